@@ -1,0 +1,4 @@
+package com.braderia.authentication;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.braderia.authentication.bottomsheet;
+
+/**
+ * Declares no members, so it holds no state and has no behaviour.
+ */
+public final class BottomSheetHelper {
+}

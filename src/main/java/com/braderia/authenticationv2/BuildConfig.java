@@ -1,0 +1,4 @@
+package com.braderia.authenticationv2;
+
+public final class BuildConfig {
+}

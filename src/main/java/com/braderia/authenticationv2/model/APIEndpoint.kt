@@ -1,0 +1,13 @@
+package com.braderia.authenticationv2.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable, so it can travel inside intents and bundles.
+ */
+@Parcelize
+data class APIEndpoint(
+    val baseUrl: String,
+    val path: String
+): Parcelable

@@ -1,0 +1,12 @@
+package com.braderia.authenticationv2.model
+
+/**
+ * Declares the action the SDK should take when a specific auth error type is received.
+ */
+internal enum class AuthErrorAction {
+    /** No special action (default). */
+    NONE,
+
+    /** Return to the login page. */
+    OPEN_LOGIN_PAGE
+}

@@ -1,0 +1,9 @@
+package com.braderia.authenticationv2.model
+
+/**
+ * type gives the lowercase string; compare against it, not the enum name.
+ */
+internal enum class UserType(val type: String) {
+    CONSUMER("consumer"),
+    PROVIDER("provider")
+}

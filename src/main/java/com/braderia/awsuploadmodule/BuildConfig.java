@@ -1,0 +1,4 @@
+package com.braderia.awsuploadmodule;
+
+public final class BuildConfig {
+}

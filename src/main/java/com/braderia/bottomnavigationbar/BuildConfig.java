@@ -1,0 +1,4 @@
+package com.braderia.bottomnavigationbar;
+
+public final class BuildConfig {
+}

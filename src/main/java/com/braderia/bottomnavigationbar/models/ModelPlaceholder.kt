@@ -1,0 +1,6 @@
+package com.braderia.bottomnavigationbar.models
+
+/**
+ * Empty marker class.
+ */
+class ModelPlaceholder

@@ -1,0 +1,4 @@
+package com.braderia.btbpcamera;
+
+public final class BuildConfig {
+}

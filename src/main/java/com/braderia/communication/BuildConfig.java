@@ -1,0 +1,4 @@
+package com.braderia.communication;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.braderia.crashlytics;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.braderia.dialog;
+
+public final class BuildConfig {
+}

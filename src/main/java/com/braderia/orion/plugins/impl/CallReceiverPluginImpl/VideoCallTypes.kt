@@ -1,0 +1,9 @@
+package com.braderia.orion.plugins.impl.CallReceiverPluginImpl
+
+/**
+ * Call type strings; incomingVideoCall selects the incoming call screen intent.
+ */
+object VideoCallTypes {
+    val videoCallType = "videoCall"
+    val incomingVideoCallType = "incomingVideoCall"
+}

@@ -1,0 +1,11 @@
+package com.braderia.parser.parser
+
+data class ParseNode(
+    val text: String,
+    val declarations: List<NodeAttribute>? = null
+) {
+
+    override fun toString(): String {
+        return "Node(text=$text, declarations=$declarations)"
+    }
+}

@@ -1,0 +1,3 @@
+package com.braderia.smart_appliance;
+
+public final class BuildConfig {}

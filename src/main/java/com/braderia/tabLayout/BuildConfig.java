@@ -1,0 +1,3 @@
+package com.braderia.tabLayout;
+
+public final class BuildConfig {}

@@ -1,0 +1,6 @@
+package com.braderia.tabLayout.interfaces
+
+/**
+ * Listener for tab layout lifecycle events
+ */
+interface TabLayoutListener : TabLifecycleCallbacks

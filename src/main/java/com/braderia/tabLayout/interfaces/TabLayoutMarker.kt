@@ -1,0 +1,4 @@
+package com.braderia.tabLayout.interfaces
+
+/** Marker interface */
+interface TabLayoutMarker

@@ -1,0 +1,6 @@
+package com.braderia.tabLayout.models
+
+data class TabIcon(
+    val selected: String,
+    val unselected: String
+)

@@ -1,0 +1,8 @@
+package com.braderia.tabLayout.models
+
+/**
+ * A tab is in exactly one of these two states.
+ */
+enum class TabState {
+    SELECTED, UNSELECTED
+}

@@ -1,0 +1,3 @@
+package com.braderia.ucpaymentmodule;
+
+public final class BuildConfig {}

@@ -1,0 +1,4 @@
+package com.braderia.uicomponents;
+
+public final class BuildConfig {
+}

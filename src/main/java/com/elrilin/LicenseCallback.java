@@ -1,0 +1,11 @@
+package com.elrilin;
+
+import License.LicenseInfo;
+
+import org.elrilin.btbplibrary.LicenseErrorInfo;
+
+public interface LicenseCallback {
+    void onLicenseValid(LicenseInfo license);
+    void onLicenseExpiring(LicenseInfo license);
+    void onLicenseError(LicenseErrorInfo errorInfo);
+}

@@ -1,0 +1,3 @@
+package com.galvoza.magic.core.communication.accesspoint;
+
+public final class ApPlaceholder {}

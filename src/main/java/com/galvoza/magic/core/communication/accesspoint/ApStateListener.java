@@ -1,0 +1,5 @@
+package com.galvoza.magic.core.communication.accesspoint;
+
+public interface ApStateListener {
+    void onStateChanged(int state);
+}

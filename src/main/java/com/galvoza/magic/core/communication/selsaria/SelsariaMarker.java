@@ -1,0 +1,7 @@
+package com.galvoza.magic.core.communication.selsaria;
+
+/**
+ * Empty public class with no members, state or behavior.
+ */
+public final class SelsariaMarker {
+}

@@ -1,0 +1,11 @@
+package com.galvoza.magic.core.onboarding;
+
+import java.util.List;
+
+/**
+ * Delivers a scan's result list, or an integer error code on failure.
+ */
+public interface ScanResultListener {
+    void onScanSuccess(List results);
+    void onError(int errorCode);
+}

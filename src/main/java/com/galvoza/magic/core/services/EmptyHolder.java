@@ -1,0 +1,7 @@
+package com.galvoza.magic.core.services;
+
+/**
+ * Has no fields or methods and holds no state.
+ */
+public final class EmptyHolder {
+}

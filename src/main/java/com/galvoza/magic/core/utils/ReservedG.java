@@ -1,0 +1,8 @@
+package com.galvoza.magic.core.utils;
+
+/**
+ * Declares no fields or methods and cannot be subclassed.
+ */
+public final class ReservedG {
+
+}

@@ -1,0 +1,4 @@
+package com.welbevia.analytics;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.welbevia.analytics_client;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.welbevia.analytics_client.ucanalytics
+
+internal object ScreenTracker {
+    @JvmStatic
+    var currentScreen: AnalyticsContext = AnalyticsContext.HOMESCREEN
+}

@@ -1,0 +1,4 @@
+package com.welbevia.analytics_client_manager_android;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package com.welbevia.chat;
+
+public final class BuildConfig {
+
+}

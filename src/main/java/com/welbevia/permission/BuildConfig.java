@@ -1,0 +1,4 @@
+package com.welbevia.permission;
+
+public final class BuildConfig {
+}

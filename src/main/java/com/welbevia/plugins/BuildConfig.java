@@ -1,0 +1,4 @@
+package com.welbevia.plugins;
+
+public final class BuildConfig {
+}

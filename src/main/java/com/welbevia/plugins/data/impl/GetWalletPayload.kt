@@ -1,0 +1,11 @@
+package com.welbevia.plugins.data.impl
+
+import androidx.annotation.Keep
+
+@Keep
+data class GetWalletPayload(
+    val action : String?,
+    val walletName : String?,
+    val clientAuthToken : String?,
+    val walletId : String?
+)

@@ -1,0 +1,6 @@
+package com.welbevia.plugins.enums
+
+enum class AvailabilityStatus{
+    AVAILABLE,
+    UNAVAILABLE
+}

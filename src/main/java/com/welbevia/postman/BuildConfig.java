@@ -1,0 +1,4 @@
+package com.welbevia.postman;
+
+public final class BuildConfig {
+}

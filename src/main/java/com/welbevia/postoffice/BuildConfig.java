@@ -1,0 +1,4 @@
+package com.welbevia.postoffice;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,13 @@
+package com.welbevia.postoffice.client
+
+class RetryPolicy {
+
+    var retryCount = 0
+
+    /**
+     * Default is 20000 ms, 20 seconds; both values pass to HttpRetryPolicy unchanged.
+     */
+    var timeoutMs = 20000
+
+    companion object
+}

@@ -1,0 +1,4 @@
+package com.welbevia.reactnative;
+
+public final class BuildConfig {
+}

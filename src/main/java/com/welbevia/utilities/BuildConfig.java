@@ -1,0 +1,4 @@
+package com.welbevia.utilities;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.welbevia.utilities;
+
+/**
+ * Declares no members, so it holds no state and has no behaviour.
+ */
+public class DialogUtils {}

@@ -1,0 +1,8 @@
+package com.welbevia.welbevia
+
+/**
+ * Called by UcGridLayoutManager after every completed layout pass.
+ */
+interface ListScrollListener {
+    fun onCompleted()
+}

@@ -1,0 +1,4 @@
+package com.welbevia.welbevia.app;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,3 @@
+package com.welbevia.welbevia.core;
+
+public final class BuildConfig {}

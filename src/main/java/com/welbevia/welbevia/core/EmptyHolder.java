@@ -1,0 +1,7 @@
+package com.welbevia.welbevia.core;
+
+/**
+ * Has no members and is final, so it cannot be extended.
+ */
+public final class EmptyHolder {
+}

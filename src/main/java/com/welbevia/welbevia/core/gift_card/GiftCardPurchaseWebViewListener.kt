@@ -1,0 +1,121 @@
+package com.welbevia.welbevia.core.gift_card
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
+import com.welbevia.welbevia.ucshared.common.web.WebViewListenerMetaData
+import com.welbevia.welbevia.widgetstore.UcAlertDialog
+import com.welbevia.welbevia.widgetstore.uc_webview.UcWebViewEventTypes
+import org.json.JSONObject
+import lib.app.analytics.tracking.AnalyticsHolder
+import lib.app.analytics.tracking.AnalyticsProps
+import lib.app.core.config.UrlConfig
+import lib.app.core.resources.StringRes
+import lib.app.core.web.listener.DismissListener
+import lib.app.core.web.listener.WebViewListener
+
+class GiftCardPurchaseWebViewListener(
+    val fragment: Fragment,
+    val context: Context,
+    val mDismissListener: DismissListener,
+    val metaData: WebViewListenerMetaData?
+) : WebViewListener {
+
+    override fun onWebViewEvent(eventType: UcWebViewEventTypes, payload: JSONObject) {
+        when (eventType) {
+            UcWebViewEventTypes.GIFT_CARD_PURCHASE_SUCCESS -> {
+                // getBoolean throws JSONException when "success" is absent or not a boolean, so a
+                // malformed success event never reaches either branch.
+                if (payload.getBoolean("success")) {
+                    trackPurchaseSuccess()
+                    finishWithResult(702)
+                } else {
+                    trackPurchaseFailure()
+                    UcAlertDialog.show(
+                        fragment.activity,
+                        createDialogReceiver(),
+                        context.getString(StringRes.purchaseFailedTitle),
+                        context.getString(StringRes.purchaseFailedMessage), true,
+                        context.getString(StringRes.purchaseFailedPositive),
+                        context.getString(StringRes.purchaseFailedNegative), false
+                    )
+                }
+            }
+            // Only DISMISS and purchase results are handled; other events are ignored.
+            UcWebViewEventTypes.DISMISS -> mDismissListener.onDismiss()
+            else -> {}
+        }
+    }
+
+    // Payment pages load in place; any other URL shows a dialog and is blocked.
+    override fun canLoadUrl(s: String?): Boolean {
+        // A null URL is allowed to load; otherwise only URLs starting with the base URL plus
+        // "payments" pass.
+        return if (s == null || s.startsWith(UrlConfig.baseUrl + "payments")) true
+        else {
+            UcAlertDialog.show(
+                fragment.activity,
+                object : UcAlertDialog.UcDialogReceiver() {
+                    override fun onPositiveClick() {
+                        super.onPositiveClick()
+                        mDismissListener.onDismiss()
+                    }
+                },
+                context.getString(StringRes.externalUrlDialogTitle),
+                "", true,
+                context.getString(StringRes.externalUrlDialogPositive),
+                context.getString(StringRes.externalUrlDialogNegative), false
+            )
+            // Blocked loads return false at once; the dialog's positive choice dismisses the web
+            // view.
+            false
+        }
+    }
+
+    fun createDialogReceiver(): UcAlertDialog.UcDialogReceiver {
+        return object : UcAlertDialog.UcDialogReceiver() {
+            override fun onNegativeClick() {
+                super.onNegativeClick()
+                mDismissListener.onDismiss()
+            }
+
+            override fun onPositiveClick() {
+                super.onPositiveClick()
+                // Retrying from the failure dialog closes the screen with 701, while cancelling
+                // only dismisses, so the caller can tell the two apart.
+                finishWithResult(701)
+            }
+        }
+    }
+
+    fun trackPurchaseFailure() {
+        AnalyticsHolder.trackEvent(
+            AnalyticsTriggers.GiftCardsPurchaseFailure,
+            AnalyticsProps().putEventValue(metaData?.giftCardId ?: "null")
+        )
+        AnalyticsHolder.trackEvent(
+            AnalyticsTriggers.AppsFlyrGiftCardsPurchaseFailure,
+            AnalyticsProps().putEventValue(metaData?.giftCardId ?: "null")
+        )
+    }
+
+    fun trackPurchaseSuccess() {
+        AnalyticsHolder.trackEvent(
+            AnalyticsTriggers.GiftCardsPurchaseSuccess,
+            AnalyticsProps().putEventValue(metaData?.giftCardId ?: "null")
+        )
+        AnalyticsHolder.trackEvent(
+            AnalyticsTriggers.AppsFlyrGiftCardsPurchaseSuccess,
+            AnalyticsProps().putEventValue(metaData?.giftCardId ?: "null")
+        )
+    }
+
+    /**
+     * The result must be set before finish() so the caller receives it; if the fragment is
+     * detached, activity is null and both calls are skipped.
+     */
+    fun finishWithResult(resultCode: Int) {
+        fragment.activity?.setResult(resultCode)
+        fragment.activity?.finish()
+    }
+}

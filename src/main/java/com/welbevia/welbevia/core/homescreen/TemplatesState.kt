@@ -1,0 +1,15 @@
+package com.welbevia.welbevia.core.homescreen
+
+import com.welbevia.welbevia.core.homescreen.models.HomeScreenListItem
+import java.util.ArrayList
+
+/**
+ * Success holds a mutable ArrayList, so any change to it shows for every holder of that state.
+ */
+internal sealed class TemplatesState {
+    internal object Loading : TemplatesState()
+    internal object Failure : TemplatesState()
+    internal data class Success(
+        val templates: ArrayList<HomeScreenListItem>
+    ) : TemplatesState()
+}

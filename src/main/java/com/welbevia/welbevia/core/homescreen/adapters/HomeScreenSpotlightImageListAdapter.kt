@@ -1,0 +1,73 @@
+package com.welbevia.welbevia.core.homescreen.adapters
+
+import androidx.recyclerview.widget.DiffUtil
+
+import com.welbevia.welbevia.core.homescreen.SpotlightItemClickListener
+import com.welbevia.welbevia.core.homescreen.BlockViewEventListener
+import com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem
+import com.welbevia.welbevia.core.R
+import com.welbevia.welbevia.ucshared.CodeUtil
+import com.welbevia.welbevia.ucshared.base.databinding.BaseItemClickHandler
+import com.welbevia.welbevia.ucshared.base.databinding.DataBindingListAdapter
+import com.welbevia.welbevia.ucshared.base.databinding.DataBindingViewHolder
+
+/**
+ * Adapter for one spotlight row. Each view type is a layout id, and every item is bound with the
+ * row's parentPosition.
+ */
+class HomeScreenSpotlightImageListAdapter(private val baseItemClickHandler: BaseItemClickHandler, private val parentPosition: Int) :
+    DataBindingListAdapter<BodyDataItem>(HomeScreenGridTemplateDiffCallBack()) {
+
+    /**
+     * The order of checks matters: an item with a non-empty id and a positive discount gets the
+     * SKU layout even when it has no image URLs.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val item = getItem(position)
+        return when {
+            // A null, zero or negative discount falls through to the image checks.
+            !CodeUtil.isEmpty(item.id) && item.discount != null && item.discount.toFloat() > 0.0f -> R.layout.homescreen_spotlight_sku_template_item
+            // Used only when neither imageUrl nor webpImageUrl is set.
+            CodeUtil.isEmpty(item.imageUrl) && CodeUtil.isEmpty(item.webpImageUrl) -> R.layout.homescreen_spotlight_imageonly_item
+            else -> R.layout.homescreen_spotlight_image_template_item
+        }
+    }
+
+    override fun onBindViewHolder(holder: DataBindingViewHolder<BodyDataItem>, position: Int) {
+        val item: BodyDataItem = getItem(position)
+        holder.bind(item, baseItemClickHandler, parentPosition, position)
+    }
+
+    override fun onViewAttachedToWindow(holder: DataBindingViewHolder<BodyDataItem>) {
+        val item: BodyDataItem? = getItem(holder.adapterPosition)
+        // baseItemClickHandler must implement both SpotlightItemClickListener and
+        // BlockViewEventListener, or one of these casts throws ClassCastException.
+        val spotlightItemClickListener = baseItemClickHandler as SpotlightItemClickListener
+        item?.let {
+            // displayData's tracking takes precedence. The item's own tracking is reported only
+            // when displayData is null and at least one tracking field is set. Otherwise no view
+            // event fires.
+            if (item.displayData != null)
+                (spotlightItemClickListener as BlockViewEventListener).onBlockViewed(
+                    item.displayData.trackingData, item.displayData.tapAction?.trackingData, parentPosition, holder.adapterPosition, item.blockId)
+            else if (item.trackingData != null || item.tapAction?.trackingData != null)
+                (spotlightItemClickListener as BlockViewEventListener).onBlockViewed(
+                    item.trackingData, item.tapAction?.trackingData, parentPosition, holder.adapterPosition, item.blockId)
+        }
+    }
+
+    /**
+     * Both checks use full equality, so an edited item counts as a different item. DiffUtil
+     * removes the old one and inserts the new one instead of rebinding it in place.
+     */
+    class HomeScreenGridTemplateDiffCallBack : DiffUtil.ItemCallback<BodyDataItem>() {
+
+        override fun areItemsTheSame(oldItem: BodyDataItem, newItem: BodyDataItem): Boolean {
+            return oldItem == newItem
+        }
+
+        override fun areContentsTheSame(oldItem: BodyDataItem, newItem: BodyDataItem): Boolean {
+            return oldItem == newItem
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.welbevia.welbevia.core.homescreen.postoffice.response
+
+import com.welbevia.welbevia.core.homescreen.models.HomeScreenListItem
+
+class HeaderItem : HomeScreenListItem.Header() {
+
+    /**
+     * Must be assigned before first read, or access throws UninitializedPropertyAccessException.
+     */
+    lateinit var headerData: HeaderData
+}

@@ -1,0 +1,9 @@
+package com.welbevia.welbevia.core.luminosity
+
+/**
+ * Lets callers pause and resume story playback without knowing its implementer.
+ */
+interface StoryControls {
+    fun pauseStory()
+    fun resumeStory()
+}

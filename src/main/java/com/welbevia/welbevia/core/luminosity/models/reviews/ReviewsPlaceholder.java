@@ -1,0 +1,7 @@
+package com.welbevia.welbevia.core.luminosity.models.reviews;
+
+/**
+ * Declares no members, so it holds no data or behaviour.
+ */
+public final class ReviewsPlaceholder {
+}

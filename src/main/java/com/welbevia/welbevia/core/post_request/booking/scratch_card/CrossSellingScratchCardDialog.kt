@@ -1,0 +1,211 @@
+package com.welbevia.welbevia.core.post_request.booking.scratch_card
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.lifecycle.OnLifecycleEvent
+import app.modules.analytics.client.AnalyticsHolder
+import app.modules.analytics.client.AnalyticsProps
+import app.modules.consumer.common.DimenUtils
+import app.modules.consumer.common.login.LoginUtilImpl
+import app.modules.consumer.common.tracking.TrackingDefaults
+import app.modules.consumer.core.Colors
+import app.modules.consumer.core.Layouts
+import app.modules.consumer.core.Styles
+import app.modules.consumer.core.data.repository.ScratchCardRepository
+import app.modules.consumer.core.databinding.ScratchCardDialogBinding
+import app.modules.consumer.core.rewards.scratchcard.viewmodel.ScratchCardCallback
+import app.modules.consumer.core.rewards.scratchcard.viewmodel.ScratchCardViewModel
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
+import com.welbevia.welbevia.ucshared.extras.TrackingData
+import com.welbevia.welbevia.ucshared.models.ScratchCardInfo
+import com.welbevia.welbevia.ucshared.models.ScratchCardState
+import com.welbevia.welbevia.ucshared.models.ScratchCardType
+import com.welbevia.welbevia.ucshared.models.State
+import com.welbevia.welbevia.widgetstore.scratch_card.ScratchView
+
+/**
+ * Shows a cross-sell scratch card in a dialog tied to the owner's lifecycle, so it is dismissed
+ * when the owner is destroyed.
+ */
+class CrossSellingScratchCardDialog(
+    private val lifecycleOwner: LifecycleOwner,
+    private val context: Context,
+    private val scratchCardInfo: ScratchCardInfo,
+    private val trackingData: TrackingData?,
+    private val callback: ScratchCardCallback?
+) : LifecycleObserver, ScratchView.RevealListener {
+
+    private var dialog: Dialog? = null
+    private lateinit var binding: ScratchCardDialogBinding
+    private val viewModel = ScratchCardViewModel(ScratchCardRepository())
+
+    private var tapTracked = false
+    private var revealTracked = false
+    private var scratchState = ""
+
+    init {
+        lifecycleOwner.lifecycle.addObserver(this)
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private fun bindListeners() {
+        // Only a successful redeem is tracked.
+        viewModel.redeemResult().observe(lifecycleOwner, Observer {
+            if (it is ScratchCardViewModel.RedeemResult.Success) {
+                track(AnalyticsTriggers.ScratchCardRedeemed, scratchCardInfo.id())
+            }
+        })
+        dialog?.setOnDismissListener {
+            // Notifies the callback when the last rendered state differs from the card's first
+            // state, e.g. the card started UNSCRATCHED and was scratched in this dialog.
+            scratchCardInfo.states()?.get(0)?.stateName().let { state ->
+                if(state != scratchState) {
+                    callback?.onStateChanged()
+                }
+            }
+            // Dismissal by any route, including onDestroy, detaches this from the lifecycle.
+            reset()
+        }
+
+        binding.llClose.setOnClickListener {
+            track(AnalyticsTriggers.ScratchCardClosed, scratchState)
+            dialog?.dismiss()
+        }
+
+        binding.scratchCardView.setRevealListener(this)
+        track(AnalyticsTriggers.ScratchCardLoaded, scratchCardInfo.states()?.get(0)?.stateName())
+
+        // Fires on the first touch only, then removes itself. Returning false lets the touch still
+        // reach the scratch view, so scratching starts at once.
+        binding.scratchContainer.setOnTouchListener { _, _ ->
+            onTap()
+            binding.scratchContainer.setOnTouchListener(null)
+            return@setOnTouchListener false
+        }
+    }
+
+    private fun reset() {
+        dialog = null
+        lifecycleOwner.lifecycle.removeObserver(this)
+    }
+
+    private fun track(triggers: AnalyticsTriggers, stateName: String?) {
+        val tracker = AnalyticsHolder.AnalyticsTracker
+        val analyticsProps = AnalyticsProps()
+        // Missing tracking fields are sent as "NA".
+        analyticsProps.setSource(trackingData?.source() ?: "NA")
+        analyticsProps.setState(stateName ?: "NA")
+        analyticsProps.setSection(trackingData?.section() ?: "NA")
+        analyticsProps.setCategory(trackingData?.category() ?: "NA")
+        analyticsProps.setTemplate(trackingData?.template() ?: "NA")
+        analyticsProps.setCityKey(trackingData?.cityKey() ?: TrackingDefaults.LoadingIndicator.cityKey())
+        analyticsProps.setUserId(LoginUtilImpl.getUserId())
+        tracker.sendEvent(triggers, analyticsProps)
+    }
+
+    private fun onTap() {
+        // Both a touch and reveal progress call this, but the tap event is sent at most once.
+        if (!tapTracked) {
+            tapTracked = true
+            scratchCardInfo.states()?.get(0)?.stateName().let { track(AnalyticsTriggers.ScratchCardTapped, it) }
+        }
+    }
+
+    fun show() {
+        if (dialog == null) {
+            // The dialog is built only once. A second show() keeps the existing one.
+            dialog = Dialog(context, Styles.scratchCardDialog).apply {
+                requestWindowFeature(Window.FEATURE_NO_TITLE)
+                window?.setBackgroundDrawableResource(Colors.dialogBackground)
+                window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+                binding = DataBindingUtil.inflate(
+                    LayoutInflater.from(this@CrossSellingScratchCardDialog.context),
+                    Layouts.scratchCardDialog,
+                    null,
+                    false
+                )
+                setContentView(binding.root)
+                // The dialog starts non-cancelable. render() then sets cancelability from the
+                // state's isDismissible flag.
+                setCancelable(false)
+                setCanceledOnTouchOutside(false)
+                show()
+            }
+        }
+
+        bindListeners()
+        render(scratchCardInfo.states()?.get(0))
+    }
+
+    override fun onRevealPercentChanged(view: ScratchView?, v: Float) {
+        onTap()
+
+        // Switch to the revealed state once more than 30% of the card is scratched
+        if (v > 0.3 && !revealTracked) {
+            render(scratchCardInfo.states()?.get(1))
+            binding.scratchCardView.visibility = View.INVISIBLE
+            // Redeem is requested only when the card has an id.
+            scratchCardInfo.id()?.let { viewModel.redeem(it, ScratchCardType.CROSS_SELL.getValue()) }
+            revealTracked = true
+        }
+    }
+
+    override fun onRevealed(view: ScratchView?) {}
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        // dismiss() also runs the dismiss listener, which calls reset(). Calling reset() again
+        // only repeats clearing the dialog and removing the observer.
+        dialog?.dismiss()
+        reset()
+    }
+
+    private fun render(state: State?) {
+        // A missing state or data makes the dialog cancelable.
+        dialog?.setCancelable(state?.data()?.isDismissible() ?: true)
+        state?.data()?.let { data ->
+            DimenUtils.apply {
+                setVisible(data.showSeparator(), binding.vSeparator)
+                setText(binding.tvHeading, data.heading())
+
+                // The icon is hidden when the state has no icon.
+                data.icon()?.let {
+                    loadImage(binding.icon, it)
+                    binding.icon.visibility = View.VISIBLE
+                } ?: run {
+                    binding.icon.visibility = View.GONE
+                }
+
+                setText(binding.tvTitle, data.title())
+                setText(binding.tvSubtitle, data.subtitle())
+
+                setText(binding.tvRewardTitle, data.rewardInfo()?.title())
+                setText(binding.tvRewardSubtitle, data.rewardInfo()?.subtitle())
+                setVisible(data.isDismissible() ?: true, binding.llClose)
+            }
+        }
+
+        // scratchState keeps the last rendered state for close tracking and the dismiss
+        // comparison. Other state names change neither it nor visibility.
+        when (state?.stateName()) {
+            ScratchCardState.UNSCRATCHED.name -> {
+                binding.scratchCardView.visibility = View.VISIBLE
+                scratchState = ScratchCardState.UNSCRATCHED.name
+            }
+            ScratchCardState.SCRATCHED.name -> {
+                binding.scratchCardView.visibility = View.INVISIBLE
+                scratchState = ScratchCardState.SCRATCHED.name
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.welbevia.welbevia.core.reactnative.navigators
+
+import android.app.Activity
+import com.welbevia.plugins.enums.NotificationLaunchType
+import com.welbevia.reactnative.views.ReactNativeLauncher
+import com.welbevia.sailor.helper.SailorHelper
+import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
+import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
+import org.json.JSONObject
+import plugin.utils.navigator.BaseScreenHandler
+
+class ChatPageWrapperHandler : BaseScreenHandler {
+
+    constructor()
+
+    override fun getScreenName(): String {
+        return "CHAT_PAGE_WRAPPER"
+    }
+
+    override fun expectsResult(): Boolean {
+        return true
+    }
+
+    /**
+     * "route" and "initData" are required, and either one missing throws JSONException. A
+     * logged-out user is sent as an empty user id.
+     */
+    override fun openScreen(jsonObject: JSONObject, activity: Activity) {
+        val sailorHelper: SailorHelper = getSailorHelper()
+        val route = jsonObject.getString("route")
+        val userId: String = LoginUtilImpl.getUserId() ?: ""
+        val cityKey = LocationUtilImpl.getCityKey()
+        val countryId = LocationUtilImpl.getCountryId()
+        val initData = jsonObject.getJSONObject("initData")
+        // The React Native screen is launched with the current city and country and the
+        // TRANSPARENT launch type.
+        val intent = ReactNativeLauncher.createIntent(
+            activity, route,
+            userId, cityKey,
+            countryId, initData, NotificationLaunchType.TRANSPARENT
+        )
+        val requestCode = -1
+        sailorHelper.navigate(intent, requestCode, null, activity)
+    }
+}

@@ -1,0 +1,21 @@
+package com.welbevia.welbevia.core.reactnative.navigators
+
+import android.app.Activity
+import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
+import org.json.JSONObject
+import plugin.utils.navigator.BaseScreenHandler
+
+/**
+ * Opens the developer settings screen for the "DEV_SETTINGS" name. The JSON payload is ignored.
+ */
+class DevSettingsPageHandler : BaseScreenHandler() {
+
+    override fun getScreenName(): String {
+        return "DEV_SETTINGS"
+    }
+
+    override fun openScreen(jsonObject: JSONObject, activity: Activity) {
+        NavigationUtil.startDevSettingsActivity(activity)
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.welbevia.welbevia.core.reactnative.navigators
+
+import android.app.Activity
+import org.json.JSONObject
+import plugin.utils.navigator.BaseScreenHandler
+
+/**
+ * Open, so subclasses inherit this screen name and the handle that takes no action.
+ */
+open class RescheduleCancelRequestHandler : BaseScreenHandler() {
+
+    override fun getScreenName(): String {
+        return ""
+    }
+
+    override fun handle(jsonObject: JSONObject, activity: Activity) {
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.welbevia.welbevia.core.reactnative.navigators
+
+import android.app.Activity
+import org.json.JSONObject
+import plugin.utils.navigator.BaseScreenHandler
+
+/**
+ * Registers the REVIEW screen. handle ignores the payload and opens nothing.
+ */
+class ReviewHandler : BaseScreenHandler() {
+
+    override fun getScreenName(): String {
+        return "REVIEW"
+    }
+
+    override fun handle(jsonObject: JSONObject, activity: Activity) {
+    }
+}

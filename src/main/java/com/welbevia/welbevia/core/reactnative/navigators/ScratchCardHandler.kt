@@ -1,0 +1,20 @@
+package com.welbevia.welbevia.core.reactnative.navigators
+
+import android.app.Activity
+import org.json.JSONObject
+import plugin.utils.navigator.BaseScreenHandler
+
+class ScratchCardHandler : BaseScreenHandler() {
+
+    companion object
+    override fun getScreenName(): String {
+        return "SCRATCH_CARD"
+    }
+
+    /**
+     * handle ignores the payload and opens nothing.
+     */
+    override fun handle(jsonObject: JSONObject, activity: Activity) {
+    }
+
+}

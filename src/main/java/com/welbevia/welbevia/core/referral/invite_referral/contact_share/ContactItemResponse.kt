@@ -1,0 +1,26 @@
+package com.welbevia.welbevia.core.referral.invite_referral.contact_share
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.welbevia.welbevia.ucshared.models.ResponseBaseModel
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Every field is nullable because Gson leaves missing keys null; isReferred is private, so nothing
+ * outside this class reads it.
+ */
+@Parcelize
+class ContactItemResponse(
+    @Expose @SerializedName("id")
+    val id: String?,
+
+    @Expose @SerializedName("phone")
+    val number: String?,
+
+    @Expose @SerializedName("is_ftp")
+    val isFTP: Boolean?,
+
+    @Expose @SerializedName("is_referred")
+    private val isReferred: Boolean?
+
+) : ResponseBaseModel()

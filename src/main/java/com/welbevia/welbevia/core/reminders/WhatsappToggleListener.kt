@@ -1,0 +1,18 @@
+package com.welbevia.welbevia.core.reminders
+
+import android.widget.CompoundButton
+import app.platform.analytics.tracking.AnalyticsHolder
+import app.platform.client.core.common.utils.AppUtils
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
+
+/**
+ * A stateless singleton shared by every toggle. It persists the checked state and logs the click
+ * for any change, whether from the user or from code.
+ */
+object WhatsappToggleListener : CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        AppUtils.setWhatsappAccess(isChecked)
+        AnalyticsHolder.trackEvent(AnalyticsTriggers.ProfileReminderPageWhatsappAccessClicked)
+    }
+}

@@ -1,0 +1,3 @@
+package com.welbevia.welbevia.location;
+
+public final class BuildConfig {}

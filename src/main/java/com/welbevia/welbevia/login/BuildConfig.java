@@ -1,0 +1,3 @@
+package com.welbevia.welbevia.login;
+
+public final class BuildConfig {}

@@ -1,0 +1,67 @@
+package com.welbevia.welbevia.login
+
+import com.welbevia.postoffice.client.RequestContractBaseModel
+import com.welbevia.postoffice.client.RequestMethod
+import com.welbevia.postoffice.client.RequestType
+import com.welbevia.welbevia.login.model.response_objects.GenerateOtpApiResponseObject
+import com.welbevia.welbevia.login.model.response_objects.SimpleLoginResponseObject
+import com.welbevia.welbevia.ucshared.EnvConstants
+import com.welbevia.welbevia.ucshared.models.postbox.PostboxRequestType
+
+class UcLoginRequestContract {
+
+    companion object
+
+    /**
+     * Login or signup goes to apiBaseUrl, while OTP generation goes to apiBaseUrlSecondary. Keep
+     * each path paired with its own host.
+     */
+    class UcLoginSignup : RequestContractBaseModel<SimpleLoginResponseObject>() {
+        override fun getRequestType(): RequestType {
+            return RequestType.ASYNCHRONOUS
+        }
+
+        override fun getResponseClass(): Class<SimpleLoginResponseObject> {
+            return SimpleLoginResponseObject::class.java
+        }
+
+        /**
+         * The identifier is the enum constant's name, so renaming a PostboxRequestType constant
+         * changes this string.
+         */
+        override fun getIdentifier(): String {
+            return PostboxRequestType.UC_LOGIN_SIGNUP.name
+        }
+
+        override fun getMethod(): RequestMethod {
+            return RequestMethod.POST
+        }
+
+        override fun getUrl(): String {
+            return EnvConstants.apiBaseUrl + "/v2/growth/profile/loginOrSignup"
+        }
+    }
+
+    class UcGenerateOtp : RequestContractBaseModel<GenerateOtpApiResponseObject>() {
+        override fun getRequestType(): RequestType {
+            return RequestType.ASYNCHRONOUS
+        }
+
+        override fun getResponseClass(): Class<GenerateOtpApiResponseObject> {
+            return GenerateOtpApiResponseObject::class.java
+        }
+
+        override fun getIdentifier(): String {
+            return PostboxRequestType.UC_GENERATE_OTP.name
+        }
+
+        override fun getMethod(): RequestMethod {
+            return RequestMethod.POST
+        }
+
+        override fun getUrl(): String {
+            return EnvConstants.apiBaseUrlSecondary + "/v2/growth/profile/generateOTP"
+        }
+    }
+
+}

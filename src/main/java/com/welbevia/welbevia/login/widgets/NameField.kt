@@ -1,0 +1,73 @@
+package com.welbevia.welbevia.login.widgets
+
+import android.content.Context
+import android.text.InputType
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.inputmethod.EditorInfo
+import com.welbevia.welbevia.login.LoginStrings
+import com.welbevia.welbevia.login.databinding.LoginNameFieldBinding
+import com.welbevia.welbevia.login.model.response_objects.MissingFieldType
+import com.welbevia.welbevia.ucshared.models.NameData
+import com.welbevia.welbevia.widgetstore.TitleWidget
+import com.welbevia.utilities.equalsIgnoreCase
+
+class NameField @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ParentWidgetField(context, attrs, defStyleAttr) {
+
+    lateinit var binding: LoginNameFieldBinding
+    private lateinit var missingField: MissingFieldType
+
+    init {
+        inflateLayout()
+    }
+
+    private fun inflateLayout() {
+        val inflater = LayoutInflater.from(this.context)
+        binding = LoginNameFieldBinding.inflate(inflater)
+        addView(binding.root)
+    }
+
+    /**
+     * Position is ignored here. A matching key sets the text, and a null value leaves it
+     * unchanged.
+     */
+    override fun onFieldUpdated(position: Int, value: String?, key: String) {
+        if (missingField.key equalsIgnoreCase key) {
+            value?.let {
+                binding.loginField.setText(it)
+            }
+        }
+    }
+
+    /**
+     * Uses the same required check as GenericTextField, but the value is NameData rather than the
+     * raw text.
+     */
+    override fun getValueObject(): Pair<String, Any> {
+        if (missingField.isRequired && binding.loginField.text?.toString() == "") {
+            binding.loginField.error = context.getString(LoginStrings.required)
+            binding.loginField.requestFocus()
+            throw RequiredWidgetMissingException("Required field missing")
+        }
+        // Any selection other than FEMALE, including none, gets the male title.
+        val title: String = when (binding.nameTitle.selectedGender) {
+            TitleWidget.Companion.Gender.MALE -> NameData.CREATOR.maleTitle()
+            TitleWidget.Companion.Gender.FEMALE -> NameData.CREATOR.femaleTitle()
+            else -> NameData.CREATOR.maleTitle()
+        }
+        // Null text becomes an empty name.
+        val nameData = NameData(binding.loginField.text?.toString() ?: "", title)
+        return Pair(missingField.key, nameData)
+    }
+
+    /**
+     * Must run before onFieldUpdated or getValueObject, since both read missingField.
+     */
+    override fun setMissingField(missingField: MissingFieldType, interactionListener: FieldInteractionListener) {
+        this.missingField = missingField
+        binding.loginField.hint = missingField.placeholder
+        binding.loginField.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME or InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        binding.loginField.imeOptions = EditorInfo.IME_ACTION_DONE
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.welbevia.welbevia.payments;
+
+public final class BuildConfig {
+}

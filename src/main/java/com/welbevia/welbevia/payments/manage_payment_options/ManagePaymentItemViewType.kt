@@ -1,0 +1,18 @@
+package com.welbevia.welbevia.payments.manage_payment_options
+
+/**
+ * The value is multiplied by the position to form the adapter's item ids.
+ */
+enum class ManagePaymentItemViewType(val value: Int) {
+    HEADER(1),
+    COLLECT_UPI(2),
+    UPI(3),
+    NETBANKING(4),
+    STORED_CARD(5),
+    COD(6),
+    SEPERATOR(7),
+    WALLET(8),
+    SAFETY_INFO(9),
+    EMI(10),
+    PAY_WITH_APP(11)
+}

@@ -1,0 +1,20 @@
+package com.welbevia.welbevia.payments.postbox.request
+
+import androidx.annotation.Keep
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+import app.platform.modules.common.network.request.BaseRequestModel
+
+/**
+ * Gson serialises transaction_id under that key; device and version values are passed to
+ * BaseRequestModel.
+ */
+@Keep
+class GatewayTransactionStatusRequestModel(
+    @Expose @SerializedName("transaction_id") private val transaction_id: String?,
+    mDeviceId: String,
+    mVersionName: String,
+    mVersionCode: String
+) : BaseRequestModel(mDeviceId, mVersionName, mVersionCode)

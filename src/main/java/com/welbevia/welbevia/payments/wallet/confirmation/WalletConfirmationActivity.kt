@@ -1,0 +1,146 @@
+package com.welbevia.welbevia.payments.wallet.confirmation
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+
+import com.welbevia.welbevia.payments.PaymentGatewayIds
+import com.welbevia.welbevia.widgetstore.CachedImageView
+import com.welbevia.welbevia.widgetstore.UcProgressBar
+import com.welbevia.welbevia.widgetstore.uc_custom_views.UcFrameLayout
+import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
+
+import app.platform.modules.common.DimenUtils
+import app.platform.modules.common.activity.BaseActivity
+import app.platform.modules.common.location.LocationRepository
+import app.platform.modules.payments.R
+import app.platform.modules.payments.constants.ExtraKeys
+import app.platform.modules.payments.wallet.confirmation.WalletConfirmationViewModel
+
+class WalletConfirmationActivity : BaseActivity() {
+
+    /**
+     * Built on first use and scoped to this activity, so the confirmation model survives
+     * recreation.
+     */
+    private val viewModel by lazy {
+        ViewModelProvider(this).get(WalletConfirmationViewModel::class.java)
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun updateViews() {
+        viewModel.confirmationModel()?.let { data ->
+            data.wallet?.let { wallet ->
+                findViewById<UcProgressBar>(R.id.progress_bar_wallet).visibility = View.GONE
+                findViewById<LinearLayout>(R.id.confirm_payment_container).visibility = View.VISIBLE
+                findViewById<UCTextView>(R.id.toolbar_header_text_wallet).text = wallet.displayName
+                // The amount is truncated, then grouped for the default locale: 1234.75 shows as
+                // 1,234 after the city's currency symbol.
+                findViewById<UCTextView>(R.id.amount_to_pay_text_view).text =
+                    "${DimenUtils.getCurrencySymbol(
+                        LocationRepository.getCurrentCity(),
+                        this
+                    )}${String.format("%,d", data.amount.toInt())}"
+                DimenUtils.loadImage(
+                    wallet.pgImageUrl,
+                    findViewById<CachedImageView>(R.id.wallet_image_view)
+                )
+                findViewById<UCTextView>(R.id.wallet_balance_text_view).text =
+                    "${DimenUtils.getCurrencySymbol(
+                        LocationRepository.getCurrentCity(),
+                        this
+                    )}${String.format("%,d", wallet.currentBalance?.toInt())}"
+                // A null balance throws here. A balance equal to the amount counts as sufficient.
+                if (data.amount <= wallet.currentBalance!!) {
+                    findViewById<UCTextView>(R.id.wallet_balance_text_view)
+                        .setTextColor(ContextCompat.getColor(this, R.color.sufficient_balance))
+                    val rupee: String =
+                        DimenUtils.getCurrencySymbol(LocationRepository.getCurrentCity(), this)
+
+                    findViewById<UCTextView>(R.id.confirm_payment_text_view).text = getString(
+                        R.string.confirm_payment_message,
+                        "$rupee${String.format(
+                            "%,d",
+                            data.amount.toInt()
+                        )}", wallet.displayName
+                    )
+                } else {
+                    findViewById<UCTextView>(R.id.wallet_balance_text_view)
+                        .setTextColor(ContextCompat.getColor(this, R.color.insufficient_balance))
+                    val rupee: String =
+                        DimenUtils.getCurrencySymbol(LocationRepository.getCurrentCity(), this)
+                    val paymentAmount: Double = data.amount
+                    val currentBalance: Double? = wallet.currentBalance
+
+                    findViewById<UCTextView>(R.id.insufficient_balance_text_view1).visibility = View.VISIBLE
+                    // The shortfall uses truncated values: an amount of 500.9 and a balance of
+                    // 120.5 give 500 - 120 = 380.
+                    findViewById<UCTextView>(R.id.insufficient_balance_text_view2).text = getString(
+                        R.string.insufficient_balance_message,
+                        "$rupee${String.format(
+                            "%,d",
+                            paymentAmount.toInt() - currentBalance?.toInt()!!
+                        )}"
+                    )
+
+                    findViewById<UCTextView>(R.id.confirm_payment_text_view)
+                        .setText(R.string.insufficient_balance_action)
+                }
+
+                // Only the payment mode and wallet go back to the caller; the amount does not.
+                findViewById<UcFrameLayout>(R.id.confirm_payment_button).setOnClickListener {
+                    Intent()
+                        .apply {
+                            putExtra(
+                                ExtraKeys.dataKey(),
+                                WalletConfirmationResultIntentModel(
+                                    data.paymentMode,
+                                    data.wallet
+                                )
+                            )
+                        }.let {
+                            setResult(
+                                Activity.RESULT_OK,
+                                it
+                            )
+                        }
+                    finish()
+                }
+            } ?: run {
+                // Without a wallet there is nothing to confirm, so the screen closes with no
+                // result set, and the caller sees RESULT_CANCELED.
+                finish()
+            }
+        } ?: run {
+            // A missing model closes the screen the same way.
+            finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_wallet_confirmation)
+        setupToolbar(findViewById<Toolbar>(R.id.wallet_confirmation_toolbar))
+        // The model must be stored before the gateway check below reads its wallet.
+        viewModel.updateConfirmationModel(
+            intent.getParcelableExtra(
+                ExtraKeys.dataKey()
+            )
+        )
+        // The WALLET_AMAZON_PAY gateway only shows a message; the views stay unfilled and the
+        // screen stays open.
+        when (PaymentGatewayIds.get(viewModel.confirmationModel()?.wallet?.pgName)) {
+            PaymentGatewayIds.WALLET_AMAZON_PAY -> {
+                showMessage("Direct A-pay Integration Removed")
+            }
+            else -> updateViews()
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.welbevia.welbevia.service_selection.fragments.new_package.screens.fragments.view_detail.adapters.details_item.view_holders
+
+import android.view.View
+import com.welbevia.welbevia.service_selection.databinding.PackageItemDetailsOfferBinding
+import com.welbevia.welbevia.service_selection.fragments.new_package.models.package_item_details.PackageItemDetailsFlattenedBaseModel
+import com.welbevia.welbevia.spannableparser.setTextWithImages
+import com.welbevia.welbevia.ucshared.CodeUtil
+import com.welbevia.welbevia.ucshared.common.TickListener
+import com.welbevia.welbevia.ucshared.common.TickerTimerHandler
+import com.welbevia.welbevia.ucshared.models.OverlayTextType
+import com.welbevia.welbevia.ucshared.models.TagModel
+
+/**
+ * Shows an offer image with either static offer text or a countdown, plus an optional progress
+ * bar. Ticks arrive through TickListener.
+ */
+internal class PackageItemDetailsOfferViewHolder(
+    private val binding: PackageItemDetailsOfferBinding
+) : BaseDetailsViewHolder<PackageItemDetailsFlattenedBaseModel.PackageItemDetailsFlattenedOfferModel>(binding.root), TickListener {
+
+    /**
+     * Set by bind. registerCallbacks, deregisterCallbacks and the tick callbacks read it, so
+     * calling them before bind throws.
+     */
+    lateinit var item: PackageItemDetailsFlattenedBaseModel.PackageItemDetailsFlattenedOfferModel
+    var tickerTimerDetails = TickerTimerHandler()
+
+    override fun bind(model: PackageItemDetailsFlattenedBaseModel.PackageItemDetailsFlattenedOfferModel) {
+        CodeUtil.setImage(binding.packageItemOfferItemImage, model.image)
+        item = model
+
+        if (item.offerInfo != null) {
+            if (checkIfOfferInfoTypeIsTimer()) {
+                // Both sides are epoch milliseconds. An end time already passed skips the
+                // countdown and shows the expired label straight away.
+                if (item.offerInfo?.data?.timerEndTime!! > System.currentTimeMillis()) {
+                    tickerTimerDetails.startTime = System.currentTimeMillis()
+                    tickerTimerDetails.endTime = item.offerInfo!!.data.timerEndTime
+                    tickerTimerDetails.start()
+                } else {
+                    onFinish()
+                }
+
+                binding.packageItemOfferItemOfferTimer.visibility = View.VISIBLE
+            } else {
+                // Without a timer, the offer text is set once and an absent text becomes empty.
+                binding.packageItemOfferItemOfferText.setTextWithImages(item.offerInfo?.data?.text ?: "")
+                binding.packageItemOfferItemOfferTimer.visibility = View.GONE
+            }
+        }
+
+        model.progressInfo?.let { progressInfoModel ->
+            binding.packageItemOfferItemProgressInfoValue.progress = progressInfoModel.data.progress
+            CodeUtil.setProgressBarLayerColors(
+                binding.packageItemOfferItemProgressInfoValue,
+                progressInfoModel.data.primaryColor,
+                progressInfoModel.data.secondaryColor
+            )
+            progressInfoModel.data.text?.let { text ->
+                binding.packageItemOfferItemProgressInfoText.setTextWithImages(text)
+            }
+            CodeUtil.setViewVisibility(
+                View.VISIBLE,
+                binding.packageItemOfferItemProgressInfoValue, binding.packageItemOfferItemProgressInfoText
+            )
+        } ?: CodeUtil.setViewVisibility(
+            View.GONE,
+            binding.packageItemOfferItemProgressInfoValue, binding.packageItemOfferItemProgressInfoText
+        )
+    }
+
+    fun deregisterCallbacks() {
+        // Only the listener is cleared; the handler is not stopped here.
+        if (checkIfTagTypeIsTimer()) {
+            tickerTimerDetails.listener = null
+        }
+    }
+
+    fun registerCallbacks() {
+        if (checkIfTagTypeIsTimer()) {
+            tickerTimerDetails.listener = this
+        }
+    }
+
+    /**
+     * True whenever offerInfo is present, whatever its type.
+     */
+    private fun checkIfTagTypeIsTimer(): Boolean {
+        if (item.offerInfo != null) {
+            return true
+        }
+
+        return false
+    }
+
+    private fun checkIfOfferInfoTypeIsTimer(): Boolean {
+        item.offerInfo.also {
+            // A timer needs both the TIMER type and data, since timerEndTime is read from data.
+            if (it?.type == OverlayTextType.TIMER && it?.data != null) {
+                return true
+            }
+        }
+
+        return false
+    }
+    override fun onFinish() {
+        // Falls back to the fixed label when data or its expiredLabel is absent.
+        binding.packageItemOfferItemOfferText.text = item.offerInfo?.data?.expiredLabel ?: "OFFER EXPIRED"
+            binding.packageItemOfferItemOfferTimer.visibility = View.GONE
+        }
+
+        override fun onTick(millisUntilFinished: Long) {
+            val formattedTime = CodeUtil.getFormattedTimeString(millisUntilFinished)
+            // The timer placeholder is dropped from the offer text; the countdown has its own view.
+            val text = item.offerInfo?.data?.text?.replace(TagModel.CREATOR.getTimerPlaceholder(), "")
+            binding.packageItemOfferItemOfferText.setTextWithImages(text ?: "")
+            binding.packageItemOfferItemOfferTimer.setTextWithImages(formattedTime)
+        }
+    }

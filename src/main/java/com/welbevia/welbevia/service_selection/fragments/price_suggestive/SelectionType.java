@@ -1,0 +1,7 @@
+package com.welbevia.welbevia.service_selection.fragments.price_suggestive;
+
+public enum SelectionType {
+    SINGLE_SELECT,
+    MULTI_SELECT,
+    NONE
+}

@@ -1,0 +1,22 @@
+package com.welbevia.welbevia.service_selection.fragments.single_select;
+
+import com.welbevia.welbevia.ucshared.models.create_request.ImportantTextModel;
+
+/**
+ * Callbacks that a single-select screen reports to its host, including changes between option
+ * positions.
+ */
+public interface SingleSelectCallbacks {
+
+    public void onToggle(boolean checked);
+
+    public void onContinue();
+
+    public void onSkip();
+
+    public void onSelectionChanged(int oldPosition, int newPosition);
+
+    public void showImportantText(ImportantTextModel data);
+    public String getCountryId();
+    public String getCategoryQuestionId();
+}

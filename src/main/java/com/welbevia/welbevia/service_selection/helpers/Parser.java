@@ -1,0 +1,4 @@
+package com.welbevia.welbevia.service_selection.helpers;
+
+public class Parser {
+}

@@ -1,0 +1,4 @@
+package com.welbevia.welbevia.ucshared;
+
+public final class EmptyStub {
+}

@@ -1,0 +1,59 @@
+package com.welbevia.welbevia.ucshared
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.res.Configuration
+import com.welbevia.welbevia.ucshared.language.LocaleContextWrapper
+import com.welbevia.welbevia.widgetstore.WidgetsApplication
+import java.util.Locale
+
+open class UcSharedApplication : WidgetsApplication() {
+
+    companion object {
+        /**
+         * This is first set in onCreate, so reading it earlier throws
+         * UninitializedPropertyAccessException.
+         */
+        @SuppressLint("StaticFieldLeak")
+        @JvmStatic
+        lateinit var context: Context
+
+        @JvmField
+        var language = "en"
+
+        /**
+         * The context must already be set, and each call wraps the current context again.
+         */
+        @JvmStatic
+        fun setLanguage(lang: String) {
+            language = lang
+            context = LocaleContextWrapper.wrapContext(context, language)
+        }
+
+    }
+
+    override fun attachBaseContext(newBase: Context) {
+        language = Locale.getDefault().language
+        // Only en and ar are supported, so any other device language falls back to en.
+        if (language != "en" && language != "ar")
+            language = "en"
+
+        super.attachBaseContext(LocaleContextWrapper.wrapContext(newBase, language))
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        language = newConfig.locale.language
+        LocaleContextWrapper.wrapContext(this, language)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        language = Locale.getDefault().language
+        if (language != "en" && language != "ar")
+            language = "en"
+
+        context = LocaleContextWrapper.wrapContext(this, language)
+
+    }
+}

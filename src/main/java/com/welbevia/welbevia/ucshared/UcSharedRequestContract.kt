@@ -1,0 +1,88 @@
+package com.welbevia.welbevia.ucshared
+
+import com.welbevia.postoffice.client.RequestContractBaseModel
+import com.welbevia.postoffice.client.RequestMethod
+import com.welbevia.postoffice.client.RequestType
+import com.welbevia.welbevia.ucshared.faq.CreateFAQResponseModel
+import com.welbevia.welbevia.ucshared.models.ResponseBaseModel
+import com.welbevia.welbevia.ucshared.models.UserDetail
+import com.welbevia.welbevia.ucshared.models.gift_card.RegisterGiftCardResponseModel
+import com.welbevia.welbevia.ucshared.models.postbox.PostboxRequestType
+
+/**
+ * Each nested contract fixes a response class, an identifier, the POST method, asynchronous
+ * dispatch and a URL.
+ */
+class UcSharedRequestContract {
+
+    /**
+     * A class for getUserDetails request
+     */
+    class UcGetUserDetails: RequestContractBaseModel<UserDetail>() {
+        override fun getResponseClass(): Class<UserDetail> =
+            UserDetail::class.java
+
+        /**
+         * The identifier is the enum constant's name, so renaming GET_USER_DETAILS changes this
+         * identifier too.
+         */
+        override fun getIdentifier(): String = PostboxRequestType.GET_USER_DETAILS.name
+
+        override fun getMethod(): RequestMethod = RequestMethod.POST
+
+        override fun getRequestType(): RequestType = RequestType.ASYNCHRONOUS
+
+        /**
+         * Built on apiBaseUrl, unlike the other growth contracts in this class, which use
+         * apiBaseUrlSecondary.
+         */
+        override fun getUrl(): String = EnvConstants.apiBaseUrl + "/v2/growth/profile/getCustomerUserDetails"
+    }
+
+
+    class CreateFAQ : RequestContractBaseModel<CreateFAQResponseModel>() {
+        override fun getResponseClass(): Class<CreateFAQResponseModel> = CreateFAQResponseModel::class.java
+        override fun getIdentifier(): String = PostboxRequestType.CREATE_FAQ.name
+        override fun getMethod(): RequestMethod = RequestMethod.POST
+        override fun getRequestType(): RequestType = RequestType.ASYNCHRONOUS
+        /**
+         * The path is appended to apiBaseUrlSecondary.
+         */
+        override fun getUrl(): String = "${EnvConstants.apiBaseUrlSecondary}/v2/growth/faq/createFAQByQuestion"
+    }
+
+
+    class RegisterGiftCard : RequestContractBaseModel<RegisterGiftCardResponseModel>() {
+        override fun getResponseClass(): Class<RegisterGiftCardResponseModel> = RegisterGiftCardResponseModel::class.java
+        override fun getIdentifier(): String = PostboxRequestType.REGISTER_GIFT_CARD.name
+        override fun getMethod(): RequestMethod = RequestMethod.POST
+        override fun getRequestType(): RequestType = RequestType.ASYNCHRONOUS
+        /**
+         * The path is appended to apiBaseUrlSecondary.
+         */
+        override fun getUrl(): String = "${EnvConstants.apiBaseUrlSecondary}/v2/growth/gifting/registerGiftCard"
+    }
+
+    /**
+     * Declares no fields of its own; only the contract metadata is defined here.
+     */
+    class UcLanguageChange () : RequestContractBaseModel<ResponseBaseModel>() {
+        override fun getResponseClass(): Class<ResponseBaseModel> = ResponseBaseModel::class.java
+        override fun getIdentifier(): String = PostboxRequestType.LANGUAGE_CHANGE.name
+        override fun getMethod(): RequestMethod = RequestMethod.POST
+        override fun getRequestType(): RequestType = RequestType.ASYNCHRONOUS
+        override fun getUrl(): String = "${EnvConstants.apiBaseUrlSecondary}/v2/growth/profile/setPreferredLanguage"
+    }
+
+    class UcLoggerRequest (val clientId: String) : RequestContractBaseModel<ResponseBaseModel>() {
+        override fun getResponseClass(): Class<ResponseBaseModel> = ResponseBaseModel::class.java
+        override fun getIdentifier(): String = PostboxRequestType.UC_LOGGER.name
+        override fun getMethod(): RequestMethod = RequestMethod.POST
+        override fun getRequestType(): RequestType = RequestType.ASYNCHRONOUS
+        /**
+         * clientId is inserted without URL encoding, so it must already be safe for a query
+         * string. The host is fixed and does not follow EnvConstants.
+         */
+        override fun getUrl(): String = "https://event-api.service.example/logging-service/pushLogs?client_id=${clientId}"
+    }
+}

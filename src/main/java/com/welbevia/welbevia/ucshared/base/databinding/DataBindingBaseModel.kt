@@ -1,0 +1,3 @@
+package com.welbevia.welbevia.ucshared.base.databinding
+
+class DataBindingBaseModel

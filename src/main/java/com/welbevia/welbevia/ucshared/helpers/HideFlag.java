@@ -1,0 +1,7 @@
+package com.welbevia.welbevia.ucshared.helpers;
+
+/**
+ * Has no members, so it is usable only as a type, such as a marker.
+ */
+public final class HideFlag {
+}

@@ -1,0 +1,11 @@
+package com.welbevia.welbevia.ucshared.models
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class ActionCtaModel(
+        @SerializedName("title") private val title: TextModel,
+        @SerializedName("action") private val action: ActionModel
+) : Parcelable

@@ -1,0 +1,8 @@
+package com.welbevia.welbevia.widgetstore;
+
+/**
+ * Has no members, and being final it cannot be subclassed.
+ */
+public final class Placeholder {
+
+}

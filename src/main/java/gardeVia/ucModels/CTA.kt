@@ -1,0 +1,23 @@
+package gardeVia.ucModels
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import com.welbevia.welbevia.ucshared.extras.TapAction
+import com.welbevia.welbevia.ucshared.models.TextModel
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Button for a notification dialog. Only title is non-null; colours and the tap action may be
+ * absent from the JSON.
+ */
+@Parcelize
+data class CTA constructor(
+    @SerializedName("title")
+    private val title: TextModel,
+    @SerializedName("border_color")
+    private val borderColor: String?,
+    @SerializedName("bg_color")
+    private val backgroundColor: String?,
+    @SerializedName("tap_action")
+    private val tapAction: TapAction?
+) : Parcelable

@@ -1,0 +1,6 @@
+package gardeVia.validator.deeplink
+
+/**
+ * Declares no members, so an instance holds no state and does nothing.
+ */
+class DeeplinkDataValidatorManager

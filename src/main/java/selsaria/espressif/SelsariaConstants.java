@@ -1,0 +1,7 @@
+package selsaria.espressif;
+
+/**
+ * Final and empty; it declares no constants.
+ */
+public final class SelsariaConstants {
+}

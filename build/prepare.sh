@@ -1,0 +1,71 @@
+#!/usr/bin/env bash
+# Runs in Maven's generate-sources phase (see pom.xml):
+#  1. lays out target/built-src: src/main/java less the files named in build/left-out.txt;
+#  2. unpacks each AAR that Maven copied to target/aars: its classes.jar (and libs/*.jar) go into
+#     target/classes, which is on every class path, and its res/ is handed to aapt;
+#  3. runs Debian's aapt: R classes for the app's packages and each library package, and the
+#     resource apk that Robolectric loads (target/test-classes/com/android/tools/test_config.properties).
+set -euo pipefail
+cd "$(dirname "$0")/.."
+ROOT=$PWD
+T=$ROOT/target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+
+# 1. the built sources
+rm -rf "$T/built-src"
+mkdir -p "$T/built-src"
+grep -v -e '^#' -e '^\s*$' build/left-out.txt | sed 's|^src/main/java/||' | sort -u > "$T/left-out.sorted"
+(cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) > "$T/all-sources"
+comm -23 "$T/all-sources" "$T/left-out.sorted" > "$T/built-sources"
+tar -C src/main/java -cf - -T "$T/built-sources" | tar -C "$T/built-src" -xf -
+
+# 2. the AARs
+mkdir -p "$T/classes" "$T/aar"
+RES_ARGS=()
+LIB_PACKAGES=()
+for aar in "$T"/aars/*.aar; do
+  [ -e "$aar" ] || continue
+  name=$(basename "$aar" .aar)
+  dir="$T/aar/$name"
+  if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
+    rm -rf "$dir"; mkdir -p "$dir"
+    unzip -q -o "$aar" -d "$dir"
+    for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes"
+    done
+    if [ -d "$dir/res" ]; then
+      # aapt 10 does not take a format on android: attributes inside declare-styleable.
+      # Nor does it know the <id> tag.
+      find "$dir/res" -path '*/values*' -name '*.xml' -print0 |
+        xargs -0 -r sed -i -E -e 's/(<attr name="android:[^"]*")[[:space:]]+format="[^"]*"/\1/g' \
+          -e 's/<attr format="[^"]*"[[:space:]]+(name="android:[^"]*")/<attr \1/g' \
+          -e 's/<id name=/<item type="id" name=/g'
+    fi
+    touch "$dir/.done"
+  fi
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    RES_ARGS+=(-S "$dir/res")
+  fi
+  if [ -f "$dir/AndroidManifest.xml" ]; then
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+    [ -n "$pkg" ] && [ -d "$dir/res" ] && LIB_PACKAGES+=("$pkg")
+  fi
+done
+
+# 3. aapt: R for the app's module packages and for the libraries, less those whose R is in the tree
+APP_PACKAGES=$(grep -v -e '^#' -e '^\s*$' build/r-packages.txt)
+HAND_R=$(cd src/main/java && find . -name R.java | sed -e 's|^\./||' -e 's|/R.java$||' -e 's|/|.|g')
+EXTRA=$(printf '%s\n' $APP_PACKAGES "${LIB_PACKAGES[@]}" | sort -u | grep -vxF -f <(printf '%s\n' $HAND_R com.welbevia.welbevia) | paste -sd: -)
+rm -rf "$T/generated-sources/r"
+mkdir -p "$T/generated-sources/r" "$T/test-classes/com/android/tools"
+ASSETS=()
+[ -d src/main/assets ] && ASSETS=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" "${ASSETS[@]}" \
+  -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$EXTRA" \
+  -F "$T/resources.ap_"
+cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
+android_resource_apk=$T/resources.ap_
+android_custom_package=com.welbevia.welbevia
+PROPS

@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase (see pom.xml):
-#  1. lays out target/built-src: src/main/java less the files named in build/left-out.txt;
+#  1. lays out target/built-src: src/main/java less the files named in build/left-out.txt, and stubs/java;
 #  2. unpacks each AAR that Maven copied to target/aars: its classes.jar (and libs/*.jar) go into
 #     target/classes, which is on every class path, and its res/ is handed to aapt;
 #  3. runs Debian's aapt: R classes for the app's packages and each library package, and the
@@ -18,6 +18,8 @@ grep -v -e '^#' -e '^\s*$' build/left-out.txt | sed 's|^src/main/java/||' | sort
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) > "$T/all-sources"
 comm -23 "$T/all-sources" "$T/left-out.sorted" > "$T/built-sources"
 tar -C src/main/java -cf - -T "$T/built-sources" | tar -C "$T/built-src" -xf -
+# stand-ins for outside code that the registry lacks (each file says what it stands in for)
+[ -d stubs/java ] && cp -r stubs/java/. "$T/built-src/"
 
 # 2. the AARs
 mkdir -p "$T/classes" "$T/aar"

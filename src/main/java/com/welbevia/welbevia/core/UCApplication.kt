@@ -1,0 +1,80 @@
+package com.welbevia.welbevia.core
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import android.os.HandlerThread
+import com.welbevia.welbevia.core.app_init.wrappers.AppLifecycleHooks
+import com.welbevia.welbevia.ucshared.UcSharedApplication
+import java.lang.ref.WeakReference
+import java.util.UUID
+
+/**
+ * The app's Application, named in the manifest. It sits on top of the shared application chain
+ * (WidgetsApplication, UcSharedApplication), starts the threads that the start-up wrappers and the
+ * analytics dispatch post to, opens a session, and keeps a reference to the activity in front.
+ */
+open class UCApplication : UcSharedApplication() {
+
+    companion object {
+        /** The start-up wrappers (BaseWrapper) post their deferred work to this thread's looper. */
+        @JvmStatic
+        lateinit var initializerThread: HandlerThread
+
+        /** Analytics triggers are dispatched on this thread's looper. */
+        @JvmStatic
+        lateinit var handlerThread: HandlerThread
+
+        /** Set anew each time the app process starts. */
+        @JvmStatic
+        var sessionId: String? = null
+
+        /** utm_source of the install referrer, when the app was installed from a campaign link. */
+        @JvmField
+        var utmSource: String? = null
+
+        /** The payment gateway that a pay-by deeplink asked for. */
+        @JvmField
+        var payByGatewayName: String? = null
+
+        private var currentActivity: WeakReference<Activity>? = null
+
+        /** The activity last resumed, or null when none has been. */
+        @JvmStatic
+        fun getCurrentActivityReference(): WeakReference<Activity>? = currentActivity
+
+        /** The activity last resumed; throws when no activity has been resumed yet. */
+        @JvmStatic
+        fun getActivity(): Activity = currentActivity?.get()
+            ?: throw IllegalStateException("No activity has been resumed yet")
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        sessionId = UUID.randomUUID().toString()
+        initializerThread = HandlerThread("initializer").apply { start() }
+        handlerThread = HandlerThread("analytics").apply { start() }
+        registerActivityLifecycleCallbacks(activityTracker)
+        AppLifecycleHooks.onApplicationCreated(this)
+    }
+
+    private val activityTracker = object : ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+
+        override fun onActivityStarted(activity: Activity) {}
+
+        override fun onActivityResumed(activity: Activity) {
+            currentActivity = WeakReference(activity)
+        }
+
+        override fun onActivityPaused(activity: Activity) {}
+
+        override fun onActivityStopped(activity: Activity) {}
+
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+        override fun onActivityDestroyed(activity: Activity) {
+            if (currentActivity?.get() === activity) currentActivity = null
+        }
+    }
+}

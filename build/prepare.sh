@@ -58,14 +58,27 @@ done
 APP_PACKAGES=$(grep -v -e '^#' -e '^\s*$' build/r-packages.txt)
 HAND_R=$(cd src/main/java && find . -name R.java | sed -e 's|^\./||' -e 's|/R.java$||' -e 's|/|.|g')
 EXTRA=$(printf '%s\n' $APP_PACKAGES "${LIB_PACKAGES[@]}" | sort -u | grep -vxF -f <(printf '%s\n' $HAND_R com.welbevia.welbevia) | paste -sd: -)
+# aapt 1 takes attr only as the package's first type (0x01), while the ids that the code holds
+# (res/values/public.xml) put anim at 0x01 and attr at 0x04: aapt reads a copy of src/main/res whose
+# public.xml has those two type ids swapped, and build/ResTypeSwap.java swaps them back afterwards in
+# the resource apk and the R classes.
+RES=$T/res
+rm -rf "$RES"
+cp -rl src/main/res "$RES" 2>/dev/null || { rm -rf "$RES"; cp -r src/main/res "$RES"; }
+if [ -f src/main/res/values/public.xml ]; then
+  rm "$RES/values/public.xml"
+  sed -e 's/id="0x7f01/id="0x7fXX/' -e 's/id="0x7f04/id="0x7f01/' -e 's/id="0x7fXX/id="0x7f04/' \
+    src/main/res/values/public.xml > "$RES/values/public.xml"
+fi
 rm -rf "$T/generated-sources/r"
 mkdir -p "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 ASSETS=()
 [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" "${ASSETS[@]}" \
+  -M src/main/AndroidManifest.xml -S "$RES" "${RES_ARGS[@]}" "${ASSETS[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$EXTRA" \
   -F "$T/resources.ap_"
+java build/ResTypeSwap.java 0x01 0x04 "$T/resources.ap_" "$T/generated-sources/r"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_

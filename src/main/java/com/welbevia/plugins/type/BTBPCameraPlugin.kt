@@ -5,7 +5,7 @@ import com.welbevia.plugins.BasePlugin
 
 abstract class BTBPCameraPlugin : BasePlugin() {
     abstract fun getStatus(): Int
-    abstract fun startCamera(context: Context, callingClass: CameraCallback?)
+    abstract fun startCamera(context: Context, callingClass: ResultListener?)
     abstract fun stopCamera()
     /**
      * The returned path is nullable; callers must check it before reading the image.

@@ -25,12 +25,12 @@ class PostmanClient private constructor(context: Context) {
                 requestMethod = request.requestMethod,
                 headers =  request.headers,
                 url =  request.url,
-                requestBodyJson = request.body ?: JSONObject(),
+                body = request.body ?: JSONObject(),
                 shouldCache = request.shouldCache,
-                purgeCache = request.purgeCache,
+                shouldPurgeCache = request.purgeCache,
                 retryPolicy = request.retryPolicy,
-                priorityLevel = request.priority,
-                responseListener = request.responseListener
+                priority = request.priority,
+                httpResponseListener = request.responseListener
             )
         }
         RequestType.SYNCHRONOUS -> {
@@ -39,12 +39,12 @@ class PostmanClient private constructor(context: Context) {
                 requestMethod = request.requestMethod,
                 headers =  request.headers,
                 url =  request.url,
-                requestBodyJson = request.body ?: JSONObject(),
+                body = request.body ?: JSONObject(),
                 shouldCache = request.shouldCache,
-                purgeCache = request.purgeCache,
+                shouldPurgeCache = request.purgeCache,
                 retryPolicy = request.retryPolicy,
-                priorityLevel = request.priority,
-                responseListener = request.responseListener
+                priority = request.priority,
+                httpResponseListener = request.responseListener
             )
         }
         // Multipart uploads skip the body, cache flags and retry policy. A file is required, and a
@@ -56,9 +56,9 @@ class PostmanClient private constructor(context: Context) {
                 requestMethod = request.requestMethod,
                 headers =  request.headers,
                 url =  request.url,
-                filesToUpload =  request.file!!,
-                priorityLevel = request.priority,
-                responseListener = request.responseListener,
+                file =  request.file!!,
+                priority = request.priority,
+                httpResponseListener = request.responseListener,
                 progressListener = request.progressListener
             )
         }
@@ -93,5 +93,7 @@ class PostmanClient private constructor(context: Context) {
         // Static shortcuts that throw the same exception before init().
         fun executeRequest(request: PostmanRequest) = PostmanClient.getInstance().executeRequest(request)
         fun cancelRequest(identifier: String) = PostmanClient.getInstance().cancelRequest(identifier)
+        fun getCachedResponse(identifier: String): String? =
+            PostmanClient.getInstance().let { VolleyHttpRestApiImpl.getInstance().getCachedResponse(identifier) }
     }
 }

@@ -16,6 +16,6 @@ class ResponseErrorListener(val mIdentifier: String,
     override fun onErrorResponse(error: VolleyError?) {
         // The status comes from toStatusCode; the body is the raw error response decoded as UTF-8,
         // or null when no response arrived.
-        mCallback?.onError(mIdentifier, toStatusCode(error), error?.networkResponse?.data?.toString(Charsets.UTF_8))
+        mCallback?.onFailure(mIdentifier, toStatusCode(error), error?.networkResponse?.data?.toString(Charsets.UTF_8))
     }
 }

@@ -63,6 +63,10 @@ class VolleyHttpRestApiImpl private constructor(context: Context) {
         VolleyHttpRestApiImpl.getInstance().getVolleyInstance().sharedRequestQueue.cancelAll(identifier)
     }
 
+    // The cached body stored under the given key, or null when nothing is cached there
+    fun getCachedResponse(cacheKey: String): String? =
+        getVolleyInstance().sharedRequestQueue.cache.get(cacheKey)?.data?.let { String(it, Charsets.UTF_8) }
+
     private fun getVolleyInstance(): VolleySingleton {
         return mVolleySingleton ?: throw Exception("VolleySingleton : Init must be called first!!")
     }

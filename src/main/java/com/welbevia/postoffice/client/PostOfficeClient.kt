@@ -93,7 +93,7 @@ class PostOfficeClient private constructor(
             builder.setResponseListener(object : ResponseListener {
                 // The watcher is told first, then the handler, which receives the caller's
                 // callback.
-                override fun onError(identifier: String, errorCode: Int, response: String?) {
+                override fun onFailure(identifier: String, errorCode: Int, response: String?) {
                     requestWatcher.onRequestFailed(request, response, errorCode)
                     responseHandler.handleError(identifier, errorCode, response, request, responseCallback)
                 }
@@ -113,7 +113,7 @@ class PostOfficeClient private constructor(
         // Called before execute, so it precedes any success or failure notification for this
         // request.
         requestWatcher.onRequestStarted(request)
-        val cachedResponse = PostmanClient.execute(builder.build())
+        val cachedResponse = PostmanClient.executeRequest(builder.build())
         // A string returned directly counts as a success for the watcher; the handler is not
         // invoked for it.
         if (cachedResponse != null && cachedResponse is String) {

@@ -28,7 +28,7 @@ class CountingOutputStream(
     init {
         mProgressListener = if (progressListener != null) WeakReference(progressListener) else null
         // Fires at construction, before any byte is written.
-        mProgressListener?.get()?.onStart(fileName)
+        mProgressListener?.get()?.onComplete(fileName)
     }
 
     private fun updateProgress() {

@@ -76,9 +76,9 @@ class VolleyMultiPartRequest(
     override fun deliverError(error: VolleyError?) {
         // The error body is decoded with the platform default charset. It is null when there is no
         // network response.
-        mListener?.onError(
+        mListener?.onFailure(
             identifier,
-            error.toStatusCode(),
+            toStatusCode(error),
             error?.networkResponse?.data?.let { String(it) })
     }
 
@@ -125,6 +125,6 @@ class VolleyMultiPartRequest(
     }
 
     override fun deliverResponse(response: String?) {
-        mListener?.onResponse(identifier, response)
+        mListener?.onSuccess(identifier, response)
     }
 }

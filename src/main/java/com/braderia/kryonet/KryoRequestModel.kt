@@ -15,7 +15,7 @@ import java.io.File
  * An ApiRequest whose listeners are kept so that execute can hand them to PostOfficeClient.
  */
 class KryoRequestModel<T>(
-    val requestContract: RequestContractBaseModel<T>,
+    requestContract: RequestContractBaseModel<T>,
     body: JSONObject?,
     headers: Map<String, String>, file: File?,
     shouldCache: Boolean,
@@ -34,7 +34,7 @@ class KryoRequestModel<T>(
      * Reads success.data. org.json throws if either key is missing. A null object becomes the text
      * "null", which Gson parses to null.
      */
-    override fun parseResponse(jsonObject: JSONObject?): T? =
+    override fun parseResponse(jsonObject: JSONObject?): T =
         Gson().fromJson(jsonObject?.getJSONObject("success")?.getJSONObject("data").toString(), requestContract.responseClass)
 
 
@@ -42,7 +42,7 @@ class KryoRequestModel<T>(
      * Returns whatever PostOfficeClient.sendRequest returns.
      */
     fun execute(): Any? {
-        return PostOfficeClient.sendRequest(this, responseListener, progressListener)
+        return PostOfficeClient.send(this, responseListener, progressListener)
     }
 
     class Builder<R> {

@@ -16,7 +16,7 @@ import com.braderia.kryonet.postoffice.client.PostOfficeClient
 import com.braderia.kryonet.postoffice.client.RequestWatcher
 import com.braderia.kryonet.postoffice.client.ResponseHandler
 import com.braderia.kryonet.utils.SynchronizedLazy
-import okhttp3.i_2
+import okhttp3.Interceptor
 
 /**
  * stores and handles all the plugins needed for kryo net
@@ -39,7 +39,7 @@ class Kryonet constructor(private val application: Application) {
 
     private var requestQueue: RequestQueue? = null
 
-    private var interceptors: List<i_2>? = null
+    private var interceptors: List<Interceptor>? = null
 
     /**
      * The layer counts as enabled until initialize sets otherwise.
@@ -77,7 +77,7 @@ class Kryonet constructor(private val application: Application) {
     /**
      * @return list of interceptors
      */
-    fun getInterceptors(): List<i_2>? {
+    fun getInterceptors(): List<Interceptor>? {
         return interceptors
     }
 
@@ -104,7 +104,7 @@ class Kryonet constructor(private val application: Application) {
         responseHandler: ResponseHandler,
         requestWatcher: RequestWatcher,
         isEnabled: Boolean,
-        interceptors: List<i_2>?
+        interceptors: List<Interceptor>?
     ) {
         // These fields are set before the plugin check, so they stay set even if that check
         // throws.
@@ -114,7 +114,7 @@ class Kryonet constructor(private val application: Application) {
         // A missing plugin throws PluginNotFoundException. PostOfficeClient is set up only when
         // the check returns true.
         if (hasRequiredPlugins(pluginRegistry)) {
-            PostOfficeClient.initialize(
+            PostOfficeClient.init(
                 application, responseHandler, requestWatcher
             )
         }

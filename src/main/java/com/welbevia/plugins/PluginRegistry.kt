@@ -18,4 +18,6 @@ class PluginRegistry {
     fun getPlugin(pluginType: PluginType2?): BasePlugin? = plugins[pluginType]
 
     fun getPlugins(): Map<PluginType2, BasePlugin> = plugins
+
+    fun getPluginTypes(): Set<PluginType2> = plugins.keys
 }

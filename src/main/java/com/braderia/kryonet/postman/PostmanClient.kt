@@ -1,7 +1,7 @@
 package com.braderia.kryonet.postman
 
 import android.content.Context
-import com.braderia.kryonet.postman.volley.VolleyHttpRestApiImpl2
+import com.braderia.kryonet.postman.volley.VolleyHttpRestApiImpl
 import org.json.JSONObject
 
 /**
@@ -10,7 +10,7 @@ import org.json.JSONObject
 class PostmanClient private constructor(context: Context) {
 
     init {
-        VolleyHttpRestApiImpl2.init(context)
+        VolleyHttpRestApiImpl.init(context)
     }
 
     companion object {
@@ -48,11 +48,11 @@ class PostmanClient private constructor(context: Context) {
     private fun execute(request: PostmanRequest): Any? {
         return when(request.requestType){
             // A null body is replaced with an empty JSONObject before it is sent.
-            RequestType.ASYNCHRONOUS -> VolleyHttpRestApiImpl2.getInstance()
+            RequestType.ASYNCHRONOUS -> VolleyHttpRestApiImpl.getInstance()
                 .enqueueCached(request.identifier, request.requestMethod,  request.headers ,request.url,
                     request.body?:JSONObject(), request.shouldCache, request.purgeCache, request.retryPolicy
                     , request.priority, request.responseListener)
-            RequestType.SYNCHRONOUS -> VolleyHttpRestApiImpl2.getInstance().executeSync(request.identifier,
+            RequestType.SYNCHRONOUS -> VolleyHttpRestApiImpl.getInstance().executeSync(request.identifier,
                 request.requestMethod,  request.headers,request.url,
                 request.body?:JSONObject(), request.shouldCache, request.purgeCache, request.retryPolicy,
                 request.priority, request.responseListener )
@@ -61,7 +61,7 @@ class PostmanClient private constructor(context: Context) {
                  // A multipart request must have a file set; otherwise the !! throws
                  // NullPointerException. The cache flags and retry policy are not passed on this
                  // path.
-                 VolleyHttpRestApiImpl2.getInstance().enqueueMultipart(request.identifier,request.requestMethod,
+                 VolleyHttpRestApiImpl.getInstance().enqueueMultipart(request.identifier,request.requestMethod,
                     request.headers,request.url,request.file!!, request.priority, request.responseListener, request.progressListener,
                      request.body ?: JSONObject())
             }

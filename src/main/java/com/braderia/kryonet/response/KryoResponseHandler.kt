@@ -21,7 +21,7 @@ class KryoResponseHandler(
     /**
      * Resolved on first log, not at construction, so Kryonet.instance only has to exist by then.
      */
-    private val loggerPlugin by lazy {Kryonet.instance.loggerPlugin}
+    private val loggerPlugin by lazy {Kryonet.getInstance().loggerPlugin}
 
 
     override fun <T> deliverSuccess(

@@ -47,7 +47,7 @@ sealed class UCApiError : ResponseErrorModel() {
                 // null JSON leaves errorType untouched.
                 val errEnumString = customErrorJSON?.getString("err_type")
                 if (errEnumString!=null)
-                    this.errorType = SlotExpiryErrorType.fromValue(errEnumString)
+                    this.errorType = SlotExpiryErrorType.fromType(errEnumString)
             } catch (e: JSONException) {
                 this.errorType = null
             }

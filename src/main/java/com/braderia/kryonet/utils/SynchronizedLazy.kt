@@ -3,7 +3,7 @@ package com.braderia.kryonet.utils
 /**
  * The creator is kept only until the first successful initialize, then dropped.
  */
-internal class SynchronizedLazy<out T : Any, in A>(creator: (A) -> T) {
+open class SynchronizedLazy<out T : Any, in A>(creator: (A) -> T) {
     private var initializer: ((A) -> T)? = creator
 
     @Volatile
@@ -23,5 +23,5 @@ internal class SynchronizedLazy<out T : Any, in A>(creator: (A) -> T) {
         }
     }
 
-    fun getValue(): T = value!!
+    fun getInstance(): T = value!!
 }

@@ -13,9 +13,9 @@ class VolleySingleton private constructor(context: Context) {
     init {
         // When Kryonet is enabled, requests go through OkHttp with Kryonet's interceptors added in
         // list order; otherwise they go through HurlStack.
-        requestQueue = if (Kryonet.instance.enabled) {
+        requestQueue = if (Kryonet.getInstance().isEnabled()) {
             var builder = OkHttpClient.Builder()
-            Kryonet.instance.getInterceptors()?.let {
+            Kryonet.getInstance().getInterceptors()?.let {
 
                 for (i in it) {
                     builder.addInterceptor(i)

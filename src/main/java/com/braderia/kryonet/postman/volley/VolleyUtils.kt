@@ -40,7 +40,7 @@ fun Priority.toVolleyPriority(priority: Priority): Int {
     }.ordinal
 }
 
-fun RequestMethod.toVolleyMethod(requestMethod: RequestMethod): Int {
+fun RequestMethod.toVolleyRequestMethod(requestMethod: RequestMethod): Int {
     return when (requestMethod) {
         RequestMethod.GET -> {
             Request.Method.GET

@@ -3,7 +3,7 @@ package com.braderia.kryonet.postoffice.client
 import java.io.File
 import org.json.JSONObject
 
-abstract class ApiRequest<out T> @JvmOverloads constructor(
+abstract class ApiRequest<T> @JvmOverloads constructor(
     val requestContract: RequestContractBaseModel<T>,
     val body: JSONObject?,
     val headers: Map<String, String>,

@@ -1,7 +1,7 @@
 package com.braderia.kryonet.postoffice.client
 
 import android.content.Context
-import com.braderia.kryonet.postman.PostmanClient2
+import com.braderia.kryonet.postman.PostmanClient
 import com.braderia.kryonet.postman.PostmanRequest
 import com.braderia.kryonet.postman.ProgressListener
 import com.braderia.kryonet.postman.ResponseListener
@@ -16,8 +16,8 @@ class PostOfficeClient private constructor(
     val requestWatcher: RequestWatcher
 ){
     init {
-        // Runs only inside init, so PostmanClient2 is initialised once per instance.
-        PostmanClient2.init(context)
+        // Runs only inside init, so PostmanClient is initialised once per instance.
+        PostmanClient.init(context)
     }
 
     companion object {
@@ -136,7 +136,7 @@ class PostOfficeClient private constructor(
         }.build()
         // Fires before execute, so it always comes before any success or failure report.
         requestWatcher.onRequestStarted(request)
-        val result = PostmanClient2.execute(request = postmanRequest)
+        val result = PostmanClient.dispatch(request = postmanRequest)
         // A String result is reported to the watcher as success here. Other results are returned
         // without a watcher call.
         if (result is String) requestWatcher.onRequestSucceeded(request, result)

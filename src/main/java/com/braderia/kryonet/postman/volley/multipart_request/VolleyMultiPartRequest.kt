@@ -14,7 +14,7 @@ import com.braderia.kryonet.postman.ProgressListener
 import com.braderia.kryonet.postman.RequestMethod
 import com.braderia.kryonet.postman.ResponseListener
 import com.braderia.kryonet.postman.volley.ErrorCallbackListener
-import com.braderia.kryonet.postman.volley.VolleyErrorUtils
+import com.braderia.kryonet.postman.volley.errorCode
 import org.apache.http.entity.ContentType
 import org.apache.http.entity.mime.HttpMultipartMode
 import org.apache.http.entity.mime.MultipartEntityBuilder
@@ -65,17 +65,17 @@ class VolleyMultiPartRequest(
     url: String,
     payload: File,
     customRetryPolicy: HttpRetryPolicy?,
-    mPriority: Priority?,
+    mPriority: com.braderia.kryonet.postman.Priority?,
     listener: ResponseListener?,
     progressProgressListener: ProgressListener?,
     body: JSONObject?
 ) :
-    Request<String>(requestMethod.volleyRequestMethod, url, ErrorCallbackListener(identifier, listener)) {
+    Request<String>(requestMethod.getVolleyRequestMethod(), url, ErrorCallbackListener(identifier, listener)) {
     private val identifier: String
 
     //holds the file object to be uploaded
     private val payload: File
-    private val priority: Priority?
+    private val priority: com.braderia.kryonet.postman.Priority?
     val boundary: String = "****"
     val imageMimeType: String = "image/*"
     val audioMimeType: String = "audio/*"
@@ -167,7 +167,7 @@ class VolleyMultiPartRequest(
     override fun deliverError(error: VolleyError?) {
         listener?.onFailure(
             identifier,
-            VolleyErrorUtils.getErrorCode(error),
+            errorCode(error),
             error?.networkResponse?.data?.let { String(it, Charsets.UTF_8) },
             error?.networkResponse?.headers
         )
@@ -214,7 +214,7 @@ class VolleyMultiPartRequest(
     }
 
     override fun getPriority(): Request.Priority {
-        return priority?.let { Request.Priority.values()[it.volleyPriority] }
+        return priority?.let { Request.Priority.values()[it.getVolleyPriority()] }
             ?: super.getPriority()
     }
 

@@ -1,7 +1,7 @@
 package com.braderia.kryonet.postman.volley.string_request
 
 import com.android.volley.NetworkError
-import com.braderia.kryonet.postoffice.client.RetryPolicy
+import com.android.volley.RetryPolicy
 import com.android.volley.VolleyError
 
 class BackoffRetryPolicy(private var mCurrentTimeoutMs: Int,

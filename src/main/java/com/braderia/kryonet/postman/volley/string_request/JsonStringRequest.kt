@@ -21,8 +21,8 @@ internal class JsonStringRequest(method: RequestMethod,
                                  body: JSONObject?,
                                  shouldCache : Boolean,
                                  customRetryPolicy: HttpRetryPolicy?,
-                                 private val mPriority : Priority?
-) : StringRequest(method.volleyRequestMethod, url, listener,errorListener) {
+                                 private val mPriority : com.braderia.kryonet.postman.Priority?
+) : StringRequest(method.getVolleyRequestMethod(), url, listener,errorListener) {
 
     private val contentType = "application/json; charset=utf-8"
     private var requestBody : String? = body?.toString()
@@ -59,6 +59,6 @@ internal class JsonStringRequest(method: RequestMethod,
     override fun getPriority(): Request.Priority {
         // volleyPriority is used as an index into Request.Priority.values(), so it must be in that
         // array's range.
-        return mPriority?.volleyPriority?.let { Request.Priority.values()[it] } ?: super.getPriority()
+        return mPriority?.getVolleyPriority()?.let { Request.Priority.values()[it] } ?: super.getPriority()
     }
 }

@@ -27,10 +27,10 @@ class WatchedJsonRequest(
     body: JSONObject?,
     shouldCache: Boolean,
     customRetryPolicy: HttpRetryPolicy?,
-    private val mPriority: Priority?,
+    private val mPriority: com.braderia.kryonet.postman.Priority?,
     private val listener: ResponseListener? = null
 ) : StringRequest(
-    method.volleyRequestMethod,
+    method.getVolleyRequestMethod(),
     url,
     StringResponseListener(identifier, listener),
     ErrorCallbackListener(identifier, listener)
@@ -66,7 +66,7 @@ class WatchedJsonRequest(
     }
 
     override fun getPriority(): Request.Priority {
-        return mPriority?.volleyPriority?.let { Request.Priority.values()[it] } ?: super.getPriority()
+        return mPriority?.getVolleyPriority()?.let { Request.Priority.values()[it] } ?: super.getPriority()
     }
 
     override fun parseNetworkResponse(response: NetworkResponse?): Response<String> {

@@ -30,6 +30,7 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.target.ViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.welbevia.utilities.image.transformations.BaseTransformation
+import com.welbevia.welbevia.ucshared.AnimationIds
 import models.upload.PhotoCdnModel
 
 /**
@@ -121,15 +122,15 @@ object PhotoUtils {
             return when {
                 useLowRes -> photoCdn.buildUrl(PhotoCdnModel.sizeFull, PhotoCdnModel.resLow)
                 // WIFI and GGGG get high resolution, GGG medium, and any other network type low.
-                networkType == NetworkType.WIFI || networkType == NetworkType.GGGG -> photoCdn.buildUrl(PhotoCdnModel.sizeFull, PhotoCdnModel.resHigh)
-                networkType == NetworkType.GGG -> photoCdn.buildUrl(PhotoCdnModel.sizeFull, PhotoCdnModel.resMedium)
+                networkType == NetworkType2.WIFI || networkType == NetworkType2.GGGG -> photoCdn.buildUrl(PhotoCdnModel.sizeFull, PhotoCdnModel.resHigh)
+                networkType == NetworkType2.GGG -> photoCdn.buildUrl(PhotoCdnModel.sizeFull, PhotoCdnModel.resMedium)
                 else -> photoCdn.buildUrl(PhotoCdnModel.sizeFull, PhotoCdnModel.resLow)
             }
         } else {
             return when {
                 useLowRes -> photoCdn.buildUrl(PhotoCdnModel.sizeThumb, PhotoCdnModel.resLow)
-                networkType == NetworkType.WIFI || networkType == NetworkType.GGGG -> photoCdn.buildUrl(PhotoCdnModel.sizeThumb, PhotoCdnModel.resHigh)
-                networkType == NetworkType.GGG -> photoCdn.buildUrl(PhotoCdnModel.sizeThumb, PhotoCdnModel.resMedium)
+                networkType == NetworkType2.WIFI || networkType == NetworkType2.GGGG -> photoCdn.buildUrl(PhotoCdnModel.sizeThumb, PhotoCdnModel.resHigh)
+                networkType == NetworkType2.GGG -> photoCdn.buildUrl(PhotoCdnModel.sizeThumb, PhotoCdnModel.resMedium)
                 else -> photoCdn.buildUrl(PhotoCdnModel.sizeThumb, PhotoCdnModel.resLow)
             }
         }
@@ -376,8 +377,8 @@ object PhotoUtils {
                     .also {it ->
                         it.format(
                                 when (decodeFormat) {
-                                    DecodeFormat.ARGB_8888 -> com.welbevia.utilities.DecodeFormat.PREFER_ARGB_8888
-                                    DecodeFormat.RGB_565 -> com.welbevia.utilities.DecodeFormat.PREFER_RGB_565
+                                    DecodeFormat.ARGB_8888 -> com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888
+                                    DecodeFormat.RGB_565 -> com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565
                                 }
                         )
                     }

@@ -88,12 +88,12 @@ public class AnalyticsClient implements AnalyticsEventListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                event.setSessionId(sessionManager.getSession().getSessionId());
+                event.setSessionId(sessionManager.getSession().getUuid());
                 // With config loaded, the time is server time plus device uptime since the session
                 // started. For example, server time 1,000,000 with 5,000 ms elapsed gives
                 // 1,005,000. Status 200 marks this server-aligned value.
                 if (!sessionManager.isConfigPending()) {
-                    long duration = SystemClock.elapsedRealtime() - sessionManager.getSession().getElapsedRealtime();
+                    long duration = SystemClock.elapsedRealtime() - sessionManager.getSession().getSessionStart();
                     event.setElapsedRealtime(duration + sessionManager.getSession().getServerTime());
                     event.setStatusCode(200);
                 } else {

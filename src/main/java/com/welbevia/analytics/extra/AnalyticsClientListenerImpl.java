@@ -166,7 +166,7 @@ public class AnalyticsClientListenerImpl implements AnalyticsClientListener {
                 // if there's no server configuration, then we don't have to flush too
                 return;
             }
-            batchManager.flush();
+            batchManager.flushEvents();
         }
     }
 }

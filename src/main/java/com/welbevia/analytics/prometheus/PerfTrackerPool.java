@@ -136,10 +136,10 @@ public class PerfTrackerPool extends HandlerThread implements PerfTrackerListene
     }
 
     @Override
-    public void onForeground() { }
+    public void onBecameForeground() { }
 
     @Override
-    public void onBackground() {
+    public void onBecameBackground() {
         flushAll();
     }
 

@@ -83,8 +83,8 @@ public class SessionManagerImpl implements SessionManager {
         // against local 1,000,000 gives 500 ms, which is later added to local times.
         Util.saveTimeOffset(config.getServerTime() - System.currentTimeMillis(), context);
         Session newSession = new Session();
-        newSession.setStartTimestamp(config.getServerTime());
-        newSession.setId(config.getUuid());
+        newSession.setServerTime(config.getServerTime());
+        newSession.setUuid(config.getUuid());
         newSession.setSessionStart(SystemClock.elapsedRealtime());
 
         // Holds the same lock as getSession, so no caller gets the new session before the stored
@@ -118,8 +118,8 @@ public class SessionManagerImpl implements SessionManager {
 
     public final Session createSession() {
         Session session = new Session();
-        session.setStartTimestamp(System.currentTimeMillis() + Util.getTimeOffset(context));
-        session.setId(String.valueOf(UUID.randomUUID()));
+        session.setServerTime(System.currentTimeMillis() + Util.getTimeOffset(context));
+        session.setUuid(String.valueOf(UUID.randomUUID()));
         return session;
     }
 
@@ -138,7 +138,7 @@ public class SessionManagerImpl implements SessionManager {
         for (DatabaseEvent event : events) {
             // Events with no session id or tagged with the replaced session are moved. Events of
             // any other session stay untouched.
-            if ((event.getSessionId() == null) || event.getSessionId().equals(oldSession.getId())) {
+            if ((event.getSessionId() == null) || event.getSessionId().equals(oldSession.getUuid())) {
                 oldEvents.add(event);
                 DatabaseEvent newDatabaseEvent;
                 try {
@@ -148,15 +148,15 @@ public class SessionManagerImpl implements SessionManager {
                     // type.
                     newDatabaseEvent = copyEvent(event);
                 }
-                newDatabaseEvent.setSessionId(newEvent.getId());
-                newDatabaseEvent.setEventTime(newEvent.getStartTimestamp());
+                newDatabaseEvent.setSessionId(newEvent.getUuid());
+                newDatabaseEvent.setEventTime(newEvent.getServerTime());
                 // Assumes the stored value is on the SystemClock.elapsedRealtime clock. For
                 // example, 12,000 minus sessionStart 10,000 gives 2,000, so the event lands 2,000
                 // ms after the server start time. Events from before the session start get a
                 // negative offset.
                 long offsetFromStartOfTheSession = newDatabaseEvent.getElapsedRealtime() -
                         newEvent.getSessionStart();
-                newDatabaseEvent.setElapsedRealtime(newEvent.getStartTimestamp() +
+                newDatabaseEvent.setElapsedRealtime(newEvent.getServerTime() +
                         offsetFromStartOfTheSession);
                 // Set to 200 so serialize does not rebuild the timestamp, since it only does that
                 // for 300.
@@ -175,8 +175,7 @@ public class SessionManagerImpl implements SessionManager {
      */
     public final DatabaseEvent copyEvent(DatabaseEvent event) {
         DatabaseEvent copiedEvent = new DatabaseEvent();
-        copiedEvent.setSessionId(event.getUuid());
-        copiedEvent.setEventType(event.getEventType());
+        copiedEvent.setUuid(event.getUuid());
         copiedEvent.setData(event.getData());
         copiedEvent.setSessionId(event.getSessionId());
         copiedEvent.setElapsedRealtime(event.getElapsedRealtime());

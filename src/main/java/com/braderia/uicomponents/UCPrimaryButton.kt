@@ -38,7 +38,7 @@ class UCPrimaryButton : LinearLayout {
             val text = attrs?.let {
                 typedArray.getString(Styleable.PrimaryButton_setText)
             }
-            binding.text.setText(text)
+            binding.primaryButtonText.setText(text)
         } finally {
             typedArray.recycle()
         }
@@ -50,26 +50,26 @@ class UCPrimaryButton : LinearLayout {
         // the visible state.
         binding.shimmer.stopShimmer()
         binding.shimmer.visibility = GONE
-        binding.loaderView.visibility = GONE
+        binding.buttonLoaderView.visibility = GONE
         binding.root.background = ResourcesCompat.getDrawable(
             resources, DrawableIds.primary_button_active,
             context.theme
         )
-        binding.text.setTextColor(resources.getColor(ColorResources.primary_button_active_text))
-        binding.text.visibility = VISIBLE
+        binding.primaryButtonText.setTextColor(resources.getColor(ColorResources.primary_button_active_text))
+        binding.primaryButtonText.visibility = VISIBLE
     }
 
     fun setInActiveState() {
         setButtonEnabled(false)
         binding.shimmer.stopShimmer()
         binding.shimmer.visibility = GONE
-        binding.loaderView.visibility = GONE
+        binding.buttonLoaderView.visibility = GONE
         binding.root.background = ResourcesCompat.getDrawable(
             resources, DrawableIds.primary_button_in_active,
             context.theme
         )
-        binding.text.setTextColor(resources.getColor(ColorResources.primary_button_inactive_text))
-        binding.text.visibility = VISIBLE
+        binding.primaryButtonText.setTextColor(resources.getColor(ColorResources.primary_button_inactive_text))
+        binding.primaryButtonText.visibility = VISIBLE
     }
 
     fun setLoaderState() {
@@ -78,14 +78,14 @@ class UCPrimaryButton : LinearLayout {
         setButtonEnabled(false)
         binding.shimmer.stopShimmer()
         binding.shimmer.visibility = GONE
-        binding.text.visibility = GONE
+        binding.primaryButtonText.visibility = GONE
         binding.root.background = ResourcesCompat.getDrawable(
             resources, DrawableIds.primary_button_active,
             context.theme
         )
 
-        binding.loaderView.visibility = VISIBLE
-        binding.loaderView.run {
+        binding.buttonLoaderView.visibility = VISIBLE
+        binding.buttonLoaderView.run {
             scaleType = ImageView.ScaleType.FIT_CENTER
             setAnimation(RawIds.white_dot_loader)
             playAnimation()
@@ -103,12 +103,12 @@ class UCPrimaryButton : LinearLayout {
         )
         binding.shimmer.visibility = VISIBLE
         binding.shimmer.startShimmer()
-        binding.loaderView.visibility = GONE
-        binding.text.visibility = GONE
+        binding.buttonLoaderView.visibility = GONE
+        binding.primaryButtonText.visibility = GONE
     }
 
     fun setText(text: String?) {
-        binding.text.text = text
+        binding.primaryButtonText.text = text
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {

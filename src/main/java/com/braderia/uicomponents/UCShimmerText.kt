@@ -56,7 +56,7 @@ class UCShimmerText : LinearLayout {
         val marginDp = UiUtils.dpToPx(context, margin)
         // Height is converted as sp, so a bar matches the height of text at that size and follows
         // the user's font scale. The margin is converted as dp.
-        val heightPx = UiUtils.spToPx(context, height)
+        val heightPx = UiUtils.spToPx(context, height.toFloat())
 
         repeat(lines) {
             val textView = UCTextView(context).apply {

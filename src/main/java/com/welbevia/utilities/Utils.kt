@@ -11,6 +11,10 @@ class Utils {
 
     companion object {
 
+        /** Callers reach these helpers as Utils.uiHelper.x as well as Utils.x. */
+        @JvmStatic
+        val uiHelper get() = this
+
         @JvmStatic
         fun setTextOrHide(view: TextView?, text: String?) {
             when {

@@ -1,3 +1,5 @@
+@file:JvmName("AvatarDrawableUtil")
+
 package com.welbevia.welbevia
 
 import android.content.Context

@@ -21,7 +21,7 @@ class BouncingImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attributes, defStyleAttr) {
 
-    private val dyBound = DimensionUtil.dpToPx(6)
+    private val dyBound = dpToPx(6)
 
     private var maxRadius = 0f
 
@@ -33,7 +33,7 @@ class BouncingImageView @JvmOverloads constructor(
 
     private var dy = 0f
 
-    private var movingRate = DimensionUtil.dpToPx(3) * 0.08f
+    private var movingRate = dpToPx(3) * 0.08f
 
     private var imageDrawable: Drawable? = null
 
@@ -64,7 +64,7 @@ class BouncingImageView @JvmOverloads constructor(
             // While bouncing, centerY moves between centerX - dyBound and centerX + dyBound.
             centerY = centerX - dyBound
             radius = 0f
-            maxRadius = width / 2f - dyBound - DimensionUtil.dpToPx(3)
+            maxRadius = width / 2f - dyBound - dpToPx(3)
         }
     }
 
@@ -102,7 +102,7 @@ class BouncingImageView @JvmOverloads constructor(
             override fun run() {
                 when (animationState) {
                     AnimationType.LOAD_IMAGE -> {
-                        radius += DimensionUtil.dpToPx(3)
+                        radius += dpToPx(3)
                         // maxRadius stays 0 until the first draw, so the radius keeps growing and
                         // the state cannot change before layout.
                         if (maxRadius != 0f && radius >= maxRadius) {

@@ -95,7 +95,7 @@ open class RatingsBar : LinearLayout{
         val emptyView = View(mContext)
 
         // 2 dp corner radius
-        val radius: Float = WidgetStoreCodeUtil.dpToPixels(2)
+        val radius: Float = WidgetStoreCodeUtil.dpToPixels(2).toFloat()
 
         val nonRoundCorner: Float
         // At 0 or full rating only one view has width, so its inner corners are rounded too;

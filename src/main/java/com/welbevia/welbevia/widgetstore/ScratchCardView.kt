@@ -79,7 +79,7 @@ class ScratchCardView: RelativeLayout {
         cardLayout = findViewById(R.id.scratch_card_layout)
 
         scratchView?.setRevealListener(object: ScratchView.RevealListener{
-            override fun onRevealPercentChangedListener(scratchView: ScratchView?, percent: Float) {
+            override fun onRevealProgress(scratchView: ScratchView?, percent: Float) {
                 // Called repeatedly while scratching; past 0.3 the card counts as scratched. The
                 // lastCode check notifies the listener once per code, and code must be non-null by
                 // then.

@@ -17,6 +17,7 @@ class SpacingItemDecoration @JvmOverloads constructor(
 
     companion object
 
+    @Suppress("VIRTUAL_MEMBER_HIDDEN")
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
 

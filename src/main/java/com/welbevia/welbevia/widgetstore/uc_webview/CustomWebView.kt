@@ -155,7 +155,7 @@ class CustomWebView : WebView {
 
         UcAlertDialog.showDialogWithButtons(
             mActivity?.get() as FragmentActivity?,
-            object : UcAlertDialog.UcDialogReceiver {
+            object : UcAlertDialog.UcDialogReceiver() {
                 override fun positiveClicked() {
                     context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                     mGeoLocationCallback?.invoke(mGeoLocationRequestOrigin, true, false)
@@ -168,9 +168,9 @@ class CustomWebView : WebView {
             "",
             context.getString(StringResourceIds.gps_prompt_mesage),
             false,
-            okButtonText = null,
-            cancelButtonText = null,
-            isLiveLocation = true
+            null,
+            null,
+            false
         )
 
     }
@@ -234,6 +234,7 @@ class CustomWebView : WebView {
     }
 
     @SuppressLint("NewApi", "ObsoleteSdkInt")
+    @Suppress("VIRTUAL_MEMBER_HIDDEN")
     fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
 
         if (requestCode == REQUEST_CODE_FILE_PICKER) {

@@ -93,6 +93,7 @@ class UcWebView : FrameLayout, JsMessageHandler {
         webView?.loadUrl(url)
     }
 
+    @Suppress("VIRTUAL_MEMBER_HIDDEN")
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         webView?.onActivityResult(requestCode, resultCode, data)
     }
@@ -104,7 +105,7 @@ class UcWebView : FrameLayout, JsMessageHandler {
 
     fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         webView?.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -2,7 +2,7 @@ package com.welbevia.welbevia.core;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
+import android.content.Context;
 import android.content.res.Resources;
 import android.view.animation.AnimationUtils;
 import android.view.animation.AlphaAnimation;
@@ -11,11 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-// UCApplication is not on main yet: the plain Application stands in for it here.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PinnedResourcesTest {
 
     @Test
@@ -30,7 +27,7 @@ public class PinnedResourcesTest {
     // aapt 1 puts attr first; the build swaps attr and anim back to the type ids the code holds.
     @Test
     public void animAndAttrKeepTheirPinnedTypes() {
-        Application app = RuntimeEnvironment.getApplication();
+        Context app = RuntimeEnvironment.getApplication();
         Resources res = app.getResources();
         assertEquals("anim/fade_in", res.getResourceTypeName(AnimResources.fade_in) + "/"
                 + res.getResourceEntryName(AnimResources.fade_in));

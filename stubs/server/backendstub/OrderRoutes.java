@@ -1,0 +1,408 @@
+/*
+ * Stands in for the backend's ordering endpoints: category questions and packages, prices and the
+ * pricing summary, the cart (submitQNA and the pending cart), slots, bookings (create, list, hide,
+ * cancel with a reason, reschedule, skip or pause via scheduled-booking preferences), reminders,
+ * ratings, and payments: the customer's linked payment modes and checkout through PaymentGateway,
+ * which answers unpaid.
+ */
+package backendstub;
+
+import backendstub.StandInServer.ApiError;
+import backendstub.StandInServer.Call;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static backendstub.StandInServer.map;
+
+final class OrderRoutes {
+
+    static final List<String> CANCEL_REASONS = Arrays.asList("hired_outside_welbevia", "i_am_not_interested",
+            "not_liked", "plans_changed", "professional_asked_to_cancel", "next_steps_are_not_clear",
+            "prices_are_too_high", "i_am_not_interested_hired_flow", "not_liked_hired_flow");
+    static final ZoneId ZONE = ZoneId.of("Asia/Kolkata");
+
+    private OrderRoutes() {
+    }
+
+    static void register(StandInServer s) {
+        Store st = s.store;
+        Catalog cat = st.catalog;
+        PaymentGateway gateway = new PaymentGateway();
+        s.route("/v2/growth/qna/getCategoryQuestions", c -> {
+            Catalog.Category k = cat.category(c.need("category_key"));
+            List<Integer> prices = new ArrayList<>();
+            for (Catalog.Pack p : k.packs) prices.add(p.price);
+            return map("_id", "cq_" + k.key, "category_questions_id", "cq_" + k.key, "key_name", k.key, "title", k.name,
+                    "category_name", map("singular", k.name, "plural", k.name), "default_price", prices,
+                    "tax", map("percentage", Catalog.TAX_PERCENT), "booking_type", "instant", "country_id", Catalog.COUNTRY_ID,
+                    "minimum_booking_amount", 0, "packages", packList(cat, k, c.userOrNull()));
+        });
+        s.route("/v2/growth/qna/getPackageDetails", c -> {
+            Catalog.Category k = cat.category(c.need("category_key"));
+            return map("category_key", k.key, "packages", packList(cat, k, c.userOrNull()));
+        });
+        s.route("/v2/growth/qna/getPackageItemDetails", c -> cat.packJson(cat.pack(c.need("item_key")), 1));
+        s.route("/v2/growth/qna/getAddOns", c -> {
+            Store.User u = c.user();
+            Catalog.Category k = cat.category(c.need("category_key"));
+            List<Object> addOns = new ArrayList<>();
+            for (Catalog.Pack p : k.packs) if (!u.cart.containsKey(p.id)) addOns.add(cat.packJson(p, 1));
+            return map("add_ons", addOns);
+        });
+        s.route("/v2/growth/qna/getPackagePricing", c -> pricing(cat, items(c), 0));
+        s.route("/v1/categoryquestions/getDynamicPricing", c -> {
+            Catalog.Category k = cat.category(c.need("category_key"));
+            Map<String, Object> prices = new LinkedHashMap<>();
+            for (Catalog.Pack p : k.packs) prices.put(p.id, p.price);
+            return map("category_key", k.key, "prices", prices);
+        });
+        s.route("/v1/categoryquestions/getPricingSummary", c -> {
+            Store.User u = c.user();
+            return pricing(cat, u.cart, Boolean.parseBoolean(c.str("use_wallet")) ? u.walletBalance : 0);
+        });
+        // the cart: submitQNA puts the chosen packages and answers in it; updateCart changes one line
+        s.route("/v2/growth/qna/submitQNA", c -> {
+            Store.User u = c.user();
+            Map<String, Integer> chosen = items(c);
+            if (chosen.isEmpty()) throw new ApiError(400, "Please choose a service");
+            u.cart.putAll(chosen);
+            JsonObject answers = c.obj("answers");
+            if (answers != null) for (String k : answers.keySet()) u.answers.put(k, answers.get(k).toString());
+            return cartJson(cat, u);
+        });
+        s.route("/v2/growth/cart/updateCart", c -> {
+            Store.User u = c.user();
+            String id = cat.pack(c.need("item_key")).id;
+            int q = c.num("quantity", 1);
+            if (q < 0 || q > 10) throw new ApiError(400, "Quantity must be 0 to 10");
+            if (q == 0) u.cart.remove(id);
+            else u.cart.put(id, q);
+            return cartJson(cat, u);
+        });
+        s.route("/v2/growth/cart/getCart", c -> cartJson(cat, c.user()));
+        s.route("/v2/growth/preRequest/getPreRequestForPendingCart", c -> {
+            Store.User u = c.user();
+            return u.cart.isEmpty() ? map("pre_request", null) : map("pre_request", cartJson(cat, u));
+        });
+        s.route("/v2/growth/slots/getSlots", c -> {
+            List<Object> out = new ArrayList<>();
+            for (String t : cat.slotTimes(LocalDate.now(ZONE))) {
+                out.add(map("slot", t, "available", st.slotLoad(t) < Catalog.SLOT_CAPACITY));
+            }
+            return map("slots", out);
+        });
+        // bookings
+        s.route("/v2/growth/booking/create", c -> create(st, gateway, c));
+        s.route("/v2/growth/booking/pay", c -> {
+            Store.Booking b = own(st, c);
+            if (!"pending_payment".equals(b.status)) throw new ApiError(400, "Nothing to pay for this booking");
+            Map<String, Object> attempt = gateway.charge(st, b.id, b.total - b.walletUsed, c.need("payment_mode"));
+            b.changes.add(map("change", "payment_attempt", "status", attempt.get("status")));
+            return map("booking", bookingJson(st, b), "payment", attempt);
+        });
+        s.route("/v2/growth/booking/getList", c -> {
+            Store.User u = c.user();
+            List<Object> list = new ArrayList<>();
+            for (Store.Booking b : st.bookings.values()) if (b.userId.equals(u.id) && !b.hidden) list.add(bookingJson(st, b));
+            return map("customer_requests", list);
+        });
+        s.route("/v2/growth/booking/hide", c -> {
+            Store.Booking b = own(st, c);
+            if ("confirmed".equals(b.status)) throw new ApiError(400, "An upcoming booking can't be removed");
+            b.hidden = true;
+            return map("hidden", b.id);
+        });
+        s.route("/v1/customerrequests/request_status/", c -> {
+            String[] parts = c.path.substring(c.path.indexOf("/request_status/") + 16).split("/");
+            if (parts.length < 2) throw new ApiError(400, "Booking id and reason are required");
+            c.body.addProperty("customer_request_id", parts[0]);
+            return cancel(st, own(st, c), parts[1]);
+        });
+        s.route("/v2/growth/booking/reschedule", c -> reschedule(st, own(st, c), c.need("slot")));
+        s.route("/v2/growth/scheduledBookings/getModifyPreferencesPageV2", c -> {
+            Store.Booking b = own(st, c, "booking_id");
+            List<Object> items = new ArrayList<>();
+            for (String[] o : new String[][]{{"reschedule", "Reschedule", "Move to another slot"},
+                    {"skip", "Skip this booking", "Cancel only this visit"}, {"pause", "Pause", "No visits in a date range"}}) {
+                items.add(map("title", map("text", o[1]), "subtitle", o[2], "cta_action_key", o[0], "actionKey", o[0],
+                        "date_info", "skip".equals(o[0]) ? null : map("start_date_text", "From", "end_date_text", "To",
+                                "selection_range", 14)));
+            }
+            return map("header", map("text", "Change booking " + b.id), "items", items,
+                    "bottom_cta", map("text", "Save"), "confirmation_dialog", null);
+        });
+        s.route("/v2/growth/scheduledBookings/modifyPreferencesV2", c -> {
+            Store.Booking b = own(st, c, "booking_id");
+            String action = c.need("actionKey");
+            switch (action) {
+                case "skip":
+                    return cancel(st, b, "plans_changed");
+                case "reschedule": {
+                    long start = Long.parseLong(c.need("startDate"));
+                    LocalDateTime t = LocalDateTime.ofInstant(Instant.ofEpochMilli(start), ZONE).withMinute(0);
+                    return reschedule(st, b, t.format(Catalog.SLOT));
+                }
+                case "pause":
+                    b.changes.add(map("change", "pause", "from", c.need("startDate"), "to", c.need("endDate")));
+                    return bookingJson(st, b);
+                default:
+                    throw new ApiError(400, "Unknown action " + action);
+            }
+        });
+        s.route("/v2/growth/reminder/getReminders", c -> {
+            Store.User u = c.user();
+            List<Object> active = new ArrayList<>();
+            for (Store.Booking b : st.bookings.values()) {
+                if (b.userId.equals(u.id) && "confirmed".equals(b.status) && !"off".equals(u.preferences.get("reminder:" + b.id))) {
+                    active.add(map("booking_id", b.id, "slot", b.slot, "category_key", b.categoryKey));
+                }
+            }
+            return map("user_reminder_data", map("whatsapp_opt_in_flag", u.whatsappOptIn, "active_reminder_list", active));
+        });
+        s.route("/v2/reminder/modifyUserPreference", c -> {
+            Store.User u = c.user();
+            String id = c.need("booking_id");
+            u.preferences.put("reminder:" + id, Boolean.parseBoolean(c.need("enabled")) ? "on" : "off");
+            return map("booking_id", id, "reminder", u.preferences.get("reminder:" + id));
+        });
+        s.route("/v2/supply/review/triggerCallBackAfterReview", c -> {
+            Store.Booking b = own(st, c);
+            int rating = c.num("rating", 0);
+            if (rating < 1 || rating > 5) throw new ApiError(400, "Rating must be 1 to 5");
+            if (!"confirmed".equals(b.status) && !"completed".equals(b.status)) throw new ApiError(400, "Only a served booking can be rated");
+            b.status = "completed";
+            b.changes.add(map("change", "rated", "rating", rating, "review", c.str("review")));
+            return map("callback_requested", rating <= 2, "booking", bookingJson(st, b));
+        });
+        s.route("/v1/customerrequests/submit-call-to-action-data", c -> {
+            Store.Booking b = own(st, c);
+            String action = c.query.getOrDefault("action", c.str("action"));
+            b.changes.add(map("change", "cta", "action", action));
+            return map("action", action, "booking_id", b.id);
+        });
+        s.route("/v2/growth/subscription/getSubscriptionList", c -> map("subscriptions", List.of(), "user_id", c.user().id));
+        s.route("/v2/growth/customerPreference/getPreferenceForCustomer", c -> {
+            Store.User u = c.user();
+            String type = c.need("service_type");
+            return map("service_type", type, "preference", u.preferences.get("service:" + type));
+        });
+        s.route("/v2/growth/customerPreference/getCustomerProfilePreferences", c -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (Map.Entry<String, String> e : c.user().preferences.entrySet()) {
+                if (e.getKey().startsWith("service:")) out.put(e.getKey().substring(8), e.getValue());
+            }
+            return map("preferences", out);
+        });
+        s.route("/v2/growth/customerPreference/storeUserPreferenceForServiceType", c -> {
+            Store.User u = c.user();
+            String type = c.need("service_type");
+            u.preferences.put("service:" + type, c.need("preference"));
+            return map("service_type", type, "preference", u.preferences.get("service:" + type));
+        });
+        // payments
+        s.route("/v2/monet/customers/getAppStartConfig", c -> map("gateway", "stand-in",
+                "gateway_url", c.server.baseUrl() + "/v2/growth/booking/pay", "client_auth_token", c.user().id,
+                "client_auth_token_expiry", String.valueOf(System.currentTimeMillis() + 3600_000)));
+        s.route("/v2/monet/providers/getAppStartConfig", c -> map("gateway", "stand-in", "gateway_url", null));
+        s.route("/v2/monet/customers/juspayLoggerV2", c -> {
+            gateway.attempts.add(map("log", c.body.toString()));
+            return map("logged", gateway.attempts.size());
+        });
+        s.route("/v2/monet/customers/getLinkedPaymentOptions", c -> linked(c.user()));
+        s.route("/v2/monet/customers/linkPaymentMode", c -> {
+            Store.User u = c.user();
+            String card = c.need("card_number").replaceAll("\\s", "");
+            if (!card.matches("[0-9]{12,19}")) throw new ApiError(400, "Invalid card number");
+            u.paymentModes.put("card_" + card.substring(card.length() - 4), true);
+            return linked(u);
+        });
+        s.route("/v2/monet/customers/deletePaymentMode", c -> {
+            Store.User u = c.user();
+            String id = c.need("payment_mode_id");
+            if (u.paymentModes.remove(id) == null) throw new ApiError(404, "No such payment mode");
+            return map("is_deleted", true, "payment_mode_id", id);
+        });
+        s.route("/payments", c -> gateway.page("payments", c.query));
+        s.route("/subscriptions", c -> gateway.page("subscriptions", c.query));
+    }
+
+    /** Chosen packages from "items": [{"item_key"|"id", "quantity"}] or {"id": quantity}. */
+    static Map<String, Integer> items(Call c) {
+        Map<String, Integer> out = new LinkedHashMap<>();
+        JsonElement e = c.body.get("items");
+        if (e != null && e.isJsonArray()) {
+            for (JsonElement x : (JsonArray) e) {
+                JsonObject o = x.getAsJsonObject();
+                String id = o.has("item_key") ? o.get("item_key").getAsString() : o.get("id").getAsString();
+                out.put(id, o.has("quantity") ? o.get("quantity").getAsInt() : 1);
+            }
+        } else if (e != null && e.isJsonObject()) {
+            for (String k : e.getAsJsonObject().keySet()) out.put(k, e.getAsJsonObject().get(k).getAsInt());
+        }
+        return out;
+    }
+
+    static Map<String, Object> pricing(Catalog cat, Map<String, Integer> items, int wallet) {
+        List<Object> lines = new ArrayList<>();
+        int itemTotal = 0;
+        for (Map.Entry<String, Integer> e : items.entrySet()) {
+            Catalog.Pack p = cat.pack(e.getKey());
+            if (e.getValue() < 1) throw new ApiError(400, "Quantity must be at least 1");
+            lines.add(cat.packJson(p, e.getValue()));
+            itemTotal += p.price * e.getValue();
+        }
+        int tax = Math.round(itemTotal * Catalog.TAX_PERCENT / 100f);
+        int walletUsed = Math.min(wallet, itemTotal + tax);
+        return map("items", lines, "item_total", itemTotal, "tax", tax, "wallet_used", walletUsed,
+                "total", itemTotal + tax, "amount_payable", itemTotal + tax - walletUsed, "currency", "INR");
+    }
+
+    private static List<Object> packList(Catalog cat, Catalog.Category k, Store.User u) {
+        List<Object> out = new ArrayList<>();
+        for (Catalog.Pack p : k.packs) {
+            Map<String, Object> m = cat.packJson(p, u == null ? 0 : u.cart.getOrDefault(p.id, 0));
+            out.add(m);
+        }
+        return out;
+    }
+
+    static Map<String, Object> cartJson(Catalog cat, Store.User u) {
+        Map<String, Object> m = pricing(cat, u.cart, 0);
+        m.put("pre_request_id", "cart_" + u.id);
+        m.put("answers", u.answers);
+        m.put("is_empty", u.cart.isEmpty());
+        return m;
+    }
+
+    private static Object linked(Store.User u) {
+        List<Object> modes = new ArrayList<>();
+        for (String id : u.paymentModes.keySet()) {
+            modes.add(map("payment_mode", "card", "id", id, "title", "Card ending " + id.substring(5), "card_token", id));
+        }
+        return map("payment_options", modes);
+    }
+
+    static int liveBookings(Store st, Store.User u) {
+        int n = 0;
+        for (Store.Booking b : st.bookings.values()) if (b.userId.equals(u.id) && "confirmed".equals(b.status)) n++;
+        return n;
+    }
+
+    private static Store.Booking own(Store st, Call c) {
+        return own(st, c, "customer_request_id");
+    }
+
+    private static Store.Booking own(Store st, Call c, String key) {
+        Store.User u = c.user();
+        String id = c.str(key);
+        if (id == null) id = c.need("booking_id");
+        Store.Booking b = st.bookings.get(id);
+        if (b == null || !b.userId.equals(u.id)) throw new ApiError(404, "No such booking");
+        return b;
+    }
+
+    private static void checkSlot(Store st, String slot) {
+        LocalDateTime t = Catalog.parseSlot(slot);
+        if (!st.catalog.slotTimes(LocalDate.now(ZONE)).contains(t.format(Catalog.SLOT))) {
+            throw new ApiError(400, "This slot can't be booked");
+        }
+        if (st.slotLoad(slot) >= Catalog.SLOT_CAPACITY) throw new ApiError(409, "This slot is full, please pick another");
+    }
+
+    /** Books the cart at a slot and address. Cash confirms at once; online modes go through the gateway. */
+    private static Object create(Store st, PaymentGateway gateway, Call c) {
+        Store.User u = c.user();
+        if (u.cart.isEmpty()) throw new ApiError(400, "Your cart is empty");
+        String slot = c.need("slot");
+        checkSlot(st, slot);
+        Store.Address a = u.addresses.get(c.need("address_id"));
+        if (a == null) throw new ApiError(404, "No such address");
+        String mode = c.need("payment_mode");
+        Map<String, Object> price = pricing(st.catalog, u.cart, Boolean.parseBoolean(c.str("use_wallet")) ? u.walletBalance : 0);
+        Store.Booking b = new Store.Booking();
+        b.id = st.nextId("bk");
+        b.userId = u.id;
+        b.categoryKey = st.catalog.pack(u.cart.keySet().iterator().next()).categoryKey;
+        b.items.putAll(u.cart);
+        b.slot = slot;
+        b.addressId = a.id;
+        b.itemTotal = (int) price.get("item_total");
+        b.tax = (int) price.get("tax");
+        b.total = (int) price.get("total");
+        b.walletUsed = (int) price.get("wallet_used");
+        b.createdAt = System.currentTimeMillis();
+        if (b.walletUsed > 0) st.debit(u, b.walletUsed, "booking " + b.id);
+        Map<String, Object> payment = null;
+        if ("cash".equals(mode) || b.walletUsed == b.total) {
+            b.status = "confirmed";
+            b.paymentStatus = b.walletUsed == b.total ? "paid_by_wallet" : "cash_on_service";
+        } else {
+            payment = gateway.charge(st, b.id, b.total - b.walletUsed, mode);
+            b.status = "pending_payment";
+            b.paymentStatus = (String) payment.get("status");
+        }
+        b.changes.add(map("change", "created", "slot", slot, "status", b.status));
+        st.bookings.put(b.id, b);
+        u.cart.clear();
+        u.answers.clear();
+        return map("booking", bookingJson(st, b), "payment", payment);
+    }
+
+    private static Object cancel(Store st, Store.Booking b, String reason) {
+        if (!CANCEL_REASONS.contains(reason)) throw new ApiError(400, "Unknown reason " + reason);
+        if ("cancelled".equals(b.status) || "completed".equals(b.status)) {
+            throw new ApiError(400, "This booking is already " + b.status);
+        }
+        b.status = "cancelled";
+        b.cancelReason = reason;
+        if (b.walletUsed > 0) st.credit(st.users.get(b.userId), b.walletUsed, "refund " + b.id);
+        b.changes.add(map("change", "cancelled", "reason", reason, "refunded", b.walletUsed));
+        return bookingJson(st, b);
+    }
+
+    private static Object reschedule(Store st, Store.Booking b, String slot) {
+        if (!"confirmed".equals(b.status) && !"pending_payment".equals(b.status)) {
+            throw new ApiError(400, "This booking can't be moved");
+        }
+        if (slot.equals(b.slot)) throw new ApiError(400, "The booking is already at this slot");
+        checkSlot(st, slot);
+        b.changes.add(map("change", "rescheduled", "from", b.slot, "to", slot));
+        b.slot = slot;
+        return bookingJson(st, b);
+    }
+
+    static Map<String, Object> bookingJson(Store st, Store.Booking b) {
+        Catalog.Category k = st.catalog.category(b.categoryKey);
+        List<Object> lines = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : b.items.entrySet()) lines.add(st.catalog.packJson(st.catalog.pack(e.getKey()), e.getValue()));
+        return map("customer_request_id", b.id, "category_key", k.key, "category_name", k.name,
+                "category_singular", k.name, "category_plural", k.name, "is_booking", true,
+                "is_closed", "cancelled".equals(b.status) || "completed".equals(b.status), "status", true,
+                "booking_time", b.slot, "booking_time_display", b.slot.replace('T', ' '),
+                "server_time", LocalDateTime.now(ZONE).format(Catalog.SLOT),
+                "request_state", map("state", b.status, "description", describe(b)),
+                "payment_status", b.paymentStatus, "items", lines, "item_total", b.itemTotal, "tax", b.tax,
+                "wallet_used", b.walletUsed, "total", b.total, "address_id", b.addressId,
+                "cancel_reason", b.cancelReason, "changes", b.changes, "provider_responses", List.of());
+    }
+
+    private static String describe(Store.Booking b) {
+        switch (b.status) {
+            case "pending_payment": return "Payment pending: \u20b9" + (b.total - b.walletUsed);
+            case "confirmed": return "Booked for " + b.slot.replace('T', ' ');
+            case "cancelled": return "Cancelled";
+            default: return "Completed";
+        }
+    }
+}

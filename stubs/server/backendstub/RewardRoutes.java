@@ -1,0 +1,209 @@
+/*
+ * Stands in for the backend's rewards endpoints: referral invites (the invite screen, accepting an
+ * invite, scratch-card rewards and reminders, shared contacts), gift cards (buying one for a phone,
+ * checking and redeeming a gift code into the wallet), the wallet screen with its ledger, and
+ * reward vouchers.
+ */
+package backendstub;
+
+import backendstub.StandInServer.ApiError;
+import backendstub.StandInServer.Call;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static backendstub.StandInServer.map;
+
+final class RewardRoutes {
+
+    static final int PAGE_SIZE = 10;
+
+    private RewardRoutes() {
+    }
+
+    static void register(StandInServer s) {
+        Store st = s.store;
+        s.route("/v2/growth/customerReferrals/createInviteScreenData", c -> inviteScreen(st, c));
+        s.route("/v2/growth/customerReferrals/getRewardScreenType", c -> {
+            Store.User u = c.user();
+            boolean referral = !u.guest && Catalog.COUNTRY_ID.equals(u.countryId);
+            return map("screen_type", referral ? "referral" : "wallet");
+        });
+        s.route("/v2/growth/customerReferrals/acceptReferralInvite", c -> {
+            Store.User u = c.user();
+            String code = referralCode(c);
+            if (code == null) throw new ApiError(400, "No referral code in the invite");
+            boolean ok;
+            String why;
+            try {
+                acceptReferral(st, u, code);
+                ok = true;
+                why = "You got \u20b9" + Store.REFERRAL_REWARD + " off your first booking";
+            } catch (ApiError e) {
+                ok = false;
+                why = e.getMessage();
+            }
+            return map("render_type", "default", "data_store", map("referral_status", map(
+                    "state", ok ? "accepted" : "rejected", "heading", ok ? "Invite accepted" : "Invite not applied",
+                    "sub_heading", why, "amount_text", "\u20b9" + Store.REFERRAL_REWARD,
+                    "tracking_data", map("code", code), "refer_categories", List.of()), "info_section", null));
+        });
+        s.route("/v2/growth/customerReferrals/redeemReward", c -> {
+            Store.User u = c.user();
+            Store.Voucher v = voucher(u, c.need("reward_id"));
+            if (v.claimed) throw new ApiError(400, "This reward is already scratched");
+            v.claimed = true;
+            st.credit(u, v.amount, "reward " + v.id);
+            return map("reward_id", v.id, "amount", v.amount, "wallet_balance", u.walletBalance);
+        });
+        s.route("/v2/growth/customerReferrals/remindRewardReceiver", c -> {
+            Store.User u = c.user();
+            Store.Voucher v = voucher(u, c.need("reward_id"));
+            Store.User friend = st.users.get(v.code);
+            if (friend == null || friend.phone == null) throw new ApiError(404, "Your friend can't be reached");
+            st.smsOutbox.add(new String[]{Store.phoneKey(friend.isdCode, friend.phone),
+                    u.name + " reminds you to book your first service"});
+            return map("reminded", friend.id);
+        });
+        s.route("/v2/growth/customerReferrals/saveContacts", c -> saveContacts(c));
+        s.route("/v2/growth/customerReferrals/saveContactReferral", c -> saveContacts(c));
+        // gift cards
+        s.route("/v2/growth/gifting/registerGiftCard", c -> {
+            Store.User u = c.user();
+            int amount = c.num("amount", 0);
+            if (amount < 100 || amount > 10000) {
+                return map("is_valid", false, "title", map("text", "Gift cards are \u20b9100 to \u20b910000"), "action", null,
+                        "gift_card_id", null);
+            }
+            String to = AccountRoutes.phone(c);
+            Store.GiftCard g = new Store.GiftCard();
+            g.id = st.nextId("gift");
+            g.code = st.randomCode(10).toLowerCase();
+            g.buyerId = u.id;
+            g.receiverPhone = to;
+            g.amount = amount;
+            st.giftCards.put(g.code, g);
+            st.smsOutbox.add(new String[]{"+91" + to, "You got a \u20b9" + amount + " gift card: " + g.code});
+            return map("is_valid", true, "title", map("text", "Gift card for \u20b9" + amount + " sent"),
+                    "action", map("text", "Done"), "gift_card_id", g.id);
+        });
+        s.route("/v1/referral/checkGiftCodeValidity", c -> {
+            Store.User u = c.user();
+            String code = c.need("gift_code").toLowerCase();
+            Store.GiftCard g = st.giftCards.get(code);
+            if (g == null) return map("status", false, "message", "This gift code is not valid");
+            if (g.redeemedBy != null) return map("status", false, "message", "This gift code is already used");
+            g.redeemedBy = u.id;
+            st.credit(u, g.amount, "gift card " + g.id);
+            return map("status", true, "message", "\u20b9" + g.amount + " added to your wallet", "wallet_balance", u.walletBalance);
+        });
+        // wallet and vouchers
+        s.route("/v2/growth/wallet/customerWalletScreen", c -> {
+            Store.User u = c.user();
+            int page = Math.max(0, c.num("page", c.num("page_number", 0)));
+            List<Map<String, Object>> all = new ArrayList<>(u.walletHistory);
+            java.util.Collections.reverse(all);
+            int from = Math.min(all.size(), page * PAGE_SIZE), to = Math.min(all.size(), from + PAGE_SIZE);
+            List<Object> vouchers = new ArrayList<>();
+            for (Store.Voucher v : u.vouchers) vouchers.add(voucherJson(v));
+            return map("balance", u.walletBalance, "balance_text", "\u20b9" + u.walletBalance,
+                    "ledger", map("transactions", all.subList(from, to), "page", page, "has_more", to < all.size()),
+                    "vouchers", vouchers);
+        });
+        s.route("/v1/wallet/claim_reward_voucher", c -> {
+            Store.User u = c.user();
+            Store.Voucher v = voucher(u, c.need("voucher_id"));
+            if (v.claimed) throw new ApiError(400, "This voucher is already claimed");
+            v.claimed = true;
+            st.credit(u, v.amount, "voucher " + v.id);
+            return map("voucher", voucherJson(v), "wallet_balance", u.walletBalance);
+        });
+    }
+
+    /** Gives the new user a reward voucher and the inviter a scratch card. Only once, and not for oneself. */
+    static void acceptReferral(Store st, Store.User u, String code) {
+        Store.User inviter = st.userByReferralCode(code);
+        if (inviter == null) throw new ApiError(400, "This referral code is not valid");
+        if (inviter == u) throw new ApiError(400, "You can't use your own referral code");
+        if (u.referredBy != null) throw new ApiError(400, "You have already used a referral code");
+        for (Store.Booking b : st.bookings.values()) {
+            if (b.userId.equals(u.id)) throw new ApiError(400, "Referral codes are for new customers only");
+        }
+        u.referredBy = inviter.id;
+        inviter.referrals.add(u.id);
+        u.vouchers.add(newVoucher(st, "Welcome reward from " + inviter.name, inviter.id));
+        inviter.vouchers.add(newVoucher(st, "Scratch card: " + (u.name.isEmpty() ? "a friend" : u.name) + " joined", u.id));
+    }
+
+    private static Store.Voucher newVoucher(Store st, String title, String otherUser) {
+        Store.Voucher v = new Store.Voucher();
+        v.id = st.nextId("rw");
+        v.title = title;
+        v.code = otherUser;
+        v.amount = Store.REFERRAL_REWARD;
+        return v;
+    }
+
+    private static Store.Voucher voucher(Store.User u, String id) {
+        for (Store.Voucher v : u.vouchers) if (v.id.equals(id)) return v;
+        throw new ApiError(404, "No such reward");
+    }
+
+    private static Map<String, Object> voucherJson(Store.Voucher v) {
+        return map("id", v.id, "title", v.title, "amount", v.amount, "is_claimed", v.claimed);
+    }
+
+    private static String referralCode(Call c) {
+        JsonObject branch = c.obj("branch_data");
+        if (branch != null) {
+            for (String k : new String[]{"referral_code", "code", "ref"}) {
+                if (branch.has(k)) return branch.get(k).getAsString();
+            }
+        }
+        return c.str("referral_code");
+    }
+
+    private static Object inviteScreen(Store st, Call c) {
+        Store.User u = c.user();
+        List<Object> cards = new ArrayList<>();
+        int earned = 0;
+        for (Store.Voucher v : u.vouchers) {
+            if (st.users.containsKey(v.code) && u.referrals.contains(v.code)) {
+                cards.add(voucherJson(v));
+                if (v.claimed) earned += v.amount;
+            }
+        }
+        String link = c.server.baseUrl() + "/invite?code=" + u.referralCode;
+        return map("title", "Refer and earn",
+                "templates", List.of(map("key", "invite_header"), map("key", "earned_section"), map("key", "help_section")),
+                "data_store", map(
+                        "invite_header", map("title", "Invite friends, get \u20b9" + Store.REFERRAL_REWARD,
+                                "referral_code", u.referralCode, "share_link", link),
+                        "earned_section", map("title", "\u20b9" + earned + " earned", "cards", cards,
+                                "referrals", u.referrals.size()),
+                        "help_section", map("title", "Your friend gets \u20b9" + Store.REFERRAL_REWARD + " off"),
+                        "single_referral_item", null, "info_section", null,
+                        "contact_sharing_section", map("saved_contacts", u.savedContacts.size())),
+                "bottom_sheet", null);
+    }
+
+    private static Object saveContacts(Call c) {
+        Store.User u = c.user();
+        JsonElement list = c.body.get("contacts");
+        if (list == null || !list.isJsonArray()) throw new ApiError(400, "contacts is required");
+        int added = 0;
+        for (JsonElement e : list.getAsJsonArray()) {
+            String phone = e.isJsonObject() && e.getAsJsonObject().has("phone")
+                    ? e.getAsJsonObject().get("phone").getAsString() : e.getAsString();
+            phone = phone.replaceAll("[^0-9]", "");
+            if (phone.length() >= 10 && !u.savedContacts.contains(phone)) {
+                u.savedContacts.add(phone);
+                added++;
+            }
+        }
+        return map("added", added, "total", u.savedContacts.size());
+    }
+}

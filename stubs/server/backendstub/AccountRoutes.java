@@ -41,7 +41,7 @@ final class AccountRoutes {
         s.route("/v2/growth/profile/createGuestUser", c -> {
             Store.User u = st.newUser(null, null);
             u.guest = true;
-            return map("token", st.openSession(u, c.str("device_id")), "user", userJson(u), "user_type", "guest");
+            return map("token", st.openSession(u, c.deviceId()), "user", userJson(u), "user_type", "guest");
         });
         s.route("/v2/growth/profile/getCustomerUserDetails", c -> {
             Store.User u = c.user();
@@ -96,7 +96,9 @@ final class AccountRoutes {
 
     static String isd(Call c) {
         JsonObject p = c.obj("phone");
-        if (p != null && p.has("isd_code")) return p.get("isd_code").getAsString();
+        for (String k : new String[]{"isd_code", "isdCode"}) {
+            if (p != null && p.has(k) && !p.get(k).isJsonNull()) return p.get(k).getAsString();
+        }
         String id = c.str("countryId");
         if (id == null) id = c.str("country_id");
         return id == null || Catalog.COUNTRY_ID.equals(id) || "IN".equals(id) ? "+91" : id;
@@ -106,7 +108,7 @@ final class AccountRoutes {
         JsonObject p = c.obj("phone");
         String n = null;
         if (p != null) {
-            for (String k : new String[]{"phone_wo_isd", "phone_number", "phone"}) {
+            for (String k : new String[]{"phone_wo_isd", "phone_number", "phoneNumber", "phone"}) {
                 if (p.has(k) && !p.get(k).isJsonNull()) {
                     n = p.get(k).getAsString();
                     break;
@@ -154,9 +156,7 @@ final class AccountRoutes {
             String ref = c.str("referral_code");
             if (ref != null && !ref.isEmpty()) RewardRoutes.acceptReferral(st, u, ref);
         }
-        JsonObject device = c.obj("device");
-        String deviceId = device != null && device.has("android_id") ? device.get("android_id").getAsString()
-                : c.str("device_id");
+        String deviceId = c.deviceId();
         String token = st.openSession(u, deviceId);
         Store.Device d = st.devices.get(deviceId);
         if (d != null) d.userId = u.id;
@@ -199,9 +199,7 @@ final class AccountRoutes {
         Store.User u = st.userByPhone(isd, phone);
         if (u == null) u = st.newUser(isd, phone);
         a.put("user", u.id);
-        JsonObject device = c.obj("device");
-        String token = st.openSession(u, device != null && device.has("android_id")
-                ? device.get("android_id").getAsString() : null);
+        String token = st.openSession(u, c.deviceId());
         return map("userId", u.id, "token", token, "nextPage", u.name.isEmpty() ? "name_email" : null,
                 "nextPageParams", null, "userData", userJson(u));
     }
@@ -219,7 +217,7 @@ final class AccountRoutes {
 
     private static Object logout(Store st, Call c) {
         Store.User u = c.user();
-        st.closeSessions(u, c.str("device_id"));
+        st.closeSessions(u, c.deviceId());
         return map("logged_out", true, "user_id", u.id);
     }
 
@@ -328,18 +326,19 @@ final class AccountRoutes {
     // --- devices ---
 
     private static Object device(Store st, Call c) {
-        String id = c.str("device_id");
-        if (id == null) id = c.str("android_id");
-        if (id == null) throw new ApiError(400, "device_id is required");
+        JsonObject details = c.obj("deviceDetails"), token = c.obj("tokenDetails"), context = c.obj("device_context");
+        String id = details != null && details.has("id") ? details.get("id").getAsString() : c.deviceId();
+        if (id == null) throw new ApiError(400, "device id is required");
         Store.Device d = st.devices.computeIfAbsent(id, k -> new Store.Device());
         d.deviceId = id;
-        for (String k : new String[]{"token", "fcm_token", "gcm_id", "registration_id", "push_token"}) {
-            if (c.str(k) != null) d.token = c.str(k);
-        }
+        if (token != null && token.has("secret")) d.token = token.get("secret").getAsString();
+        else if (context != null && context.has("gcm_id")) d.token = context.get("gcm_id").getAsString();
+        else if (c.str("gcm_id") != null) d.token = c.str("gcm_id");
         if (c.str("device_os") != null) d.os = c.str("device_os");
         if (c.str("model_name") != null) d.model = c.str("model_name");
         if (c.str("version_name") != null) d.appVersion = c.str("version_name");
         Store.User u = c.userOrNull();
+        if (u == null && c.str("user_id") != null) u = st.users.get(c.str("user_id"));
         if (u != null) d.userId = u.id;
         d.updatedAt = System.currentTimeMillis();
         return map("device_id", d.deviceId, "token", d.token, "user_id", d.userId, "updated_at", d.updatedAt);

@@ -139,7 +139,7 @@ public final class Catalog {
         return map("isd_code", "+91", "isd_code_int", 91, "iso_code", "IN", "country_name", "India",
                 "country_id", COUNTRY_ID, "display_name", "India", "locale", "en_IN", "currency_code", "INR",
                 "currency_code_symbol", "\u20b9",
-                "phone_validation", map("number_lengths", List.of(10), "regex", "^[6-9][0-9]{9}$"));
+                "phone_validation", map("number_length", List.of(10)));
     }
 
     public Map<String, Object> cityJson(City c) {

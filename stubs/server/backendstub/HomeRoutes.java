@@ -237,16 +237,17 @@ final class HomeRoutes {
                 "login_v2_enabled", false, "login_revamp", false, "is_socket_connection_enabled", false,
                 "enable_bookings_list_v2", true, "whatsapp_optin", u != null && !u.whatsappOptIn);
         Map<String, Object> config = map("feature_flags", flags,
-                "referral", map("is_enabled", referral, "enabled", referral),
+                "referral", map("is_on", referral),
                 "referral_enabled_countries", List.of(Catalog.COUNTRY_ID), "bpr_react_disabled_cities", List.of(),
-                "upfront_auth", false, "wallet", map("enabled_countries", List.of(Catalog.COUNTRY_ID), "is_enabled", true),
+                "upfront_auth", false, "wallet", map("disabled_cities", List.of(), "is_on", true),
                 "bottom_navigation_tabs", tabs, "is_user_subscribed", false,
-                "fcm_token", map("is_enabled", true, "refresh_enabled", false, "hours_per_day", 24, "token_age_days", 7),
-                "uc_icon", map("url", c.server.baseUrl() + "/static/glyphs.ttf", "version", ""));
+                "fcm_token", map("is_app_init_enabled", true, "is_work_manager_enabled", true, "app_init_frequency_in_hours", 24,
+                        "work_manager_frequency_in_days", 7),
+                "uc_icon", map("font", c.server.baseUrl() + "/static/glyphs.ttf", "updated_at", ""));
         return map("app_config", config,
                 "location_info", map("cities", cities, "countries", List.of(cat.countryJson()),
                         "city_key", city == null ? null : city.key),
-                "web_resources", map("static_resources", List.of()),
+                "web_resources", map("chunks", List.of()),
                 "user_popup_info", update == null ? null : map("app_update", update, "info_alert", null));
     }
 

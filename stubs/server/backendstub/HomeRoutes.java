@@ -52,11 +52,17 @@ final class HomeRoutes {
             Catalog.Category k = cat.category(c.need("category_key"));
             List<Object> reviews = new ArrayList<>();
             for (Store.Booking b : st.bookings.values()) {
-                if (b.categoryKey.equals(k.key) && "completed".equals(b.status)) {
-                    reviews.add(map("id", b.id, "rating", 5, "cust_name", st.users.get(b.userId).name));
+                if (!b.categoryKey.equals(k.key)) continue;
+                for (Map<String, Object> change : b.changes) {
+                    if ("rated".equals(change.get("change"))) {
+                        Store.User u = st.users.get(b.userId);
+                        reviews.add(map("text", change.get("review"), "rating", change.get("rating"), "name", u.name,
+                                "category", map("key_name", k.key, "display_name", k.name)));
+                    }
                 }
             }
-            return map("reviews", reviews, "count", reviews.size(), "category_key", k.key);
+            int page = Math.max(0, c.num("page_no", 0)), from = Math.min(reviews.size(), page * 10);
+            return map("reviews", reviews.subList(from, Math.min(reviews.size(), from + 10)), "count", reviews.size());
         });
         s.route("/v1/customercategories/clusters/", c -> {
             String[] parts = c.path.substring(c.path.indexOf("/clusters/") + 10).split("/");
@@ -78,7 +84,7 @@ final class HomeRoutes {
         });
         s.route("/v2/growth/homescreen/dismissHomescreenWidget", c -> {
             Store.User u = c.user();
-            u.dismissedWidgets.add(c.need("id"));
+            u.dismissedWidgets.add(c.str("key") != null ? c.str("key") : c.need("type"));
             return map("dismissed", u.dismissedWidgets);
         });
         s.route("/v2/communication-gateway/chat/unreadSubscribedChatMessageCountForParticipant",
@@ -314,7 +320,9 @@ final class HomeRoutes {
             m.put("tap_action", map("type", "start_qna", "data", map("category_key", k.key, "item_key", p.id)));
             items.add(m);
         }
-        return map("category", cat.categoryJson(k), "title", k.name,
+        return map("category", cat.categoryJson(k), "title", k.name, "screen_title", k.name,
+                "is_luminosity_enabled", true, "resolvedCategoryKey", k.key, "category_questions_id", "cq_" + k.key,
+                "category_display_name", k.name, "next_cta", null,
                 "templates", List.of(template("packages", k.name, "list", items, 1)));
     }
 }

@@ -41,12 +41,23 @@ final class OrderRoutes {
         PaymentGateway gateway = new PaymentGateway();
         s.route("/v2/growth/qna/getCategoryQuestions", c -> {
             Catalog.Category k = cat.category(c.need("category_key"));
+            Store.User u = c.userOrNull();
             List<Integer> prices = new ArrayList<>();
-            for (Catalog.Pack p : k.packs) prices.add(p.price);
-            return map("_id", "cq_" + k.key, "category_questions_id", "cq_" + k.key, "key_name", k.key, "title", k.name,
-                    "category_name", map("singular", k.name, "plural", k.name), "default_price", prices,
-                    "tax", map("percentage", Catalog.TAX_PERCENT), "booking_type", "instant", "country_id", Catalog.COUNTRY_ID,
-                    "minimum_booking_amount", 0, "packages", packList(cat, k, c.userOrNull()));
+            List<Object> answers = new ArrayList<>();
+            for (Catalog.Pack p : k.packs) {
+                prices.add(p.price);
+                answers.add(map("_id", p.id, "title", p.name, "answer_tag", p.id, "order_index", String.valueOf(answers.size()),
+                        "quantity", u == null ? 0 : u.cart.getOrDefault(p.id, 0), "price", List.of(p.price),
+                        "price_text", "\u20b9" + p.price, "default_selected", u != null && u.cart.containsKey(p.id)));
+            }
+            Map<String, Object> question = map("_id", "q_" + k.key, "title", "Which service do you need?",
+                    "order_index", 0, "is_required", true, "is_last_question", true, "template_type", "single_select",
+                    "meta_data", map("type", "single_select"), "answers", answers);
+            return map("category", map("_id", "cq_" + k.key, "category_questions_id", "cq_" + k.key, "key_name", k.key,
+                    "title", k.name, "category_name", map("singular", k.name, "plural", k.name), "default_price", prices,
+                    "tax", map("percentage", Catalog.TAX_PERCENT), "booking_type", "instant",
+                    "country_id", Catalog.COUNTRY_ID, "minimum_booking_amount", 0),
+                    "questions", List.of(question));
         });
         s.route("/v2/growth/qna/getPackageDetails", c -> {
             Catalog.Category k = cat.category(c.need("category_key"));

@@ -103,7 +103,7 @@ final class RewardRoutes {
         // wallet and vouchers
         s.route("/v2/growth/wallet/customerWalletScreen", c -> {
             Store.User u = c.user();
-            int page = Math.max(0, c.num("page", c.num("page_number", 0)));
+            int page = Math.max(0, c.num("page_number", c.num("page", 0)));
             List<Map<String, Object>> all = new ArrayList<>(u.walletHistory);
             java.util.Collections.reverse(all);
             int from = Math.min(all.size(), page * PAGE_SIZE), to = Math.min(all.size(), from + PAGE_SIZE);

@@ -83,6 +83,12 @@ final class AccountRoutes {
             Store.Otp otp = st.sendOtp(isd(c), phone(c));
             return map("is_call_placed", true, "sent_count", otp.sent);
         });
+        s.route("/v2/growth/Appliances/updateApplianceUDID", c -> {
+            Store.User u = c.user();
+            String appliance = c.need("applianceId");
+            u.preferences.put("appliance:" + appliance, c.need("applianceUDID"));
+            return map("applianceId", appliance, "applianceUDID", u.preferences.get("appliance:" + appliance));
+        });
         // devices and notification tokens
         s.route("/v2/communication-gateway/device/storeDeviceAndTokenInfo", c -> device(st, c));
         s.route("/v2/communication-gateway/device/updateDeviceDetails", c -> device(st, c));
@@ -135,11 +141,8 @@ final class AccountRoutes {
         }
         Store.Otp otp = st.sendOtp(isd, phone);
         if (existing == null && hasName) {
-            Store.User u = st.newUser(isd, phone);
-            u.name = nameObj.get("name").getAsString();
-            if (nameObj.has("title")) u.title = nameObj.get("title").getAsString();
-            if (c.str("user_email") != null) u.email = c.str("user_email");
-            existing = u;
+            st.pendingSignups.put(Store.phoneKey(isd, phone), new String[]{nameObj.get("name").getAsString(),
+                    nameObj.has("title") ? nameObj.get("title").getAsString() : "", c.str("user_email")});
         }
         return map("is_otp_sent", true, "otpGenerated", true, "isExistingUser", existing != null,
                 "is_existing_user", existing != null, "missing_fields", missing, "missingFields", missing,
@@ -153,6 +156,12 @@ final class AccountRoutes {
         boolean created = u == null;
         if (created) {
             u = st.newUser(isd, phone);
+            String[] signup = st.pendingSignups.remove(Store.phoneKey(isd, phone));
+            if (signup != null) {
+                u.name = signup[0];
+                u.title = signup[1];
+                if (signup[2] != null) u.email = signup[2];
+            }
             String ref = c.str("referral_code");
             if (ref != null && !ref.isEmpty()) RewardRoutes.acceptReferral(st, u, ref);
         }

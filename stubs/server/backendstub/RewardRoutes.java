@@ -71,30 +71,52 @@ final class RewardRoutes {
         s.route("/v2/growth/customerReferrals/saveContacts", c -> saveContacts(c));
         s.route("/v2/growth/customerReferrals/saveContactReferral", c -> saveContacts(c));
         // gift cards
-        s.route("/v2/growth/gifting/registerGiftCard", c -> {
-            Store.User u = c.user();
+        // The stand-in's own: the card vendor issuing a card (number and PIN) that a customer then registers.
+        s.route("/_standin/giftcards/issue", c -> {
             int amount = c.num("amount", 0);
-            if (amount < 100 || amount > 10000) {
-                return map("is_valid", false, "title", map("text", "Gift cards are \u20b9100 to \u20b910000"), "action", null,
-                        "gift_card_id", null);
-            }
-            String to = AccountRoutes.phone(c);
+            if (amount < 100 || amount > 10000) throw new ApiError(400, "Gift cards are \u20b9100 to \u20b910000");
             Store.GiftCard g = new Store.GiftCard();
             g.id = st.nextId("gift");
-            g.code = st.randomCode(10).toLowerCase();
-            g.buyerId = u.id;
-            g.receiverPhone = to;
+            g.number = st.randomDigits(16);
+            g.pin = st.randomDigits(6);
             g.amount = amount;
-            st.giftCards.put(g.code, g);
-            st.smsOutbox.add(new String[]{"+91" + to, "You got a \u20b9" + amount + " gift card: " + g.code});
-            return map("is_valid", true, "title", map("text", "Gift card for \u20b9" + amount + " sent"),
-                    "action", map("text", "Done"), "gift_card_id", g.id);
+            st.giftCards.put(g.number, g);
+            return map("card_number", g.number, "card_pin", g.pin, "amount", amount);
+        });
+        // Registers an issued card: to the customer's wallet, or as a gift code sent to a recipient's phone.
+        s.route("/v2/growth/gifting/registerGiftCard", c -> {
+            Store.User u = c.user();
+            Store.GiftCard g = st.giftCards.get(c.need("card_number").replaceAll("\\s", ""));
+            String error = g == null || !g.pin.equals(c.str("card_pin")) ? "Card number or PIN is wrong"
+                    : g.buyerId != null ? "This card is already registered" : null;
+            if (error != null) {
+                return map("is_valid", false, "validation_errors", List.of(error), "title", map("text", error),
+                        "desc", null, "action", null, "is_coupon_applied", false, "gift_card_id", null);
+            }
+            g.buyerId = u.id;
+            String to = c.str("recipient_phone");
+            String desc;
+            if (to == null || to.isEmpty() || to.equals(u.phone)) {
+                g.redeemedBy = u.id;
+                st.credit(u, g.amount, "gift card " + g.id);
+                desc = "\u20b9" + g.amount + " added to your wallet";
+            } else {
+                g.code = st.randomCode(10).toLowerCase();
+                g.receiverPhone = to;
+                st.giftCards.put(g.code, g);
+                st.smsOutbox.add(new String[]{"+91" + to, (u.name.isEmpty() ? "A friend" : u.name) + " sent you a \u20b9"
+                        + g.amount + " gift: " + g.code});
+                desc = "Gift code sent to " + to;
+            }
+            return map("is_valid", true, "validation_errors", List.of(), "title", map("text", "Gift card registered"),
+                    "desc", map("text", desc), "action", map("text", "Done"), "is_coupon_applied", g.redeemedBy != null,
+                    "gift_card_id", g.id);
         });
         s.route("/v1/referral/checkGiftCodeValidity", c -> {
             Store.User u = c.user();
             String code = c.need("gift_code").toLowerCase();
             Store.GiftCard g = st.giftCards.get(code);
-            if (g == null) return map("status", false, "message", "This gift code is not valid");
+            if (g == null || !code.equals(g.code)) return map("status", false, "message", "This gift code is not valid");
             if (g.redeemedBy != null) return map("status", false, "message", "This gift code is already used");
             g.redeemedBy = u.id;
             st.credit(u, g.amount, "gift card " + g.id);

@@ -67,7 +67,7 @@ public final class Store {
     }
 
     public static final class GiftCard {
-        public String id, code, buyerId, receiverPhone, redeemedBy;
+        public String id, number, pin, code, buyerId, receiverPhone, redeemedBy;
         public int amount;
     }
 
@@ -94,7 +94,10 @@ public final class Store {
     public final List<String[]> smsOutbox = new ArrayList<>();
     public final Map<String, Device> devices = new LinkedHashMap<>();
     public final Map<String, Booking> bookings = new LinkedHashMap<>();
+    /** Gift cards by card number, and again by gift code once one is sent. */
     public final Map<String, GiftCard> giftCards = new LinkedHashMap<>();
+    /** Names given with an OTP request by someone not yet signed up, by phone. */
+    public final Map<String, String[]> pendingSignups = new LinkedHashMap<>();
     public final List<Map<String, Object>> events = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int seq;

@@ -96,6 +96,7 @@ final class AccountRoutes {
         s.route("/callback/updateNotificationStatus", c -> event(st, c, "notification_status"));
         s.route("/v2/communication-gateway/push_notification/logEvent", c -> event(st, c, "push"));
         s.route("/v2/communication-gateway/rtc/call/logEvent", c -> event(st, c, "call"));
+        s.route("/logging-service/pushLogs", c -> event(st, c, "log:" + c.query.get("client_id")));
     }
 
     // --- phone numbers as the app sends them ---

@@ -184,9 +184,25 @@ final class HomeRoutes {
 
     static Map<String, Object> placeJson(Catalog.City city, double lat, double lng, boolean auto) {
         String locality = String.format(Locale.ROOT, "%s (%.3f, %.3f)", city.name, lat, lng);
-        return map("point", List.of(lng, lat), "google_place_id", "place_" + city.key, "locality", locality,
+        return withCamelNames(map("point", List.of(lng, lat), "google_place_id", "place_" + city.key, "locality", locality,
                 "pin_code", "", "is_auto_detected", auto, "accuracy", 50, "city", city.name, "city_key", city.key,
-                "geo_proofing_locality", city.name, "formatted_address", locality);
+                "geo_proofing_locality", city.name, "formatted_address", locality, "country_id", Catalog.COUNTRY_ID));
+    }
+
+    /** Addresses also carry the camel-case names the plugins' UcAddress reads (coordinates, cityName, ...). */
+    static Map<String, Object> withCamelNames(Map<String, Object> m) {
+        for (String k : new ArrayList<>(m.keySet())) {
+            if (!k.contains("_") || k.startsWith("_")) continue;
+            StringBuilder camel = new StringBuilder();
+            for (String part : k.split("_")) camel.append(camel.length() == 0 ? part : Character.toUpperCase(part.charAt(0)) + part.substring(1));
+            m.putIfAbsent(camel.toString(), m.get(k));
+        }
+        m.put("coordinates", m.get("point"));
+        m.put("cityName", m.get("city"));
+        m.put("localityName", m.get("locality"));
+        m.put("localityAccuracy", m.get("accuracy"));
+        m.put("autoLocationDetected", m.get("is_auto_detected"));
+        return m;
     }
 
     static Map<String, Object> addressJson(Catalog cat, Store.Address a) {
@@ -197,6 +213,8 @@ final class HomeRoutes {
         m.put("house_number", a.line);
         m.put("locality", a.locality);
         m.put("formatted_address", a.line + ", " + a.locality + ", " + city.name);
+        m.put("formattedAddress", m.get("formatted_address"));
+        m.put("localityName", a.locality);
         return m;
     }
 

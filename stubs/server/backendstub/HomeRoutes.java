@@ -159,11 +159,12 @@ final class HomeRoutes {
                 + "</h1><p>" + text.replace("<", "&lt;") + "</p></body></html>");
     }
 
-    /** Latitude and longitude from {"coordinate":{...}}, {"latitude","longitude"} or {"lat","lng"}. */
+    /** Latitude and longitude from "coordinate", "location" or the body: latitude/longitude, lat/lng or lat/long. */
     static double[] point(Call c) {
         JsonObject o = c.obj("coordinate");
+        if (o == null) o = c.obj("location");
         if (o == null) o = c.body;
-        for (String[] k : new String[][]{{"latitude", "longitude"}, {"lat", "lng"}}) {
+        for (String[] k : new String[][]{{"latitude", "longitude"}, {"lat", "lng"}, {"lat", "long"}}) {
             if (o.has(k[0]) && o.has(k[1]) && !o.get(k[0]).isJsonNull() && !o.get(k[1]).isJsonNull()) {
                 double lat = o.get(k[0]).getAsDouble(), lng = o.get(k[1]).getAsDouble();
                 if (lat != 0 || lng != 0) return new double[]{lat, lng};

@@ -148,6 +148,17 @@ final class HomeRoutes {
         });
         s.route("/v2/frontend-platform-gateway/staticConfigs/getBranchUrlConfig",
                 c -> map("domains", List.of("127.0.0.1"), "enabled", false));
+        s.route("/v2/growth/faq/createFAQByQuestion", c -> {
+            Store.User u = c.user();
+            JsonObject q = c.obj("question");
+            String text = q == null || !q.has("text") ? "" : q.get("text").getAsString().trim();
+            if (text.length() < 5) throw new ApiError(400, "Please write your question");
+            String id = st.nextId("faq");
+            st.events.add(map("type", "faq", "id", id, "user", u.id, "text", text, "category_key", c.str("category_key"),
+                    "package_id", c.str("package_id")));
+            return map("faq", map("_id", id, "question", map("_id", id + "_q", "text", text, "author_id", u.id,
+                    "created_at", null), "visible_answer", null, "created_at", null));
+        });
         s.route("/helpcenter/", c -> page("Help center", "Topic " + c.path.substring(c.path.indexOf("/helpcenter/") + 12)));
         s.route("/article/", c -> page("Article", c.path.substring(c.path.indexOf("/article/") + 9)));
         s.route("/terms", c -> page("Terms", "Terms of service of the stand-in backend."));

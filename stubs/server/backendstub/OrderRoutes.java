@@ -141,6 +141,25 @@ final class OrderRoutes {
             return cancel(st, own(st, c), parts[1]);
         });
         s.route("/v2/growth/booking/reschedule", c -> reschedule(st, own(st, c), c.need("slot")));
+        s.route("/v2/growth/booking/getDetails", c -> bookingJson(st, own(st, c)));
+        s.route("/v2/growth/booking/updateLocation", c -> {
+            Store.Booking b = own(st, c);
+            Store.Address a = c.user().addresses.get(c.need("address_id"));
+            if (a == null) throw new ApiError(404, "No such address");
+            if (!"confirmed".equals(b.status) && !"pending_payment".equals(b.status)) throw new ApiError(400, "This booking can't be changed");
+            Store.Address old = b.addressId == null ? null : c.user().addresses.get(b.addressId);
+            if (old != null && !old.cityKey.equals(a.cityKey)) throw new ApiError(400, "The new address must be in the same city");
+            b.changes.add(map("change", "location", "from", b.addressId, "to", a.id));
+            b.addressId = a.id;
+            return bookingJson(st, b);
+        });
+        s.route("/v2/growth/booking/rebook", c -> {
+            Store.Booking b = own(st, c);
+            Store.User u = c.user();
+            u.cart.clear();
+            u.cart.putAll(b.items);
+            return cartJson(cat, u);
+        });
         s.route("/v2/growth/scheduledBookings/getModifyPreferencesPageV2", c -> {
             Store.Booking b = own(st, c, "booking_id");
             List<Object> items = new ArrayList<>();

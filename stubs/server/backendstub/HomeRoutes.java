@@ -19,8 +19,13 @@ import static backendstub.StandInServer.map;
 
 final class HomeRoutes {
 
-    /** The newest app version code; older apps get a soft update, those below FORCE_BELOW a forced one. */
-    static final int LATEST_VERSION_CODE = 700, FORCE_BELOW = 500;
+    /**
+     * The newest app version code and the oldest still supported (settings welbevia.backend.latestVersionCode
+     * and welbevia.backend.minVersionCode; 0 = none). An app older than the newest gets a soft update
+     * prompt, one older than the oldest supported a forced one.
+     */
+    static int latestVersionCode = Integer.getInteger("welbevia.backend.latestVersionCode", 0);
+    static int minVersionCode = Integer.getInteger("welbevia.backend.minVersionCode", 0);
 
     private HomeRoutes() {
     }
@@ -255,10 +260,10 @@ final class HomeRoutes {
         Catalog cat = st.catalog;
         Catalog.City city = cityOf(cat, c);
         Store.User u = c.userOrNull();
-        int version = c.num("version_code", LATEST_VERSION_CODE);
+        int version = c.num("version_code", Integer.MAX_VALUE);
         Map<String, Object> update = null;
-        if (version < LATEST_VERSION_CODE) {
-            boolean force = version < FORCE_BELOW;
+        if (version < latestVersionCode || version < minVersionCode) {
+            boolean force = version < minVersionCode;
             update = map("is_force_update", force, "is_soft_update", !force, "alert", map("text",
                     force ? "This version is no longer supported. Please update." : "A new version is available.",
                     "button_text", "Update", "cta", "update", "image_url", null));

@@ -315,8 +315,9 @@ final class HomeRoutes {
     /** The home feed: categories grid, the user's live bookings, and a rebook row of their past categories. */
     private static Object home(Store st, Call c) {
         Catalog cat = st.catalog;
-        Catalog.City city = cityOf(cat, c);
-        if (city == null) throw new ApiError(400, "We are not in this area yet");
+        Catalog.City found = cityOf(cat, c);
+        // With no location yet (first start) the feed is the first served city's, marked as a default.
+        Catalog.City city = found != null ? found : cat.cities.values().iterator().next();
         Store.User u = c.userOrNull();
         List<Object> categories = new ArrayList<>(), grid = new ArrayList<>(), templates = new ArrayList<>();
         for (Catalog.Category k : cat.categories.values()) {
@@ -336,7 +337,7 @@ final class HomeRoutes {
             if (!rebook.isEmpty()) templates.add(template("rebook", "Book again", "carousel", rebook, 0));
         }
         return map("categories", categories, "templates", templates,
-                "tracking_data", map("city_key", city.key, "user_id", u == null ? null : u.id));
+                "tracking_data", map("city_key", city.key, "is_default_city", found == null, "user_id", u == null ? null : u.id));
     }
 
     private static Map<String, Object> template(String id, String title, String type, List<Object> items, int columns) {

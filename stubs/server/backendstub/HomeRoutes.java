@@ -316,6 +316,7 @@ final class HomeRoutes {
     private static Object home(Store st, Call c) {
         Catalog cat = st.catalog;
         Catalog.City found = cityOf(cat, c);
+        if (found == null && point(c) != null) throw new ApiError(400, "We are not in this area yet");
         // With no location yet (first start) the feed is the first served city's, marked as a default.
         Catalog.City city = found != null ? found : cat.cities.values().iterator().next();
         Store.User u = c.userOrNull();

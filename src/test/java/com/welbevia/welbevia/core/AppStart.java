@@ -17,7 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import backendstub.StandInServer;
+
 import java.io.File;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +29,25 @@ import java.util.List;
  * The README's start command: Robolectric boots the Application that the manifest names, launches
  * the launcher activity, prints the texts that its first screen shows and saves a screenshot to
  * target/start-screen.png where Robolectric's native graphics run on this machine.
+ * The backend stand-in (stubs/server) starts with it on a free port of this machine, unless
+ * -Dwelbevia.backend already names one.
  * Run it with: mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+
+    static {
+        if (System.getProperty("welbevia.backend") == null) {
+            try {
+                StandInServer server = new StandInServer();
+                server.start(0);
+                System.setProperty("welbevia.backend", server.baseUrl());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
 
     /** The launcher activity that the manifest names, started and resumed. */
     static Activity launch() throws ClassNotFoundException {

@@ -14,7 +14,7 @@ class CalendarDialogInflator : BaseDialogInflator() {
         monthYearPickerDialogFragment.arguments = bundle
         // Picking a date or cancelling sets the activity result and finishes the activity, so the
         // activity closes with the dialog.
-        monthYearPickerDialogFragment.setDateSelectionListener(CalendarResultListener(activity))
+        monthYearPickerDialogFragment.setListener(CalendarResultListener(activity))
         monthYearPickerDialogFragment.show(activity.supportFragmentManager, "calender")
     }
 }

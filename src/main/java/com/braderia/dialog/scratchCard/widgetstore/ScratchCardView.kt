@@ -18,7 +18,7 @@ import com.braderia.dialog.DialogResultListener
 import com.braderia.dialog.IdRes2
 import com.braderia.dialog.LayoutIds
 import com.braderia.dialog.scratchCard.widgetstore.scratch_card.ScratchView
-import com.braderia.dialog.scratchCard.widgetstore.uc_font.UCTextView
+import com.braderia.uicomponents.UCTextView
 
 import org.json.JSONObject
 
@@ -108,7 +108,7 @@ class ScratchCardView : RelativeLayout {
             // a tap outside the card while it is locked or scratched is reported to the listener
             if (event != null) {
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    if (currentState == CardState.LOCKED.state || currentState == CardState.SCRATCHED.state) {
+                    if (currentState == ScratchCardStateEnum.LOCKED.state || currentState == ScratchCardStateEnum.SCRATCHED.state) {
                         if (!isInCardRegion(event.x, event.y)) {
                             scratchCardViewClickListener?.onDialogAreaClicked(state = currentState!!)
                         }
@@ -148,9 +148,9 @@ class ScratchCardView : RelativeLayout {
         srachedImage: String?,
         scrachedImageType: String?
     ) {
-        if (imageType == ImageSourceType.URL.value) {
+        if (imageType == ImageType.URL.value) {
             overlayImage?.let { scratchCardImage?.setUri(it) }
-        } else if (imageType == ImageSourceType.DRAWABLE.value) {
+        } else if (imageType == ImageType.DRAWABLE.value) {
             // getIdentifier returns 0 when no drawable has that name.
             val drawableId = context?.resources?.getIdentifier(
                 overlayImage ?: DEFAULT_OVERLAY_IMAGE,
@@ -161,9 +161,9 @@ class ScratchCardView : RelativeLayout {
             drawableId?.let { scratchCardImage?.setImageResource(it) }
         }
 
-        if (scrachedImageType == ImageSourceType.URL.value) {
+        if (scrachedImageType == ImageType.URL.value) {
             srachedImage?.let { scratchedCardImage?.setUri(it) }
-        } else if (scrachedImageType == ImageSourceType.DRAWABLE.value) {
+        } else if (scrachedImageType == ImageType.DRAWABLE.value) {
             val drawableId = context?.resources?.getIdentifier(
                 srachedImage ?: DEFAULT_SCRATCHED_IMAGE,
                 // if the image identifier is not sent default one is set that is "scratched_card"
@@ -238,9 +238,9 @@ class ScratchCardView : RelativeLayout {
                 if (percent > minRevealPercent) {
                     // Guards the transition, so onResult fires once per scratch. A card set up as
                     // SCRATCHED never fires it.
-                    if (currentState != CardState.SCRATCHED.state) {
+                    if (currentState != ScratchCardStateEnum.SCRATCHED.state) {
                         lastState = currentState
-                        currentState = CardState.SCRATCHED.state
+                        currentState = ScratchCardStateEnum.SCRATCHED.state
                         onCardScratchedListener.onResult(actionData)
                         // Fades the scratch layer to alpha 0 over FADE_DURATION ms. Its visibility
                         // is left unchanged.
@@ -275,7 +275,7 @@ class ScratchCardView : RelativeLayout {
         // A null or unknown state matches no branch, so visibility stays as inflated or as set by
         // an earlier call.
         when (state) {
-            CardState.LOCKED.state -> {
+            ScratchCardStateEnum.LOCKED.state -> {
                 scratchCardImage?.visibility = View.VISIBLE
                 lockedCardInfo?.visibility = View.VISIBLE
                 scratchableScratchCardView?.visibility = View.INVISIBLE
@@ -286,7 +286,7 @@ class ScratchCardView : RelativeLayout {
                 unLockedCardTitle?.visibility = View.INVISIBLE
                 unLockedCardSubTitle?.visibility = View.INVISIBLE
             }
-            CardState.UNLOCKED.state -> {
+            ScratchCardStateEnum.UNLOCKED.state -> {
                 // The scratch layer covers the scratched content, which is made visible underneath
                 // it.
                 scratchableScratchCardView?.visibility = View.VISIBLE
@@ -299,7 +299,7 @@ class ScratchCardView : RelativeLayout {
                 lockedCardInfo?.visibility = View.INVISIBLE
                 bottomInfo?.visibility = View.INVISIBLE
             }
-            CardState.SCRATCHED.state -> {
+            ScratchCardStateEnum.SCRATCHED.state -> {
                 scratchedCardImage?.visibility = View.VISIBLE
                 scratchedTitle?.visibility = View.VISIBLE
                 scratchedSubTitle?.visibility = View.VISIBLE

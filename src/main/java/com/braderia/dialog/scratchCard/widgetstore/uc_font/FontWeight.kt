@@ -1,6 +1,6 @@
 package com.braderia.dialog.scratchCard.widgetstore.uc_font
 
-import com.braderia.dialog.Fonts
+import com.braderia.uicomponents.FontIds as Fonts
 
 /**
  * @property fontFamilyName FontFamilyName contains font family name

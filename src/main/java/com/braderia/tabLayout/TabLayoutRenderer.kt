@@ -69,11 +69,11 @@ class TabLayoutRenderer(
         instances.remove(instanceId)
     }
 
-    override fun getRootActivity(): AppCompatActivity? {
-        return tabLayoutView?.activity ?: run {
+    fun getRootActivity(): AppCompatActivity? {
+        return tabLayoutView?.getActivity2() ?: run {
             logger.logEvent(
                 this, TabLayoutException.ClassNotInitializedException(
-                    methodName = "getRootView",
+                    source = "getRootView",
                     exception = Exception("tabLayout not found")
                 ).toLoggerData()
             )
@@ -81,38 +81,38 @@ class TabLayoutRenderer(
         }
     }
 
-    override fun isTabRendered(tabKey: String): Boolean {
+    fun isTabRendered(tabKey: String): Boolean {
         return orchestrator?.isTabRendered(tabKey) ?: false
     }
 
-    override fun openTabLayoutActivity(activity: Activity) {
+    fun openTabLayoutActivity(activity: Activity) {
         val intent = Intent(activity, TabLayoutActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.putExtra("instance_id", instanceId)
         activity.startActivityForResult(intent, 12001)
     }
 
-    override fun attachView(containerView: TabHost, viewModel: TabViewModel) {
+    fun attachView(containerView: TabHost, viewModel: TabViewModel) {
         tabLayoutView = containerView
         orchestrator = viewModel
     }
 
-    override fun refreshTab(tabKey: String) {
+    fun refreshTab(tabKey: String) {
         tabLayoutView?.navigateTo(tabKey) ?: run {
             logger.logEvent(
                 this, TabLayoutException.ClassNotInitializedException(
-                    methodName = "refreshViewForTab",
+                    source = "refreshViewForTab",
                     exception = Exception("tabLayout not found")
                 ).toLoggerData()
             )
         }
     }
 
-    override fun showFragment(fragment: Fragment?) {
+    fun showFragment(fragment: Fragment?) {
         tabLayoutView?.showFragment(fragment) ?: run {
             logger.logEvent(
                 this, TabLayoutException.ClassNotInitializedException(
-                    methodName = "refreshViewForTab",
+                    source = "refreshViewForTab",
                     exception = Exception("tabLayout not found")
                 ).toLoggerData()
             )
@@ -143,36 +143,36 @@ class TabLayoutRenderer(
         delegate.onTabUpdate(updatedTab)
     }
 
-    public override fun setLoaderVisibility(isVisible: Boolean) {
+    public fun setLoaderVisibility(isVisible: Boolean) {
         orchestrator?.setLoaderVisibility(isVisible) ?: run {
             logger.logEvent(
                 this, TabLayoutException.ClassNotInitializedException(
-                    methodName = "setLoaderVisibility",
+                    source = "setLoaderVisibility",
                     exception = Exception("orchestrator not found")
                 ).toLoggerData()
             )
         }
     }
 
-    override fun setTabs(tabs: List<TabConfig>, defaultTabKey: String?) {
+    fun setTabs(tabs: List<TabConfig>, defaultTabKey: String?) {
         if (CountryConfig.isDefaultCountryKsa) {
             tabs[0].title = "Yammak"
         }
         orchestrator?.setTabs(tabs, defaultTabKey) ?: run {
             logger.logEvent(
                 this, TabLayoutException.ClassNotInitializedException(
-                    methodName = "setTabs",
+                    source = "setTabs",
                     exception = Exception("orchestrator not found")
                 ).toLoggerData()
             )
         }
     }
 
-    override fun switchToTab(tabKey: String) {
+    fun switchToTab(tabKey: String) {
         orchestrator?.switchToTab(tabKey) ?: run {
             logger.logEvent(
                 this, TabLayoutException.ClassNotInitializedException(
-                    methodName = "switchToTab",
+                    source = "switchToTab",
                     exception = Exception("orchestrator not found")
                 ).toLoggerData()
             )

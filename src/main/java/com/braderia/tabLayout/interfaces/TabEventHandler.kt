@@ -32,7 +32,7 @@ interface TabEventHandler {
      */
     fun onPermissionResult(
         requestCode: Int, 
-        permissions: Array<String>, 
+        permissions: Array<out String>, 
         grantResults: IntArray
     )
     

@@ -49,7 +49,7 @@ interface TabLifecycleCallbacks {
      */
     fun onPermissionResult(
         requestCode: Int, 
-        permissions: Array<String>, 
+        permissions: Array<out String>, 
         grantResults: IntArray
     )
 }

@@ -45,6 +45,12 @@ sealed class TabLayoutException(val source: String, val type: String, val except
         exception: Exception
     ) : TabLayoutException(source, type, exception)
 
+    class CallbackNotFoundException(
+        source: String,
+        type: String = "callback_not_found",
+        exception: Exception
+    ) : TabLayoutException(source, type, exception)
+
     /**
      * The interface name is stored as the source.
      */

@@ -68,8 +68,8 @@ class BarViewModel : ViewModel(), TabModelListener {
 
     private fun logCallbackNotFound(source: String) {
         loggerPlugin.logEvent(
-            source = this@BarViewModel,
-            loggerData = TabLayoutException.ClassNotInitializedException(
+            this@BarViewModel,
+            TabLayoutException.ClassNotInitializedException(
                 source = source,
                 exception = Exception("callback not set")
             ).toLoggerData()
@@ -87,7 +87,7 @@ class BarViewModel : ViewModel(), TabModelListener {
                     badge = it.badge,
                     ordinal = it.ordinal,
                     key = it.key,
-                    isDot = it.isDotVisible,
+                    isDotVisible = it.isDotVisible,
                     tabType = TabType.DEFAULT,
                     icon = it.icon
                 )
@@ -98,7 +98,7 @@ class BarViewModel : ViewModel(), TabModelListener {
                     badge = it.badge,
                     ordinal = it.ordinal,
                     key = it.key,
-                    isDot = it.isDotVisible,
+                    isDotVisible = it.isDotVisible,
                     tabType = TabType.LOTTIE,
                     lottieAnimation = it.lottieAnimation ?: ""
                 )
@@ -121,20 +121,20 @@ class BarViewModel : ViewModel(), TabModelListener {
         this.callback = callback
         tabObserver = getTabObserver
         tabObserver?.let {
-            observables.getTabs().observeForever(it)
+            observables.tabs.observeForever(it)
         }
         activeTabObserver = getActiveTabObserver
         activeTabObserver?.let {
-            observables.getActiveTab().observeForever(it)
+            observables.activeTab.observeForever(it)
         }
     }
 
     fun destroy(observables: TabStateProvider) {
         tabObserver?.let {
-            observables.getTabs().removeObserver(it)
+            observables.tabs.removeObserver(it)
         }
         activeTabObserver?.let {
-            observables.getActiveTab().removeObserver(it)
+            observables.activeTab.removeObserver(it)
         }
         tabObserver = null
         activeTabObserver = null
@@ -146,8 +146,8 @@ class BarViewModel : ViewModel(), TabModelListener {
         // the active tab keeps its old value.
         if (tabsList.isNullOrEmpty() || tabsList.size <= tabIndex) {
             loggerPlugin.logEvent(
-                source = this,
-                loggerData = TabLayoutException.TabNotFoundException(
+                this,
+                TabLayoutException.TabNotFoundException(
                     source = "BarViewModel.switchToTab($tabIndex)",
                     exception = Exception("Tab with tabIndex $tabIndex not found. Cannot switch")
                 ).toLoggerData()

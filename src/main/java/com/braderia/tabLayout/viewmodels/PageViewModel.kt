@@ -86,21 +86,21 @@ class PageViewModel : ViewModel() {
         this.callback = callback
         tabObserver = getTabObserver
         tabObserver?.let {
-            observables.getTabs().observeForever(it)
+            observables.tabs.observeForever(it)
         }
         activeTabObserver = getActiveTabObserver
         activeTabObserver?.let {
-            observables.getActiveTab().observeForever(it)
+            observables.activeTab.observeForever(it)
         }
 
     }
 
     fun destroy(observables: TabStateProvider) {
         tabObserver?.let {
-            observables.getTabs().removeObserver(it)
+            observables.tabs.removeObserver(it)
         }
         activeTabObserver?.let {
-            observables.getActiveTab().removeObserver(it)
+            observables.activeTab.removeObserver(it)
         }
         tabObserver = null
         activeTabObserver = null
@@ -111,8 +111,8 @@ class PageViewModel : ViewModel() {
         // An index at or past the page count is logged, and the active page is left unchanged.
         if (tabsList.isNullOrEmpty() || tabsList.size <= tabIndex) {
             loggerPlugin.logEvent(
-                source = this,
-                loggerData = TabLayoutException.TabNotFoundException(
+                this,
+                TabLayoutException.TabNotFoundException(
                     source = "PageViewModel.switchToPage($tabIndex)",
                     exception = Exception("Page with tabIndex $tabIndex not found. Cannot switch")
                 ).toLoggerData()

@@ -92,7 +92,7 @@ class TabViewModel : ViewModel(), TabStateProvider, TabController, TabLayoutMark
 
         if (!currentTabsList.isNullOrEmpty() && currentTabIndex < currentTabsList.size) {
             val currentTab = currentTabsList[currentTabIndex]
-            if (currentTab.shouldDismissLoader()) {
+            if (currentTab.shouldDismissLoader) {
                 setLoaderVisibility(false)
             }
 

@@ -20,7 +20,7 @@ class BarView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     private val loggerPluginLazy: Lazy<LoggerPlugin> =
-        lazy { UcReactApplication.getInstance().getLoggerPlugin() }
+        lazy { UcReactApplication.getInstance().loggerPlugin }
     private var tabAdapter: TabAdapter? = null
     private var properties: TabLayoutProperties? = null
     private var viewModel: BarViewModel? = null
@@ -75,7 +75,7 @@ class BarView @JvmOverloads constructor(
     private fun logTabAdapterNotFound(msg: String) {
         val exception = Exception("TabAdapter not found")
         val tabLayoutException = TabLayoutException.ClassNotInitializedException(
-            message = msg,
+            source = msg,
             exception = exception,
         )
         loggerPluginLazy.value.logEvent(this, tabLayoutException.toLoggerData())
@@ -84,7 +84,7 @@ class BarView @JvmOverloads constructor(
     private fun logViewModelNotFound(msg: String) {
         val exception = Exception("viewModel not found")
         val tabLayoutException = TabLayoutException.ClassNotInitializedException(
-            message = msg,
+            source = msg,
             exception = exception,
         )
         loggerPluginLazy.value.logEvent(this, tabLayoutException.toLoggerData())
@@ -150,7 +150,7 @@ class BarView @JvmOverloads constructor(
                         val exception =
                             Exception("TabAdapter could not create view for index=$tabIndex")
                         val tabLayoutException = TabLayoutException.TabNotCreatedException(
-                            message = "BarView.refreshTabs($list, $activeTab)",
+                            source = "BarView.refreshTabs($list, $activeTab)",
                             exception = exception,
                         )
                         loggerPluginLazy.value.logEvent(localAdapter, tabLayoutException.toLoggerData())

@@ -30,9 +30,9 @@ class DefaultTabView @JvmOverloads constructor(
         LayoutInflater.from(context), this, true
     )
     private val resourcePluginLazy: Lazy<ResourcePlugin> =
-        lazy { UcReactApplication.getInstance().getResourcePlugin() }
+        lazy { UcReactApplication.getInstance().resourcePlugin }
     private val loggerPluginLazy: Lazy<LoggerPlugin> =
-        lazy { UcReactApplication.getInstance().getLoggerPlugin() }
+        lazy { UcReactApplication.getInstance().loggerPlugin }
 
     var properties: TabLayoutProperties? = null
     private var tabState: TabState = TabState.UNSELECTED
@@ -65,7 +65,7 @@ class DefaultTabView @JvmOverloads constructor(
 
             TabState.UNSELECTED -> {
                 binding.apply {
-                    val color = properties?.backgroundColor
+                    val color = properties?.normalTextColor
                     tabText.setTextColor(Color.parseColor(color))
                 }
             }
@@ -81,7 +81,7 @@ class DefaultTabView @JvmOverloads constructor(
         if (iconDrawable == null) {
             val exception = Exception("Icon with iconName $iconName not found.")
             val tabLayoutException = TabLayoutException.IconNotFoundException(
-                message = "DefaultTabView.setIcon($icon)",
+                source = "DefaultTabView.setIcon($icon)",
                 exception = exception
             )
             loggerPluginLazy.value.logEvent(this, tabLayoutException.toLoggerData())
@@ -108,7 +108,7 @@ class DefaultTabView @JvmOverloads constructor(
                 counterText.visibility = View.VISIBLE
                 counterText.text = badge.text
                 // Colours set on the badge itself win; otherwise the layout properties apply.
-                val backgroundColor = badge.backgroundColor ?: properties?.normalTextColor
+                val backgroundColor = badge.backgroundColor ?: properties?.badgeColor
                 val textColor = badge.textColor ?: properties?.badgeTextColor
                 counterText.background.setTint(Color.parseColor(backgroundColor))
                 binding.counterText.setTextColor(Color.parseColor(textColor))

@@ -31,9 +31,9 @@ class LottieTabView @JvmOverloads constructor(
     )
 
     private val resourcePluginLazy: Lazy<ResourcePlugin> =
-        lazy { UcReactApplication.getInstance().getResourcePlugin() }
+        lazy { UcReactApplication.getInstance().resourcePlugin }
     private val loggerPluginLazy: Lazy<LoggerPlugin> =
-        lazy { UcReactApplication.getInstance().getLoggerPlugin() }
+        lazy { UcReactApplication.getInstance().loggerPlugin }
 
     var properties: TabLayoutProperties? = null
     private var tabState: TabState = TabState.UNSELECTED
@@ -63,7 +63,7 @@ class LottieTabView @JvmOverloads constructor(
 
             TabState.UNSELECTED -> {
                 binding.apply {
-                    val color = properties?.backgroundColor
+                    val color = properties?.normalTextColor
                     tabText.setTextColor(Color.parseColor(color))
                 }
             }
@@ -88,7 +88,7 @@ class LottieTabView @JvmOverloads constructor(
                 counterText.visibility = VISIBLE
                 counterText.text = badge.text
                 // Badge colours take priority over the layout properties.
-                val backgroundColor = badge.backgroundColor ?: properties?.normalTextColor
+                val backgroundColor = badge.backgroundColor ?: properties?.badgeColor
                 val textColor = badge.textColor ?: properties?.badgeTextColor
                 counterText.background.setTint(Color.parseColor(backgroundColor))
                 binding.counterText.setTextColor(Color.parseColor(textColor))
@@ -102,14 +102,14 @@ class LottieTabView @JvmOverloads constructor(
     fun setLottie(lottieName: String?) {
         // getIdentifier returns 0 when no raw resource has this name in this view's package; it
         // searches the application's resources.
-        val resId = UcReactApplication.getInstance().getApplication().resources
+        val resId = UcReactApplication.getInstance().application.resources
             .getIdentifier(lottieName, "raw", context.packageName)
 
         // Fall back to the default animation when no raw resource matches the name
         val finalResId = if (resId == 0) {
             val exception = Exception("Lottie animation with name $lottieName not found, using default animation.")
             val tabLayoutException = TabLayoutException.LottieNotFoundException(
-                message = "DefaultTabView.setLottie($lottieName)",
+                source = "DefaultTabView.setLottie($lottieName)",
                 exception = exception
             )
             loggerPluginLazy.value.logEvent(this, tabLayoutException.toLoggerData())

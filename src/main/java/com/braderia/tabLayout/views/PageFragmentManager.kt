@@ -46,14 +46,14 @@ internal class PageFragmentManager(
             ).toLoggerData()
         )
         return UCReactFragment.getInstance(
-            page.pageConfig.getComponent(),
-            page.pageConfig.getBundleName(),
+            page.pageConfig.route,
+            page.pageConfig.toBundle(),
             page.key
         )
     }
 
     private fun createPage(page: PageItem): Fragment =
-        when (page.pageConfig.getPageType()) {
+        when (page.pageConfig.pageType) {
             PageType.ORION -> createReactFragment(page)
             PageType.NATIVE -> createNativeFragment(page)
         }

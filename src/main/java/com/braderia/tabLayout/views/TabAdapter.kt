@@ -25,22 +25,22 @@ internal class TabAdapter(
         val view = when (tab) {
             is TabItem.IconTabItem -> {
                 DefaultTabView(context).apply {
-                    setProperties(properties)
+                    this.properties = this@TabAdapter.properties
                     setState(if (active) TabState.SELECTED else TabState.UNSELECTED)
                     setTitle(tab.title)
                     setIcon(tab.icon)
-                    setDot(tab.dotVisible)
+                    setDot(tab.isDotVisible)
                     setBadge(tab.badge)
                     tag = tab.key
                 }
             }
             is TabItem.LottieTabItem -> {
                 LottieTabView(context).apply {
-                    setProperties(properties)
+                    this.properties = this@TabAdapter.properties
                     setState(if (active) TabState.SELECTED else TabState.UNSELECTED)
                     setTitle(tab.title)
                     setLottie(tab.lottieAnimation)
-                    setDot(tab.dotVisible)
+                    setDot(tab.isDotVisible)
                     setBadge(tab.badge)
                     tag = tab.key
                 }
@@ -72,7 +72,7 @@ internal class TabAdapter(
                 (view as DefaultTabView).apply {
                     setState(if (active) TabState.SELECTED else TabState.UNSELECTED)
                     setTitle(tab.title)
-                    setDot(tab.dotVisible)
+                    setDot(tab.isDotVisible)
                     setBadge(tab.badge)
                     setIcon(tab.icon)
                 }
@@ -81,7 +81,7 @@ internal class TabAdapter(
                 (view as LottieTabView).apply {
                     setState(if (active) TabState.SELECTED else TabState.UNSELECTED)
                     setTitle(tab.title)
-                    setDot(tab.dotVisible)
+                    setDot(tab.isDotVisible)
                     setBadge(tab.badge)
                     setLottie(tab.lottieAnimation)
                 }

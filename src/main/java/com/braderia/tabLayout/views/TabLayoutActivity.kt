@@ -13,10 +13,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
 import com.welbevia.plugins.type.LoggerPlugin
-import com.welbevia.reactnative.core.ReactNativeCore
+import com.welbevia.reactnative.core.UcReactApplication
 import com.welbevia.reactnative.core.traces.TracesButtonInstaller
-import com.welbevia.reactnative.utils.applyNativePageWindowStyle
-import com.welbevia.reactnative.utils.applyOrionPageWindowStyle
+import com.welbevia.reactnative.utils.makeStatusBarTransparent
+import com.welbevia.reactnative.utils.restoreStatusBar
 import com.braderia.tabLayout.R
 import com.braderia.tabLayout.TabLayoutRenderer
 import com.braderia.tabLayout.databinding.ActivityTabLayoutBinding
@@ -46,7 +46,7 @@ class TabLayoutActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler, Ta
   private val pageViewModel: PageViewModel by lazy {
     ViewModelProvider(this)[PageViewModel::class.java]
   }
-  private val loggerPlugin: LoggerPlugin by lazy { ReactNativeCore.getInstance().getLoggerPlugin() }
+  private val loggerPlugin: LoggerPlugin by lazy { UcReactApplication.getInstance().loggerPlugin }
   private val tag = "TabLayoutActivity"
   
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -158,7 +158,7 @@ class TabLayoutActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler, Ta
     loggerPlugin.logMessage(this, "TabLayoutActivity initialized instanceId=$instanceId hashCode=${System.identityHashCode(this)}")
 
     if (instanceId != null) {
-      val coordinator = TabLayoutRenderer.getInstance(instanceId)
+      val coordinator = TabLayoutRenderer.findInstance(instanceId)
       if (coordinator != null) {
         // The coordinator is attached and the views are bound before the view models are
         // initialised. The tab model is initialised before the bar and page models that depend on
@@ -172,7 +172,7 @@ class TabLayoutActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler, Ta
       } else {
         tabViewModel.onError(
           TabLayoutException.ClassNotInitializedException(
-            tag =
+            source =
               "TabLayoutActivity.setUpViews",
             exception =
               Exception("coordinator not found for instanceId=$instanceId"),
@@ -183,7 +183,7 @@ class TabLayoutActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler, Ta
     } else {
       tabViewModel.onError(
         TabLayoutException.ClassNotInitializedException(
-          tag =
+          source =
             "TabLayoutActivity.setUpViews",
           exception =
             Exception("instanceId not found"),
@@ -192,7 +192,7 @@ class TabLayoutActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler, Ta
       finishAffinity()
     }
 
-    tabViewModel.isLoaderVisible().observe(this) {
+    tabViewModel.isLoaderVisible.observe(this) {
       runOnUiThread {
         setLoaderVisible(it)
       }
@@ -203,13 +203,15 @@ class TabLayoutActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler, Ta
        // style alone. Other page types keep the current style.
        if (supportFragmentManager.findFragmentByTag("custom_view") == null) {
          when (tabViewModel.visibleTab?.pageConfig?.pageType) {
-           PageType.ORION -> binding.root.applyOrionPageWindowStyle(
+           PageType.ORION -> makeStatusBarTransparent(
+             binding.root,
              window,
              loggerPlugin,
              tag
            )
 
-           PageType.NATIVE -> binding.root.applyNativePageWindowStyle(
+           PageType.NATIVE -> restoreStatusBar(
+             binding.root,
              window,
              loggerPlugin,
              tag
@@ -226,8 +228,9 @@ class TabLayoutActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler, Ta
       override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
         super.onFragmentAttached(fm, f, context)
         if (f.tag == "custom_view") {
-          binding.root.applyNativePageWindowStyle(
-            window,
+          restoreStatusBar(
+             binding.root,
+             window,
             loggerPlugin,
             tag
           )
@@ -236,8 +239,9 @@ class TabLayoutActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler, Ta
       override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
         super.onFragmentDetached(fm, f)
         if (f.tag == "custom_view") {
-          binding.root.applyOrionPageWindowStyle(
-            window,
+          makeStatusBarTransparent(
+             binding.root,
+             window,
             loggerPlugin,
             tag
           )
@@ -248,7 +252,7 @@ class TabLayoutActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler, Ta
 
   @Deprecated("Deprecated in Java")
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-    val reactNativeHost: ReactNativeHost? = ReactNativeCore.getInstance().getReactNativeHost()
+    val reactNativeHost: ReactNativeHost? = UcReactApplication.getInstance().reactNativeHost
     // React Native gets a non-null Intent marked as coming from outside React. super and the tab
     // view model still receive the original, possibly null, data.
     val _data = data ?: Intent()

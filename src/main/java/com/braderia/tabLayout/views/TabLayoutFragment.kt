@@ -12,7 +12,8 @@ import com.facebook.react.bridge.UiThreadUtil
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
 import com.welbevia.plugins.type.LoggerPlugin
 import com.welbevia.reactnative.core.UcReactApplication
-import com.welbevia.reactnative.utils.StatusBarUtils
+import com.welbevia.reactnative.utils.makeStatusBarTransparent
+import com.welbevia.reactnative.utils.restoreStatusBar
 import com.braderia.tabLayout.TabLayoutRawResources
 import com.braderia.tabLayout.TabLayoutRenderer
 import com.braderia.tabLayout.databinding.ActivityTabLayoutBinding
@@ -43,7 +44,7 @@ class TabLayoutFragment : Fragment(), TabHost, DefaultHardwareBackBtnHandler {
     private lateinit var binding: ActivityTabLayoutBinding
 
     private val loggerPlugin: LoggerPlugin by lazy {
-        UcReactApplication.CoreServiceLocator.getInstance().getLoggerPlugin()
+        UcReactApplication.getInstance().loggerPlugin
     }
 
     private val tag = "TabLayoutFragment"
@@ -55,13 +56,13 @@ class TabLayoutFragment : Fragment(), TabHost, DefaultHardwareBackBtnHandler {
         // view is bound, but the loader observer below is still registered.
         val instanceId = arguments?.getString("instance_id")
         if (instanceId != null) {
-            val coordinator = TabLayoutRenderer.getInstance(instanceId)
+            val coordinator = TabLayoutRenderer.findInstance(instanceId)
             if (coordinator != null) {
                 // The coordinator and views are wired before the view models are initialised, so
                 // the bar and pages already hold their view models when init runs.
                 coordinator.attachView(this, tabViewModel)
-                binding.barView.bind(barViewModel, coordinator.getProperties())
-                binding.pageView.attach(pageViewModel, coordinator.getDataSource(), childFragmentManager, coordinator.getProperties())
+                binding.barView.bind(barViewModel, coordinator.properties)
+                binding.pageView.attach(pageViewModel, coordinator.dataSource, childFragmentManager, coordinator.properties)
                 tabViewModel.init(coordinator)
                 barViewModel.init(tabViewModel, tabViewModel)
                 pageViewModel.init(tabViewModel, tabViewModel)
@@ -83,7 +84,7 @@ class TabLayoutFragment : Fragment(), TabHost, DefaultHardwareBackBtnHandler {
         }
 
         // setLoaderVisible touches views, so it is run on the UI thread.
-        tabViewModel.isLoaderVisible().observe(this) {
+        tabViewModel.isLoaderVisible.observe(this) {
             UiThreadUtil.runOnUiThread { setLoaderVisible(it) }
         }
     }
@@ -130,7 +131,7 @@ class TabLayoutFragment : Fragment(), TabHost, DefaultHardwareBackBtnHandler {
         }
     }
 
-    override fun getHostActivity(): AppCompatActivity {
+    override fun getActivity2(): AppCompatActivity {
         return requireActivity() as AppCompatActivity
     }
 
@@ -199,15 +200,15 @@ class TabLayoutFragment : Fragment(), TabHost, DefaultHardwareBackBtnHandler {
         tabViewModel.onPageLoad()
         // Only ORION and NATIVE pages change the status bar; other types or no visible tab leave
         // it as it was.
-        tabViewModel.getActiveTab().observe(viewLifecycleOwner) {
-            when (tabViewModel.getVisibleTab()?.getPageConfig()?.getPageType()) {
-                PageType.ORION -> StatusBarUtils.makeStatusBarTransparent(
+        tabViewModel.activeTab.observe(viewLifecycleOwner) {
+            when (tabViewModel.visibleTab?.pageConfig?.pageType) {
+                PageType.ORION -> makeStatusBarTransparent(
                     binding.root,
                     activity?.window,
                     loggerPlugin,
                     tag
                 )
-                PageType.NATIVE -> StatusBarUtils.restoreStatusBar(
+                PageType.NATIVE -> restoreStatusBar(
                     binding.root,
                     activity?.window,
                     loggerPlugin,

@@ -29,7 +29,7 @@ class BottomNavigationManager(listener: BottomNavigationListener, private val bo
         val plugin = UcReactApplication.getInstance().analyticsPlugin
         val data = EventPluginData()
         val eventData = data.itemPosition(tab.ordinal)
-            .eventValue1("selected_${tab.key.toLowerCase()}")
+            .eventValue1("selected_${tab.key.lowercase()}")
         plugin.sendEvent(
             "orion_bottom_navigation_bar_clicked", eventData
         )
@@ -40,7 +40,7 @@ class BottomNavigationManager(listener: BottomNavigationListener, private val bo
         val data = EventPluginData()
         tabsMap?.forEach {
             // Keys are lowercased and each one ends with ";", e.g. "home;bookings;".
-            stringBuilder.append(it.value.key.toLowerCase()).append(";")
+            stringBuilder.append(it.value.key.lowercase()).append(";")
         }
         UcReactApplication.getInstance().analyticsPlugin.sendEvent(
             "orion_bottom_navigation_bar_viewed",
@@ -94,6 +94,7 @@ class BottomNavigationManager(listener: BottomNavigationListener, private val bo
     }
 
     init {
+        bottomNavigationContainer = container as FlexboxLayout
         initView()
         this.listener = listener
     }

@@ -54,17 +54,6 @@ for aar in "$T"/aars/*.aar; do
   fi
 done
 
-# An AAR's file resource (res/color/x.xml) that the app also defines as a value (<color name="x">,
-# the placeholder of a pinned id) would be defined twice: the app's definition is kept.
-APP_VALUES=$(grep -ohE '<(color|drawable) name="[^"]+"' src/main/res/values/*.xml 2>/dev/null |
-  sed -E 's/<([a-z]+) name="([^"]+)"/\1\/\2/' | sort -u)
-if [ -n "$APP_VALUES" ] && ls -d "$T"/aar/*/res >/dev/null 2>&1; then
-  find "$T"/aar/*/res -path '*/res/color*/*' -o -path '*/res/drawable*/*' | while read -r f; do
-    t=$(basename "$(dirname "$f")"); t=${t%%-*}; n=$(basename "$f"); n=${n%%.*}
-    printf '%s/%s\t%s\n' "$t" "$n" "$f"
-  done | sort -k1,1 | join -t $'\t' - <(printf '%s\n' "$APP_VALUES") | cut -f2 | xargs -r rm -f
-fi
-
 # 3. aapt: R for the app's module packages and for the libraries, less those whose R is in the tree
 APP_PACKAGES=$(grep -v -e '^#' -e '^\s*$' build/r-packages.txt)
 HAND_R=$(cd src/main/java && find . -name R.java | sed -e 's|^\./||' -e 's|/R.java$||' -e 's|/|.|g')

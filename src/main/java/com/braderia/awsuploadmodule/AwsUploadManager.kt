@@ -56,8 +56,8 @@ class AwsUploadManager(
         // creation fails, s3Client stays null and is still passed on.
         uploadRequestData?.let {
             initS3Client(
-                it.credentials.accessKey,
-                it.credentials.secretKey,
+                it.credentials.accessKeyId,
+                it.credentials.secretAccessKey,
                 it.credentials.sessionToken,
                 it.region
             )
@@ -83,7 +83,7 @@ class AwsUploadManager(
                 )
             val transferUtilityOptions =
                 TransferUtilityOptions()
-            transferUtilityOptions.g(3)
+            transferUtilityOptions.setTransferThreadPoolSize(3)
             transferUtility =
                 TransferUtility.builder()
                     .context(context)
@@ -117,10 +117,10 @@ class AwsUploadManager(
             BasicSessionCredentials(certKey, secret, token)
         val clientConfiguration =
             ClientConfiguration()
-                .s(60000)
-                .p(60000)
-                .q(3)
-                .r(maxUploadRetryCount)
+                .withConnectionTimeout(60000)
+                .withSocketTimeout(60000)
+                .withMaxConnections(3)
+                .withMaxErrorRetry(maxUploadRetryCount)
         try {
             s3Client = AmazonS3Client(
                 cred,
@@ -130,11 +130,11 @@ class AwsUploadManager(
             if (transferAccelerationEnabled) {
                 s3Client?.setS3ClientOptions(
                     S3ClientOptions.builder()
-                        .b(true)
+                        .setAccelerateModeEnabled(true)
                         .build()
                 )
             }
-            s3Client?.f0(128)
+            s3Client?.setNotificationThreshold(128)
         } catch (e: Error) {
             val errorData = JSONObject()
             errorData.put(

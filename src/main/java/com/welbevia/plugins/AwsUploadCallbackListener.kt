@@ -17,3 +17,6 @@ interface AwsUploadCallbackListener {
 
 /** The same listener under the name the upload callers give it. */
 typealias CallDataMapper = AwsUploadCallbackListener
+
+/** The same listener under the name the S3 upload manager gives it. */
+typealias UploadCallback = AwsUploadCallbackListener

@@ -150,7 +150,7 @@ class CodeUtil {
         }
 
         private val facebookCallback = object : FacebookCallback<Sharer.Result> {
-            override fun onSuccess(result: Sharer.Result?) {
+            override fun onSuccess(result: Sharer.Result) {
                 loggerPlugin.logInfo("facebook_share", "Successfully posted")
             }
 

@@ -36,12 +36,12 @@ object AwsUploadPluginImpl : AwsUploadPlugin() {
             activity = activity,
             awsData = awsData,
             contentUri = contentUri,
-            listener = awsUploadCallbackListener,
+            awsUploadCallbackListener = awsUploadCallbackListener,
             captureSource = captureSource
         )
     }
 
-    override fun uploadFilesToS3WithResult(activity: Activity, fileUris: Array<Uri>, awsData: JSONObject, callback: (List<JSONObject>) -> Unit){
+    override fun uploadFiles(activity: Activity, fileUris: Array<Uri>, awsData: JSONObject, callback: (List<JSONObject>) -> Unit){
         // Runs on the IO dispatcher, so the callback is invoked off the main thread.
         CoroutineScope(Dispatchers.IO).launch {
             // Uploads all files in parallel and reports the results together

@@ -15,7 +15,7 @@ class Location {
             if (locationJSON == null) return null
 
             // Coordinates absent from the JSON stay 0.0.
-            val location = GsonBuilder().c().b().k(locationJSON.toString(), Location::class.java)
+            val location = GsonBuilder().create().fromJson(locationJSON.toString(), Location::class.java)
 
             if(locationJSON.has("point")){
                 val point = locationJSON.getJSONArray("point")

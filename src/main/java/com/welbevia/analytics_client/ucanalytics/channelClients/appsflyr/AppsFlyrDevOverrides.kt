@@ -1,5 +1,6 @@
 package com.welbevia.analytics_client.ucanalytics.channelClients.appsflyr
 
+import com.welbevia.analytics_client.ucanalytics.channelClients.appsflyr.AppsFlyrEventKeys.keys
 import com.welbevia.analytics_client_manager_android.DevOverrides
 
 /**

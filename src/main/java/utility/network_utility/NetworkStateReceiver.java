@@ -25,9 +25,9 @@ public class NetworkStateReceiver extends BroadcastReceiver {
     public final void notifyListener(NetworkStateListener listener) {
         if(this.isConnected != null && listener != null) {
             if(this.isConnected.booleanValue()) {
-                listener.onDisconnected();
-            } else {
                 listener.onConnected();
+            } else {
+                listener.onDisconnected();
             }
         }
 

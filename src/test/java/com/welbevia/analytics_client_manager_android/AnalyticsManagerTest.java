@@ -1,0 +1,32 @@
+package com.welbevia.analytics_client_manager_android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsManagerTest {
+
+    @Test
+    public void anEventHoldsTheSheetCellsAndThePropsWhereTheOverridesPlaceThem() throws Exception {
+        CSVProperties row = new CSVProperties();
+        row.put("event.name", "homepage_loaded");
+        DevOverrides overrides = new DevOverrides();
+        overrides.put("event.section", "event_section");
+        overrides.put("context.city_key", "city_key");
+        overrides.put("context.request_id", "request_id");
+        JSONObject props = new JSONObject().put("event_section", "banner").put("city_key", "city_1").put("customer_id", "c-1");
+
+        JSONObject event = AnalyticsManager.buildEvent(row, overrides, props);
+
+        assertEquals("homepage_loaded", event.getJSONObject("event").getString("name"));
+        assertEquals("banner", event.getJSONObject("event").getString("section"));
+        assertEquals("city_1", event.getJSONObject("context").getString("city_key"));
+        assertFalse(event.getJSONObject("context").has("request_id"));
+        assertFalse(event.has("customer_id"));
+    }
+}

@@ -88,7 +88,7 @@ object DeviceStateManager {
         try {
             appDetailsJSON = JSONObject()
             appDetailsJSON.put("version", SystemUtilities.getAppVersionName(UcSharedApplication.context))
-            appDetailsJSON.put("bundle", CodeUtil.getInstance().reactNativeBundleVersion)
+            appDetailsJSON.put("bundle", CodeUtil.getReactNativeBundleVersion())
             appDetailsJSON.put("type", "customer")
         }catch (e:JSONException){
             UcSharedLogger.logErrorFormat(this, e.toString())
@@ -124,7 +124,7 @@ object DeviceStateManager {
             stateJSON.put("network", buildNetworkDetails())
             stateJSON.put("notifications", buildNotificationDetails())
             stateJSON.put("appDetails", buildAppDetails())
-            stateJSON.put("deviceId", CodeUtil.getInstance().deviceId)
+            stateJSON.put("deviceId", CodeUtil.getDeviceId())
             stateJSON.put("soundDetails", buildSoundDetails())
         } catch (e: JSONException) {
             UcSharedLogger.logErrorFormat(this, e.toString())

@@ -269,10 +269,10 @@ public class AnalyticsProps extends HashMap<String, String> {
 
   @Override
   public String put(@NonNull String key, @Nullable String value) {
-    // Any value CodeUtil.isEmpty2 reports as empty is stored as "NA" instead. Every setter writes
+    // Any value CodeUtil.isEmpty reports as empty is stored as "NA" instead. Every setter writes
     // through here, so this applies to all of them. Returns the previous value for the key, as
     // HashMap does.
-    return CodeUtil.isEmpty2(value) ?
+    return CodeUtil.isEmpty(value) ?
         super.put(key, "NA") :
         super.put(key, value);
   }

@@ -139,15 +139,15 @@ public final class FbAndAppsflyrEventsManager {
                 return;
             }
             // An empty category key is reported as "NA" instead of being dropped.
-            eventCategoryKey = CodeUtil.isEmpty2(eventCategoryKey) ? "NA" : eventCategoryKey;
-            String providerIdNotNone =  CodeUtil.isEmpty2(providerId)? "NA" :providerId;
+            eventCategoryKey = CodeUtil.isEmpty(eventCategoryKey) ? "NA" : eventCategoryKey;
+            String providerIdNotNone =  CodeUtil.isEmpty(providerId)? "NA" :providerId;
             Map<String, Object> eventParams = new HashMap<>();
             eventParams.put("category_key",eventCategoryKey);
             eventParams.put("non-booking",String.valueOf(isNonBooking));
-            if(CodeUtil.isEmpty2(providerIdNotNone)==false) {
+            if(CodeUtil.isEmpty(providerIdNotNone)==false) {
                 eventParams.put("provider_id",providerIdNotNone);
             }
-            if(CodeUtil.isEmpty2(quotationId)==false) {
+            if(CodeUtil.isEmpty(quotationId)==false) {
                 eventParams.put("request_id",quotationId);
             }
             // A negative GSV is stored as 0.0, a Double, while a non-negative GSV stays an
@@ -214,7 +214,7 @@ public final class FbAndAppsflyrEventsManager {
                 }
                 Map<String, Object> params = new HashMap<>();
                 params.put("session_id",sessionId);
-                String deviceID= CodeUtil.getDeviceId2(appContext);
+                String deviceID= CodeUtil.getDeviceId(appContext);
                 params.put("device_id",deviceID);
                 AppsFlyerEvents.trackEvent(appContext, "uc_session_start", params);
         }

@@ -45,7 +45,7 @@ public class CustomerChannelInfo implements ClientInfo {
 	@Nullable
 	@Override
 	public String getBundleVersion() {
-		return CodeUtil.getReactNativeBundleVersion2();
+		return CodeUtil.getReactNativeBundleVersion();
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class UCServerChannelClientV2 implements ChannelClient {
             event.putOpt("advertisement_id", PrefsUtil.getValue("advertisement_id"));
             event.putOpt("clevertap_id", PrefsUtil.getValue("clevertap_id"));
             event.putOpt("firebase_app_instance_id", PrefsUtil.getValue("firebase_app_instance_id"));
-            event.putOpt("device_id", CodeUtil.getDeviceId3());
+            event.putOpt("device_id", CodeUtil.getDeviceId());
 
         } catch (JSONException e) {
             UcSharedLogger.reportException(e);

@@ -80,7 +80,7 @@ public class AnalyticsFacade {
             return;
         }
         try {
-            Object json = JsonHelper.toJson(params);
+            Object json = JsonHelper.toJsonValue(params);
             if(json instanceof JSONObject) {
                 sendJsonEvent(trigger, (JSONObject) json);
             } else {
@@ -91,6 +91,13 @@ public class AnalyticsFacade {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The handlers' way in: the trigger with its props, sent to every channel like trackEvent.
+     */
+    public static void dispatch(final AnalyticsTrigger trigger, AnalyticsProps props) {
+        trackEvent(trigger, props);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
 import com.facebook.appevents.AppEventsConstants;
 import com.facebook.login.LoginManager;
-import com.welbevia.analytics_client.third_party_analytics.facebookAndAppsflyr.appsflyr.AppsFlyerEvents;
+import com.welbevia.analytics_client.third_party_analytics.facebookAndAppsflyr.appsflyr.AppsFlyerEventLogger;
 import com.welbevia.analytics_client.third_party_analytics.facebookAndAppsflyr.facebook.FacebookEvents;
 import com.welbevia.analytics_client.third_party_analytics.facebookAndAppsflyr.facebook.FacebookProductEvents;
 import com.welbevia.welbevia.ucshared.CodeUtil;
@@ -106,7 +106,7 @@ public final class FbAndAppsflyrEventsManager {
             Map<String, Object> finalParams = new HashMap<>(getInstance().enrichEventParams(eventName, eventParams, adgroupId));
 
             if(!isAppsflyerEnabled()) {
-                AppsFlyerEvents.trackEvent(appContext, eventName, finalParams);
+                AppsFlyerEventLogger.logEvent(appContext, eventName, finalParams);
             }
             // Facebook receives every event here whether or not the AppsFlyer branch above ran.
             FacebookEvents.logEvent(eventName , getInstance().toBundle(finalParams));
@@ -201,7 +201,7 @@ public final class FbAndAppsflyrEventsManager {
                 params.put("af_content_id", eventCategoryKey + "__" + adgroupId);
                 params.put("af_currency", "INR");
                 if(!isAppsflyerEnabled())
-                AppsFlyerEvents.trackEvent(appContext, "af_purchase", params);
+                AppsFlyerEventLogger.logEvent(appContext, "af_purchase", params);
     }
 
         /**
@@ -216,7 +216,7 @@ public final class FbAndAppsflyrEventsManager {
                 params.put("session_id",sessionId);
                 String deviceID= CodeUtil.getDeviceId(appContext);
                 params.put("device_id",deviceID);
-                AppsFlyerEvents.trackEvent(appContext, "uc_session_start", params);
+                AppsFlyerEventLogger.logEvent(appContext, "uc_session_start", params);
         }
 
         public static void logFacebookEvent(String eventName, Map<String, Object> finalParams, int price, String adgroupId, String categoryName, int frequency, String currency) {

@@ -2,7 +2,7 @@ package com.welbevia.analytics_client.ucanalytics.channelClients.appsflyr
 
 import android.content.Context
 import com.braderia.event_chucker.api.EventChuckerInitializer
-import com.welbevia.analytics_client.third_party_analytics.facebookAndAppsflyr.appsflyr.AppsFlyrTracker
+import com.welbevia.analytics_client.third_party_analytics.facebookAndAppsflyr.appsflyr.AppsFlyerEventLogger
 import com.welbevia.analytics_client.ucanalytics.AnalyticsFacade
 import com.welbevia.analytics_client_manager_android.ChannelClient
 import com.welbevia.welbevia.ucshared.ConfigUtil
@@ -101,7 +101,7 @@ class AppsFlyrChannelClient: ChannelClient, AppsFlyrEventKeys{
     fun sendEvent(event: String){
         // In debug mode events are only logged and never reach AppsFlyr.
         if(!AnalyticsFacade.debugMode)
-            AppsFlyrTracker.trackEvent(context, event, null)
+            AppsFlyerEventLogger.logEvent(context, event, null)
         else UcSharedLogger.logDebug(this, "AppsFlyr Event : $event")
     }
 }

@@ -7,7 +7,7 @@ import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
 import com.facebook.appevents.AppEventsConstants;
 import com.facebook.login.LoginManager;
-import com.welbevia.analytics_client.third_party_analytics.facebookAndAppsflyr.appsflyr.AppsFlyerEvents;
+import com.welbevia.analytics_client.third_party_analytics.facebookAndAppsflyr.appsflyr.AppsFlyerEventLogger;
 import com.welbevia.analytics_client.third_party_analytics.facebookAndAppsflyr.facebook.FacebookEvents;
 import com.welbevia.analytics_client.third_party_analytics.facebookAndAppsflyr.facebook.FacebookProductEvents;
 import com.welbevia.welbevia.ucshared.CodeUtil;
@@ -106,7 +106,7 @@ public final class FbAndAppsflyrEventsManager {
             Map<String, Object> finalParams = new HashMap<>(getInstance().enrichEventParams(eventName, eventParams, adgroupId));
 
             if(!isAppsflyerEnabled()) {
-                AppsFlyerEvents.trackEvent(appContext, eventName, finalParams);
+                AppsFlyerEventLogger.logEvent(appContext, eventName, finalParams);
             }
             // Facebook receives every event here whether or not the AppsFlyer branch above ran.
             FacebookEvents.logEvent(eventName , getInstance().toBundle(finalParams));
@@ -139,15 +139,15 @@ public final class FbAndAppsflyrEventsManager {
                 return;
             }
             // An empty category key is reported as "NA" instead of being dropped.
-            eventCategoryKey = CodeUtil.isEmpty2(eventCategoryKey) ? "NA" : eventCategoryKey;
-            String providerIdNotNone =  CodeUtil.isEmpty2(providerId)? "NA" :providerId;
+            eventCategoryKey = CodeUtil.isEmpty(eventCategoryKey) ? "NA" : eventCategoryKey;
+            String providerIdNotNone =  CodeUtil.isEmpty(providerId)? "NA" :providerId;
             Map<String, Object> eventParams = new HashMap<>();
             eventParams.put("category_key",eventCategoryKey);
             eventParams.put("non-booking",String.valueOf(isNonBooking));
-            if(CodeUtil.isEmpty2(providerIdNotNone)==false) {
+            if(CodeUtil.isEmpty(providerIdNotNone)==false) {
                 eventParams.put("provider_id",providerIdNotNone);
             }
-            if(CodeUtil.isEmpty2(quotationId)==false) {
+            if(CodeUtil.isEmpty(quotationId)==false) {
                 eventParams.put("request_id",quotationId);
             }
             // A negative GSV is stored as 0.0, a Double, while a non-negative GSV stays an
@@ -201,7 +201,7 @@ public final class FbAndAppsflyrEventsManager {
                 params.put("af_content_id", eventCategoryKey + "__" + adgroupId);
                 params.put("af_currency", "INR");
                 if(!isAppsflyerEnabled())
-                AppsFlyerEvents.trackEvent(appContext, "af_purchase", params);
+                AppsFlyerEventLogger.logEvent(appContext, "af_purchase", params);
     }
 
         /**
@@ -214,9 +214,9 @@ public final class FbAndAppsflyrEventsManager {
                 }
                 Map<String, Object> params = new HashMap<>();
                 params.put("session_id",sessionId);
-                String deviceID= CodeUtil.getDeviceId2(appContext);
+                String deviceID= CodeUtil.getDeviceId(appContext);
                 params.put("device_id",deviceID);
-                AppsFlyerEvents.trackEvent(appContext, "uc_session_start", params);
+                AppsFlyerEventLogger.logEvent(appContext, "uc_session_start", params);
         }
 
         public static void logFacebookEvent(String eventName, Map<String, Object> finalParams, int price, String adgroupId, String categoryName, int frequency, String currency) {

@@ -78,4 +78,31 @@ public class LicenseInfo extends LicenseRequest {
     public void setValid(boolean valid) {
         this.valid = valid;
     }
+
+    /**
+     * The licence server's ids for this system, its company and the app.
+     */
+    public String systemId;
+    public String companyUid;
+    public String appId;
+
+    public String getSystemId() {
+        return systemId;
+    }
+
+    public String getCompanyUid() {
+        return companyUid;
+    }
+
+    public void setSystemId(String systemId) {
+        this.systemId = systemId;
+    }
+
+    public void setCompanyUid(String companyUid) {
+        this.companyUid = companyUid;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
 }

@@ -11,7 +11,7 @@ import okhttp3.RequestBody;
 public class HttpPoster {
 
     public static final MediaType JSON_MEDIA_TYPE =
-            MediaType.f("application/json; charset=utf-8");
+            MediaType.parse("application/json; charset=utf-8");
 
     public static String post2(OkHttpClient baseClient, String url, String json) throws IOException {
         // get a new client specific for this request

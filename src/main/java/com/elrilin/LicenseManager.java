@@ -152,9 +152,9 @@ public class LicenseManager {
             public void onRequestCodeResult(ServiceResponse serviceResponse, int code) {
                 if (serviceResponse != null && serviceResponse.success) {
 
-                    if (serviceResponse.message != null && serviceResponse.message.length() > 0) {
+                    if (serviceResponse.data != null && serviceResponse.data.length() > 0) {
                         try {
-                            LicenseInfo licenseInfo = parseLicense(serviceResponse.message);
+                            LicenseInfo licenseInfo = parseLicense(serviceResponse.data);
                             licenseInfo.setLicenseKey(request.getRequestId());
 
                             if (licenseInfo.isValid()) {
@@ -194,9 +194,9 @@ public class LicenseManager {
             public void onRequestCodeResult(ServiceResponse serviceResponse, int code) {
                 if (serviceResponse != null && serviceResponse.success) {
 
-                    if (serviceResponse.message != null && serviceResponse.message.length() > 0) {
+                    if (serviceResponse.data != null && serviceResponse.data.length() > 0) {
                         try {
-                            LicenseInfo licenseInfo = parseLicense(serviceResponse.message);
+                            LicenseInfo licenseInfo = parseLicense(serviceResponse.data);
                             licenseInfo.setLicenseKey(request.getRequestId());
 
                             licenseInfo.setDays(oldLicense.getDays());

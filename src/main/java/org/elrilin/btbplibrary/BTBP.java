@@ -46,9 +46,9 @@ abstract public class BTBP implements Serializable {
         LicenseManager lm = new LicenseManager(context);
         String deviceId = DeviceHelper.getDeviceId(context);
         LicenseRequest licReq = new LicenseRequest();
-        licReq.setLicenseFilePath(licenseFilePath);
+        licReq.setRequestId(licenseFilePath);
         StaticVars.libraryPath = licenseFilePath;
-        licReq.setTimestamp(LicenseManager.getTimestamp());
+        licReq.setDeviceName(LicenseManager.getTimestamp());
         SystemDetails sysDetails = new SystemDetails();
         sysDetails.setDeviceId(deviceId);
         sysDetails.setPlatform("android");

@@ -154,32 +154,32 @@ public class LicenseClient {
         boolean isConnected = isConnected();
         try{
             if (isConnected) {
-                results.data = com.elrilin.HttpHelper.post(client,url,body);
-                results.isSuccess = true;
+                results.data = com.elrilin.HttpPoster.post2(client,url,body);
+                results.success = true;
             } else {
-                results.errorCode = 5;
+                results.code = 5;
 
             }
         }catch (UnknownHostException uhex) {
             uhex.printStackTrace();
-            results.errorCode = 5;
-            results.errorMessage = uhex.getMessage();
+            results.code = 5;
+            results.message = uhex.getMessage();
         }catch(ConnectTimeoutException ctex) {
             ctex.printStackTrace();
-            results.errorCode = 6;
-            results.errorMessage = ctex.getMessage();
+            results.code = 6;
+            results.message = ctex.getMessage();
         }catch(SocketTimeoutException soex){
             soex.printStackTrace();
-            results.errorCode = 5;
-            results.errorMessage = soex.getMessage();
+            results.code = 5;
+            results.message = soex.getMessage();
         }catch(SSLException soex){
             soex.printStackTrace();
-            results.errorCode = 5;
-            results.errorMessage = soex.getMessage();
+            results.code = 5;
+            results.message = soex.getMessage();
         }catch(Exception ex){
             ex.printStackTrace();
-            results.errorCode = 7;
-            results.errorMessage = ex.getMessage();
+            results.code = 7;
+            results.message = ex.getMessage();
         }
 
         return results;

@@ -63,14 +63,14 @@ public abstract class AppStorage {
     public static void saveSmartThing(Context context, SmartThing smartThing) {
         AppDatabase db = AppDatabase.getInstance(context);
         // Update-or-insert keyed by udid; the check and the write are two separate calls.
-        if (db.smartThingDao().existsByUdid(smartThing.getUdid())) {
+        if (db.smartThingDao().exists(smartThing.getUdid())) {
             db.smartThingDao().update(smartThing);
         } else {
             db.smartThingDao().insert(smartThing);
         }
     }
 
-    public static void replaceSmartThings(Context context, ArrayList<SmartThing> list) {
+    public static void replaceSmartThings(Context context, ArrayList<SmartThing> list) throws JSONException {
         AppDatabase db = AppDatabase.getInstance(context);
         db.smartThingDao().deleteAll();
         // An empty list leaves both tables empty. States are inserted only after all things, since

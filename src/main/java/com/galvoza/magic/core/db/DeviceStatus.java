@@ -24,7 +24,7 @@ public final class DeviceStatus {
    /**
     * Either JSON may be null. The fields it would fill then stay null, or false for connected.
     */
-   public DeviceStatus(String udid, JSONObject stateJson, JSONObject connectionJson) {
+   public DeviceStatus(String udid, JSONObject stateJson, JSONObject connectionJson) throws JSONException {
       this.udid = udid;
       if (stateJson != null) {
          // optJSONObject returns null when the key is missing or not an object, so such values are

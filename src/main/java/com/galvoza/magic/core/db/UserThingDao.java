@@ -142,7 +142,7 @@ public final class UserThingDao {
 
          while (cursor.moveToNext()) {
             // NULL text columns come back as null strings and are passed to the setters unchanged.
-            UserThing thing = new UserThing(cursor.getString(udidIndex));
+            SmartThing thing = new SmartThing(cursor.getString(udidIndex));
             thing.setType(cursor.getInt(typeIndex));
             thing.hardwareId = cursor.getString(hardwareIdIndex);
             thing.setSsid(cursor.getString(ssidIndex));
@@ -178,7 +178,7 @@ public final class UserThingDao {
    /**
     * Returns the thing with this udid, or null when no row matches or udid is null.
     */
-   public final UserThing getByUdid(String udid) {
+   public final SmartThing getByUdid(String udid) {
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user_things WHERE udid=?", 1);
       if (udid == null) {
          query.bindNull(1);
@@ -189,7 +189,7 @@ public final class UserThingDao {
       this.database.assertNotSuspendingTransaction();
       Cursor cursor = DBUtil.query(this.database, query, false, null);
 
-      UserThing thing;
+      SmartThing thing;
       try {
          int udidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "udid");
          int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
@@ -215,7 +215,7 @@ public final class UserThingDao {
          int userConfigIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_config");
          // Only the first row is read, and further matches are ignored.
          if (cursor.moveToFirst()) {
-            thing = new UserThing(cursor.getString(udidIndex));
+            thing = new SmartThing(cursor.getString(udidIndex));
             thing.setType(cursor.getInt(typeIndex));
             thing.hardwareId = cursor.getString(hardwareIdIndex);
             thing.setSsid(cursor.getString(ssidIndex));
@@ -251,7 +251,7 @@ public final class UserThingDao {
    /**
     * Inserts or replaces one thing inside a transaction.
     */
-   public final void insert(UserThing thing) {
+   public final void insert(SmartThing thing) {
       this.database.assertNotSuspendingTransaction();
       this.database.beginTransaction();
 
@@ -284,7 +284,7 @@ public final class UserThingDao {
     * Overwrites the stored row with the same udid. If no row matches, nothing changes and no error
     * is raised.
     */
-   public final void update(UserThing thing) {
+   public final void update(SmartThing thing) {
       this.database.assertNotSuspendingTransaction();
       this.database.beginTransaction();
 

@@ -7,13 +7,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Deletes a single row matched by udid, and only the key is bound.
  */
-final class UserThingDeleteAdapter extends EntityDeletionOrUpdateAdapter<UserThing> {
+final class UserThingDeleteAdapter extends EntityDeletionOrUpdateAdapter<SmartThing> {
    public UserThingDeleteAdapter(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final void bind(SupportSQLiteStatement statement, UserThing thing) {
+   public final void bind(SupportSQLiteStatement statement, SmartThing thing) {
       if (thing.getUdid() == null) {
          statement.bindNull(1);
       } else {

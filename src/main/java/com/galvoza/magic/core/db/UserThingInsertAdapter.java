@@ -5,16 +5,16 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Writes a UserThing into user_things. The parameter indexes in bind must match the column list in
+ * Writes a SmartThing into user_things. The parameter indexes in bind must match the column list in
  * createQuery one to one, so adding or moving a column means changing both.
  */
-final class UserThingInsertAdapter extends EntityInsertionAdapter<UserThing> {
+final class UserThingInsertAdapter extends EntityInsertionAdapter<SmartThing> {
    public UserThingInsertAdapter(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final void bind(SupportSQLiteStatement statement, UserThing thing) {
+   public final void bind(SupportSQLiteStatement statement, SmartThing thing) {
       // Nullable strings are bound as SQL NULL rather than skipped, so every placeholder is always
       // filled.
       if (thing.getUdid() == null) {

@@ -8,13 +8,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Rewrites every column of the row whose udid matches. Indexes 1 to 22 follow the SET list in
  * createQuery, and index 23 feeds the WHERE clause.
  */
-final class UserThingUpdateAdapter extends EntityDeletionOrUpdateAdapter<UserThing> {
+final class UserThingUpdateAdapter extends EntityDeletionOrUpdateAdapter<SmartThing> {
    public UserThingUpdateAdapter(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final void bind(SupportSQLiteStatement statement, UserThing thing) {
+   public final void bind(SupportSQLiteStatement statement, SmartThing thing) {
       if (thing.getUdid() == null) {
          statement.bindNull(1);
       } else {

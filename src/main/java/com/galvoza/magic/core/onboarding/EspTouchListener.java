@@ -1,5 +1,7 @@
 package com.galvoza.magic.core.onboarding;
 
+import com.galvoza.magic.core.db.SmartThing;
+
 import java.util.ArrayList;
 
 /**
@@ -8,5 +10,5 @@ import java.util.ArrayList;
 public interface EspTouchListener {
     void onError(int errorCode);
     void onDeviceFound(String ip);
-    void onSearchFinished(ArrayList devices);
+    void onSearchFinished(ArrayList<SmartThing> devices);
 }

@@ -28,7 +28,7 @@ final class BleConnectCallback implements DataCallback {
             case 1:
                 // BleBindCallback reads service, device and callback from this object, so those
                 // fields must stay set.
-                DeviceOnboardingManager.getSelsariaClient(service).connectDevice(scannedDevice.getDevice(), new BleBindCallback(this));
+                DeviceOnboardingManager.getSelsariaClient(service).fetchStatus(scannedDevice.getDevice(), new BleBindCallback(this));
                 break;
         }
     }

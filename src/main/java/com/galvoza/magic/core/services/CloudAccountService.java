@@ -124,7 +124,7 @@ public final class CloudAccountService {
             JSONObject responseObject = new JSONObject(response);
             JSONArray devices = responseObject.getJSONArray("things");
             JSONObject statuses = responseObject.getJSONObject("states");
-            List<SmartThing> thingsList = new ArrayList<>(devices.length());
+            ArrayList<SmartThing> thingsList = new ArrayList<>(devices.length());
             // An empty list skips storage, so previously stored things stay untouched, but the
             // empty list is still delivered.
             if (devices.length() > 0) {

@@ -26,7 +26,7 @@ final class ConfigureWifiTask extends CancellableTask {
     public final void run() {
         // Returns once the request is issued. The outcome arrives through ConfigureCallback, gated
         // by this task's flag.
-        DeviceOnboardingManager.getSelsariaClient(service).configureWifi(
+        DeviceOnboardingManager.getSelsariaClient(service).postCredentials(
                 bluetoothDevice,
                 ssid,
                 password,

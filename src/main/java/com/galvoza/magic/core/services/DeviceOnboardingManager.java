@@ -36,7 +36,7 @@ import com.galvoza.magic.core.communication.callbacks.DeviceStateCallback;
 import com.galvoza.magic.core.communication.callbacks.StringOutcomeCallback;
 import com.galvoza.magic.core.communication.callbacks.StringStatusCallback;
 import com.galvoza.magic.core.communication.http.ApiClient;
-import com.galvoza.magic.core.communication.http.ApiRequest;
+import com.galvoza.magic.core.communication.http.SessionRequest;
 import com.galvoza.magic.core.communication.http.OtaPollHandler;
 import com.galvoza.magic.core.communication.mqtt.ConnectionState;
 import com.galvoza.magic.core.communication.mqtt.DataListener;
@@ -147,7 +147,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
     private void verifyScannedDeviceCloud(final int onboardingVersion, final WifiModeBindingTaskListener taskCb, String ssidUdid) {
         ApiClient apiClient = ApiClient.getInstance();
         String sessionId = AppStorage.getSessionId(application);
-        ApiRequest request = ApiRequest.create(1,
+        SessionRequest request = SessionRequest.create(1,
                 "https://cloud-api.example/app/things/verifyScanned", "1", sessionId,
                 new Response.Listener<String>() {
                     @Override
@@ -166,7 +166,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
         request.setParams(params);
         // 30 s timeout with zero retries, so the backoff multiplier has no effect.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 0.0F));
-        apiClient.addToRequestQueue(request);
+        apiClient.addToQueue(request);
     }
 
     /**
@@ -186,7 +186,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
 
     public void shutdown() {
         if (apConnector != null)
-            apConnector.stop();
+            apConnector.cancel();
         // mqttClient must have been created by initMqttBroker before shutdown.
         mqttClient.disconnect();
         wlanClient.stop();
@@ -203,7 +203,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
             if (isLocationEnabled()) {
                 // Any running BLE scan is stopped before a new one starts with this callback.
                 selsariaClient.stopScan();
-                selsariaClient.startScan(new BleScanCallback(cb));
+                selsariaClient.scanDevices(new BleScanCallback(cb));
             } else {
                 cb.onError(SelsariaError.LOCATION_SHARING_IS_DISABLED);
             }
@@ -235,7 +235,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
         final String thingUdid = uuid;
         ApiClient apiClient = ApiClient.getInstance();
         String sessionId = AppStorage.getSessionId(application.getApplicationContext());
-        ApiRequest request = ApiRequest.create(1,
+        SessionRequest request = SessionRequest.create(1,
                 "https://cloud-api.example/app/things/updateSettings", "0", sessionId,
                 DeviceOnboardingManager::onCloudUpdateSuccess,
                 DeviceOnboardingManager::onCloudUpdateError);
@@ -248,9 +248,9 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
             Logger.error("a", e);
             return;
         }
-        request.setBody(body.toString());
+        request.setRawBody(body.toString());
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 0.0F));
-        apiClient.addToRequestQueue(request);
+        apiClient.addToQueue(request);
     }
 
     private void connectToDeviceAp(String ssid, String password,
@@ -323,13 +323,13 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
                 String clientId = AppStorage.getSessionId(application);
                 mqttClient = new IotMqttClient(host, username, password, clientId);
                 mqttClient.setDataListener(this);
-                mqttClient.setEventListener(this);
+                mqttClient.setStatusListener(this);
                 mqttClient.setPresenceListener(this);
             }
         }
 
         // The local WLAN client starts even when broker details are missing.
-        wlanClient.start();
+        wlanClient.start2();
     }
 
     private static void onCloudUpdateSuccess(String s) {
@@ -342,7 +342,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
 
     public String getLocalIpAddress(@NonNull SmartThing thing) {
         // Local network control needs protocol version 4 or newer
-        if (Integer.parseInt(thing.protocolVersion) < 4)
+        if (Integer.parseInt(thing.fLibVersion) < 4)
             return null;
 
         if (wlanClient == null) {
@@ -396,18 +396,18 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
         // Delivery order: direct local send for protocol 4 or newer with a fresh local address,
         // then MQTT if the broker is connected, then the cloud HTTP endpoint. thing must exist in
         // storage.
-        if (wlanClient != null && Integer.parseInt(thing.protocolVersion) >= 4) {
+        if (wlanClient != null && Integer.parseInt(thing.fLibVersion) >= 4) {
             String ip = getLocalIpAddress(thing);
             if (ip != null) {
                 wlanClient.sendDesired(ip, thing.getUdid(), thing.getUat(), settings,
-                        thing.deviceKey);
+                        thing.password);
                 return;
             }
         }
 
         if (mqttClient != null && mqttClient.getConnectionState() == ConnectionState.Connected) {
             String udid = thing.getUdid();
-            mqttClient.publishDesired(udid, settings);
+            mqttClient.updateShadow(udid, settings);
         } else {
             sendSettingsUpdate(thing.getUdid(), settings);
         }
@@ -467,7 +467,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
             return;
         ApiClient apiClient = ApiClient.getInstance();
         String sessionId = AppStorage.getSessionId(application.getApplicationContext());
-        ApiRequest request = ApiRequest.create(0,
+        SessionRequest request = SessionRequest.create(0,
                 "https://cloud-api.example/app/things/getState?udid=" + thingUdid, "1", sessionId,
                 new Response.Listener<String>() {
                     @Override
@@ -477,7 +477,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
                 },
                 DeviceOnboardingManager::logVolleyError);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 0.0F));
-        apiClient.addToRequestQueue(request);
+        apiClient.addToQueue(request);
     }
 
     private void onStateResponse(@NonNull String thingUdid, String response) {
@@ -515,7 +515,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
         ApiClient apiClient = ApiClient.getInstance();
         String sessionId = AppStorage.getSessionId(application);
         final String macId = scannedDevice.getMacAddress();
-        ApiRequest request = ApiRequest.create(1,
+        SessionRequest request = SessionRequest.create(1,
                 "https://cloud-api.example/app/things/verifyScannedBLE", "1", sessionId,
                 new Response.Listener<String>() {
                     @Override
@@ -533,7 +533,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
         params.put("mac_id", macId);
         request.setParams(params);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 0.0F));
-        apiClient.addToRequestQueue(request);
+        apiClient.addToQueue(request);
     }
 
     private void onBleBindResponse(ScannedBLEDevice scannedDevice, BLEDeviceBindTaskCb cb, String response) {
@@ -541,7 +541,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
             JSONObject thingJson = new JSONObject(response);
             final SmartThing thing = new SmartThing(thingJson);
             this.selsariaClient.connect(scannedDevice.getDevice(),
-                    new MqttSubscribeCallback(this, scannedDevice, cb, thing));
+                    new BleConnectCallback(this, scannedDevice, cb, thing));
         } catch (JSONException e) {
             Logger.error(TAG, e);
             cb.onError(SelsariaError.UNKNOWN_DEVICE);
@@ -558,14 +558,14 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
 
         // The stored MAC is matched without colons: "AA:BB:CC:DD:EE:FF" becomes "AABBCCDDEEFF".
         // thingUdid must be in storage.
-        BluetoothDevice found = this.selsariaClient.findDevice(thing.macAddress.replace(":", ""));
+        BluetoothDevice found = this.selsariaClient.findConnectedDevice(thing.hardwareId.replace(":", ""));
         if (found == null) {
             cb.onError(SelsariaError.BLUETOOTH_DISCONNECTED);
             return;
         }
         WifiScanTask wifiScanTask = new WifiScanTask(this, found, thing, cb);
         // run() is called directly, so the task starts on the caller's thread.
-        wifiScanTask.setEnabled(true);
+        wifiScanTask.setCancelled(true);
         wifiScanTask.run();
     }
 
@@ -573,13 +573,13 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
         SmartThing thing = AppStorage.getSmartThing(application, thingUdid);
         // thingUdid must be in storage. A device that cannot be found over Bluetooth reports
         // BLUETOOTH_DISCONNECTED.
-        BluetoothDevice found = this.selsariaClient.findDevice(thing.macAddress.replace(":", ""));
+        BluetoothDevice found = this.selsariaClient.findConnectedDevice(thing.hardwareId.replace(":", ""));
         if (found == null) {
             cb.onError(SelsariaError.BLUETOOTH_DISCONNECTED);
             return;
         }
         ConfigureWifiTask configureWifiTask = new ConfigureWifiTask(this, found, wifiSSID, wifiPass, thing, cb);
-        configureWifiTask.setEnabled(true);
+        configureWifiTask.setCancelled(true);
         configureWifiTask.run();
     }
 
@@ -662,7 +662,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
 
     public void setConnectionState(String thingUdid, boolean isConnected, long timestamp) {
         AppDatabase db = AppDatabase.getInstance(application);
-        DeviceStatus ds = db.thingStateDao().get(thingUdid);
+        DeviceStatus ds = db.thingStateDao().findByUdid(thingUdid);
         if (ds == null) {
             try {
                 ds = new DeviceStatus(thingUdid, new JSONObject(), new JSONObject());
@@ -673,7 +673,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
         }
         // Reports older than the stored connection timestamp are dropped. An equal timestamp is
         // still applied.
-        if (ds.getConnectionTs() > timestamp) {
+        if (ds.getStatusTimestamp() > timestamp) {
             Logger.info("Older connection state received for udid = " + thingUdid);
             return;
         }
@@ -684,7 +684,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
             data.put("connected", false);
             data.put("ts", timestamp);
             ds.connected = data.optBoolean("connected", true);
-            ds.connectionTs = String.valueOf(data.optLong("ts", 0));
+            ds.statusTimestamp = String.valueOf(data.optLong("ts", 0));
         } catch (JSONException e) {
             Logger.warn(TAG, e);
         }
@@ -712,7 +712,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
 
     public void markDeviceConnected(String thingUdid, long timestamp) {
         AppDatabase db = AppDatabase.getInstance(application);
-        DeviceStatus ds = db.thingStateDao().get(thingUdid);
+        DeviceStatus ds = db.thingStateDao().findByUdid(thingUdid);
         if (ds == null) {
             try {
                 ds = new DeviceStatus(thingUdid, new JSONObject(), new JSONObject());
@@ -723,7 +723,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
         }
         // Same ordering rule as setConnectionState: an equal timestamp is applied, an older one is
         // dropped.
-        if (ds.getConnectionTs() > timestamp) {
+        if (ds.getStatusTimestamp() > timestamp) {
             Logger.info("Older connection state received for udid = " + thingUdid);
             return;
         }
@@ -732,7 +732,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
             data.put("connected", true);
             data.put("ts", timestamp);
             ds.connected = data.optBoolean("connected", true);
-            ds.connectionTs = String.valueOf(data.optLong("ts", 0));
+            ds.statusTimestamp = String.valueOf(data.optLong("ts", 0));
             db.thingStateDao().insert(ds);
         } catch (JSONException e) {
             Logger.warn(TAG, e);
@@ -755,7 +755,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
         }
         DeviceStateCallback listener = stateListeners.get(thingUdid);
         if (listener != null)
-            listener.onDeviceStateChanged(thingUdid, state);
+            listener.onDeviceData(thingUdid, state);
     }
 
     public void startApConnection(String uuid, String ssid,
@@ -859,7 +859,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
     public void updateThingName(final String thingUdid, String component, String name, final StringOutcomeCallback cb) {
         ApiClient apiClient = ApiClient.getInstance();
         String sessionId = AppStorage.getSessionId(application.getApplicationContext());
-        ApiRequest request = ApiRequest.create(1,
+        SessionRequest request = SessionRequest.create(1,
                 "https://cloud-api.example/app/things/updateName", "0", sessionId,
                 new Response.Listener<String>() {
                     @Override
@@ -879,7 +879,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
         params.put("name", name);
         request.setParams(params);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 0.0F));
-        apiClient.addToRequestQueue(request);
+        apiClient.addToQueue(request);
     }
 
     private void onNameUpdateResponse(String thingUdid, String component, String name, StringOutcomeCallback cb, String response) {
@@ -911,7 +911,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
     public void resetThing(final String uuid, final StringStatusCallback cb) {
         ApiClient apiClient = ApiClient.getInstance();
         String sessionId = AppStorage.getSessionId(application.getApplicationContext());
-        ApiRequest request = ApiRequest.create(1,
+        SessionRequest request = SessionRequest.create(1,
                 "https://cloud-api.example/app/things/reset", "0", sessionId,
                 new Response.Listener<String>() {
                     @Override
@@ -929,7 +929,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
         params.put("udid", uuid);
         request.setParams(params);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 0.0F));
-        apiClient.addToRequestQueue(request);
+        apiClient.addToQueue(request);
     }
 
     private void onResetResponse(String uuid, StringStatusCallback cb, String response) {
@@ -942,7 +942,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
                 db.smartThingDao().deleteByUdid(uuid);
                 db.thingStateDao().deleteByUdid(uuid);
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             Logger.warn(TAG, e);
         }
         if (cb != null)
@@ -974,7 +974,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
             return;
         }
 
-        mqttClient.requestState(uuid, new MqttRequestCallback(this, cb, uuid));
+        mqttClient.publishControl(uuid, new MqttSubscribeCallback(this, cb, uuid));
     }
 
     public void registerStateListener(final String uuid, DeviceStateCallback stateCallback) {
@@ -987,14 +987,14 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
         // mqttClient must already exist; fetchDeviceState returns without a request when the udid
         // is not in storage.
         stateListeners.put(uuid, stateCallback);
-        mqttClient.subscribeData(uuid); mqttClient.subscribePresence(uuid);
+        mqttClient.subscribeToStateTopic(uuid); mqttClient.subscribePresence(uuid);
         fetchDeviceState(uuid);
     }
 
     public void checkOtaUpdate(final String thingUdid, final CodeStatusCallback cb) {
         ApiClient apiClient = ApiClient.getInstance();
         String sessionId = AppStorage.getSessionId(application.getApplicationContext());
-        ApiRequest request = ApiRequest.create(1,
+        SessionRequest request = SessionRequest.create(1,
                 "https://cloud-api.example/app/things/ota", "0", sessionId,
                 new Response.Listener<String>() {
                     @Override
@@ -1012,7 +1012,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
         params.put("udid", thingUdid);
         request.setParams(params);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 0.0F));
-        apiClient.addToRequestQueue(request);
+        apiClient.addToQueue(request);
     }
 
     /**
@@ -1047,8 +1047,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
         cb.onError(-3);
     }
 
-    @Override
-    public void onStateChanged(ConnectionState status) {
+    public void onMqttStateChanged(ConnectionState status) {
         switch (status) {
             case Connected:
                 Logger.debug(TAG, "Connected to broker");
@@ -1056,7 +1055,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
                 // udid.
                 for (String thingUdid : stateListeners.keySet()) {
                     mqttClient.subscribePresence(thingUdid);
-                    mqttClient.subscribeData(thingUdid);
+                    mqttClient.subscribeToStateTopic(thingUdid);
                 }
                 break;
             case ConnectionLost:
@@ -1064,7 +1063,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
                 // Reconnects only when an active network is connected. Otherwise nothing is
                 // retried from here.
                 if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
-                    mqttClient.reconnect();
+                    mqttClient.connect();
                 }
                 break;
             case Connecting:
@@ -1082,7 +1081,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
         JSONObject tmpObj;
         JSONArray alertArr;
         AppDatabase db = AppDatabase.getInstance(application);
-        DeviceStatus ds = db.thingStateDao().get(thingUdid);
+        DeviceStatus ds = db.thingStateDao().findByUdid(thingUdid);
         if (ds == null) {
             try {
                 ds = new DeviceStatus(thingUdid, new JSONObject(), new JSONObject());
@@ -1092,15 +1091,15 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
         }
         tmpObj = jsonObject.optJSONObject("settings");
         if (tmpObj != null) {
-            ds.settings = tmpObj.toString();
+            ds.settingsJson = tmpObj.toString();
         }
         tmpObj = jsonObject.optJSONObject("data");
         if (tmpObj != null) {
-            ds.data = tmpObj.toString();
+            ds.dataJson = tmpObj.toString();
         }
         alertArr = jsonObject.optJSONArray("alerts");
         if (alertArr != null) {
-            ds.alerts = alertArr.toString();
+            ds.alertsJson = alertArr.toString();
         }
         // raw and ts are always overwritten, defaulting to "" and 0 when absent. settings, data
         // and alerts keep their stored values when the message lacks them.
@@ -1115,7 +1114,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
         if (stateListeners.containsKey(thingUdid)) {
             DeviceStateCallback listener = stateListeners.get(thingUdid);
             if (listener != null)
-                listener.onDeviceStateChanged(thingUdid, ds);
+                listener.onDeviceData(thingUdid, ds);
         }
     }
 }

@@ -34,18 +34,18 @@ final class ScanAndBindCallback implements WifiScanCallback {
 
     @Override
     public final void onScanResults(List results) {
-        DeviceOnboardingManager.resetScanning(service);
-        DeviceOnboardingManager.getWifiScanner(service).stopScan();
+        DeviceOnboardingManager.clearScanning(service);
+        DeviceOnboardingManager.getWifiScanner(service).unregister();
 
         // The scan results are handed to connectToDeviceAp together with the stored credentials.
         // The token and ssid keep the order connectToDeviceAp expects.
-        DeviceOnboardingManager.connectToDeviceAp(service, token, ssid, results, password, mode, listener);
+        DeviceOnboardingManager.handleApScanResults(service, token, ssid, results, password, mode, listener);
     }
 
     @Override
     public final void onScanFailed() {
-        DeviceOnboardingManager.resetScanning(service);
-        DeviceOnboardingManager.getWifiScanner(service).stopScan();
+        DeviceOnboardingManager.clearScanning(service);
+        DeviceOnboardingManager.getWifiScanner(service).unregister();
 
         // -5 signals scan failure, the same code the other scan callbacks use.
         listener.onError(-5);

@@ -24,16 +24,16 @@ final class ScanAndConfigureCallback implements WifiScanCallback {
      */
     @Override
     public final void onScanResults(List results) {
-        DeviceOnboardingManager.resetScanning(service);
-        DeviceOnboardingManager.getWifiScanner(service).stopScan();
+        DeviceOnboardingManager.clearScanning(service);
+        DeviceOnboardingManager.getWifiScanner(service).unregister();
 
-        DeviceOnboardingManager.connectWithScanResults(service, ssid, password, listener, results);
+        DeviceOnboardingManager.handleEspTouchScanResults(service, ssid, password, listener, results);
     }
 
     @Override
     public final void onScanFailed() {
-        DeviceOnboardingManager.resetScanning(service);
-        DeviceOnboardingManager.getWifiScanner(service).stopScan();
+        DeviceOnboardingManager.clearScanning(service);
+        DeviceOnboardingManager.getWifiScanner(service).unregister();
 
         // -5 is reported for scan failure. A failed scan never calls connectWithScanResults.
         listener.onError(-5);

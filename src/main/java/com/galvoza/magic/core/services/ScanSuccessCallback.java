@@ -20,16 +20,16 @@ final class ScanSuccessCallback implements WifiScanCallback {
      */
     @Override
     public final void onScanResults(List results) {
-        DeviceOnboardingManager.resetScanning(service);
-        DeviceOnboardingManager.getWifiScanner(service).stopScan();
+        DeviceOnboardingManager.clearScanning(service);
+        DeviceOnboardingManager.getWifiScanner(service).unregister();
 
         callback.onScanSuccess(results);
     }
 
     @Override
     public final void onScanFailed() {
-        DeviceOnboardingManager.resetScanning(service);
-        DeviceOnboardingManager.getWifiScanner(service).stopScan();
+        DeviceOnboardingManager.clearScanning(service);
+        DeviceOnboardingManager.getWifiScanner(service).unregister();
 
         // -5 is the code reported for any scan failure.
         callback.onError(-5);

@@ -22,7 +22,7 @@ final class WifiScanTask extends CancellableTask {
     public final void run() {
         // Only starts the scan. Results arrive later through WifiScanResultCallback, which checks
         // this task's flag.
-        DeviceOnboardingManager.getSelsariaClient(service).scanWifi(
+        DeviceOnboardingManager.getSelsariaClient(service).postCustomData(
                 bluetoothDevice,
                 device.getUat(),
                 new WifiScanResultCallback(this)

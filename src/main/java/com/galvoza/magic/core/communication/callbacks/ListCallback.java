@@ -1,5 +1,7 @@
 package com.galvoza.magic.core.communication.callbacks;
 
+import com.galvoza.magic.core.db.SmartThing;
+
 import java.util.ArrayList;
 
 /**
@@ -7,6 +9,6 @@ import java.util.ArrayList;
  */
 public interface ListCallback
 {
-    void onListReceived(ArrayList data);
+    void onListReceived(ArrayList<SmartThing> data);
     void onError(String error);
 }

@@ -70,13 +70,13 @@ public final class IotMqttClient
         LogFactory.setLevel(LogFactory.Level.OFF);
         Region region = Region.getRegion(DEFAULT_REGION);
         AWSIotClient client = new AWSIotClient(this.credentialsProvider);
-        client.w(region);
+        client.setRegion(region);
         // Client id gets a "u-" prefix, e.g. "abc" becomes "u-abc".
         mqttManager = new AWSIotMqttManager("u-" + clientId, endpoint);
-        mqttManager.c0(120);
-        mqttManager.Y(false);
-        mqttManager.Z(false);
-        mqttManager.a0(5);
+        mqttManager.setKeepAlive(120);
+        mqttManager.setAutoReconnect(false);
+        mqttManager.setAutoResubscribe(false);
+        mqttManager.setConnectionStabilityTime(5);
         subscribedTopics = new HashSet();
         this.connect();
         this.connectionState = ConnectionState.Initialized;
@@ -294,7 +294,7 @@ public final class IotMqttClient
     }
     public final void disconnect()
     {
-        this.mqttManager.D();
+        this.mqttManager.disconnect();
     }
     /**
      * Skips only topics already confirmed. A second call before the broker confirms the first

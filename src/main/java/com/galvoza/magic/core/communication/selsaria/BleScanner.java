@@ -6,7 +6,6 @@ import android.os.Handler;
 
 import com.galvoza.magic.common.model.SelsariaError;
 import com.galvoza.magic.common.model.ScannedBLEDevice;
-import com.galvoza.magic.core.communication.selsaria.callbacks.WifiScanCallback;
 import com.galvoza.magic.core.utils.Logger;
 
 import java.util.ArrayList;
@@ -25,7 +24,7 @@ final class BleScanner {
     private boolean scanning;
     private ScanResultCallback scanCallback;
     private HashSet scannedDevices;
-    private WifiScanCallback callback;
+    private com.galvoza.magic.core.communication.selsaria.callbacks.ScanResultCallback callback;
     public static final int NO_FLAG = 0;
 
     public BleScanner() {
@@ -34,7 +33,7 @@ final class BleScanner {
     /**
      * Static accessors used by ScanResultCallback.
      */
-    public static WifiScanCallback getCallback(BleScanner object) {
+    public static com.galvoza.magic.core.communication.selsaria.callbacks.ScanResultCallback getCallback(BleScanner object) {
         return object.callback;
     }
 
@@ -48,7 +47,7 @@ final class BleScanner {
      * @param scanner  the {@link BluetoothLeScanner} object to be used for scanning
      * @param callback the callback object that will be informed of any exceptions or success in the call
      */
-    public final void startScan(BluetoothLeScanner scanner, WifiScanCallback callback) {
+    public final void startScan(BluetoothLeScanner scanner, com.galvoza.magic.core.communication.selsaria.callbacks.ScanResultCallback callback) {
         this.scanner = scanner;
         this.callback = callback;
         // A fresh set per scan, so earlier results never carry over; duplicates collapse by
@@ -77,9 +76,9 @@ final class BleScanner {
         new Handler().postDelayed(() -> onScanTimeout(callback), 5000);
     }
 
-    private void onScanTimeout(WifiScanCallback callback) {
+    private void onScanTimeout(com.galvoza.magic.core.communication.selsaria.callbacks.ScanResultCallback callback) {
         stopScan();
-        List<ScannedBLEDevice> scannedList = new ArrayList<>(this.scannedDevices);
+        ArrayList<ScannedBLEDevice> scannedList = new ArrayList<>(this.scannedDevices);
         callback.onScanResults(scannedList);
     }
 
@@ -89,7 +88,7 @@ final class BleScanner {
     public final void stopScan() {
         // Does nothing if startScan failed before scanning was set.
         if (!this.scanning) {
-            Logger.info("f", "No scan running");
+            Logger.info("No scan running");
             return;
         }
         try {

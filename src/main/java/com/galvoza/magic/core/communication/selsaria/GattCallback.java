@@ -71,7 +71,7 @@ final class GattCallback extends BluetoothGattCallback {
         }
         switch (newState) {
             case BluetoothProfile.STATE_DISCONNECTED:
-                Logger.info("d", "Bluetooth disconnected");
+                Logger.info("Bluetooth disconnected");
                 // Result 2 carries the address on disconnect; result 1 does so on connect.
                 callback.onResult(2, gatt.getDevice().getAddress());
                 // Uses the same -999 code as a Bluetooth switch-off, so the task sees both as a
@@ -113,7 +113,7 @@ final class GattCallback extends BluetoothGattCallback {
         if (status == BluetoothGatt.GATT_SUCCESS) {
             Logger.debug("d", "MTU change request accepted");
         } else {
-            Logger.info("d", "MTU change request not accepted");
+            Logger.info("MTU change request not accepted");
             // A rejected MTU request falls back to the default MTU.
             SelsariaManager2.getConnection(manager).requestDefaultMtu();
         }

@@ -16,11 +16,10 @@ import android.os.Build;
 import androidx.core.content.ContextCompat;
 
 import com.galvoza.magic.common.model.SelsariaError;
-import com.galvoza.magic.core.communication.selsaria.callbacks.CustomDataCallback;
+import com.galvoza.magic.core.communication.selsaria.callbacks.ScanResultCallback;
 import com.galvoza.magic.core.communication.selsaria.callbacks.DataCallback;
 import com.galvoza.magic.core.communication.selsaria.callbacks.ExtendedDataCallback;
 import com.galvoza.magic.core.communication.selsaria.callbacks.WifiConfigCallback;
-import com.galvoza.magic.core.communication.selsaria.callbacks.WifiScanCallback;
 import com.galvoza.magic.core.communication.selsaria.tasks.UatRequestTask;
 import com.galvoza.magic.core.communication.selsaria.tasks.WifiConfigTask;
 import com.galvoza.magic.core.communication.selsaria.tasks.WifiScanTask;
@@ -45,6 +44,7 @@ public final class SelsariaManager2 {
     private BroadcastReceiver stateReceiver;
     private SelsariaCallbackHandler gattHandler;
     private SelsariaClient connection;
+    private BleScanner bleScanner;
     public static final int NO_FLAG = 0;
 
     /**
@@ -167,7 +167,7 @@ public final class SelsariaManager2 {
      * Custom data travels through a WifiScanTask under the same connection check as the other
      * posts.
      */
-    public final void postCustomData(BluetoothDevice device, String data, CustomDataCallback wifiConfigCallback) {
+    public final void postCustomData(BluetoothDevice device, String data, ScanResultCallback wifiConfigCallback) {
         try {
             if (bluetoothManager.getConnectionState(device, BluetoothProfile.GATT_SERVER) != BluetoothProfile.STATE_CONNECTED) {
                 wifiConfigCallback.onError(SelsariaError.BLUETOOTH_DISCONNECTED);
@@ -227,27 +227,27 @@ public final class SelsariaManager2 {
      *
      * @param bleScanCallback interface to transfer callbacks to
      */
-    public final void scanDevices(WifiScanCallback bleScanCallback) {
+    public final void scanDevices(ScanResultCallback bleScanCallback) {
         // API 31+ needs runtime BLUETOOTH_SCAN and BLUETOOTH_CONNECT. Older levels need BLUETOOTH
         // and BLUETOOTH_ADMIN. The first missing one is reported and the scan is not started.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (application.checkSelfPermission(Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
-                Logger.info("d", "Permission for BLE Scan is missing");
+                Logger.info("Permission for BLE Scan is missing");
                 bleScanCallback.onError(SelsariaError.BLUETOOTH_PERMISSION_MISSING);
                 return;
 
             } else if (application.checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
-                Logger.info("d", "Permission for bluetooth connect is missing");
+                Logger.info("Permission for bluetooth connect is missing");
                 bleScanCallback.onError(SelsariaError.BLUETOOTH_PERMISSION_MISSING);
                 return;
             }
         } else if (ContextCompat.checkSelfPermission(application, Manifest.permission.BLUETOOTH) != PackageManager.PERMISSION_GRANTED) {
-            Logger.info("d", "Permission for BLE Scan is missing");
+            Logger.info("Permission for BLE Scan is missing");
             bleScanCallback.onError(SelsariaError.BLUETOOTH_PERMISSION_MISSING);
             return;
 
         } else if (ContextCompat.checkSelfPermission(application, Manifest.permission.BLUETOOTH_ADMIN) != PackageManager.PERMISSION_GRANTED) {
-            Logger.info("d", "Permission for bluetooth admin is missing");
+            Logger.info("Permission for bluetooth admin is missing");
             bleScanCallback.onError(SelsariaError.BLUETOOTH_PERMISSION_MISSING);
             return;
         }
@@ -262,7 +262,17 @@ public final class SelsariaManager2 {
             connection.close();
         }
         // A fresh scanner each call; results arrive through the callback after its timeout.
-        new BleScanner().startScan(leScanner, bleScanCallback);
+        bleScanner = new BleScanner();
+        bleScanner.startScan(leScanner, bleScanCallback);
+    }
+
+    /**
+     * Stops the BLE scan that scanDevices started, if any.
+     */
+    public final void stopScan() {
+        if (bleScanner != null) {
+            bleScanner.stopScan();
+        }
     }
 
     /**

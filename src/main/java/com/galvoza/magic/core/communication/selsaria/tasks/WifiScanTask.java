@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.galvoza.magic.common.model.SelsariaError;
 import com.galvoza.magic.common.model.ScannedWifiNetwork;
-import com.galvoza.magic.core.communication.selsaria.callbacks.WifiScanCallback;
+import com.galvoza.magic.core.communication.selsaria.callbacks.ScanResultCallback;
 import com.galvoza.magic.core.onboarding.selsaria.espressif.SelsariaDeviceClient;
 import com.galvoza.magic.core.onboarding.selsaria.espressif.response.WifiScanEntry;
 import com.galvoza.magic.core.utils.Logger;
@@ -30,9 +30,9 @@ public final class WifiScanTask implements SelsariaTask {
      * it.
      */
     private final String uat;
-    private final WifiScanCallback callback;
+    private final ScanResultCallback callback;
 
-    public WifiScanTask(String uat, WifiScanCallback callback) {
+    public WifiScanTask(String uat, ScanResultCallback callback) {
         this.uat = uat;
         this.callback = callback;
     }

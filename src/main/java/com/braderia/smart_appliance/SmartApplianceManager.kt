@@ -60,8 +60,8 @@ class SmartApplianceManager : SelsaRiaCallback {
         val secretKey = deviceDetails?.optString("secretKey", "") ?: ""
         val suffixKey = deviceDetails?.optString("responseSecret", "") ?: ""
 
-        HmacSigner.setKey(secretKey)
-        HmacSigner.setSuffix(suffixKey)
+        HmacSigner.key = secretKey
+        HmacSigner.suffix = suffixKey
 
         selsariaManager = SelsariaManager(context).apply {
             setListener(this@SmartApplianceManager)

@@ -9,7 +9,7 @@ import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothProfile
 import android.content.Context
 import selsaria.espressif.SelsariaCallback
-import selsaria.espressif.SelsariaClient
+import selsaria.espressif.SelsariaClientFacade as SelsariaClient
 import selsaria.espressif.params.SelsariaConfigureParams
 import selsaria.espressif.response.SelsariaScanResult
 import selsaria.espressif.response.SelsariaStatusResponse
@@ -162,8 +162,8 @@ class SelsariaManager(
                 } else {
                     listener?.let {
                         it.onWiFiOnboardingFailed(
-                            code = response.a(),
-                            errorMessage = "Error message"
+                            errCode = response.a(),
+                            errMsg = "Error message"
                         )
                     }
 

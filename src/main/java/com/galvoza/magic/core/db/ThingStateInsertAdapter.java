@@ -61,6 +61,6 @@ final class ThingStateInsertAdapter extends EntityInsertionAdapter<DeviceStatus>
    */
   @Override
   public final String createQuery() {
-      return "INSERT OR ABORT INTO `thing_state` (`udid`,`settings`,`data`,`raw`,`alerts`,`last_state_ts`,`connected`,`last_conn_state_ts`) VALUES (?,?,?,?,?,?,?,?)";
+      return "INSERT OR REPLACE INTO `thing_state` (`udid`,`settings`,`data`,`raw`,`alerts`,`last_state_ts`,`connected`,`last_conn_state_ts`) VALUES (?,?,?,?,?,?,?,?)";
   }
 }

@@ -68,7 +68,8 @@ public class LicenseClient {
             e.printStackTrace();
         }
 
-        String url = "https://api.licensing.example/Licensing/services/LicensingService.svc/Secure/RegisterAndLicenseSystem";
+        // The licence server address is a setting; runs here point it at the licence-server stand-in.
+        String url = System.getProperty("elrilin.licence.url", "https://api.licensing.example/Licensing/services/LicensingService.svc/Secure/RegisterAndLicenseSystem");
 
         // A new task is made for each call because an AsyncTask instance can be executed only
         // once. execute is expected to be called from the main thread.

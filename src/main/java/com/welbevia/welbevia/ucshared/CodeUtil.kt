@@ -1237,7 +1237,7 @@ class CodeUtil {
 
         @JvmStatic
         fun setStoreTabBadgeCounter(count: Int) {
-            PrefsUtil.saveInt("store_tab_badge_count", count)
+            PrefsUtil.putInt("store_tab_badge_count", count)
         }
 
         @JvmStatic
@@ -1270,7 +1270,7 @@ class CodeUtil {
 
         @JvmStatic
         fun setWalletRippleCounter(count: Int) {
-            PrefsUtil.saveInt("wallet_ripple_count", count)
+            PrefsUtil.putInt("wallet_ripple_count", count)
         }
 
         @JvmStatic
@@ -1283,7 +1283,7 @@ class CodeUtil {
         fun setCheckoutGateway(key: String?) {
             // Null or empty keys are ignored, and any previously stored key is kept.
             if (!TextUtils.isEmpty(key)) {
-                PrefsUtil.saveString(
+                PrefsUtil.putString(
                     "checkout_key",
                     key
                 )

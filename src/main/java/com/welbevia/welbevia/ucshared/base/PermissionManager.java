@@ -71,7 +71,7 @@ public class PermissionManager extends Handler {
     }
 
     public boolean isFirstTimeRequested(String permission) {
-        return !PrefsUtil.hasRequestedPermission(permission);
+        return !PrefsUtil.isPermissionRequested(permission);
     }
 
     public final Map<String, Boolean> createResult() {

@@ -1,0 +1,14 @@
+package com.welbevia.welbevia.ucshared.models
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/** A phone number and its ISD code ("+91"); both start empty. */
+@Parcelize
+data class PhoneData(
+    @SerializedName("isd_code")
+    var isdCode: String = "",
+    @SerializedName("phone_number")
+    var phoneNumber: String = ""
+) : Parcelable

@@ -19,70 +19,70 @@ class UcSharedRequestContract {
      * A class for getUserDetails request
      */
     class UcGetUserDetails: RequestContractBaseModel<UserDetail>() {
-        override fun getResponseClass(): Class<UserDetail> =
+        override val responseClass: Class<UserDetail> =
             UserDetail::class.java
 
         /**
          * The identifier is the enum constant's name, so renaming GET_USER_DETAILS changes this
          * identifier too.
          */
-        override fun getIdentifier(): String = PostboxRequestType.GET_USER_DETAILS.name
+        override val identifier: String = PostboxRequestType.GET_USER_DETAILS.name
 
-        override fun getMethod(): RequestMethod = RequestMethod.POST
+        override val method: RequestMethod = RequestMethod.POST
 
-        override fun getRequestType(): RequestType = RequestType.ASYNCHRONOUS
+        override val requestType: RequestType = RequestType.ASYNCHRONOUS
 
         /**
          * Built on apiBaseUrl, unlike the other growth contracts in this class, which use
          * apiBaseUrlSecondary.
          */
-        override fun getUrl(): String = EnvConstants.apiBaseUrl + "/v2/growth/profile/getCustomerUserDetails"
+        override val url: String get() = EnvConstants.apiBaseUrl + "/v2/growth/profile/getCustomerUserDetails"
     }
 
 
     class CreateFAQ : RequestContractBaseModel<CreateFAQResponseModel>() {
-        override fun getResponseClass(): Class<CreateFAQResponseModel> = CreateFAQResponseModel::class.java
-        override fun getIdentifier(): String = PostboxRequestType.CREATE_FAQ.name
-        override fun getMethod(): RequestMethod = RequestMethod.POST
-        override fun getRequestType(): RequestType = RequestType.ASYNCHRONOUS
+        override val responseClass: Class<CreateFAQResponseModel> = CreateFAQResponseModel::class.java
+        override val identifier: String = PostboxRequestType.CREATE_FAQ.name
+        override val method: RequestMethod = RequestMethod.POST
+        override val requestType: RequestType = RequestType.ASYNCHRONOUS
         /**
          * The path is appended to apiBaseUrlSecondary.
          */
-        override fun getUrl(): String = "${EnvConstants.apiBaseUrlSecondary}/v2/growth/faq/createFAQByQuestion"
+        override val url: String get() = "${EnvConstants.apiBaseUrlSecondary}/v2/growth/faq/createFAQByQuestion"
     }
 
 
     class RegisterGiftCard : RequestContractBaseModel<RegisterGiftCardResponseModel>() {
-        override fun getResponseClass(): Class<RegisterGiftCardResponseModel> = RegisterGiftCardResponseModel::class.java
-        override fun getIdentifier(): String = PostboxRequestType.REGISTER_GIFT_CARD.name
-        override fun getMethod(): RequestMethod = RequestMethod.POST
-        override fun getRequestType(): RequestType = RequestType.ASYNCHRONOUS
+        override val responseClass: Class<RegisterGiftCardResponseModel> = RegisterGiftCardResponseModel::class.java
+        override val identifier: String = PostboxRequestType.REGISTER_GIFT_CARD.name
+        override val method: RequestMethod = RequestMethod.POST
+        override val requestType: RequestType = RequestType.ASYNCHRONOUS
         /**
          * The path is appended to apiBaseUrlSecondary.
          */
-        override fun getUrl(): String = "${EnvConstants.apiBaseUrlSecondary}/v2/growth/gifting/registerGiftCard"
+        override val url: String get() = "${EnvConstants.apiBaseUrlSecondary}/v2/growth/gifting/registerGiftCard"
     }
 
     /**
      * Declares no fields of its own; only the contract metadata is defined here.
      */
     class UcLanguageChange () : RequestContractBaseModel<ResponseBaseModel>() {
-        override fun getResponseClass(): Class<ResponseBaseModel> = ResponseBaseModel::class.java
-        override fun getIdentifier(): String = PostboxRequestType.LANGUAGE_CHANGE.name
-        override fun getMethod(): RequestMethod = RequestMethod.POST
-        override fun getRequestType(): RequestType = RequestType.ASYNCHRONOUS
-        override fun getUrl(): String = "${EnvConstants.apiBaseUrlSecondary}/v2/growth/profile/setPreferredLanguage"
+        override val responseClass: Class<ResponseBaseModel> = ResponseBaseModel::class.java
+        override val identifier: String = PostboxRequestType.LANGUAGE_CHANGE.name
+        override val method: RequestMethod = RequestMethod.POST
+        override val requestType: RequestType = RequestType.ASYNCHRONOUS
+        override val url: String get() = "${EnvConstants.apiBaseUrlSecondary}/v2/growth/profile/setPreferredLanguage"
     }
 
     class UcLoggerRequest (val clientId: String) : RequestContractBaseModel<ResponseBaseModel>() {
-        override fun getResponseClass(): Class<ResponseBaseModel> = ResponseBaseModel::class.java
-        override fun getIdentifier(): String = PostboxRequestType.UC_LOGGER.name
-        override fun getMethod(): RequestMethod = RequestMethod.POST
-        override fun getRequestType(): RequestType = RequestType.ASYNCHRONOUS
+        override val responseClass: Class<ResponseBaseModel> = ResponseBaseModel::class.java
+        override val identifier: String = PostboxRequestType.UC_LOGGER.name
+        override val method: RequestMethod = RequestMethod.POST
+        override val requestType: RequestType = RequestType.ASYNCHRONOUS
         /**
          * clientId is inserted without URL encoding, so it must already be safe for a query
          * string. The host is fixed and does not follow EnvConstants.
          */
-        override fun getUrl(): String = "https://event-api.service.example/logging-service/pushLogs?client_id=${clientId}"
+        override val url: String get() = "https://event-api.service.example/logging-service/pushLogs?client_id=${clientId}"
     }
 }

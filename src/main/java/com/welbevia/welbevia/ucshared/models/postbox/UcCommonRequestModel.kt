@@ -53,19 +53,19 @@ class UcCommonRequestModel<T> private constructor(
      */
     suspend fun executeAsCoroutine() = suspendCancellableCoroutine<ApiResult<out T>?> {continuation ->
         progressListener
-        PostOfficeClient.execute(this, object : ResponseCallback<T?> {
+        PostOfficeClient.execute(this, object : ResponseCallback<T> {
 
             override fun onError(errorModel: ResponseErrorModel) {
                 continuation.resumeWith(Result.success(ApiResult.ErrorResult(errorModel)))
             }
 
-            override fun onSuccess(responseModel: T?) {
+            override fun onSuccess(responseModel: T) {
                 continuation.resumeWith(Result.success(ApiResult.SuccessResult(responseModel)))
             }
         }, null)
     }
 
-    override fun parseResponse(response: String?): T? {
+    override fun parseResponse(response: String?): T {
         // Throws JSONException on a null or malformed body, or when "success" or "data" is
         // missing.
         var parsedResp = JSONObject(response).getJSONObject(NetworkConstants.PARSE_KEY_SUCCESS)
@@ -117,12 +117,12 @@ class UcCommonRequestModel<T> private constructor(
             return this
         }
         fun setExposedBody(body: RequestBodyModel): Builder<R> {
-            this.body = JSONObject(GsonBuilder().c().g().create().toJson(body))
+            this.body = JSONObject(GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(body))
             return this
         }
 
         fun setExposedBodyMap(body: Map<String?, Any?>): Builder<R> {
-            this.body = JSONObject(GsonBuilder().c().g().create().toJson(body))
+            this.body = JSONObject(GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(body))
             return this
         }
 

@@ -67,7 +67,7 @@ class UcResponseHandler(
                 // Log this exception
                 UcSharedLogger.logError(
                     this@launch, UcLogObject(e.message!!).apply {
-                        apiName = request.mRequestContract.requestIdentifier
+                        apiName = request.mRequestContract.identifier
                         url = request.mRequestContract.url
                         key1 = "request_payload"
                         keyValue1 = request.mBody?.toString()
@@ -83,7 +83,7 @@ class UcResponseHandler(
             // This stops the trace started in startRequestParseTraces. On failure, dealWithError
             // stops it instead.
             UcPerfEventsTrackerWrapper.stopPageTrace(PageTraceName.PARSE)
-            startTransFormBasedOnRequestType(request.mRequestContract.requestIdentifier)
+            startTransFormBasedOnRequestType(request.mRequestContract.identifier)
 
             responseCallback.onSuccess(responseModel)
         }
@@ -105,7 +105,7 @@ class UcResponseHandler(
             1001 -> {
                 UcSharedLogger.logError(
                     this@UcResponseHandler, UcLogObject("Request network error").apply {
-                        apiName = request.mRequestContract.requestIdentifier
+                        apiName = request.mRequestContract.identifier
                         url = request.mRequestContract.url
                         key1 = "request_payload"
                         keyValue1 = request.mBody?.toString()
@@ -122,7 +122,7 @@ class UcResponseHandler(
             1002 -> {
                 UcSharedLogger.logError(
                     this@UcResponseHandler, UcLogObject("Request timed out").apply {
-                        apiName = request.mRequestContract.requestIdentifier
+                        apiName = request.mRequestContract.identifier
                         url = request.mRequestContract.url
                         key1 = "request_payload"
                         keyValue1 = request.mBody?.toString()
@@ -214,7 +214,7 @@ class UcResponseHandler(
     ) {
         UcSharedLogger.logError(
             this@UcResponseHandler, UcLogObject(e.message!!).apply {
-                apiName = request.mRequestContract.requestIdentifier
+                apiName = request.mRequestContract.identifier
                 url = request.mRequestContract.url
                 key1 = "request_payload"
                 keyValue1 = request.mBody?.toString()
@@ -235,7 +235,7 @@ class UcResponseHandler(
         val length = responseBody?.toByteArray()?.size ?: 0
         val map: HashMap<String, String> = HashMap()
         map["PAYLOAD_SIZE"] = length.toString()
-        map["URL"] = CodeUtil.trimUrlBasedOnRequestIdentifier(request.mRequestContract.requestIdentifier, request.mRequestContract.url)
+        map["URL"] = CodeUtil.trimUrlBasedOnRequestIdentifier(request.mRequestContract.identifier, request.mRequestContract.url)
         UcPerfEventsTrackerWrapper.startPageTrace(PageTraceName.PARSE, map)
     }
 

@@ -7,7 +7,7 @@ import android.net.Uri
  * shows in stack traces.
  */
 abstract class DeeplinkBaseException(
-    val deeplinkUrl: Uri,
-    val errorType: String,
-    val customMessage: String
+    val deeplinkUrl: Uri?,
+    val errorType: String?,
+    val customMessage: String?
 ) : Exception("$errorType on deeplink $deeplinkUrl", Throwable(customMessage))

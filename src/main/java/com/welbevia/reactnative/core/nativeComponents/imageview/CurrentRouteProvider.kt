@@ -8,5 +8,5 @@ object CurrentRouteProvider : Function0<JSONObject> {
   /**
    * Lazy source for the current route JSON from ContextHolder.
    */
-  override fun invoke(): JSONObject = ContextHolder.getContext();
+  override fun invoke(): JSONObject = ContextHolder.context;
 }

@@ -21,7 +21,7 @@ import com.welbevia.reactnative.utils.dpToPx
  */
 class StoryProgressBar(val progressIndicator: LinearLayout, val
 storyCallbackListener: HeaderStoriesEventCallbacks): StoryContentView {
-    lateinit var stories: List<StoryModel>
+    private lateinit var stories: List<StoryModel>
     var currentIndex: Int = 0
     var timer: HeaderStoryTimer? = HeaderStoryTimer()
 
@@ -77,11 +77,11 @@ storyCallbackListener: HeaderStoriesEventCallbacks): StoryContentView {
         // A state observer exists only after showPage, so destroy before any page is shown leaves
         // the timer untouched.
         if(currentStateObserver != null) {
-            stories[currentIndex].state.removeObserver(currentStateObserver!!)
+            stories[currentIndex].getState().removeObserver(currentStateObserver!!)
             currentStateObserver = null
             timer?.cancel(false)
             if(progressObserver != null) {
-                timer?.progress?.removeObserver(progressObserver!!)
+                timer?.progressLive?.removeObserver(progressObserver!!)
                 progressObserver = null
             }
             timer = null
@@ -105,21 +105,21 @@ storyCallbackListener: HeaderStoriesEventCallbacks): StoryContentView {
     }
 
     fun resumeTimer() {
-        timer?.startOrResume(stories[currentIndex].duration)
+        timer?.startOrResume(stories[currentIndex].getDuration())
     }
 
     override fun showPage(newIndex: Int) {
         // Detach from the old story first, or its state changes would keep driving the timer for
         // the new page.
         currentStateObserver?.run {
-            val state = stories[currentIndex].state
+            val state = stories[currentIndex].getState()
             state.removeObserver(this)
             currentStateObserver = null
         }
 
         currentIndex = newIndex
         currentStateObserver = createStateObserver()
-        stories[newIndex].state.observeForever(currentStateObserver!!)
+        stories[newIndex].getState().observeForever(currentStateObserver!!)
     }
 
     fun createProgressBars(count: Int) {
@@ -151,6 +151,6 @@ storyCallbackListener: HeaderStoriesEventCallbacks): StoryContentView {
     fun startObservingProgress() {
         progressObserver = createProgressObserver()
         timer?.run { cancel(false) }
-        timer?.progress?.observeForever(progressObserver!!)
+        timer?.progressLive?.observeForever(progressObserver!!)
     }
 }

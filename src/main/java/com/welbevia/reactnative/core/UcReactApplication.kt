@@ -56,7 +56,7 @@ import org.json.JSONObject
  * Single instance per process: the constructor is private, so instances come only through the
  * companion, which builds one from the Application.
  */
-class UcReactApplication private constructor(private val application: Application) : ReactApplication {
+class UcReactApplication private constructor(val application: Application) : ReactApplication {
 
     companion object : LazyHolder<UcReactApplication, Application>(::UcReactApplication)
 
@@ -70,20 +70,26 @@ class UcReactApplication private constructor(private val application: Applicatio
      */
     private var reactReady = false
 
-    private lateinit var ucReactNativeHost: PluginReactNativeHost
-    private lateinit var pluginRegistry : PluginRegistry
-    private lateinit var appVariant : AppVariant
-    private lateinit var otaUpdateCallback : ResultCallback
+    lateinit var ucReactNativeHost: PluginReactNativeHost
+        private set
+    lateinit var pluginRegistry : PluginRegistry
+        private set
+    lateinit var appVariant : AppVariant
+        private set
+    lateinit var otaUpdateCallback : ResultCallback
+        private set
     private var initListener : VoidCallback? = null
-    private lateinit var baseReactLifeCycleObserver : BaseReactLifeCycleObserver<UcReactActivity>
-    private var videoManager: VideoManager? = null
+    lateinit var baseReactLifeCycleObserver : BaseReactLifeCycleObserver<UcReactActivity>
+        private set
+    var videoManager: VideoManager? = null
+        private set
 
     private var defaultBundleActive = false
 
     private var initStatusObserver : ReactContextListener? = null
 
-    private val routeIdGenerator = RouteIdGenerator()
-    private val reactAppVariantConfigProvider = ReactAppVariantConfigProvider()
+    val routeIdGenerator = RouteIdGenerator()
+    val reactAppVariantConfigProvider = ReactAppVariantConfigProvider()
 
     @JvmField
     var bundleLoadEnabled = true
@@ -96,62 +102,23 @@ class UcReactApplication private constructor(private val application: Applicatio
      */
     internal var reactNativeBundleVersion by Delegates.notNull<Int>()
 
-    fun getApplication() : Application {
-        return application
-    }
-
-    fun getAppVariant() : AppVariant {
-        return appVariant
-    }
-
-    fun getOtaUpdateCallback(): ResultCallback {
-        return otaUpdateCallback
-    }
-
-    fun getBaseReactLifeCycleObserver(): BaseReactLifeCycleObserver<UcReactActivity> {
-        return baseReactLifeCycleObserver
-    }
-
-    fun getPluginRegistry(): PluginRegistry {
-        return pluginRegistry
-    }
-
-    fun getRouteIdGenerator(): RouteIdGenerator {
-        return routeIdGenerator
-    }
-
-    fun getReactAppVariantConfigProvider() : ReactAppVariantConfigProvider {
-        return reactAppVariantConfigProvider
-    }
-
     /**
      * Use this before startReactNative. The plain getter, getReactNativeHost and
      * getCurrentActivity throw UninitializedPropertyAccessException until a host has been set.
      */
-    fun getUcReactNativeHostOrNull(): PluginReactNativeHost? {
-        return if (::ucReactNativeHost.isInitialized) ucReactNativeHost else null
-    }
-
-    fun getUcReactNativeHost(): PluginReactNativeHost {
-        return ucReactNativeHost
-    }
+    val ucReactNativeHostOrNull: PluginReactNativeHost?
+        get() = if (::ucReactNativeHost.isInitialized) ucReactNativeHost else null
 
     fun setUcReactNativeHost(ucReactNativeHost: PluginReactNativeHost) {
         this.ucReactNativeHost = ucReactNativeHost
     }
 
-    override fun getReactNativeHost(): ReactNativeHost {
-        return ucReactNativeHost
-    }
+    override val reactNativeHost: ReactNativeHost
+        get() = ucReactNativeHost
 
-    override fun getReactHost(): ReactHost {
+    override val reactHost: ReactHost
         // Wraps the current bridge host, so a host must already be set.
-        return DefaultReactHost.getDefaultReactHost(application, reactNativeHost)
-    }
-
-    fun getVideoManager() : VideoManager? {
-        return videoManager
-    }
+        get() = DefaultReactHost.getDefaultReactHost(application, reactNativeHost)
 
     fun isDefaultBundleActive(): Boolean {
         return defaultBundleActive
@@ -184,14 +151,14 @@ class UcReactApplication private constructor(private val application: Applicatio
     }
 
     fun startReactNative() {
-        this.initReactHost(this.getPluginRegistry())
+        this.initReactHost(this.pluginRegistry)
     }
 
     /**
      * Persists under the "version" key, then reports that no update is pending.
      */
     fun saveBundleVersion() {
-        getPreferencePlugin().putInt("version", reactNativeBundleVersion)
+        preferencePlugin.putInt("version", reactNativeBundleVersion)
         notifyOtaUpdate(false)
     }
 
@@ -199,50 +166,50 @@ class UcReactApplication private constructor(private val application: Applicatio
      * Each getter throws if the registry has not been set, or if the plugin for that type is
      * missing or of another class.
      */
-    fun getAnalyticsPlugin(): AnalyticsPlugin = getPluginRegistry().getPlugin(PluginType2.ANALYTICS) as AnalyticsPlugin
+    val analyticsPlugin: AnalyticsPlugin get() = pluginRegistry.getPlugin(PluginType2.ANALYTICS) as AnalyticsPlugin
 
-    fun getAwsUploadPlugin(): AwsUploadPlugin = getPluginRegistry().getPlugin(PluginType2.AWS_UPLOAD_PLUGIN) as AwsUploadPlugin
+    val awsUploadPlugin: AwsUploadPlugin get() = pluginRegistry.getPlugin(PluginType2.AWS_UPLOAD_PLUGIN) as AwsUploadPlugin
 
-    fun getBtbpCameraPlugin(): BTBPCameraPlugin = getPluginRegistry().getPlugin(PluginType2.BTBP_CAMERA) as BTBPCameraPlugin
+    val btbpCameraPlugin: BTBPCameraPlugin get() = pluginRegistry.getPlugin(PluginType2.BTBP_CAMERA) as BTBPCameraPlugin
 
-    fun getDeeplinkPlugin(): DeeplinkPlugin = getPluginRegistry().getPlugin(PluginType2.DEEPLINK_PLUGIN) as DeeplinkPlugin
+    val deeplinkPlugin: DeeplinkPlugin get() = pluginRegistry.getPlugin(PluginType2.DEEPLINK_PLUGIN) as DeeplinkPlugin
 
-    fun getDeviceInfoPlugin(): DeviceInfoPlugin = getPluginRegistry().getPlugin(PluginType2.DEVICE_INFO) as DeviceInfoPlugin
+    val deviceInfoPlugin: DeviceInfoPlugin get() = pluginRegistry.getPlugin(PluginType2.DEVICE_INFO) as DeviceInfoPlugin
 
-    fun getFilePickerPlugin(): FilePickerPlugin = getPluginRegistry().getPlugin(PluginType2.FILE_PICKER) as FilePickerPlugin
+    val filePickerPlugin: FilePickerPlugin get() = pluginRegistry.getPlugin(PluginType2.FILE_PICKER) as FilePickerPlugin
 
-    fun getFileUploadPlugin(): FileUploadPlugin = getPluginRegistry().getPlugin(PluginType2.FILE_UPLOAD) as FileUploadPlugin
+    val fileUploadPlugin: FileUploadPlugin get() = pluginRegistry.getPlugin(PluginType2.FILE_UPLOAD) as FileUploadPlugin
 
-    fun getImageTrackerPlugin(): ImageTrackerPlugin = getPluginRegistry().getPlugin(PluginType2.IMAGE_TRACKER) as ImageTrackerPlugin
+    val imageTrackerPlugin: ImageTrackerPlugin get() = pluginRegistry.getPlugin(PluginType2.IMAGE_TRACKER) as ImageTrackerPlugin
 
-    fun getLoggerPlugin(): LoggerPlugin = getPluginRegistry().getPlugin(PluginType2.LOGGER) as LoggerPlugin
+    val loggerPlugin: LoggerPlugin get() = pluginRegistry.getPlugin(PluginType2.LOGGER) as LoggerPlugin
 
-    fun getNavigatorPlugin(): NavigatorPlugin = getPluginRegistry().getPlugin(PluginType2.NAVIGATOR) as NavigatorPlugin
+    val navigatorPlugin: NavigatorPlugin get() = pluginRegistry.getPlugin(PluginType2.NAVIGATOR) as NavigatorPlugin
 
-    fun getNetworkPlugin(): NetworkPlugin = getPluginRegistry().getPlugin(PluginType2.NETWORK) as NetworkPlugin
+    val networkPlugin: NetworkPlugin get() = pluginRegistry.getPlugin(PluginType2.NETWORK) as NetworkPlugin
 
-    fun getNotificationPlugin(): NotificationPlugin = getPluginRegistry().getPlugin(PluginType2.NOTIFICATION) as NotificationPlugin
+    val notificationPlugin: NotificationPlugin get() = pluginRegistry.getPlugin(PluginType2.NOTIFICATION) as NotificationPlugin
 
-    fun getPaymentPlugin(): PaymentPlugin = getPluginRegistry().getPlugin(PluginType2.PAYMENT) as PaymentPlugin
+    val paymentPlugin: PaymentPlugin get() = pluginRegistry.getPlugin(PluginType2.PAYMENT) as PaymentPlugin
 
-    fun getPreferencePlugin(): PreferencePlugin = getPluginRegistry().getPlugin(PluginType2.PREFERENCE) as PreferencePlugin
+    val preferencePlugin: PreferencePlugin get() = pluginRegistry.getPlugin(PluginType2.PREFERENCE) as PreferencePlugin
 
-    fun getResourcePlugin(): ResourcePlugin = getPluginRegistry().getPlugin(PluginType2.RESOURCE) as ResourcePlugin
+    val resourcePlugin: ResourcePlugin get() = pluginRegistry.getPlugin(PluginType2.RESOURCE) as ResourcePlugin
 
-    fun getSmsPlugin(): SmsPlugin = getPluginRegistry().getPlugin(PluginType2.SMS) as SmsPlugin
+    val smsPlugin: SmsPlugin get() = pluginRegistry.getPlugin(PluginType2.SMS) as SmsPlugin
 
-    fun getTracerPlugin(): TracerPlugin = getPluginRegistry().getPlugin(PluginType2.TRACER) as TracerPlugin
+    val tracerPlugin: TracerPlugin get() = pluginRegistry.getPlugin(PluginType2.TRACER) as TracerPlugin
 
-    fun getUserInfoPlugin(): UserInfoPlugin = getPluginRegistry().getPlugin(PluginType2.USER_INFO) as UserInfoPlugin
+    val userInfoPlugin: UserInfoPlugin get() = pluginRegistry.getPlugin(PluginType2.USER_INFO) as UserInfoPlugin
 
     /**
      * Failures are logged, never rethrown.
      */
     fun saveReactNativeBundleVersion(reactVersion : Int) {
         try {
-            getAnalyticsPlugin().setReactNativeBundleVersion("react_bundle_version", reactVersion)
+            analyticsPlugin.setReactNativeBundleVersion("react_bundle_version", reactVersion)
         } catch (e: Exception) {
-            getLoggerPlugin().logException(e)
+            loggerPlugin.logException(e)
         }
     }
 
@@ -282,9 +249,9 @@ class UcReactApplication private constructor(private val application: Applicatio
      */
     fun notifyOtaUpdate(hasNewUpdate : Boolean) {
         try {
-            getOtaUpdateCallback().onResult(hasNewUpdate)
+            otaUpdateCallback.onResult(hasNewUpdate)
         } catch (exception : Exception) {
-            getLoggerPlugin().logException(exception)
+            loggerPlugin.logException(exception)
         }
     }
 
@@ -300,7 +267,7 @@ class UcReactApplication private constructor(private val application: Applicatio
      * Each font is wrapped separately, so one failing family does not stop the rest.
      */
     fun loadCustomFonts() {
-        val fontFamilies = getResourcePlugin().getFontFamilies()
+        val fontFamilies = resourcePlugin.getFontFamilies()
         for(fontFamily in fontFamilies) {
             try{
                 ReactFontManager.getInstance().addCustomFont(
@@ -309,7 +276,7 @@ class UcReactApplication private constructor(private val application: Applicatio
                     fontFamily.getFontStyle()
                 )
             } catch (e: Exception){
-                getLoggerPlugin().logException(e)
+                loggerPlugin.logException(e)
             }
         }
     }
@@ -326,7 +293,7 @@ class UcReactApplication private constructor(private val application: Applicatio
             pendingEvents["react_bundle_upgraded"] = eventPluginData
             sendPendingEvents()
         } catch (e: Exception) {
-            getLoggerPlugin().logException(e)
+            loggerPlugin.logException(e)
         }
     }
 
@@ -351,12 +318,12 @@ class UcReactApplication private constructor(private val application: Applicatio
             for (eventTrigger in pendingEventTriggers) {
                 val eventData = pendingEvents[eventTrigger]
                 if (eventData != null) {
-                    getAnalyticsPlugin().sendEvent(eventTrigger, eventData)
+                    analyticsPlugin.sendEvent(eventTrigger, eventData)
                 }
             }
             pendingEvents.clear()
         } catch (e: Exception) {
-            getLoggerPlugin().logInfo(this, "checkAndEmitEvents -> ${e.localizedMessage}")
+            loggerPlugin.logInfo(this, "checkAndEmitEvents -> ${e.localizedMessage}")
         }
     }
 
@@ -380,7 +347,7 @@ class UcReactApplication private constructor(private val application: Applicatio
             this.initListener = initListener
             SoLoader.init(application, false)
         } catch (exception: Exception) {
-            getLoggerPlugin().logException(exception)
+            loggerPlugin.logException(exception)
         }
     }
 
@@ -398,7 +365,7 @@ class UcReactApplication private constructor(private val application: Applicatio
             reactInstanceManager.createReactContextInBackground()
             reactInstanceManager.addReactInstanceEventListener { reactContext -> onReactContextReady(this, startTime, reactContext) }
         } catch (e: Exception) {
-            getLoggerPlugin().logException(e)
+            loggerPlugin.logException(e)
         }
         this.loadCustomFonts()
     }
@@ -426,12 +393,12 @@ class UcReactApplication private constructor(private val application: Applicatio
                 app.sendPendingEvents()
             }
             app.let {
-                it.getLoggerPlugin().logInfo(it, "createRNHost -> react bundle load time is $loadTime ms")
-                it.getLoggerPlugin().logInfo(it, "is default bundle active = ${it.defaultBundleActive}")
+                it.loggerPlugin.logInfo(it, "createRNHost -> react bundle load time is $loadTime ms")
+                it.loggerPlugin.logInfo(it, "is default bundle active = ${it.defaultBundleActive}")
             }
             app.initListener?.onDone()
         } else {
-            app.getLoggerPlugin().logException(java.lang.Exception("createRNHost -> react context is null"))
+            app.loggerPlugin.logException(java.lang.Exception("createRNHost -> react context is null"))
         }
     }
 }

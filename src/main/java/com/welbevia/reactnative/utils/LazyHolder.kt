@@ -15,6 +15,22 @@ open class LazyHolder<out T, in A>(creator: (A) -> T) {
         return cachedValue!!
     }
 
+    // The forms the callers use; each reads the stored value, getInstance(arg) stores it first.
+    fun getInstance(): T = getValue()
+
+    fun getInstance(arg: A): T {
+        initialize(arg)
+        return getValue()
+    }
+
+    fun get(): T = getValue()
+
+    val instance: T
+        @JvmName("instance") get() = getValue()
+
+    val value: T
+        @JvmName("value") get() = getValue()
+
     fun initialize(arg: A) {
         val cachedValue2 = cachedValue
         if (cachedValue2 != null) {

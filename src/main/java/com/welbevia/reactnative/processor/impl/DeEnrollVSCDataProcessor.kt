@@ -27,7 +27,7 @@ class DeEnrollVSCDataProcessor {
                                 card = DeEnrollVSCCardData(
                                         bin = deEnrollVscMap?.getStringOrNull("bin"),
                                         alias = deEnrollVscMap?.getStringOrNull("alias"),
-                                        maskedCard = deEnrollVscMap?.getStringOrNull("masked_card")
+                                        masked_card = deEnrollVscMap?.getStringOrNull("masked_card")
                                 )
                         )
                 )

@@ -25,7 +25,7 @@ class DeleteVSCDataProcessor {
                                 card = DeleteVSCCardData(
                                         bin = deleteVscMap?.getStringOrNull("bin"),
                                         alias = deleteVscMap?.getStringOrNull("alias"),
-                                        maskedCard = deleteVscMap?.getStringOrNull("masked_card"))
+                                        masked_card = deleteVscMap?.getStringOrNull("masked_card"))
                         )
                 )
         )

@@ -1,0 +1,14 @@
+package com.welbevia.reactnative.core.nativeComponents.imageview.utils
+
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
+
+/**
+ * Callbacks of the React image views' loads (ImageUtils.loadImageInto).
+ */
+object PhotoUtils {
+    interface LoadCallback {
+        fun onSuccess(drawable: Drawable?, source: DataSource?)
+        fun onFailure(msg: String)
+    }
+}

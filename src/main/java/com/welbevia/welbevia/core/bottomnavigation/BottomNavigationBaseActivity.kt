@@ -1,0 +1,82 @@
+package com.welbevia.welbevia.core.bottomnavigation
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.welbevia.welbevia.core.LayoutRes2
+import com.welbevia.welbevia.core.ViewIds
+
+/**
+ * The home: the app's launcher. It hosts one screen per bottom tab in home_screen_fragment_container,
+ * the bar of tabs under it and a loader over the tab. Written from its callers: the home intents of
+ * NavigationUtil, notifications and shortcuts open it; React Native screen handlers, the wallet,
+ * referral and profile fragments switch its tabs; branch links show its loader; the upgrade prompt
+ * keeps its dialog model here.
+ */
+open class BottomNavigationBaseActivity : AppCompatActivity() {
+
+    companion object {
+        /** The trace that measures the home screen's load. */
+        const val PERF_ID = "home_screen_load"
+
+        /** The first intent of every home-screen shortcut: the home on a fresh task. */
+        @JvmStatic
+        fun createShortcutIntent(context: Context): Intent =
+            Intent(context, BottomNavigationBaseActivity::class.java)
+                .setAction(Intent.ACTION_VIEW)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    }
+
+    lateinit var bottomNavigationView: BottomNavigationView
+    private lateinit var loader: View
+
+    /** The ordinal of the tab shown, -1 before the first one is opened. */
+    var currentTab: Int = -1
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(LayoutRes2.activity_bottom_navigation)
+        bottomNavigationView = findViewById(ViewIds.bottom_navigation)
+        loader = findViewById(ViewIds.loader)
+        openNavigationFragment(savedInstanceState?.getInt(KEY_TAB, HOME_TAB) ?: HOME_TAB)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_TAB, currentTab)
+    }
+
+    /** Shows the tab of this ordinal (BottomNavigationTab order). */
+    open fun openNavigationFragment(index: Int) {
+        currentTab = index
+        if (bottomNavigationView.menu.findItem(index) != null) {
+            bottomNavigationView.selectedItemId = index
+        }
+    }
+
+    /** Back to the home tab, e.g. after a login started from another tab. */
+    fun resetToHomeTab() = openNavigationFragment(HOME_TAB)
+
+    fun setLoaderVisibility2(visible: Boolean) {
+        loader.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Called when a React Native screen did not dismiss the native loader in time. */
+    fun handleLoaderTimeout() = setLoaderVisibility2(false)
+
+    /** Back from a tab's own screen: other tabs go back to the home tab, the home tab leaves. */
+    fun handleBackPress2() {
+        if (currentTab != HOME_TAB) resetToHomeTab() else finish()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() = handleBackPress2()
+}
+
+private const val KEY_TAB = "current_tab"
+/** BottomNavigationTab.HOME's ordinal. */
+private const val HOME_TAB = 0

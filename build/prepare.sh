@@ -11,8 +11,9 @@ ROOT=$PWD
 T=$ROOT/target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
-# 1. the built sources
-rm -rf "$T/built-src"
+# 1. the built sources (and no memory of javac's earlier outputs: its stale-file clean-up would
+#    delete classes that kotlinc has just written for sources that moved from Java to Kotlin)
+rm -rf "$T/built-src" "$T/maven-status"
 mkdir -p "$T/built-src"
 grep -v -e '^#' -e '^\s*$' build/left-out.txt | sed 's|^src/main/java/||' | sort -u > "$T/left-out.sorted"
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) > "$T/all-sources"

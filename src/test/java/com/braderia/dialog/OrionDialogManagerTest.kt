@@ -5,7 +5,11 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import com.braderia.dialog.scratchCard.ScratchCardDialogFragment
+import com.braderia.dialog.scratchCard.widgetstore.scratch_card.ScratchView
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -72,6 +76,40 @@ class OrionDialogManagerTest {
         assertTrue(result.resultIntent.getBooleanExtra("success", false))
         assertFalse(result.resultIntent.getBooleanExtra("scratched", true))
         assertTrue(heard.isEmpty())
+    }
+
+    @Test
+    fun scratchingTheCardHandsItsActionDataToTheCallerOnce() {
+        val heard = mutableListOf<Any>()
+        OrionDialogManager.showDialogWithListener("NATIVE_SCRATCH_CARD", Bundle().apply {
+            putString("state", "UNLOCKED")
+            putString("actionData", "{\"coupon\":\"X1\"}")
+        }, activity, object : DialogResultListener<Any, Any> {
+            override fun onResult(result: Any) {
+                heard.add(result)
+            }
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("scratchCard") as ScratchCardDialogFragment
+        val scratch = fragment.dialog!!.findViewById<ScratchView>(R.id.scratch_card)
+
+        repeat(2) {
+            val t = SystemClock.uptimeMillis()
+            scratch.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            for (y in 0 until scratch.height step 40) for (x in 0 until scratch.width step 40) {
+                scratch.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x.toFloat(), y.toFloat(), 0))
+            }
+            scratch.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        }
+
+        assertEquals(1, heard.size)
+        assertEquals("X1", (heard[0] as JSONObject).getString("coupon"))
+    }
+
+    @Test
+    fun phoneNumberPickerAsksPlayServicesForAHint() {
+        OrionDialogManager.showDialog("NATIVE_PHONE_NUMBER_PICKER", Bundle().apply { putInt("requestCode", 100) }, activity)
+        assertEquals(100, shadowOf(activity).nextStartedActivityForResult.requestCode)
     }
 
     @Test(expected = Exception::class)

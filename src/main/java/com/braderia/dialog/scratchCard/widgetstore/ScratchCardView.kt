@@ -18,6 +18,7 @@ import com.braderia.dialog.DialogResultListener
 import com.braderia.dialog.IdRes2
 import com.braderia.dialog.LayoutIds
 import com.braderia.dialog.scratchCard.widgetstore.scratch_card.ScratchView
+import com.welbevia.welbevia.widgetstore.CachedImageView
 import com.braderia.uicomponents.UCTextView
 
 import org.json.JSONObject

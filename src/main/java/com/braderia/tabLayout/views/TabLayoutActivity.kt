@@ -15,8 +15,7 @@ import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
 import com.welbevia.plugins.type.LoggerPlugin
 import com.welbevia.reactnative.core.UcReactApplication
 import com.welbevia.reactnative.core.traces.TracesButtonInstaller
-import com.welbevia.reactnative.utils.makeStatusBarTransparent
-import com.welbevia.reactnative.utils.restoreStatusBar
+import com.welbevia.reactnative.utils.StatusBarUtils
 import com.braderia.tabLayout.R
 import com.braderia.tabLayout.TabLayoutRenderer
 import com.braderia.tabLayout.databinding.ActivityTabLayoutBinding
@@ -203,14 +202,14 @@ class TabLayoutActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler, Ta
        // style alone. Other page types keep the current style.
        if (supportFragmentManager.findFragmentByTag("custom_view") == null) {
          when (tabViewModel.visibleTab?.pageConfig?.pageType) {
-           PageType.ORION -> makeStatusBarTransparent(
+           PageType.ORION -> StatusBarUtils.makeStatusBarTransparent(
              binding.root,
              window,
              loggerPlugin,
              tag
            )
 
-           PageType.NATIVE -> restoreStatusBar(
+           PageType.NATIVE -> StatusBarUtils.restoreStatusBar(
              binding.root,
              window,
              loggerPlugin,
@@ -228,7 +227,7 @@ class TabLayoutActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler, Ta
       override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
         super.onFragmentAttached(fm, f, context)
         if (f.tag == "custom_view") {
-          restoreStatusBar(
+          StatusBarUtils.restoreStatusBar(
              binding.root,
              window,
             loggerPlugin,
@@ -239,7 +238,7 @@ class TabLayoutActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler, Ta
       override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
         super.onFragmentDetached(fm, f)
         if (f.tag == "custom_view") {
-          makeStatusBarTransparent(
+          StatusBarUtils.makeStatusBarTransparent(
              binding.root,
              window,
             loggerPlugin,

@@ -12,8 +12,7 @@ import com.facebook.react.bridge.UiThreadUtil
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
 import com.welbevia.plugins.type.LoggerPlugin
 import com.welbevia.reactnative.core.UcReactApplication
-import com.welbevia.reactnative.utils.makeStatusBarTransparent
-import com.welbevia.reactnative.utils.restoreStatusBar
+import com.welbevia.reactnative.utils.StatusBarUtils
 import com.braderia.tabLayout.TabLayoutRawResources
 import com.braderia.tabLayout.TabLayoutRenderer
 import com.braderia.tabLayout.databinding.ActivityTabLayoutBinding
@@ -202,13 +201,13 @@ class TabLayoutFragment : Fragment(), TabHost, DefaultHardwareBackBtnHandler {
         // it as it was.
         tabViewModel.activeTab.observe(viewLifecycleOwner) {
             when (tabViewModel.visibleTab?.pageConfig?.pageType) {
-                PageType.ORION -> makeStatusBarTransparent(
+                PageType.ORION -> StatusBarUtils.makeStatusBarTransparent(
                     binding.root,
                     activity?.window,
                     loggerPlugin,
                     tag
                 )
-                PageType.NATIVE -> restoreStatusBar(
+                PageType.NATIVE -> StatusBarUtils.restoreStatusBar(
                     binding.root,
                     activity?.window,
                     loggerPlugin,

@@ -101,10 +101,10 @@ public object Orion {
      * Reads from the config's registry, not orionRegistry. The cast throws if that entry is
      * missing or has another type.
      */
-    public fun userInfoPlugin(): UserInfoPlugin = orionConfig.getPluginRegistry()
+    public fun userInfoPlugin(): UserInfoPlugin = orionConfig.pluginRegistry
         .getPlugin(PluginType2.USER_INFO) as UserInfoPlugin
 
-    public fun analyticsPlugin(): AnalyticsPlugin = orionConfig.getPluginRegistry()
+    public fun analyticsPlugin(): AnalyticsPlugin = orionConfig.pluginRegistry
         .getPlugin(PluginType2.ANALYTICS) as AnalyticsPlugin
 
     /**

@@ -24,7 +24,7 @@ object ContactsSyncPlugin: ContactsPlugin() {
     )
 
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
-    override fun fetchContacts(context: Context, callback: (contacts: String) -> Unit) {
+    override fun fetchContacts(context: Context, callback: (contacts: String?) -> Unit) {
         // Returns at once; the result arrives only through callback.
         scope.launch {
             val contactListBuilder: StringBuilder = StringBuilder()

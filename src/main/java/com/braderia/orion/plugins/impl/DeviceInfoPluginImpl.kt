@@ -13,66 +13,58 @@ object DeviceInfoPluginImpl : DeviceInfoPlugin() {
      * Most values here are fixed placeholders. Only appVersion, serialNumber and deviceId read
      * Build fields.
      */
-    override val screenBrightness: Float?
-        get() = null
+    override fun getScreenBrightness(): Float? = null
 
     override fun isLocationEnabled(context: Context): Boolean {
         // Always true, whatever the device settings.
         return true
     }
-    override val batteryTemperature: Float = 0f
-    override val cpuCount: Int = 100
+    override fun getBatteryTemperature(): Float = 0f
+    override fun getCpuCount(): Int = 100
     /**
      * Holds Build.MODEL, not an app version string.
      */
-    override val appVersion: String = Build.MODEL.toString()
-    override val batteryLevel: Float = 0f
-    override val screenDensity: Float = 0f
+    override fun getAppVersion(): String = Build.MODEL.toString()
+    override fun getBatteryLevel(): Float = 0f
+    override fun getScreenDensity(): Float = 0f
     /**
      * connectionType is a BuildType constant, not a network type.
      */
-    override val connectionType= BuildType.DEBUG
-    override val carrierName: String = ""
-    override val manufacturer: String = ""
-    override val deviceModel: String
-        get() = carrierName + "51"
+    override fun getConnectionType() = BuildType.DEBUG
+    override fun getCarrierName(): String = ""
+    override fun getManufacturer(): String = ""
+    override fun getDeviceModel(): String = getCarrierName() + "51"
 
-    override val serialNumber: String?
-        get() = Build.VERSION.SDK_INT.toString()
-    override val androidId: String?
-        get() = null
+    override fun getSerialNumber(): String? = Build.VERSION.SDK_INT.toString()
+    override fun getAndroidId(): String? = null
 
-    override val advertisingId: String = ""
+    override fun getAdvertisingId(): String = ""
 
     /**
      * Never invokes the callback, so callers waiting on it never resume.
      */
-    override fun fetchAdvertisingIdAsync(context:Context, callback: (String) -> Unit) {
+    override fun fetchAdvertisingIdAsync(context:Context, callback: (String?) -> Unit) {
     }
-    override val deviceId: String
-        get() = Build.MANUFACTURER.toString()
+    override fun getDeviceId(): String = Build.MANUFACTURER.toString()
 
     /**
      * Indicates whether the device is emulator.
      *
      * @return true if device is emulator, false otherwise.
      */
-    override val isEmulator: Boolean
-        get() = true
+    override fun isEmulator(): Boolean = true
 
     /**
      * Indicates whether the device is rooted.
      *
      * @return true if device is rooted, false otherwise.
      */
-    override val isRooted: Boolean
-        get() = false
-    override val simCountryCode: String?
-        get() = "51"
+    override fun isRooted(): Boolean = false
+    override fun getSimCountryCode(): String? = "51"
 
-    override val buildFingerprint: String = ""
-    override val locale: String = ""
-    override val screenWidth: Int = 0
-    override val screenHeight: Int = 0
-    override val timeZone: String? = null
+    override fun getBuildFingerprint(): String = ""
+    override fun getLocale(): String = ""
+    override fun getScreenWidth(): Int = 0
+    override fun getScreenHeight(): Int = 0
+    override fun getTimeZone(): String? = null
 }

@@ -262,13 +262,13 @@ object NetworkPluginImpl : NetworkPlugin() {
             ReactLogger.logWarning("KryoRequestModel", "uploadProgress filename: $fileName ")
             ReactLogger.logWarning("KryoRequestModel", "uploadProgress progress: $progress ")
 
-            (listener as UploadCapability).updateProgress(progress)
+            (listener as UploadCapability<*, *>).onProgress(progress)
 
         }
 
         override fun onComplete(fileName: String) {
             ReactLogger.logWarning("KryoRequestModel", "uploadStarted: $fileName ")
-            (listener as UploadCapability).start()
+            (listener as UploadCapability<*, *>).start()
         }
     }
 

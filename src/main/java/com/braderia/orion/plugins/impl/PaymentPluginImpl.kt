@@ -7,7 +7,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.facebook.react.bridge.ReactApplicationContext
 import com.google.gson.Gson
 import com.welbevia.plugins.PluginCallback
-import com.welbevia.plugins.data.impl.CheckEligibilityForInAppData
+import com.welbevia.plugins.data.impl.CheckEligibilityForInAppPaymentData
 import com.welbevia.plugins.data.impl.CheckEligibilityPluginData
 import com.welbevia.plugins.data.impl.CreateWalletPluginData
 import com.welbevia.plugins.data.impl.DeEnrollVSCPluginData
@@ -438,7 +438,7 @@ object PaymentPluginImpl : PaymentPlugin() {
         })
   }
 
-  override fun checkEligibilityForInAppPayment(activity: Activity, data: CheckEligibilityForInAppData, callback: PluginCallback<String, String>) {
+  override fun checkEligibilityForInAppPayment(activity: Activity, data: CheckEligibilityForInAppPaymentData, callback: PluginCallback<String, String>) {
     UcDortarixManager.processPayload(
         activity as FragmentActivity,
         Gson().toJson(data.data),
@@ -627,7 +627,7 @@ object PaymentPluginImpl : PaymentPlugin() {
                 while (checkEligibilityForInAppDataKeys.hasNext()) {
                   val key = checkEligibilityForInAppDataKeys.next()
                   val checkEligibilityForInAppDataInnerObject = checkEligibilityForInAppDataObject.getJSONObject(key)
-                  val checkEligibilityForInAppData = Gson().fromJson(checkEligibilityForInAppDataInnerObject.toString(), CheckEligibilityForInAppData::class.java)
+                  val checkEligibilityForInAppData = Gson().fromJson(checkEligibilityForInAppDataInnerObject.toString(), CheckEligibilityForInAppPaymentData::class.java)
                   checkEligibilityForInAppPayment(activity, checkEligibilityForInAppData, object: PluginCallback<String, String> {
                     override fun error(e: String) {}
 

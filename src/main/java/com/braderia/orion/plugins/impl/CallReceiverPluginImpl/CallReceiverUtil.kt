@@ -12,7 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReactContext
 import com.welbevia.plugins.PluginCallback
-import com.welbevia.plugins.PluginType
+import com.welbevia.plugins.PluginType2
 import com.welbevia.plugins.data.impl.CallReceiverPluginData
 import com.welbevia.plugins.data.impl.NetworkPluginData
 import com.welbevia.plugins.type.UserInfoPlugin
@@ -38,7 +38,7 @@ object CallReceiverUtil {
      * @return void
      */
     fun sendReactNativeEvent(eventName: String) {
-        val userInfoPlugin = UcReactApplication.value.pluginRegistry.getPlugin(PluginType.USER_INFO) as UserInfoPlugin
+        val userInfoPlugin = UcReactApplication.value.pluginRegistry.getPlugin(PluginType2.USER_INFO) as UserInfoPlugin
         val reactContext: ReactContext? = UcReactApplication.value.ucReactNativeHost.reactInstanceManager.currentReactContext
         // Events are dropped when React has no active instance. Nothing is queued for later.
         if (reactContext != null && reactContext.hasActiveCatalystInstance()) {
@@ -59,7 +59,7 @@ object CallReceiverUtil {
      */
     fun navigateOnVoip(context: Context) {
         // Uses the voip route when no route has been recorded yet.
-        context.startActivity(getCallReactActivityIntent(context, rnRoute ?: AppsFlyerKey.cardContainer.voipRoute, bundle))
+        context.startActivity(getCallReactActivityIntent(context, rnRoute ?: VideoCallTypes.videoCallType, bundle))
     }
 
     /**
@@ -87,7 +87,7 @@ object CallReceiverUtil {
     }
 
 
-    fun getCallReactActivityIntent(context: Context, rnRoute: String = AppsFlyerKey.cardContainer.defaultRoute, bundle: Bundle? = null): Intent {
+    fun getCallReactActivityIntent(context: Context, rnRoute: String = VideoCallTypes.videoCallType, bundle: Bundle? = null): Intent {
         val userInfoPlugin = UcReactApplication.value.userInfoPlugin
         val intent = Intent(context, VoipCallActivity::class.java)
         intent.putExtra(
@@ -206,7 +206,7 @@ object CallReceiverUtil {
     fun broadcastToFinishCall(context: Context?) {
         context?.let {
             // Sending Broadcast to finish Call
-            val broadcastIntent = Intent(CallBroadcastActions.internalCommunication)
+            val broadcastIntent = Intent(CallActivityEvents.listenerName)
             broadcastIntent.putExtra("action", "finish")
             val localBroadcastManager = LocalBroadcastManager.getInstance(context)
             localBroadcastManager.sendBroadcast(broadcastIntent)

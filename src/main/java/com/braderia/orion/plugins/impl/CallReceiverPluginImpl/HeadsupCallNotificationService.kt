@@ -325,7 +325,7 @@ class HeadsupCallNotificationService : Service() {
             // The timeout starts before the notification exists, so a full timeout always ends in
             // a missed-call broadcast unless the service is destroyed first.
             startCountDownTimer(context, extras, bundle)
-            handleRingtoneWithVibration(context, pluginData.ringtone)
+            handleRingtoneWithVibration(context, pluginData.sound)
             // On O and later the channel must exist before the notification is posted, or the
             // notification is dropped.
             createChannel(context)
@@ -341,7 +341,7 @@ class HeadsupCallNotificationService : Service() {
     fun startCountDownTimer(context: Context, data: CallReceiverPluginData?, bundle: Bundle?) {
         var timeoutDuration: Long = 30000
         if (data != null) {
-            val pluginData = data.payload
+            val pluginData = data.params
             if (pluginData != null) {
                 val ringerTimeout = pluginData.optInt(CallExtraKeys.ringerTimeoutKey)
                 // Zero, whether absent or explicit, keeps the 30000 ms default. For example, 45

@@ -20,8 +20,7 @@ import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import com.braderia.orion.ColorRes
 import com.braderia.orion.DrawableResources
-import com.braderia.orion.IdRes2
-import com.braderia.orion.LayoutRes2
+import com.braderia.orion.R
 import com.braderia.orion.StringResourceIds
 import com.braderia.orion.utils.PendingIntentFlags
 import com.braderia.orion.utils.toBundle
@@ -55,7 +54,7 @@ class OngoingCallService : Service() {
     override fun onDestroy() {
         removeOverlay()
         super.onDestroy()
-        CallReceiverUtil.ongoingCallServiceRunning = false
+        CallReceiverUtil.isOngoingCallServiceRunning = false
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -153,8 +152,8 @@ class OngoingCallService : Service() {
 
         overlayView =
             LayoutInflater.from(this)
-                .inflate(LayoutRes2.layout_ongoing_call_overlay, null)
-        val overlayButton = overlayView?.findViewById<CachedImageView>(IdRes2.ib_overlay)
+                .inflate(R.layout.layout_ongoing_call_overlay, null)
+        val overlayButton = overlayView?.findViewById<CachedImageView>(R.id.ib_overlay)
 
         if (imageData != null && overlayButton != null) {
             val imageSource = Gson().fromJson(

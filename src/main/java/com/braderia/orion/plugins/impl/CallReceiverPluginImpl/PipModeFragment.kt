@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
-import com.braderia.orion.LayoutRes2
+import com.braderia.orion.R
 
 /**
  * A simple [Fragment] subclass.
@@ -45,7 +45,7 @@ class PipModeFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        return inflater.inflate(LayoutRes2.fragment_pip_mode, container, false)
+        return inflater.inflate(R.layout.fragment_pip_mode, container, false)
     }
 
     override fun onStart() {

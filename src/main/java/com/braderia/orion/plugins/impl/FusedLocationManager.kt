@@ -157,9 +157,9 @@ class FusedLocationManager(context: Context, locationResultReceiver: PluginCallb
 		currentLocation?.let {
 			resultListener.success(
 				LocationPluginData(
-					lat = it.latitude,
-					lng = it.longitude,
-					accuracy = it.accuracy,
+					latitude = it.latitude,
+					longitude = it.longitude,
+					localityAccuracy = it.accuracy,
 				)
 			)
 		}

@@ -72,15 +72,11 @@ object LocationPluginImpl : LocationPlugin() {
          */
         PRIORITY_LOW_POWER(LOW_POWER);
 
-        /**
-         * The entries above can use these companion values because const vals are inlined at
-         * compile time, before the companion is initialized.
-         */
-        companion object {
-            // Constant values for the corresponding location priority modes
-            private const val LOW_POWER = 104 // Lower priority, low power usage
-            private const val BALANCED_POWER_ACCURACY = 102 // Balanced priority and power
-            private const val HIGH_ACCURACY = 100 // Highest accuracy, high power usage
-        }
     }
 }
+
+// Constant values for the corresponding location priority modes; top-level, since enum entries
+// may not read their own companion while it is still uninitialized.
+private const val LOW_POWER = 104 // Lower priority, low power usage
+private const val BALANCED_POWER_ACCURACY = 102 // Balanced priority and power
+private const val HIGH_ACCURACY = 100 // Highest accuracy, high power usage

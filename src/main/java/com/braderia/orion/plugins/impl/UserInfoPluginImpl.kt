@@ -9,12 +9,12 @@ import org.json.JSONObject
  * discard their input.
  */
 object UserInfoPluginImpl : UserInfoPlugin() {
-    override val userId: String? = null
-    override val userName: String? = null
-    override val location: LocationPluginData? = null
-    override val phoneNumber: String? = null
-    override val isLoggedIn: Boolean = true
-    override val accessToken: String? = null
+    override fun getUserId(): String? = null
+    override fun getUserName(): String? = null
+    override fun getLocation(): LocationPluginData? = null
+    override fun getPhoneNumber(): String? = null
+    override fun isLoggedIn(): Boolean = true
+    override fun getAccessToken(): String? = null
 
     override fun setLocation(locationData: LocationPluginData) {
 

@@ -88,7 +88,7 @@ class FusedLocationManager(context: Context, locationResultReceiver: PluginCallb
 
 	private fun createLocationCallback() {
 		mLocationCallback = object : LocationCallback() {
-			override fun onLocationResult(locationResult: LocationResult?) {
+			override fun onLocationResult(locationResult: LocationResult) {
 				super.onLocationResult(locationResult)
 				currentLocation = locationResult!!.lastLocation
 				lastUpdateTime = DateFormat.getTimeInstance().format(Date())

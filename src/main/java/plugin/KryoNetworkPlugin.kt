@@ -8,7 +8,7 @@ import com.welbevia.plugins.PluginCallback
 import com.welbevia.plugins.PluginType
 import com.welbevia.plugins.UploadCapability
 import com.welbevia.plugins.data.impl.NetworkPluginData
-import com.welbevia.plugins.enums.MediaType
+import com.welbevia.plugins.enums.MediaType2
 import com.welbevia.plugins.type.NetworkPlugin
 import com.welbevia.reactnative.helper.JSHelperCompanion
 import com.welbevia.reactnative.utils.ReactLogger
@@ -38,7 +38,7 @@ object KryoNetworkPlugin : NetworkPlugin() {
         url: String,
         networkPluginData: NetworkPluginData,
         optional: HashMap<String, String>,
-        iPluginCapabilityListener: PluginCallback<JSONObject?, JSONObject?>
+        iPluginCapabilityListener: PluginCallback<JSONObject, JSONObject>
     ) {
         // The tag may be null; it is used only as a log tag by the response callback.
         val requestTag = optional["REQUEST_TAG"]
@@ -67,7 +67,7 @@ object KryoNetworkPlugin : NetworkPlugin() {
         url: String,
         networkPluginData: NetworkPluginData,
         optional: HashMap<String, String>,
-        iPluginCapabilityListener: PluginCallback<String?, JSONObject?>
+        iPluginCapabilityListener: PluginCallback<String, JSONObject>
     ) {
         val requestTag = optional["REQUEST_TAG"]
         val map = HashMap<String,String>()
@@ -91,16 +91,16 @@ object KryoNetworkPlugin : NetworkPlugin() {
     override fun uploadMultipart(
         activity: Activity,
         url: String,
-        fileType: MediaType,
+        fileType: MediaType2,
         file: File,
         networkPluginData: NetworkPluginData,
         opParams: HashMap<String, String>,
-        iPluginCapabilityListener: PluginCallback<JSONObject?, Throwable?>
+        iPluginCapabilityListener: PluginCallback<JSONObject, Throwable>
     ) {
         DebugLogger.logInfo("KryoRequestModel", "performRequest: url is $url")
         // If compression returns null the original image file is uploaded.
         val fileToUpload =
-            if (fileType == MediaType.Image)
+            if (fileType == MediaType2.Image)
                 ImageCompressor.compressImage(file.path) ?: file
             else
                 file
@@ -118,7 +118,7 @@ object KryoNetworkPlugin : NetworkPlugin() {
             .apply {
                 // FileUploadProgressListener casts its callback to UploadCapability, so it must
                 // only be attached when this check passes.
-                if (iPluginCapabilityListener is UploadCapability) {
+                if (iPluginCapabilityListener is UploadCapability<*, *>) {
                     progressListener(FileUploadProgressListener(iPluginCapabilityListener))
                 }
             }
@@ -173,7 +173,7 @@ object KryoNetworkPlugin : NetworkPlugin() {
      */
     class JsonResponseCallback(
         private val requestTag: String?,
-        private val callback: PluginCallback<JSONObject?, JSONObject?>
+        private val callback: PluginCallback<JSONObject, JSONObject>
     ) : ResponseCallback<JsonObject> {
 
         override fun onSuccess(responseModel: JsonObject) {
@@ -224,7 +224,7 @@ object KryoNetworkPlugin : NetworkPlugin() {
     }
 
     class StringResponseCallback(
-        private val callback: PluginCallback<String?, JSONObject?>,
+        private val callback: PluginCallback<String, JSONObject>,
         private val requestTag: String?
     ) : ResponseCallback<JsonObject> {
         override fun onSuccess(responseModel: JsonObject) {
@@ -266,7 +266,7 @@ object KryoNetworkPlugin : NetworkPlugin() {
      * error json are dropped.
      */
     class FileResponseCallback(
-        private val callback: PluginCallback<JSONObject?, Throwable?>,
+        private val callback: PluginCallback<JSONObject, Throwable>,
         private val networkPluginData : NetworkPluginData
     ) : ResponseCallback<JsonObject> {
 
@@ -290,17 +290,17 @@ object KryoNetworkPlugin : NetworkPlugin() {
      * callbacks.
      */
     class FileUploadProgressListener(
-        private val callback: PluginCallback<JSONObject?, Throwable?>,
+        private val callback: PluginCallback<JSONObject, Throwable>,
     ) : UploadProgressListener {
         override fun onProgress(fileName: String, progress: Int) {
             ReactLogger.logError("KryoRequestModel", "uploadProgress filename: $fileName ")
             ReactLogger.logError("KryoRequestModel", "uploadProgress progress: $progress ")
-            (callback as UploadCapability).updateProgress(progress)
+            (callback as UploadCapability<*, *>).onProgress(progress)
         }
 
         override fun onComplete(fileName: String) {
             ReactLogger.logError("KryoRequestModel", "uploadStarted: $fileName ")
-            (callback as UploadCapability).start()
+            (callback as UploadCapability<*, *>).start()
         }
 
     }

@@ -251,14 +251,14 @@ object CallReceiverUtil {
     fun doNetworkCall(
         url: String,
         requestBody: JSONObject,
-        iPluginCapabilityListener: PluginCallback<JSONObject?, JSONObject?>
+        iPluginCapabilityListener: PluginCallback<JSONObject, JSONObject>
     ) {
-        val headers: MutableMap<String, String> = HashMap<String, String>()
+        val headers: HashMap<String, String> = HashMap<String, String>()
         // The request method is passed as a header, not as a call argument.
         headers["REQUEST_TYPE"] = "POST"
         headers["REQUEST_TAG"] = CallReceiverPluginImpl.tag
         val networkPluginData = NetworkPluginData("")
         networkPluginData.body = requestBody
-        UcReactApplication.value.networkPlugin.request(url, networkPluginData, headers, iPluginCapabilityListener)
+        UcReactApplication.value.networkPlugin.sendGet(url, networkPluginData, headers, iPluginCapabilityListener)
     }
 }

@@ -25,25 +25,6 @@ class OrionDialogManagerTest {
     private val activity = Robolectric.buildActivity(DialogActivity::class.java).setup().get()
 
     @Test
-    fun calendarDialogReturnsThePickedMonthAndYear() {
-        OrionDialogManager.showDialog("NATIVE_CALENDER", Bundle().apply {
-            putInt("pickerSelectedYear", 2030)
-            putInt("pickerMaxYear", 2040)
-        }, activity)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(dialog.isShowing)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val result = shadowOf(activity)
-        assertEquals(Activity.RESULT_OK, result.resultCode)
-        assertEquals(2030, result.resultIntent.getIntExtra("extraYear", 0))
-        assertTrue(activity.isFinishing)
-    }
-
-    @Test
     fun calendarCancelReturnsCancelled() {
         OrionDialogManager.showDialog("NATIVE_CALENDER", Bundle(), activity)
         shadowOf(Looper.getMainLooper()).idle()

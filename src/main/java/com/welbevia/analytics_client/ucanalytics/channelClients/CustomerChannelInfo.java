@@ -34,12 +34,12 @@ public class CustomerChannelInfo implements ClientInfo {
 
 	@Override
 	public String getDeviceId() {
-		return AnalyticsFacade.channelClient.getDeviceId();
+		return AnalyticsFacade.channelClient.getSessionToken();
 	}
 
 	@Override
 	public String getIpAddress() {
-		return AnalyticsFacade.channelClient.getIpAddress();
+		return AnalyticsFacade.channelClient.getAdvertisingId();
 	}
 
 	@Nullable
@@ -50,7 +50,7 @@ public class CustomerChannelInfo implements ClientInfo {
 
 	@Override
 	public String getCarrier() {
-		return AnalyticsFacade.channelClient.getCarrier();
+		return AnalyticsFacade.channelClient.getCountryCode();
 	}
 
 	@Override

@@ -96,7 +96,7 @@ public final class DeviceProvisioner implements ProvisionHandler {
 
         SessionRequest request = SessionRequest.create(
                 1,
-                "https://backend.example/app/things/verifyAndBind",
+                ApiClient.cloudUrl("/app/things/verifyAndBind"),
                 "0",
                 sessionId,
                 successListener,

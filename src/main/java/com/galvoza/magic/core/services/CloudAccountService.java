@@ -93,7 +93,7 @@ public final class CloudAccountService {
         String session = AppStorage.getSessionId(application.getApplicationContext());
         Response.Listener<String> responseListener = (String response) -> handleSignOutSuccess(wrapper, response);
         Response.ErrorListener errorListener = (VolleyError error) -> handleSignOutError(wrapper, error);
-        SessionRequest request = SessionRequest.create(1, "https://api.example/iua/app/signOut", "0", session,
+        SessionRequest request = SessionRequest.create(1, ApiClient.cloudUrl("/iua/app/signOut"), "0", session,
                 responseListener, errorListener);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 0f));
         client.addToQueue(request);
@@ -108,7 +108,7 @@ public final class CloudAccountService {
         String session = AppStorage.getSessionId(application.getApplicationContext());
         Response.Listener<String> responseListener = (String response) -> handleThingsResponse(wrapper, response);
         Response.ErrorListener errorListener = (VolleyError error) -> handleThingsError(wrapper, error);
-        SessionRequest request = SessionRequest.create(0, "https://api.example/app/things", "1", session,
+        SessionRequest request = SessionRequest.create(0, ApiClient.cloudUrl("/app/things"), "1", session,
                 responseListener, errorListener);
         // One Volley retry with backoff 1: the first attempt times out at 30 s, and the retry at
         // 30 + 30×1 = 60 s.

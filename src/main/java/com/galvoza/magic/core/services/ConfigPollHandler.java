@@ -64,7 +64,7 @@ final class ConfigPollHandler extends Handler {
             Response.Listener<String> responseListener = (String response) -> handleConfigResponse(context, response);
             Response.ErrorListener errorListener = (VolleyError error) -> handleConfigError(error);
             SessionRequest request = SessionRequest.create(0,
-                    "https://api.example/app/things/getWiFiConfiguration?udid=" + thingId, "0", session,
+                    ApiClient.cloudUrl("/app/things/getWiFiConfiguration?udid=") + thingId, "0", session,
                     responseListener, errorListener);
             // A 30 s timeout with no Volley retries; the 5 s re-post loop does the retrying.
             request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 0f));

@@ -148,7 +148,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
         ApiClient apiClient = ApiClient.getInstance();
         String sessionId = AppStorage.getSessionId(application);
         SessionRequest request = SessionRequest.create(1,
-                "https://cloud-api.example/app/things/verifyScanned", "1", sessionId,
+                ApiClient.cloudUrl("/app/things/verifyScanned"), "1", sessionId,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -236,7 +236,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
         ApiClient apiClient = ApiClient.getInstance();
         String sessionId = AppStorage.getSessionId(application.getApplicationContext());
         SessionRequest request = SessionRequest.create(1,
-                "https://cloud-api.example/app/things/updateSettings", "0", sessionId,
+                ApiClient.cloudUrl("/app/things/updateSettings"), "0", sessionId,
                 DeviceOnboardingManager::onCloudUpdateSuccess,
                 DeviceOnboardingManager::onCloudUpdateError);
         // On a JSON error the request is never queued and nothing is reported.
@@ -468,7 +468,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
         ApiClient apiClient = ApiClient.getInstance();
         String sessionId = AppStorage.getSessionId(application.getApplicationContext());
         SessionRequest request = SessionRequest.create(0,
-                "https://cloud-api.example/app/things/getState?udid=" + thingUdid, "1", sessionId,
+                ApiClient.cloudUrl("/app/things/getState?udid=") + thingUdid, "1", sessionId,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -516,7 +516,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
         String sessionId = AppStorage.getSessionId(application);
         final String macId = scannedDevice.getMacAddress();
         SessionRequest request = SessionRequest.create(1,
-                "https://cloud-api.example/app/things/verifyScannedBLE", "1", sessionId,
+                ApiClient.cloudUrl("/app/things/verifyScannedBLE"), "1", sessionId,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -860,7 +860,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
         ApiClient apiClient = ApiClient.getInstance();
         String sessionId = AppStorage.getSessionId(application.getApplicationContext());
         SessionRequest request = SessionRequest.create(1,
-                "https://cloud-api.example/app/things/updateName", "0", sessionId,
+                ApiClient.cloudUrl("/app/things/updateName"), "0", sessionId,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -912,7 +912,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
         ApiClient apiClient = ApiClient.getInstance();
         String sessionId = AppStorage.getSessionId(application.getApplicationContext());
         SessionRequest request = SessionRequest.create(1,
-                "https://cloud-api.example/app/things/reset", "0", sessionId,
+                ApiClient.cloudUrl("/app/things/reset"), "0", sessionId,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -995,7 +995,7 @@ public final class DeviceOnboardingManager implements DataListener, MqttEventLis
         ApiClient apiClient = ApiClient.getInstance();
         String sessionId = AppStorage.getSessionId(application.getApplicationContext());
         SessionRequest request = SessionRequest.create(1,
-                "https://cloud-api.example/app/things/ota", "0", sessionId,
+                ApiClient.cloudUrl("/app/things/ota"), "0", sessionId,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -88,7 +88,7 @@ public final class ApiClient
 	public final void loginExternal(String authId, Response.Listener<String> listener, Response.ErrorListener errorListener)
 	{
 		// Sent with API version "0" and no session header.
-		AuthenticatedRequest request = new AuthenticatedRequest(Request.Method.POST, "https://api.backend.example/iua/app/extLogin", "0", listener, errorListener);
+		AuthenticatedRequest request = new AuthenticatedRequest(Request.Method.POST, ApiClient.cloudUrl("/iua/app/extLogin"), "0", listener, errorListener);
 
 		// The 30-second policy set below replaces this one before the request is queued.
 		request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 0.0F));
@@ -114,6 +114,15 @@ public final class ApiClient
 		// 30-second timeout with zero retries, so a slow call fails once and is never resent.
 		request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 0.0F));
 		addToQueue(request);
+	}
+
+	/**
+	 * The appliance cloud's address is a setting (the system property galvoza.cloud.url); runs here
+	 * point it at the appliance-cloud stand-in.
+	 */
+	public static String cloudUrl(String path)
+	{
+		return System.getProperty("galvoza.cloud.url", "https://api.backend.example") + path;
 	}
 
 	public static String getAppSecret()
@@ -142,7 +151,7 @@ public final class ApiClient
 	 */
 	public final void cancelOtaRequests()
 	{
-		requestQueue.cancelAll(request -> matchesRequest(0, "https://api.backend.example/app/things/ota?udid=", request));
+		requestQueue.cancelAll(request -> matchesRequest(0, ApiClient.cloudUrl("/app/things/ota?udid="), request));
 	}
 	// OTA poll URLs carry the udid after the given prefix, so the URL is matched by prefix
 	private static boolean matchesRequest(int method, String url, Request request)
@@ -156,7 +165,7 @@ public final class ApiClient
 	 */
 	public final void bindDevice(String session, String udid, String uat, Response.Listener<String> listener, Response.ErrorListener errorListener)
 	{
-		SessionRequest request = SessionRequest.create(Request.Method.POST, "https://api.backend.example/app/user/bind", "1", session, listener, errorListener);
+		SessionRequest request = SessionRequest.create(Request.Method.POST, ApiClient.cloudUrl("/app/user/bind"), "1", session, listener, errorListener);
 		JSONObject dataNode;
 		try
 		{

@@ -49,7 +49,7 @@ public class AuthenticatedRequest extends StringRequest
     {
         HashMap headers = new HashMap();
         // Basic credentials built from appId and appSecret joined with ':'.
-        headers.put("Authorization", "Basic " + Base64.encodeToString((ApiClient.getAppId() + ":" + ApiClient.getAppSecret()).getBytes(), Base64.DEFAULT));
+        headers.put("Authorization", "Basic " + Base64.encodeToString((ApiClient.getAppId() + ":" + ApiClient.getAppSecret()).getBytes(), Base64.NO_WRAP));
         headers.put("X-GALVOZA-APP-ID", ApiClient.getPackageName());
         // For example "v1.2.0 (12)". If the package lookup fails, this becomes "v (0)".
         headers.put("X-GALVOZA-APP-VER", "v" + ApiClient.getVersionName() + " (" + ApiClient.getVersionCode() + ")");

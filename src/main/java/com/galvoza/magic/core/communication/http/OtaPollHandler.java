@@ -54,7 +54,7 @@ public final class OtaPollHandler extends Handler
             Response.Listener<String> responseListener = (String response) -> OtaPollHandler.this.handleResponse(response);
             Response.ErrorListener errorListener = error -> OtaPollHandler.this.handleError(error);
 
-            String url = "https://api.backend.example/app/things/ota?udid=" + udid;
+            String url = ApiClient.cloudUrl("/app/things/ota?udid=") + udid;
             SessionRequest req = SessionRequest.create(Request.Method.GET, url, "0", sessionId, responseListener, errorListener);
             // No Volley retries; a failure just schedules the next poll.
             req.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 0.0F));

@@ -100,6 +100,18 @@ public final class ApplianceCloudStandIn {
             case "/app/things":
                 send(exchange, 200, new JSONObject().put("things", new JSONArray(mine.values())).put("states", new JSONObject()));
                 return;
+            case "/app/things/verifyScannedBLE": {
+                // A provisioning appliance is known to the cloud by its radio's MAC address.
+                String mac = form.get("mac_id");
+                if (mac == null || mac.isEmpty()) {
+                    send(exchange, 404, new JSONObject().put("code", "UNKNOWN_DEVICE"));
+                    return;
+                }
+                String id = mac.replace(":", "");
+                send(exchange, 200, new JSONObject().put("udid", "GZ" + id).put("hardware_id", id).put("type", 1)
+                        .put("password", "").put("f_ver", "1").put("f_lib_ver", "4").put("ssid", "IOT5-APPLIANCE-" + id));
+                return;
+            }
             case "/app/user/bind": {
                 JSONObject request = new JSONObject(body);
                 JSONObject thing = new JSONObject().put("udid", request.getString("udid")).put("uat", request.optString("uat"))

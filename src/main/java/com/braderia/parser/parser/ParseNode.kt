@@ -2,7 +2,7 @@ package com.braderia.parser.parser
 
 data class ParseNode(
     val text: String,
-    val declarations: List<NodeAttribute>? = null
+    val declarations: List<Declaration>? = null
 ) {
 
     override fun toString(): String {

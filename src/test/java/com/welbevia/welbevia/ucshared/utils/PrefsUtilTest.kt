@@ -1,0 +1,43 @@
+package com.welbevia.welbevia.ucshared.utils
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class PrefsUtilTest {
+
+    @Test
+    fun aStoredStringIsReadBackAndPostedToObservers() {
+        var seen: PreferenceEventBus.PreferenceUtilEvent? = null
+        PreferenceEventBus.events.observeForever { seen = it }
+
+        SharedPreferenceStore.setString("persistent_cart_package_count", "2")
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("2", SharedPreferenceStore.getString("persistent_cart_package_count"))
+        assertEquals(PreferenceEventBus.PreferenceUtilEvent("persistent_cart_package_count", "2"), seen)
+    }
+
+    @Test
+    fun missingKeysReadAsTheirDefaults() {
+        assertEquals("", PrefsUtil.getString("never_stored"))
+        assertNull(PrefsUtil.getString("never_stored", null))
+        assertEquals(3, PrefsUtil.getInt("store_tab_badge_count", 3))
+    }
+
+    @Test
+    fun aPermissionCountsAsRequestedOnceMarked() {
+        val permission = "android.permission.READ_CONTACTS"
+        assertFalse(PrefsUtil.isPermissionRequested(permission))
+
+        PrefsUtil.setPermissionRequested(permission, true)
+
+        assertTrue(PrefsUtil.isPermissionRequested(permission))
+    }
+}

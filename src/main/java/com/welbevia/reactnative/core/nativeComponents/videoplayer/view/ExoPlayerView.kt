@@ -15,10 +15,8 @@ import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.text.Cue
-import com.google.android.exoplayer2.text.TextOutput
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.ui.SubtitleView
 import com.google.android.exoplayer2.video.VideoSize
 import com.welbevia.reactnative.core.nativeComponents.videoplayer.utils.AspectRatioFrameLayout
@@ -30,11 +28,11 @@ class ExoPlayerView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    internal inner class ComponentListener : Player.Listener, TextOutput {
+    internal inner class ComponentListener : Player.Listener {
         // TextOutput implementation
 
         override fun onCues(cues: List<Cue>) {
-            subtitleLayout.onCues(cues)
+            subtitleLayout.setCues(cues)
         }
 
         // Player.Listener implementation
@@ -61,10 +59,7 @@ class ExoPlayerView @JvmOverloads constructor(
             shutterView.visibility = View.INVISIBLE
         }
 
-        override fun onTracksChanged(
-            trackGroups: TrackGroupArray,
-            trackSelections: TrackSelectionArray
-        ) {
+        override fun onTracksChanged(tracks: Tracks) {
             updateForCurrentTrackSelections()
         }
 
@@ -74,7 +69,6 @@ class ExoPlayerView @JvmOverloads constructor(
         override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
         override fun onPositionDiscontinuity(reason: Int) {}
         override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
-        override fun onSeekProcessed() {}
         override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
     }
 

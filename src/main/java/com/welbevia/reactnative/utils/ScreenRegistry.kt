@@ -13,7 +13,7 @@ object ScreenRegistry {
      * last entry, and a new AppVariant needs its own branch.
      */
     fun buildScreenMap(): HashMap<String, JSONObject> {
-        return when (UcReactApplication.getInstance().getAppVariant()) {
+        return when (UcReactApplication.getInstance().appVariant) {
             AppVariant.CUSTOMER -> {
                 CustomerRequestScreen.entries.associate {
                     it.screenName to JSONObject()

@@ -5,7 +5,7 @@ import com.welbevia.plugins.PluginCallback
 import com.welbevia.plugins.PluginType
 import com.welbevia.plugins.type.DownloadPlugin
 import com.welbevia.plugins.type.LoggerPlugin
-import com.welbevia.reactnative.core.ReactNativeCore
+import com.welbevia.reactnative.core.UcReactApplication
 import com.welbevia.reactnative.core.resourceviewer.ResourceHandler
 import com.welbevia.reactnative.utils.ChecksumValidator
 import com.welbevia.reactnative.utils.isExistingDirectory
@@ -27,7 +27,7 @@ class Downloader(val context: Context) : DownloaderProvider {
      * Resolved on every access, so this always uses the logger currently held by ReactNativeCore.
      */
     val loggerPlugin: LoggerPlugin
-        get() = ReactNativeCore.getInstance().loggerPlugin
+        get() = UcReactApplication.getInstance().loggerPlugin
 
     /**
      * Verifies the checksum of the downloaded zip before creating the bundle files.
@@ -279,7 +279,7 @@ class Downloader(val context: Context) : DownloaderProvider {
      */
     fun downloadFile(url: String, jsonObject: JSONObject?, callback: DownloadCallback?) {
         // This cast assumes the plugin registered for PluginType.DOWNLOAD is a DownloadPlugin.
-        val downloader: DownloadPlugin = ReactNativeCore.getInstance()
+        val downloader: DownloadPlugin = UcReactApplication.getInstance()
             .pluginRegistry.getPlugin(PluginType.DOWNLOAD) as DownloadPlugin
         downloader.download(
             url,

@@ -6,7 +6,7 @@ import android.net.Uri
 
 import com.appsflyer.AppsFlyerConversionListener
 import com.welbevia.plugins.type.LoggerPlugin
-import com.welbevia.reactnative.core.CoreReactApplication
+import com.welbevia.reactnative.core.UcReactApplication
 import com.welbevia.reactnative.core.deeplink.Deeplink
 import com.welbevia.reactnative.core.deeplink.DeeplinkActivity
 import com.welbevia.reactnative.core.deeplink.DeeplinkLogEvent
@@ -29,7 +29,7 @@ internal class AppsflyerExtendedDeepLinkingImpl(val context: Context) :
     Deeplink.getDeeplinkLogger(LogDestination.ELK) as DeeplinkElkLogger
   }
   private val loggerPlugin: LoggerPlugin by lazy {
-    CoreReactApplication.coreServiceLocator.loggerPlugin
+    UcReactApplication.coreServiceLocator.loggerPlugin
   }
 
   override fun onConversionDataSuccess(conversionData: Map<String, Any>?) {

@@ -7,7 +7,7 @@ import android.net.Uri
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.welbevia.plugins.type.LoggerPlugin
-import com.welbevia.reactnative.core.CoreReactApplication
+import com.welbevia.reactnative.core.UcReactApplication
 import com.welbevia.reactnative.core.deeplink.Deeplink
 import com.welbevia.reactnative.core.deeplink.DeeplinkActivity
 import com.welbevia.reactnative.core.deeplink.DeeplinkLogEvent
@@ -27,7 +27,7 @@ class AppsflyerUdlListener(private val context: Context) : DeepLinkListener {
   val deeplinkEventLogger: DeeplinkElkLogger by lazy {
     Deeplink.getDeeplinkLogger(LogDestination.ELK) as DeeplinkElkLogger
   }
-  val loggerPlugin: LoggerPlugin by lazy { CoreReactApplication.coreServiceLocator.loggerPlugin }
+  val loggerPlugin: LoggerPlugin by lazy { UcReactApplication.coreServiceLocator.loggerPlugin }
 
   override fun onDeepLinking(deepLinkResult: DeepLinkResult) {
     when (deepLinkResult.status) {

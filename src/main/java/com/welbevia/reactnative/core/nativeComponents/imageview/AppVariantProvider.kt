@@ -1,6 +1,6 @@
 package com.welbevia.reactnative.core.nativeComponents.imageview
 
-import com.welbevia.reactnative.core.ReactNativeCore
+import com.welbevia.reactnative.core.UcReactApplication
 import com.welbevia.reactnative.modal.AppVariant
 import kotlin.jvm.functions.Function0
 
@@ -8,5 +8,5 @@ internal object AppVariantProvider : Function0<AppVariant> {
   /**
    * Lazy source for the app variant from the ReactNativeCore singleton.
    */
-  override fun invoke(): AppVariant = ReactNativeCore.getInstance().appVariant
+  override fun invoke(): AppVariant = UcReactApplication.getInstance().appVariant
 }

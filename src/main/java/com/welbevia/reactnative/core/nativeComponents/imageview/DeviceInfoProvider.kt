@@ -1,12 +1,12 @@
 package com.welbevia.reactnative.core.nativeComponents.imageview
 
 import com.welbevia.plugins.type.DeviceInfoPlugin
-import com.welbevia.reactnative.core.ReactNativeCore
+import com.welbevia.reactnative.core.UcReactApplication
 import kotlin.jvm.functions.Function0
 
 object DeviceInfoProvider : Function0<DeviceInfoPlugin> {
   /**
    * Lazy source for the device info plugin from ReactNativeCore.
    */
-  override fun invoke(): DeviceInfoPlugin = ReactNativeCore.getInstance().deviceInfoPlugin
+  override fun invoke(): DeviceInfoPlugin = UcReactApplication.getInstance().deviceInfoPlugin
 }

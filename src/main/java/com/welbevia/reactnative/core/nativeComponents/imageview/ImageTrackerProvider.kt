@@ -1,12 +1,12 @@
 package com.welbevia.reactnative.core.nativeComponents.imageview
 
 import com.welbevia.plugins.type.trackerImpl.ImageTrackerPlugin
-import com.welbevia.reactnative.core.ReactNativeCore
+import com.welbevia.reactnative.core.UcReactApplication
 import kotlin.jvm.functions.Function0
 
 object ImageTrackerProvider : Function0<ImageTrackerPlugin> {
   /**
    * Lazy source for the image tracker plugin from ReactNativeCore.
    */
-  override fun invoke(): ImageTrackerPlugin = ReactNativeCore.getInstance().imageTrackerPlugin
+  override fun invoke(): ImageTrackerPlugin = UcReactApplication.getInstance().imageTrackerPlugin
 }

@@ -1,12 +1,12 @@
 package com.welbevia.reactnative.core.nativeComponents.imageview
 
 import com.welbevia.plugins.type.LoggerPlugin
-import com.welbevia.reactnative.core.ReactNativeCore
+import com.welbevia.reactnative.core.UcReactApplication
 import kotlin.jvm.functions.Function0
 
 object LoggerProvider : Function0<LoggerPlugin> {
   /**
    * Lazy source for the logger plugin from ReactNativeCore.
    */
-  override fun invoke(): LoggerPlugin = ReactNativeCore.getInstance().loggerPlugin
+  override fun invoke(): LoggerPlugin = UcReactApplication.getInstance().loggerPlugin
 }

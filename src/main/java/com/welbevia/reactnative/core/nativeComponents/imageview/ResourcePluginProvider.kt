@@ -1,12 +1,12 @@
 package com.welbevia.reactnative.core.nativeComponents.imageview
 
 import com.welbevia.plugins.type.ResourcePlugin
-import com.welbevia.reactnative.core.ReactNativeCore
+import com.welbevia.reactnative.core.UcReactApplication
 import kotlin.jvm.functions.Function0
 
 object ResourcePluginProvider : Function0<ResourcePlugin> {
   /**
    * Lazy source for the resource plugin from ReactNativeCore.
    */
-  override fun invoke(): ResourcePlugin = ReactNativeCore.getInstance().resourcePlugin
+  override fun invoke(): ResourcePlugin = UcReactApplication.getInstance().resourcePlugin
 }

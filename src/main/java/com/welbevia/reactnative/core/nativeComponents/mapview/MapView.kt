@@ -56,7 +56,7 @@ import com.welbevia.reactnative.ColorResources
 import com.welbevia.reactnative.LayoutIds
 import com.welbevia.reactnative.RawResources
 import com.welbevia.reactnative.ResourceIds
-import com.welbevia.reactnative.core.CoreApplication
+import com.welbevia.reactnative.core.UcReactApplication
 import com.welbevia.reactnative.modules.impl.LocationModule
 import com.welbevia.reactnative.utils.DensityUtils
 
@@ -110,7 +110,7 @@ class MapView : ConstraintLayout, OnMapReadyCallback, OnCameraMoveStartedListene
   private val overTextCornerRadius = 16f
 
   private val loggerPlugin: LoggerPlugin by lazy {
-    CoreApplication.getInstance().loggerPlugin
+    UcReactApplication.getInstance().loggerPlugin
   }
 
   var latitude = 0.0

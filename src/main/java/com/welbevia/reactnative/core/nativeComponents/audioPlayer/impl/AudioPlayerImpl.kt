@@ -8,7 +8,7 @@ import com.facebook.react.bridge.ReactContext
 import com.facebook.react.bridge.WritableMap
 import com.welbevia.plugins.type.LoggerPlugin
 import com.welbevia.plugins.type.ResourcePlugin
-import com.welbevia.reactnative.core.ReactCore
+import com.welbevia.reactnative.core.UcReactApplication
 import com.welbevia.reactnative.core.nativeComponents.audioPlayer.AudioCue
 import com.welbevia.reactnative.core.nativeComponents.audioPlayer.AudioPlayerError
 import com.welbevia.reactnative.core.nativeComponents.audioPlayer.BaseAudioPlayer
@@ -28,9 +28,9 @@ class AudioPlayerImpl(private val reactContext: ReactContext) : BaseAudioPlayer(
   /**
    * Plugins are looked up from ReactCore on first use, not when the player is built.
    */
-  private val resourcePluginLazy: Lazy<ResourcePlugin> = lazy { ReactCore.getInstance().getResourcePlugin() }
+  private val resourcePluginLazy: Lazy<ResourcePlugin> = lazy { UcReactApplication.getInstance().resourcePlugin }
   private val resourcePlugin: ResourcePlugin by resourcePluginLazy
-  private val loggerPluginLazy: Lazy<LoggerPlugin> = lazy { ReactCore.getInstance().getLoggerPlugin() }
+  private val loggerPluginLazy: Lazy<LoggerPlugin> = lazy { UcReactApplication.getInstance().loggerPlugin }
   private val loggerPlugin: LoggerPlugin by loggerPluginLazy
 
   private val onPreparedListener = MediaPlayer.OnPreparedListener {

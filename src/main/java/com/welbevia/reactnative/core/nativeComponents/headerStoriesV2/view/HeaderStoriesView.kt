@@ -165,7 +165,7 @@ class HeaderStoriesView @JvmOverloads constructor(
   /**
    * This is first read during init by createStoryController.
    */
-  private val loggerPlugin: LoggerPlugin by lazy { UcReactApplication.getInstance().getLoggerPlugin() }
+  private val loggerPlugin: LoggerPlugin by lazy { UcReactApplication.getInstance().loggerPlugin }
 
   /**
    * Add data in analytics

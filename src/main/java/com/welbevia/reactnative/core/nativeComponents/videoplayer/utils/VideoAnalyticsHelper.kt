@@ -72,7 +72,7 @@ object VideoAnalyticsHelper {
   }
 
   fun sendVideoEvent(eventTrigger: String, eventData: EventPluginData) {
-    UcReactApplication.getInstance().getAnalyticsPlugin().sendEvent(eventTrigger, eventData)
+    UcReactApplication.getInstance().analyticsPlugin.sendEvent(eventTrigger, eventData)
   }
 
 }

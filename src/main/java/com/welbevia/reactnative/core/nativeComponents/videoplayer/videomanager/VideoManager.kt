@@ -42,7 +42,7 @@ class VideoManager(
      * Stays null until the first host pause, so onHostResume does nothing before then.
      */
     private var lastPlay: Boolean? = null
-    private var loggerPlugin: LoggerPlugin = UcReactApplication.getInstance().getLoggerPlugin()
+    private var loggerPlugin: LoggerPlugin = UcReactApplication.getInstance().loggerPlugin
     private var nativeVideoViewHandlerFactory = NativeVideoViewHandlerFactory(context, reactExoplayerConfig, dataSourceFactoryProvider)
 
     companion object {

@@ -179,7 +179,7 @@ class ReactVideoView(
             // Any exception thrown while starting the load hides the thumbnail and is logged
             // rather than propagated.
             hideThumbnailImage()
-            UcReactApplication.getInstance().getLoggerPlugin().logException(e)
+            UcReactApplication.getInstance().loggerPlugin.logException(e)
         }
     }
 
@@ -190,13 +190,13 @@ class ReactVideoView(
                 setThumbnailURL(
                         ImageUtils.imageHelper.getImageUrl(
                             it,
-                            UcReactApplication.getInstance().getApplication().getResources().getDisplayMetrics().widthPixels
+                            UcReactApplication.getInstance().application.getResources().getDisplayMetrics().widthPixels
                         )
                 )
             }
         } catch (e: Exception) {
             hideThumbnailImage()
-            UcReactApplication.getInstance().getLoggerPlugin().logException(e)
+            UcReactApplication.getInstance().loggerPlugin.logException(e)
         }
     }
 

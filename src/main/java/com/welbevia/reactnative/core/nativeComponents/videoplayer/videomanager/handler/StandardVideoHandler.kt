@@ -3,7 +3,7 @@ package com.welbevia.reactnative.core.nativeComponents.videoplayer.videomanager.
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import com.welbevia.reactnative.core.CoreReactApplication
+import com.welbevia.reactnative.core.UcReactApplication
 import com.welbevia.reactnative.core.nativeComponents.imageview.utils.ImageUtils
 import com.welbevia.reactnative.core.nativeComponents.videoplayer.model.VideoStateEvent
 import com.welbevia.reactnative.core.nativeComponents.videoplayer.utils.DataSourceFactoryProvider
@@ -39,7 +39,7 @@ class StandardVideoHandler(
     val videoViewPropModel = reactVideoView.videoViewProps
     val player = standardVideoView.player
     // Runs on every registration, including when a view is reused.
-    CoreReactApplication.getApplicationInstance().notifyVideoViewSetup()
+    UcReactApplication.getApplicationInstance().notifyVideoViewSetup()
     standardVideoView.registerVideoPlayCallback(object : VideoPlayCallback {
       override fun onPrepared() {
       }

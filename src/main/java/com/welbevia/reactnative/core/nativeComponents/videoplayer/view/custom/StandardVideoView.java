@@ -71,7 +71,7 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoSize;
-import com.welbevia.reactnative.core.CoreReactApplication;
+import com.welbevia.reactnative.core.UcReactApplication;
 import com.welbevia.reactnative.core.nativeComponents.videoplayer.receiver.AudioBecomingNoisyReceiver;
 import com.welbevia.reactnative.core.nativeComponents.videoplayer.receiver.AudioNoisyListener;
 import com.welbevia.reactnative.core.nativeComponents.videoplayer.utils.CachingUtils;
@@ -314,7 +314,7 @@ public class StandardVideoView extends FrameLayout implements
                 addView(playerView, 0);
             }
         } catch (Exception ex) {
-            CoreReactApplication.Companion.getInstance().getLoggerPlugin().logException(ex);
+            UcReactApplication.Companion.getInstance().getLoggerPlugin().logException(ex);
         }
     }
 
@@ -455,7 +455,7 @@ public class StandardVideoView extends FrameLayout implements
     }
 
     private void initFullscreenDialog() {
-        Activity currentActivity = CoreReactApplication.Companion.getInstance().getCurrentActivity();
+        Activity currentActivity = UcReactApplication.Companion.getInstance().getCurrentActivity();
         if (currentActivity == null) {
             return;
         }
@@ -482,7 +482,7 @@ public class StandardVideoView extends FrameLayout implements
         setupPlayerControls(playerView);
         setAndDisplayController(CONTROLLER_TIMEOUT_IN_MILLIS);
         PlayerView.switchTargetView(player, fullScreenPlayerView, playerView);
-        Activity currentActivity = CoreReactApplication.Companion.getInstance().getCurrentActivity();
+        Activity currentActivity = UcReactApplication.Companion.getInstance().getCurrentActivity();
         if (currentActivity != null) {
             currentActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
@@ -505,12 +505,12 @@ public class StandardVideoView extends FrameLayout implements
             PlayerView.switchTargetView(player, playerView, fullScreenPlayerView);
 
             mFullScreenDialog.show();
-            Activity currentActivity = CoreReactApplication.Companion.getInstance().getCurrentActivity();
+            Activity currentActivity = UcReactApplication.Companion.getInstance().getCurrentActivity();
             if (currentActivity != null) {
                 currentActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
         } catch (Exception ex) {
-            CoreReactApplication.Companion.getInstance().getLoggerPlugin().logException(ex);
+            UcReactApplication.Companion.getInstance().getLoggerPlugin().logException(ex);
         }
     }
 
@@ -592,7 +592,7 @@ public class StandardVideoView extends FrameLayout implements
             public void run() {
                 if (player == null) {
                     // Initialize core variables of SimpleExoPlayer
-                    DisplayMetrics dm = CoreReactApplication.Companion.getInstance().getApplication().getResources().getDisplayMetrics();
+                    DisplayMetrics dm = UcReactApplication.Companion.getInstance().getApplication().getResources().getDisplayMetrics();
                     screenWidth = dm.widthPixels;
                     screenHeight = dm.heightPixels;
 
@@ -908,7 +908,7 @@ public class StandardVideoView extends FrameLayout implements
                 }
             }
         } catch (Exception ex) {
-            CoreReactApplication.Companion.getInstance().getLoggerPlugin().logException(ex);
+            UcReactApplication.Companion.getInstance().getLoggerPlugin().logException(ex);
         }
     }
 

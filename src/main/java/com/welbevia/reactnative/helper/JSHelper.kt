@@ -46,7 +46,7 @@ class JSHelper : JSHelperCompanion {
             val savedVersion: Int
             // With bundle loading enabled the stored version wins even when lower; otherwise the
             // higher wins. Bundled 5, stored 3 gives 3 if enabled, else 5.
-            savedVersion = if (appBundleVersion.isBundleLoadEnabled || (bundleVersion < sharedPrefVersion)) {
+            savedVersion = if (appBundleVersion.bundleLoadEnabled || (bundleVersion < sharedPrefVersion)) {
                 sharedPrefVersion
             }
             else {

@@ -210,7 +210,7 @@ class ConfigManager {
     internal fun logOTADownloadSuccess(url: String, version: Int) {
         // A structured event is sent only while bundle loading is disabled; otherwise a plain info
         // line is logged.
-        if (!UcReactApplication.get().isBundleLoadEnabled) {
+        if (!UcReactApplication.get().bundleLoadEnabled) {
             val loggerPluginData = LoggerPluginData()
             loggerPluginData.numKey1 = BUNDLE_VERSION_KEY
             loggerPluginData.numKey1Value = version
@@ -225,7 +225,7 @@ class ConfigManager {
     internal fun logOTAException(e: Exception, otaException: OtaStatus, remoteVersion: Int? = null) {
         // Same switch as logOTADownloadSuccess: structured event with the stack trace only while
         // bundle loading is disabled, otherwise a warning line.
-        if (!UcReactApplication.get().isBundleLoadEnabled) {
+        if (!UcReactApplication.get().bundleLoadEnabled) {
             val loggerPluginData = LoggerPluginData()
             loggerPluginData.numKey1 = BUNDLE_VERSION_KEY
             loggerPluginData.numKey1Value = remoteVersion

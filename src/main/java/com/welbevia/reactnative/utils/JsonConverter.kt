@@ -13,6 +13,8 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
+object JsonConverter {
+
 /**
  * The argument must not be null. Every number is stored as a Double, so 3 comes back as 3.0.
  */
@@ -149,17 +151,18 @@ fun withJsonObject(data: ReadableMap, action: (JSONObject) -> Any?) {
         try {
             action(json)
         } catch (e: JSONException) {
-            if (UcReactApplication.getInstance().isBundleLoadEnabled) {
+            if (UcReactApplication.getInstance().bundleLoadEnabled) {
                 ReactLogger.logError("ReactNative - NetworkUtils", e.toString())
                 e.toString().showToast()
             }
             UcReactApplication.getInstance().loggerPlugin.logException(e)
         } catch (e: Exception) {
-            if (UcReactApplication.getInstance().isBundleLoadEnabled) {
+            if (UcReactApplication.getInstance().bundleLoadEnabled) {
                 ReactLogger.logError("ReactNative - NetworkUtils", e.toString())
                 e.toString().showToast()
             }
             UcReactApplication.getInstance().loggerPlugin.logException(e)
         }
     } ?: ReactLogger.logMessage("Network Utils", "Unable to parse $data")
+}
 }

@@ -9,6 +9,8 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import com.welbevia.plugins.type.LoggerPlugin
 
+object StatusBarUtils {
+
 fun makeStatusBarTransparent(
     _view: View?,
     _window: Window?,
@@ -108,4 +110,5 @@ fun restoreStatusBar(
         window.statusBarColor = Color.BLACK
         return@setOnApplyWindowInsetsListener WindowInsetsCompat.CONSUMED
     }
+}
 }

@@ -13,7 +13,7 @@ import com.welbevia.reactnative.core.nativeComponents.headerStoriesV2.utils.Head
 import com.welbevia.reactnative.core.nativeComponents.headerStoriesV2.view.HeaderStoriesView
 import com.welbevia.reactnative.core.nativeComponents.videoplayer.videomanager.VideoManager
 import com.welbevia.reactnative.processor.impl.getStringOrNull
-import com.welbevia.reactnative.utils.toBodyJson
+import com.welbevia.reactnative.utils.JsonConverter.toBodyJson
 
 /**
  * Exposes HeaderStoriesView to React under the name "HeaderStories". Props take the

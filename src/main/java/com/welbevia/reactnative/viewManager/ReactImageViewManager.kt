@@ -14,7 +14,7 @@ import com.welbevia.reactnative.core.nativeComponents.imageview.emitter.ImageVie
 import com.welbevia.reactnative.core.nativeComponents.imageview.models.PictureObject
 import com.welbevia.reactnative.core.nativeComponents.imageview.utils.ImageLoadingStrategy
 import com.welbevia.reactnative.core.nativeComponents.imageview.utils.ImageScaleType
-import com.welbevia.reactnative.utils.toBodyJson
+import com.welbevia.reactnative.utils.JsonConverter.toBodyJson
 
 /**
  * Exposes CachedImageView to React as "ImageViewComponent". Drawables for local and placeholder

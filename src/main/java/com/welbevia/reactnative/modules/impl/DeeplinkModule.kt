@@ -12,7 +12,7 @@ import com.welbevia.reactnative.core.deeplink.enums.DeeplinkEvent
 import com.welbevia.reactnative.core.deeplink.logger.DeeplinkAnalytics
 import com.welbevia.reactnative.modules.BaseModule
 import com.welbevia.reactnative.utils.LazyHolder
-import com.welbevia.reactnative.utils.withJsonObject
+import com.welbevia.reactnative.utils.JsonConverter.withJsonObject
 
 class DeeplinkModule(val reactContext: ReactApplicationContext) : BaseModule(reactContext) {
 

@@ -45,9 +45,9 @@ import com.welbevia.reactnative.utils.PhotoPickerUtils
 import com.welbevia.reactnative.utils.getFileSizeMb
 import com.welbevia.reactnative.utils.getMimeType
 import com.welbevia.reactnative.utils.showToast
-import com.welbevia.reactnative.utils.toBodyJson
-import com.welbevia.reactnative.utils.toStringMap
-import com.welbevia.reactnative.utils.toWritableMap
+import com.welbevia.reactnative.utils.JsonConverter.toBodyJson
+import com.welbevia.reactnative.utils.JsonConverter.toStringMap
+import com.welbevia.reactnative.utils.JsonConverter.toWritableMap
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat

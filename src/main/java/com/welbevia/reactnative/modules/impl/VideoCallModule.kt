@@ -12,7 +12,7 @@ import com.welbevia.plugins.type.CallReceiverPlugin
 import com.welbevia.reactnative.modules.BaseModule
 import com.welbevia.reactnative.processor.impl.CallReceiverDataProcessor
 import com.welbevia.reactnative.utils.LazyHolder
-import com.welbevia.reactnative.utils.toJsonObject
+import com.welbevia.reactnative.utils.JsonConverter.toJsonObject
 import org.json.JSONObject
 
 /**

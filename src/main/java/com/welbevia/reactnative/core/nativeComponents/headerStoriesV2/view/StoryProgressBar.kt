@@ -13,7 +13,7 @@ import com.welbevia.reactnative.core.nativeComponents.headerStoriesV2.interfaces
 import com.welbevia.reactnative.core.nativeComponents.headerStoriesV2.interfaces.PlaybackState
 import com.welbevia.reactnative.core.nativeComponents.headerStoriesV2.interfaces.StoryContentView
 import com.welbevia.reactnative.core.nativeComponents.headerStoriesV2.models.StoryModel
-import com.welbevia.reactnative.utils.dpToPx
+import com.welbevia.reactnative.utils.DensityUtils.dpToPx
 
 /**
  * One horizontal ProgressBar per story, filled from a shared HeaderStoryTimer that emits progress

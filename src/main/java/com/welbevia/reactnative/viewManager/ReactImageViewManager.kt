@@ -12,8 +12,8 @@ import com.welbevia.reactnative.core.UcReactApplication
 import com.welbevia.reactnative.core.nativeComponents.imageview.CachedImageView
 import com.welbevia.reactnative.core.nativeComponents.imageview.emitter.ImageViewEventEmitter
 import com.welbevia.reactnative.core.nativeComponents.imageview.models.PictureObject
-import com.welbevia.reactnative.core.nativeComponents.imageview.utils.ImageLoadingStrategy
-import com.welbevia.reactnative.core.nativeComponents.imageview.utils.ImageScaleType
+import com.welbevia.reactnative.core.imageview.utils.ImageLoadingStrategy
+import com.welbevia.reactnative.core.imageview.utils.ScaleTypeMode as ImageScaleType
 import com.welbevia.reactnative.utils.JsonConverter.toBodyJson
 
 /**

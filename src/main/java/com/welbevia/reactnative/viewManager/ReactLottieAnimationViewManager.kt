@@ -10,8 +10,8 @@ import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.annotations.ReactProp
 import com.welbevia.plugins.type.ResourcePlugin
 import com.welbevia.reactnative.core.UcReactApplication
-import com.welbevia.reactnative.core.nativeComponents.imageview.utils.ImageLoadingStrategy
-import com.welbevia.reactnative.core.nativeComponents.imageview.utils.ImageScaleType
+import com.welbevia.reactnative.core.imageview.utils.ImageLoadingStrategy
+import com.welbevia.reactnative.core.imageview.utils.ScaleTypeMode as ImageScaleType
 import com.welbevia.reactnative.core.nativeComponents.lottieAnimation.ReactLottieAnimationView
 import com.welbevia.reactnative.core.nativeComponents.lottieAnimation.emitter.LottieAnimationEventEmitter
 

@@ -8,7 +8,7 @@ import com.welbevia.plugins.type.ResourcePlugin
 import com.welbevia.reactnative.core.UcReactApplication
 import com.welbevia.reactnative.core.nativeComponents.imageview.CachedImageView
 import com.welbevia.reactnative.core.nativeComponents.imageview.emitter.ImageViewEventEmitter
-import com.welbevia.reactnative.core.nativeComponents.imageview.utils.ImageLoadingStrategy
+import com.welbevia.reactnative.core.imageview.utils.ImageLoadingStrategy
 
 class ReactSvgViewManager : SimpleViewManager<CachedImageView>() {
 

@@ -27,7 +27,7 @@ import com.welbevia.reactnative.core.nativeComponents.imageview.models.PictureOb
 import com.welbevia.reactnative.core.nativeComponents.imageview.transformations.BaseTransformation
 import com.welbevia.reactnative.core.nativeComponents.imageview.transformations.CircularTransformation
 import com.welbevia.reactnative.core.nativeComponents.imageview.transformations.CorneredTransformation
-import com.welbevia.reactnative.core.nativeComponents.imageview.utils.ImageLoadingStrategy
+import com.welbevia.reactnative.core.imageview.utils.ImageLoadingStrategy
 import com.welbevia.reactnative.core.nativeComponents.imageview.utils.ImageUtils
 import com.welbevia.reactnative.core.nativeComponents.imageview.utils.PhotoUtils
 import com.welbevia.reactnative.core.nativeComponents.imageview.utils.ScaleTypeValues

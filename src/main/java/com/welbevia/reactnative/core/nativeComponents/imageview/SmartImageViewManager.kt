@@ -9,7 +9,7 @@ import android.widget.ImageView
 import com.facebook.react.bridge.ReactContext
 import com.welbevia.reactnative.core.nativeComponents.imageview.models.ImageVisibility
 import com.welbevia.reactnative.core.nativeComponents.imageview.models.PictureObject
-import com.welbevia.reactnative.core.nativeComponents.imageview.utils.ImageLoadingStrategy
+import com.welbevia.reactnative.core.imageview.utils.ImageLoadingStrategy
 
 /**
  * [FrameLayout] that displays an image.

@@ -20,7 +20,7 @@ import com.facebook.react.bridge.WritableMap
 import com.google.gson.Gson
 import com.welbevia.plugins.PluginCallback
 import com.welbevia.reactnative.core.nativeComponents.imageview.models.PictureObject
-import com.welbevia.reactnative.core.nativeComponents.imageview.utils.ImageLoadingStrategy
+import com.welbevia.reactnative.core.imageview.utils.ImageLoadingStrategy
 import com.welbevia.reactnative.core.nativeComponents.imageview.utils.ImageUtils
 import com.welbevia.reactnative.core.nativeComponents.lottieAnimation.emitter.LottieAnimationEventEmitter
 import java.io.ByteArrayInputStream

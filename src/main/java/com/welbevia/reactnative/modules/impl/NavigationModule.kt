@@ -19,14 +19,14 @@ import com.welbevia.reactnative.processor.impl.DialogDataProcessor
 import com.welbevia.reactnative.processor.impl.OpenWebViewDataProcessor
 import com.welbevia.reactnative.processor.impl.ScreenDataProcessor
 import com.welbevia.reactnative.utils.ActionResult
-import com.welbevia.reactnative.modules.impl.InstanceHolder
+import com.welbevia.reactnative.utils.LazyHolder
 import com.welbevia.reactnative.utils.LaunchMode
 import com.welbevia.reactnative.utils.PromiseUtils
 import com.welbevia.reactnative.utils.toJson
 import com.welbevia.reactnative.views.UcReactActivity
 
 class NavigationModule(reactContext: ReactApplicationContext) : BaseModule(reactContext) {
-    companion object : InstanceHolder<NavigationModule, ReactApplicationContext>(::NavigationModule)
+    companion object : LazyHolder<NavigationModule, ReactApplicationContext>(::NavigationModule)
 
     private var delegateMap: HashMap<Any, Any>? = null
 

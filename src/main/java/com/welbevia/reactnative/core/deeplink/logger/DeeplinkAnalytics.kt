@@ -7,7 +7,7 @@ import com.welbevia.plugins.type.AnalyticsPlugin
 import com.welbevia.reactnative.core.UcReactApplication
 import com.welbevia.reactnative.core.deeplink.enums.DeeplinkEvent
 import com.welbevia.reactnative.core.deeplink.enums.withNASafeValues
-import com.welbevia.reactnative.core.deeplink.utils.DeeplinkUtils
+import com.welbevia.reactnative.core.deeplink.utils.DeeplinkHelper
 
 /**
  * Records each deeplink step in the shared deeplink data. It then reports the step both as an
@@ -29,7 +29,7 @@ object DeeplinkAnalytics {
     ) {
         // The shared data must be updated first, because url, deeplink_params and status below
         // read it back. A null error message keeps the one already stored.
-        DeeplinkUtils.setDeeplinkData {
+        DeeplinkHelper.updateDeeplinkData {
             this.status = deeplinkStatus
             this.eventType = eventType
             if (eventErrorMessage != null) {
@@ -46,9 +46,9 @@ object DeeplinkAnalytics {
             .putParam("event_page", eventType)
             .putParam("event_section", deeplinkStatus)
             .putParam("payload", System.currentTimeMillis().toString())
-            .putParam("url", DeeplinkUtils.getDeeplinkData().deeplink)
+            .putParam("url", DeeplinkHelper.deeplinkData.deeplink)
 
-        val deeplinkDetailsMap = DeeplinkUtils.getDeeplinkData().withNASafeValues()
+        val deeplinkDetailsMap = DeeplinkHelper.deeplinkData.withNASafeValues()
         val hashedDeeplinkDetails = Gson().toJson(deeplinkDetailsMap)
 
         val eventDataWithDeeplinkDetails = analyticsEvent.withKeyValue1(
@@ -76,11 +76,11 @@ object DeeplinkAnalytics {
         loggerPluginData.errorType = "infoLog"
         loggerPluginData.key1 = "deeplink_params"
         loggerPluginData.key1Value =
-            Gson().toJson(DeeplinkUtils.getDeeplinkData().withNASafeValues())
+            Gson().toJson(DeeplinkHelper.deeplinkData.withNASafeValues())
         loggerPluginData.key2 = "event_name"
         loggerPluginData.key2Value = "deeplink_triggered_v2"
         loggerPluginData.key3 = "status"
-        loggerPluginData.key3Value = DeeplinkUtils.getDeeplinkData().status
+        loggerPluginData.key3Value = DeeplinkHelper.deeplinkData.status
         UcReactApplication.getInstance().loggerPlugin.logEvent(this, loggerPluginData)
 
     }

@@ -11,7 +11,7 @@ import com.welbevia.reactnative.core.deeplink.Deeplink
 import com.welbevia.reactnative.core.deeplink.DeeplinkLogEvent
 import com.welbevia.reactnative.core.deeplink.enums.LogLevel
 import com.welbevia.reactnative.core.deeplink.stateMachine.DeeplinkStateMachine
-import com.welbevia.reactnative.core.deeplink.utils.DeeplinkUtils
+import com.welbevia.reactnative.core.deeplink.utils.DeeplinkHelper
 import com.welbevia.reactnative.helper.JSHelper
 import com.welbevia.reactnative.utils.ReactAppVariantConfigProvider
 import org.json.JSONObject
@@ -145,7 +145,7 @@ class DeeplinkElkLogger(private val nextLogger: DeeplinkLogger? = null) :
      */
     private fun buildErrorPayload(): String {
         val errorPayloadMap = mapOf(
-            "deeplink_source" to DeeplinkUtils.getDeeplinkData().triggerSource
+            "deeplink_source" to DeeplinkHelper.deeplinkData.triggerSource
         )
         return Gson().toJson(errorPayloadMap)
     }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import android.os.HandlerThread
 import com.welbevia.welbevia.core.app_init.wrappers.AppLifecycleHooks
+import com.welbevia.welbevia.core.app_init.wrappers.GoogleAnalyticsWrapper
 import com.welbevia.welbevia.ucshared.UcSharedApplication
 import java.lang.ref.WeakReference
 import java.util.UUID
@@ -55,6 +56,8 @@ open class UCApplication : UcSharedApplication() {
         initializerThread = HandlerThread("initializer").apply { start() }
         handlerThread = HandlerThread("analytics").apply { start() }
         registerActivityLifecycleCallbacks(activityTracker)
+        // Analytics starts off the main thread; calls made before it is ready wait on that thread.
+        GoogleAnalyticsWrapper.postToInitializerThread { GoogleAnalyticsWrapper.initialize(this) }
         AppLifecycleHooks.onApplicationCreated(this)
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import com.welbevia.welbevia.core.DrawableIds
 import com.welbevia.welbevia.core.StringResources
 import com.welbevia.welbevia.core.ViewIds
-import com.welbevia.welbevia.ucshared.utils.getExhaustive
+import com.welbevia.welbevia.ucshared.utils.exhaustive
 
 /**
  * Each tab ties a tab type to its view id, title string and icon. initialCounter defaults to null,
@@ -159,7 +159,7 @@ enum class BottomNavigationTab(
                 ESSENTIALS.ordinal -> ESSENTIALS
                 STORE_HOMESCREEN.ordinal -> STORE_HOMESCREEN
                 else -> null
-            }.getExhaustive()
+            }.exhaustive
         }
     }
 }

@@ -12,7 +12,7 @@ class TrackerWrapper {
     companion object : BaseWrapper() {
         @JvmStatic
         fun initTracker(context: Context, trackerString: String, isCollectAdIdEnabled: Boolean) {
-            if (!GoogleAnalyticsWrapper.isInitialized()) {
+            if (!GoogleAnalyticsWrapper.isEnabled) {
                 postToInitializerThread {
                     GoogleAnalytics.getInstance(context).newTracker(trackerString).enableAdvertisingIdCollection(isCollectAdIdEnabled)
                 }
@@ -24,7 +24,7 @@ class TrackerWrapper {
 
         @JvmStatic
         fun initTrackerWithAdIds(context: Context, trackerString: String, isCollectAdIdEnabled: Boolean) {
-            if (!GoogleAnalyticsWrapper.isInitialized()) {
+            if (!GoogleAnalyticsWrapper.isEnabled) {
                 postToInitializerThread {
                     GoogleAnalytics.getInstance(context).newTracker(trackerString).enableAdvertisingIdCollection(isCollectAdIdEnabled)
                 }
@@ -40,7 +40,7 @@ class TrackerWrapper {
          */
         @JvmStatic
         fun sendEvent(context: Context, trackerString: String, map: Map<String, String>) {
-            if (!GoogleAnalyticsWrapper.isInitialized()) {
+            if (!GoogleAnalyticsWrapper.isEnabled) {
                 postToInitializerThread {
                     GoogleAnalytics.getInstance(context).newTracker(trackerString).send(map)
                 }

@@ -10,4 +10,6 @@ public final class LayoutRes2 {
     }
 
     public static final int activity_bottom_navigation = R.layout.activity_bottom_navigation;
+    public static final int activity_transparent = R.layout.activity_transparent;
+    public static final int layout_stack_trace = R.layout.layout_stack_trace;
 }

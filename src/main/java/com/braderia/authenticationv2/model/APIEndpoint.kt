@@ -9,5 +9,8 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class APIEndpoint(
     val baseUrl: String,
-    val path: String
-): Parcelable
+    val endpoint: String
+): Parcelable {
+    val first: String get() = baseUrl
+    val second: String get() = endpoint
+}

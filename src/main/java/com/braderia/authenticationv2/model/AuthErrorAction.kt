@@ -3,7 +3,7 @@ package com.braderia.authenticationv2.model
 /**
  * Declares the action the SDK should take when a specific auth error type is received.
  */
-internal enum class AuthErrorAction {
+enum class AuthErrorAction {
     /** No special action (default). */
     NONE,
 

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Keep
 @Parcelize
-internal data class RetryConfig(
+data class RetryConfig(
     @SerializedName("id")
     val id: String?,
     @SerializedName("displayName")

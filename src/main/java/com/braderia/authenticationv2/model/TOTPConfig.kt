@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * All fields are non-null, unlike the Gson models; timeStep is counted in timeStepUnit.
  */
 @Parcelize
-internal data class TOTPConfig(
+data class TOTPConfig(
         val authSecret: String,
         val timeStep: Long,
         val timeStepUnit: TimeUnit,

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * All three texts are required; Parcelable so the model can be passed in a Bundle.
  */
 @Parcelize
-internal data class TitleSubTitleCTA(
+data class TitleSubTitleCTA(
     val title: String,
     val subTitle: String,
     val ctaText: String

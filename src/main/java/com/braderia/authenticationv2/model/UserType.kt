@@ -3,7 +3,7 @@ package com.braderia.authenticationv2.model
 /**
  * type gives the lowercase string; compare against it, not the enum name.
  */
-internal enum class UserType(val type: String) {
+enum class UserType(val type: String) {
     CONSUMER("consumer"),
     PROVIDER("provider")
 }

@@ -11,8 +11,8 @@ object AuthConfigRepository {
      */
     fun getRetryConfigs() = ArrayList(
         mutableListOf(
-            RetryConfig(communicationMode = "sms", "SMS"),
-            RetryConfig(communicationMode = "whatsapp", "WhatsApp")
+            RetryConfig(id = "sms", "SMS"),
+            RetryConfig(id = "whatsapp", "WhatsApp")
         )
     )
 
@@ -21,7 +21,7 @@ object AuthConfigRepository {
      * turns the text into "By continuing, you agree to our T&C and Privacy policy".
      */
     fun getDefaultPolicyResponse() = PolicyResponseModel(
-        buttonText = "Continue",
+        ctaButtonText = "Continue",
         consentText = "By continuing, you agree to our __policy1__ and __policy2__ policy",
         policies = listOf(
             Policy(

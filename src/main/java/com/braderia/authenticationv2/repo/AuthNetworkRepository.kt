@@ -49,12 +49,12 @@ class AuthNetworkRepository(val networkPlugin: NetworkPlugin, val urlConfigs: Au
             val url = it.initiateLoginConfig.first + it.initiateLoginConfig.second
             networkPlugin.sendGet(
                 url = url,
-                networkPluginData = NetworkPluginData(url).apply {
+                data = NetworkPluginData(url).apply {
                     body = loginRequestBody
                     isAuthRequired = false
                     isOtpAuthRequired = false
                 },
-                apiMap = apiType,
+                headers = apiType,
                 callback = responseListener
             )
         }
@@ -69,12 +69,12 @@ class AuthNetworkRepository(val networkPlugin: NetworkPlugin, val urlConfigs: Au
             val url = it.retryInitiateLoginConfig.first + it.retryInitiateLoginConfig.second
             networkPlugin.sendGet(
                 url = url,
-                networkPluginData = NetworkPluginData(url).apply {
+                data = NetworkPluginData(url).apply {
                     body = retryInitiateLoginRequestBody
                     isAuthRequired = false
                     isOtpAuthRequired = false
                 },
-                apiMap = apiType,
+                headers = apiType,
                 callback = retryLoginAPIResponseListener
             )
         }
@@ -89,12 +89,12 @@ class AuthNetworkRepository(val networkPlugin: NetworkPlugin, val urlConfigs: Au
             val url = it.verifyOTPUrlConfig.first + it.verifyOTPUrlConfig.second
             networkPlugin.sendGet(
                 url = url,
-                networkPluginData = NetworkPluginData(url).apply {
+                data = NetworkPluginData(url).apply {
                     body = validateOTPRequestBody
                     isAuthRequired = false
                     isOtpAuthRequired = false
                 },
-                apiMap = apiType,
+                headers = apiType,
                 callback = submitOTPAPIResponseListener
             )
         }
@@ -109,12 +109,12 @@ class AuthNetworkRepository(val networkPlugin: NetworkPlugin, val urlConfigs: Au
             val url = it.validateNextPageConfig.first + it.validateNextPageConfig.second
             networkPlugin.sendGet(
                 url = url,
-                networkPluginData = NetworkPluginData(url).apply {
+                data = NetworkPluginData(url).apply {
                     body = validateNextPageRequest
                     isAuthRequired = false
                     isOtpAuthRequired = false
                 },
-                apiMap = apiType,
+                headers = apiType,
                 callback = validateNextPageResponseListener
             )
         }

@@ -11,11 +11,11 @@ object LoginCountryRepository {
      * A new LoginCountryModel is built on every call, and nothing is cached.
      */
     fun getDefaultCountry() = LoginCountryModel(
-        countryName = "India",
-        countryPhoneCode = "+91",
-        countryCode = "IN",
-        countryCode3Letter = "IND",
-        countryPhoneNumberLength = 10,
+        name = "India",
+        isdCode = "+91",
+        isoCode = "IN",
+        countryId = "IND",
+        numberOfPhoneDigits = 10,
         false
     )
 }

@@ -132,10 +132,10 @@ class Utility {
             put("integrityToken", totp)
             put("integrityType", ChallengeType.TOTP.type)
             put("os", ClientPlatform.ANDROID.type)
-            put("version", deviceInfoPlugin.carrierName)
+            put("version", deviceInfoPlugin.getCarrierName())
             put("userType", userType)
             put("loginType", OtpType.OTP.type)
-            put("deviceIdentifier", deviceInfoPlugin.buildFingerprint)
+            put("deviceIdentifier", deviceInfoPlugin.getBuildFingerprint())
             put(
                 "deviceIdentifierType", DeviceIdentifierType.DEVICE_ID.type
             )
@@ -176,11 +176,11 @@ class Utility {
         deviceInfoPlugin: DeviceInfoPlugin,
     ): JSONObject = JSONObject()
         .apply {
-            put("android_id", deviceInfoPlugin.buildFingerprint)
+            put("android_id", deviceInfoPlugin.getBuildFingerprint())
             put("name", "android")
-            put("gcm_id", deviceInfoPlugin.locale)
-            put("brand_name", deviceInfoPlugin.deviceId)
-            put("model_name", deviceInfoPlugin.appVersion)
+            put("gcm_id", deviceInfoPlugin.getLocale())
+            put("brand_name", deviceInfoPlugin.getDeviceId())
+            put("model_name", deviceInfoPlugin.getAppVersion())
         }.also { device ->
             return JSONObject().apply {
                 put("uuid", uuid)

@@ -68,7 +68,8 @@ public class LicenseClient {
             e.printStackTrace();
         }
 
-        String url = "https://api.licensing.example/Licensing/services/LicensingService.svc/Secure/RegisterAndLicenseSystem";
+        // The licence server address is a setting; runs here point it at the licence-server stand-in.
+        String url = System.getProperty("elrilin.licence.url", "https://api.licensing.example/Licensing/services/LicensingService.svc/Secure/RegisterAndLicenseSystem");
 
         // A new task is made for each call because an AsyncTask instance can be executed only
         // once. execute is expected to be called from the main thread.
@@ -154,32 +155,32 @@ public class LicenseClient {
         boolean isConnected = isConnected();
         try{
             if (isConnected) {
-                results.data = com.elrilin.HttpHelper.post(client,url,body);
-                results.isSuccess = true;
+                results.data = com.elrilin.HttpPoster.post2(client,url,body);
+                results.success = true;
             } else {
-                results.errorCode = 5;
+                results.code = 5;
 
             }
         }catch (UnknownHostException uhex) {
             uhex.printStackTrace();
-            results.errorCode = 5;
-            results.errorMessage = uhex.getMessage();
+            results.code = 5;
+            results.message = uhex.getMessage();
         }catch(ConnectTimeoutException ctex) {
             ctex.printStackTrace();
-            results.errorCode = 6;
-            results.errorMessage = ctex.getMessage();
+            results.code = 6;
+            results.message = ctex.getMessage();
         }catch(SocketTimeoutException soex){
             soex.printStackTrace();
-            results.errorCode = 5;
-            results.errorMessage = soex.getMessage();
+            results.code = 5;
+            results.message = soex.getMessage();
         }catch(SSLException soex){
             soex.printStackTrace();
-            results.errorCode = 5;
-            results.errorMessage = soex.getMessage();
+            results.code = 5;
+            results.message = soex.getMessage();
         }catch(Exception ex){
             ex.printStackTrace();
-            results.errorCode = 7;
-            results.errorMessage = ex.getMessage();
+            results.code = 7;
+            results.message = ex.getMessage();
         }
 
         return results;

@@ -17,11 +17,11 @@ class UcLoginRequestContract {
      * each path paired with its own host.
      */
     class UcLoginSignup : RequestContractBaseModel<SimpleLoginResponseObject>() {
-        override fun getRequestType(): RequestType {
+        override val requestType: RequestType get() {
             return RequestType.ASYNCHRONOUS
         }
 
-        override fun getResponseClass(): Class<SimpleLoginResponseObject> {
+        override val responseClass: Class<SimpleLoginResponseObject> get() {
             return SimpleLoginResponseObject::class.java
         }
 
@@ -29,37 +29,37 @@ class UcLoginRequestContract {
          * The identifier is the enum constant's name, so renaming a PostboxRequestType constant
          * changes this string.
          */
-        override fun getIdentifier(): String {
+        override val identifier: String get() {
             return PostboxRequestType.UC_LOGIN_SIGNUP.name
         }
 
-        override fun getMethod(): RequestMethod {
+        override val method: RequestMethod get() {
             return RequestMethod.POST
         }
 
-        override fun getUrl(): String {
+        override val url: String get() {
             return EnvConstants.apiBaseUrl + "/v2/growth/profile/loginOrSignup"
         }
     }
 
     class UcGenerateOtp : RequestContractBaseModel<GenerateOtpApiResponseObject>() {
-        override fun getRequestType(): RequestType {
+        override val requestType: RequestType get() {
             return RequestType.ASYNCHRONOUS
         }
 
-        override fun getResponseClass(): Class<GenerateOtpApiResponseObject> {
+        override val responseClass: Class<GenerateOtpApiResponseObject> get() {
             return GenerateOtpApiResponseObject::class.java
         }
 
-        override fun getIdentifier(): String {
+        override val identifier: String get() {
             return PostboxRequestType.UC_GENERATE_OTP.name
         }
 
-        override fun getMethod(): RequestMethod {
+        override val method: RequestMethod get() {
             return RequestMethod.POST
         }
 
-        override fun getUrl(): String {
+        override val url: String get() {
             return EnvConstants.apiBaseUrlSecondary + "/v2/growth/profile/generateOTP"
         }
     }

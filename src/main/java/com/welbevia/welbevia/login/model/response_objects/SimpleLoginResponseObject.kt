@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import com.welbevia.welbevia.ucshared.models.ResponseBaseModel
 import com.welbevia.welbevia.ucshared.models.UserData
 
-class SimpleLoginResponseObject : ResponseBaseModel() {
+class SimpleLoginResponseObject() : ResponseBaseModel() {
 
     @SerializedName("token")
     var token: String? = null

@@ -21,9 +21,9 @@ object UcLoginRequests {
         // collected, the response is dropped.
         val listenerRef = WeakReference(ucLoginApiEventsListner)
         // Adds device and app version details to the request body
-        val requestPayload = request?.plus(Pair("device_id", UcLoginInfoProvider.instance.appId))
-            ?.plus(Pair("version_name", UcLoginInfoProvider.instance.userToken))
-            ?.plus(Pair("version_code", UcLoginInfoProvider.instance.deviceId))
+        val requestPayload = request?.plus(Pair("device_id", UcLoginInfoProvider.getAppId()))
+            ?.plus(Pair("version_name", UcLoginInfoProvider.getUserToken()))
+            ?.plus(Pair("version_code", UcLoginInfoProvider.getDeviceId()))
             ?.plus(Pair("device_os", "android"))
             ?.plus(Pair("version", 1))
             ?.plus(Pair("device_type", "android"))
@@ -32,8 +32,8 @@ object UcLoginRequests {
         // throws NullPointerException before anything is sent.
         UcCommonRequestModel.Builder<GenerateOtpApiResponseObject>()
             .withRequestContract(UcLoginRequestContract.UcGenerateOtp())
-            .setExposedBodyMap(requestPayload!!)
-            .setHeaders(UcLoginInfoProvider.instance.getApiCallHeaders2())
+            .setExposedBodyMap(requestPayload!! as Map<String?, Any?>)
+            .setHeaders(UcLoginInfoProvider.getApiCallHeaders())
             .setResponseListener(object : ResponseCallbackHolder<UcLoginRequests, GenerateOtpApiResponseObject>(UcLoginRequests) {
                 override fun onSuccess(responseModel: GenerateOtpApiResponseObject) {
                     listenerRef.get()?.onOtpResponse(responseModel)
@@ -54,16 +54,16 @@ object UcLoginRequests {
         // request.
         val listenerRef = WeakReference(ucLoginApiEventsListner)
         // Adds device and app version details to the request body
-        val requestPayload = request?.plus(Pair("device_id", UcLoginInfoProvider.instance.appId))
-            ?.plus(Pair("version_name", UcLoginInfoProvider.instance.userToken))
-            ?.plus(Pair("version_code", UcLoginInfoProvider.instance.deviceId))
+        val requestPayload = request?.plus(Pair("device_id", UcLoginInfoProvider.getAppId()))
+            ?.plus(Pair("version_name", UcLoginInfoProvider.getUserToken()))
+            ?.plus(Pair("version_code", UcLoginInfoProvider.getDeviceId()))
             ?.plus(Pair("device_os", "android"))
             ?.plus(Pair("version", 1))
             ?.plus(Pair("device_type", "android"))
         UcCommonRequestModel.Builder<SimpleLoginResponseObject>()
             .withRequestContract(UcLoginRequestContract.UcLoginSignup())
-            .setBodyMap(requestPayload!!)
-            .setHeaders(UcLoginInfoProvider.instance.getApiCallHeaders2())
+            .setBodyMap(requestPayload!! as Map<String?, Any?>)
+            .setHeaders(UcLoginInfoProvider.getApiCallHeaders())
             .setResponseListener(object : ResponseCallbackHolder<UcLoginRequests, SimpleLoginResponseObject>(UcLoginRequests) {
                 override fun onSuccess(responseModel: SimpleLoginResponseObject) {
                     listenerRef.get()?.onLoginResponse(responseModel)
@@ -81,7 +81,7 @@ object UcLoginRequests {
         val listenerRef = WeakReference(ucLoginUserDetailsEventsListner)
         UcCommonRequestModel.Builder<UserDetail>()
             .withRequestContract(UcSharedRequestContract.UcGetUserDetails())
-            .setHeaders(UcLoginInfoProvider.instance.getApiCallHeaders2())
+            .setHeaders(UcLoginInfoProvider.getApiCallHeaders())
             .setResponseListener(object : ResponseCallbackHolder<UcLoginRequests, UserDetail>(UcLoginRequests) {
                 override fun onSuccess(responseModel: UserDetail) {
                     // Details are saved before notifying, and even when the listener is already
@@ -104,7 +104,7 @@ object UcLoginRequests {
     fun fetchUserDetailsSimple(ucLoginUserDetailsEventsListner: UserDetailListener) {
         UcCommonRequestModel.Builder<UserDetail>()
             .withRequestContract(UcSharedRequestContract.UcGetUserDetails())
-            .setHeaders(UcLoginInfoProvider.instance.getApiCallHeaders2())
+            .setHeaders(UcLoginInfoProvider.getApiCallHeaders())
             .setResponseListener(object : ResponseCallbackHolder<UcLoginRequests, UserDetail>(UcLoginRequests) {
 
                 override fun onSuccess(responseModel: UserDetail) {

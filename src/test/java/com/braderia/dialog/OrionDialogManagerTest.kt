@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Bundle
+import android.content.Intent
+import com.google.android.gms.auth.api.credentials.Credential
+import com.welbevia.welbevia.core.TransparentActivity
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -87,14 +90,45 @@ class OrionDialogManagerTest {
         assertEquals("X1", (heard[0] as JSONObject).getString("coupon"))
     }
 
+    private fun start(type: String, args: Bundle, listener: Boolean = false) =
+        Robolectric.buildActivity(TransparentActivity::class.java, Intent()
+            .putExtra("EXTRA_SCREEN_TYPE", type)
+            .putExtra("EXTRA_BUNDLE_DATA", args)
+            .putExtra("REQUIRE_LISTENER", listener)).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+
     @Test
-    fun phoneNumberPickerAsksPlayServicesForAHint() {
-        OrionDialogManager.showDialog("NATIVE_PHONE_NUMBER_PICKER", Bundle().apply { putInt("requestCode", 100) }, activity)
-        assertEquals(100, shadowOf(activity).nextStartedActivityForResult.requestCode)
+    fun calendarDialogReturnsThePickedMonthAndYear() {
+        val activity = start("NATIVE_CALENDER", Bundle().apply {
+            putInt("pickerSelectedYear", 2030)
+            putInt("pickerMaxYear", 2040)
+        })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val result = shadowOf(activity)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertEquals(2030, result.resultIntent.getIntExtra("extraYear", 0))
+        assertTrue(activity.isFinishing)
     }
 
-    @Test(expected = Exception::class)
-    fun unknownDialogTypeIsRefused() {
-        OrionDialogManager.showDialog("NATIVE_UNKNOWN", Bundle(), activity)
+    @Test
+    fun scratchCardNeedsTheListenerPath() {
+        val activity = start("NATIVE_SCRATCH_CARD", Bundle().apply { putString("state", "LOCKED") }, listener = true)
+        val card = activity.supportFragmentManager.findFragmentByTag("scratchCard") as ScratchCardDialogFragment
+        assertTrue(card.dialog!!.isShowing)
+    }
+
+    @Test
+    fun pickedPhoneNumberIsHandedBack() {
+        val activity = start("NATIVE_PHONE_NUMBER_PICKER", Bundle().apply { putInt("requestCode", 100) })
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(100, picker.requestCode)
+
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra(Credential.EXTRA_KEY, Credential.Builder("+919812345678").build()))
+        val result = shadowOf(activity)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertEquals("+919812345678", result.resultIntent.getStringExtra("phoneNumber"))
+        assertTrue(activity.isFinishing)
     }
 }

@@ -49,14 +49,14 @@ object FileDownloader: DownloadPlugin() {
      * Wraps the plugin callback so Kryonet results reach it.
      */
     private fun getResourceDownloadListener(
-        iPluginCapabilityListener: PluginCallback<Any, Any?>,
+        iPluginCapabilityListener: PluginCallback<Any, Any>,
         context: Context,
         fileName: String
     ): DownloadListener {
         return FileDownloader.ResourceDownloadCallback(iPluginCapabilityListener)
     }
 
-    class ResourceDownloadCallback(private val referencedCallback: PluginCallback<Any, Any?>) :
+    class ResourceDownloadCallback(private val referencedCallback: PluginCallback<Any, Any>) :
         DownloadListener {
         override fun onDownloaded(responseHeaders: Map<String, String>, byteArray: ByteArray) {
             referencedCallback.success(byteArray)
@@ -75,7 +75,7 @@ object FileDownloader: DownloadPlugin() {
         fileType: String,
         fileName: String,
         context: Context,
-        iPluginCapabilityListener: PluginCallback<Any, Any?>
+        iPluginCapabilityListener: PluginCallback<Any, Any>
     ) {
         // A null url is only logged, and the callback is never called.
         if (url != null) {

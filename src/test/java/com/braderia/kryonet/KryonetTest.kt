@@ -84,11 +84,11 @@ class KryonetTest {
 
     private fun send(name: String): Any? {
         val contract = object : RequestContractBaseModel<Greeting>() {
-            override val identifier = "GREET"
-            override val requestType = RequestMode.ASYNCHRONOUS
-            override val url = "http://127.0.0.1:${server.address.port}/greet"
-            override val method = HttpMethod.POST
-            override val responseClass = Greeting::class.java
+            override fun getIdentifier() = "GREET"
+            override fun getRequestType() = RequestMode.ASYNCHRONOUS
+            override fun getUrl() = "http://127.0.0.1:${server.address.port}/greet"
+            override fun getMethod() = HttpMethod.POST
+            override fun getResponseClass() = Greeting::class.java
         }
         var result: Any? = null
         KryoRequestModel.Builder<Greeting>()
@@ -97,7 +97,7 @@ class KryonetTest {
             .shouldHandleError(true)
             .responseListener(object : ResponseCallback<Greeting> {
                 override fun onFailure(t: String?) { result = t }
-                override fun onSuccess(responseModel: Greeting?) { result = responseModel }
+                override fun onSuccess(responseModel: Greeting) { result = responseModel }
                 override fun onError(error: ResponseErrorModel) { result = error }
             })
             .build()

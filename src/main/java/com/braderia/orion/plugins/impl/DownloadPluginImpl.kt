@@ -22,7 +22,7 @@ object DownloadPluginImpl : DownloadPlugin() {
 		fileType: String,
 		fileName: String,
 		context: Context,
-		iPluginCapabilityListener: PluginCallback<Any?, Any?>
+		iPluginCapabilityListener: PluginCallback<Any, Any>
 	) {
 		ReactLogger.log("kryo","Download Started $url")
 		// A null url starts no download, and the callback is never invoked.
@@ -31,8 +31,8 @@ object DownloadPluginImpl : DownloadPlugin() {
 		}
 	}
 
-	private fun getResourceDownloadListener(iPluginCapabilityListener: PluginCallback<Any?, Any?>, context: Context, fileName: String): DownloadListener<ByteArray> {
-		return object : DownloadListener<ByteArray> {
+	private fun getResourceDownloadListener(iPluginCapabilityListener: PluginCallback<Any, Any>, context: Context, fileName: String): DownloadListener {
+		return object : DownloadListener {
 			/**
 			 * The whole response body goes to the callback as one byte array; nothing is written
 			 * under fileName.

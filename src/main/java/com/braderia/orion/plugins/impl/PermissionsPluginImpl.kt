@@ -17,7 +17,7 @@ object PermissionsPluginImpl: PermissionsPlugin() {
 	 */
 	override fun askPermissions(
 		activity: Activity,
-		list: List<String>?,
+		list: MutableList<String>?,
 		callback: (Int) -> Unit
 	) {
 		(activity as PermissionAwareActivity).requestPermissions(
@@ -40,7 +40,7 @@ object PermissionsPluginImpl: PermissionsPlugin() {
 
 	override fun checkPermissions(
 		activity: Activity,
-		list: List<String>?,
+		list: MutableList<String>?,
 		callback: (Int) -> Unit
 	) {
 
@@ -82,10 +82,10 @@ object PermissionsPluginImpl: PermissionsPlugin() {
 		}
 	}
 
-	override fun getAndroidPermConstant(permission: String?): MutableList<String>? {
+	override fun getAndroidPermConstant(permission: String?): List<String>? {
 		// The name must match an AppPermission constant exactly, or valueOf throws
 		// IllegalArgumentException.
-		return permission?.let { AppPermission.valueOf(it).id }
+		return permission?.let { PermissionType.valueOf(it).id }
 	}
 
 	override fun openApplicationSettings(activity: Activity) {

@@ -9,6 +9,6 @@ object RouteDetailsForwarder: RouteDetailsPlugin() {
      * Route details pass to ContextHolder unchanged, with no checks here.
      */
     override fun handleRouteDetails(routeDetails: JSONObject) {
-        ContextHolder.setContext(routeDetails)
+        ContextHolder.context = routeDetails
     }
 }

@@ -26,7 +26,7 @@ object SmsPluginImpl : SmsPlugin() {
      * The listener will be notified when an OTP is received or an error occurs.
      * @param iPluginCapabilityListener The capability listener to set
      */
-    override fun setCapabilityListener(iPluginCapabilityListener: PluginCallback<String, String>)
+    override fun setCallback(iPluginCapabilityListener: PluginCallback<String, String>)
             = run {
         capabilityListener = iPluginCapabilityListener
     }

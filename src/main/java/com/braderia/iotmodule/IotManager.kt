@@ -23,7 +23,7 @@ import com.galvoza.magic.common.model.ScannedWifiNetwork
 import com.welbevia.plugins.DeviceDetectionListener
 import com.welbevia.plugins.PluginCallback
 import com.welbevia.plugins.PluginRegistry
-import com.welbevia.plugins.PluginType
+import com.welbevia.plugins.PluginType2
 import com.welbevia.plugins.data.impl.EventPluginData
 import com.welbevia.plugins.type.AnalyticsPlugin
 import org.json.JSONObject
@@ -197,7 +197,7 @@ object IotManager {
         analyticsPlugin.sendEvent(
             "galvoza_sdk",
             EventPluginData(true).eventSection(section)
-                .withProperty("device_id", deviceId).withAttribute("data", data)
+                .putParam("device_id", deviceId).putParam("data", data)
         )
     }
 
@@ -206,7 +206,7 @@ object IotManager {
             // The plugin is looked up again on every event and is never cached. If the registry
             // returns something that is not an AnalyticsPlugin, this cast throws
             // ClassCastException inside whichever callback is tracking.
-            return pluginRegistry.getPlugin(PluginType.ANALYTICS) as AnalyticsPlugin
+            return pluginRegistry.getPlugin(PluginType2.ANALYTICS) as AnalyticsPlugin
         }
 
     /**
@@ -265,7 +265,7 @@ object IotManager {
             // A detection clears an earlier error. If the task then completes with no devices,
             // NO_DEVICE_FOUND is reported even though an error was seen before the detection.
             errorReported = false
-            pluginCallback.onDeviceDetected(deviceFoundCount)
+            pluginCallback.onDevicesDetected(deviceFoundCount)
             trackEvent(
                 EventName.ON_DEVICE_FOUND.value, deviceId, ""
             )

@@ -12,6 +12,8 @@ import com.elrilin.LicenseManager;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import com.welbevia.welbevia.core.DrawableIds;
+
 import org.elrilin.btbplibrary.Utilities.DeviceHelper;
 import org.elrilin.btbplibrary.Utilities.StaticVars;
 
@@ -44,11 +46,11 @@ abstract public class BTBP implements Serializable {
      */
     public static void requestLicense(Context context, final String licenseFilePath, final String version, final LicenseStatusCallback statusCallback) {
         LicenseManager lm = new LicenseManager(context);
-        String deviceId = DeviceHelper.getDeviceId(context);
+        String deviceId = DeviceHelper.getAndroidId(context);
         LicenseRequest licReq = new LicenseRequest();
         licReq.setRequestId(licenseFilePath);
         StaticVars.libraryPath = licenseFilePath;
-        licReq.setDeviceName(LicenseManager.getTimestamp());
+        licReq.setDeviceName(LicenseManager.getUtcTimestamp());
         SystemDetails sysDetails = new SystemDetails();
         sysDetails.setDeviceId(deviceId);
         sysDetails.setPlatform("android");
@@ -61,7 +63,7 @@ abstract public class BTBP implements Serializable {
         licReq.setSystemDetails(sysDetails);
         lm.checkLicense(licReq, new LicenseCallback() {
             @Override
-            public void onLicenseExpired(LicenseInfo s) {
+            public void onLicenseExpiring(LicenseInfo s) {
                 // The static status is set before the caller's callback runs, so the callback
                 // already sees the new value: 2 expired, 1 validated, 0 error.
                 BTBP.licenseStatus = 2;
@@ -69,13 +71,13 @@ abstract public class BTBP implements Serializable {
             }
 
             @Override
-            public void onLicenseValidated(LicenseInfo s) {
+            public void onLicenseValid(LicenseInfo s) {
                 BTBP.licenseStatus = 1;
                 statusCallback.onLicenseValidated(s);
             }
 
             @Override
-            public void onLicenseError(LicenseError e) {
+            public void onLicenseError(LicenseErrorInfo e) {
                 BTBP.licenseStatus = 0;
                 statusCallback.onLicenseError(e);
             }
@@ -87,7 +89,7 @@ abstract public class BTBP implements Serializable {
 
         public abstract void onLicenseExpired(LicenseInfo licenseInfo);
 
-        public abstract void onLicenseError(LicenseError error);
+        public abstract void onLicenseError(LicenseErrorInfo error);
 
         public abstract void onLicenseValidated(LicenseInfo licenseInfo);
     }

@@ -111,6 +111,14 @@ public class DeviceHelper {
         return Build.MODEL;
     }
 
+    public static String getDeviceBrand() {
+        return Build.BRAND;
+    }
+
+    public static String getDeviceManufacturer() {
+        return Build.MANUFACTURER;
+    }
+
     public static int getCoreCount() {
         return Runtime.getRuntime().availableProcessors();
     }

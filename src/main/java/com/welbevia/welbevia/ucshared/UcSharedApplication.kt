@@ -18,6 +18,19 @@ open class UcSharedApplication : WidgetsApplication() {
         @JvmStatic
         lateinit var context: Context
 
+        /**
+         * The application itself, for code that needs an application-wide context; set in onCreate,
+         * like context.
+         */
+        @SuppressLint("StaticFieldLeak")
+        @JvmStatic
+        lateinit var appContext: Context
+
+        private lateinit var instance: UcSharedApplication
+
+        @JvmStatic
+        fun getInstance(): UcSharedApplication = instance
+
         @JvmField
         var language = "en"
 
@@ -54,6 +67,7 @@ open class UcSharedApplication : WidgetsApplication() {
             language = "en"
 
         context = LocaleContextWrapper.wrapContext(this, language)
-
+        appContext = this
+        instance = this
     }
 }

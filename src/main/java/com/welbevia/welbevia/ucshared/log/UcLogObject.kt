@@ -40,7 +40,7 @@ class UcLogObject(message: String) : Throwable(message), UcLogRequest {
     /**
      * Device and version values are computed once, at construction, not when the body is built.
      */
-    val deviceId = CodeUtil.getDeviceId(UcSharedApplication.getAppContext())
+    val deviceId = CodeUtil.getDeviceId(UcSharedApplication.appContext)
     val versionName = CodeUtil.getAppVersionName()
     val versionCode = CodeUtil.getAppVersionCode()
     val clientId = "service-market-customer-android-app"

@@ -203,7 +203,7 @@ object LoginUtilImpl : LoginUtil {
     fun logoutUser() {
         userData = null
         clearUserDataFromPreference()
-        UcSharedModuleInteractor.onLogout(UcSharedApplication.getAppContext())
+        UcSharedModuleInteractor.onLogout(UcSharedApplication.appContext)
         userLoggedInStatus.value = false
     }
 

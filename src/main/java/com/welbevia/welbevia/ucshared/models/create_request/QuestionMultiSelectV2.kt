@@ -65,7 +65,7 @@ class QuestionMultiSelectV2 : QuestionCartWithAddOn {
                 if (it && subOptionList.isEmpty()) {
                     val model = QuestionValidationModel()
                     model.isValid = false
-                    model.errorMessage = UcSharedApplication.getAppContext().getString(StringResourceIds.in_order_to_proceed_select_atleast_one_option)
+                    model.errorMessage = UcSharedApplication.appContext.getString(StringResourceIds.in_order_to_proceed_select_atleast_one_option)
                     return model
                 }
             }

@@ -26,9 +26,9 @@ class CopyAddressDetailsAction(private val details: AddressDetails?) : (UcAddres
         // longLat must be an ArrayList or null, because any other list type makes this cast throw.
         setAddressData.point = details?.longLat as ArrayList<Double>?
         setAddressData.nameData =
-            NameData(details?.recipientNameObj?.name, details?.recipientNameObj?.title)
-        setAddressData.addressPhoneNumber = details?.addressPhone
-        setAddressData.addressPhoneNumberWithISD = details?.addressPhoneWithIsd
+            NameData(details?.recipient_name_obj?.name, details?.recipient_name_obj?.title)
+        setAddressData.addressPhoneNumber = details?.address_phone
+        setAddressData.addressPhoneNumberWithISD = details?.address_phone_with_isd
         setAddressData.isDefault = details?.isDefault ?: false
         setAddressData.showMap = details?.showMap ?: false
     }

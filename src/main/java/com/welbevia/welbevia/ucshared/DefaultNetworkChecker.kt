@@ -8,5 +8,5 @@ internal object DefaultNetworkChecker : NetworkChecker {
      * Fetches the application context on every call instead of keeping one.
      */
     override fun isConnected(): Boolean =
-        NetworkUtils.isAnyNetworkConnected(UcSharedApplication.getContext())
+        NetworkUtils.isAnyNetworkConnected(UcSharedApplication.context)
 }

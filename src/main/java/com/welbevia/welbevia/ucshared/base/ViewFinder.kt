@@ -10,7 +10,7 @@ interface ViewFinder {
         @JvmStatic
         fun <T : View?> lazyFindView(viewFinder: ViewFinder, activity: Activity, @IdRes id: Int): Lazy<T> {
             // The lookup waits until first access, so the content view must be set by then.
-            return lazyNone(viewFinder) { activity.findViewById<T>(id) }
+            return lazyNone(viewFinder) { activity.findViewById<T>(id) as T }
         }
 
         @JvmStatic

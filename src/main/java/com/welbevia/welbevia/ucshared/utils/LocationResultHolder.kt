@@ -10,7 +10,7 @@ object LocationResultHolder {
     /**
      * Exposed as read-only LiveData so that only postLocationResult can write a result.
      */
-    fun getLocationResults(): LiveData<LocationScreenResult> = locationResults
+    fun getLocationResults(): LiveData<LocationScreenResult?> = locationResults
 
     /**
      * Uses the value setter, which LiveData only allows on the main thread, so posting from a

@@ -34,23 +34,23 @@ public class CustomerChannelInfo implements ClientInfo {
 
 	@Override
 	public String getDeviceId() {
-		return AnalyticsFacade.channelClient.getDeviceId();
+		return AnalyticsFacade.channelClient.getSessionToken();
 	}
 
 	@Override
 	public String getIpAddress() {
-		return AnalyticsFacade.channelClient.getIpAddress();
+		return AnalyticsFacade.channelClient.getAdvertisingId();
 	}
 
 	@Nullable
 	@Override
 	public String getBundleVersion() {
-		return CodeUtil.getReactNativeBundleVersion2();
+		return CodeUtil.getReactNativeBundleVersion();
 	}
 
 	@Override
 	public String getCarrier() {
-		return AnalyticsFacade.channelClient.getCarrier();
+		return AnalyticsFacade.channelClient.getCountryCode();
 	}
 
 	@Override

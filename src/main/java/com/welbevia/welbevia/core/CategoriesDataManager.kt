@@ -18,8 +18,8 @@ class CategoriesDataManager {
         @JvmStatic
         fun convertCategoriesListToHashMap(categories: List<Category>): HashMap<String, Category>{
             val categoriesMap = HashMap<String, Category>()
-            // Keyed by getmKeyname. If two categories share a key, the later one in the list wins.
-            categories.forEach { categoriesMap[it.getmKeyname()] = it }
+            // Keyed by getKeyname. If two categories share a key, the later one in the list wins.
+            categories.forEach { categoriesMap[it.getKeyname()] = it }
             return categoriesMap
         }
 

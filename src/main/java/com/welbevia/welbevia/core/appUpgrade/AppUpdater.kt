@@ -39,11 +39,11 @@ class AppUpdater private constructor(private val context: Context) :
     private var activityReference: WeakReference<Activity>? = null
 
     fun unregisterInstallListener() {
-        appUpdateManager?.e(this)
+        appUpdateManager?.unregisterListener(this)
     }
 
     private fun isForcedUpdateInProgress(appUpdateInfo: AppUpdateInfo): Boolean {
-        return (appUpdateInfo.d() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) && (BottomNavigationBaseActivity.updateInfoDialogModel!!.updateType == UpdateType.FORCE_UPDATE)
+        return (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) && (BottomNavigationBaseActivity.updateInfoDialogModel!!.updateType == UpdateType.FORCE_UPDATE)
     }
 
     /**
@@ -63,7 +63,7 @@ class AppUpdater private constructor(private val context: Context) :
                         // With the model cleared, registerForUpdate and checkAppUpdateOnStart do
                         // nothing until a new model is set.
                         BottomNavigationBaseActivity.updateInfoDialogModel = null
-                        AppUpdater.requireInstance().unregisterInstallListener()
+                        AppUpdater.getInstance().unregisterInstallListener()
                     }
 
                     ACTIVITY_RESULT_FAILED -> {
@@ -121,29 +121,29 @@ class AppUpdater private constructor(private val context: Context) :
         // collected by then, no flow starts.
         activityReference = UCApplication.getCurrentActivityReference()
         appUpdateManager?.let {
-            it.c(this)
+            it.registerListener(this)
 
-            val appUpdateInfoTask = it.b()
+            val appUpdateInfoTask = it.appUpdateInfo
 
             appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
 
                 BottomNavigationBaseActivity.updateInfoDialogModel?.also {
                     when (it.updateType) {
                         UpdateType.FORCE_UPDATE -> {
-                            if (appUpdateInfo.d() == UpdateAvailability.UPDATE_AVAILABLE) {
+                            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                                 startUpdateFlow(appUpdateInfo, AppUpdateType.IMMEDIATE)
                             }
                         }
 
                         UpdateType.SOFT_UPDATE -> {
-                            if (appUpdateInfo.d() == UpdateAvailability.UPDATE_AVAILABLE) {
+                            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                                 startUpdateFlow(appUpdateInfo, AppUpdateType.FLEXIBLE)
                             }
                         }
 
                         else -> {
 
-                            if (appUpdateInfo.a() == InstallStatus.DOWNLOADED) {
+                            if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                                 showRestartSnackbar()
                             }
                         }
@@ -159,7 +159,7 @@ class AppUpdater private constructor(private val context: Context) :
      * is null.
      */
     fun checkAppUpdateOnStart() {
-        val appUpdateInfoTask = appUpdateManager?.b()
+        val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
         appUpdateInfoTask?.addOnSuccessListener { appUpdateInfo ->
             BottomNavigationBaseActivity.updateInfoDialogModel?.also {
 
@@ -173,7 +173,7 @@ class AppUpdater private constructor(private val context: Context) :
                     }
                 }
 
-                if (appUpdateInfo.a() == InstallStatus.DOWNLOADED) {
+                if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     showRestartSnackbar()
                 }
             }
@@ -226,18 +226,18 @@ class AppUpdater private constructor(private val context: Context) :
             )
                 .setAction(StringResources.action_restart) {
                     appUpdateManager?.let {
-                        it.a()
-                        it.e(this@AppUpdater)
+                        it.completeUpdate()
+                        it.unregisterListener(this@AppUpdater)
                     }
                 }
-                .s0(ColorResources.notification_text_color)
-                .Y()
+                .setActionTextColor(ColorResources.notification_text_color)
+                .show()
         }
     }
 
-    override fun onStateUpdated(state: InstallState) {
+    override fun onStateUpdate(state: InstallState) {
         // Only DOWNLOADED is acted on; every other state is ignored.
-        when (state.c()) {
+        when (state.installStatus()) {
             InstallStatus.DOWNLOADED -> showRestartSnackbar()
 
             else -> {

@@ -4,6 +4,5 @@ package com.welbevia.welbevia.login.widgets
  * Only localizedMessage carries the text. message stays null.
  */
 class RequiredWidgetMissingException(private val thisMessage: String) : RuntimeException() {
-    override val localizedMessage: String
-        get() = thisMessage
+    override fun getLocalizedMessage(): String = thisMessage
 }

@@ -8,7 +8,7 @@ import java.security.NoSuchAlgorithmException
 class ChecksumValidator {
 
   val loggerPlugin: LoggerPlugin
-    get() = UcReactApplication.serviceLocator().loggerPlugin
+    get() = UcReactApplication.getInstance().loggerPlugin
 
   fun calculateChecksum(
     file: ByteArray,

@@ -29,7 +29,7 @@ open class CustomReactFragment : Fragment(), PermissionAwareActivity {
     private var mPermissionListener: PermissionListener? = null
     private var routeId: String? = null
     private var lifecycleEventEmitter: LifecycleEventEmitter? = null
-    private val loggerPlugin by lazy { UcReactApplication.serviceLocator.loggerPlugin }
+    private val loggerPlugin by lazy { UcReactApplication.getInstance().loggerPlugin }
     var route: String? = null
     var pageName: String? = null
 
@@ -58,7 +58,7 @@ open class CustomReactFragment : Fragment(), PermissionAwareActivity {
     fun getFragmentIdentifier() = "${route ?: "unknown"}_${pageName ?: "unknown"}"
 
     val reactNativeHost: ReactNativeHost
-        get() = UcReactApplication.serviceLocator.ucReactNativeHost
+        get() = UcReactApplication.getInstance().ucReactNativeHost
 
     /**
      * Falls back to empty strings when route or routeId is not set yet. Before onCreate, both are
@@ -86,7 +86,7 @@ open class CustomReactFragment : Fragment(), PermissionAwareActivity {
             launchOptions = requireArguments().getBundle(ARG_LAUNCH_OPTIONS)
             pageName = requireArguments().getString(PAGE_NAME)
         }
-        val routeIdGenerator = UcReactApplication.serviceLocator.routeIdGenerator
+        val routeIdGenerator = UcReactApplication.getInstance().routeIdGenerator
         launchOptions?.let { bundle ->
             route = bundle.getString("route")
             // The routeId is the route plus the current time in milliseconds, for example
@@ -115,7 +115,7 @@ open class CustomReactFragment : Fragment(), PermissionAwareActivity {
         try {
             mReactDelegate!!.loadApp()
         } catch (e: Exception) {
-            UcReactApplication.serviceLocator.loggerPlugin.logException(e)
+            UcReactApplication.getInstance().loggerPlugin.logException(e)
             routeId?.let {
                 loggerPlugin.logMessage(this, it)
             }

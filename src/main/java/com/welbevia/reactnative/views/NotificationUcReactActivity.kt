@@ -8,7 +8,7 @@ import com.welbevia.reactnative.core.UcReactApplication
 
 open class NotificationUcReactActivity : UcReactActivity() {
 
-    private val loggerPlugin: LoggerPlugin by lazy { UcReactApplication.serviceLocator.loggerPlugin }
+    private val loggerPlugin: LoggerPlugin by lazy { UcReactApplication.getInstance().loggerPlugin }
 
     /**
      * Invalidates the React root view after a short delay and again once the React context is ready.
@@ -21,7 +21,7 @@ open class NotificationUcReactActivity : UcReactActivity() {
                 { mReactRootView!!.invalidate() }, 1000)
 
         try {
-            val reactNativeHost = UcReactApplication.serviceLocator.reactNativeHost
+            val reactNativeHost = UcReactApplication.getInstance().reactNativeHost
             // A listener is added on every resume. A null context is logged as an exception
             // instead of invalidating.
             reactNativeHost.reactInstanceManager.addReactInstanceEventListener { context: ReactContext? ->

@@ -28,11 +28,11 @@ class ResourceViewer(
     val context: Context
 ) : ResourceHandler {
 
-    val loggerPlugin: LoggerPlugin by lazy { UcReactApplication.getServiceLocator().loggerPlugin }
+    val loggerPlugin: LoggerPlugin by lazy { UcReactApplication.getInstance().loggerPlugin }
 
     fun cleanupBundles(downloadedBundleVersion: String) {
         try {
-            val prefPlugin = UcReactApplication.getServiceLocator().preferencePlugin
+            val prefPlugin = UcReactApplication.getInstance().preferencePlugin
             // Defaults to 0, so with no stored value the folder named "0" is the one kept besides
             // the download.
             val previousBundleVersion = prefPlugin.getInt("previous_ota_bundle_version", 0).toString()

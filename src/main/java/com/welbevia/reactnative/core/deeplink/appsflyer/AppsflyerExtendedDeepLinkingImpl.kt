@@ -29,7 +29,7 @@ internal class AppsflyerExtendedDeepLinkingImpl(val context: Context) :
     Deeplink.getDeeplinkLogger(LogDestination.ELK) as DeeplinkElkLogger
   }
   private val loggerPlugin: LoggerPlugin by lazy {
-    UcReactApplication.coreServiceLocator.loggerPlugin
+    UcReactApplication.getInstance().loggerPlugin
   }
 
   override fun onConversionDataSuccess(conversionData: Map<String, Any>?) {

@@ -27,7 +27,7 @@ class AppsflyerUdlListener(private val context: Context) : DeepLinkListener {
   val deeplinkEventLogger: DeeplinkElkLogger by lazy {
     Deeplink.getDeeplinkLogger(LogDestination.ELK) as DeeplinkElkLogger
   }
-  val loggerPlugin: LoggerPlugin by lazy { UcReactApplication.coreServiceLocator.loggerPlugin }
+  val loggerPlugin: LoggerPlugin by lazy { UcReactApplication.getInstance().loggerPlugin }
 
   override fun onDeepLinking(deepLinkResult: DeepLinkResult) {
     when (deepLinkResult.status) {

@@ -15,9 +15,9 @@ class BranchMigrationHelper {
      * Each plugin is fetched from the active application on first use, not when the helper is
      * constructed.
      */
-    private val networkPlugin: NetworkPlugin by lazy { UcReactApplication.fetchActiveApplication().networkPlugin }
-    private val userInfo: UserInfoPlugin by lazy { UcReactApplication.fetchActiveApplication().userInfoPlugin }
-    private val deviceInfo: DeviceInfoPlugin by lazy { UcReactApplication.fetchActiveApplication().deviceInfoPlugin }
+    private val networkPlugin: NetworkPlugin by lazy { UcReactApplication.getInstance().networkPlugin }
+    private val userInfo: UserInfoPlugin by lazy { UcReactApplication.getInstance().userInfoPlugin }
+    private val deviceInfo: DeviceInfoPlugin by lazy { UcReactApplication.getInstance().deviceInfoPlugin }
 
     fun fetchBranchUrlConfig(
         branchUrl: String,
@@ -58,7 +58,7 @@ class BranchMigrationHelper {
     private fun buildBranchRequest(url: String, isDeferredDeeplinkTriggered: Boolean): JSONObject {
         return JSONObject().apply {
             put("url", url)
-            put("client", UcReactApplication.fetchActiveApplication().appVariant.name.lowercase())
+            put("client", UcReactApplication.getInstance().appVariant.name.lowercase())
             put("userId", userInfo.userId)
             put("cityKey", userInfo.cityKey)
             put("versionName", deviceInfo.versionName)

@@ -79,12 +79,12 @@ class ReactMediaTileView @JvmOverloads constructor(
     }
 
     // PLUGINS
-    private val filePickerPlugin by lazy { UcReactApplication.getServiceLocator().filePickerPlugin }
-    private val fileUploadPlugin by lazy { UcReactApplication.getServiceLocator().fileUploadPlugin }
-    private val awsUploadPlugin by lazy { UcReactApplication.getServiceLocator().awsUploadPlugin }
-    private val deviceInfoPlugin by lazy { UcReactApplication.getServiceLocator().deviceInfoPlugin }
-    private val loggerPlugin by lazy { UcReactApplication.getServiceLocator().loggerPlugin }
-    private val appVariant by lazy { UcReactApplication.getServiceLocator().appVariant }
+    private val filePickerPlugin by lazy { UcReactApplication.getInstance().filePickerPlugin }
+    private val fileUploadPlugin by lazy { UcReactApplication.getInstance().fileUploadPlugin }
+    private val awsUploadPlugin by lazy { UcReactApplication.getInstance().awsUploadPlugin }
+    private val deviceInfoPlugin by lazy { UcReactApplication.getInstance().deviceInfoPlugin }
+    private val loggerPlugin by lazy { UcReactApplication.getInstance().loggerPlugin }
+    private val appVariant by lazy { UcReactApplication.getInstance().appVariant }
 
     init {
         init()

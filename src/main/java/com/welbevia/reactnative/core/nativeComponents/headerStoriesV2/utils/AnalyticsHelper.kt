@@ -14,7 +14,7 @@ class AnalyticsHelper {
     /**
      * The locator is read when the first event is sent, not when the helper is constructed.
      */
-    private val analyticsPluginLazy = lazy { UcReactApplication.coreServiceLocator.analyticsPlugin }
+    private val analyticsPluginLazy = lazy { UcReactApplication.getInstance().analyticsPlugin }
     private var analyticsKeys: HashMap<String, String> = HashMap()
     /**
      * Reports the story being scrolled to. For example, forward from index 2 reports itemPosition

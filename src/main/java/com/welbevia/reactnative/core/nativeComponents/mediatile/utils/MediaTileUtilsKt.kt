@@ -17,7 +17,7 @@ fun selectImageUrl(
   width: Int
 ): String? {
   if (imageData.hasAllUrls()) {
-    val cpuCount = UcReactApplication.getPluginContext().deviceInfoPlugin.cpuCount
+    val cpuCount = UcReactApplication.getInstance().deviceInfoPlugin.cpuCount
     // The when is used as a return value, so it must cover every AppVariant; a new variant needs
     // its own branch here.
     return when (appVariant) {

@@ -28,10 +28,10 @@ public class UCServerChannelClientV2 implements ChannelClient {
         try {
             // putOpt skips null values, so ids not yet stored in prefs are left out rather than
             // written as null.
-            event.putOpt("appsflyer_id", PrefsUtil.getValue("appsflyer_id"));
-            event.putOpt("advertisement_id", PrefsUtil.getValue("advertisement_id"));
-            event.putOpt("clevertap_id", PrefsUtil.getValue("clevertap_id"));
-            event.putOpt("firebase_app_instance_id", PrefsUtil.getValue("firebase_app_instance_id"));
+            event.putOpt("appsflyer_id", PrefsUtil.getStringOrNull("appsflyer_id"));
+            event.putOpt("advertisement_id", PrefsUtil.getStringOrNull("advertisement_id"));
+            event.putOpt("clevertap_id", PrefsUtil.getStringOrNull("clevertap_id"));
+            event.putOpt("firebase_app_instance_id", PrefsUtil.getStringOrNull("firebase_app_instance_id"));
             event.putOpt("device_id", CodeUtil.getDeviceId());
 
         } catch (JSONException e) {

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welbevia.welbevia.core.LayoutRes2
 import com.welbevia.welbevia.core.ViewIds
+import com.welbevia.welbevia.ucshared.extras.UpdateAndInfoDialogModel
 
 /**
  * The home: the app's launcher. It hosts one screen per bottom tab in home_screen_fragment_container,
@@ -21,6 +22,13 @@ open class BottomNavigationBaseActivity : AppCompatActivity() {
     companion object {
         /** The trace that measures the home screen's load. */
         const val PERF_ID = "home_screen_load"
+
+        /**
+         * The upgrade prompt and info alert that the app config (or the upgrade check) handed over;
+         * AppUpdater acts on it and clears it when an optional update is declined.
+         */
+        @JvmStatic
+        var updateInfoDialogModel: UpdateAndInfoDialogModel? = null
 
         /** The first intent of every home-screen shortcut: the home on a fresh task. */
         @JvmStatic

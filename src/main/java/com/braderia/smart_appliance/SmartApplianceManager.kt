@@ -141,7 +141,7 @@ class SmartApplianceManager : SelsaRiaCallback {
         TimeoutManager.getInstance().cancelTimeout()
     }
 
-    override fun onSelsaRiaStatusUpdated(status: String, data: Map<String, Any?>?) {
+    override fun onSelsaRiaStatusUpdated(status: String, data: Map<String, Any>?) {
         if (status == DeviceStatus.DEVICE_CONNECTED.status) {
             cancelTimeout()
         }

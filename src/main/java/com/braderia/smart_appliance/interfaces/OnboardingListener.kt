@@ -40,5 +40,5 @@ interface OnboardingListener {
      * @param status Status of the onboarding process.
      * @param data Additional data related to the status.
      */
-    fun onSelsaRiaStatusUpdated(status: String, data: Map<String, Any?>?)
+    fun onSelsaRiaStatusUpdated(status: String, data: Map<String, Any>?)
 }

@@ -11,7 +11,7 @@ interface SelsaRiaCallback {
      * @param status The status string indicating the current state.
      * @param data Additional data (optional).
      */
-    fun onSelsaRiaStatusUpdated(status: String, data: Map<String, Any?>? = null)
+    fun onSelsaRiaStatusUpdated(status: String, data: Map<String, Any>? = null)
 
     /**
      * Called when Wi-Fi onboarding fails.

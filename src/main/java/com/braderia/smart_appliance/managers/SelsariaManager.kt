@@ -190,7 +190,7 @@ class SelsariaManager(
                     if (isValid) {
                         listener?.let { listener ->
                             listener.onSelsaRiaStatusUpdated(DeviceStatus.DEVICE_CONNECTED.status,
-                                mapOf("deviceName" to device?.name))
+                                mapOf("deviceName" to device?.name.orEmpty()))
                         }
                         requestDeviceStatus()
                         return

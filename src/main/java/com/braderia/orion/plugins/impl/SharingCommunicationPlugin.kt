@@ -54,7 +54,7 @@ object SharingCommunicationPlugin : CommunicationPlugin() {
             shareDialog = ShareDialog(activity)
             shareDialog!!.registerCallback(
                 CallbackManager.Factory.create(),
-                CodeUtil.facebookCallback
+                CodeUtil.getFacebookCallback()
             )
             // subject is passed as the link argument; both subject and imageUrl must be non-null
             // or this throws.

@@ -35,8 +35,7 @@ object AppUserInfoPlugin : UserInfoPlugin() {
         return LoginUtilImpl.getUserId()
     }
 
-    override var location: LocationPluginData
-        get() {
+    override fun getLocation(): LocationPluginData {
             // The shared address model is copied into the plugin's model through its JSON form
             val ucAddressVersionFour = LocationUtilImpl.getUcAddress()?.let {
                 val gson = Gson()
@@ -62,13 +61,14 @@ object AppUserInfoPlugin : UserInfoPlugin() {
                     localityAccuracy = getLocalityAccuracy(),
                     isAutoLocationDetected = getIsAutoLocationDetected(),
                     formattedAddress = getFormattedAddress(),
-                    geoproofingLocality = getGeoproofingLocality(),
+                    geoProofingLocality = getGeoproofingLocality(),
                     locationSource = getLocationSource(),
                     addressUpdatedAt = getAddressUpdatedAt(),
                 )
             }
-        }
-        set(value) {
+    }
+
+    override fun setLocation(value: LocationPluginData) {
             // The plugin's address model is copied into the shared model through its JSON form
             val inputUcAddress = value.ucAddress?.let {
                 val gson = Gson()
@@ -92,7 +92,7 @@ object AppUserInfoPlugin : UserInfoPlugin() {
                 localityAccuracy = value.localityAccuracy
                 isAutoLocationDetected = value.isAutoLocationDetected
                 formattedAddress = value.formattedAddress
-                geoProofingLocality = value.geoproofingLocality
+                geoProofingLocality = value.geoProofingLocality
                 locationSource = value.locationSource
                 addressUpdatedAt = value.addressUpdatedAt
             }
@@ -100,7 +100,7 @@ object AppUserInfoPlugin : UserInfoPlugin() {
             // every assignment.
             val configManager = AppInitApiManager()
             configManager.toggleConfigOverride(isEnabled = true)
-        }
+    }
 
     override fun isLoggedIn(): Boolean {
         return LoginUtilImpl.isUserLoggedIn()

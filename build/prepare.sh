@@ -22,7 +22,8 @@ tar -C src/main/java -cf - -T "$T/built-sources" | tar -C "$T/built-src" -xf -
 # stand-ins for outside code that the registry lacks (each file says what it stands in for)
 [ -d stubs/java ] && cp -r stubs/java/. "$T/built-src/"
 
-# 2. the AARs
+# 2. the AARs (target/classes is laid anew, so that no class of an AAR dropped from the pom stays)
+rm -rf "$T/classes"
 mkdir -p "$T/classes" "$T/aar"
 RES_ARGS=()
 LIB_PACKAGES=()
@@ -33,9 +34,6 @@ for aar in "$T"/aars/*.aar; do
   if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
-    for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes"
-    done
     if [ -d "$dir/res" ]; then
       # aapt 10 does not take a format on android: attributes inside declare-styleable.
       # Nor does it know the <id> tag.
@@ -46,6 +44,9 @@ for aar in "$T"/aars/*.aar; do
     fi
     touch "$dir/.done"
   fi
+  for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+    [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes"
+  done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     RES_ARGS+=(-S "$dir/res")
   fi

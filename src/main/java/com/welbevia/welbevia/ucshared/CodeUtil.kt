@@ -480,7 +480,7 @@ class CodeUtil {
             val sharedPref = PreferenceManager.getDefaultSharedPreferences(UcSharedApplication.appContext)
             sharedPref.edit().putString("locale_code", localeCode).apply()
             UcSharedApplication.language = localeCode
-            RuntimeLocaleChanger.changeLocale(localeCode)
+            RuntimeLocaleChanger.setAppLocale(localeCode)
 
         }
 
@@ -520,7 +520,7 @@ class CodeUtil {
             setPendingIntent(null);
 
             when {
-                platform == ShareApp.WHATSAPP.getApp() -> {
+                platform == ShareApp.WHATSAPP.app -> {
                     intent = getShareIntentForImage(activity, message, shareImageUrl)
                     if (message != null) {
                         message = if (intent == null) message else null
@@ -528,19 +528,19 @@ class CodeUtil {
                             intent = getShareIntentForText(message)
                         }
                     }
-                    intent?.setPackage(ShareApp.WHATSAPP.getPackageName())
+                    intent?.setPackage(ShareApp.WHATSAPP.packageName)
 
                 }
 
-                platform == ShareApp.MESSENGER.getApp() -> {
+                platform == ShareApp.MESSENGER.app -> {
                     intent =
                         if (message != null) Companion.getShareIntentForText(message) else null
                     intent?.setType("text/plain")
-                    intent?.setPackage(ShareApp.MESSENGER.getPackageName())
+                    intent?.setPackage(ShareApp.MESSENGER.packageName)
 
 
                 }
-                platform == ShareApp.TWITTER.getApp() -> {
+                platform == ShareApp.TWITTER.app -> {
                     intent = getShareIntentForImage(activity, message, shareImageUrl)
                     if (message != null) {
                         message = if (intent == null) message else null
@@ -548,11 +548,11 @@ class CodeUtil {
                             intent = getShareIntentForText(message)
                         }
                     }
-                    intent?.setPackage(ShareApp.TWITTER.getPackageName())
+                    intent?.setPackage(ShareApp.TWITTER.packageName)
 
 
                 }
-                platform == ShareApp.INSTAGRAM.getApp() -> {
+                platform == ShareApp.INSTAGRAM.app -> {
                     intent = getShareIntentForImage(activity, message, shareImageUrl)
                     if (message != null) {
                         message = if (intent == null) message else null
@@ -560,9 +560,9 @@ class CodeUtil {
                             intent = getShareIntentForText(message)
                         }
                     }
-                    intent?.setPackage(ShareApp.INSTAGRAM.getPackageName())
+                    intent?.setPackage(ShareApp.INSTAGRAM.packageName)
                 }
-                platform == ShareApp.MESSAGE.getApp() -> {
+                platform == ShareApp.MESSAGE.app -> {
                     intent = getShareIntentForImage(activity, message, shareImageUrl)
                     if (message != null) {
                         message = if (intent == null) message else null
@@ -743,8 +743,8 @@ class CodeUtil {
 
             // The server id wins over the temporary id. Null is returned when both are empty or
             // the address is null.
-            return if (isEmpty(ucAddress.get_id()).not()) {
-                ucAddress.get_id()
+            return if (isEmpty(ucAddress._id).not()) {
+                ucAddress._id
             } else if (isEmpty(ucAddress.getTempUniqueId()).not()) {
                 ucAddress.getTempUniqueId()
             } else
@@ -902,7 +902,7 @@ class CodeUtil {
             if (pictureObject != null) {
                 setImageBasedOnNetSpeedWithCallback(pictureObject, image, callback)
             } else {
-                callback.onLoadFailed()
+                callback.onLoadFailed2()
             }
         }
 
@@ -921,9 +921,9 @@ class CodeUtil {
 
         @JvmStatic
         fun setIcon(model: IconModel?, icon: IconTextView) {
-            setOrHideIcon(model?.getIconText(), icon)
-            if (isEmpty(model?.getIconColor()).not()) {
-                icon.setTextColor(UcColor.parseColor(model?.getIconColor()))
+            setOrHideIcon(model?.iconText, icon)
+            if (isEmpty(model?.iconColor).not()) {
+                icon.setTextColor(UcColor.parseColor(model?.iconColor))
             }
         }
 
@@ -1087,7 +1087,7 @@ class CodeUtil {
 
         @JvmStatic
         fun getAppVersionCode(): String {
-            return UcSharedModuleInteractor.getAppVersionCode()
+            return UcSharedModuleInteractor.getAppVersionCode().toString()
         }
 
         @JvmStatic
@@ -1118,7 +1118,7 @@ class CodeUtil {
 
             // GlobalScope ties the work to no lifecycle. The caller holds the Deferred to await or
             // cancel it, and the work starts on the Default dispatcher.
-            return GlobalScope.async(Dispatchers.Default) { CheckCachedResource(url, downloadImage) }
+            return GlobalScope.async(Dispatchers.Default) { checkCachedResource(url, downloadImage) }
         }
 
         fun isAppInstalled(package_id: String): Boolean {
@@ -1227,7 +1227,7 @@ class CodeUtil {
 
         @JvmStatic
         fun hideSoftKeyboard(ucBaseActivity: UcBaseActivity) {
-            UcSharedModuleInteractor.hideSoftKeyboard(ucBaseActivity)
+            UcSharedModuleInteractor.hideSoftKeyboard3(ucBaseActivity)
         }
 
         fun getHeightPixels(context: Context) = getDisplayMetric(context).heightPixels
@@ -1477,7 +1477,7 @@ class CodeUtil {
         fun setTextSize(textSize: Int?, textView: UCTextView) {
             // Null or non-positive sizes leave the current size unchanged.
             if (textSize != null && textSize > 0) {
-                textView.setTextSize(textSize)
+                textView.setTextSize(textSize.toFloat())
             }
         }
 
@@ -1532,6 +1532,7 @@ class CodeUtil {
                 true -> views.forEach {
                     it.setVisibility(visibility)
                 }
+                false -> {}
             }
         }
 
@@ -1555,29 +1556,29 @@ class CodeUtil {
         }
 
         fun setTextWithFontAndWeight(textView: UCTextView, model: TextModel?) {
-            if (model == null || model.getText().isNullOrEmpty()) {
+            if (model == null || model.text.isNullOrEmpty()) {
                 textView.setVisibility(View.GONE)
             } else {
                 textView.setVisibility(View.VISIBLE)
-                textView.setText(model.getText())
-                CodeUtil.setTextColor(model.getTextColor(),textView)
+                textView.setText(model.text)
+                CodeUtil.setTextColor(model.textColor,textView)
                 // Lowercasing lets "Bold" match; unknown or null weights fall back to regular.
-                CodeUtil.setTextFontStyle(model.getFontWeight()?.lowercase(Locale.getDefault()),textView)
-                CodeUtil.setTextSize(model.getFontSize(), textView)
+                CodeUtil.setTextFontStyle(model.fontWeight?.lowercase(Locale.getDefault()),textView)
+                CodeUtil.setTextSize(model.fontSize, textView)
             }
         }
 
         fun setCtaTextWithFontAndWeight(textView: UCTextView, model: CtaModel?) {
-            if (model == null || model.getText().isNullOrEmpty()) {
+            if (model == null || model.text.isNullOrEmpty()) {
                 textView.setVisibility(View.GONE)
             } else {
                 textView.setVisibility(View.VISIBLE)
-                textView.setText(model.getText())
-                CodeUtil.setTextColor(model.getTextColor(),textView)
-                CodeUtil.setTextFontStyle(model.getFontWeight()?.lowercase(Locale.getDefault()),textView)
-                CodeUtil.setTextSize(model.getFontSize(), textView)
-                CodeUtil.setTextBackGroundColor(model.getBgColor(), textView)
-                CodeUtil.setTextBackGroundStrokeColor(model.getBorderColor(),textView)
+                textView.setText(model.text)
+                CodeUtil.setTextColor(model.textColor,textView)
+                CodeUtil.setTextFontStyle(model.fontWeight?.lowercase(Locale.getDefault()),textView)
+                CodeUtil.setTextSize(model.fontSize, textView)
+                CodeUtil.setTextBackGroundColor(model.bgColor, textView)
+                CodeUtil.setTextBackGroundStrokeColor(model.borderColor,textView)
                 // The 8 radius and 4 stroke width are applied even when no border color is set.
                 // The CallToActionModel overload below sets them only through a non-empty border
                 // color.
@@ -1587,16 +1588,16 @@ class CodeUtil {
         }
 
         fun setCtaTextWithFontAndWeight(textView: UCTextView, model: CallToActionModel?) {
-            if (model == null || model.getText().isNullOrEmpty()) {
+            if (model == null || model.text.isNullOrEmpty()) {
                 textView.setVisibility(View.GONE)
             } else {
                 textView.setVisibility(View.VISIBLE)
-                textView.setText(model.getText())
-                CodeUtil.setTextColor(model.getTextColor(),textView)
-                CodeUtil.setTextFontStyle(model.getFontWeight()?.lowercase(Locale.getDefault()),textView)
-                CodeUtil.setTextSize(model.getFontSize(), textView)
-                CodeUtil.setTextBackGroundColor(model.getBgColor(), textView)
-                CodeUtil.setTextBackGroundStrokeColor(model.getBorderColor(),textView)
+                textView.setText(model.text)
+                CodeUtil.setTextColor(model.textColor,textView)
+                CodeUtil.setTextFontStyle(model.fontWeight?.lowercase(Locale.getDefault()),textView)
+                CodeUtil.setTextSize(model.fontSize, textView)
+                CodeUtil.setTextBackGroundColor(model.bgColor, textView)
+                CodeUtil.setTextBackGroundStrokeColor(model.borderColor,textView)
             }
         }
 
@@ -1712,9 +1713,9 @@ class CodeUtil {
             val locale = UcSharedApplication.language
             // Any locale other than Arabic maps to English.
             return when (locale) {
-                Language.ENGLISH.getLocale() -> Language.ENGLISH.getLanguage()
-                Language.ARABIC.getLocale() -> Language.ARABIC.getLanguage()
-                else -> Language.ENGLISH.getLanguage()
+                Language.ENGLISH.locale -> Language.ENGLISH.language
+                Language.ARABIC.locale -> Language.ARABIC.language
+                else -> Language.ENGLISH.language
             }
         }
 

@@ -1,0 +1,24 @@
+package com.braderia.uicomponents
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.braderia.uicomponents.databinding.UcIconTextBinding
+
+/**
+ * An icon followed by a line of text, such as the login screens' inline error.
+ */
+class UCIconTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+    val binding: UcIconTextBinding =
+        UcIconTextBinding.inflate(LayoutInflater.from(context), this, true)
+
+    var text: CharSequence?
+        get() = binding.text.text
+        set(value) {
+            binding.text.text = value
+        }
+}

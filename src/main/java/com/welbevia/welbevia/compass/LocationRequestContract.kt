@@ -17,25 +17,15 @@ class LocationRequestContract {
      * Autocomplete responses are parsed into ResponseBaseModel, unlike the other two requests.
      */
     class SMPlacesAutocomplete: RequestContractBaseModel<ResponseBaseModel>() {
-        override fun getUrl(): String {
-            return EnvConstants.apiBaseUrlSecondary + "/v2/growth/locations/searchPlaces"
-        }
+        override val url: String get() = EnvConstants.apiBaseUrlSecondary + "/v2/growth/locations/searchPlaces"
 
-        override fun getResponseClass(): Class<ResponseBaseModel> {
-            return ResponseBaseModel::class.java
-        }
+        override val responseClass: Class<ResponseBaseModel> get() = ResponseBaseModel::class.java
 
-        override fun getIdentifier(): String {
-            return PostboxRequestType.GOOGLE_PLACES_AUTOCOMPLETE.name
-        }
+        override val identifier: String get() = PostboxRequestType.GOOGLE_PLACES_AUTOCOMPLETE.name
 
-        override fun getMethod(): RequestMethod {
-            return RequestMethod.POST
-        }
+        override val method: RequestMethod get() = RequestMethod.POST
 
-        override fun getRequestType(): RequestType {
-            return RequestType.SYNCHRONOUS
-        }
+        override val requestType: RequestType get() = RequestType.SYNCHRONOUS
     }
 
     /**
@@ -43,46 +33,26 @@ class LocationRequestContract {
      * structure themselves.
      */
     class SMPlaces: RequestContractBaseModel<Any>() {
-        override fun getUrl(): String {
-            return EnvConstants.apiBaseUrlSecondary + "/v2/growth/locations/placeDetails"
-        }
+        override val url: String get() = EnvConstants.apiBaseUrlSecondary + "/v2/growth/locations/placeDetails"
 
-        override fun getResponseClass(): Class<Any> {
-            return Any::class.java
-        }
+        override val responseClass: Class<Any> get() = Any::class.java
 
-        override fun getIdentifier(): String {
-            return PostboxRequestType.GOOGLE_PLACES.name
-        }
+        override val identifier: String get() = PostboxRequestType.GOOGLE_PLACES.name
 
-        override fun getMethod(): RequestMethod {
-            return RequestMethod.POST
-        }
+        override val method: RequestMethod get() = RequestMethod.POST
 
-        override fun getRequestType(): RequestType {
-            return RequestType.SYNCHRONOUS
-        }
+        override val requestType: RequestType get() = RequestType.SYNCHRONOUS
     }
 
     class SMGeocode: RequestContractBaseModel<Any>() {
-        override fun getUrl(): String {
-            return EnvConstants.apiBaseUrlSecondary + "/v2/growth/locations/geocode"
-        }
+        override val url: String get() = EnvConstants.apiBaseUrlSecondary + "/v2/growth/locations/geocode"
 
-        override fun getResponseClass(): Class<Any> {
-            return Any::class.java
-        }
+        override val responseClass: Class<Any> get() = Any::class.java
 
-        override fun getIdentifier(): String {
-            return PostboxRequestType.GOOGLE_GEOCODE.name
-        }
+        override val identifier: String get() = PostboxRequestType.GOOGLE_GEOCODE.name
 
-        override fun getMethod(): RequestMethod {
-            return RequestMethod.POST
-        }
+        override val method: RequestMethod get() = RequestMethod.POST
 
-        override fun getRequestType(): RequestType {
-            return RequestType.SYNCHRONOUS
-        }
+        override val requestType: RequestType get() = RequestType.SYNCHRONOUS
     }
 }

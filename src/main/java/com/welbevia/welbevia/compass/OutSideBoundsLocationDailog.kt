@@ -32,29 +32,29 @@ class OutSideBoundsLocationDailog : DialogFragment(), View.OnClickListener {
     fun updateViews() {
         // dialogType must equal one of the companion ARG values, or no view is touched.
         if (dialogType == OutSideBoundsLocationDailog.ARG_UPDATE_LOCATION_DIALOG) {
-            binding!!.headerText.text =
+            binding!!.locationSelectionDialogHeaderText.text =
                 activity!!.resources.getString(LocationStringIds.update_your_location)
             // Needs cities_data in the arguments. getInstance leaves it out when cityData is null,
             // and citiesData!! then throws.
-            binding!!.descText.text =
+            binding!!.locationSelectionDialogDescText.text =
                 activity!!.resources.getString(LocationStringIds.it_seems_like_you_are_in, citiesData!!.name)
-            binding!!.primaryButton.text =
+            binding!!.locationSelectionDialogButton1.text =
                 activity!!.resources.getString(LocationStringIds.yes_change_location)
-            binding!!.secondaryButton.text =
+            binding!!.locationSelectionDialogButton2.text =
                 activity!!.resources.getString(LocationStringIds.keep_existing_location)
-            binding!!.icon.visibility = View.VISIBLE
+            binding!!.locationSelectionDialogIcon.visibility = View.VISIBLE
         } else if (dialogType == OutSideBoundsLocationDailog.ARG_SORRY_LOCATION_DIALOG) {
-            binding!!.headerText.text =
+            binding!!.locationSelectionDialogHeaderText.text =
                 activity!!.resources.getString(LocationStringIds.sorry_we_do_not_serve_in_your_area)
-            binding!!.descText.text =
+            binding!!.locationSelectionDialogDescText.text =
                 activity!!.resources.getString(LocationStringIds.currently_we_serve_in, PrefsUtil.getString(citiesNameListKey))
-            binding!!.primaryButton.text =
+            binding!!.locationSelectionDialogButton1.text =
                 activity!!.resources.getString(LocationStringIds.yes_change_location)
             // This dialog has only one action, so the secondary button is hidden and the plain
             // icon is swapped for the unserved one.
-            binding!!.secondaryButton.visibility = View.GONE
-            binding!!.unservedIcon.visibility = View.VISIBLE
-            binding!!.icon.visibility = View.GONE
+            binding!!.locationSelectionDialogButton2.visibility = View.GONE
+            binding!!.locationSelectionDialogUnservedIcon.visibility = View.VISIBLE
+            binding!!.locationSelectionDialogIcon.visibility = View.GONE
         }
     }
 
@@ -95,8 +95,8 @@ class OutSideBoundsLocationDailog : DialogFragment(), View.OnClickListener {
         // Arguments must be read before updateViews, because it branches on dialogType.
         readArguments()
         updateViews()
-        binding!!.primaryButton.setOnClickListener(this)
-        binding!!.secondaryButton.setOnClickListener(this)
+        binding!!.locationSelectionDialogButton1.setOnClickListener(this)
+        binding!!.locationSelectionDialogButton2.setOnClickListener(this)
     }
 
     interface OutSideBoundsLocationDialogItemClickListener

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.welbevia.welbevia.payments.paymentsnew.deserializer.PaymentsItemBaseModel
-import lib.core.network.json.annotations.ParentReference
+import shared.core.network.deserializer.annotations.ParentField as ParentReference
 
 /**
  * Holds one CardsDataModel under the JSON key "data", which may be absent.

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import com.welbevia.welbevia.payments.paymentsnew.other_models.CollectFlowModel
 import com.welbevia.welbevia.payments.paymentsnew.other_models.UpiApps
 
-import core.network.kit.models.annotations.Discard
+import shared.core.network.deserializer.annotations.ParentField as Discard
 
  /**
   * allInstalledUpiApps has no explicit JSON key, yet it is still carried through the parcel next

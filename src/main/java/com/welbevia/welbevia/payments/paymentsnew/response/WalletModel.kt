@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.welbevia.welbevia.payments.paymentsnew.deserializer.PaymentsItemBaseModel
 
-import core.network.kit.models.annotations.Discard
+import shared.core.network.deserializer.annotations.ParentField as Discard
 
 /**
  * Wraps the "data" object as a payments item. A null inner model is parcelled and read back as

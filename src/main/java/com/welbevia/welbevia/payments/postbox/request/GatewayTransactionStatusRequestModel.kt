@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import app.platform.modules.common.network.request.BaseRequestModel
+import com.welbevia.welbevia.ucshared.models.postbox.BodyBaseModel as BaseRequestModel
 
 /**
  * Gson serialises transaction_id under that key; device and version values are passed to

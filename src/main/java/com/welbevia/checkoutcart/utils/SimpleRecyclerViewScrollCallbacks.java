@@ -12,7 +12,7 @@ import com.welbevia.checkoutcart.market_impl.recycler_view_market.RecyclerMarket
  */
 public abstract class SimpleRecyclerViewScrollCallbacks implements RecyclerMarketListener {
     @Override
-    public void onItemChanged(@NonNull String tag) {
+    public void onItemAdded(@NonNull String tag) {
 
     }
 

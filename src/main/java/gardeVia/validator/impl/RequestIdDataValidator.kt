@@ -7,13 +7,13 @@ import gardeVia.validator.data.BaseNotificationMetaData
 class RequestIdDataValidator : BaseDataValidator() {
 
     override fun validate(data: JSONObject): Boolean {
-        val metaData = gson.fromJson(
+        val metaData = getGson().fromJson(
             data.toString(),
             BaseNotificationMetaData::class.java
         )
         // A null parse result and a missing or empty requestId both fail.
         return when {
-            metaData?.requestId.isNullOrEmpty() -> false
+            metaData?.getRequestId().isNullOrEmpty() -> false
             else -> true
         }
     }

@@ -12,4 +12,13 @@ public final class LayoutRes2 {
     public static final int activity_bottom_navigation = R.layout.activity_bottom_navigation;
     public static final int activity_transparent = R.layout.activity_transparent;
     public static final int layout_stack_trace = R.layout.layout_stack_trace;
+    public static final int layout_bottom_navigation_reward_fragment = R.layout.layout_bottom_navigation_reward_fragment;
+    public static final int new_uc_wallet_layout = R.layout.new_uc_wallet_layout;
+    public static final int uc_multiple_category_accept_invite = R.layout.uc_multiple_category_accept_invite;
+    public static final int fragment_location_detection = R.layout.fragment_location_detection;
+    public static final int activity_install_from_playstore = R.layout.activity_install_from_playstore;
+    public static final int home_container_fragment_layout = R.layout.home_container_fragment_layout;
+    public static final int activity_deeplink_layout = R.layout.activity_deeplink_layout;
+    public static final int activity_single_select_options = R.layout.activity_single_select_options;
+    public static final int activity_settings = R.layout.activity_settings;
 }

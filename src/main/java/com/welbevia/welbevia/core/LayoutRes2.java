@@ -21,4 +21,5 @@ public final class LayoutRes2 {
     public static final int activity_deeplink_layout = R.layout.activity_deeplink_layout;
     public static final int activity_single_select_options = R.layout.activity_single_select_options;
     public static final int activity_settings = R.layout.activity_settings;
+    public static final int toolbar = R.layout.toolbar;
 }

@@ -9,7 +9,7 @@ import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
-import com.android.volley.toolbox.g_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -389,7 +389,7 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
             e.printStackTrace();
         }
 
-        g_2 jsonRequest = RequestManager.getInstance().createJsonRequest(1, urlToAccess, jsonObject, RequestType.ADD_PUSH);
+        JsonObjectRequest jsonRequest = RequestManager.getInstance().createJsonRequest(1, urlToAccess, jsonObject, RequestType.ADD_PUSH);
         RequestManager.getInstance().addRequest(jsonRequest);
     }
 

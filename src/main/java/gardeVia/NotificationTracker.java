@@ -2,7 +2,7 @@ package gardeVia;
 
 import android.content.Context;
 
-import com.android.volley.toolbox.g_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.welbevia.welbevia.core.AppUrls;
 import com.welbevia.welbevia.ucshared.common.RequestType;
 
@@ -31,7 +31,7 @@ public class NotificationTracker {
             e.printStackTrace();
         }
         // 1 is Volley's POST method
-        g_2 request = RequestManager.getInstance().createJsonRequest(1, url, jsonObject, RequestType.NOTIFICATION_STATUS);
+        JsonObjectRequest request = RequestManager.getInstance().createJsonRequest(1, url, jsonObject, RequestType.NOTIFICATION_STATUS);
         RequestManager.getInstance().addRequest(request);
     }
 

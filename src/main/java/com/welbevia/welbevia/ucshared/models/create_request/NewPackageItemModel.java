@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
-import com.welbevia.welbevia.ucshared.models.BulletModel;
 import com.welbevia.welbevia.ucshared.models.PackageCartItem;
 import com.welbevia.welbevia.ucshared.models.image.PhotoEntity;
 

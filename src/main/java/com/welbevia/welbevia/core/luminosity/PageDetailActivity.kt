@@ -117,10 +117,10 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
     var verticalScrollTotal: Int = 0
 
     private fun getToolbarOnScrollHeight(templates: List<HomeScreenListItem>) : Int {
-        // Only a first template of ListItemKind09 counts as a header that pins the toolbar after
+        // Only a first template of HeaderStories counts as a header that pins the toolbar after
         // 480dp of scrolling. The -1 is never compared, because the scroll check runs only when a
         // header is present.
-        return if (isHeaderPresent(templates) && templates[0] is HomeScreenListItem.ListItemKind09) {
+        return if (isHeaderPresent(templates) && templates[0] is HomeScreenListItem.HeaderStories) {
             AppUtil.dpToPx(480)
         } else {
             -1
@@ -161,7 +161,7 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
 
     private fun isHeaderPresent(templates: List<HomeScreenListItem>) : Boolean {
         return if (templates.isNotEmpty()) {
-            templates[0] is HomeScreenListItem.ListItemKind09
+            templates[0] is HomeScreenListItem.HeaderStories
         } else {
             false
         }
@@ -573,9 +573,9 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
     }
 
     private fun setRateCardUrl(templates: List<HomeScreenListItem>) {
-        // The rate card comes only from the first ListItemKind07 that is also a FirstQuestionItem.
+        // The rate card comes only from the first FirstQuestionCollective that is also a FirstQuestionItem.
         // In every other case it is cleared to null.
-        templates.firstOrNull { it is HomeScreenListItem.ListItemKind07 }?.run {
+        templates.firstOrNull { it is HomeScreenListItem.FirstQuestionCollective }?.run {
             collectiveRateCardUrl = (this as? FirstQuestionItem)?.bodyData?.rateCardUrl
         } ?: run {
             collectiveRateCardUrl = null

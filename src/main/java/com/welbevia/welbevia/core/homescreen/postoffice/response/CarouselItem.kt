@@ -18,4 +18,4 @@ class CarouselItem(
     var config: CarouselConfig
 
     ) :
-    HomeScreenListItem.Carousel(id, parentPosition, "CAROUSEL", flatItemIndex)
+    HomeScreenListItem.CarouselItemBody(id, parentPosition, "CAROUSEL", flatItemIndex)

@@ -13,4 +13,4 @@ class CategoryCollectionItem(
     val itemPosition: Int,
     val padding: Padding, flatItemIndex: Int
 ) :
-    HomeScreenListItem.CategoryCollection(id, parentPosition, "CATEGORY_COLLECTION", flatItemIndex)
+    HomeScreenListItem.CategoryCollectionTemplate(id, parentPosition, "CATEGORY_COLLECTION", flatItemIndex)

@@ -5,7 +5,7 @@ import com.welbevia.welbevia.core.homescreen.models.HomeScreenListItem
 class DividerItem(
     val separatorStyle: SeparatorStyle,
     id: String?, flatItemIndex: Int
-) : HomeScreenListItem.Divider(id, flatItemIndex = flatItemIndex, type = "DIVIDER") {
+) : HomeScreenListItem.Divider(id, parentPosition = -1, itemType = "DIVIDER", flatItemIndex = flatItemIndex) {
 
     /**
      * Any two DividerItems are equal, whatever their separatorStyle, id or flatItemIndex.

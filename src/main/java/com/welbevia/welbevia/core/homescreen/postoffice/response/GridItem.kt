@@ -18,5 +18,5 @@ class GridItem(
 
     val gridNoOfColumns: Int?,
 
-    val margin: Margin, flatItemIndex: Int) : HomeScreenListItem.Grid(id, parentPosition, "GRID", flatItemIndex) {
+    val margin: Margin, flatItemIndex: Int) : HomeScreenListItem.GridTemplate(id, parentPosition, "GRID", flatItemIndex) {
  }

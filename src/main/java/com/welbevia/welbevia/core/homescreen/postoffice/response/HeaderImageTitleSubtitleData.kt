@@ -5,7 +5,7 @@ import com.welbevia.welbevia.core.homescreen.models.HomeScreenListItem
 class HeaderImageTitleSubtitleData(
     val data: HeaderData,
     id: String?, parentPosition: Int, flatItemIndex: Int
-) : HomeScreenListItem.ImageTitleSubtitle(id, parentPosition, "IMAGE_TITLE_SUBTITLE", flatItemIndex) {
+) : HomeScreenListItem.HeaderImageTitleSubtitle(id, parentPosition, "IMAGE_TITLE_SUBTITLE", flatItemIndex) {
 
     /**
      * Equal only when both are exactly this class with equal data; id and positions are ignored.

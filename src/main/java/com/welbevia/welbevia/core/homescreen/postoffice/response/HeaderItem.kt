@@ -2,7 +2,7 @@ package com.welbevia.welbevia.core.homescreen.postoffice.response
 
 import com.welbevia.welbevia.core.homescreen.models.HomeScreenListItem
 
-class HeaderItem : HomeScreenListItem.Header() {
+class HeaderItem : HomeScreenListItem.HeaderTitleSubtitleBlock() {
 
     /**
      * Must be assigned before first read, or access throws UninitializedPropertyAccessException.

@@ -5,7 +5,7 @@ import com.welbevia.welbevia.core.homescreen.models.HomeScreenListItem
 class HeaderTitleSubtitleCtaData(
     val data: HeaderData,
     id: String?, parentPosition: Int, flatItemIndex: Int
-) : HomeScreenListItem.TitleSubtitleCta(id, parentPosition, "TITLE_SUBTITLE_CTA", flatItemIndex) {
+) : HomeScreenListItem.HeaderTitleSubtitleCta(id, parentPosition, "TITLE_SUBTITLE_CTA", flatItemIndex) {
 
     /**
      * Equal only when both are exactly this class with equal data; id and positions are ignored.

@@ -7,7 +7,7 @@ class HeaderTitleSubtitleData(
     id: String?,
     parentPosition: Int,
     flatItemIndex: Int
-) : HomeScreenListItem.TitleSubtitle(id, parentPosition, "TITLE_SUBTITLE", flatItemIndex) {
+) : HomeScreenListItem.HeaderTitleSubtitle(id, parentPosition, "TITLE_SUBTITLE", flatItemIndex) {
 
     /**
      * Equal only when both are exactly this class with equal data; id and positions are ignored.

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import com.google.gson.annotations.SerializedName
 import com.welbevia.welbevia.ucshared.extras.TrackingData
 import com.welbevia.welbevia.ucshared.models.ResponseBaseModel
+import com.welbevia.welbevia.ucshared.models.postbox.request_models.common.Category
 import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionDetailsModel
 
 /**

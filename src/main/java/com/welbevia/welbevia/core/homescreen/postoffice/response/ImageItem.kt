@@ -11,4 +11,4 @@ class ImageItem(
     parentPosition: Int,
     val itemPosition: Int, flatItemIndex: Int
 ) :
-    HomeScreenListItem.Image(id, parentPosition, "IMAGE", flatItemIndex)
+    HomeScreenListItem.ImageItemBody(id, parentPosition, "IMAGE", flatItemIndex)

@@ -8,4 +8,4 @@ import com.welbevia.welbevia.core.homescreen.models.HomeScreenListItem
 class ImageSubtitleIconItem(
     val data: HeaderData,
     id: String?, parentPosition: Int, flatItemIndex: Int
-) : HomeScreenListItem.ImageSubtitleIcon(id, parentPosition, "IMAGE_SUBTITLE_ICON", flatItemIndex)
+) : HomeScreenListItem.HeaderImageSubtitleIcon(id, parentPosition, "IMAGE_SUBTITLE_ICON", flatItemIndex)

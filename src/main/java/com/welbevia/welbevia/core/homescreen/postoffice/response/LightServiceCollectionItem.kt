@@ -12,4 +12,4 @@ class LightServiceCollectionItem(
     val margin: Margin,
     val itemPosition: Int, id: String?, parentPosition: Int, flatItemIndex: Int
 ) :
-    HomeScreenListItem.LightServiceCollection(id, parentPosition, "LIGHT_SERVICE_COLLECTION", flatItemIndex)
+    HomeScreenListItem.EssentialsLightServiceCollection(id, parentPosition, "LIGHT_SERVICE_COLLECTION", flatItemIndex)

@@ -8,4 +8,4 @@ import com.welbevia.welbevia.core.homescreen.models.HomeScreenListItem
 class OfferItem(
     val bodyDataItem: BodyDataItem,
     id: String?, parentPosition: Int, val itemPosition: Int, flatItemIndex: Int) :
-    HomeScreenListItem.Offer(id, parentPosition, "OFFER", flatItemIndex)
+    HomeScreenListItem.OfferItem(id, parentPosition, "OFFER", flatItemIndex)

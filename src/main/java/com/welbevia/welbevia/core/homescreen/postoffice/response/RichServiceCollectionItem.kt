@@ -11,4 +11,4 @@ class RichServiceCollectionItem(
     id: String?,
     parentPosition: Int
 ) :
-    HomeScreenListItem.RichServiceCollection(id, parentPosition, "RICH_SERVICE_COLLECTION")
+    HomeScreenListItem.EssentialsRichServiceCollection(id, parentPosition, "RICH_SERVICE_COLLECTION")

@@ -9,4 +9,4 @@ class ServiceListItem(
     val data: BodyDataItem,
     val itemPosition: Int,
     val showDivider: Boolean, id: String?, parentPosition: Int, flatItemIndex: Int
-) : HomeScreenListItem.ServiceList(id, parentPosition, "SERVICE_LIST", flatItemIndex)
+) : HomeScreenListItem.EssentialsServiceList(id, parentPosition, "SERVICE_LIST", flatItemIndex)

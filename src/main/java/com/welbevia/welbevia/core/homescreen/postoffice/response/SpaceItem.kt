@@ -8,7 +8,7 @@ class SpaceItem(
     flatItemIndex: Int,
     val bodyItemDecoration: BodyItemDecoration? = null
 ) :
-    HomeScreenListItem.Space(id, flatItemIndex = flatItemIndex, type = "SPACE") {
+    HomeScreenListItem.Space(id, parentPosition = -1, itemType = "SPACE", flatItemIndex = flatItemIndex) {
 
     /**
      * Every SpaceItem equals every other; id, flatItemIndex and bodyItemDecoration are ignored,

@@ -15,5 +15,5 @@ class StickyCarouselItem(
 
     parentPosition: Int,
 
-    flatItemIndex: Int) : HomeScreenListItem.StickyViewCarousal(id, parentPosition, "STICKY_VIEW_CAROUSAL", flatItemIndex) {
+    flatItemIndex: Int) : HomeScreenListItem.StickyCarousal(id, parentPosition, "STICKY_VIEW_CAROUSAL", flatItemIndex) {
  }

@@ -11,7 +11,7 @@ class SubscriptionStickyItem(
     parentPosition: Int,
     flatItemIndex: Int
 ) :
-    HomeScreenListItem.SubscriptionStickyViewItem(
+    HomeScreenListItem.SubscriptionCarousalItem(
         id,
         parentPosition,
         "SUBSCRIPTION_STICKY_VIEW_ITEM", flatItemIndex

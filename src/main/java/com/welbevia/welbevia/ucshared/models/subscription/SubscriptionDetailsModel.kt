@@ -1,0 +1,29 @@
+package com.welbevia.welbevia.ucshared.models.subscription
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import com.welbevia.welbevia.ucshared.extras.Plan
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * The customer's subscription as the server sends it with the home feed and category questions:
+ * its status (a SubscriptionStatus name) and type (a SubscriptionType name), whether it is active
+ * or may be bought, the plan offered by default and the plan the customer picked.
+ */
+@Parcelize
+data class SubscriptionDetailsModel(
+    @SerializedName("subscription_status")
+    val subscriptionStatus: String = "",
+    @SerializedName("subscription_type")
+    val subscriptionType: String = "",
+    @SerializedName("is_active")
+    val isActive: Boolean = false,
+    @SerializedName("is_eligible")
+    val isEligible: Boolean = false,
+    @SerializedName("default_plan")
+    val defaultPlan: Plan? = null,
+    @SerializedName("selected_plan")
+    var selectedPlan: Plan? = null,
+    @SerializedName("is_plan_selected")
+    var planSelected: Boolean = false
+) : Parcelable

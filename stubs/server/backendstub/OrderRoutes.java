@@ -250,18 +250,55 @@ final class OrderRoutes {
             return map("logged", gateway.attempts.size());
         });
         s.route("/v2/monet/customers/getLinkedPaymentOptions", c -> linked(c.user()));
+        // A card by number, a wallet by name or a UPI id (vpa) the customer saves: the manage-payment-options
+        // screen (UcPaymentsRequestContract) lists them and removes them one at a time.
         s.route("/v2/monet/customers/linkPaymentMode", c -> {
             Store.User u = c.user();
-            String card = c.need("card_number").replaceAll("\\s", "");
-            if (!card.matches("[0-9]{12,19}")) throw new ApiError(400, "Invalid card number");
-            u.paymentModes.put("card_" + card.substring(card.length() - 4), true);
+            String mode = c.str("payment_mode") == null ? "card" : c.str("payment_mode");
+            if ("wallet".equals(mode)) {
+                u.paymentModes.put("wallet_" + c.need("wallet_name").toLowerCase(), true);
+            } else if ("upi".equals(mode)) {
+                String vpa = c.need("vpa");
+                if (!vpa.matches("[\\w.-]+@[\\w]+")) throw new ApiError(400, "Invalid UPI id");
+                u.paymentModes.put("upi_" + vpa, true);
+            } else {
+                String card = c.need("card_number").replaceAll("\\s", "");
+                if (!card.matches("[0-9]{12,19}")) throw new ApiError(400, "Invalid card number");
+                u.paymentModes.put("card_" + card.substring(card.length() - 4), true);
+            }
             return linked(u);
         });
+        // RemovePaymentModeRequestBody: payment_mode plus the ids its row carries (card_token/customer_id for a
+        // card, gateway_id/wallet_id for a wallet, upi_id for a UPI id). Answers delink_status, the dialog to
+        // show and the options left.
         s.route("/v2/monet/customers/deletePaymentMode", c -> {
             Store.User u = c.user();
-            String id = c.need("payment_mode_id");
-            if (u.paymentModes.remove(id) == null) throw new ApiError(404, "No such payment mode");
-            return map("is_deleted", true, "payment_mode_id", id);
+            String mode = c.need("payment_mode");
+            String removed = null;
+            List<String> ids = new ArrayList<>(u.paymentModes.keySet());
+            for (int i = 0; i < ids.size() && removed == null; i++) {
+                String id = ids.get(i);
+                boolean match;
+                if ("wallet".equals(mode)) {
+                    match = id.startsWith("wallet_") && (id.equalsIgnoreCase("wallet_" + c.str("wallet_id"))
+                            || String.valueOf(i + 1).equals(c.str("gateway_id")));
+                } else if ("upi".equals(mode)) {
+                    JsonElement upi = c.body.get("upi_id");
+                    match = id.startsWith("upi_") && upi != null && upi.isJsonArray()
+                            && upi.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(i + 1));
+                } else {
+                    match = id.startsWith("card_") && (id.equals(c.str("customer_id")) || id.equals(c.str("card_token"))
+                            || ("XXXX XXXX XXXX " + id.substring(5)).equals(c.str("card_token")));
+                }
+                if (match) removed = id;
+            }
+            if (removed == null) {
+                return map("delink_status", false, "payment_options", linked(u).get("payment_options"),
+                        "message_dialog", map("title", "This payment option is not saved", "positive_btn", "OK", "image", null));
+            }
+            u.paymentModes.remove(removed);
+            return map("delink_status", true, "payment_options", linked(u).get("payment_options"),
+                    "message_dialog", map("title", "Payment option removed", "positive_btn", "OK", "image", null));
         });
         s.route("/payments", c -> gateway.page("payments", c.query));
         s.route("/subscriptions", c -> gateway.page("subscriptions", c.query));
@@ -315,12 +352,30 @@ final class OrderRoutes {
         return m;
     }
 
-    private static Object linked(Store.User u) {
-        List<Object> modes = new ArrayList<>();
+    /**
+     * The saved modes as ManagePaymentOptionResponseModel reads them: one {key, data} entry per kind with
+     * data {payment_mode, title, options}. Ids are positions in the saved list (1-based).
+     */
+    private static Map<String, Object> linked(Store.User u) {
+        List<Object> cards = new ArrayList<>(), wallets = new ArrayList<>(), upis = new ArrayList<>();
+        int n = 0;
         for (String id : u.paymentModes.keySet()) {
-            modes.add(map("payment_mode", "card", "id", id, "title", "Card ending " + id.substring(5), "card_token", id));
+            n++;
+            String rest = id.substring(id.indexOf('_') + 1);
+            if (id.startsWith("card_")) {
+                cards.add(map("card_id", n, "card_number", "XXXX XXXX XXXX " + rest, "card_token", id,
+                        "title", "Card ending " + rest, "subtitle", "Saved card", "image_url", null));
+            } else if (id.startsWith("wallet_")) {
+                wallets.add(map("wallet_id", n, "wallet_name", rest, "title", rest, "subtitle", "Linked wallet", "image_url", null));
+            } else if (id.startsWith("upi_")) {
+                upis.add(map("upi_id", Arrays.asList(n), "display_name", rest, "action_text", "Remove", "logo_url", null));
+            }
         }
-        return map("payment_options", modes);
+        List<Object> options = new ArrayList<>();
+        if (!cards.isEmpty()) options.add(map("key", "card", "data", map("payment_mode", "card", "title", "Saved cards", "options", cards)));
+        if (!wallets.isEmpty()) options.add(map("key", "wallet", "data", map("payment_mode", "wallet", "title", "Linked wallets", "options", wallets)));
+        if (!upis.isEmpty()) options.add(map("key", "upi", "data", map("payment_mode", "upi", "title", "Saved UPI IDs", "options", upis)));
+        return map("payment_options", options);
     }
 
     static int liveBookings(Store st, Store.User u) {

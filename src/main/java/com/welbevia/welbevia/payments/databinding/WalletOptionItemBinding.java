@@ -124,7 +124,7 @@ public class WalletOptionItemBinding extends PaymentOptionItemBinding implements
     // 0x05 covers an item change or a full rebind. A null item or null wallet option leaves the
     // image and texts empty.
     if ((dirtyFlags & 0x05L) != 0) {
-      modelItem = Item == null ? null : Item.getWalletOption();
+      modelItem = Item == null ? null : Item.getWallet();
 
       if (modelItem != null) {
         objectPrimitiveImage = modelItem.getImageUrl();

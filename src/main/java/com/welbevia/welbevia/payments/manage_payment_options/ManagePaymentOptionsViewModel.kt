@@ -17,7 +17,7 @@ import com.welbevia.welbevia.ucshared.common.ResponseCallbackHolder
  * Loads and removes payment options and publishes ManagePaymentOptionsState. It is its own
  * response listener.
  */
-class ManagePaymentOptionsViewModel(val networkUtils: NetworkChecker, private val managerPaymentOptionDataSource: ManagePaymentOptionDataSource) : ViewModel(),
+class ManagePaymentOptionsViewModel internal constructor(internal val networkUtils: NetworkChecker, private val managerPaymentOptionDataSource: ManagePaymentOptionDataSource) : ViewModel(),
     ManagePaymentOptionResponseListener {
     private val mutableState = MutableLiveData<ManagePaymentOptionsState>()
     /**
@@ -70,7 +70,7 @@ class ManagePaymentOptionsViewModel(val networkUtils: NetworkChecker, private va
      * When offline, Failure is published and no request is sent.
      */
     fun loadPaymentOptions() {
-        if (networkUtils.isConnected) {
+        if (networkUtils.isConnected()) {
             state.value = ManagePaymentOptionsState.Loading
             managerPaymentOptionDataSource.fetchPaymentOptions(this)
         } else {
@@ -79,7 +79,7 @@ class ManagePaymentOptionsViewModel(val networkUtils: NetworkChecker, private va
     }
 
     fun removePaymentMode(paymentMode: String?, upiId: ArrayList<Int>?, gatewayId: Int?, cardToken: String?, walletId: String?, customerId: String?) {
-        if (networkUtils.isConnected) {
+        if (networkUtils.isConnected()) {
             state.value = ManagePaymentOptionsState.Loading
             managerPaymentOptionDataSource.removePaymentMode(paymentMode, upiId, gatewayId, cardToken, walletId, customerId, this)
         } else {

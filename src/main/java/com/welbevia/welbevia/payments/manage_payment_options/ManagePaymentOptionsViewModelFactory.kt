@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.welbevia.welbevia.payments.manage_payment_options.repository.ManagePaymentOptionDataSource
 import com.welbevia.welbevia.ucshared.NetworkChecker
 
-class ManagePaymentOptionsViewModelFactory(
+class ManagePaymentOptionsViewModelFactory internal constructor(
     private val networkUtils: NetworkChecker,
     private val managerPaymentOptionDataSource: ManagePaymentOptionDataSource
 ) : ViewModelProvider.Factory {

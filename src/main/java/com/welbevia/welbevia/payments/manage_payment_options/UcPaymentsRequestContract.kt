@@ -16,29 +16,29 @@ class UcPaymentsRequestContract {
      * Fetches the customer's linked payment options as an asynchronous POST.
      */
     class ManagePaymentOptionsSignature : RequestContractBaseModel<ManagePaymentOptionResponseModel>() {
-        override fun getResponseClass(): Class<ManagePaymentOptionResponseModel> {
+        override val responseClass: Class<ManagePaymentOptionResponseModel> get() {
             return ManagePaymentOptionResponseModel::class.java
         }
 
         /**
          * The PostboxRequestType enum name is the request's identifier.
          */
-        override fun getIdentifier(): String {
+        override val identifier: String get() {
             return PostboxRequestType.MANAGE_PAYMENT_OPTION.name
         }
 
-        override fun getMethod(): RequestMethod {
+        override val method: RequestMethod get() {
             return RequestMethod.POST
         }
 
-        override fun getRequestType(): RequestType {
+        override val requestType: RequestType get() {
             return RequestType.ASYNCHRONOUS
         }
 
         /**
          * Built from the secondary API base URL.
          */
-        override fun getUrl(): String {
+        override val url: String get() {
             return EnvConstants.apiBaseUrlSecondary + "/v2/monet/customers/getLinkedPaymentOptions"
         }
     }
@@ -48,23 +48,23 @@ class UcPaymentsRequestContract {
      * option list.
      */
     class RemovePaymentModeSignature : RequestContractBaseModel<DelinkOrRemoveResponseModel>() {
-        override fun getResponseClass(): Class<DelinkOrRemoveResponseModel> {
+        override val responseClass: Class<DelinkOrRemoveResponseModel> get() {
             return DelinkOrRemoveResponseModel::class.java
         }
 
-        override fun getIdentifier(): String {
+        override val identifier: String get() {
             return PostboxRequestType.REMOVE_PAYMENT_MODE.name
         }
 
-        override fun getMethod(): RequestMethod {
+        override val method: RequestMethod get() {
             return RequestMethod.POST
         }
 
-        override fun getRequestType(): RequestType {
+        override val requestType: RequestType get() {
             return RequestType.ASYNCHRONOUS
         }
 
-        override fun getUrl(): String {
+        override val url: String get() {
             return EnvConstants.apiBaseUrlSecondary + "/v2/monet/customers/deletePaymentMode"
         }
     }

@@ -2,7 +2,7 @@ package com.welbevia.welbevia.payments.manage_payment_options.repository
 
 import com.welbevia.postoffice.client.PostOfficeClient
 import com.welbevia.welbevia.payments.UcPaymentsInteractor
-import com.welbevia.welbevia.payments.manage_payment_options.ManagePaymentOptionViewModel
+import com.welbevia.welbevia.payments.manage_payment_options.ManagePaymentOptionsViewModel
 import com.welbevia.welbevia.payments.manage_payment_options.UcPaymentsRequestContract
 import com.welbevia.welbevia.payments.manage_payment_options.model.DelinkOrRemoveRequest
 import com.welbevia.welbevia.payments.manage_payment_options.model.ManagePaymentOptionRequest
@@ -27,7 +27,7 @@ class ManagePaymentOptionDataSourceImpl : ManagePaymentOptionDataSource {
             JSONObject(),
             UcPaymentsRequestContract.ManagePaymentOptionsSignature()
         )
-        PostOfficeClient.sendRequest(request, ManagePaymentOptionViewModel.fetchOptionsCallback(responseListener))
+        PostOfficeClient.sendRequest(request, ManagePaymentOptionsViewModel.paymentOptionsCallback(responseListener))
     }
 
     override fun removePaymentMode(
@@ -62,7 +62,7 @@ class ManagePaymentOptionDataSourceImpl : ManagePaymentOptionDataSource {
         )
         PostOfficeClient.sendRequest(
             delinkOrRemoveRequest,
-            ManagePaymentOptionViewModel.removeModeCallback(responseListener)
+            ManagePaymentOptionsViewModel.delinkCallback(responseListener)
         )
     }
 

@@ -153,10 +153,10 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
         )
     }
 
-    override fun clearCache() {
+    override fun showProgressDialog(ucBaseActivity: UcBaseActivity) {
         UcProgressDialog.show(
-            context as FragmentActivity,
-            context.resources.getString(StringResources.please_wait),
+            ucBaseActivity,
+            ucBaseActivity.resources.getString(StringResources.please_wait),
             false
         )
     }
@@ -216,11 +216,11 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
         )
     }
 
-    override fun getDeviceId(): String {
+    override fun getAppVersionName(): String {
         return AppUtil.getAppVersionName()
     }
 
-    override fun getUserToken(): String {
+    override fun getAppVersionCode(): String {
         return AppUtil.getAppVersionCode()
     }
 
@@ -228,31 +228,31 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
         return UCApplication.sessionId
     }
 
-    override fun getCurrencyCode3(): String {
+    override fun getRegistrationId(): String {
         return FireBaseMessagingService.getRegistrationId()
     }
 
-    override fun getAppVersionCode3(): Int {
+    override fun getNetSpeedLevel(): Int {
         return RequestManager.getInstance().networkType
     }
 
-    override fun getCountryCode(): String {
+    override fun getReactNativeBundleVersion(): String {
         return JSHelperCompanion.getContext().version.toString()
     }
 
-    override fun getCityName(): String {
+    override fun getCurrentScreenName(): String {
         return ScreenTracker.getCurrentScreen().value
     }
 
-    override fun getCountryName(countryId: String?): String {
+    override fun getCurrencyCode(countryId: String?): String {
         return AppUtil.getCurrencyCode(countryId)
     }
 
-    override fun getLocalizedCountry(countryId: String, context: Context?): String {
+    override fun getCurrencyPrefix(countryId: String, context: Context?): String {
         return AppUtil.getCurrencyPrefix(countryId, context)
     }
 
-    override fun initialize(cxt: Context) {
+    override fun onLogout(cxt: Context) {
         com.welbevia.welbevia.core.app_init.wrappers.BranchWrapper.logoutUser(cxt)
     }
 
@@ -272,12 +272,12 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
         CrashlyticsWrapper.recordException(exception)
     }
 
-    override fun setUserId(id: String?) {
+    override fun setCrashlyticsUserId(id: String?) {
         CrashlyticsWrapper.setUserId(id)
     }
 
-    override fun setDebugMode(isDebugMode: Boolean) {
-        AppInitApiManager().toggleConfigOverride(isDebugMode)
+    override fun toggleConfigOverride(enableOverride: Boolean) {
+        AppInitApiManager().toggleConfigOverride(enableOverride)
     }
 
     override fun flushEvents() {
@@ -469,7 +469,7 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
         UcProgressDialog.dismiss(ucBaseActivity)
     }
 
-    override fun onActivityPause(activity: Activity) {
+    override fun openHomeScreen(activity: Activity) {
         // Inside apply, this is the activity, so finish closes the activity that was passed in.
         // The bottom navigation screen is started first, then the current activity is finished.
         activity.apply {

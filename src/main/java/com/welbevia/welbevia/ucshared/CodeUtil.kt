@@ -69,7 +69,7 @@ import com.welbevia.welbevia.ucshared.language.RuntimeLocaleChanger
 import com.welbevia.welbevia.ucshared.log.UcSharedLogger
 import com.welbevia.welbevia.ucshared.models.AddressDetails
 import com.welbevia.welbevia.ucshared.models.CallToActionModel
-import com.welbevia.welbevia.ucshared.models.CategoryQuestions
+//WAITS-CategoryQuestions import com.welbevia.welbevia.ucshared.models.CategoryQuestions
 import com.welbevia.welbevia.ucshared.models.CtaModel
 import com.welbevia.welbevia.ucshared.models.DateValidityModel
 import com.welbevia.welbevia.ucshared.models.TextModel
@@ -132,7 +132,7 @@ class CodeUtil {
          * Every outcome is ignored; getCallback always returns this same instance.
          */
         private val facebookCallback = object : FacebookCallback<Sharer.Result> {
-            override fun onSuccess(result: Sharer.Result?) {
+            override fun onSuccess(result: Sharer.Result) {
             }
 
             override fun onCancel() {
@@ -316,7 +316,7 @@ class CodeUtil {
         }
 
         @JvmStatic
-        fun isArrayNotEmpty(list: MutableList<*>?): Boolean {
+        fun isArrayNotEmpty(list: List<*>?): Boolean {
             return list != null && list.isEmpty().not()
         }
 
@@ -745,8 +745,8 @@ class CodeUtil {
             // the address is null.
             return if (isEmpty(ucAddress._id).not()) {
                 ucAddress._id
-            } else if (isEmpty(ucAddress.getTempUniqueId()).not()) {
-                ucAddress.getTempUniqueId()
+            } else if (isEmpty(ucAddress.tempUniqueId).not()) {
+                ucAddress.tempUniqueId
             } else
                 null
         }
@@ -1110,6 +1110,7 @@ class CodeUtil {
             return PrefsUtil.getString("registration_id")
         }
 
+        /*WAITS-UCDatabase (checkCachedResource reads WebResourceRepository; back once UCDatabase is on main)
         @JvmStatic
         fun downloadImageAsync(
             url: String?,
@@ -1120,6 +1121,7 @@ class CodeUtil {
             // cancel it, and the work starts on the Default dispatcher.
             return GlobalScope.async(Dispatchers.Default) { checkCachedResource(url, downloadImage) }
         }
+        WAITS-UCDatabase*/
 
         fun isAppInstalled(package_id: String): Boolean {
             val packageManager = UcSharedApplication.appContext.getPackageManager()
@@ -1635,6 +1637,7 @@ class CodeUtil {
             textView.setBackgroundColor(colorInt)
         }
 
+        /*WAITS-CategoryQuestions (back once CategoryQuestions is built)
         @JvmStatic
         fun getTypeOfRequest(categoryQuestions: CategoryQuestions?): String {
             // "NA" is returned for a null model or an empty booking type.
@@ -1645,6 +1648,7 @@ class CodeUtil {
             }
             return typeOfRequest
         }
+        WAITS-CategoryQuestions*/
 
         fun setTextStyleConfig(
             textView: UCTextView, text: String? = null, textColor: String? = null,

@@ -109,7 +109,7 @@ fun View.setVisibility(value: Boolean) {
 @BindingAdapter("spannify_text")
 fun UCTextView.setSpannifyText(value: String?) {
     // A null value clears the view through an empty string.
-    setTextWithImages(this, value ?: "")
+    setTextWithImages(value ?: "")
 }
 
 @BindingAdapter("corner_radius")
@@ -152,7 +152,7 @@ fun LinearLayout.setInfoList(
                 infoListItem.replace("{{End}}", it)
         }
 
-        setTextWithImages(infoListTextView, infoListItem)
+        infoListTextView.setTextWithImages(infoListItem)
 
         addView(textView)
     }
@@ -319,7 +319,7 @@ fun UCTextView.setCustomTextSpannify(model: String?){
     if (TextUtils.isEmpty(model)) this.visibility = View.GONE
     else {
         model?.apply {
-            setTextWithImages(this@setCustomTextSpannify, this)
+            this@setCustomTextSpannify.setTextWithImages(this)
         }
         this.visibility = View.VISIBLE
     }

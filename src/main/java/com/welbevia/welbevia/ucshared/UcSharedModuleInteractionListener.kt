@@ -7,9 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.welbevia.welbevia.common.PictureObject
 import com.welbevia.welbevia.ucshared.base.UcBaseActivity
 import com.welbevia.welbevia.ucshared.extras.TrackingData
-import com.welbevia.welbevia.ucshared.models.create_request.QuestionNewPackageModel
-import com.welbevia.welbevia.ucshared.pricing_strategy.DynamicFragmentPricingStrategy
-import com.welbevia.welbevia.ucshared.subscription.SubscriptionPlanBottomSheet
+//WAITS-PackageCartItem import com.welbevia.welbevia.ucshared.models.create_request.QuestionNewPackageModel
+//WAITS-PackageCartItem import com.welbevia.welbevia.ucshared.pricing_strategy.DynamicFragmentPricingStrategy
+//WAITS-PackageCartItem import com.welbevia.welbevia.ucshared.subscription.SubscriptionPlanBottomSheet
 import com.welbevia.welbevia.widgetstore.CachedImageView
 
 /**
@@ -18,9 +18,9 @@ import com.welbevia.welbevia.widgetstore.CachedImageView
 interface UcSharedModuleInteractionListener {
 
     /**
-     * A function to initialize [BaseModule]
+     * A function to log the user out in [BaseModule]
      */
-    fun initialize(cxt: Context)
+    fun onLogout(cxt: Context)
 
     /**
      * A function to attach [UcSharedModule] with [UcBaseActivity] in [BaseModule]
@@ -35,22 +35,22 @@ interface UcSharedModuleInteractionListener {
     /**
      * A function to get common headers from base module.
      */
-    fun getCommonHeaders(): MutableMap<String, String?>
+    fun getCommonHeaders(): Map<String, String>
 
     /**
-     * A function to get country code from base module.
+     * A function to get the React Native bundle version from base module.
      */
-    fun getCountryCode(): String
+    fun getReactNativeBundleVersion(): String
 
     /**
-     * A function to get device id from base module.
+     * A function to get the app version name from base module.
      */
-    fun getDeviceId(): String
+    fun getAppVersionName(): String
 
     /**
-     * A function to get user token id from base module.
+     * A function to get the app version code from base module.
      */
-    fun getUserToken(): String
+    fun getAppVersionCode(): String
 
     /**
      * A function to get user session id from base module.
@@ -63,34 +63,34 @@ interface UcSharedModuleInteractionListener {
     fun logException(exception: Throwable)
 
     /**
-     * A function to track screen
+     * A function to track a confirmed calendar date
      */
-    fun trackScreenView(trackingData: TrackingData)
+    fun trackCalendarDateConfirmed(trackingData: TrackingData)
 
     /**
-     * A function to track offer
+     * A function to track a CTA click on the info bottom sheet
      */
-    fun trackOffer(trackingData: TrackingData)
+    fun trackInfoBottomSheetCtaClicked(trackingData: TrackingData)
 
     /**
-     * A function to track purchase
+     * A function to track a CTA click on the info dialog
      */
-    fun trackPurchase(trackingData: TrackingData)
+    fun trackInfoDialogCtaClicked(trackingData: TrackingData)
 
     /**
-     * A function to track search
+     * A function to track a selected calendar date
      */
-    fun trackSearch(trackingData: TrackingData)
+    fun trackCalendarDateSelected(trackingData: TrackingData)
 
     /**
-     * A function to track click
+     * A function to track the info bottom sheet being opened
      */
-    fun trackClick(trackingData: TrackingData)
+    fun trackInfoBottomSheetCtaOpened(trackingData: TrackingData)
 
     /**
-     * A function to track view
+     * A function to track the info dialog being opened
      */
-    fun trackView(trackingData: TrackingData)
+    fun trackInfoDialogCtaOpened(trackingData: TrackingData)
 
     /**
      * A function to log message
@@ -98,14 +98,14 @@ interface UcSharedModuleInteractionListener {
     fun logMessage(tag: String, msg: String, priority: Int?)
 
     /**
-     * A function to set a user property.
+     * A function to track the terms (warranty) CTA.
      */
-    fun setUserProperty(propertyKey: String?, propertyValue: String?)
+    fun trackLoadTnc(eventAction: String?, status: String?)
 
     /**
-     * A function to set user identification from base module.
+     * A function to set the crash log's user identification from base module.
      */
-    fun setUserId(userId: String?)
+    fun setCrashlyticsUserId(userId: String?)
 
 
     /**
@@ -119,9 +119,9 @@ interface UcSharedModuleInteractionListener {
     fun stopTrace(traceKey: String)
 
     /**
-     * A function to clear cache
+     * A function to show the progress dialog over [UcBaseActivity]
      */
-    fun clearCache()
+    fun showProgressDialog(ucBaseActivity: UcBaseActivity)
 
     /**
      * A function to load font
@@ -142,29 +142,29 @@ interface UcSharedModuleInteractionListener {
 
 
     /**
-     * A function to get city name
+     * A function to get the current screen's name
      */
-    fun getCityName(): String
+    fun getCurrentScreenName(): String
 
     /**
-     * A function to get localized country
+     * A function to get the currency prefix of a country
      */
-    fun getLocalizedCountry(countryId: String, context: Context?): String
+    fun getCurrencyPrefix(countryId: String, context: Context?): String
 
     /**
-     * A function to get country name.
+     * A function to get the currency code of a country.
      */
-    fun getCountryName(countryId: String?): String
+    fun getCurrencyCode(countryId: String?): String
 
     /**
-     * A function to set debug mode
+     * A function to fetch (true) or refresh (false) the app config
      */
-    fun setDebugMode(isDebug: Boolean)
+    fun toggleConfigOverride(enableOverride: Boolean)
 
     /**
-     * A function to get [appVersionCode]
+     * A function to get the network speed level
      */
-    fun getAppVersionCode3(): Int
+    fun getNetSpeedLevel(): Int
 
     /**
      * A function to show login bottom sheet
@@ -174,7 +174,7 @@ interface UcSharedModuleInteractionListener {
     /**
      * A function to show login bottom sheet
      */
-    fun showLoginSheetWithCallback(activity: AppCompatActivity, loginCallback: LoginBottomSheetCallback)
+    fun showLoginBlocker(activity: AppCompatActivity, loginCallback: LoginBottomSheetCallback)
 
     /**
      * A function to verify OTP
@@ -189,59 +189,62 @@ interface UcSharedModuleInteractionListener {
     /**
      * A function to show subscription event
      */
+    /*WAITS-PackageCartItem (back once PackageCartItem is on main)
     fun trackSubscriptionEvent(
         eventAction: SubscriptionPlanBottomSheet.EventAction,
-        subscriptionType: String?,
-        currentPlan: String?,
-        source: String,
-        entityName: String?
+        eventSource: String?,
+        eventSection: String?,
+        extraNameGeneric: String,
+        extraValueGeneric: String?
+    )
+    WAITS-PackageCartItem*/
+
+    /**
+     * A function to track a CTA click on the subscription plan bottom sheet
+     */
+    fun trackSubscriptionPlanBottomSheetCtaClicked(
+        eventSection: String?,
+        page: String?,
+        eventValue: String?,
+        eventAction: String?,
+        categoryKey: String?
     )
 
     /**
-     * A function to track an event with fields and params
+     * A function to track the subscription plan bottom sheet being loaded
      */
-    fun trackEventWithFields(
-        eventKey: String?,
-        paramsAsJson: String?,
-        category: String?,
-        data: String?,
-        eventName: String?
-    )
+    fun trackSubscriptionPlanBottomSheetLoaded(page: String?, eventValue: String?, eventAction: String?, categoryKey: String?)
 
     /**
-     * A function to screen event
+     * A function to track a screen event
      */
-    fun trackScreenEvent(eventKey: String?, pageName: String?, eventName: String?, data: String?)
-
-    /**
-     * Reached through UcSharedModuleInteractor.trackCustomEvent, whose pageName argument arrives
-     * here as label.
-     */
-    fun trackEventWithParams(eventKey: String?, action: String?, category: String?, label: String?, data: String?)
+    fun trackScreenEvent(pageName: String?, value: String?, triggerSource: String?, categoryKey: String?, questionTag: String?)
 
     /**
      * The return type is non-null, so an implementation must always produce a strategy, even when
      * sectionList is empty or categoryKey is null.
      */
+    /*WAITS-PackageCartItem (back once PackageCartItem is on main)
     fun createPricingStrategy(
         strategy: QuestionNewPackageModel.PricingStrategy,
         pricingModel: QuestionNewPackageModel.PricingModel,
         sectionList: ArrayList<QuestionNewPackageModel.SectionItemModel>,
         categoryKey: String?
     ): DynamicFragmentPricingStrategy
+    WAITS-PackageCartItem*/
 
     /**
-     * Backs UcSharedModuleInteractor.getCurrencyCode and must return a non-null String.
+     * Backs UcSharedModuleInteractor.getRegistrationId and must return a non-null String.
      */
-    fun getCurrencyCode3(): String
+    fun getRegistrationId(): String
     /**
      * Backs UcSharedModuleInteractor.flushEvents.
      */
     fun flushEvents()
     /**
-     * Receives the paused activity from UcSharedModuleInteractor.onActivityPause.
+     * Receives the activity from UcSharedModuleInteractor.openHomeScreen.
      */
-    fun onActivityPause(activity: Activity)
+    fun openHomeScreen(activity: Activity)
     /**
      * Backs UcSharedModuleInteractor.hideSoftKeyboard3 and accepts any Activity, not only
      * UcBaseActivity.

@@ -10,9 +10,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.welbevia.welbevia.common.PictureObject
 import com.welbevia.welbevia.ucshared.base.UcBaseActivity
 import com.welbevia.welbevia.ucshared.extras.TrackingData
-import com.welbevia.welbevia.ucshared.models.create_request.QuestionNewPackageModel
-import com.welbevia.welbevia.ucshared.pricing_strategy.DynamicFragmentPricingStrategy
-import com.welbevia.welbevia.ucshared.subscription.SubscriptionPlanBottomSheet
+//WAITS-PackageCartItem import com.welbevia.welbevia.ucshared.models.create_request.QuestionNewPackageModel
+//WAITS-PackageCartItem import com.welbevia.welbevia.ucshared.pricing_strategy.DynamicFragmentPricingStrategy
+//WAITS-PackageCartItem import com.welbevia.welbevia.ucshared.subscription.SubscriptionPlanBottomSheet
 import com.welbevia.welbevia.widgetstore.CachedImageView
 
 /**
@@ -41,12 +41,12 @@ class UcSharedModuleInteractor {
         }
 
         /**
-         * A function to initialize module
+         * A function to tell the base module that the user logged out
          */
         @JvmStatic
-        fun initialize(cxt: Context) {
-            // Needs a registered listener, so registration has to come before initialize.
-            getInteractionListener().initialize(cxt)
+        fun onLogout(cxt: Context) {
+            // Needs a registered listener, so registration has to come before onLogout.
+            getInteractionListener().onLogout(cxt)
         }
 
         /**
@@ -68,33 +68,34 @@ class UcSharedModuleInteractor {
         /**
          * A function to get common headers from base module.
          */
-        fun getCommonHeaders(): MutableMap<String, String?> {
+        @JvmStatic
+        fun getHeaders(): Map<String, String> {
             // The map is returned exactly as the listener gives it; nothing here copies it.
             return getInteractionListener().getCommonHeaders()
         }
 
         /**
-         * A function to get country code from base module.
+         * A function to get the React Native bundle version from base module.
          */
         @JvmStatic
-        fun getCountryCode(): String {
-            return getInteractionListener().getCountryCode()
+        fun getReactNativeBundleVersion(): String {
+            return getInteractionListener().getReactNativeBundleVersion()
         }
 
         /**
-         * A function to get device id from base module.
+         * A function to get the app version name from base module.
          */
         @JvmStatic
-        fun getDeviceId(): String {
-            return getInteractionListener().getDeviceId()
+        fun getAppVersionName(): String {
+            return getInteractionListener().getAppVersionName()
         }
 
         /**
-         * A function to get user token id from base module.
+         * A function to get the app version code from base module.
          */
         @JvmStatic
-        fun getUserToken(): String {
-            return getInteractionListener().getUserToken()
+        fun getAppVersionCode(): String {
+            return getInteractionListener().getAppVersionCode()
         }
 
         /**
@@ -116,65 +117,65 @@ class UcSharedModuleInteractor {
         /**
          * A function to track screen
          */
-        fun trackScreenView(trackingData: TrackingData) {
-            getInteractionListener().trackScreenView(trackingData)
+        fun trackCalendarCtaClicked(trackingData: TrackingData) {
+            getInteractionListener().trackCalendarDateConfirmed(trackingData)
         }
 
         /**
          * A functioKn to track offer
          */
-        fun trackOffer(trackingData: TrackingData) {
-            getInteractionListener().trackOffer(trackingData)
+        fun sendCtaClickedEvent(trackingData: TrackingData) {
+            getInteractionListener().trackInfoBottomSheetCtaClicked(trackingData)
         }
 
         /**
          * A function to track purchase
          */
-        fun trackPurchase(trackingData: TrackingData) {
-            getInteractionListener().trackPurchase(trackingData)
+        fun trackInfoDialogItemClicked(trackingData: TrackingData) {
+            getInteractionListener().trackInfoDialogCtaClicked(trackingData)
         }
 
         /**
          * A function to track search
          */
-        fun trackSearch(trackingData: TrackingData) {
-            getInteractionListener().trackSearch(trackingData)
+        fun trackCalendarDateSelected(trackingData: TrackingData) {
+            getInteractionListener().trackCalendarDateSelected(trackingData)
         }
 
         /**
          * A function to track click
          */
-        fun trackClick(trackingData: TrackingData) {
-            getInteractionListener().trackClick(trackingData)
+        fun sendCtaOpenedEvent(trackingData: TrackingData) {
+            getInteractionListener().trackInfoBottomSheetCtaOpened(trackingData)
         }
 
         /**
          * A function to track view
          */
-        fun trackView(trackingData: TrackingData) {
-            getInteractionListener().trackView(trackingData)
+        fun trackInfoDialogLoaded(trackingData: TrackingData) {
+            getInteractionListener().trackInfoDialogCtaOpened(trackingData)
         }
 
         /**
          * A function to log message
          */
         @JvmStatic
-        fun logMessage(tag: String, msg: String, priority: Int?) {
+        fun logToCrashlytics(tag: String, msg: String, priority: Int?) {
             getInteractionListener().logMessage(tag, msg, priority)
         }
 
         /**
-         * A function to set a user property.
+         * A function to track the warranty CTA (request id as the event action) and its status.
          */
-        fun setUserProperty(propertyKey: String?, propertyValue: String?) {
-            getInteractionListener().setUserProperty(propertyKey, propertyValue)
+        fun triggerWarrantyCTAEvent(requestId: String?, status: String?) {
+            getInteractionListener().trackLoadTnc(requestId, status)
         }
 
         /**
-         * A function to set user identification from base module.
+         * A function to set the crash log's user identification from base module.
          */
-        fun setUserId(userId: String?) {
-            getInteractionListener().setUserId(userId)
+        fun setCrashlyticsUserId(userId: String?) {
+            getInteractionListener().setCrashlyticsUserId(userId)
         }
 
         /**
@@ -192,56 +193,62 @@ class UcSharedModuleInteractor {
         /**
          * A function to stop (end) trace
          */
-        fun stopTrace(traceKey: String) {
+        fun stopPerformanceTrace(traceKey: String) {
             getInteractionListener().stopTrace(traceKey)
         }
 
         /**
-         * A function to clear cache
+         * A function to show the progress dialog over [UcBaseActivity]
          */
         @JvmStatic
-        fun clearCache() {
-            getInteractionListener().clearCache()
+        fun showProgressDialog(ucBaseActivity: UcBaseActivity) {
+            getInteractionListener().showProgressDialog(ucBaseActivity)
         }
 
         /**
-         * A function to get city name
+         * A function to get the current screen's name
          */
         @JvmStatic
-        fun getCityName(): String {
-            return getInteractionListener().getCityName()
+        fun getCurrentScreenName(): String {
+            return getInteractionListener().getCurrentScreenName()
         }
 
         /**
-         * A function to get localized country
+         * A function to get the currency prefix of a country
          */
         @JvmStatic
-        fun getLocalizedCountry(countryId: String, context: Context?): String {
-            return getInteractionListener().getLocalizedCountry(countryId, context)
+        fun getCurrencyPrefix(countryId: String, context: Context?): String {
+            return getInteractionListener().getCurrencyPrefix(countryId, context)
         }
 
         /**
-         * A function to get country name.
+         * A function to get the currency code of a country.
          */
         @JvmStatic
-        fun getCountryName(countryId: String?): String {
-            return getInteractionListener().getCountryName(countryId)
+        fun getCurrencyCode(countryId: String?): String {
+            return getInteractionListener().getCurrencyCode(countryId)
         }
 
         /**
-         * A function to set debug mode
+         * A function to tell the base module that the location changed: the app config is fetched again
          */
-        fun setDebugMode(isDebug: Boolean) {
-            getInteractionListener().setDebugMode(isDebug)
+        fun onLocationUpdated(isUpdated: Boolean) {
+            getInteractionListener().toggleConfigOverride(isUpdated)
         }
 
         /**
-         * A function to get [appVersionCode]
+         * A function to tell the base module that the login state changed: the app config is fetched again
+         */
+        fun onLoginStateChanged(isLoggedIn: Boolean) {
+            getInteractionListener().toggleConfigOverride(isLoggedIn)
+        }
+
+        /**
+         * A function to get the network speed level
          */
         @JvmStatic
-        fun getAppVersionCode(): Int {
-            // The public name differs from the listener method it forwards to, getAppVersionCode3.
-            return getInteractionListener().getAppVersionCode3()
+        fun getNetSpeedLevel(): Int {
+            return getInteractionListener().getNetSpeedLevel()
         }
 
         /**
@@ -295,63 +302,54 @@ class UcSharedModuleInteractor {
         /**
          * A function to show subscription event
          */
+        /*WAITS-PackageCartItem (back once PackageCartItem is on main)
         fun trackSubscriptionEvent(
-            eventType: SubscriptionPlanBottomSheet.EventAction,
-            subscriptionType: String?,
-            currentPlan: String?,
-            eventKey1: String,
-            entityName: String?
+            eventAction: SubscriptionPlanBottomSheet.EventAction,
+            eventSource: String?,
+            eventSection: String?,
+            extraNameGeneric: String,
+            extraValueGeneric: String?
         ) {
 
-            // eventKey1 reaches the listener as its source parameter.
             getInteractionListener().trackSubscriptionEvent(
-                eventType,
-                subscriptionType,
-                currentPlan,
-                eventKey1,
-                entityName
+                eventAction,
+                eventSource,
+                eventSection,
+                extraNameGeneric,
+                extraValueGeneric
             )
         }
+        WAITS-PackageCartItem*/
 
         /**
-         * A function to show login bottom sheet with callback
+         * A function to show the login screen (login blocker) with callback
          */
-        fun showLoginSheetWithCallback(
+        fun openLoginScreen(
             activity: AppCompatActivity, iLoginBottomSheetCallback: LoginBottomSheetCallback
         ) {
-            getInteractionListener().showLoginSheetWithCallback(activity, iLoginBottomSheetCallback)
+            getInteractionListener().showLoginBlocker(activity, iLoginBottomSheetCallback)
         }
 
         /**
-         * A function to track an event with fields and params
-         */
-        fun trackEventWithFields(
-            eventKey: String?, paramsAsJson: String?, category: String?, data: String?, eventName: String?
-        ) {
-            getInteractionListener().trackEventWithFields(eventKey, paramsAsJson, category, data, eventName)
-        }
-
-        /**
-         * A function to track an event
+         * A function to track a CTA event (section, page, value, action, category key)
          */
         fun trackCustomEvent(
-            eventKey: String?, action: String?, category: String?, pageName: String?, data: String?
+            eventSection: String?, page: String?, eventValue: String?, eventAction: String?, categoryKey: String?
         ) {
-
-            // Forwards to trackEventWithParams, where pageName lands in the label parameter.
-            getInteractionListener().trackEventWithParams(eventKey, action, category, pageName, data)
+            getInteractionListener().trackSubscriptionPlanBottomSheetCtaClicked(eventSection, page, eventValue, eventAction, categoryKey)
         }
 
         /**
          * A function to track screen event
          */
-        fun trackScreenEvent(eventKey: String?, pageName: String?, eventName: String?, data: String?) {
-            getInteractionListener().trackScreenEvent(eventKey, pageName, eventName, data)
+        fun trackScreenEvent(source: String?, eventName: String?, requestId: String?, categoryKey: String?) {
+            getInteractionListener().trackSubscriptionPlanBottomSheetLoaded(source, eventName, requestId, categoryKey)
         }
 
         /**
          * Arguments pass through unchanged; the strategy returned is whatever the listener builds.
          */
+        /*WAITS-PackageCartItem (back once PackageCartItem is on main)
         fun createPricingStrategy(
             strategy: QuestionNewPackageModel.PricingStrategy,
             pricingModel: QuestionNewPackageModel.PricingModel,
@@ -361,12 +359,14 @@ class UcSharedModuleInteractor {
                 DynamicFragmentPricingStrategy {
             return getInteractionListener().createPricingStrategy(strategy, pricingModel, sectionList, categoryKey)
         }
+        WAITS-PackageCartItem*/
 
         /**
-         * Forwards to getCurrencyCode3 on the listener.
+         * A function to get the push registration id from base module.
          */
-        fun getCurrencyCode(): String {
-            return getInteractionListener().getCurrencyCode3()
+        @JvmStatic
+        fun getRegistrationId(): String {
+            return getInteractionListener().getRegistrationId()
         }
 
         /**
@@ -377,11 +377,10 @@ class UcSharedModuleInteractor {
         }
 
         /**
-         * A function to catch activity on pause
+         * A function to open the home screen from an activity
          */
-        fun onActivityPause(activity: Activity) {
-            // Forwards the paused activity to the listener; nothing is done here.
-            getInteractionListener().onActivityPause(activity)
+        fun openHomeScreen(activity: Activity) {
+            getInteractionListener().openHomeScreen(activity)
         }
 
         // Android 13+ requires an explicit export flag for runtime-registered receivers

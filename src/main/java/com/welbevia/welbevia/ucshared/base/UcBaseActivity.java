@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.welbevia.reactnative.core.traces.TracesButtonInstaller;
+//WAITS-Traces import com.welbevia.reactnative.core.traces.TracesButtonInstaller;
 import com.welbevia.welbevia.ucshared.CodeUtil;
 import com.welbevia.welbevia.ucshared.UcSharedApplication;
 import com.welbevia.welbevia.ucshared.UcSharedModuleInteractor;
@@ -85,7 +85,7 @@ public abstract class UcBaseActivity extends PermissionActivity
   }
 
   public void createDialog() {
-    UcSharedModuleInteractor.clearCache();
+    UcSharedModuleInteractor.showProgressDialog(this);
   }
 
   public void dismissDialog() {
@@ -123,7 +123,7 @@ public abstract class UcBaseActivity extends PermissionActivity
       childFound, childRequiresBackHandling);
 
     if (!childRequiresBackHandling) {
-      CodeUtil.hideSoftKeyboard2(this);
+      CodeUtil.hideSoftKeyboard(this);
       super.onBackPressed();
     }
   }
@@ -144,7 +144,8 @@ public abstract class UcBaseActivity extends PermissionActivity
     config.locale = locale;
     getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
 
-    TracesButtonInstaller.instance.addTracesButton(this);
+    //WAITS-Traces (react-native's TracesButtonInstaller is not built yet; back with it, as TracesButtonInstaller.INSTANCE)
+    //TracesButtonInstaller.instance.addTracesButton(this);
   }
 
   @Override

@@ -52,7 +52,7 @@ object ActivityNavigator {
     ): Bundle {
         val bundle = Bundle()
 
-        bundle.putString("cityKey", LocationUtilImpl.getCityKey())
+        bundle.putString("cityKey", LocationUtilImpl.cityKey)
         bundle.putString("categoryKey", categoryKey)
         bundle.putString("deviceId", CodeUtil.getDeviceId())
         // Without a user id, customerId is an empty string rather than absent.

@@ -39,9 +39,9 @@ public class CookieUtil {
                 .add("source", source)
                 .add("city_key", LocationUtilFacade.getCityKey())
                 .add("country_id", LocationUtilFacade.getCountryId())
-                .add("device_id", CodeUtil.getDeviceId2(context))
+                .add("device_id", CodeUtil.getDeviceId(context))
                 .add("device_os", "android")
-                .add("app_version", CodeUtil.getAppVersionName2())
+                .add("app_version", CodeUtil.getAppVersionName())
                 .add("config","{\"custom_header\":"+customHeaders+"}")
                 .toString();
     }

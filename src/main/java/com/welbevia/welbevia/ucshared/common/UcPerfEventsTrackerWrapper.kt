@@ -35,7 +35,7 @@ class UcPerfEventsTrackerWrapper {
             UcSharedModuleInteractor
                 .logPerformanceTrace(
                     traceName,
-                    UcSharedModuleInteractor.getCityName(),
+                    UcSharedModuleInteractor.getCurrentScreenName(),
                     traceKey,
                     attributes
                 )
@@ -68,10 +68,10 @@ class UcPerfEventsTrackerWrapper {
             }
             val usInteractor = UcSharedModuleInteractor
             // This overrides any PAGE_NAME the caller supplied.
-            pageAttributes[NetworkTraceAttribute.PAGE_NAME.value] = usInteractor.getCityName()
-            // For example, INIT in city Pune gives the key INIT_PAGE_NAME_Pune. stopPageTrace
-            // rebuilds the key the same way, so the city must not change between start and stop.
-            val traceKey = pageTraceInfo.name + "_" + NetworkTraceAttribute.PAGE_NAME.value + "_" + usInteractor.getCityName()
+            pageAttributes[NetworkTraceAttribute.PAGE_NAME.value] = usInteractor.getCurrentScreenName()
+            // For example, INIT on screen Home gives the key INIT_PAGE_NAME_Home. stopPageTrace
+            // rebuilds the key the same way, so the screen must not change between start and stop.
+            val traceKey = pageTraceInfo.name + "_" + NetworkTraceAttribute.PAGE_NAME.value + "_" + usInteractor.getCurrentScreenName()
             createAndStartTrace(pageTraceInfo.name, traceKey, pageAttributes)
         }
 
@@ -84,7 +84,7 @@ class UcPerfEventsTrackerWrapper {
 
         @JvmStatic
         fun stopPageTrace(pageTraceInfo: PageTraceName) {
-            val traceKey = pageTraceInfo.name + "_" + NetworkTraceAttribute.PAGE_NAME.value + "_" + UcSharedModuleInteractor.getCityName()
+            val traceKey = pageTraceInfo.name + "_" + NetworkTraceAttribute.PAGE_NAME.value + "_" + UcSharedModuleInteractor.getCurrentScreenName()
             stopTrace(traceKey)
         }
     }

@@ -28,7 +28,7 @@ object PaymentUrlBuilder {
             .appendQueryParameter("plan_id", planId)
             .appendQueryParameter("source", source)
             .appendQueryParameter("device_os", "android")
-            .appendQueryParameter("device_version", CodeUtil.appVersionName)
+            .appendQueryParameter("device_version", CodeUtil.getAppVersionName())
 
         // user_id is added only when a user id exists. Otherwise the URL has no user_id parameter.
         if (LoginUtilImpl.getUserId() != null) {

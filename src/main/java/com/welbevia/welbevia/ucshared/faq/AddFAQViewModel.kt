@@ -23,7 +23,7 @@ class AddFAQViewModel: ViewModel() {
         // postValue because they come from the IO dispatcher.
         mutableState.value = ViewState.Loading
         viewModelScope.launch(Dispatchers.IO) {
-            val requestQuestion = RequestQuestion(questionText, pageAsked, LocationUtilImpl.getCityKey())
+            val requestQuestion = RequestQuestion(questionText, pageAsked, LocationUtilImpl.cityKey)
             val response = FaqRequestSender
                     .createFaqForPackage(requestQuestion, packageId!!)
 

@@ -14,10 +14,10 @@ object FaqRequestSender {
      * cached. The result is nullable, so callers must handle null.
      */
     suspend fun createFaq(question: RequestQuestion, categoryKey: String?, packageId: String?): ApiResult<CreateFAQResponseModel>? {
-        return UcCommonRequestModel.Builder()
+        return UcCommonRequestModel.Builder<CreateFAQResponseModel>()
                 .withRequestContract(UcSharedRequestContract.CreateFAQ())
-                .setHeaders(UcSharedModuleInteractor.getInteractionListener())
-                .setBody(CreateFAQRequestModel(question, LocationUtilImpl.getCountryId(), categoryKey, packageId, CodeUtil.getDeviceId(), CodeUtil.getAppVersionName(), CodeUtil.getAppVersionCode()))
+                .setHeaders(UcSharedModuleInteractor.getHeaders())
+                .setBody(CreateFAQRequestModel(question, LocationUtilImpl.countryId, categoryKey, packageId, CodeUtil.getDeviceId(), CodeUtil.getAppVersionName(), CodeUtil.getAppVersionCode()))
                 .build()
                 .executeAsCoroutine()
     }

@@ -35,7 +35,7 @@ object LocationUtilImpl : LocationProvider {
         get() = PrefsUtil.getBoolean(PREF_SKIP_GEOPROOFING_VERIFICATION)
 
     val isGeoCodeVerificationEnabled: Boolean
-        @get:JvmName("getIsGeoCodeVerificationEnabled")
+        @JvmName("getIsGeoCodeVerificationEnabled")
         get() {
             // Verification stays on unless the skip flag is set. With the skip flag set, it
             // follows isFetchAddressInfoEnabled.
@@ -110,7 +110,7 @@ object LocationUtilImpl : LocationProvider {
         get() = PrefsUtil.getFloat(PREF_LOCALITY_ACCURACY)
 
     val isAutoLocationDetected: Boolean
-        @get:JvmName("getIsAutoLocationDetected")
+        @JvmName("getIsAutoLocationDetected")
         get() = PrefsUtil.getBoolean(PREF_IS_AUTO_LOCATION_DETECTED)
 
     var ucAddress: UcAddress?
@@ -145,7 +145,7 @@ object LocationUtilImpl : LocationProvider {
         }
 
     var isFetchAddressInfoEnabled: Boolean
-        @get:JvmName("getIsFetchAddressInfoEnabled")
+        @JvmName("getIsFetchAddressInfoEnabled")
         get() = PrefsUtil.getBoolean(PREF_FETCH_ADDRESS_INFO)
         set(value) = PrefsUtil.putBoolean(PREF_FETCH_ADDRESS_INFO, value)
 
@@ -186,8 +186,8 @@ object LocationUtilImpl : LocationProvider {
         val existingCityId = cityKey
         // Day precision only, in the device's default time zone and locale.
         val dateString = SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().time)
-        PrefsUtil.putFloat(PREF_LAT, data.latitude)
-        PrefsUtil.putFloat(PREF_LONG, data.longitude)
+        PrefsUtil.putFloat(PREF_LAT, data.lat)
+        PrefsUtil.putFloat(PREF_LONG, data.long)
         PrefsUtil.putString(PREF_PLACE_ID, data.placeId)
         PrefsUtil.putString(PREF_CITY_KEY, data.cityKey)
         PrefsUtil.putString(PREF_CITY_NAME, data.cityName)

@@ -3,6 +3,7 @@ package com.welbevia.welbevia.ucshared.log
 import android.util.Log
 import com.welbevia.welbevia.ucshared.UcSharedModuleInteractor
 import com.welbevia.welbevia.ucshared.UcSharedRequestContract
+import com.welbevia.welbevia.ucshared.models.ResponseBaseModel
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
 import java.util.Locale
 
@@ -26,11 +27,11 @@ object UcSharedLogger {
     fun logError(caller: Any, error: UcLogRequest) {
         // Logs locally first, so the message is kept even if building or sending the remote
         // request throws.
-        logErrorFormat(caller, error.getMessage())
+        logErrorFormat(caller, error.getMessageText())
 
-        UcCommonRequestModel.Builder()
+        UcCommonRequestModel.Builder<ResponseBaseModel>()
                 .withRequestContract(UcSharedRequestContract.UcLoggerRequest("service-market-customer-android-app"))
-                .setBody(error.getRequestBody())
+                .setBody(error.toBodyModel())
                 .setHeaders(UcSharedModuleInteractor.getHeaders())
                 .build()
                 .execute()
@@ -70,6 +71,6 @@ object UcSharedLogger {
             if (caller is Class<*>) caller.simpleName else caller.javaClass.simpleName
 
     fun writeLog(tag: String, text: String, priority: Int?) {
-        UcSharedModuleInteractor.log(tag, text, priority)
+        UcSharedModuleInteractor.logToCrashlytics(tag, text, priority)
     }
 }

@@ -43,5 +43,7 @@ data class UcAddress(
     @SerializedName("isDefault")
     var isDefault: Boolean = false,
     @SerializedName("show_map")
-    var showMap: Boolean = false
+    var showMap: Boolean = false,
+    @SerializedName("temp_unique_id")
+    var tempUniqueId: String? = null
 ) : Parcelable

@@ -201,7 +201,7 @@ class SubscriptionPlanBottomSheet() : BottomSheetDialogFragment() {
       val context = activity!!
       val deviceId = CodeUtil.getDeviceId(btn.context)
       val finalCategoryKey = categoryKey ?: ""
-      val finalCityKey = LocationUtilFacade.getCityKey()
+      val finalCityKey = LocationUtilFacade.cityKey
       val klass = SubscriptionPlanBottomSheet::class.java.simpleName
       val url = PaymentUrlBuilder.buildPaymentUrl(
           deviceId, finalCategoryKey, finalCityKey, selectedPlanId, klass

@@ -23,7 +23,7 @@ import com.welbevia.welbevia.spannableparser.SpannableFormatterFactory
 import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import com.welbevia.welbevia.ucshared.models.Icon
-import com.welbevia.welbevia.ucshared.models.create_request.NewPackageItemModel
+//WAITS-PackageCartItem import com.welbevia.welbevia.ucshared.models.create_request.NewPackageItemModel
 import com.welbevia.welbevia.ucshared.setAspectRatio
 import com.welbevia.welbevia.widgetstore.CachedImageView
 import com.welbevia.welbevia.widgetstore.IconTextView2
@@ -36,9 +36,10 @@ import kotlin.math.sign
 val <T> T.exhaustive: T
     get() = this
 
+/*WAITS-PackageCartItem (NewPackageItemModel needs PackageCartItem; back once it is on main)
 fun NewPackageItemModel.PriceModel?.convertToSpannifyString(context: Context): String {
     var priceString = ""
-    val currency = CodeUtil.getCurrencyPrefix(LocationUtilImpl.getCountryId(), context)
+    val currency = CodeUtil.getCurrencyPrefix(LocationUtilImpl.countryId, context)
 
     // A null receiver yields an empty string.
     this?.let {
@@ -67,6 +68,7 @@ fun NewPackageItemModel.PriceModel?.convertToSpannifyString(context: Context): S
 
     return priceString
 }
+WAITS-PackageCartItem*/
 
 fun Group.addOnClickListener(listener: View.OnClickListener?) {
     // Each referenced view is looked up from the root view and gets the same listener.
@@ -85,7 +87,7 @@ fun CachedImageView.setImage(pictureObject: PictureObject?, aspectRatio: Float? 
         pictureObject?.let {
             show()
             CodeUtil.setImageBasedOnNetSpeedAndApiVersion(it, this)
-            aspectRatio?.let { ratio -> setAspectRatio(this, ratio) }
+            aspectRatio?.let { ratio -> setAspectRatio(ratio) }
             // Returning Unit keeps the let result non-null, so the hide branch runs only when
             // pictureObject is null.
             Unit

@@ -42,7 +42,7 @@ class GetQuestionsApiModel {
 
     @SerializedName("city_key")
     @Expose
-    private val cityKey: String = LocationUtilFacade.getCityKey()
+    private val cityKey: String = LocationUtilFacade.cityKey
 
     /**
      * Fixed to "android" for every request.
@@ -53,7 +53,7 @@ class GetQuestionsApiModel {
 
     @SerializedName("app_version")
     @Expose
-    private val appVersion = UcSharedModuleInteractor.getDeviceId()
+    private val appVersion = UcSharedModuleInteractor.getAppVersionName()
 
     /**
      * Always sent as true, since no constructor changes it.
@@ -120,8 +120,8 @@ class GetQuestionsApiModel {
          * Latitude must be added before longitude to keep the [latitude, longitude] layout.
          */
         init {
-            add(LocationUtilFacade.getLat())
-            add(LocationUtilFacade.getLong())
+            add(LocationUtilFacade.lat)
+            add(LocationUtilFacade.long)
         }
     }
 }

@@ -1,0 +1,9 @@
+package com.welbevia.welbevia.ucshared;
+
+/**
+ * Layout ids of the shared module (its layouts in the app's res).
+ */
+public final class LayoutIds {
+    public static final int info_list_text_item = R.layout.info_list_text_item;
+    public static final int uc_bottom_sheet_dialog_fragment_view = R.layout.uc_bottom_sheet_dialog_fragment_view;
+}

@@ -4,6 +4,11 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Configuration
 import com.welbevia.welbevia.ucshared.language.LocaleContextWrapper
+import com.welbevia.welbevia.ucshared.models.persistance.app_config.AppConfigStore
+import com.welbevia.welbevia.ucshared.models.persistance.download_task.TaskRepository
+import com.welbevia.welbevia.ucshared.models.persistance.videoseenstatus.VideoSeenStatusRepository
+import com.welbevia.welbevia.ucshared.models.persistance.web_resources.WebResourceRepository
+import com.welbevia.welbevia.ucshared.models.uccart.UCDatabase
 import com.welbevia.welbevia.widgetstore.WidgetsApplication
 import java.util.Locale
 
@@ -69,5 +74,11 @@ open class UcSharedApplication : WidgetsApplication() {
         context = LocaleContextWrapper.wrapContext(this, language)
         appContext = this
         instance = this
+        // The stores over UCDatabase are reached through getInstance(), so they are made here.
+        UCDatabase.initialize(this)
+        AppConfigStore.initialize(this)
+        TaskRepository.initialize(this)
+        WebResourceRepository.initialize(this)
+        VideoSeenStatusRepository.initialize(this)
     }
 }

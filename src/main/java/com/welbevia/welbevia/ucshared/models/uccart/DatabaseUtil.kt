@@ -8,7 +8,7 @@ class DatabaseUtil {
 
     companion object {
         // Runs the given block on the IO dispatcher in the global scope.
-        fun launch(foo: suspend () -> Unit) {
+        fun execute(foo: suspend () -> Unit) {
             // GlobalScope ties the job to no lifecycle, so it outlives the caller and its failures
             // never reach it.
             GlobalScope.launch(Dispatchers.IO) { foo() }

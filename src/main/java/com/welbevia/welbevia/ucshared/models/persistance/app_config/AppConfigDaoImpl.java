@@ -62,7 +62,7 @@ public final class AppConfigDaoImpl extends AppConfigDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AppConfigEntity value) {
-        stmt.bindLong(1, value.getEntityId());
+        stmt.bindLong(1, value.getId());
         final String _tmp = __converter.appConfigToString(value.getAppConfig());
         // The converter may return null. NULL is bound explicitly because bindString needs a
         // string.
@@ -77,7 +77,7 @@ public final class AppConfigDaoImpl extends AppConfigDao {
         } else {
           stmt.bindString(3, _tmp_1);
         }
-        final String _tmp_2 = __converter.locationInfoToString(value.getLocationInfo());
+        final String _tmp_2 = __converter.locationInfoToString(value.getLocaltionInfo());
         if (_tmp_2 == null) {
           stmt.bindNull(4);
         } else {
@@ -99,7 +99,7 @@ public final class AppConfigDaoImpl extends AppConfigDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AppConfigEntity value) {
-        stmt.bindLong(1, value.getEntityId());
+        stmt.bindLong(1, value.getId());
         final String _tmp = __converter.appConfigToString(value.getAppConfig());
         if (_tmp == null) {
           stmt.bindNull(2);
@@ -112,7 +112,7 @@ public final class AppConfigDaoImpl extends AppConfigDao {
         } else {
           stmt.bindString(3, _tmp_1);
         }
-        final String _tmp_2 = __converter.locationInfoToString(value.getLocationInfo());
+        final String _tmp_2 = __converter.locationInfoToString(value.getLocaltionInfo());
         if (_tmp_2 == null) {
           stmt.bindNull(4);
         } else {
@@ -135,7 +135,7 @@ public final class AppConfigDaoImpl extends AppConfigDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AppConfigEntity value) {
-        stmt.bindLong(1, value.getEntityId());
+        stmt.bindLong(1, value.getId());
       }
     };
     this.__updateAdapterOfAppConfigEntity = new EntityDeletionOrUpdateAdapter<AppConfigEntity>(__db) {
@@ -148,7 +148,7 @@ public final class AppConfigDaoImpl extends AppConfigDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AppConfigEntity value) {
-        stmt.bindLong(1, value.getEntityId());
+        stmt.bindLong(1, value.getId());
         final String _tmp = __converter.appConfigToString(value.getAppConfig());
         if (_tmp == null) {
           stmt.bindNull(2);
@@ -161,7 +161,7 @@ public final class AppConfigDaoImpl extends AppConfigDao {
         } else {
           stmt.bindString(3, _tmp_1);
         }
-        final String _tmp_2 = __converter.locationInfoToString(value.getLocationInfo());
+        final String _tmp_2 = __converter.locationInfoToString(value.getLocaltionInfo());
         if (_tmp_2 == null) {
           stmt.bindNull(4);
         } else {
@@ -173,7 +173,7 @@ public final class AppConfigDaoImpl extends AppConfigDao {
         } else {
           stmt.bindString(5, _tmp_3);
         }
-        stmt.bindLong(6, value.getEntityId());
+        stmt.bindLong(6, value.getId());
       }
     };
   }

@@ -171,4 +171,16 @@ public final class VideoSeenStatusDaoImpl extends VideoSeenStatusDao {
       database.endTransaction();
     }
   }
+
+  @Override
+  public void delete(final VideoSeenStatusEntity videoSeenEntity) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      deletionAdapter.handle(videoSeenEntity);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
 }

@@ -262,4 +262,21 @@ public final class WebResourceDaoImpl extends WebResourceDao {
       }
     }, continuation);
   }
+
+  @Override
+  public Object delete(final WebResourceEntity resourceEntity, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        database.beginTransaction();
+        try {
+          deletionAdapter.handle(resourceEntity);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    }, continuation);
+  }
 }

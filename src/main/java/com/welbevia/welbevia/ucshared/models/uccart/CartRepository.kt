@@ -3,11 +3,13 @@ package com.welbevia.welbevia.ucshared.models.uccart
 import androidx.lifecycle.MutableLiveData
 import com.welbevia.welbevia.ucshared.models.PackageCartItem
 import com.welbevia.welbevia.ucshared.models.uccart.entity.PackageItemEntity
+import java.util.concurrent.Executors
 
 /**
  * The cart of the service selection screens: one entry per item key and bundle id, holding the
  * package row and its quantity (the item's selectedQuantity). Every change is written to the
- * packageItems table in the background and posted on cartItemLiveData.
+ * packageItems table on one background thread, in the order the changes were made, and posted on
+ * cartItemLiveData.
  */
 class CartRepository private constructor() : PackageCartDao {
 
@@ -67,7 +69,7 @@ class CartRepository private constructor() : PackageCartDao {
         item.getmItem().itemConfiguration.selectedQuantity = quantity + 1
         itemMap[key] = item
         val entity = toEntity(key, item)
-        DatabaseUtil.execute { packageItemDao().insertOrIncrement(entity) }
+        write { packageItemDao().insertOrIncrement(entity) }
         cartItemLiveData.postValue(item)
         callback?.onCartUpdated(true, quantity + 1)
     }
@@ -88,9 +90,9 @@ class CartRepository private constructor() : PackageCartDao {
         item.getmItem().itemConfiguration.selectedQuantity = quantity
         if (quantity <= 0) {
             itemMap.remove(key)
-            DatabaseUtil.execute { packageItemDao().deleteByItemId(key) }
+            write { packageItemDao().deleteByItemId(key) }
         } else {
-            DatabaseUtil.execute { packageItemDao().decrementQuantity(key) }
+            write { packageItemDao().decrementQuantity(key) }
         }
         cartItemLiveData.postValue(item)
         callback?.onCartUpdated(true, quantity)
@@ -103,7 +105,7 @@ class CartRepository private constructor() : PackageCartDao {
         val key = getItemKey(categoryId, packageId)
         val item = itemMap[key] ?: return
         val entity = toEntity(key, item)
-        DatabaseUtil.execute { packageItemDao().upsert(entity) }
+        write { packageItemDao().upsert(entity) }
     }
 
     /**
@@ -112,7 +114,7 @@ class CartRepository private constructor() : PackageCartDao {
     override fun removeItem(categoryId: String, packageId: String) {
         val key = getItemKey(categoryId, packageId)
         if (itemMap.remove(key) != null) {
-            DatabaseUtil.execute { packageItemDao().deleteByItemId(key) }
+            write { packageItemDao().deleteByItemId(key) }
         }
     }
 
@@ -120,7 +122,7 @@ class CartRepository private constructor() : PackageCartDao {
         itemMap.clear()
         val category = categoryKey
         val city = cityKey
-        DatabaseUtil.execute { packageItemDao().deleteByCategoryAndCity(category, city) }
+        write { packageItemDao().deleteByCategoryAndCity(category, city) }
     }
 
     /**
@@ -137,7 +139,7 @@ class CartRepository private constructor() : PackageCartDao {
                 entities.add(toEntity(key, item))
             }
         }
-        DatabaseUtil.execute { entities.forEach { packageItemDao().upsert(it) } }
+        write { entities.forEach { packageItemDao().upsert(it) } }
     }
 
     fun setPackageItems(items: ArrayList<PackageCartItem>, predicate: ((PackageCartItem, String) -> Boolean)?) =
@@ -151,6 +153,10 @@ class CartRepository private constructor() : PackageCartDao {
         cityKey,
         item.getmItem().serializeSelection()
     )
+
+    private val writer = Executors.newSingleThreadExecutor()
+
+    private fun write(block: () -> Unit) = writer.execute(block)
 
     private fun packageItemDao() = UCDatabase.getInstance().packageItemDao()
 

@@ -77,28 +77,28 @@ class CrBottomSheet(): BottomSheetDialogFragment(), View.OnClickListener {
         primaryRibbonText = view.findViewById(ViewIds.activity_cr_blocker_bottom_sheet_primary_cta_free_banner)
         crBottomSheetCancel = view.findViewById(ViewIds.activity_cr_blocker_bottom_sheet_cancel)
 
-        val headerObject = bottomSheetEntity?.c()
-        CodeUtil.setOrHideText(headerObject?.b(), headerText)
-        CodeUtil.setOrHideText(headerObject?.a(), headerSubHeadingText)
+        val headerObject = bottomSheetEntity?.header
+        CodeUtil.setOrHideText(headerObject?.heading, headerText)
+        CodeUtil.setOrHideText(headerObject?.subHeading, headerSubHeadingText)
 
-        val bodyObject = bottomSheetEntity?.a()
+        val bodyObject = bottomSheetEntity?.body
         if(bodyObject != null){
-            CodeUtil.setOrHideText(bodyObject.c(), bodyTitle)
-            CodeUtil.setOrHideText(bodyObject.a(), bodySubtitleBold)
-            CodeUtil.setOrHideText(bodyObject.a(), bodySubtitleBold)
-            CodeUtil.setOrHideText(bodyObject.b(), bodySubtitleRegular)
+            CodeUtil.setOrHideText(bodyObject.title, bodyTitle)
+            CodeUtil.setOrHideText(bodyObject.subtitleBold, bodySubtitleBold)
+            CodeUtil.setOrHideText(bodyObject.subtitleBold, bodySubtitleBold)
+            CodeUtil.setOrHideText(bodyObject.subtitleRegular, bodySubtitleRegular)
         }
 
-        val ctaObject = bottomSheetEntity?.b()
-        val primaryCtaObject = ctaObject?.a()
+        val ctaObject = bottomSheetEntity?.cta
+        val primaryCtaObject = ctaObject?.primaryCta
         // The CTA row is shown only when its label text is non-empty. A ribbon text alone does not
         // make it visible.
         val primaryCtaAvailable = primaryCtaObject != null && !TextUtils.isEmpty(
-            primaryCtaObject.b()
+            primaryCtaObject.text
         )
         CodeUtil.setOrHideView(primaryCtaAvailable, primaryCtaUi)
-        CodeUtil.setOrHideText(primaryCtaObject?.b(), primaryCta)
-        CodeUtil.setOrHideText(primaryCtaObject?.a(), primaryRibbonText)
+        CodeUtil.setOrHideText(primaryCtaObject?.text, primaryCta)
+        CodeUtil.setOrHideText(primaryCtaObject?.ribbonText, primaryRibbonText)
 
         // Both views share this fragment as their click listener, and onClick tells them apart by
         // view id.

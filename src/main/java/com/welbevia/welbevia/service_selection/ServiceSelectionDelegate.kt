@@ -43,9 +43,8 @@ object ServiceSelectionDelegate: ServiceSelectionNavigator {
         listener.getAllAddressFromApi()
     }
 
-    override fun getAnalyticsEvents(): AnalyticsEventTracker {
-        return listener.getAnalyticsEvents()
-    }
+    override val analyticsEvents: AnalyticsEventTracker
+        get() = listener.analyticsEvents
 
     override fun getApiCallHeaders(): Map<String, String> {
         return listener.getApiCallHeaders()
@@ -55,9 +54,8 @@ object ServiceSelectionDelegate: ServiceSelectionNavigator {
         return listener.getDisplayAmount(amount, countryId, context)
     }
 
-    override fun getFbAndAppsflyrEventsManagerWrapper(): EventTracker {
-        return listener.getFbAndAppsflyrEventsManagerWrapper()
-    }
+    override val fbAndAppsflyrEventsManagerWrapper: EventTracker
+        get() = listener.fbAndAppsflyrEventsManagerWrapper
 
     override fun getLocationScreenResult(intent: Intent): LocationScreenResult {
         return listener.getLocationScreenResult(intent)

@@ -51,8 +51,8 @@ public class QuestionTypeModelDeserializer implements JsonDeserializer<QuestionB
         JsonObject jsonObject = json.getAsJsonObject();
         // Every question must carry a meta_data object with a type string; if either is missing,
         // parsing throws.
-        JsonObject metaDataObject = jsonObject.m("meta_data").getAsJsonObject();
-        QuestionType questionType = QuestionType.get(metaDataObject.m("type").getAsString());
+        JsonObject metaDataObject = jsonObject.get("meta_data").getAsJsonObject();
+        QuestionType questionType = QuestionType.get(metaDataObject.get("type").getAsString());
         QuestionBaseModel model = null;
         switch (questionType) {
             case SINGLE_SELECT:
@@ -122,7 +122,7 @@ public class QuestionTypeModelDeserializer implements JsonDeserializer<QuestionB
                 GsonBuilder gsonBuilder = new GsonBuilder();
                 // A separate Gson with this deserializer registered, so each nested question
                 // dispatches on its own type, including nested collectives.
-                gsonBuilder.d(QuestionBaseModel.class, new QuestionTypeModelDeserializer());
+                gsonBuilder.registerTypeAdapter(QuestionBaseModel.class, new QuestionTypeModelDeserializer());
                 Gson questionSpecificGsonObject = gsonBuilder.create();
                 // Built from question_store and then set on the model, replacing whatever the
                 // context produced for it. LinkedHashMap keeps the order in which keys are read.
@@ -130,7 +130,7 @@ public class QuestionTypeModelDeserializer implements JsonDeserializer<QuestionB
 
                 // Expects meta_data.data.question_store to be a JSON object whose values are
                 // question objects.
-                JsonElement store = metaDataObject.m("data").getAsJsonObject().m(
+                JsonElement store = metaDataObject.get("data").getAsJsonObject().get(
                         "question_store");
                 try {
                     JSONObject jsonObject1 = new JSONObject(store.getAsJsonObject().toString());

@@ -36,7 +36,7 @@ class CategoryQuestionsRequest(body: String?, headers: MutableMap<String, String
                     // <editor-fold desc="Questions">
                     val jsonArray = dataObj.getJSONArray("questions")
                     val gsonBuilder = GsonBuilder()
-                    gsonBuilder.d(QuestionBaseModel::class.java, QuestionTypeModelDeserializer())
+                    gsonBuilder.registerTypeAdapter(QuestionBaseModel::class.java, QuestionTypeModelDeserializer())
                     val gson = gsonBuilder.create()
                     val listQuestionBaseModel = arrayListOf<QuestionBaseModel>()
                     for (i in 0 until jsonArray.length()) {

@@ -101,7 +101,7 @@ public class DateFragment extends QuestionBaseFragment implements OnDateSelected
         // minDay goes in as the decorator's selectedDay argument and also seeds its currentDay.
         outOfRangeDecorator = new OutOfRangeDecorator(getActivity(), minDay, maxDay);
         selectedDecorator = new SelectedDayDecorator(selectedCalendarDay);
-        calendarView.K().f().m(minDate).k(maxDate).f();
+        calendarView.state().edit().setMinimumDate(minDate).setMaximumDate(maxDate).commit();
         calendarView.addDecorators(
                 new DaySelectorDecorator(getActivity()),
                 outOfRangeDecorator,
@@ -166,18 +166,18 @@ public class DateFragment extends QuestionBaseFragment implements OnDateSelected
         if (isSelectable) {
             // initComponent parses this string back with the dd/MM/yyyy pattern, so its shape has
             // to stay readable by that parser.
-            questionModel.setDisplayValue(selectedDate.g() + "/" + (selectedDate.h()+1) + "/" + selectedDate.i());
+            questionModel.setDisplayValue(selectedDate.getDay() + "/" + (selectedDate.getMonth()+1) + "/" + selectedDate.getYear());
             listener.onDateChosen();
         }
-        selectedDecorator.setSelectedDate(selectedDate.f());
-        view.A();
+        selectedDecorator.setSelectedDate(selectedDate.getDate());
+        view.invalidateDecorators();
     }
 
     @Override
     public void onMonthChanged(MaterialCalendarView calendarView, CalendarDay displayMonth) {
         // Keeps the decorator's comparison day in step with the shown month.
         outOfRangeDecorator.setCurrentDay(displayMonth);
-        calendarView.A();
+        calendarView.invalidateDecorators();
     }
 
     public static DateFragment newInstance(@NonNull QuestionDateModel questionDateModel) {

@@ -22,7 +22,7 @@ public class DaySelectorDecorator implements DayViewDecorator {
 
     @Override
     public void decorate(DayViewFacade view) {
-        view.j(selectorDrawable);
+        view.setSelectionDrawable(selectorDrawable);
     }
 
     @Override

@@ -14,9 +14,9 @@ public class OutOfRangeDecorator implements DayViewDecorator {
     public final Drawable outsideDrawable;
 
     public OutOfRangeDecorator(Context context, CalendarDay selectedDay, CalendarDay maxDay) {
-        // Falls back to CalendarDay.n() when no range exists, so currentDay is never null in
+        // Falls back to CalendarDay.today() when no range exists, so currentDay is never null in
         // shouldDecorate.
-        this.currentDay = selectedDay != null ? selectedDay : CalendarDay.n();
+        this.currentDay = selectedDay != null ? selectedDay : CalendarDay.today();
         this.selectedDay = selectedDay;
         this.maxDay = maxDay;
         outsideDrawable = context.getResources().getDrawable(DrawableResources.outside_day_background);
@@ -24,15 +24,15 @@ public class OutOfRangeDecorator implements DayViewDecorator {
 
     @Override
     public void decorate(DayViewFacade view) {
-        view.j(outsideDrawable);
+        view.setSelectionDrawable(outsideDrawable);
     }
 
     // Decorates days outside the allowed range or outside the currently shown month
     @Override
     public boolean shouldDecorate(CalendarDay day) {
-        // With either bound null, the range test always passes and only the h() comparison against
+        // With either bound null, the range test always passes and only the month comparison against
         // currentDay decides.
-        return !((selectedDay == null || maxDay == null || day.isInRange(selectedDay, maxDay)) && currentDay.h() == day.h());
+        return !((selectedDay == null || maxDay == null || day.isInRange(selectedDay, maxDay)) && currentDay.getMonth() == day.getMonth());
     }
 
     public void setCurrentDay(CalendarDay currentDay) {

@@ -399,7 +399,7 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
         // Updating filterCatalog information in the item inside cart.
         UcSharedLogger.logDebug(this, "Success Loading item " + item.id() + ", FilterCatalogList present " + (response.getFilterCatalogList() == null));
         item.getItemModel().setFilterCatalogList(response.getFilterCatalogList());
-        item.getItemModel().setPrice(response.getPrice());
+        item.getItemModel().setPrice(response.getPriceModel());
         item.getItemModel().setDuration(response.getDuration());
         cart.updateItem(item, null);
         view.onCartItemLoaded(item.getParentTitle(), item.getSectionKey(), item.getItemModel());

@@ -27,7 +27,7 @@ class RateCardRowItemModel(
         parcel.readParcelable<TextModel>(TextModel::class.java.classLoader),
         parcel.readParcelable<TextModel>(TextModel::class.java.classLoader),
         parcel.readString(),
-        parcel.createTypedArrayList(BulletRowItemModel.CREATOR)!!
+        parcel.createTypedArrayList(kotlinx.parcelize.parcelableCreator<BulletRowItemModel>())!!
     )
 
     /**

@@ -117,7 +117,7 @@ class StaggeredPricingStrategy(
             .withRequestContract(UcServiceSelectionRequestContract.DynamicPricingOptions())
             .setBody(DynamicPricingMapBodyModel(
                 categoryKey!!, LocationUtilImpl.getCityKey(), catalogIdList, CodeUtil.getDeviceId(
-                    UcSharedApplication.getAppContext()
+                    UcSharedApplication.appContext
                 ), CodeUtil.getAppVersionName(), CodeUtil.getAppVersionCode()
             )
             )
@@ -141,7 +141,7 @@ class StaggeredPricingStrategy(
                 override fun onError(errorModel: ResponseErrorModel) {
                     listenerRef.get()?.let {
                         Utils.showErrorToast(
-                            UcSharedApplication.getAppContext(),
+                            UcSharedApplication.appContext,
                             errorModel.detail
                         )
                     }
@@ -165,7 +165,7 @@ class StaggeredPricingStrategy(
                     categoryKey!!,
                     LocationUtilImpl.getCityKey(),
                     createCatalogIdList(packageCartItem),
-                    CodeUtil.getDeviceId(UcSharedApplication.getAppContext()),
+                    CodeUtil.getDeviceId(UcSharedApplication.appContext),
                     CodeUtil.getAppVersionName(),
                     CodeUtil.getAppVersionCode()
                 )
@@ -195,7 +195,7 @@ class StaggeredPricingStrategy(
                 override fun onError(errorModel: ResponseErrorModel) {
                     listenerRef.get()?.let {
                         Utils.showErrorToast(
-                            UcSharedApplication.getAppContext(),
+                            UcSharedApplication.appContext,
                             errorModel.detail
                         )
                         listenerRef.get()!!.pricingStrageyFlowListner.toggleLoadingState(
@@ -224,7 +224,7 @@ class StaggeredPricingStrategy(
                     categoryKey!!,
                     LocationUtilImpl.getCityKey(),
                     createCatalogIdList(packageCartItem),
-                    CodeUtil.getDeviceId(UcSharedApplication.getAppContext()),
+                    CodeUtil.getDeviceId(UcSharedApplication.appContext),
                     CodeUtil.getAppVersionName(),
                     CodeUtil.getAppVersionCode()
                 )
@@ -253,7 +253,7 @@ class StaggeredPricingStrategy(
                 override fun onError(errorModel: ResponseErrorModel) {
                     listenerRef.get()?.let {
                         Utils.showErrorToast(
-                            UcSharedApplication.getAppContext(),
+                            UcSharedApplication.appContext,
                             errorModel.detail
                         )
                         listenerRef.get()!!.pricingStrageyFlowListner.toggleLoadingState(

@@ -235,7 +235,7 @@ object PackageItemDetailsFlattener {
                         imageUrl = imageItemData.image,
                         tapAction = imageItemData.tapAction,
                         parentIndex = parentIndex,
-                        imageHeight = ( CodeUtil.getWidthPixels( UcSharedApplication.getContext() ).div( aspectRatio.toFloat() ) ).toInt()
+                        imageHeight = ( CodeUtil.getWidthPixels( UcSharedApplication.context ).div( aspectRatio.toFloat() ) ).toInt()
                     ) )
                 } ?: run {
                     returnList.add( PackageItemDetailsFlattenedBaseModel.PackageItemDetailsFlattenedImageModel(

@@ -33,7 +33,7 @@ internal class PackageItemDetailsRequest (
 
         // process the data
         if ( jsonData.has( "templates" ) && jsonData.get( "templates" ) != null ) {
-            val builder = GsonBuilder().d(
+            val builder = GsonBuilder().registerTypeAdapter(
                 PackageItemDetailsModel::class.java,
                 PackageItemDetailsDeserializer()
             ).create()

@@ -5,16 +5,16 @@ import android.os.Parcelable
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
-import com.welbevia.welbevia.ucshared.models.JsonElementParcels
+import com.welbevia.welbevia.ucshared.models.JsonElementParceler
 
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.TypeParceler
 
 /**
- * JsonElement is not Parcelable, so JsonElementParcels writes and reads each response entry.
+ * JsonElement is not Parcelable, so JsonElementParceler writes and reads each response entry.
  */
 @Parcelize
-@TypeParceler<JsonElement, JsonElementParcels>()
+@TypeParceler<JsonElement, JsonElementParceler>()
 class DismissData(
     @SerializedName("display")
     private val display: Display,

@@ -5,13 +5,13 @@ import android.os.Parcelable
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
-import com.welbevia.welbevia.ucshared.models.JsonElementParcels
+import com.welbevia.welbevia.ucshared.models.JsonElementParceler
 
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.TypeParceler
 
 @Parcelize
-@TypeParceler<JsonElement, JsonElementParcels>()
+@TypeParceler<JsonElement, JsonElementParceler>()
 class PreferenceTemplateCta (
         @SerializedName("cta_text")
         val ctaText : String,

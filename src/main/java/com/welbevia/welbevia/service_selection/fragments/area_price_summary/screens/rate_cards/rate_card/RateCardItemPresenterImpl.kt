@@ -11,4 +11,7 @@ class RateCardItemPresenterImpl(
     override fun onStart() {
         mView.showTemplates(entity.rateCardData.templates)
     }
+
+    override fun onStop() {
+    }
 }

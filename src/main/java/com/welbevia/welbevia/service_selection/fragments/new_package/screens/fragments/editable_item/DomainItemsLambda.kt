@@ -23,10 +23,10 @@ internal class DomainItemsLambda(
         // With facets, the parent and child ids both come from facetGroups.domains, indexed by
         // parentPos and childPos. Either id is null if facetGroups or domains is absent.
         if (hasFacets) {
-            parentId = domain.facetGroups?.domains?.get(parentPos)?.catalogId
-            catalogId = domain.facetGroups?.domains?.get(childPos)?.catalogId
+            parentId = domain.facetGroups?.domains?.get(parentPos)?.id
+            catalogId = domain.facetGroups?.domains?.get(childPos)?.id
         } else {
-            catalogId = domain.catalogId
+            catalogId = domain.id
         }
 
         if (filterGroup.config.interactionType == InteractionType.SINGLE_SELECT) {

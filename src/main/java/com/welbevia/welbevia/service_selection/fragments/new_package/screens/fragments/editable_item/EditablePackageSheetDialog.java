@@ -56,9 +56,9 @@ public class EditablePackageSheetDialog extends AppCompatDialog {
         CoordinatorLayout coordinator = (CoordinatorLayout) inflate.findViewById(ViewIds.coordinator);
         FrameLayout container = (FrameLayout) coordinator.findViewById(ViewIds.rv_container);
         bottomSheetBehavior = BottomSheetBehavior.from(container);
-        bottomSheetBehavior.t0(true);
-        bottomSheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED);
-        bottomSheetBehavior.m0(false);
+        bottomSheetBehavior.setFitToContents(true);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setHideable(false);
         // 拦截容器上的所有触摸事件
         container.setOnTouchListener(new View.OnTouchListener() {
 
@@ -133,7 +133,7 @@ public class EditablePackageSheetDialog extends AppCompatDialog {
         super.onStart();
         // A sheet left hidden is brought back to collapsed each time the dialog starts again.
         if (bottomSheetBehavior != null && bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
-            bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -146,7 +146,7 @@ public class EditablePackageSheetDialog extends AppCompatDialog {
         if (this.cancelable != cancelable) {
             this.cancelable = cancelable;
             if (bottomSheetBehavior != null) {
-                bottomSheetBehavior.m0(cancelable);
+                bottomSheetBehavior.setHideable(cancelable);
             }
         }
     }

@@ -33,7 +33,7 @@ object AddOnsManager {
                                     categoryKey,
                                     LocationUtilImpl.getCityKey(),
                                     LocationUtilImpl.getLocationContext(),
-                                    CodeUtil.getDeviceId(UcSharedApplication.getAppContext()),
+                                    CodeUtil.getDeviceId(UcSharedApplication.appContext),
                                     CodeUtil.getAppVersionName(),
                                     CodeUtil.getAppVersionCode()
                             )

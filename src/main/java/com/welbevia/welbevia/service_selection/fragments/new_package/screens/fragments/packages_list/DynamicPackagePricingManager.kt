@@ -62,7 +62,7 @@ object DynamicPackagePricingManager {
                         cityKey = LocationUtilImpl.getCityKey(),
                         locationContext = LocationUtilImpl.getLocationContext(),
                         catalogs = getCatalogItemList(model, cartItems),
-                        deviceId = CodeUtil.getDeviceId(UcSharedApplication.getAppContext()),
+                        deviceId = CodeUtil.getDeviceId(UcSharedApplication.appContext),
                         versionName = CodeUtil.getAppVersionName(),
                         versionCode = CodeUtil.getAppVersionCode()
                     )

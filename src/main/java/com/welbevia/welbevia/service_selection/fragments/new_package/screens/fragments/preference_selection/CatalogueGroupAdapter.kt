@@ -47,7 +47,7 @@ class CatalogueGroupAdapter(
 
                 // The selected border shows only for items that are selected and not highlighted.
                 // Every other item gets the background colour, so its stroke does not stand out.
-                if (it.isSelected &&  it.isHighlighted.not()) {
+                if (it.isSelected &&  it.highlighted.not()) {
                     catalogueItemBinding.cardView.setStrokeColor(
                         ContextCompat.getColor(
                             itemView.context,

@@ -81,7 +81,7 @@ class PreferenceSelectionSharedViewModel : ViewModel() {
      */
     fun validateAndGetSavedPreferences(callback: (Boolean, JSONArray?)->Unit){
         val jsonArray = JSONArray()
-        preferenceSectionData.value?.preferenceItems?.forEach {
+        preferenceSectionData.value?.items?.forEach {
             if(!validateCurrentPageData(it, jsonArray))
             {callback(false, null); return}
         }

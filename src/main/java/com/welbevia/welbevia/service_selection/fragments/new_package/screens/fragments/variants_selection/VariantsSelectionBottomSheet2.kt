@@ -33,7 +33,7 @@ class VariantsSelectionBottomSheet2(context: Context) : BaseBottomSheetDialog(co
         // stopping at content height.
         behavior.isFitToContents = false
 
-        setSheetBehavior(behavior)
+        sheetBehavior = behavior
         // Consumes every touch that lands on the sheet itself, so it never reaches the views
         // behind.
         sheet.setOnTouchListener(fun(v: View, event: MotionEvent): Boolean {

@@ -100,7 +100,7 @@ internal class VariantsSelectionBottomSheetViewModel(
                             catalogIds = variantsDetails,
                             treatmentId = packageCartItem.getmItem().carePackagePlanId,
                             bundleId = packageCartItem.getmItem().bundleId,
-                            device_id = CodeUtil.getDeviceId(UcSharedApplication.getAppContext()),
+                            device_id = CodeUtil.getDeviceId(UcSharedApplication.appContext),
                             app_version = CodeUtil.getAppVersionName(),
                             app_version_code = CodeUtil.getAppVersionCode()
                         )

@@ -140,8 +140,8 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
         if (exoPlayer == null) {
             val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
             val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
-            exoPlayer = SimpleExoPlayer.Builder(context).g(trackSelector).d(DefaultLoadControl())
-                .b()
+            exoPlayer = SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).setLoadControl(DefaultLoadControl())
+                .build()
             exoPlayer?.volume = 0F
         }
         return exoPlayer as SimpleExoPlayer

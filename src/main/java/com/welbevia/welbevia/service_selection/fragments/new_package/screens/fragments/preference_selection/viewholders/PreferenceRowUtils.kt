@@ -49,7 +49,7 @@ internal object PreferenceRowUtils {
         }
         // A lone selected item is also marked highlighted.
         if (catalogueItemList.size == 1 && catalogueItemList[0].isSelected == true) {
-            catalogueItemList[0].isHighlighted = true
+            catalogueItemList[0].highlighted = true
         }
         return list
     }

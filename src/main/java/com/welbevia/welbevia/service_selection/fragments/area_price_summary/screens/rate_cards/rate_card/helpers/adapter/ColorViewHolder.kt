@@ -4,7 +4,7 @@ import android.view.View
 import com.welbevia.welbevia.service_selection.fragments.area_price_summary.models.RateCardTemplateData
 import extras.UcColor
 
-internal class ColorViewHolder(itemView: View) : RateCardTemplateViewHolder(itemView) {
+internal class ColorViewHolder(itemView: View) : TemplateItemViewHolder(itemView) {
 
     override fun bind(viewModel: RateCardTemplateData) {
         // Fills the whole row with the template colour. Unlike the other holders, there is no

@@ -6,7 +6,7 @@ import com.welbevia.welbevia.service_selection.fragments.area_price_summary.mode
 /**
  * Holds the padding row the fragment appends; it has nothing to bind.
  */
-internal class EmptyViewHolder(itemView: View) : RateCardTemplateViewHolder(itemView) {
+internal class EmptyViewHolder(itemView: View) : TemplateItemViewHolder(itemView) {
 
     override fun bind(viewModel: RateCardTemplateData) {
 

@@ -15,7 +15,7 @@ import extras.UcColor
  * Same binding rules as TemplateViewHolder: absent parts are hidden, and a null or empty colour
  * becomes white.
  */
-internal class TemplateFieldsViewHolder(itemView: View) : RateCardTemplateViewHolder(itemView) {
+internal class TemplateFieldsViewHolder(itemView: View) : TemplateItemViewHolder(itemView) {
 
     private val container = itemView.findViewById<LinearLayout>(ViewIds.ll_container)
     private val tvTitle = itemView.findViewById<UCTextView>(ViewIds.tv_title)

@@ -15,7 +15,7 @@ import extras.UcColor
  * Binds an optional title, description and bullet list. Each missing part is set to GONE, so a
  * recycled holder never shows stale content.
  */
-internal class TemplateViewHolder(itemView: View) : RateCardTemplateViewHolder(itemView) {
+internal class TemplateViewHolder(itemView: View) : TemplateItemViewHolder(itemView) {
 
     private val container = itemView.findViewById<LinearLayout>(ViewIds.ll_container)
     private val tvTitle = itemView.findViewById<UCTextView>(ViewIds.tv_title)

@@ -31,9 +31,9 @@ class PackageItemDetailsRatingsViewHolder(
                 binding.ratingSpectrumView.apply {
                     builder
                         .setDescription(
-                            "$ratingTag ${UcSharedApplication.getAppContext().getString(StringResources.rating)} \u2022 ${ratingData?.numReviews}" +
+                            "$ratingTag ${UcSharedApplication.appContext.getString(StringResources.rating)} \u2022 ${ratingData?.numReviews}" +
                                     " ${
-                                        UcSharedApplication.getAppContext().getString(StringResources.review)
+                                        UcSharedApplication.appContext.getString(StringResources.review)
                                     }"
                         )
                         .setRating(ratingData?.avgValue)

@@ -208,8 +208,8 @@ class TweakableSubtypeController(itemView: View, val callback: TweakableCallback
                         val filterGroup: FilterGroup? = filterGroups.get(it.filterId)
                         val selectedDomains: List<Domains> = getSelectedDomains(filterGroup?.facetGroups, catalogIds)
                         selectedDomains.forEach {
-                            val selectedDomain = domainMap.get(it.domainId)
-                            val temp = selectedDomain?.photoEntity
+                            val selectedDomain = domainMap.get(it.domainKey)
+                            val temp = selectedDomain?.photo
                             temp?.also { pictureList.add(it) }
                         }
 

@@ -1,0 +1,9 @@
+package com.welbevia.welbevia.ucshared.models.create_request
+
+import com.google.gson.annotations.SerializedName
+
+/** One entry of the package cart's "filters" map: the name shown for a filter. */
+data class Filter(
+    @SerializedName("name")
+    val name: String?
+)

@@ -1,0 +1,17 @@
+package com.welbevia.welbevia.ucshared.models.create_request
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One entry of the package cart's "variants" map, by variant id. A variant's quantity can't go
+ * past details.maxQuantity (missing means 1).
+ */
+data class Variant(
+    @SerializedName("details")
+    val details: Details
+) {
+    data class Details(
+        @SerializedName("max_quantity")
+        val maxQuantity: Int?
+    )
+}

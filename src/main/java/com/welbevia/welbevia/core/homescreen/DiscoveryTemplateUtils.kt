@@ -25,7 +25,7 @@ import com.welbevia.welbevia.core.homescreen.postoffice.response.HomeScreenItemB
 import com.welbevia.welbevia.core.homescreen.postoffice.response.HomeScreenTemplate
 import com.welbevia.welbevia.core.homescreen.postoffice.response.ImageItem
 import com.welbevia.welbevia.core.homescreen.postoffice.response.ImageSubtitleIconItem
-import com.welbevia.welbevia.core.homescreen.postoffice.response.ImageTitleSubtitleItem
+import com.welbevia.welbevia.core.homescreen.postoffice.response.HeaderImageTitleSubtitleData
 import com.welbevia.welbevia.core.homescreen.postoffice.response.InfoStripItem
 import com.welbevia.welbevia.core.homescreen.postoffice.response.LightServiceCollectionItem
 import com.welbevia.welbevia.core.homescreen.postoffice.response.ListDetailsItem
@@ -58,8 +58,8 @@ import com.welbevia.welbevia.core.homescreen.postoffice.response.SubscriptionSti
 import com.welbevia.welbevia.core.homescreen.postoffice.response.SubscriptionTilesItem
 import com.welbevia.welbevia.core.homescreen.postoffice.response.SubscriptionTilesData
 import com.welbevia.welbevia.core.homescreen.postoffice.response.TabsItem
-import com.welbevia.welbevia.core.homescreen.postoffice.response.TitleSubtitleCtaItem
-import com.welbevia.welbevia.core.homescreen.postoffice.response.TitleSubtitleItem
+import com.welbevia.welbevia.core.homescreen.postoffice.response.HeaderTitleSubtitleCtaData
+import com.welbevia.welbevia.core.homescreen.postoffice.response.HeaderTitleSubtitleData
 import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.ucshared.UcSharedApplication
 import com.welbevia.welbevia.ucshared.extras.Analytics
@@ -301,7 +301,7 @@ class DiscoveryTemplateUtils {
                     for (i in bodyDataItems.indices) {
                         // Tile widths are set on the tiles before the item that holds them is
                         // created.
-                        decorateSubscriptionTilesList(bodyDataItems[i].subscriptionTiles)
+                        decorateSubscriptionTilesList(bodyDataItems[i].tiles)
                         items.add(
                             SubscriptionTilesItem(
                                 bodyDataItems[i],
@@ -713,13 +713,13 @@ class DiscoveryTemplateUtils {
                 scaleFactorMid = 1.0
                 scaleFactorLow = 1.0
             }
-            homeScreenItemBody.bodyData!!.bodyDataItems[0].type == "personalized_top_picks" -> {
+            homeScreenItemBody.bodyData!!.bodyDataItems[0].displayType == "personalized_top_picks" -> {
                 hasPersonalizedTopPicks = true
                 // The card is a third of the screen divided by 1.25. A 1080px screen gives 288px
                 // cards that are 384px tall (288 / 0.75). The outer width adds 8dp to the card
                 // width. This branch returns early, so the scale factors below are not used.
                 val topPickCardWidth =
-                    (CodeUtil.getWidthPixels(UcSharedApplication.getContext()) / 3.75).toInt()
+                    (CodeUtil.getWidthPixels(UcSharedApplication.context) / 3.75).toInt()
                 val paddingHorizontal = CodeUtil.dpToPx(32)
                 val paddingWidth = CodeUtil.dpToPx(8) + topPickCardWidth
 
@@ -750,7 +750,7 @@ class DiscoveryTemplateUtils {
         // scaleFactorMid and width / scaleFactorLow. For "square" on a 1080px screen, the width is
         // 432 and both heights are 432. For "dynamic" with width 432 and aspect ratio 1.0, the
         // heights are 454 and 360.
-        val carouselItemWidth = (CodeUtil.getWidthPixels(UcSharedApplication.getContext()) *
+        val carouselItemWidth = (CodeUtil.getWidthPixels(UcSharedApplication.context) *
                 scaleFactorHigh).toInt()
         val carouselItemHeightHigh = (carouselItemWidth / scaleFactorLow).toInt()
         val carouselItemHeightLow = (carouselItemWidth / scaleFactorMid).toInt()
@@ -771,7 +771,7 @@ class DiscoveryTemplateUtils {
             // Every item's decoration is overwritten, including for template types that
             // getItemDecoration does not handle, which get null. The size passed is the whole
             // list's size, not the item's index.
-            item.itemDecoration = this.size.let { getItemDecoration(homeScreenItemBody, it, item) }
+            item.bodyItemDecoration = this.size.let { getItemDecoration(homeScreenItemBody, it, item) }
         }
         return this
     }
@@ -788,19 +788,19 @@ class DiscoveryTemplateUtils {
             val headerListItem: HomeScreenListItem = when (homeScreenItemHeader.templateType) {
                 DiscoveryItemsHeaderTemplateTypes.TITLE_SUBTITLE,
                 DiscoveryItemsHeaderTemplateTypes.TITLE_SUBTITLE_BLOCK -> {
-                    TitleSubtitleItem(
+                    HeaderTitleSubtitleData(
                         homeScreenItemHeader.data, homeScreenTemplateId,
                         parentItemIndex, currentFlattenedListSize
                     )
                 }
                 DiscoveryItemsHeaderTemplateTypes.TITLE_SUBTITLE_CTA -> {
-                    TitleSubtitleCtaItem(
+                    HeaderTitleSubtitleCtaData(
                         homeScreenItemHeader.data,
                         homeScreenTemplateId, parentItemIndex, currentFlattenedListSize
                     )
                 }
                 DiscoveryItemsHeaderTemplateTypes.IMAGE_TITLE_SUBTITLE -> {
-                    ImageTitleSubtitleItem(
+                    HeaderImageTitleSubtitleData(
                         homeScreenItemHeader.data, homeScreenTemplateId,
                         parentItemIndex, currentFlattenedListSize
                     )
@@ -811,7 +811,7 @@ class DiscoveryTemplateUtils {
                         parentItemIndex, currentFlattenedListSize
                     )
                 }
-                else -> TitleSubtitleItem(
+                else -> HeaderTitleSubtitleData(
                     homeScreenItemHeader.data, homeScreenTemplateId,
                     parentItemIndex, currentFlattenedListSize
                 )
@@ -844,11 +844,11 @@ class DiscoveryTemplateUtils {
          */
         fun getRequestInfoItemDecoration(bodyDataItemSize: Int): BodyItemDecoration? {
             val headerWidth = if (bodyDataItemSize <= 1)
-                (CodeUtil.getWidthPixels(UcSharedApplication.getContext()) - CodeUtil.dpToPx(
+                (CodeUtil.getWidthPixels(UcSharedApplication.context) - CodeUtil.dpToPx(
                     16
                 ))
             else
-                (CodeUtil.getWidthPixels(UcSharedApplication.getContext()) * BodyItemDecoration.scaleFactorHigh).toInt()
+                (CodeUtil.getWidthPixels(UcSharedApplication.context) * BodyItemDecoration.scaleFactorHigh).toInt()
             return BodyItemDecoration(headerWidth, 0)
         }
 
@@ -866,16 +866,16 @@ class DiscoveryTemplateUtils {
                 BodyItemDecoration {
             val catColumn = homeScreenItemBody.bodyData!!.noOfColumns ?: 2
             val categoryCardWidth =
-                CodeUtil.getWidthPixels(UcSharedApplication.getContext()) / catColumn
+                CodeUtil.getWidthPixels(UcSharedApplication.context) / catColumn
             val categoryCardHeight = (categoryCardWidth / BodyItemDecoration.scaleFactorLow).toInt()
             return BodyItemDecoration(categoryCardWidth, categoryCardHeight)
         }
 
         private fun getImageItemDecorationItemDecoration(_bodyDataItem: BodyDataItem): BodyItemDecoration {
-            val imageBlockWidth = CodeUtil.getWidthPixels(UcSharedApplication.getContext())
+            val imageBlockWidth = CodeUtil.getWidthPixels(UcSharedApplication.context)
             // A null aspectRatio gives height 0. For example, a 1080px width with a ratio of 1.5
             // gives 720.
-            val imageBlockHeight = _bodyDataItem.aspectRatio?.let { (imageBlockWidth / it).roundToInt() } ?: 0
+            val imageBlockHeight = _bodyDataItem.imageAspectRatio?.let { (imageBlockWidth / it.toDouble()).roundToInt() } ?: 0
             return BodyItemDecoration(imageBlockWidth, imageBlockHeight)
         }
 
@@ -885,11 +885,11 @@ class DiscoveryTemplateUtils {
          */
         private fun getRebookingItemDecoration(bodyDataItemSize: Int): BodyItemDecoration {
             val rebookingTierWidth = if (bodyDataItemSize <= 1)
-                (CodeUtil.getWidthPixels(UcSharedApplication.getContext()) - CodeUtil.dpToPx(
+                (CodeUtil.getWidthPixels(UcSharedApplication.context) - CodeUtil.dpToPx(
                     32
                 ))
             else
-                (CodeUtil.getWidthPixels(UcSharedApplication.getContext()) * BodyItemDecoration.scaleFactorHigh).toInt()
+                (CodeUtil.getWidthPixels(UcSharedApplication.context) * BodyItemDecoration.scaleFactorHigh).toInt()
 
             val padding = CodeUtil.dpToPx(48)
             return BodyItemDecoration(
@@ -899,7 +899,7 @@ class DiscoveryTemplateUtils {
         }
 
         private fun getStripItemDecoration(): BodyItemDecoration {
-            val marketingStripWidth = CodeUtil.getWidthPixels(UcSharedApplication.getContext())
+            val marketingStripWidth = CodeUtil.getWidthPixels(UcSharedApplication.context)
             val paddingRight = CodeUtil.dpToPx(128)
             val paddingLeft = CodeUtil.dpToPx(72)
             return BodyItemDecoration(
@@ -916,10 +916,10 @@ class DiscoveryTemplateUtils {
         private fun decorateSubscriptionTilesList(list: ArrayList<SubscriptionTilesData>?) {
             list?.let {
                 val width = if (list.size <= 2)
-                    (CodeUtil.getWidthPixels(UcSharedApplication.getContext()) -
+                    (CodeUtil.getWidthPixels(UcSharedApplication.context) -
                             CodeUtil.dpToPx(48)) / 2
                 else
-                    (CodeUtil.getWidthPixels(UcSharedApplication.getContext()) -
+                    (CodeUtil.getWidthPixels(UcSharedApplication.context) -
                             CodeUtil.dpToPx(68)) / 2
                 for (item in list) {
                     item.itemDecoration = BodyItemDecoration(width, 0, null)
@@ -990,12 +990,12 @@ class DiscoveryTemplateUtils {
         private fun ArrayList<BodyDataItem>.getOldsubscriptionItemsList(analyticsData: Analytics?): ArrayList<HomeScreenOldSubscriptionBaseModel> {
             val itemslist = ArrayList<HomeScreenOldSubscriptionBaseModel>()
             for (item in this) {
-                when (item.contentType) {
+                when (item.oldSubscriptionType) {
                     ContentType2.IMAGE -> {
                         itemslist.add(
                             OldSubscriptionImageItem(
-                                item.imageUrl,
-                                item.imageWidth, item.imageHeight, item.deeplink, item.imageBackgroundColor
+                                item.image?.defaultUrl,
+                                item.imageWidth, item.imageHeight, item.deeplink, item.bgColor
                             )
                         )
                     }
@@ -1019,7 +1019,7 @@ class DiscoveryTemplateUtils {
                         itemslist.add(
                             OldSubscriptionCtaItem(
                                 item.text,
-                                item.textColor, item.ctaType, item.ctaBackgroundColor, item.subText, analyticsData
+                                item.textColor, item.ctaType, item.bgColor, item.subText, analyticsData
                             )
                         )
                     }
@@ -1108,12 +1108,12 @@ class DiscoveryTemplateUtils {
                             OldSubscriptionItem(
                                 it.backgroundColors,
                                 it.isExpanded,
-                                items = it.bodyDataItems.getOldsubscriptionItemsList(it.analytics),
-                                analyticsData = null,
-                                homeScreenTemplateId = homeScreenTemplate.id,
+                                homeScreenOldSubscriptionItemsList = it.bodyDataItems.getOldsubscriptionItemsList(it.analytics),
+                                analytics = null,
+                                id = homeScreenTemplate.id,
                                 parentItemIndex,
-                                subscriptionCardCornerRadius = it.subscriptionCardCornerRadius,
-                                currentFlattenedListSize = currentFlattenedListSize
+                                eventData = it.subscriptionCardCornerRadius,
+                                flatItemIndex = currentFlattenedListSize
                             )
                         )
                     }

@@ -147,8 +147,27 @@ data class BodyDataItem(
     val analytics: Analytics?,
 
     @SerializedName("separator_color")
-    val separatorColor: String? = null
+    val separatorColor: String? = null,
+
+    // An old subscription card's entries: image size, plan texts, the kind of button and the
+    // link the image or plan opens.
+    @SerializedName("image_width")
+    val imageWidth: Int? = null,
+    @SerializedName("image_height")
+    val imageHeight: Int? = null,
+    @SerializedName("deeplink")
+    val deeplink: String? = null,
+    @SerializedName("cta_type")
+    val ctaType: String? = null,
+    @SerializedName("plan_title")
+    val planTitle: String? = null,
+    @SerializedName("plan_price")
+    val planPrice: String? = null,
+    @SerializedName("plan_duration")
+    val planDuration: String? = null
 ) : Parcelable {
+    // The shape of the media carousel the item is in, copied from its body when the list is built.
+    var shapeType: String? = null
     // Kept out of equals, hashCode, toString and parceling.
     var trackingLabel: String? = null
     // Like trackingLabel, this is lost on copy() and comes back null after a parcel round trip, so

@@ -38,7 +38,7 @@ final class OrderRoutes {
     static void register(StandInServer s) {
         Store st = s.store;
         Catalog cat = st.catalog;
-        PaymentGateway gateway = new PaymentGateway();
+        PaymentGateway gateway = s.gateway;
         s.route("/v2/growth/qna/getCategoryQuestions", c -> {
             Catalog.Category k = cat.category(c.need("category_key"));
             Store.User u = c.userOrNull();
@@ -248,6 +248,17 @@ final class OrderRoutes {
         s.route("/v2/monet/customers/juspayLoggerV2", c -> {
             gateway.attempts.add(map("log", c.body.toString()));
             return map("logged", gateway.attempts.size());
+        });
+        // GatewayTransactionStatusRequestModel (DelayedPaymentActivity polls it): the gateway's word on one
+        // attempt, "success" only for a charged one; the stand-in charges nothing, so a recorded attempt is "failed".
+        s.route("/v2/monet/customers/getGatewayTransactionStatus", c -> {
+            String id = c.need("transaction_id");
+            for (Map<String, Object> a : gateway.attempts) {
+                if (id.equals(a.get("attempt_id")) || id.equals(a.get("order_id"))) {
+                    return "paid".equals(a.get("status")) ? "success" : "failed";
+                }
+            }
+            throw new ApiError(404, "No such transaction");
         });
         s.route("/v2/monet/customers/getLinkedPaymentOptions", c -> linked(c.user()));
         // A card by number, a wallet by name or a UPI id (vpa) the customer saves: the manage-payment-options

@@ -12,7 +12,7 @@ import platform.core.network.callbacks.ErrorModel
 import platform.core.network.callbacks.ResponseCallback
 import platform.core.modules.common.network.request.NetworkRequest
 import platform.core.modules.payments.PaymentsConfig
-import platform.core.modules.payments.R
+import com.welbevia.welbevia.payments.R
 import platform.core.modules.payments.parsers.StringResponseParser
 
 class DelayedPaymentActivity : AppCompatActivity() {
@@ -56,7 +56,7 @@ class DelayedPaymentActivity : AppCompatActivity() {
         // EXTRA_TIMER is in seconds. The default of 120 gives 120000 ms.
         val time = 1000 * intent.getLongExtra(EXTRA_TIMER, 120)
         val waitView = findViewById<WaitView>(R.id.wait_view)
-        waitView.timer = time
+        waitView.setTimer(time)
 
         // Counts down 2 seconds less than the wait view shows and polls on each 10 s tick. For 120
         // s that is 118000 ms, so about a dozen polls.

@@ -23,7 +23,7 @@ class ManagePaymentOptionDataSourceImpl : ManagePaymentOptionDataSource {
         // The fetch body is an empty JSON object. Only the auth token and the signature change
         // from call to call.
         val request = ManagePaymentOptionRequest(
-            UcPaymentsInteractor.getAuthToken(),
+            UcPaymentsInteractor.getParams().toMutableMap(),
             JSONObject(),
             UcPaymentsRequestContract.ManagePaymentOptionsSignature()
         )
@@ -57,7 +57,7 @@ class ManagePaymentOptionDataSourceImpl : ManagePaymentOptionDataSource {
                 CodeUtil.getAppVersionName(),
                 CodeUtil.getAppVersionCode()
             ),
-            UcPaymentsInteractor.getAuthToken(),
+            UcPaymentsInteractor.getParams().toMutableMap(),
             UcPaymentsRequestContract.RemovePaymentModeSignature()
         )
         PostOfficeClient.sendRequest(

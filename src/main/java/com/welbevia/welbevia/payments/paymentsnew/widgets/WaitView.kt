@@ -13,7 +13,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
 
-import common.app.core.resources.R
+import com.welbevia.welbevia.payments.R
 
 class WaitView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     private lateinit var textPaint: TextPaint

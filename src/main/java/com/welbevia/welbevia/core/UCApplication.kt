@@ -8,6 +8,7 @@ import com.welbevia.welbevia.core.app_init.wrappers.AppLifecycleHooks
 import com.welbevia.welbevia.core.app_init.wrappers.GoogleAnalyticsWrapper
 import com.welbevia.welbevia.ucshared.UcSharedApplication
 import java.lang.ref.WeakReference
+import utility.SystemUtilities
 import java.util.UUID
 
 /**
@@ -53,6 +54,7 @@ open class UCApplication : UcSharedApplication() {
     override fun onCreate() {
         super.onCreate()
         sessionId = UUID.randomUUID().toString()
+        SystemUtilities.init(this)
         initializerThread = HandlerThread("initializer").apply { start() }
         handlerThread = HandlerThread("analytics").apply { start() }
         registerActivityLifecycleCallbacks(activityTracker)

@@ -43,7 +43,7 @@ class AppIconUpdateDialog : DialogFragment() {
 
             it.imageView.setImageDrawable(
                 ContextCompat.getDrawable(
-                    requireContext(), type.model.iconRes
+                    requireContext(), type.model.image
                 )
             )
 
@@ -53,17 +53,17 @@ class AppIconUpdateDialog : DialogFragment() {
             it.negativeCta.visibility = View.GONE
             it.neutralCta.visibility = View.GONE
 
-            if (type.model.showPositiveCta) {
+            if (type.model.isPositiveCtaEnabled) {
                 it.positiveCta.visibility = View.VISIBLE
                 it.positiveCta.setOnClickListener { onPrimaryAction() }
             }
 
-            if (type.model.showNegativeCta) {
+            if (type.model.isNegativeCtaEnabled) {
                 it.negativeCta.visibility = View.VISIBLE
                 it.negativeCta.setOnClickListener { onSecondaryAction() }
             }
 
-            if (type.model.showNeutralCta) {
+            if (type.model.isNeutralCtaEnabled) {
                 it.neutralCta.visibility = View.VISIBLE
                 it.neutralCta.setOnClickListener { onNeutralAction() }
             }

@@ -19,7 +19,7 @@ class InstallFromPlaystore : AppCompatActivity() {
         activityInstallFromPlaystoreBinding = InstallFromPlaystoreBinding.inflate(layoutInflater)
         setContentView(activityInstallFromPlaystoreBinding.root)
 
-        activityInstallFromPlaystoreBinding.buttonPlaystore.setOnClickListener {
+        activityInstallFromPlaystoreBinding.playStoreButton.setOnClickListener {
             try {
                 FirebaseAnalyticsWrapper.logEvent(
                     applicationContext,

@@ -22,7 +22,7 @@ object SharedPreferencePlugin : PreferencePlugin() {
     }
 
     override fun getString(key: String, default: String): String {
-        return PrefsUtil.getString(key, default)
+        return PrefsUtil.getString(key, default) ?: default
     }
 
     override fun remove(key: String) {

@@ -10,7 +10,8 @@ abstract class PreferencePlugin : BasePlugin() {
     abstract fun getBoolean(name: String, defaultValue: Boolean): Boolean
     abstract fun getDouble(name: String, defaultValue: Double): Double
     abstract fun getInt(name: String, defaultValue: Int): Int
-    abstract fun getString2(key: String, defaultValue: String): String
+    abstract fun getString(key: String, defaultValue: String): String
+    fun getString2(key: String, defaultValue: String): String = getString(key, defaultValue)
     abstract fun remove(name: String)
     abstract fun putBoolean(key: String, value: Boolean)
     abstract fun putDouble(key: String, value: Double)

@@ -13,7 +13,7 @@ object NoOpPreferencePlugin : PreferencePlugin() {
 
     override fun getInt(name: String, defaultValue: Int) = 0
 
-    override fun getString2(key: String, default: String) = ""
+    override fun getString(key: String, default: String) = ""
 
     override fun remove(name: String) {}
 

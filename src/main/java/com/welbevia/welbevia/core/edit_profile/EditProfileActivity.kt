@@ -17,7 +17,7 @@ import com.welbevia.welbevia.core.edit_profile.dialogs.EditProfileConfirmationDi
 import com.welbevia.welbevia.core.edit_profile.dialogs.EditProfileOTPDialogFragment
 import com.welbevia.welbevia.login.LoginField
 import com.welbevia.welbevia.ucshared.base.UcBaseActivity
-import com.welbevia.welbevia.ucshared.models.NameData
+import com.welbevia.plugins.data.impl.NameData
 import com.welbevia.welbevia.ucshared.models.PhoneData
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import com.welbevia.welbevia.widgetstore.TitleWidget

@@ -9,13 +9,13 @@ import com.welbevia.welbevia.login.LoginField
 import com.welbevia.welbevia.ucshared.common.RequestResult
 import com.welbevia.welbevia.ucshared.common.RequestType
 import com.welbevia.welbevia.ucshared.extras.ToastMessenger
-import com.welbevia.welbevia.ucshared.models.NameData
+import com.welbevia.plugins.data.impl.NameData
 import com.welbevia.welbevia.ucshared.models.PhoneData
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
 import com.welbevia.welbevia.ucshared.models.postbox.WeakCallbackWrapper
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import com.welbevia.welbevia.widgetstore.TitleWidget
-import engine.RequestManager
+import com.welbevia.analytics.server.RequestManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 

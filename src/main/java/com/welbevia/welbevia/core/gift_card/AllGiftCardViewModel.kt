@@ -11,15 +11,15 @@ import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
 import com.welbevia.welbevia.core.gift_card.models.AllGiftCardResponseModel
 import com.welbevia.welbevia.core.gift_card.models.GiftCardBaseAdapterModel
 
-import lib.common.analytics.events.AnalyticsHandler
-import lib.common.analytics.events.AnalyticsProps
+import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler
+import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
 import lib.common.core.features.endpoints.GiftCardsEndpoint
 import lib.common.core.features.requests.giftcard.GiftCardsRequestBody
 import lib.common.core.utils.DimenUtils
-import lib.common.core.utils.api.request.ApiRequest
+import com.braderia.kryonet.postoffice.client.ApiRequest
 import lib.common.core.utils.callback.WeakCallback
 import lib.common.core.utils.location.LocationUtil
-import lib.common.core.utils.login.LoginUtil
+import com.welbevia.welbevia.ucshared.utils.LoginUtil
 import lib.common.network.model.ErrorModel
 
 class AllGiftCardViewModel(

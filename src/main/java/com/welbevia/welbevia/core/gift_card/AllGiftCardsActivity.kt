@@ -24,9 +24,9 @@ import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 import lib.base.analytics.client.DefaultAnalyticsHandler
 import lib.base.app.common.NetworkUtil
 import lib.base.app.common.activity.BaseActivity
-import lib.base.app.common.location.LocationUtilImpl
+import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import lib.base.app.common.network.RequestIds
-import lib.base.app.common.utils.LoginUtilImpl
+import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import lib.base.app.common.utils.setShown
 import lib.base.app.main.R
 import lib.base.app.main.WebUrls

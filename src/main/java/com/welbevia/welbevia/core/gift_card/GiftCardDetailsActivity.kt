@@ -39,7 +39,7 @@ import com.welbevia.welbevia.core.gift_card.models.GiftCardBaseAdapterModel
 import com.welbevia.welbevia.core.gift_card.models.GiftCardDetailsActivityModel
 import com.welbevia.welbevia.ucshared.common.RNRoutes
 import com.welbevia.welbevia.ucshared.common.web.WebViewListenerMetaData
-import com.welbevia.welbevia.ucshared.models.NameData
+import com.welbevia.plugins.data.impl.NameData
 import com.welbevia.welbevia.widgetstore.UcAlertDialog
 import com.welbevia.utilities.PhotoUtils
 import kotlinx.android.synthetic.main.gift_card_details_activity.*

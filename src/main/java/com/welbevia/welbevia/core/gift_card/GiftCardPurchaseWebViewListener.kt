@@ -8,7 +8,7 @@ import com.welbevia.welbevia.widgetstore.UcAlertDialog
 import com.welbevia.welbevia.widgetstore.uc_webview.UcWebViewEventTypes
 import org.json.JSONObject
 import lib.app.analytics.tracking.AnalyticsHolder
-import lib.app.analytics.tracking.AnalyticsProps
+import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
 import lib.app.core.config.UrlConfig
 import lib.app.core.resources.StringRes
 import lib.app.core.web.listener.DismissListener

@@ -25,7 +25,7 @@ import app.lib.modules.core.adapters.GiftCardAdapter
 import app.lib.modules.core.routing.deeplink.handlers.Navigator
 import app.lib.modules.text.StyledTextUtils
 import app.lib.modules.shared.NetworkUtils
-import app.lib.modules.shared.analytics.AnalyticsHelper
+import com.welbevia.reactnative.core.nativeComponents.headerStoriesV2.utils.AnalyticsHelper
 import app.lib.modules.shared.base.BaseAddressFragment
 import app.lib.modules.shared.giftcard.RegisterGiftCardDialog
 import app.lib.modules.shared.tracking.ScreenSource

@@ -11,14 +11,14 @@ import com.welbevia.welbevia.core.gift_card.models.ApplicableGiftCardBaseAdapter
 import com.welbevia.welbevia.core.gift_card.models.ApplicableGiftCardsResponseModel
 import com.welbevia.welbevia.core.gift_card.models.GiftCardItemModel
 
-import platform.shared.analytics.client.AnalyticsHandler
+import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler
 import platform.shared.analytics.client.AnalyticsProperties
 import platform.shared.app.main.endpoints.ApplicableGiftCardsEndpoint
 import platform.shared.app.main.giftcards.params.ApplicableGiftCardsParams
 import platform.shared.app.utils.callbacks.WeakResponseCallback
 import platform.shared.app.utils.dimens.DimenUtils
 import platform.shared.app.utils.location.LocationUtil
-import platform.shared.app.utils.login.LoginUtil
+import com.welbevia.welbevia.ucshared.utils.LoginUtil
 import platform.shared.app.utils.network.request.NetworkRequest
 import platform.shared.network.models.ErrorModel
 import singleton.UCSingleton

@@ -21,8 +21,8 @@ import platform.shared.app.main.R
 import platform.shared.app.main.navigation.core.screens.ScreenNavigator
 import platform.shared.app.utils.adapters.ViewPagerAdapter
 import platform.shared.app.utils.base.BaseActivity
-import platform.shared.app.utils.location.LocationUtilImpl
-import platform.shared.app.utils.login.LoginUtilImpl
+import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
+import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 
 class SentReceivedGiftCardsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 

@@ -14,9 +14,9 @@ import platform.common.core.main.voucher.VoucherView
 import platform.common.core.main.voucher.VoucherPresenterImpl
 import platform.common.core.main.Ids
 import platform.common.core.main.Layouts
-import platform.common.core.main.Strings
+import org.elrilin.btbplibrary.Strings
 import platform.common.core.ui.base.BaseActivity
-import platform.common.core.utils.DialogUtils
+import com.welbevia.utilities.DialogUtils
 
 /**
  * The type vouchers list activity.

@@ -23,7 +23,7 @@ import com.welbevia.welbevia.ucshared.location.getCityKey
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
 import com.welbevia.welbevia.ucshared.utils.LoginUtil
 import com.welbevia.welbevia.ucshared.utils.PrefsUtil
-import engine.RequestManager
+import com.welbevia.analytics.server.RequestManager
 
 /**
  * Sends the invite to the AcceptInvite contract and exposes the loading flag, the result state and

@@ -10,5 +10,5 @@ data class FooterItem(
         val text: String?,
         val textColor: String?,
         val bgColor: String?,
-        val icon_url: String?,
+        val iconUrl: String?,
         val lineSeperator: LineSeperator?) : InviteReferralItemBaseModel.Footer()

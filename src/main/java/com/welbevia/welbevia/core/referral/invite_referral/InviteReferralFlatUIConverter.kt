@@ -24,7 +24,7 @@ import com.welbevia.welbevia.ucshared.UcSharedApplication
 import com.welbevia.welbevia.ucshared.common.web.WebResourceCache
 import com.welbevia.welbevia.ucshared.models.persistance.download_task.DownloadMetaData
 import com.welbevia.welbevia.ucshared.models.persistance.download_task.DownloadTask
-import engine.RequestManager
+import com.welbevia.analytics.server.RequestManager
 
 /**
  * Turns an invite-referral response into one flat list of row models, in template order.
@@ -44,12 +44,12 @@ class InviteReferralFlatUIConverter {
                 dataStore?.earnedScratchSection.let { earnedScratchSection ->
                     list.add(
                         HeaderItem(
-                            headerItemType = ReferralItemType.HEADER,
-                            titleData = HeaderTextModel(
+                            type = ReferralItemType.HEADER,
+                            header = HeaderTextModel(
                                 earnedScratchSection?.title,
                                 "#212121",
                                 TextAlignment.LEFT
-                            ), subtitle = HeaderTextModel(earnedScratchSection?.subtitle, "#757575", TextAlignment.LEFT)
+                            ), subHeader = HeaderTextModel(earnedScratchSection?.subtitle, "#757575", TextAlignment.LEFT)
                         )
                     )
 
@@ -62,9 +62,9 @@ class InviteReferralFlatUIConverter {
                             if (key != scratchCardsList.size - 1) {
                                 list.add(
                                     EarnedScratchCardItem(
-                                        earnedScratchCardItemType = ReferralItemType.EARNED_SCRATCH_CARD,
-                                        leftCardDetail = scratchCardsList[key],
-                                        rightCardDetail = scratchCardsList[key + 1]
+                                        type = ReferralItemType.EARNED_SCRATCH_CARD,
+                                        scratchCardsLeft = scratchCardsList[key],
+                                        scratchCardsRight = scratchCardsList[key + 1]
                                     )
                                 )
                             } else {
@@ -72,9 +72,9 @@ class InviteReferralFlatUIConverter {
                                 // which gets an empty right slot.
                                 list.add(
                                     EarnedScratchCardItem(
-                                        earnedScratchCardItemType = ReferralItemType.EARNED_SCRATCH_CARD,
-                                        leftCardDetail = scratchCardsList[key],
-                                        rightCardDetail = null
+                                        type = ReferralItemType.EARNED_SCRATCH_CARD,
+                                        scratchCardsLeft = scratchCardsList[key],
+                                        scratchCardsRight = null
                                     )
                                 )
                             }
@@ -85,8 +85,8 @@ class InviteReferralFlatUIConverter {
                     // footer data. The line separator defaults to ABOVE.
                     list.add(
                         FooterItem(
-                            footerItemType = ReferralItemType.FOOTER,
-                            footerText = earnedScratchSection?.footer?.text,
+                            type = ReferralItemType.FOOTER,
+                            text = earnedScratchSection?.footer?.text,
                             textColor = earnedScratchSection?.footer?.textColor,
                             bgColor = earnedScratchSection?.footer?.bgColor,
                             iconUrl = earnedScratchSection?.footer?.iconUrl,
@@ -101,7 +101,7 @@ class InviteReferralFlatUIConverter {
                 dataStore?.helpSection.let { helpSection ->
                     list.add(
                         HelpReferralItem(
-                            helpReferralItemTYpe = ReferralItemType.HELP_SECTION,
+                            type = ReferralItemType.HELP_SECTION,
                             imageUrl = helpSection?.imageUrl,
                             tncUrl = helpSection?.tncUrl,
                             faqUrl = helpSection?.faqUrl
@@ -110,11 +110,11 @@ class InviteReferralFlatUIConverter {
 
                     // Unlike the earned section, a footer row is added here only when footer data
                     // exists.
-                    helpSection?.footer?.let { footer ->
+                    helpSection?.footerData?.let { footer ->
                         list.add(
                             FooterItem(
-                                footerItemType = ReferralItemType.FOOTER,
-                                footerText = footer.text,
+                                type = ReferralItemType.FOOTER,
+                                text = footer.text,
                                 textColor = footer.textColor,
                                 bgColor = footer.bgColor,
                                 iconUrl = footer.iconUrl,
@@ -136,16 +136,16 @@ class InviteReferralFlatUIConverter {
                 dataStore?.infoSection.let { infoSection ->
                     list.add(
                         InfoSectionItem(
-                            infoSectionItemType = ReferralItemType.INFO_SECTION,
+                            type = ReferralItemType.INFO_SECTION,
                             imageUrl = infoSection?.imageUrl
                         )
                     )
 
-                    infoSection?.footer?.let { footer ->
+                    infoSection?.footerData?.let { footer ->
                         list.add(
                             FooterItem(
-                                footerItemType = ReferralItemType.FOOTER,
-                                footerText = footer.text,
+                                type = ReferralItemType.FOOTER,
+                                text = footer.text,
                                 textColor = footer.textColor,
                                 bgColor = footer.bgColor,
                                 iconUrl = footer.iconUrl,
@@ -161,9 +161,9 @@ class InviteReferralFlatUIConverter {
                 dataStore?.contactSharing.let { contactSharing ->
                     list.add(
                         ContactSharingSectionItem(
-                            contactSharingSectionItemType = ReferralItemType.CONTACT_SHARING,
+                            type = ReferralItemType.CONTACT_SHARING,
                             action = contactSharing?.action,
-                            shareImageUrl = contactSharing?.shareImageUrl,
+                            shareImage = contactSharing?.shareImageUrl,
                             shareText = contactSharing?.shareText,
                             imageUrl = contactSharing?.imageUrl
                         )
@@ -174,7 +174,7 @@ class InviteReferralFlatUIConverter {
             ReferralTemplateType.SEPERATOR -> {
                 list.add(
                     SeperatorItem(
-                        seperatorItemType = ReferralItemType.SEPERATOR
+                        type = ReferralItemType.SEPERATOR
                     )
                 )
             }
@@ -219,13 +219,13 @@ class InviteReferralFlatUIConverter {
         singleInviteReferral.headerData?.let { headerData ->
             list.add(
                 HeaderItem(
-                    headerItemType = ReferralItemType.HEADER,
-                    titleData = HeaderTextModel(
+                    type = ReferralItemType.HEADER,
+                    header = HeaderTextModel(
                         headerData.text,
                         "#212121",
                         TextAlignment.CENTER
                     ),
-                    subtitle = HeaderTextModel(
+                    subHeader = HeaderTextModel(
                         headerData.subText,
                         "#228d27",
                         TextAlignment.CENTER
@@ -238,12 +238,12 @@ class InviteReferralFlatUIConverter {
         // fields hold.
         list.add(
             SingleReferralItemModel(
-                singleReferralItemType = ReferralItemType.SINGLE_REFERRAL_ITEM_V3,
-                header = singleInviteReferral.itemHeader,
-                subHeader = singleInviteReferral.itemSubheader,
-                action = singleInviteReferral.actionData,
-                media = singleInviteReferral.itemImage,
-                backgroundImageData = singleInviteReferral.bgImage,
+                type = ReferralItemType.SINGLE_REFERRAL_ITEM_V3,
+                title = singleInviteReferral.itemHeader,
+                subtitle = singleInviteReferral.itemSubheader,
+                actionData = singleInviteReferral.actionData,
+                itemImage = singleInviteReferral.itemImage,
+                bgImage = singleInviteReferral.bgImage,
                 headerTopImage = singleInviteReferral.headerTopImage
             )
         )
@@ -268,8 +268,8 @@ class InviteReferralFlatUIConverter {
         singleInviteReferral.footerData?.let { footer ->
             list.add(
                 FooterItem(
-                    footerItemType = ReferralItemType.FOOTER,
-                    footerText = footer.text,
+                    type = ReferralItemType.FOOTER,
+                    text = footer.text,
                     textColor = footer.textColor,
                     bgColor = footer.bgColor,
                     iconUrl = footer.iconUrl,

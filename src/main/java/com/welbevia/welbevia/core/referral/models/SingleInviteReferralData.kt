@@ -8,8 +8,8 @@ import com.welbevia.welbevia.common.PictureObject
  * non-null, but Gson does not enforce that, so missing keys still arrive as null.
  */
 data class SingleInviteReferralData(@SerializedName("header") val headerData: HeaderData?,
-                                    @SerializedName("title") val item_header: String,
-                                    @SerializedName("subtitle") val item_subheader: String,
+                                    @SerializedName("title") val itemHeader: String,
+                                    @SerializedName("subtitle") val itemSubheader: String,
                                     @SerializedName("item_image_url") val itemImage: PictureObject,
                                     @SerializedName("bg_image_url") val bgImage: PictureObject,
                                     @SerializedName("action_data") val actionData: SingleInviteActionData?,

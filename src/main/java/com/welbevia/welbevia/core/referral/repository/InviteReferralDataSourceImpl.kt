@@ -8,7 +8,7 @@ import com.welbevia.welbevia.ucshared.UcSharedApplication
 import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
-import engine.RequestManager
+import com.welbevia.analytics.server.RequestManager
 
 /**
  * Each call builds one request from the city, country, device id and app version, read again on

@@ -132,17 +132,17 @@ public class ConfigUtil {
         saveWallet(response.getWallet());
         saveSdkConfig(response.getSdkConfig());
         saveUpfrontLogin(response.getUpfrontLogin());
-        savePaymentsV2Flag(response.getPaymentsV2Enabled());
-        saveHighResImages4g(response.getHighResImages4gEnabled());
+        savePaymentsV2Flag(response.isNewPaymentOptionEnabled());
+        saveHighResImages4g(response.isHighResImageEnabled4g());
         saveImageConfiguration(response.getImageConfiguration());
         saveBprReactDisabledCities(response.getBprReactDisabledCities());
         saveFeatureFlags(response.getFeatureFlags());
-        saveCartVideosAutoplayBlockTime(response.getCartVideosAutoplayBlockTime());
-        saveSearchBarAddressHints(response.getSearchBarAddressHints());
-        saveCjEnabledCategories(response.getCjEnabledCategories());
+        saveCartVideosAutoplayBlockTime(response.getCartVideosAutoplayBlocktimeInSeconds());
+        saveSearchBarAddressHints(response.getAddressSearchBarHints());
+        saveCjEnabledCategories(response.getCjRevampEnabledCityCategories());
         saveBottomNavigationTabs(response.getBottomNavigationTabs());
         saveBottomNavigationTabsV2(response.getBottomNavigationTabsV2());
-        saveUserSubscribed(response.getUserSubscribed());
+        saveUserSubscribed(response.isUserSubscribed());
         saveFcmTokenConfig(response.getFcmTokenConfig());
         editor.apply();
     }
@@ -194,7 +194,7 @@ public class ConfigUtil {
 
     public final void saveImageConfiguration(ImageConfiguration imageConfiguration) {
         if (imageConfiguration != null) {
-            Map imageQualityMap = imageConfiguration.getImageQualityMap();
+            Map imageQualityMap = imageConfiguration.getNetWorkImageToQuality();
             if (imageQualityMap != null) {
                 // Only keys present in the map overwrite stored values. Values must be strings or
                 // the cast throws.
@@ -206,8 +206,8 @@ public class ConfigUtil {
                 }
             }
             // A missing factor keeps the stored one, or the 1.0 read default.
-            if (imageConfiguration.getDensityDivisionFactor() != null) {
-                editor.putFloat("PERF_IMAGE_DENSITY_DIVISION_FACTOR", imageConfiguration.getDensityDivisionFactor().floatValue());
+            if (imageConfiguration.getImageDensityDivisionFactor() != null) {
+                editor.putFloat("PERF_IMAGE_DENSITY_DIVISION_FACTOR", imageConfiguration.getImageDensityDivisionFactor().floatValue());
             }
         }
     }
@@ -240,7 +240,7 @@ public class ConfigUtil {
         // defaults: false, 24 hours and 30 days.
         if (fcmTokenConfig != null) {
             editor.putBoolean("is_fcm_app_init_enabled", fcmTokenConfig.isAppInitEnabled());
-            editor.putBoolean("is_fcm_work_manager_enabled", fcmTokenConfig.isWorkManagerEnabled());
+            editor.putBoolean("is_fcm_work_manager_enabled", fcmTokenConfig.isWorkMangerEnabled());
             editor.putInt("fcm_app_init_frequency_in_hours", fcmTokenConfig.getAppInitFrequencyInHours());
             editor.putInt("fcm_work_manager_frequency_in_days", fcmTokenConfig.getWorkManagerFrequencyInDays());
         }
@@ -250,34 +250,34 @@ public class ConfigUtil {
         // Absent flags leave every stored flag unchanged.
         if (featureFlags == null) return;
 
-        editor.putBoolean(FeatureFlag.FEATURE_FLAG_REACT_IMAGE_OVERRIDEN.getKey(), featureFlags.isReactImageOverriden());
-        editor.putBoolean(FeatureFlag.FEATURE_FLAG_WHATSAPP_OPTIN.getKey(), featureFlags.isWhatsappOptinEnabled());
-        editor.putBoolean(FeatureFlag.FEATURE_FLAG_ENABLE_USEREXPERIOR.getKey(), featureFlags.isUserExperiorEnabled());
-        editor.putBoolean(FeatureFlag.FEATURE_FLAG_ENABLE_BOOKINGS_LIST_V2.getKey(), featureFlags.isBookingsListV2Enabled());
-        editor.putBoolean(FeatureFlag.FEATURE_FLAG_ENABLE_ADDRESS_REVAMP.getKey(), featureFlags.isAddressRevampEnabled());
-        editor.putBoolean(FeatureFlag.FEATURE_FLAG_ENABLE_SEARCH_REVAMP.getKey(), featureFlags.isSearchRevampEnabled());
+        editor.putBoolean(FeatureFlag.FEATURE_FLAG_REACT_IMAGE_OVERRIDEN.getKey(), featureFlags.getReactImageOverriden());
+        editor.putBoolean(FeatureFlag.FEATURE_FLAG_WHATSAPP_OPTIN.getKey(), featureFlags.getWhatsappOptin());
+        editor.putBoolean(FeatureFlag.FEATURE_FLAG_ENABLE_USEREXPERIOR.getKey(), featureFlags.getEnableUserexperior());
+        editor.putBoolean(FeatureFlag.FEATURE_FLAG_ENABLE_BOOKINGS_LIST_V2.getKey(), featureFlags.getBookingsListV2Enabled());
+        editor.putBoolean(FeatureFlag.FEATURE_FLAG_ENABLE_ADDRESS_REVAMP.getKey(), featureFlags.getEnableAddressRevamp());
+        editor.putBoolean(FeatureFlag.FEATURE_FLAG_ENABLE_SEARCH_REVAMP.getKey(), featureFlags.getEnableSearchRevamp());
         editor.putBoolean(FeatureFlag.FEATURE_FLAG_ENABLE_HS_RN.getKey(), true);
-        editor.putBoolean(FeatureFlag.FEATURE_FLAG_ENABLE_PROFILE_ON_TOP.getKey(), featureFlags.isProfileOnTopEnabled());
-        editor.putBoolean(FeatureFlag.FEATURE_FLAG_SHARED_CJ_ENABLED.getKey(), featureFlags.isSharedCjEnabled());
-        // getBackendEvents() must be non-null whenever feature flags are present.
-        editor.putBoolean(FeatureFlag.FEATURE_FLAG_ENABLE_APPSFLYER_BACKEND_EVENTS.getKey(), featureFlags.getBackendEvents().isAppsflyerEnabled());
-        editor.putBoolean(FeatureFlag.FEATURE_FLAG_ENABLE_CLEVERTAP_BACKEND_EVENTS.getKey(), featureFlags.getBackendEvents().isClevertapEnabled());
+        editor.putBoolean(FeatureFlag.FEATURE_FLAG_ENABLE_PROFILE_ON_TOP.getKey(), featureFlags.getProfileIconOnTopEnabled());
+        editor.putBoolean(FeatureFlag.FEATURE_FLAG_SHARED_CJ_ENABLED.getKey(), featureFlags.getSharedCjEnabled());
+        // getEnableThirdPartyBackendEvents() must be non-null whenever feature flags are present.
+        editor.putBoolean(FeatureFlag.FEATURE_FLAG_ENABLE_APPSFLYER_BACKEND_EVENTS.getKey(), featureFlags.getEnableThirdPartyBackendEvents().getAppsflyer());
+        editor.putBoolean(FeatureFlag.FEATURE_FLAG_ENABLE_CLEVERTAP_BACKEND_EVENTS.getKey(), featureFlags.getEnableThirdPartyBackendEvents().getClevertap());
         // These two are stored as the strings "true" or "false", not as booleans, so they must be
         // read as strings.
-        PrefsUtil.putString(FeatureFlag.FEATURE_FLAG_ACCORDION_ANIMATION.getKey(), featureFlags.isAccordionAnimationEnabled() ? "true" : "false");
-        PrefsUtil.putString(FeatureFlag.FEATURE_FLAG_ENUM_STACK_ANIMATION.getKey(), featureFlags.isEnumStackAnimationEnabled() ? "true" : "false");
+        PrefsUtil.putString(FeatureFlag.FEATURE_FLAG_ACCORDION_ANIMATION.getKey(), featureFlags.getAccordionAnimationEnabled() ? "true" : "false");
+        PrefsUtil.putString(FeatureFlag.FEATURE_FLAG_ENUM_STACK_ANIMATION.getKey(), featureFlags.getEnumStackAnimationEnabled() ? "true" : "false");
         // The flags below live in PrefsUtil's storage rather than this preferences file. They are
         // not part of this editor's batch.
-        PrefsUtil.putBoolean(FeatureFlag.FEATURE_FLAG_ENABLE_PROFILE_V2.getKey(), featureFlags.isProfileV2Enabled());
+        PrefsUtil.putBoolean(FeatureFlag.FEATURE_FLAG_ENABLE_PROFILE_V2.getKey(), featureFlags.isProfileRevampEnabled());
         PrefsUtil.putBoolean(FeatureFlag.FEATURE_FLAG_PHOTO_PICKER_ENABLED.getKey(), featureFlags.isPhotoPickerEnabled());
         PrefsUtil.putBoolean(FeatureFlag.FEATURE_FLAG_LOGIN_REVAMP_ENABLED.getKey(), featureFlags.isLoginRevampEnabled());
         PrefsUtil.putBoolean(FeatureFlag.FEATURE_FLAG_BOTTOM_TAB_V2.getKey(), featureFlags.isBottomTabV2Enabled());
         PrefsUtil.putBoolean(FeatureFlag.FEATURE_FLAG_ENABLE_SENTRY.getKey(), featureFlags.isSentryEnabled());
-        PrefsUtil.putBoolean(FeatureFlag.BINDER_PROXY_FIX_ENABLED.getKey(), featureFlags.isBinderProxyFixEnabled());
+        PrefsUtil.putBoolean(FeatureFlag.BINDER_PROXY_FIX_ENABLED.getKey(), featureFlags.getBinderProxyFixEnabled());
         PrefsUtil.putString(FeatureFlag.FEATURE_LOGIN_V2.getKey(), "true");
         editor.putBoolean(FeatureFlag.FEATURE_FLAG_IS_DEVICE_STATE_UPDATE_ENABLED.getKey(), featureFlags.isDeviceStateUpdateEnabled());
         editor.putBoolean(FeatureFlag.FEATURE_FLAG_IS_DEVICE_STATE_WORK_MANAGER_ENABLED.getKey(), featureFlags.isDeviceStateWorkManagerEnabled());
-        editor.putInt(FeatureFlag.FEATURE_FLAG_DEVICE_STATE_WORK_MANAGER_FREQUENCY_IN_HOURS.getKey(), featureFlags.getDeviceStateWorkManagerFrequencyInHours());
+        editor.putInt(FeatureFlag.FEATURE_FLAG_DEVICE_STATE_WORK_MANAGER_FREQUENCY_IN_HOURS.getKey(), featureFlags.getDeviceStateManagerFrequencyInHours());
         // location
         editor.putBoolean(FeatureFlag.FEATURE_FLAG_IS_CUSTOMER_LOCATION_FETCH_ENABLED.getKey(), featureFlags.isCustomerLocationFetchEnabled());
         editor.putBoolean(FeatureFlag.FEATURE_FLAG_LOCATION_OPTIMIZATION_ENABLED.getKey(), featureFlags.isLocationOptimizationEnabled());
@@ -290,8 +290,8 @@ public class ConfigUtil {
         // The font reloads only on the first save, or when the server date is equal to or newer
         // than the stored one.
         String updateDateString = preferences.getString("font_icon_last_update_date", null);
-        String newDateString = ucIcon.getLastUpdateDate();
-        String fontFilePath = ucIcon.getFontFilePath();
+        String newDateString = ucIcon.getUpdatedAt();
+        String fontFilePath = ucIcon.getFont();
 
         if (updateDateString == null) {
             editor.putString("font_icon_last_update_date", newDateString);
@@ -325,7 +325,7 @@ public class ConfigUtil {
     }
 
     public final void saveReferral(Referral referral, List<String> enabledCountries) {
-        boolean isReferralOn = referral.isEnabled();
+        boolean isReferralOn = referral.isOn();
         // The flag is cached in memory as well as staged in preferences.
         referralEnabled = isReferralOn;
         editor.putBoolean("is_referral_on", isReferralOn);
@@ -343,12 +343,12 @@ public class ConfigUtil {
     public final void saveSdkConfig(SdkConfig sdkConfig) {
         if (sdkConfig != null) {
             // An empty or missing key leaves any previously stored key in place.
-            if (sdkConfig.getCheckout() != null && !TextUtils.isEmpty(sdkConfig.getCheckout().getKey())) {
-                PrefsUtil.putString("checkout_key", sdkConfig.getCheckout().getKey());
+            if (sdkConfig.getCheckoutGateWaySdk() != null && !TextUtils.isEmpty(sdkConfig.getCheckoutGateWaySdk().getCheckoutGatewayPublicKey())) {
+                PrefsUtil.putString("checkout_key", sdkConfig.getCheckoutGateWaySdk().getCheckoutGatewayPublicKey());
             }
 
-            if ((sdkConfig.getYoutube() != null && !TextUtils.isEmpty(sdkConfig.getYoutube().getKey()))) {
-                PrefsUtil.putString("youtube_key", sdkConfig.getYoutube().getKey());
+            if ((sdkConfig.getYoutubeSdk() != null && !TextUtils.isEmpty(sdkConfig.getYoutubeSdk().getYoutubeApiKey()))) {
+                PrefsUtil.putString("youtube_key", sdkConfig.getYoutubeSdk().getYoutubeApiKey());
             }
         }
     }
@@ -368,7 +368,7 @@ public class ConfigUtil {
     public Boolean walletEnabled = null;
 
     public final void saveWallet(Wallet wallet) {
-        boolean isWalletOn = wallet.isEnabled();
+        boolean isWalletOn = wallet.isOn();
         walletEnabled = isWalletOn;
         editor.putBoolean("is_wallet_on", isWalletOn);
     }

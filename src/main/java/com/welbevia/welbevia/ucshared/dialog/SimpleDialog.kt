@@ -74,9 +74,9 @@ class SimpleDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val model = arguments?.getParcelable<SimpleDialogModel>("data")
 
-        CodeUtil.setTextWithFontAndWeight(getBinding().dialogUcInfoTitle, model?.title)
-        CodeUtil.setTextWithFontAndWeight(getBinding().dialogUcInfoDescription, model?.desc)
-        CodeUtil.setTextWithFontAndWeight(getBinding().dialogUcInfoCta1, model?.action)
+        CodeUtil.setTextWithFontAndWeight(getBinding().title, model?.title)
+        CodeUtil.setTextWithFontAndWeight(getBinding().description, model?.desc)
+        CodeUtil.setTextWithFontAndWeight(getBinding().cta1, model?.action)
 
         // desc is the one nullable field, so its block is hidden when it is absent or its text is
         // empty.
@@ -84,7 +84,7 @@ class SimpleDialog : DialogFragment() {
             getBinding().descLayout.visibility = View.GONE
         }
         // The listener runs before dismiss(), while the fragment is still attached.
-        getBinding().dialogUcInfoCta1.setOnClickListener {
+        getBinding().cta1.setOnClickListener {
             this.confirmCtaListener?.invoke()
             dismiss()
         }

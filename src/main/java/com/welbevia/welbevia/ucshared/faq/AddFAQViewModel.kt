@@ -34,6 +34,7 @@ class AddFAQViewModel: ViewModel() {
                     mutableState.postValue(ViewState.Success(faq))
                 }
                 is ApiResult.ErrorResult -> mutableState.postValue(ViewState.Failure)
+                null -> {}
             }
         }
     }

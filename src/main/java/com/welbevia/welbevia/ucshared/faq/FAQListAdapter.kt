@@ -51,7 +51,7 @@ internal class FAQListAdapter : ListAdapter<FAQWidget.ListItem, FAQListAdapter.I
         fun toggleAnswer() {
             // Answer visibility is the expanded state: 90 degrees means expanded, 0 means
             // collapsed.
-            when (binding.answerText.isHidden) {
+            when (binding.answerText.isHidden()) {
                 true -> {
                     binding.answerText.show()
                     binding.expandButton.rotation = 90f

@@ -89,13 +89,9 @@ class VideoPlayerActivity : UcBaseActivity() {
 
             override fun onRepeatModeChanged(repeatMode: Int) {}
 
-            override fun onSeekProcessed() {}
-
             override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
 
             override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
-
-            override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
 
         })
 
@@ -120,7 +116,7 @@ class VideoPlayerActivity : UcBaseActivity() {
 
     fun setupPlayer() {
         val trackSelectionFactory = AdaptiveTrackSelection.Factory()
-        val trackSelector = DefaultTrackSelector(trackSelectionFactory)
+        val trackSelector = DefaultTrackSelector(this, trackSelectionFactory)
         videoPlayer =
             SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build()
         // Keeps the starting volume so that unmute restores it instead of a fixed level.

@@ -120,8 +120,8 @@ class GetQuestionsApiModel {
          * Latitude must be added before longitude to keep the [latitude, longitude] layout.
          */
         init {
-            add(LocationUtilFacade.lat)
-            add(LocationUtilFacade.long)
+            add(LocationUtilFacade.lat.toDouble())
+            add(LocationUtilFacade.long.toDouble())
         }
     }
 }

@@ -9,11 +9,11 @@ suspend fun checkCachedResource(hashKey: String?, onChanged: (key: String?) -> U
     if (hashKey == null) {
         return
     }
-    val resourceName = WebResourceRepository.instance.findHash(hashKey)
+    val resourceName = WebResourceRepository.getInstance().findHash(hashKey)
     // The stored name must equal the key's hashCode as a string, and the file must also exist, or
     // the resource counts as changed.
     if (resourceName != hashKey.hashCode().toString()
-        || !fileExists(UcSharedApplication.context, resourceName)
+        || !UcSharedApplication.context.fileExists(resourceName)
     ) {
         onChanged(hashKey)
     }

@@ -24,7 +24,7 @@ val contentTypes : HashMap<String,String> = hashMapOf()
  */
 fun createResponseListener(context: Context, downloadTask: DownloadTask): ByteResponseListener {
   return object : ByteResponseListener {
-    override fun onResponse(responseHeaders: MutableMap<String, String>, response: ByteArray) {
+    override fun onResponse(responseHeaders: Map<String, String>, response: ByteArray) {
       try {
         // Keeps only the media type, so "text/css; charset=utf-8" becomes "text/css". A missing
         // header becomes the text "null".
@@ -33,7 +33,7 @@ fun createResponseListener(context: Context, downloadTask: DownloadTask): ByteRe
         val outputDir = context.webResourcesCacheFilePath()
         // The name is the URL's hash code. The same URL always maps to the same file, so a repeat
         // download overwrites it.
-        val fileName = downloadTask.taskMetaData!!.fileUrl.hashCode().toString()
+        val fileName = downloadTask.getTaskMetaData()!!.getFileUrl().hashCode().toString()
         contentTypes[fileName] = contentType
         val outputFile = File(outputDir, fileName)
 
@@ -51,7 +51,7 @@ fun createResponseListener(context: Context, downloadTask: DownloadTask): ByteRe
         // Runs only after the file is fully written and closed, so a saved record points at
         // complete content.
         GlobalScope.launch(Dispatchers.IO) {
-          WebResourceRepository.getInstance().saveResource(downloadTask.taskMetaData!!.key, fileName, contentType)
+          WebResourceRepository.getInstance().saveResource(downloadTask.getTaskMetaData()!!.getKey(), fileName, contentType)
         }
 
       } catch (e: IOException) {

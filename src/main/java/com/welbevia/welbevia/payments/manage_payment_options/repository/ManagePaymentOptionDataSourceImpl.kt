@@ -2,7 +2,7 @@ package com.welbevia.welbevia.payments.manage_payment_options.repository
 
 import com.welbevia.postoffice.client.PostOfficeClient
 import com.welbevia.welbevia.payments.UcPaymentsInteractor
-import com.welbevia.welbevia.payments.manage_payment_options.ManagePaymentOptionViewModel
+import com.welbevia.welbevia.payments.manage_payment_options.ManagePaymentOptionsViewModel
 import com.welbevia.welbevia.payments.manage_payment_options.UcPaymentsRequestContract
 import com.welbevia.welbevia.payments.manage_payment_options.model.DelinkOrRemoveRequest
 import com.welbevia.welbevia.payments.manage_payment_options.model.ManagePaymentOptionRequest
@@ -23,11 +23,11 @@ class ManagePaymentOptionDataSourceImpl : ManagePaymentOptionDataSource {
         // The fetch body is an empty JSON object. Only the auth token and the signature change
         // from call to call.
         val request = ManagePaymentOptionRequest(
-            UcPaymentsInteractor.getAuthToken(),
+            UcPaymentsInteractor.getParams().toMutableMap(),
             JSONObject(),
             UcPaymentsRequestContract.ManagePaymentOptionsSignature()
         )
-        PostOfficeClient.sendRequest(request, ManagePaymentOptionViewModel.fetchOptionsCallback(responseListener))
+        PostOfficeClient.sendRequest(request, ManagePaymentOptionsViewModel.paymentOptionsCallback(responseListener))
     }
 
     override fun removePaymentMode(
@@ -57,12 +57,12 @@ class ManagePaymentOptionDataSourceImpl : ManagePaymentOptionDataSource {
                 CodeUtil.getAppVersionName(),
                 CodeUtil.getAppVersionCode()
             ),
-            UcPaymentsInteractor.getAuthToken(),
+            UcPaymentsInteractor.getParams().toMutableMap(),
             UcPaymentsRequestContract.RemovePaymentModeSignature()
         )
         PostOfficeClient.sendRequest(
             delinkOrRemoveRequest,
-            ManagePaymentOptionViewModel.removeModeCallback(responseListener)
+            ManagePaymentOptionsViewModel.delinkCallback(responseListener)
         )
     }
 

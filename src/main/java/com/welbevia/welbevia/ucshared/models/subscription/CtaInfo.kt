@@ -5,12 +5,17 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * A call-to-action button of the subscription sheets and cards: its text and colours.
+ * A call to action of the subscription sheets and cards: its text, text colour and the two
+ * colours of its gradient background.
  */
 @Parcelize
 data class CtaInfo(
-    @SerializedName("text") val text: String?,
-    @SerializedName("text_color") val textColor: String?,
-    @SerializedName("start_color") val startColor: String?,
-    @SerializedName("end_color") val endColor: String?
+    @SerializedName("text")
+    val text: String? = null,
+    @SerializedName("text_color")
+    val textColor: String? = null,
+    @SerializedName("start_color")
+    val startColor: String? = null,
+    @SerializedName("end_color")
+    val endColor: String? = null
 ) : Parcelable

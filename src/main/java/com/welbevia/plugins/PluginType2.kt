@@ -36,7 +36,8 @@ enum class PluginType2 {
     CHUNK_MANAGER,
     ROUTE_DETAILS,
     AWS_UPLOAD_PLUGIN,
-    DEEPLINK_PLUGIN
+    DEEPLINK_PLUGIN,
+    AUDIO_RECORDER
 }
 
 /** The same keys under the name the registry builders give them. */

@@ -636,4 +636,18 @@ public final class ResourceIds {
     public static final int wrapper_rotate_by_angle = R.id.wrapper_rotate_by_angle;
     public static final int wrapper_states = R.id.wrapper_states;
     public static final int zoom = R.id.zoom;
+
+    // The image view's attributes, declared as OptimizedImageView (res/values/react-native.xml).
+    public static final int[] CachedImageView = R.styleable.OptimizedImageView;
+    public static final int CachedImageView_effects = R.styleable.OptimizedImageView_effects;
+    public static final int CachedImageView_square = R.styleable.OptimizedImageView_square;
+    public static final int CachedImageView_decode_format = R.styleable.OptimizedImageView_decode_format;
+    public static final int CachedImageView_corner_radius = R.styleable.OptimizedImageView_corner_radius;
+    public static final int CachedImageView_corner_margin = R.styleable.OptimizedImageView_corner_margin;
+    public static final int CachedImageView_thumbnail = R.styleable.OptimizedImageView_thumbnail;
+    public static final int CachedImageView_animation = R.styleable.OptimizedImageView_animation;
+    public static final int CachedImageView_source = R.styleable.OptimizedImageView_source;
+    public static final int CachedImageView_overlay_start_color = R.styleable.OptimizedImageView_overlay_start_color;
+    public static final int CachedImageView_overlay_end_color = R.styleable.OptimizedImageView_overlay_end_color;
+    public static final int CachedImageView_image_scaleType = R.styleable.OptimizedImageView_image_scaleType;
 }

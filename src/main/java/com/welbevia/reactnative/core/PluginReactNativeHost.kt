@@ -93,9 +93,9 @@ class PluginReactNativeHost(application: Application, val pluginRegistry: Plugin
    */
   override fun getBundleAssetName(): String? {
     val app: UcReactApplication = UcReactApplication.getInstance()
-    val currentVersion: Int = app.getReactNativeBundleVersion()
+    val currentVersion: Int = app.reactNativeBundleVersion
     JSHelperCompanion.get().setForcedVersion(currentVersion)
-    app.getLoggerPlugin().log(this, "picking bundle from assets with version $currentVersion")
+    app.loggerPlugin.logInfo(this, "picking bundle from assets with version $currentVersion")
     app.saveReactNativeBundleVersion(currentVersion)
     app.setDefaultBundleActive(true)
 
@@ -108,13 +108,13 @@ class PluginReactNativeHost(application: Application, val pluginRegistry: Plugin
     // Version and bundle path are joined with no separator. Version 42 with "/x.bundle" gives
     // "<filesDir>/react_bundles/42/x.bundle".
     val latestBundleFilePath: String = application.filesDir.absolutePath + "/react_bundles/" +
-      "${jsHelper.getLatestVersion()}${jsHelper.getBundlePath()}"
+      "${jsHelper.latestVersion}${jsHelper.bundlePath}"
     val latestBundleFile = File(latestBundleFilePath)
     if (!latestBundleFile.exists()) {
       return null
     }
-    val lastOtaVersion: Int = jsHelper.getLatestVersion()
-    val storedVersion: Int = app.getReactNativeBundleVersion()
+    val lastOtaVersion: Int = jsHelper.latestVersion
+    val storedVersion: Int = app.reactNativeBundleVersion
     // A downloaded bundle newer than the stored version is always used. An equal or older one is
     // used only while bundleLoadEnabled is set.
     if (storedVersion >= lastOtaVersion) {
@@ -123,17 +123,17 @@ class PluginReactNativeHost(application: Application, val pluginRegistry: Plugin
       }
     }
     jsHelper.setForcedVersion(lastOtaVersion)
-    app.getLoggerPlugin().log(this, "picking bundle from JS path with version $lastOtaVersion")
+    app.loggerPlugin.logInfo(this, "picking bundle from JS path with version $lastOtaVersion")
     app.saveReactNativeBundleVersion(lastOtaVersion)
     app.setDefaultBundleActive(false)
     // The default of 0 makes any positive first version count as an upgrade. The stored value only
     // rises, so the event fires once per higher version and never on a downgrade.
-    val previousOtaVersion: Int = app.getPreferencePlugin().getInt(
+    val previousOtaVersion: Int = app.preferencePlugin.getInt(
       "previous_ota_bundle_version", 0
     )
     if (lastOtaVersion > previousOtaVersion) {
       app.emitBundleUpgradedEvent(lastOtaVersion)
-      app.getPreferencePlugin().putInt("previous_ota_bundle_version", lastOtaVersion)
+      app.preferencePlugin.putInt("previous_ota_bundle_version", lastOtaVersion)
     }
     return latestBundleFilePath
   }

@@ -145,9 +145,18 @@ class UcReactApplication private constructor(val application: Application) : Rea
      */
     private fun initComponents()  {
         DownloaderProvider.getInstance(application)
-        ResourceHandler.getInstance(application)
+        ResourceHandler.factory.getInstance(application)
         JSHelperCompanion.getInstance(this)
         WifiScanner.getInstance(this)
+    }
+
+    /**
+     * Builds the host only when none exists yet; screens call this as they open.
+     */
+    fun initReactHost() {
+        if (ucReactNativeHostOrNull == null) {
+            initReactHost(this.pluginRegistry)
+        }
     }
 
     fun startReactNative() {
@@ -245,6 +254,13 @@ class UcReactApplication private constructor(val application: Application) : Rea
     }
 
     /**
+     * A native video view was set up for a React video component; recorded in the log.
+     */
+    fun notifyVideoViewSetup() {
+        loggerPlugin.logInfo(this, "video view set up, video manager present = ${videoManager != null}")
+    }
+
+    /**
      * Any exception, including one from an unset callback, is logged instead of propagating.
      */
     fun notifyOtaUpdate(hasNewUpdate : Boolean) {
@@ -272,8 +288,8 @@ class UcReactApplication private constructor(val application: Application) : Rea
             try{
                 ReactFontManager.getInstance().addCustomFont(
                     application,
-                    fontFamily.getFontFamily(),
-                    fontFamily.getFontStyle()
+                    fontFamily.fontFamily,
+                    fontFamily.fontStyle
                 )
             } catch (e: Exception){
                 loggerPlugin.logException(e)
@@ -289,7 +305,7 @@ class UcReactApplication private constructor(val application: Application) : Rea
             val data = JSONObject()
             val eventPluginData = EventPluginData()
             data.put("event_value", version)
-            eventPluginData.setEventData(data)
+            eventPluginData.eventData = data
             pendingEvents["react_bundle_upgraded"] = eventPluginData
             sendPendingEvents()
         } catch (e: Exception) {
@@ -388,7 +404,7 @@ class UcReactApplication private constructor(val application: Application) : Rea
                 data.put("event_value", loadTime)
                 data.put("event_name", "react_bundle_load")
                 val eventPluginData = EventPluginData()
-                eventPluginData.setEventData(data)
+                eventPluginData.eventData = data
                 app.pendingEvents["react_bundle_load"] = eventPluginData
                 app.sendPendingEvents()
             }

@@ -9,7 +9,7 @@ import com.welbevia.plugins.data.impl.LoggerPluginData
 import com.welbevia.plugins.type.LoggerPlugin
 import com.welbevia.reactnative.ContextHolder
 import com.welbevia.reactnative.R
-import com.welbevia.reactnative.helper.JSHelper
+import com.welbevia.reactnative.helper.JSHelperCompanion
 import com.welbevia.reactnative.modal.AppVariant
 import com.welbevia.reactnative.utils.showToast
 import java.util.concurrent.atomic.AtomicBoolean
@@ -27,14 +27,14 @@ class UcReactNativeExceptionHandler : JSExceptionHandler {
 
   private fun reportException(
     e: Exception,
-    errorType: ErrorType
+    errorType: ErrorType2
   ) {
     // Only the first reported exception is handled; the flag is never cleared, so later ones on
     // this instance are dropped.
     if (handling.get()) return
     handling.compareAndSet(false, true)
     val ucRnApp = UcReactApplication.value
-    val jsHelper = JSHelper.value
+    val jsHelper = JSHelperCompanion.value
     jsHelper.forceUpdate(ucRnApp.reactNativeBundleVersion)
     val route = ContextHolder.context
     val loggerPluginData = LoggerPluginData().apply {
@@ -50,7 +50,7 @@ class UcReactNativeExceptionHandler : JSExceptionHandler {
     logger.logEvent(this, loggerPluginData)
     // A customer app on an active hotfix bundle rethrows instead of recovering, after the warning
     // and event are already logged.
-    if (ucRnApp.appVariant == AppVariant.CUSTOMER && ucRnApp.isHotFixBundleActive) {
+    if (ucRnApp.appVariant == AppVariant.CUSTOMER && !ucRnApp.isDefaultBundleActive()) {
       throw e;
     }
     logger.logException(e)
@@ -80,7 +80,7 @@ class UcReactNativeExceptionHandler : JSExceptionHandler {
         is NativeArgumentsParseException -> {
           reportException(
             e,
-            ErrorType.REACT_NATIVE_JS_EXCEPTION
+            ErrorType2.REACT_NATIVE_JS_EXCEPTION
           )
         }
         is IllegalStateException -> {
@@ -94,8 +94,8 @@ class UcReactNativeExceptionHandler : JSExceptionHandler {
             val route = ContextHolder.context
             val loggerPluginData = LoggerPluginData().apply {
               numKey1 = "bundleVersion"
-              numKey1Value = JSHelper.value.effectiveVersion
-              errorType = ErrorType.SUPPRESSED_EXCEPTION.errorType
+              numKey1Value = JSHelperCompanion.value.effectiveVersion
+              errorType = ErrorType2.SUPPRESSED_EXCEPTION.errorType
               errorPayload = "Route = $route -> ${Log.getStackTraceString(e)}"
             }
             logger.logEvent(this, loggerPluginData)
@@ -104,7 +104,7 @@ class UcReactNativeExceptionHandler : JSExceptionHandler {
         else -> {
           reportException(
             e,
-            ErrorType.REACT_NATIVE_RUNTIME_EXCEPTION
+            ErrorType2.REACT_NATIVE_RUNTIME_EXCEPTION
           )
         }
       }
@@ -112,9 +112,9 @@ class UcReactNativeExceptionHandler : JSExceptionHandler {
   }
 
   companion object {
-    private fun clearHostAndRecreate(host: UcReactNativeHost, activity: Activity) {
+    private fun clearHostAndRecreate(host: PluginReactNativeHost, activity: Activity) {
       host.clear()
-      showToast(activity.resources.getString(R.string.something_went_wrong))
+      activity.resources.getString(R.string.something_went_wrong).showToast()
       activity.recreate()
     }
   }

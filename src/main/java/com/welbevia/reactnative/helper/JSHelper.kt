@@ -25,6 +25,10 @@ class JSHelper : JSHelperCompanion {
     val effectiveVersion: Int
         get() = if (forcedVersion == -1) UcReactApplication.getInstance().reactNativeBundleVersion else forcedVersion
 
+    /** The JS component name of a screen is this version as text. */
+    val bundleVersion: String
+        get() = effectiveVersion.toString()
+
     val bundlePath: String
         get() = UcReactApplication.getInstance().reactAppVariantConfigProvider.reactAppVariantConfig.getEnvironment()
 
@@ -68,7 +72,7 @@ class JSHelper : JSHelperCompanion {
         // Only a background update with bundle loading enabled can lower the stored version;
         // otherwise old 8 and update 6 keeps 8.
         when {
-            background && config.isBundleLoadEnabled -> {
+            background && config.bundleLoadEnabled -> {
                 preferences.putInt("version", updateVersion)
                 logger.logInfo(this, "setting version with force update to $updateVersion")
             }

@@ -5,7 +5,7 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ViewManager
 import com.welbevia.plugins.PluginRegistry
-import com.welbevia.plugins.PluginType
+import com.welbevia.plugins.PluginType2
 import com.welbevia.reactnative.emitter.EmitterState
 import com.welbevia.reactnative.utils.ReactPackageAttributesFactory
 
@@ -14,41 +14,42 @@ class PluginReactPackage(val pluginRegistry: PluginRegistry): ReactPackage  {
         ReactPackageAttributesFactory()
 
     // Maps each native module tag to the plugin type it is given
-    fun buildPluginMap(): HashMap<String, PluginType> {
-        val map = HashMap<String, PluginType>()
-        map["CommunicationModule"] = PluginType.COMMUNICATION
-        map["DeviceInfoModule"] = PluginType.DEVICE_INFO
-        map["EventsModule"] = PluginType.ANALYTICS
-        map["LoginModule"] = PluginType.LOGIN
-        map["AuthModule"] = PluginType.LOGIN
-        map["NetworkModule"] = PluginType.NETWORK
-        map["NavigationModule"] = PluginType.NAVIGATOR
-        map["ScheduledBookingModule"] = PluginType.NAVIGATOR
-        map["StorageModule"] = PluginType.DOWNLOAD
-        map["CrashlyticsModule"] = PluginType.CRASHLYTICS
-        map["LoggerModule"] = PluginType.CRASHLYTICS
-        map["SmsModule"] = PluginType.SMS
-        map["LocationModule"] = PluginType.LOCATION
-        map["SessionRecorderModule"] = PluginType.SESSION_RECORDER
-        map["FileUploadModule"] = PluginType.FILE_UPLOAD
-        map["PaymentModule"] = PluginType.PAYMENT
-        map["FilePickerModule"] = PluginType.FILE_PICKER
-        map["AudioRecordModule"] = PluginType.AUDIO_RECORDER
-        map["VideoCallModule"] = PluginType.CALL_RECEIVER
-        map["IotModule"] = PluginType.IOT
-        map["PermissionsModule"] = PluginType.PERMISSIONS
-        map["ContactsModule"] = PluginType.CONTACTS
-        map["ChunkManagerModule"] = PluginType.CHUNK_MANAGER
-        map["RouteDetailsModule"] = PluginType.ROUTE_DETAILS
-        map["DeeplinkModule"] = PluginType.DEEPLINK_PLUGIN
-        map["SmartAppliance"] = PluginType.SMARTAPPLIANCE
+    fun buildPluginMap(): HashMap<String, PluginType2> {
+        val map = HashMap<String, PluginType2>()
+        map["CommunicationModule"] = PluginType2.COMMUNICATION
+        map["DeviceInfoModule"] = PluginType2.DEVICE_INFO
+        map["EventsModule"] = PluginType2.ANALYTICS
+        map["LoginModule"] = PluginType2.LOGIN
+        map["AuthModule"] = PluginType2.LOGIN
+        map["NetworkModule"] = PluginType2.NETWORK
+        map["NavigationModule"] = PluginType2.NAVIGATOR
+        map["ScheduledBookingModule"] = PluginType2.NAVIGATOR
+        map["StorageModule"] = PluginType2.DOWNLOAD
+        map["CrashlyticsModule"] = PluginType2.CRASHLYTICS
+        map["LoggerModule"] = PluginType2.CRASHLYTICS
+        map["SmsModule"] = PluginType2.SMS
+        map["LocationModule"] = PluginType2.LOCATION
+        map["SessionRecorderModule"] = PluginType2.SESSION_RECORDER
+        map["FileUploadModule"] = PluginType2.FILE_UPLOAD
+        map["PaymentModule"] = PluginType2.PAYMENT
+        map["FilePickerModule"] = PluginType2.FILE_PICKER
+        map["AudioRecordModule"] = PluginType2.AUDIO_RECORDER
+        map["VideoCallModule"] = PluginType2.CALL_RECEIVER
+        map["IotModule"] = PluginType2.IOT
+        map["PermissionsModule"] = PluginType2.PERMISSIONS
+        map["ContactsModule"] = PluginType2.CONTACTS
+        map["ChunkManagerModule"] = PluginType2.CHUNK_MANAGER
+        map["RouteDetailsModule"] = PluginType2.ROUTE_DETAILS
+        map["DeeplinkModule"] = PluginType2.DEEPLINK_PLUGIN
+        map["SmartAppliance"] = PluginType2.SMARTAPPLIANCE
         return map
     }
 
     /**
      * Defers to the default lookup, with no plugin wiring of its own.
      */
-    override fun getModule(name: String?, reactContext: ReactApplicationContext): NativeModule? {
+    @OptIn(com.facebook.react.common.annotations.UnstableReactNativeAPI::class)
+    override fun getModule(name: String, reactContext: ReactApplicationContext): NativeModule? {
         return super.getModule(name, reactContext)
     }
 
@@ -68,7 +69,7 @@ class PluginReactPackage(val pluginRegistry: PluginRegistry): ReactPackage  {
             modules.add(module)
         }
         // Runs after all modules are built. Each call replaces the context held by EmitterState.
-        EmitterState.setReactContext(reactContext)
+        EmitterState.reactContext = reactContext
         return modules
     }
 

@@ -34,7 +34,7 @@ sealed class ActionResult(open val action: Unit) {
     override val action: Unit = PromiseUtils.rejectDataNotFound(promise)
   ) : ActionResult(action)
 
-  data class Error(
+  data class RequestError(
     val promise: Promise?,
     override val action: Unit = PromiseUtils.rejectRequestError(promise)
   ) : ActionResult(action)

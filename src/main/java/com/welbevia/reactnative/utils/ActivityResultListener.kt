@@ -15,7 +15,7 @@ interface ActivityResultListener<T : UcReactActivity> {
   fun onDetach(activity: T)
 
   // No-op unless a listener overrides it
-  fun dispatchActivityResult(
+  fun onActivityResult(
     activityRef: WeakReference<T>,
     requestCode: Int,
     resultCode: Int,

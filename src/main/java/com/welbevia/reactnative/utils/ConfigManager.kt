@@ -76,7 +76,7 @@ class ConfigManager {
                     // config.
                     reactConfig = Gson().fromJson(reactBundle.toString(), ReactConfig::class.java)
 
-                    val localBundleVersion: Int = JSHelperCompanion.getInstance().getPresentLocalBundleVersion()
+                    val localBundleVersion: Int = JSHelperCompanion.getInstance().effectiveVersion
                     // A missing "version" throws JSONException, which the catch below reports as
                     // OTA_CONFIG_PARSE_EXCEPTION; a missing "url" is handled the same way.
                     val remoteBundleVersion: Int = reactBundle.getInt("version")
@@ -100,7 +100,7 @@ class ConfigManager {
                         otaUpdateCallback?.onFailure(message)
                     } else {
                         if (minReleaseVersion?.isNotEmpty() == true) {
-                            val appVersion = versionName
+                            val appVersion = UcReactApplication.get().deviceInfoPlugin.getAppVersion()
                             // A negative result means the app is older than the minimum, e.g. app
                             // "2.1.0" with min_app_version "2.3.0" stops here without downloading.
                             if (compareVersionNames(
@@ -168,7 +168,7 @@ class ConfigManager {
     }
 
     internal fun downloadBundle(url: String, version: Int, bundleObject: JSONObject?, force: Boolean, resultCallback: ResultCallback? = null) {
-        DownloaderProvider.getFactory().downloadFile(url, bundleObject, object : Downloader.DownloadCallback {
+        DownloaderProvider.getInstance().downloadFile(url, bundleObject, object : Downloader.DownloadCallback {
             override fun onError(ex: Exception) {
                 resultCallback?.onFailure(OTA_DOWNLOAD_ERROR)
                 logger.logException(ex)
@@ -198,7 +198,7 @@ class ConfigManager {
             override fun onSuccess() {
                 // The version is saved before notifyOtaUpdate and the callback run, so both happen
                 // after the downloaded bundle is recorded as current.
-                JSHelperCompanion.getInstance().saveBundleVersion(version, force) // Save Downloaded version of bundle as current bundle
+                JSHelperCompanion.getInstance().updateVersion(version, force) // Save Downloaded version of bundle as current bundle
                 tracer.stopPageTrace(REACT_BUNDLE_FETCH)
                 UcReactApplication.get().notifyOtaUpdate(force)
                 resultCallback?.onResult(force)

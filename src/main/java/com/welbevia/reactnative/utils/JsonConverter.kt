@@ -165,4 +165,17 @@ fun withJsonObject(data: ReadableMap, action: (JSONObject) -> Any?) {
         }
     } ?: ReactLogger.logMessage("Network Utils", "Unable to parse $data")
 }
+
+// The same conversions in the receiver form some callers use.
+@JvmName("toWritableMapOf")
+fun JSONObject.toWritableMap(): WritableMap? = toWritableMap(this)
+
+@JvmName("toStringMapOf")
+fun ReadableMap?.toStringMap(): HashMap<String, String> = toStringMap(this)
+
+@JvmName("toBodyJsonOf")
+fun ReadableMap.toBodyJson(): JSONObject = toBodyJson(this)
+
+@JvmName("toJsonObjectOf")
+fun ReadableMap?.toJsonObject(): JSONObject? = toJsonObject(this)
 }

@@ -1,6 +1,7 @@
 package com.welbevia.reactnative.utils
 
 import android.os.Bundle
+import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
 import org.json.JSONObject
 
@@ -36,7 +37,7 @@ object PromiseUtils {
         if (bundle.containsKey("pop_with_result_bundle")) {
             promise?.resolve(JsonConverter.toWritableMap(JSONObject(bundle.getString("pop_with_result_bundle")!!)))
         } else {
-            promise?.resolve(bundleToMap(bundle))
+            promise?.resolve(Arguments.fromBundle(bundle))
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.welbevia.reactnative.utils
 
 /**
- * Because the class is sealed, a when over it needs only Message and ForceUpdate.
+ * Because the class is sealed, a when over it needs only Message2 and ForceUpdate.
  */
 sealed class UpdateState {
-  class Message(val msg: String) : UpdateState()
+  class Message2(val msg: String) : UpdateState()
   class ForceUpdate(val isForceUpdate: Boolean) : UpdateState()
 }

@@ -15,4 +15,6 @@ abstract class BaseHeaderStories @JvmOverloads constructor(
     abstract fun setStorySwipeEventEnabled(isEnabled: Boolean)
 
     abstract fun setIsSwipeEnabled(isEnabled: Boolean)
+
+    abstract fun setVisibilityInPage(visible: Boolean)
 }

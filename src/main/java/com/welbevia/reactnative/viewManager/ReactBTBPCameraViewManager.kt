@@ -100,7 +100,7 @@ class ReactBTBPCameraViewManager : ViewGroupManager<BTBPCameraView>() {
         val builder = MapBuilder.builder<String, Any>()
         // Each event is exported under its own name as the registration name, so JS handler props
         // use the bridge's event names unchanged.
-        CameraEventBridge.getEventNames().forEach { event ->
+        CameraEventBridge.eventNames.forEach { event ->
             builder.put(event, MapBuilder.of("registrationName", event))
         }
         return builder.build()

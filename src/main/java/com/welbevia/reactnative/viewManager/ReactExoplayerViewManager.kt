@@ -71,7 +71,7 @@ class ReactExoplayerViewManager(context: ReactApplicationContext) :
     val builder = MapBuilder.builder<String, Any?>()
     // Each event is registered as a direct event whose JS registration name is the event name
     // itself.
-    for (event in VideoEventEmitter.Events.eventNames) {
+    for (event in VideoEventEmitter.eventNames) {
       builder.put(event, MapBuilder.of<String, Any?>("registrationName", event))
     }
     return builder.build()
@@ -137,7 +137,7 @@ class ReactExoplayerViewManager(context: ReactApplicationContext) :
   fun setCustomClickAllowed(view: ReactVideoView, customClickAllowed: Boolean) {
     // Only true is ever written, so passing false afterwards does not reset isPlaying.
     if(customClickAllowed)
-    view.videoViewProps.isPlaying = customClickAllowed
+    view.videoViewProps.clickEnabled = customClickAllowed
   }
 
   @ReactProp(name = "delayForProgressEvent",defaultInt = -1)
@@ -173,7 +173,7 @@ class ReactExoplayerViewManager(context: ReactApplicationContext) :
 
   @ReactProp(name = "maxBitRate")
   fun setMaxBitRate(view: ReactVideoView, maxValue: Int) {
-    view.videoViewProps.maxBitRate = maxValue
+    view.videoViewProps.maxBitrate = maxValue.toLong()
   }
 
   @ReactProp(name = "muted",defaultBoolean = false)
@@ -212,7 +212,7 @@ class ReactExoplayerViewManager(context: ReactApplicationContext) :
 
   @ReactProp(name = "rate")
   fun setRate(view: ReactVideoView, rate: Float) {
-    view.videoViewProps.rate = rate
+    view.videoViewProps.playbackRate = rate
   }
 
   @ReactProp(name = "loop", defaultBoolean = false)

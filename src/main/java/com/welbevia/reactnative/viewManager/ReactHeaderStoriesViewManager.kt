@@ -1,6 +1,7 @@
 package com.welbevia.reactnative.viewManager
 
 import com.facebook.react.bridge.ReadableArray
+import org.json.JSONObject
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.common.MapBuilder
 import com.facebook.react.uimanager.SimpleViewManager
@@ -43,7 +44,7 @@ class ReactHeaderStoriesViewManager : SimpleViewManager<BaseHeaderStories>() {
      */
     override fun getExportedCustomDirectEventTypeConstants(): MutableMap<String, Any>? {
         val builder = MapBuilder.builder<String, Any>()
-        HeaderStoriesEventEmitter.eventNames.forEach { eventName ->
+        HeaderStoriesEventEmitter.EVENT_NAMES.forEach { eventName ->
             builder.put(eventName, MapBuilder.of("registrationName", eventName))
         }
         return builder.build()
@@ -55,7 +56,7 @@ class ReactHeaderStoriesViewManager : SimpleViewManager<BaseHeaderStories>() {
         // unchanged.
         val eventCategory = viewProperties?.getStringOrNull(EVENT_MAP_CATEGORY_KEY)
         if (view is HeaderStoriesView && eventCategory != null) {
-            val properties = HashMap<String, String?>()
+            val properties = HashMap<String, String>()
             properties[EVENT_MAP_CATEGORY_KEY] = eventCategory
             view.setEventKeys(properties)
         }
@@ -63,7 +64,7 @@ class ReactHeaderStoriesViewManager : SimpleViewManager<BaseHeaderStories>() {
 
     @ReactProp(name = PROP_STORIES)
     fun setStories(view: BaseHeaderStories, stories: ReadableArray) {
-        val storiesList = arrayListOf<Any>()
+        val storiesList = arrayListOf<JSONObject>()
         val size = stories.size()
         for (i in 0 until size) {
             val storyMap: ReadableMap = stories.getMap(i)

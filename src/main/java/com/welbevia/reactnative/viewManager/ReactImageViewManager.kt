@@ -9,7 +9,7 @@ import com.facebook.react.uimanager.annotations.ReactProp
 import com.google.gson.Gson
 import com.welbevia.plugins.type.ResourcePlugin
 import com.welbevia.reactnative.core.UcReactApplication
-import com.welbevia.reactnative.core.nativeComponents.imageview.CachedImageView
+import com.welbevia.reactnative.core.nativeComponents.imageview.OptimizedImageView as CachedImageView
 import com.welbevia.reactnative.core.nativeComponents.imageview.emitter.ImageViewEventEmitter
 import com.welbevia.reactnative.core.nativeComponents.imageview.models.PictureObject
 import com.welbevia.reactnative.core.imageview.utils.ImageLoadingStrategy
@@ -46,7 +46,7 @@ class ReactImageViewManager: SimpleViewManager<CachedImageView>() {
      */
     override fun getExportedCustomDirectEventTypeConstants(): Map<String, Any>? {
         val builder = MapBuilder.builder<String, Any>()
-        ImageViewEventEmitter.eventNames.forEach { eventName ->
+        ImageViewEventEmitter.getEventNames().forEach { eventName ->
             builder.put(eventName, MapBuilder.of("registrationName", eventName))
         }
         return builder.build()

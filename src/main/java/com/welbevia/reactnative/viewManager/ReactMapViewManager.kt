@@ -214,7 +214,7 @@ class ReactMapViewManager : SimpleViewManager<MapView>() {
      */
     override fun getExportedCustomDirectEventTypeConstants(): MutableMap<String, Any>? {
         val builder = MapBuilder.builder<String, Any>()
-        MapViewEventEmitter.eventNames.forEach {
+        MapViewEventEmitter.getEventNames().forEach {
             builder.put(it, MapBuilder.of("registrationName", it))
         }
         return builder.build()

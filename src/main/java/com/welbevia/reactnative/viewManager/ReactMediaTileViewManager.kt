@@ -57,7 +57,7 @@ class ReactMediaTileViewManager : ViewGroupManager<ReactMediaTileView>() {
         // action.
         val mediaTileAction = MediaTileAction.values().firstOrNull { it.type == actionType }
         mediaTileAction?.let {
-            view.setActionType(it)
+            view.actionType = it
         }
     }
 
@@ -68,7 +68,7 @@ class ReactMediaTileViewManager : ViewGroupManager<ReactMediaTileView>() {
 
     @ReactProp(name = PROP_THEME_COLOR)
     fun setThemeColor(view: ReactMediaTileView, themeColor: String) {
-        view.setThemeColor(themeColor)
+        view.themeColor = themeColor
     }
 
     @Throws(JSONException::class)
@@ -88,7 +88,7 @@ class ReactMediaTileViewManager : ViewGroupManager<ReactMediaTileView>() {
     @ReactProp(name = PROP_UPLOAD_END_POINT)
     fun setUploadEndPoint(view: ReactMediaTileView, uploadEndPoint: String?) {
         uploadEndPoint?.let {
-            view.setUploadEndpoint(it)
+            view.uploadEndpoint = it
         }
     }
 
@@ -113,7 +113,7 @@ class ReactMediaTileViewManager : ViewGroupManager<ReactMediaTileView>() {
 
     @ReactProp(name = UPLOAD_TO_S3)
     fun setUploadToS3(view: ReactMediaTileView, uploadToS3: Boolean?) {
-        uploadToS3?.let { view.setUploadToS3(it) }
+        uploadToS3?.let { view.uploadToS3 = it }
     }
 
     override fun getCommandsMap(): MutableMap<String, Int> {

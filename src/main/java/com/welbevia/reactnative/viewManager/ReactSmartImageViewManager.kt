@@ -33,7 +33,7 @@ class ReactSmartImageViewManager : SimpleViewManager<SmartImageViewManager>() {
 
     // Each event is exported under its own name as the JS handler prop, so an event named X is
     // received through a prop also called X.
-    ImageViewEventEmitter.eventNames.forEach {
+    ImageViewEventEmitter.getEventNames().forEach {
       builder.put(it, MapBuilder.of("registrationName", it))
     }
 

@@ -6,7 +6,7 @@ import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.annotations.ReactProp
 import com.welbevia.plugins.type.ResourcePlugin
 import com.welbevia.reactnative.core.UcReactApplication
-import com.welbevia.reactnative.core.nativeComponents.imageview.CachedImageView
+import com.welbevia.reactnative.core.nativeComponents.imageview.OptimizedImageView as CachedImageView
 import com.welbevia.reactnative.core.nativeComponents.imageview.emitter.ImageViewEventEmitter
 import com.welbevia.reactnative.core.imageview.utils.ImageLoadingStrategy
 
@@ -28,7 +28,7 @@ class ReactSvgViewManager : SimpleViewManager<CachedImageView>() {
   override fun getExportedCustomDirectEventTypeConstants(): MutableMap<String, Any>? {
     val builder = MapBuilder.builder<String, Any>()
 
-    ImageViewEventEmitter.eventNames.forEach {
+    ImageViewEventEmitter.getEventNames().forEach {
       builder.put(it, MapBuilder.of("registrationName", it))
     }
 

@@ -82,12 +82,12 @@ abstract class CustomReactActivity : AppCompatActivity(), DefaultHardwareBackBtn
         return
       }
       // Only pause the delegate when this activity's route is the active screen
-      if (SessionState.getSessionId().equals(currentRoute)) {
+      if (SessionState.sessionId.equals(currentRoute)) {
         mDelegate.onPause()
       } else {
         loggerPlugin.logMessage(
           this,
-          "onPause Delegate CustomReactActivity is not same activity " + hashCode() + " " + currentRoute + " Active screen is " + SessionState.getSessionId()
+          "onPause Delegate CustomReactActivity is not same activity " + hashCode() + " " + currentRoute + " Active screen is " + SessionState.sessionId
         )
       }
     } catch (e: Exception) {
@@ -103,7 +103,7 @@ abstract class CustomReactActivity : AppCompatActivity(), DefaultHardwareBackBtn
     )
     // The route is recorded as the active session before the delegate resumes, so this activity's
     // own later onPause finds a match.
-    SessionState.setSessionId(currentRoute)
+    SessionState.sessionId = currentRoute
     mDelegate.onResume()
   }
 
@@ -137,7 +137,7 @@ abstract class CustomReactActivity : AppCompatActivity(), DefaultHardwareBackBtn
       val viewHierarchySize = if (viewHierarchyState != null) {
         sizeAsParcel(viewHierarchyState)
       } else 0
-      val contextHolderContext = com.welbevia.reactnative.ContextHolder.getContext()
+      val contextHolderContext = com.welbevia.reactnative.ContextHolder.context
       val route = contextHolderContext.optString("route", "unknown")
 
       var logData = LoggerPluginData().apply {

@@ -146,7 +146,7 @@ open class UcReactActivity() : CustomReactActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         val bundle = intent.getBundleExtra("bundle")
         // The route is set before super.onCreate so it is available during base-class setup.
-        setCurrentRoute(bundle?.getString("route"))
+        currentRoute = bundle?.getString("route")
         val pageRoute : String? = (currentRoute)
         if (pageRoute != null) {
             // The null-host check runs before initReactHost so it records whether the host was
@@ -174,7 +174,7 @@ open class UcReactActivity() : CustomReactActivity() {
         try {
             mReactRootView!!.startReactApplication(
                     UcReactApplication.value.reactNativeHost.reactInstanceManager,
-                    mainComponentName,
+                    getMainComponentName(),
                     bundle)
         } catch (e: Exception) {
             UcReactApplication.value.loggerPlugin.logException(e)
@@ -209,11 +209,11 @@ open class UcReactActivity() : CustomReactActivity() {
         try {
             // A failure here is logged and does not stop screen creation.
             smsPlugin.startListening()
-            smsPlugin.listener.attach(this)
+            smsPlugin.getListener().onStart(this)
         } catch (exception: Exception) {
             UcReactApplication.value.loggerPlugin.logException(exception)
         }
-        UcReactApplication.value.baseReactLifeCycleObserver.onCreate(this)
+        UcReactApplication.value.baseReactLifeCycleObserver.onAttach(this)
 
         routeId?.apply {
             lifecycleEventEmitter?.emitPageLoad(this)
@@ -238,7 +238,7 @@ open class UcReactActivity() : CustomReactActivity() {
         // is present.
         val type = intent?.getStringExtra("notification_type") ?: ""
         requestId?.let {
-            UcReactApplication.value.notificationPlugin.handleNotificationClick(type, it)
+            UcReactApplication.value.notificationPlugin.handleNotification(NotificationPluginData(requestId = it, notificationType = type))
         }
     }
 
@@ -247,12 +247,11 @@ open class UcReactActivity() : CustomReactActivity() {
         routeId?.apply {
             lifecycleEventEmitter?.emitPageUnload(this)
         }
-        UcReactApplication.value.baseReactLifeCycleObserver.onDestroy(this)
+        UcReactApplication.value.baseReactLifeCycleObserver.onDetach(this)
     }
 
     override fun onPause() {
         super.onPause()
-        UcReactApplication.value.notificationPlugin.unregisterNotificationListener()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -295,7 +294,7 @@ open class UcReactActivity() : CustomReactActivity() {
     override fun onResume() {
         super.onResume()
         // This listener is registered on every resume and unregistered in onPause.
-        UcReactApplication.value.notificationPlugin.registerNotificationListener(this, object : PluginCallback<NotificationPluginData, Any> {
+        UcReactApplication.value.notificationPlugin.observeNotifications(this, object : PluginCallback<NotificationPluginData, Any> {
             override fun success(data: NotificationPluginData) {
                 val eventData = Arguments.createMap()
                 eventData.putString("request_id", data.requestId)
@@ -327,7 +326,7 @@ open class UcReactActivity() : CustomReactActivity() {
         registerBroadcast()
 
         try {
-            smsPlugin.listener.startReceiver(this)
+            smsPlugin.getListener().onReceive(this)
             // The flag makes onStop call stopReceiver only after a successful start. If stopping
             // throws, the flag stays true.
             isSmsReceiverStarted = true
@@ -335,7 +334,7 @@ open class UcReactActivity() : CustomReactActivity() {
             isSmsReceiverStarted = false
             UcReactApplication.value.loggerPlugin.logException(exception)
         }
-        UcReactApplication.value.baseReactLifeCycleObserver.onStart(this)
+        UcReactApplication.value.baseReactLifeCycleObserver.onResume(this)
     }
 
     override fun onStop() {
@@ -343,7 +342,7 @@ open class UcReactActivity() : CustomReactActivity() {
         broadcastReceiver?.let { unregisterReceiver(it) }
         if (isSmsReceiverStarted) {
             try {
-                smsPlugin.listener.stopReceiver(this)
+                smsPlugin.getListener().onStop(this)
                 isSmsReceiverStarted = false
             } catch (exception: Exception) {
                 //Do nothing
@@ -352,7 +351,7 @@ open class UcReactActivity() : CustomReactActivity() {
         routeId?.apply {
             lifecycleEventEmitter?.emitPageNotVisible(this)
         }
-        UcReactApplication.value.baseReactLifeCycleObserver.onStop(this)
+        UcReactApplication.value.baseReactLifeCycleObserver.onPause(this)
     }
 
     private object SmsPluginFactory : Function0<SmsPlugin> {
@@ -398,9 +397,9 @@ open class UcReactActivity() : CustomReactActivity() {
 
     fun clearNotifications(requestId: String) {
         // Only the active notification whose request id matches is cleared.
-        UcReactApplication.value.notificationPlugin.findActiveNotification()?.let {
+        UcReactApplication.value.notificationPlugin.getPendingNotification().let {
             if (it.requestId == requestId) {
-                UcReactApplication.value.notificationPlugin.clearNotification(it)
+                UcReactApplication.value.notificationPlugin.clearNotifications()
             }
         }
     }

@@ -17,5 +17,6 @@ data class UcAddress(
     @SerializedName("addressUpdatedAt") val addressUpdatedAt: String? = null,
     @SerializedName("countryId") val countryId: String? = null,
     @SerializedName("locationSource") val locationSource: String? = null,
-    @SerializedName("formattedAddress") val formattedAddress: String? = null
+    @SerializedName("formattedAddress") val formattedAddress: String? = null,
+    @SerializedName("id") val id: String? = null
 )

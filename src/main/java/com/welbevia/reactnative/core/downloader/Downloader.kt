@@ -2,7 +2,7 @@ package com.welbevia.reactnative.core.downloader
 
 import android.content.Context
 import com.welbevia.plugins.PluginCallback
-import com.welbevia.plugins.PluginType
+import com.welbevia.plugins.PluginType2
 import com.welbevia.plugins.type.DownloadPlugin
 import com.welbevia.plugins.type.LoggerPlugin
 import com.welbevia.reactnative.core.UcReactApplication
@@ -207,7 +207,7 @@ class Downloader(val context: Context) : DownloaderProvider {
         bundleVersion: String
     ) {
         // The file name must match the one used by writeFile and downloadFile.
-        ResourceHandler.getInstance()
+        ResourceHandler.factory.getInstance()
             .handleResource(
                 "react-native-bundle.zip",
                 action,
@@ -280,19 +280,19 @@ class Downloader(val context: Context) : DownloaderProvider {
     fun downloadFile(url: String, jsonObject: JSONObject?, callback: DownloadCallback?) {
         // This cast assumes the plugin registered for PluginType.DOWNLOAD is a DownloadPlugin.
         val downloader: DownloadPlugin = UcReactApplication.getInstance()
-            .pluginRegistry.getPlugin(PluginType.DOWNLOAD) as DownloadPlugin
+            .pluginRegistry.getPlugin(PluginType2.DOWNLOAD) as DownloadPlugin
         downloader.download(
             url,
             "",
             "react-native-bundle.zip",
             context,
-            object : PluginCallback<Any?, Any?> {
-                override fun error(ex: Any?) {
+            object : PluginCallback<Any, Any> {
+                override fun error(ex: Any) {
                     // The plugin's error value is cast to Exception before it is passed on.
                     callback?.onFailure(ex as Exception, OtaStatus.OTA_DOWNLOAD_EXCEPTION)
                 }
 
-                override fun success(fileData: Any?) {
+                override fun success(fileData: Any) {
                     // The plugin's success value is cast to ByteArray, the raw zip contents.
                     saveResource(fileData as ByteArray, callback, jsonObject, url)
                 }

@@ -91,7 +91,7 @@ internal class LongListRendererRecyclerView(context: Context, attrs: AttributeSe
 
     internal fun initialiseAndSetupRecyclerView() {
         customLayoutManager = CustomLayoutManager(this.context)
-        customLayoutManager?.setScrollEnabled(false)
+        customLayoutManager?.scrollEnabled = false
         this.setLayoutManager(customLayoutManager)
         longListRendererRecyclerViewAdapter = LongListRendererAdapter(longListRendererDataList)
         this.setAdapter(longListRendererRecyclerViewAdapter)
@@ -102,7 +102,7 @@ internal class LongListRendererRecyclerView(context: Context, attrs: AttributeSe
         var totalHeight = 0
         // Inclusive range; an index of -1 gives 0.
         for (i in 0..index) {
-            val viewId = longListRendererDataList[i].viewIdInt
+            val viewId = longListRendererDataList[i].uniqueViewIdInt
             val view = longListRendererViewHashMap[viewId]
             view?.let {
                 totalHeight += view.height
@@ -196,7 +196,7 @@ internal class LongListRendererRecyclerView(context: Context, attrs: AttributeSe
             position: Int,
         ) {
             val reactViewData = longListRendererDataList.get(position)
-            val view = longListRendererViewHashMap[reactViewData.viewIdInt]
+            val view = longListRendererViewHashMap[reactViewData.uniqueViewIdInt]
 
             view?.let {
                 val layoutParams = LinearLayout.LayoutParams(
@@ -232,7 +232,7 @@ internal class LongListRendererRecyclerView(context: Context, attrs: AttributeSe
          */
         override fun getItemViewType(position: Int): Int {
             val viewData = longListRendererDataList[position]
-            return viewData.viewIdInt
+            return viewData.uniqueViewIdInt
         }
     }
 
@@ -268,7 +268,7 @@ internal class LongListRendererRecyclerView(context: Context, attrs: AttributeSe
     ): Int? =arrayList.findLast { it <= lastVisibleItem && it >= firstVisibleItem }
 
     internal fun notifyListWithUpdatedHeightOfViews(indexToScroll: Int?) {
-        customViewListener?.onListUpdateStarted()
+        customViewListener?.showLoader()
         CoroutineScope(Dispatchers.Main).launch {
             delay(SCROLL_DEBOUNCE_TIME)
             if(indexToScroll == null) {
@@ -290,7 +290,7 @@ internal class LongListRendererRecyclerView(context: Context, attrs: AttributeSe
                 totalScroll = scrollValue
             }
             delay(DEBOUNCE_TIME_AFTER_SCROLLING)
-            customViewListener?.onListUpdateFinished()
+            customViewListener?.showContent()
         }
     }
 
@@ -453,7 +453,7 @@ internal class LongListRendererRecyclerView(context: Context, attrs: AttributeSe
                             // asks JS for changed indexes.
                             renderingNotComplete = false
                             notifyListWithMeasure()
-                            customLayoutManager?.setScrollEnabled(true)
+                            customLayoutManager?.scrollEnabled = true
                             fpsIsAboveRequiredValue = true
                             isDraggingBeforeCompleteViewRendering = false
                             requireChangedIndexes()
@@ -510,7 +510,7 @@ internal class LongListRendererRecyclerView(context: Context, attrs: AttributeSe
                  // Falls back to the first changed index when none is on screen; an index outside
                  // the list throws and is handled below.
                  val viewToMeasureIndex = lastChangedVisibleIndex ?: intList[0]
-                 val viewId = longListRendererDataList[viewToMeasureIndex].viewIdInt
+                 val viewId = longListRendererDataList[viewToMeasureIndex].uniqueViewIdInt
                  val view = longListRendererViewHashMap[viewId]
                  viewToBeMeasured = view
                  // Height is read before the new layout so the listener can compare old against

@@ -1,8 +1,8 @@
 package com.welbevia.reactnative.core.resourceviewer
 
 import android.content.Context
-import common.base.reactnative.core.resourceviewer.ResourceViewer
-import common.base.reactnative.utils.SingletonHolder
+import com.welbevia.reactnative.core.resourceviewer.ResourceViewer
+import com.welbevia.reactnative.utils.LazyHolder
 
 interface IResourceViewer {
     enum class Actions {
@@ -13,5 +13,5 @@ interface IResourceViewer {
      * Companion is the factory; ViewerConstructorFunction builds each ResourceViewer from a
      * Context.
      */
-    companion object ResourceViewerFactory : SingletonHolder<ResourceViewer, Context>(ViewerConstructorFunction)
+    companion object ResourceViewerFactory : LazyHolder<ResourceViewer, Context>(ViewerConstructorFunction)
 }

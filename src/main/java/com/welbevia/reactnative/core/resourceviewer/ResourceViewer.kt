@@ -185,7 +185,7 @@ class ResourceViewer(
                                 }
                                 else -> {
                                     val checksumValidator = ChecksumValidator()
-                                    checksumValidator.calculateChecksum(fileInputBytes = bundleBytes, checksumType = checksumType)?.let { calculatedBundleChecksum ->
+                                    checksumValidator.calculateChecksum(file = bundleBytes, algorithm = checksumType)?.let { calculatedBundleChecksum ->
                                         if (checksumValidator.validateChecksum(remoteChecksum = bundleChecksum, calculatedChecksum = calculatedBundleChecksum)) {
                                             loggerPlugin.logInfo(this@ResourceViewer, "checksum for bundle is same")
                                         } else {
@@ -230,11 +230,11 @@ class ResourceViewer(
      */
     private fun fileExt(url: String): String? {
         // For example "files/Report.PDF?v=2" gives "pdf", and "clip.mp4%20a" gives "mp4".
-        var ext: String? = url
+        var ext: String = url
         if (url.indexOf("?") > -1) {
             ext = url.substring(0, url.indexOf("?"))
         }
-        ext = if (ext.lastIndexOf(".") == -1) {
+        return if (ext.lastIndexOf(".") == -1) {
             null
         } else {
             /*Here, potential extension is being taken*/
@@ -247,7 +247,6 @@ class ResourceViewer(
             }
             extPot?.toLowerCase()
         }
-        return ext
     }
 
     private fun logBundleOTAError(exceptionMsg: String, downloadCallback: Downloader.DownloadCallback?){

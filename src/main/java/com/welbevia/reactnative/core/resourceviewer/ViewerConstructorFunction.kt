@@ -1,7 +1,7 @@
 package com.welbevia.reactnative.core.resourceviewer
 
 import android.content.Context
-import common.base.reactnative.core.resourceviewer.ResourceViewer
+import com.welbevia.reactnative.core.resourceviewer.ResourceViewer
 
 /**
  * Stateless object, so it can be passed as a (Context) -> ResourceViewer.

@@ -34,7 +34,7 @@ class TracesDialog : DialogFragment(){
      * Read once, when the dialog is constructed. Both buttons dismiss the dialog, so a new
      * instance picks up the updated value.
      */
-    private var traceIdStoredInSharedPref = preferencePlugin.getString("x-trace-id", "")
+    private var traceIdStoredInSharedPref = preferencePlugin.getString2("x-trace-id", "")
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -8,7 +8,7 @@ import com.welbevia.plugins.BasePlugin
 import com.welbevia.plugins.PluginCallback
 import com.welbevia.plugins.data.impl.NetworkPluginData
 import com.welbevia.plugins.type.LoginPlugin
-import com.welbevia.reactnative.ResourceIds2
+import com.welbevia.reactnative.R
 import com.welbevia.reactnative.modules.BaseModule
 import com.welbevia.reactnative.utils.JsonConverter
 import com.welbevia.reactnative.utils.LazyHolder
@@ -38,7 +38,7 @@ class AuthModule(reactContext: ReactApplicationContext) : BaseModule(
         val header = hashMapOf(REQUEST_TYPE to POST_REQUEST, REQUEST_TAG to getTag())
         // Device details are added under "device" on top of the caller's fields.
         body.put("device", getDeviceProperties())
-        val networkPluginData = NetworkPluginData("").apply { setBody(body) }
+        val networkPluginData = NetworkPluginData("").apply { this.body = body }
         // The login plugin supplies the URL used for the request.
         performNetworkRequest(loginPlugin.getAccessToken(), networkPluginData, header, promise)
     }
@@ -61,7 +61,7 @@ class AuthModule(reactContext: ReactApplicationContext) : BaseModule(
     ) {
         // The check runs only while an activity is attached; with none the request goes ahead.
         if (currentActivity != null && !getDeviceInfoPlugin().isLocationEnabled(currentActivity!!.applicationContext)) {
-            currentActivity?.getString(ResourceIds2.no_internet_access)?.let {
+            currentActivity?.getString(R.string.no_internet_access)?.let {
                 showToast(it)
             }
             promise.reject(Throwable("No internet connection"))
@@ -69,18 +69,19 @@ class AuthModule(reactContext: ReactApplicationContext) : BaseModule(
             // rejected.
             return
         }
-        getLoggerPlugin().logEvent("orion_page_api_call_started", "url $url" + "requestPayload ${networkPluginData.getBody()}")
+        getLoggerPlugin().logInfo(this, "orion_page_api_call_started", "url $url" + "requestPayload ${networkPluginData.body}")
 
-        getNetworkPlugin().makeRequest(
+        getNetworkPlugin().sendPost(
             url,
             networkPluginData,
             headers,
             object :
-                PluginCallback<JSONObject, JSONObject> {
-                override fun success(response: JSONObject) {
+                PluginCallback<String, JSONObject> {
+                override fun success(responseText: String) {
+                    val response = JSONObject(responseText)
                     // The auth token is kept out of the logged payload
                     val loggedResponse = JSONObject(response.toString()).apply { remove("token") }
-                    getLoggerPlugin().logEvent("orion_page_api_call_ended", "url $url" + "responsePayload $loggedResponse")
+                    getLoggerPlugin().logInfo(this@AuthModule, "orion_page_api_call_ended", "url $url" + "responsePayload $loggedResponse")
                     // A missing or blank token rejects the promise and stores nothing.
                     val token = response.optString("token")
                     if (token.isNullOrBlank().not()) {
@@ -88,7 +89,7 @@ class AuthModule(reactContext: ReactApplicationContext) : BaseModule(
                         if (userInfo != null) {
                             try {
                                 // Receives the response while it still contains the token.
-                                getUserInfoPlugin().saveUserInfo(response)
+                                getUserInfoPlugin().setUserProfile(response)
                             } catch (e: Exception) {
                                 promise.reject(e)
                             }

@@ -32,7 +32,7 @@ class DeeplinkModule(val reactContext: ReactApplicationContext) : BaseModule(rea
         // Handling happens later on the main thread, so this bridge call returns before the plugin
         // sees the data.
         proceedOnMainThread {
-            data.withJsonObject { deeplinkPlugin.handleDeeplinkData(it, didFallback, fallbackUrl) }
+            withJsonObject(data) { deeplinkPlugin.handleDeeplinkData(it, didFallback, fallbackUrl) }
         }
     }
 

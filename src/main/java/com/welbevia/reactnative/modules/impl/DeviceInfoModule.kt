@@ -1,5 +1,10 @@
 package com.welbevia.reactnative.modules.impl
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Build
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.pm.PackageInfoCompat
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
@@ -13,7 +18,7 @@ class DeviceInfoModule(reactContext: ReactApplicationContext) : BaseModule(react
     @ReactMethod
     fun getAppVariant(promise: Promise?) {
         try {
-            promise?.resolve(getDeviceInfoPlugin().getBuildType().value)
+            promise?.resolve(getDeviceInfoPlugin().getConnectionType().value)
         } catch (e: Exception) {
             promise?.reject(e)
         }
@@ -22,7 +27,7 @@ class DeviceInfoModule(reactContext: ReactApplicationContext) : BaseModule(react
     @ReactMethod
     fun getAppVersionString(promise: Promise?) {
         try {
-            promise?.resolve(getDeviceInfoPlugin().getAppVersionString())
+            promise?.resolve(getDeviceInfoPlugin().getAppVersion())
         } catch (e: Exception) {
             promise?.reject(e)
         }
@@ -33,19 +38,19 @@ class DeviceInfoModule(reactContext: ReactApplicationContext) : BaseModule(react
         try {
             // Each getter is called separately; if any one throws, the whole map is rejected.
             val data = Arguments.createMap().apply {
-                putString("app_version_name", getDeviceInfoPlugin().getAppVersionName())
-                putString("app_version_code", getDeviceInfoPlugin().getAppVersionCode())
-                putString("city_key", getDeviceInfoPlugin().getCityKey())
-                putString("carrier", getDeviceInfoPlugin().getCarrier())
+                putString("app_version_name", getDeviceInfoPlugin().getAppVersion())
+                putString("app_version_code", PackageInfoCompat.getLongVersionCode(reactApplicationContext.packageManager.getPackageInfo(reactApplicationContext.packageName, 0)).toString())
+                putString("city_key", getUserInfoPlugin().getLocation()?.cityKey)
+                putString("carrier", getDeviceInfoPlugin().getCarrierName())
                 putString("device_id", getDeviceInfoPlugin().getDeviceId())
-                putString("device_os", getDeviceInfoPlugin().getDeviceOs())
-                putString("gcm_id", getDeviceInfoPlugin().getGcmId())
+                putString("device_os", "android ${Build.VERSION.RELEASE}")
+                putString("gcm_id", getPreferencePlugin().getString2("gcm_id", ""))
                 // Built with string templates, so a null coordinate becomes the text "null" and
                 // numbers are sent as strings.
-                putString("lat", "${getDeviceInfoPlugin().getLatitude()}")
-                putString("long", "${getDeviceInfoPlugin().getLongitude()}")
-                putString("brand_name", getDeviceInfoPlugin().getBrandName())
-                putString("model_name", getDeviceInfoPlugin().getModelName())
+                putString("lat", "${getUserInfoPlugin().getLocation()?.latitude}")
+                putString("long", "${getUserInfoPlugin().getLocation()?.longitude}")
+                putString("brand_name", getDeviceInfoPlugin().getManufacturer())
+                putString("model_name", getDeviceInfoPlugin().getDeviceModel())
             }
             promise?.resolve(data)
         } catch (e: Exception) {
@@ -63,9 +68,7 @@ class DeviceInfoModule(reactContext: ReactApplicationContext) : BaseModule(react
             // The promise resolves only when the plugin invokes this callback. The catch covers
             // only exceptions thrown while the call is being made.
             proceedSyncContext { context ->
-                getDeviceInfoPlugin().getNotificationSettings(context) {
-                    promise?.resolve(it)
-                }
+                promise?.resolve(NotificationManagerCompat.from(context).areNotificationsEnabled())
             }
 
         } catch (e: Exception) {
@@ -80,7 +83,7 @@ class DeviceInfoModule(reactContext: ReactApplicationContext) : BaseModule(react
     @ReactMethod
     fun isInternetAvailable() : Boolean {
         return proceedAsyncContext {
-            getDeviceInfoPlugin().checkInternetAvailability(it)
+            (it.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
         } as Boolean
     }
 

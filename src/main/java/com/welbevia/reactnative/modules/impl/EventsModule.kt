@@ -31,7 +31,7 @@ class EventsModule(reactContext: ReactApplicationContext) : BaseModule(reactCont
     fun getSupportedClients(promise: Promise?) {
         val map = Arguments.createMap()
         // Values reach JS as strings through toString, whatever their original type.
-        for ((key, value) in analyticsPlugin.supportedClients) {
+        for ((key, value) in analyticsPlugin.getSupportedClients()) {
             map.putString(key, value.toString())
         }
         promise?.resolve(map)
@@ -85,8 +85,8 @@ class EventsModule(reactContext: ReactApplicationContext) : BaseModule(reactCont
                 params?.run { EventDataProcessor().parseEventData(this) }!!.apply {
                     // tracked follows isCTEvent and v2Event follows isV2Event, so each wrapper
                     // sets at most one of them.
-                    tracked = isCTEvent
-                    v2Event = isV2Event
+                    isTracked = isCTEvent
+                    this.isV2Event = isV2Event
                 },
             )
         }

@@ -48,11 +48,12 @@ class FilePickerModule(reactContext: ReactApplicationContext) : BaseModule(react
                 null,
                 it,
                 object : StringListConverter {
-                    override fun error(errorCode: String) {
+                    override fun error(errorCode: String?) {
                         promise.reject(Throwable(errorCode))
                     }
 
-                    override fun success(uris: List<String>) {
+                    override fun success(response: List<String?>?) {
+                        val uris = response.orEmpty().filterNotNull()
                         // Only the first URI is returned; an empty list throws here.
                         promise.resolve(uris[0])
                     }

@@ -75,11 +75,11 @@ class FileUploadModule(reactContext: ReactApplicationContext) : BaseModule(react
     }
 
     val filePickerPlugin: FilePickerPlugin by lazy {
-        UcReactApplication.instance().filePickerPlugin
+        UcReactApplication.instance.filePickerPlugin
     }
 
     val awsUploadPlugin: AwsUploadPlugin by lazy {
-        UcReactApplication.instance().awsUploadPlugin
+        UcReactApplication.instance.awsUploadPlugin
     }
 
     override fun getName() = "FileUploadModule"
@@ -305,11 +305,12 @@ class FileUploadModule(reactContext: ReactApplicationContext) : BaseModule(react
                 null,
                 it,
                 object : StringListConverter {
-                    override fun error(errorCode: String) {
+                    override fun error(errorCode: String?) {
                         promise.reject(Throwable(errorCode))
                     }
 
-                    override fun success(list: List<String>) {
+                    override fun success(response: List<String?>?) {
+                        val list = response.orEmpty().filterNotNull()
                         val data = body?.let { NetworkCallDataProcessor().parseNetworkCallData(it) }
                             ?: NetworkPluginData("")
                         // Headers come from optionalMap, while uploadFileFromUri always sends an
@@ -372,7 +373,7 @@ class FileUploadModule(reactContext: ReactApplicationContext) : BaseModule(react
                 activity,
                 tempFileUris,
                 awsUploadParams,
-                completion = {
+                callback = {
                     val writableNativeArray = WritableNativeArray()
                     it.forEach {
                         writableNativeArray.pushMap(it.toWritableMap())
@@ -402,11 +403,12 @@ class FileUploadModule(reactContext: ReactApplicationContext) : BaseModule(react
                 allowMultiple,
                 it,
                 object : StringListConverter {
-                    override fun error(errorCode: String) {
+                    override fun error(errorCode: String?) {
                         promise.reject(Throwable(errorCode))
                     }
 
-                    override fun success(list: List<String>) {
+                    override fun success(response: List<String?>?) {
+                        val list = response.orEmpty().filterNotNull()
                         val writableArray = WritableNativeArray()
                         list.forEach { writableArray.pushString(it) }
 
@@ -441,11 +443,12 @@ class FileUploadModule(reactContext: ReactApplicationContext) : BaseModule(react
                 captureSource,
                 it,
                 object : StringListConverter {
-                    override fun error(errorCode: String) {
+                    override fun error(errorCode: String?) {
                         promise.reject(Throwable(errorCode))
                     }
 
-                    override fun success(list: List<String>) {
+                    override fun success(response: List<String?>?) {
+                        val list = response.orEmpty().filterNotNull()
                         // maximumFileSizeAllowed is in megabytes, compared against getFileSizeMb.
                         // With a limit of 5, a 6.2 MB file is rejected and a file of exactly 5 MB
                         // passes.
@@ -511,13 +514,13 @@ class FileUploadModule(reactContext: ReactApplicationContext) : BaseModule(react
         resultCode: Int,
         data: Intent?
     ) {
-        loggerPlugin.log(this, "on activity result of fileUpload module called with request code = $requestCode" +
+        loggerPlugin.logInfo(this, "on activity result of fileUpload module called with request code = $requestCode" +
                 "result code = $resultCode intent ${data?.toString()}")
 
         super.handleResult(activity, requestCode, resultCode, data)
         // Codes owned by the file picker plugin are handed to it and must not fall into the
         // branches below, where they would reject the promise.
-        if (RequestCodes.codes.contains(requestCode)) {
+        if (codes.contains(requestCode)) {
             filePickerPlugin.onFilePicked(
                 activity,
                 requestCode,
@@ -573,7 +576,7 @@ class FileUploadModule(reactContext: ReactApplicationContext) : BaseModule(react
                 this.currentActivity?.applicationContext!!
             ))
         ) {
-            this.currentActivity?.getString(ResourceIds.no_internet_access)?.let {
+            this.currentActivity?.getString(com.welbevia.reactnative.R.string.no_internet_access)?.let {
                 it.showToast()
             }
             promise.reject(Throwable("No internet connection"))
@@ -593,7 +596,7 @@ class FileUploadModule(reactContext: ReactApplicationContext) : BaseModule(react
                 }
 
                 override fun success(value: JSONObject) {
-                    val writableMap: WritableMap = value.toWritableMap()
+                    val writableMap: WritableMap? = value.toWritableMap()
                     promise.resolve(writableMap)
                 }
             }
@@ -630,14 +633,14 @@ class FileUploadModule(reactContext: ReactApplicationContext) : BaseModule(react
                                 // The system photo picker is used where supported. Otherwise the
                                 // intent is pointed at the MediaStore images URI.
                                 if (PhotoPickerUtils.supportsPhotoPicker()) {
-                                    loggerPlugin.log(this,"picking media by Photo Picker")
+                                    loggerPlugin.logInfo(this,"picking media by Photo Picker")
                                     PhotoPickerUtils.setupPickImagesIntent(
                                         intent,
                                         false,
                                         MediaType2.Image
                                     )
                                 } else {
-                                    loggerPlugin.log(this,"picking media by Media Store")
+                                    loggerPlugin.logInfo(this,"picking media by Media Store")
                                     intent.data = MediaStore.Images.Media.INTERNAL_CONTENT_URI
                                 }
                                 // Request code 35 is matched in handleResult for the gallery

@@ -159,7 +159,7 @@ class IotModule(reactContext: ReactApplicationContext) : BaseModule(reactContext
             iotPlugin.connectWifi(wifiManager!!, connectivityManager!!,object : PluginCallback<Any, Any> {
                 override fun error(errorCode: Any) {
                     promise.reject(Throwable(errorCode.toString()))
-                    loggerPlugin.logError(this, "error while fetching wifi name: $errorCode")
+                    loggerPlugin.logWarning(this, "error while fetching wifi name: $errorCode")
                 }
 
                 override fun success(result: Any) {
@@ -439,7 +439,7 @@ class IotModule(reactContext: ReactApplicationContext) : BaseModule(reactContext
             updateErrorPayloadAndSendEvent(RELOAD_PAGE)
         }
 
-        loggerPlugin.log(this,"on activity result of GalvoZa module called with request code = $requestCode" +
+        loggerPlugin.logInfo(this,"on activity result of GalvoZa module called with request code = $requestCode" +
                 "result code = "+ resultCode +" intent ${data?.toString()}")
         super.handleResult(activity, requestCode, resultCode, data)
     }
@@ -497,7 +497,7 @@ class IotModule(reactContext: ReactApplicationContext) : BaseModule(reactContext
                             val dataMap = Arguments.createMap().apply {
                                 putString("FAILURE_CODE", errorCode)
                             }
-                            loggerPlugin.log(this, "ErrorCode thrown by SDK: $errorCode for userApplianceID: $userApplianceId")
+                            loggerPlugin.logInfo(this, "ErrorCode thrown by SDK: $errorCode for userApplianceID: $userApplianceId")
                             sendReactNativeEvent("IOT_DEVICE_CONFIGURATION_FAILED",dataMap)
                         }
 
@@ -507,7 +507,7 @@ class IotModule(reactContext: ReactApplicationContext) : BaseModule(reactContext
                             val dataMap = Arguments.createMap().apply {
                                 putInt("IOT_DEVICE_DETECTED", deviceCount)
                             }
-                            loggerPlugin.log(this, "Devices $deviceCount Found  for userApplianceID: $userApplianceId")
+                            loggerPlugin.logInfo(this, "Devices $deviceCount Found  for userApplianceID: $userApplianceId")
                             sendReactNativeEvent("IOT_DEVICE_DETECTED",dataMap)
 
                         }
@@ -548,13 +548,13 @@ class IotModule(reactContext: ReactApplicationContext) : BaseModule(reactContext
         headers["REQUEST_TYPE"] = "POST"
         headers["REQUEST_TAG"] = "IOTPluginModule"
         val networkPluginData: NetworkPluginData = NetworkPluginData("")
-            .also { it.setBody(requestBody) }
-        networkPlugin.request("$url", networkPluginData, headers, object : PluginCallback<JSONObject, JSONObject> {
+            .also { it.body = requestBody }
+        networkPlugin.sendPost("$url", networkPluginData, HashMap(headers), object : PluginCallback<String, JSONObject> {
             override fun error(errorCode: JSONObject) {
                 StringBuilder().append("failed network call response ==> $errorCode")
             }
 
-            override fun success(result: JSONObject) {
+            override fun success(result: String) {
                 StringBuilder().append("success network request response ==>$result")
             }
         })

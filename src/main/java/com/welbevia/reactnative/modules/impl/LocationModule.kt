@@ -21,7 +21,7 @@ import com.welbevia.plugins.BasePlugin
 import com.welbevia.plugins.PluginCallback
 import com.welbevia.plugins.data.impl.LocationPluginData
 import com.welbevia.plugins.type.LocationPlugin
-import com.welbevia.reactnative.ResourceIds2
+import com.welbevia.reactnative.R
 import com.welbevia.reactnative.modules.BaseModule
 import com.welbevia.reactnative.processor.impl.LocationDataProcessor
 import com.welbevia.reactnative.utils.JsonConverter
@@ -65,7 +65,7 @@ class LocationModule(reactContext: ReactApplicationContext) : BaseModule(reactCo
                 JsonConverter.toWritableMap(
                     JSONObject(
                         Gson().toJson(
-                            userInfoPlugin.getLocationData()
+                            userInfoPlugin.getLocation()
                         )
                     )
                 )
@@ -78,13 +78,13 @@ class LocationModule(reactContext: ReactApplicationContext) : BaseModule(reactCo
     @ReactMethod
     fun deleteUserAddress(addressId: String, promise: Promise) {
         try {
-            val userData = userInfoPlugin.getLocationData()
+            val userData = userInfoPlugin.getLocation()
             val ucAddressId: String? = userData?.ucAddress?.id
 
             // Binding userInfo only if userData is present
             if (ucAddressId == addressId && userData != null) {
                 userData.ucAddress = null
-                userInfoPlugin.setLocationData(userData)
+                userInfoPlugin.setLocation(userData)
             }
         } catch (e: Exception) {
             promise.reject(e)
@@ -94,13 +94,13 @@ class LocationModule(reactContext: ReactApplicationContext) : BaseModule(reactCo
     @ReactMethod
     fun editUserAddress(addressId: String, updatedAddress: ReadableMap, promise: Promise) {
         try {
-            val userData = userInfoPlugin.getLocationData()
+            val userData = userInfoPlugin.getLocation()
             val ucAddressId: String? = userData?.ucAddress?.id
 
             // Binding userInfo only if userData and UcAddress is present
             if (ucAddressId == addressId) {
                 val finalLocationData = LocationDataProcessor().parseLocationData(updatedAddress)
-                userInfoPlugin.setLocationData(finalLocationData)
+                userInfoPlugin.setLocation(finalLocationData)
             }
         } catch (e: Exception) {
             promise.reject(e)
@@ -114,11 +114,11 @@ class LocationModule(reactContext: ReactApplicationContext) : BaseModule(reactCo
             // plugin location data.
             if (type == "address") {
                 val finalLocationData = LocationDataProcessor().parseLocationData(locationData)
-                userInfoPlugin.setLocationData(finalLocationData)
+                userInfoPlugin.setLocation(finalLocationData)
             } else {
                 val finalLocationData =
                     LocationDataProcessor().parseLocationPluginData(locationData)
-                userInfoPlugin.setLocationData(finalLocationData)
+                userInfoPlugin.setLocation(finalLocationData)
             }
         } catch (e: Exception) {
             promise.reject(e)
@@ -239,9 +239,9 @@ class LocationModule(reactContext: ReactApplicationContext) : BaseModule(reactCo
         if (shouldShowDeniedDialog(Manifest.permission.ACCESS_COARSE_LOCATION) || shouldShowDeniedDialog(
                 Manifest.permission.ACCESS_FINE_LOCATION
             )) {
-            AlertDialog.Builder(currentActivity!!).setTitle(ResourceIds2.to_use_this_grant_permission_in_settings)
+            AlertDialog.Builder(currentActivity!!).setTitle(R.string.to_use_this_grant_permission_in_settings)
                 .setPositiveButton(
-                    ResourceIds2.ok
+                    R.string.ok
                 ) { _, _ ->
                     val intent = newAppSettingIntent(currentActivity!!)
                     if (activity != null) {
@@ -250,7 +250,7 @@ class LocationModule(reactContext: ReactApplicationContext) : BaseModule(reactCo
                         // Without an activity, settings cannot be opened, so the request fails.
                         promise.reject(Throwable("Permission Not Granted"))
                     }
-                }.setNegativeButton(ResourceIds2.cancel) { dialog, _ ->
+                }.setNegativeButton(R.string.cancel) { dialog, _ ->
                     dialog.dismiss()
                     promise.reject(Throwable("Permission Not Granted"))
                 }.create().show()
@@ -267,14 +267,14 @@ class LocationModule(reactContext: ReactApplicationContext) : BaseModule(reactCo
             if (shouldShowPermissionDialog(Manifest.permission.ACCESS_COARSE_LOCATION) || shouldShowPermissionDialog(
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )) {
-                AlertDialog.Builder(currentActivity!!).setTitle(ResourceIds2.location_permission_required)
+                AlertDialog.Builder(currentActivity!!).setTitle(R.string.location_permission_required)
                     .setPositiveButton(
-                        ResourceIds2.ok
+                        R.string.ok
                     ) { _, _ ->
                         requestPermission(
                             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
                         )
-                    }.setNegativeButton(ResourceIds2.cancel) { dialog, _ ->
+                    }.setNegativeButton(R.string.cancel) { dialog, _ ->
                         dialog.dismiss()
                         promise.reject(Throwable("Permission Not Granted"))
                     }.create().show()
@@ -308,8 +308,7 @@ class LocationModule(reactContext: ReactApplicationContext) : BaseModule(reactCo
         return userDeniedOnce && !hasPermission(permission) && !shouldShowPermissionDialog(permission)
     }
 
-    override val tag: String
-        get() = "LocationModule"
+    override fun getTag(): String = "LocationModule"
 
     override fun getName(): String = "LocationModule"
 

@@ -7,7 +7,7 @@ import com.welbevia.plugins.BasePlugin
 import com.welbevia.plugins.PluginCallback
 import com.welbevia.plugins.type.CrashlyticsPlugin
 import com.welbevia.reactnative.core.UcReactApplication
-import com.welbevia.reactnative.helper.JSHelper
+import com.welbevia.reactnative.helper.JSHelperCompanion
 import com.welbevia.reactnative.modal.AppVariant
 import com.welbevia.reactnative.modules.BaseModule
 import com.welbevia.reactnative.processor.impl.NetworkCallDataProcessor
@@ -40,14 +40,14 @@ class LoggerModule(reactContext: ReactApplicationContext) : BaseModule(reactCont
 
     private fun fireLog(errorType: String, errorMessage: ReadableMap, isError: Boolean) {
         // Skips only the network log; the crash key above is set regardless.
-        if (!(userInfoPlugin.isLoggingEnabled())) {
+        if (!(com.welbevia.welbevia.core.app_init.DefaultConfigWrapper.instance.isLoggingEnabled)) {
             return
         }
         val data = NetworkCallDataProcessor().parseNetworkCallData(errorMessage).apply {
             body.put("error_type", errorType)
             body.put("log_type", if (isError) "error" else "info")
             body.put("numkey_1", "bundleVersion")
-            body.put("numkey_1_value", JSHelper.getInstance().getBundleVersion())
+            body.put("numkey_1_value", JSHelperCompanion.getInstance().bundleVersion)
             // The flat body is wrapped, e.g. {log_level: "error", source_id: clientId, log_data:
             // {...}}.
             body = createLogData(body)
@@ -56,7 +56,7 @@ class LoggerModule(reactContext: ReactApplicationContext) : BaseModule(reactCont
         headers["REQUEST_TYPE"] = "POST"
         headers["REQUEST_TAG"] = tag
 
-        networkPlugin.makeRequest(
+        networkPlugin.sendPost(
             reactAppVariantConfigProvider.getLogEndpoint(), data, headers, LoggerCallback()
         )
     }
@@ -64,8 +64,8 @@ class LoggerModule(reactContext: ReactApplicationContext) : BaseModule(reactCont
     private fun createLogData(body: JSONObject): JSONObject {
         body.put("device_name", "android")
         body.put("device_id", deviceInfoPlugin.getDeviceId())
-        body.put("version_name", deviceInfoPlugin.getVersionName())
-        body.put("version_code", deviceInfoPlugin.getVersionCode())
+        body.put("version_name", deviceInfoPlugin.getAppVersion())
+        body.put("version_code", androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(reactApplicationContext.packageManager.getPackageInfo(reactApplicationContext.packageName, 0)))
         body.put("client_id", reactAppVariantConfigProvider.getClientId())
         val logData = JSONObject()
         // log_type is always put by fireLog before this runs, so get does not throw.
@@ -75,8 +75,7 @@ class LoggerModule(reactContext: ReactApplicationContext) : BaseModule(reactCont
         return logData
     }
 
-    override val tag: String
-        get() = "LoggerModule"
+    override fun getTag(): String = "LoggerModule"
 
     override fun getName(): String = "LoggerModule"
 

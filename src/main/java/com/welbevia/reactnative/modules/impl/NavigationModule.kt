@@ -22,7 +22,7 @@ import com.welbevia.reactnative.utils.ActionResult
 import com.welbevia.reactnative.utils.LazyHolder
 import com.welbevia.reactnative.utils.LaunchMode
 import com.welbevia.reactnative.utils.PromiseUtils
-import com.welbevia.reactnative.utils.toJson
+import com.welbevia.reactnative.utils.JsonConverter
 import com.welbevia.reactnative.views.UcReactActivity
 
 class NavigationModule(reactContext: ReactApplicationContext) : BaseModule(reactContext) {
@@ -245,7 +245,7 @@ class NavigationModule(reactContext: ReactApplicationContext) : BaseModule(react
         } else {
             sendIntent(Intent().apply {
                 putExtra(REACT_ACTIVITY_RESULT_BUNDLE, Bundle().apply {
-                    putString(POP_WITH_RESULT_BUNDLE, data.toJson().toString())
+                    putString(POP_WITH_RESULT_BUNDLE, JsonConverter.toJsonObject(data).toString())
                 })
             })
         }
@@ -303,7 +303,7 @@ class NavigationModule(reactContext: ReactApplicationContext) : BaseModule(react
     @ReactMethod
     fun openAppRatingsDialog(data: ReadableMap) {
         proceedSyncContext { activity -> navigatorPlugin.openDialog(
-            activity, DialogDataProcessor().parseDialog(data).apply {
+            activity, DialogDataProcessor().parseDialogData(data).apply {
                 style = ReviewPromptType.APP_STORE_RATING
             })
         }
@@ -356,6 +356,13 @@ class NavigationModule(reactContext: ReactApplicationContext) : BaseModule(react
 
 private const val REACT_ACTIVITY_RESULT_BUNDLE = "react_activity_result_bundle"
 private const val POP_WITH_RESULT_BUNDLE = "pop_with_result_bundle"
+
+// ACTION_TYPE values of the maps Sailor hands back to the navigator plugin's callback.
+private const val INTENT_RESULT = "INTENT_RESULT"
+private const val INTENT_DELEGATE_RESULT = "INTENT_DELEGATE_RESULT"
+private const val INTENT_SUCCESS = "INTENT_SUCCESS"
+private const val INTENT_ERROR = "INTENT_ERROR"
+private const val INTENT_CLEAR_PROMISE = "INTENT_CLEAR_PROMISE"
 
 /**
  * These three actions finish only a UcReactActivity; any other activity stays open.

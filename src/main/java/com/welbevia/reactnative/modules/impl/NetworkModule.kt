@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableMap
 import com.welbevia.plugins.BasePlugin
 import com.welbevia.plugins.PluginCallback
-import com.welbevia.plugins.PluginType
+import com.welbevia.plugins.PluginType2
 import com.welbevia.plugins.data.impl.NetworkPluginData
 import com.welbevia.plugins.type.DeviceInfoPlugin
 import com.welbevia.plugins.type.LoginPlugin
@@ -38,7 +38,7 @@ class NetworkModule(reactContext: ReactApplicationContext) : BaseModule(reactCon
     @ReactMethod(isBlockingSynchronousMethod = true)
     fun isUserLoggedIn(): Boolean {
         // Throws if the helper map has no DEVICE_INFO entry or holds another type there.
-        val plugin = getNetworkPlugin().getHelperPlugins()[PluginType.DEVICE_INFO] as DeviceInfoPlugin
+        val plugin = getDeviceInfoPlugin()
         return proceedAsyncContext {
             return@proceedAsyncContext plugin.isLocationEnabled(it)
         } as Boolean
@@ -46,7 +46,7 @@ class NetworkModule(reactContext: ReactApplicationContext) : BaseModule(reactCon
 
     @ReactMethod
     fun onLoginClick() {
-        val plugin = getNetworkPlugin().getHelperPlugins()[PluginType.LOGIN] as LoginPlugin
+        val plugin = UcReactApplication.getInstance().pluginRegistry.getPlugin(PluginType2.LOGIN) as LoginPlugin
         proceedSyncContext {
             plugin.logout(it)
         }
@@ -54,7 +54,7 @@ class NetworkModule(reactContext: ReactApplicationContext) : BaseModule(reactCon
 
     @ReactMethod
     fun onLogoutClick(promise: Promise) {
-        val plugin = getNetworkPlugin().getHelperPlugins()[PluginType.LOGIN] as LoginPlugin
+        val plugin = UcReactApplication.getInstance().pluginRegistry.getPlugin(PluginType2.LOGIN) as LoginPlugin
         proceedSyncContext {
             plugin.checkSession(it, object : PluginCallback<Boolean, Throwable> {
                 override fun success(value: Boolean) = resolveResult(value)
@@ -101,18 +101,18 @@ class NetworkModule(reactContext: ReactApplicationContext) : BaseModule(reactCon
                     performNetworkRequest(httpUrl, networkCallData, hashMap, promise)
                 } else {
                     val msg = "performPostRequest called for $httpUrl with auth required but user is logged out"
-                    getLoggerPlugin().log(this@NetworkModule, msg)
+                    getLoggerPlugin().logInfo(this@NetworkModule, msg)
                     promiseRejector.rejectWithMessage(promise, 90002, msg)
                 }
             } else {
                 val isOtpAuthRequired: Boolean = it.optBoolean("isOtpAuthRequired", true)
                 networkCallData.isOtpAuthRequired = isOtpAuthRequired
                 if (isOtpAuthRequired) {
-                    if (getUserInfoPlugin().hasOtpToken()) {
+                    if (!getUserInfoPlugin().getAccessToken().isNullOrEmpty()) {
                         performNetworkRequest(httpUrl, networkCallData, hashMap, promise)
                     } else {
                         val msg = "performPostRequest called for $httpUrl with otp auth required but otp token does not exist"
-                        getLoggerPlugin().log(this@NetworkModule, msg)
+                        getLoggerPlugin().logInfo(this@NetworkModule, msg)
                         promiseRejector.rejectWithMessage(promise, 90003, msg)
                     }
                 } else performNetworkRequest(httpUrl, networkCallData, hashMap, promise)
@@ -178,7 +178,7 @@ class NetworkModule(reactContext: ReactApplicationContext) : BaseModule(reactCon
             return
         }
 
-        getNetworkPlugin().makeRequest(httpUrl, requestData, map, object : PluginCallback<String, JSONObject> {
+        makeRequest(httpUrl, requestData, map, object : PluginCallback<String, JSONObject> {
             // value may be null and is resolved as is.
             override fun success(value: String?) {
                 promise.resolve(value)
@@ -202,6 +202,24 @@ class NetworkModule(reactContext: ReactApplicationContext) : BaseModule(reactCon
 
     override fun providePlugin(plugin: BasePlugin?) {
         // Nothing needed
+    }
+
+    /**
+     * GET requests go through sendGet, whose JSON answer reaches the callback as text; every other
+     * request type goes through sendPost.
+     */
+    private fun makeRequest(
+        url: String, data: NetworkPluginData, headers: HashMap<String, String>,
+        callback: PluginCallback<String, JSONObject>
+    ) {
+        if (headers[REQUEST_TYPE] == GET_REQUEST) {
+            getNetworkPlugin().sendGet(url, data, headers, object : PluginCallback<JSONObject, JSONObject> {
+                override fun success(response: JSONObject) = callback.success(response.toString())
+                override fun error(error: JSONObject) = callback.error(error)
+            })
+        } else {
+            getNetworkPlugin().sendPost(url, data, headers, callback)
+        }
     }
 
     /**

@@ -440,7 +440,7 @@ class PaymentModule(reactContext: ReactApplicationContext) : BaseModule(reactCon
      * to paymentPlugin.passActivityResult.
      */
     override fun handleResult(activity: Activity, requestCode: Int, result: Int, data: Intent?) {
-        loggerPlugin.log(
+        loggerPlugin.logInfo(
             this,
             "on activity result of payment module called with request code = $requestCode" +
                     "result code = $result" +

@@ -28,7 +28,7 @@ class PermissionsModule(reactContext: ReactApplicationContext) : BaseModule(reac
     @ReactMethod
     fun askPermission(data: ReadableMap, promise: Promise?) {
         val permission = PermissionDataProcessor().parsePermission(data).let {
-            permissionsPlugin.getAndroidPermConstant(it.getPermission())
+            permissionsPlugin.getAndroidPermConstant(it.permission)
         }
         // No matching Android permission: report the request as resolved with status 1
         if (permission == null) {
@@ -38,14 +38,14 @@ class PermissionsModule(reactContext: ReactApplicationContext) : BaseModule(reac
         // The promise is not settled here. It is left to the callback, which resolves it with the
         // plugin's status.
         proceedSyncContext { activity ->
-            permissionsPlugin.askPermissions(activity, permission, AskPermissionResultCallback(promise))
+            permissionsPlugin.askPermissions(activity, permission.toMutableList(), AskPermissionResultCallback(promise))
         }
     }
 
     @ReactMethod
     fun checkPermission(data: ReadableMap, promise: Promise?) {
         val permission = PermissionDataProcessor().parsePermission(data).let {
-            permissionsPlugin.getAndroidPermConstant(it.getPermission())
+            permissionsPlugin.getAndroidPermConstant(it.permission)
         }
         // No matching Android permission: report the check as resolved with status 1
         if (permission == null) {
@@ -53,7 +53,7 @@ class PermissionsModule(reactContext: ReactApplicationContext) : BaseModule(reac
             return
         }
         proceedSyncContext { activity ->
-            permissionsPlugin.checkPermissions(activity, permission, CheckPermissionResultCallback(promise))
+            permissionsPlugin.checkPermissions(activity, permission.toMutableList(), CheckPermissionResultCallback(promise))
         }
     }
 

@@ -32,7 +32,7 @@ class SessionRecorderModule(reactContext: ReactApplicationContext) : BaseModule(
         // The promise is rejected if the plugin throws. On success nothing resolves it. The other
         // recording methods below behave the same way.
         try {
-            sessionRecorderPlugin.startRecording()
+            sessionRecorderPlugin.start()
         } catch (e: Exception) {
             promise?.reject(e)
         }
@@ -41,7 +41,7 @@ class SessionRecorderModule(reactContext: ReactApplicationContext) : BaseModule(
     @ReactMethod
     fun pauseRecording(promise: Promise?) {
         try {
-            sessionRecorderPlugin.pauseRecording()
+            sessionRecorderPlugin.pause()
         } catch (e: Exception) {
             promise?.reject(e)
         }
@@ -50,7 +50,7 @@ class SessionRecorderModule(reactContext: ReactApplicationContext) : BaseModule(
     @ReactMethod
     fun resumeRecording(promise: Promise?) {
         try {
-            sessionRecorderPlugin.resumeRecording()
+            sessionRecorderPlugin.resume()
         } catch (e: Exception) {
             promise?.reject(e)
         }
@@ -62,7 +62,7 @@ class SessionRecorderModule(reactContext: ReactApplicationContext) : BaseModule(
     @ReactMethod
     fun cancelRecording(promise: Promise?) {
         try {
-            sessionRecorderPlugin.cancelRecording()
+            sessionRecorderPlugin.stop()
         } catch (e: Exception) {
             promise?.reject(e)
         }
@@ -75,7 +75,7 @@ class SessionRecorderModule(reactContext: ReactApplicationContext) : BaseModule(
     fun continueRecordingWhenAppInBackground(shouldContinue: Int, promise: Promise?) {
         try {
             // The integer is handed to the plugin unchanged. No range is checked here.
-            sessionRecorderPlugin.continueRecordingWhenAppInBackground(shouldContinue)
+            sessionRecorderPlugin.setMode(shouldContinue)
         } catch (e: Exception) {
             promise?.reject(e)
         }
@@ -87,7 +87,7 @@ class SessionRecorderModule(reactContext: ReactApplicationContext) : BaseModule(
     @ReactMethod
     fun tagScreen(screenName: String, promise: Promise?) {
         try {
-            sessionRecorderPlugin.tagScreen(screenName)
+            sessionRecorderPlugin.setScreenName(screenName)
         } catch (e: Exception) {
             promise?.reject(e)
         }
@@ -117,7 +117,7 @@ class SessionRecorderModule(reactContext: ReactApplicationContext) : BaseModule(
         try {
             // A null details map can reach the plugin, and so can a null conversion result.
             // Conversion errors reject the promise like plugin errors do.
-            sessionRecorderPlugin.logEvent(clientName, JsonConverter.toJsonObject(details))
+            sessionRecorderPlugin.setClientData(clientName, JsonConverter.toJsonObject(details))
         } catch (e: Exception) {
             promise?.reject(e)
         }

@@ -38,7 +38,7 @@ class StorageModule(reactContext: ReactApplicationContext) : BaseModule(reactCon
     @ReactMethod
     fun getValueForKey(key: String, promise: Promise) {
         try {
-            promise.resolve(preferencePlugin.getString(key, ""))
+            promise.resolve(preferencePlugin.getString2(key, ""))
         } catch (e: Exception) {
             promise.reject(e)
         }
@@ -62,7 +62,7 @@ class StorageModule(reactContext: ReactApplicationContext) : BaseModule(reactCon
         }
     }
 
-    override fun providePlugin(plugin: BasePlugin<*>?) {
+    override fun providePlugin(plugin: BasePlugin?) {
         // A null argument, or any plugin that is not a DownloadPlugin, makes this cast throw.
         downloadPlugin = plugin as DownloadPlugin
     }

@@ -13,7 +13,7 @@ class UserInfoModule(reactContext: ReactApplicationContext) : BaseModule(reactCo
 
     override fun getTag(): String = ""
 
-    override fun providePlugin(plugin: BasePlugin<*>?) {
+    override fun providePlugin(plugin: BasePlugin?) {
 
     }
 

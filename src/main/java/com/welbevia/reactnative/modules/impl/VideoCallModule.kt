@@ -33,7 +33,7 @@ class VideoCallModule(reactContext: ReactApplicationContext) : BaseModule(reactC
 
     override fun getTag(): String = "VideoCallModule"
 
-    override fun providePlugin(plugin: BasePlugin<*>?) {
+    override fun providePlugin(plugin: BasePlugin?) {
         // A null or non-CallReceiverPlugin argument makes this cast throw.
         callReceiverPlugin = plugin as CallReceiverPlugin
     }

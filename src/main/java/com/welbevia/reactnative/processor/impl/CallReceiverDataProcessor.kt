@@ -25,7 +25,7 @@ class CallReceiverDataProcessor{
         }
         return VideoCallReceiverPluginData(
             callerName = callerName,
-            payload = JsonConverter.toJsonObject(data)
+            callMetaData = JsonConverter.toJsonObject(data)
         )
     }
 }

@@ -25,7 +25,7 @@ class LocationDataProcessor {
             cityKey = ucAddress.cityKey,
             localityName = ucAddress.localityName,
             localityAccuracy = ucAddress.localityAccuracy.toFloat(),
-            autoLocationDetected = ucAddress.autoLocationDetected,
+            isAutoLocationDetected = ucAddress.autoLocationDetected,
             addressUpdatedAt = ucAddress.addressUpdatedAt,
             countryId = ucAddress.countryId,
             locationSource = ucAddress.locationSource,

@@ -51,7 +51,7 @@ class DeeplinkUrlHandler : DeeplinkBaseHandler() {
     fun validateRequiredParams(requiredParams: List<ParamsModel>?, queryParams: Set<String>) {
         if (!requiredParams.isNullOrEmpty()) {
             for (paramModel in requiredParams) {
-                if (!queryParams.contains(paramModel.key) && paramModel.isRequired) {
+                if (!queryParams.contains(paramModel.key) && paramModel.required) {
                     throw DeeplinkRequiredParamNotFoundException(Deeplink.dlURI, message = "param ${paramModel.key} not present in URL")
                 }
             }

@@ -6,7 +6,7 @@ import com.welbevia.plugins.data.impl.LoggerPluginData
 import com.welbevia.plugins.type.AnalyticsPlugin
 import com.welbevia.reactnative.core.UcReactApplication
 import com.welbevia.reactnative.core.deeplink.enums.DeeplinkEvent
-import com.welbevia.reactnative.core.deeplink.enums.withNASafeValues
+import com.welbevia.reactnative.core.deeplink.enums.sanitize
 import com.welbevia.reactnative.core.deeplink.utils.DeeplinkHelper
 
 /**
@@ -25,7 +25,7 @@ object DeeplinkAnalytics {
         currentClassName: String,
         deeplinkStatus: String,
         eventType: String,
-        eventErrorMessage: String?
+        eventErrorMessage: String? = null
     ) {
         // The shared data must be updated first, because url, deeplink_params and status below
         // read it back. A null error message keeps the one already stored.
@@ -48,7 +48,7 @@ object DeeplinkAnalytics {
             .putParam("payload", System.currentTimeMillis().toString())
             .putParam("url", DeeplinkHelper.deeplinkData.deeplink)
 
-        val deeplinkDetailsMap = DeeplinkHelper.deeplinkData.withNASafeValues()
+        val deeplinkDetailsMap = DeeplinkHelper.deeplinkData.sanitize()
         val hashedDeeplinkDetails = Gson().toJson(deeplinkDetailsMap)
 
         val eventDataWithDeeplinkDetails = analyticsEvent.withKeyValue1(
@@ -76,7 +76,7 @@ object DeeplinkAnalytics {
         loggerPluginData.errorType = "infoLog"
         loggerPluginData.key1 = "deeplink_params"
         loggerPluginData.key1Value =
-            Gson().toJson(DeeplinkHelper.deeplinkData.withNASafeValues())
+            Gson().toJson(DeeplinkHelper.deeplinkData.sanitize())
         loggerPluginData.key2 = "event_name"
         loggerPluginData.key2Value = "deeplink_triggered_v2"
         loggerPluginData.key3 = "status"

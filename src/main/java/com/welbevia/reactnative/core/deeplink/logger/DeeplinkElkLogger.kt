@@ -9,10 +9,10 @@ import com.welbevia.plugins.type.NetworkPlugin
 import com.welbevia.reactnative.core.UcReactApplication
 import com.welbevia.reactnative.core.deeplink.Deeplink
 import com.welbevia.reactnative.core.deeplink.DeeplinkLogEvent
-import com.welbevia.reactnative.core.deeplink.enums.LogLevel
+import com.welbevia.reactnative.core.deeplink.enums.LogLevel2
 import com.welbevia.reactnative.core.deeplink.stateMachine.DeeplinkStateMachine
 import com.welbevia.reactnative.core.deeplink.utils.DeeplinkHelper
-import com.welbevia.reactnative.helper.JSHelper
+import com.welbevia.reactnative.helper.JSHelperCompanion
 import com.welbevia.reactnative.utils.ReactAppVariantConfigProvider
 import org.json.JSONObject
 
@@ -74,7 +74,7 @@ class DeeplinkElkLogger(private val nextLogger: DeeplinkLogger? = null) :
         sendLog(
             buildLog(
                 deeplinkUrl,
-                LogLevel.INFO,
+                LogLevel2.INFO,
                 errorType,
                 message
             )
@@ -90,7 +90,7 @@ class DeeplinkElkLogger(private val nextLogger: DeeplinkLogger? = null) :
         sendLog(
             buildLog(
                 deeplinkUrl,
-                LogLevel.ERROR,
+                LogLevel2.ERROR,
                 errorType,
                 message
             )
@@ -105,13 +105,13 @@ class DeeplinkElkLogger(private val nextLogger: DeeplinkLogger? = null) :
      */
     private fun addCommonFields(logData: JSONObject): JSONObject {
         logData.put(KEY_DEVICE_NAME, "android")
-        logData.put(KEY_DEVICE_ID, deviceInfo.buildFingerprint())
-        logData.put(KEY_VERSION_NAME, deviceInfo.manufacturer())
-        logData.put(KEY_VERSION_CODE, deviceInfo.carrierName())
-        logData.put(KEY_CLIENT_ID, configProvider.clientId())
+        logData.put(KEY_DEVICE_ID, deviceInfo.getBuildFingerprint())
+        logData.put(KEY_VERSION_NAME, deviceInfo.getManufacturer())
+        logData.put(KEY_VERSION_CODE, deviceInfo.getCarrierName())
+        logData.put(KEY_CLIENT_ID, configProvider.getClientId())
         val jsonObj = JSONObject()
         jsonObj.put(KEY_LOG_LEVEL, logData[KEY_LOG_TYPE])
-        jsonObj.put(KEY_SOURCE_ID, configProvider.clientId())
+        jsonObj.put(KEY_SOURCE_ID, configProvider.getClientId())
         jsonObj.put(KEY_LOG_DATA, logData)
         return jsonObj
     }
@@ -121,14 +121,14 @@ class DeeplinkElkLogger(private val nextLogger: DeeplinkLogger? = null) :
      */
     private fun sendLog(logData: NetworkPluginData) {
         logData.body.put("numkey_1", BUNDLE_VERSION_KEY)
-        logData.body.put("numkey_1_value", JSHelper.getInstance().bundleVersion)
+        logData.body.put("numkey_1_value", JSHelperCompanion.getInstance().bundleVersion)
         logData.body = addCommonFields(logData.body)
         val headers: HashMap<String, String> = HashMap()
         headers["REQUEST_TYPE"] = "POST"
         headers["REQUEST_TAG"] = DEEPLINK_EVENT_TAG
         // Both callbacks are empty, so the outcome of the POST is never observed.
         networkPlugin.sendPost(
-            configProvider.loggingUrl(),
+            configProvider.getLogEndpoint(),
             logData,
             headers,
             object : PluginCallback<String, JSONObject> {
@@ -171,7 +171,7 @@ class DeeplinkElkLogger(private val nextLogger: DeeplinkLogger? = null) :
             logData.body.put("message", it)
         }
         logData.body.put("error_payload", buildErrorPayload())
-        logData.body.put(KEY_LOG_TYPE, LogLevel.INFO.type)
+        logData.body.put(KEY_LOG_TYPE, LogLevel2.INFO.type)
         logData.body.put("key_1", EVENT_NAME)
         logData.body.put("key_1_value", eventName)
         logData.body.put("key_2", DEEPLINK_PATH)
@@ -187,17 +187,17 @@ class DeeplinkElkLogger(private val nextLogger: DeeplinkLogger? = null) :
      */
     private fun buildLog(
         deeplinkUrl: Uri?,
-        logLevel: LogLevel,
+        logLevel: LogLevel2,
         errorType: String,
         message: String
     ): NetworkPluginData {
         // The fallback keeps key_2_value non-empty when no config pattern matched.
         val configMatchingPattern =
-            Deeplink.getConfigMatchingPattern().ifEmpty { "no_matching_key_found" }
+            Deeplink.configMatchingPattern.ifEmpty { "no_matching_key_found" }
         val logData = NetworkPluginData("")
         // This replaces the body. error_type and error_payload are added only at ERROR level.
         logData.body = JSONObject().put("message", message)
-        if (logLevel.type == LogLevel.ERROR.type) {
+        if (logLevel.type == LogLevel2.ERROR.type) {
             logData.body.put(KEY_ERROR_TYPE, errorType)
             logData.body.put("error_payload", buildErrorPayload())
         }
@@ -205,7 +205,7 @@ class DeeplinkElkLogger(private val nextLogger: DeeplinkLogger? = null) :
         logData.body.put("key_1", "deeplink_state")
         logData.body.put(
             "key_1_value",
-            DeeplinkStateMachine().getCurrentState().getStateName()
+            DeeplinkStateMachine().currentState.name
         )
         logData.body.put("key_2", "deeplink_config_key")
         logData.body.put("key_2_value", configMatchingPattern)

@@ -3,7 +3,7 @@ package com.welbevia.reactnative.core.deeplink.stateMachine
 /**
  * The subtypes are singleton objects, so states compare by identity; name is only a label.
  */
-internal sealed class DeeplinkState(
+sealed class DeeplinkState(
     val name: String
 ) {
     object NoneState: DeeplinkState("NONE")

@@ -2,7 +2,6 @@ package com.welbevia.reactnative.core.deeplink.stateMachine
 
 import android.net.Uri
 import com.welbevia.reactnative.core.deeplink.Deeplink
-import com.welbevia.reactnative.core.deeplink.enums.DeeplinkEvent
 import com.welbevia.reactnative.core.deeplink.enums.LogDestination
 import com.welbevia.reactnative.core.deeplink.logger.DeeplinkLogger
 
@@ -32,19 +31,19 @@ internal class DeeplinkStateMachine {
             DeeplinkState.NoneState -> {}
             DeeplinkState.ReceivedState -> {
                 // Log deepLinkReceived event with deepLinkUrl
-                logger?.logInfo(uri, "DEEPLINK_RECEIVED", DeeplinkEvent.DEEPLINK_RECEIVED.type)
+                logger?.logInfo(uri, "DEEPLINK_RECEIVED", com.welbevia.reactnative.core.deeplink.enums.DeeplinkState.DEEPLINK_RECEIVED.type)
             }
             DeeplinkState.ValidatedState -> {
                 // Log deepLinkValidated event with deepLinkUrl
-                logger?.logInfo(uri, "DEEPLINK_VALIDATED", DeeplinkEvent.DEEPLINK_VALIDATED.type)
+                logger?.logInfo(uri, "DEEPLINK_VALIDATED", com.welbevia.reactnative.core.deeplink.enums.DeeplinkState.DEEPLINK_VALIDATED.type)
             }
             DeeplinkState.RedirectedState -> {
                 // Log deepLinkRedirected event with deepLinkUrl
-                logger?.logInfo(uri, "DEEPLINK_REDIRECTED", DeeplinkEvent.DEEPLINK_REDIRECTED.type)
+                logger?.logInfo(uri, "DEEPLINK_REDIRECTED", com.welbevia.reactnative.core.deeplink.enums.DeeplinkState.DEEPLINK_REDIRECTED.type)
             }
             DeeplinkState.RenderedState -> {
                 // Log deepLinkRendered event with deepLinkUrl
-                logger?.logInfo(uri, "DEEPLINK_RENDERED", DeeplinkEvent.DEEPLINK_RENDERED.type)
+                logger?.logInfo(uri, "DEEPLINK_RENDERED", com.welbevia.reactnative.core.deeplink.enums.DeeplinkState.DEEPLINK_RENDERED.type)
             }
         }
     }

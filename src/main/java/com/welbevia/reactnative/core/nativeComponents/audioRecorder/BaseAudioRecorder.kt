@@ -4,12 +4,13 @@ import android.app.Activity
 import com.facebook.react.bridge.Promise
 
 /**
- * Only start and stop report back through a promise.
+ * Only starting (with the permission check) and stopping with a result report back through a
+ * promise.
  */
 abstract class BaseAudioRecorder {
-    abstract fun start(activity: Activity, promise: Promise)
-    abstract fun stop(promise: Promise)
+    abstract fun recordWithPermission(activity: Activity, promise: Promise)
+    abstract fun stop()
+    abstract fun stopAndResolve(promise: Promise)
     abstract fun pause()
     abstract fun resume()
-    abstract fun reset()
 }

@@ -2,7 +2,6 @@ package com.welbevia.reactnative.core.nativeComponents.imageview
 
 import com.welbevia.reactnative.core.UcReactApplication
 import com.welbevia.reactnative.modal.AppVariant
-import kotlin.jvm.functions.Function0
 
 internal object AppVariantProvider : Function0<AppVariant> {
   /**

@@ -1,7 +1,6 @@
 package com.welbevia.reactnative.core.nativeComponents.imageview
 
 import com.welbevia.reactnative.ContextHolder
-import kotlin.jvm.functions.Function0
 import org.json.JSONObject
 
 object CurrentRouteProvider : Function0<JSONObject> {

@@ -2,7 +2,6 @@ package com.welbevia.reactnative.core.nativeComponents.imageview
 
 import com.welbevia.plugins.type.DeviceInfoPlugin
 import com.welbevia.reactnative.core.UcReactApplication
-import kotlin.jvm.functions.Function0
 
 object DeviceInfoProvider : Function0<DeviceInfoPlugin> {
   /**

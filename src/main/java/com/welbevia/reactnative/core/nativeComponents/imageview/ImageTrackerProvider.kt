@@ -2,7 +2,6 @@ package com.welbevia.reactnative.core.nativeComponents.imageview
 
 import com.welbevia.plugins.type.trackerImpl.ImageTrackerPlugin
 import com.welbevia.reactnative.core.UcReactApplication
-import kotlin.jvm.functions.Function0
 
 object ImageTrackerProvider : Function0<ImageTrackerPlugin> {
   /**

@@ -134,7 +134,7 @@ class OptimizedImageView : AppCompatImageView, UriLoadable {
     val imageScaleKey = typedArray.getInt(ResourceIds.CachedImageView_image_scaleType, -1)
 
     if (imageScaleKey != -1) {
-      imageScaleType = ScaleTypeValues.getMap()[imageScaleKey]
+      imageScaleType = ScaleTypeValues.getMap()[imageScaleKey] ?: imageScaleType
     }
 
     // Recycled once all values are read; the setters below only use the copied locals.
@@ -264,7 +264,7 @@ class OptimizedImageView : AppCompatImageView, UriLoadable {
       // Empty or blank page names are tracked as "unknown", e.g. "  " becomes "unknown".
       val pn = if(pName.isNullOrEmpty() or pName.isNullOrBlank()) UNKNOWN_PAGE_NAME else pName
       // The tracking key is rawS3Path when all URLs exist, otherwise externalUrl.
-      val imageUrl = if(d.hasAllUrls()) d.rawS3Path else d.externalUrl
+      val imageUrl = if(d.hasAllUrls()) d.getRawS3Path() else d.externalUrl
       if (d.hasAllUrls()) {
         imageUrl?.let {
           // A URL is reported through trackImageLoad only once; the attribute below is set on
@@ -282,16 +282,16 @@ class OptimizedImageView : AppCompatImageView, UriLoadable {
                   val sCorrection = if (brightness > 0) density / brightness else density
                   imageTrackerPlugin.trackImageLoad(it, "NA", pn, d.buildDprUrl(ImageUtils.roundToBucket(width), sCorrection, timezone))
                 } else {
-                  imageTrackerPlugin.trackImageLoad(it, "NA", pn, d.webpHighRes)
+                  imageTrackerPlugin.trackImageLoad(it, "NA", pn, d.getWebpHighRes())
                 }
               }
               AppVariant.PROVIDER -> {
                 // Fewer than 100 CPUs reports the medium-res URL, otherwise the high-res one.
                 if (cpuCount < 100) {
-                  imageTrackerPlugin.trackImageLoad(it, "NA", pn, d.webpMediumRes)
+                  imageTrackerPlugin.trackImageLoad(it, "NA", pn, d.getWebpMediumRes())
 
                 }
-                else imageTrackerPlugin.trackImageLoad(it, "NA", pn, d.webpHighRes)
+                else imageTrackerPlugin.trackImageLoad(it, "NA", pn, d.getWebpHighRes())
               }
               else -> {
               }
@@ -414,11 +414,11 @@ class OptimizedImageView : AppCompatImageView, UriLoadable {
       }
       else {
         remoteImageSource = it.copy(
-          rawBaseUrl = remoteImage.rawBaseUrl,
-          rawLowRes = remoteImage.rawLowRes,
-          rawMediumRes = remoteImage.rawMediumRes,
-          rawHighRes = remoteImage.rawHighRes,
-          rawS3Path = remoteImage.rawS3Path
+          baseUrl = remoteImage.getRawBaseUrl(),
+          lowRes = remoteImage.getRawLowRes(),
+          mediumRes = remoteImage.getRawMediumRes(),
+          highRes = remoteImage.getRawHighRes(),
+          s3Path = remoteImage.getRawS3Path()
         )
       }
     } ?: kotlin.run {
@@ -454,6 +454,18 @@ class OptimizedImageView : AppCompatImageView, UriLoadable {
    * Initialize pageName.
    * @param pageName page name used when tracking image loads
    */
+  /**
+   * Tints the image with svgColor ("#RRGGBB" or a colour name); a colour that does not parse is
+   * reported to JS as a colour failure and the image stays as it is.
+   */
+  fun setSvgColor(svgColor: String) {
+    try {
+      setColorFilter(android.graphics.Color.parseColor(svgColor), android.graphics.PorterDuff.Mode.SRC_IN)
+    } catch (e: IllegalArgumentException) {
+      imageViewEventEmitter?.sendColorFailure(getEventData("Invalid svg color: $svgColor"))
+    }
+  }
+
   fun setPageName(pageName: String) {
     this.pageName = pageName
   }

@@ -1,6 +1,6 @@
 package com.welbevia.reactnative.core.nativeComponents.lottieAnimation
 
-import com.welbevia.plugins.PluginType
+import com.welbevia.plugins.PluginType2
 import com.welbevia.plugins.type.DownloadPlugin
 import com.welbevia.reactnative.core.UcReactApplication
 
@@ -9,5 +9,5 @@ import com.welbevia.reactnative.core.UcReactApplication
  */
 internal object DownloadPluginProvider : () -> DownloadPlugin {
     override fun invoke() =
-        UcReactApplication.getInstance().pluginRegistry.get(PluginType.DOWNLOAD) as DownloadPlugin
+        UcReactApplication.getInstance().pluginRegistry.getPlugin(PluginType2.DOWNLOAD) as DownloadPlugin
 }

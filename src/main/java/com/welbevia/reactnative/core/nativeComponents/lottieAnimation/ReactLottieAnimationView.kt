@@ -331,7 +331,7 @@ class ReactLottieAnimationView : LottieAnimationView {
 
             if (imageAssets != null)
                 // With a null asset, url stays null and Glide reports onLoadFailed.
-                url = imageAssets.c() + imageAssets.d()
+                url = imageAssets.dirName + imageAssets.fileName
 
             Glide.with(this)
                 .asBitmap()
@@ -341,7 +341,7 @@ class ReactLottieAnimationView : LottieAnimationView {
                         try {
                             // Swaps the real bitmap in for the asset keyed by f() once Glide
                             // delivers it.
-                            imageAssets?.let { updateBitmap(it.f(), resource) }
+                            imageAssets?.let { updateBitmap(it.id, resource) }
                             remoteBitmap = resource
                         } catch (e: Exception) {
                             loggerPlugin.logException(Exception(e))
@@ -450,7 +450,7 @@ class ReactLottieAnimationView : LottieAnimationView {
     }
 
     private fun setAllConfigurableText() {
-        fontAssetDelegate = object : FontAssetDelegate() {
+        setFontAssetDelegate(object : FontAssetDelegate() {
             // Looks for assets/fonts/<family>.ttf. createFromAsset throws a RuntimeException when
             // the file is absent, and the default typeface is used instead.
             override fun fetchFont(fontFamily: String): Typeface {
@@ -460,9 +460,9 @@ class ReactLottieAnimationView : LottieAnimationView {
                     Typeface.DEFAULT
                 }
             }
-        }
+        })
 
-        textDelegate = object : TextDelegate(this) {
+        setTextDelegate(object : TextDelegate(this) {
             override fun getText(text: String): String {
                 // e.g. "{{price}}" returns the map value stored under the key "{{price}}" (braces
                 // included), or "price" if that key is missing.
@@ -475,6 +475,6 @@ class ReactLottieAnimationView : LottieAnimationView {
                 }
                 return text
             }
-        }
+        })
     }
 }

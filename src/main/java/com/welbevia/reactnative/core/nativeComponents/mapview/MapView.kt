@@ -73,8 +73,8 @@ class MapView : ConstraintLayout, OnMapReadyCallback, OnCameraMoveStartedListene
   var polygons: Array<MapPolygon> = arrayOf()
   var markers: Array<MapMarker> = arrayOf()
 
-  private var initalZoomLevel: Float = MapConstants.smallSize
-  var finalZoomLevel: Float = MapConstants.largeSize
+  private var initalZoomLevel: Float = MapConstants.getSmallSize()
+  var finalZoomLevel: Float = MapConstants.getLargeSize()
 
   private var circlePoint: LatLng? = null
   private var circleRadiusInMeters = 500.0
@@ -280,7 +280,7 @@ class MapView : ConstraintLayout, OnMapReadyCallback, OnCameraMoveStartedListene
     polygon.tag?.toString()
     polygon.apply {
       strokePattern = null
-      strokeWidth = MapConstants.margin
+      strokeWidth = MapConstants.getMargin().toFloat()
       strokeColor = color
       fillColor = color
     }
@@ -376,7 +376,7 @@ class MapView : ConstraintLayout, OnMapReadyCallback, OnCameraMoveStartedListene
   }
 
   @SuppressLint("UseRequireInsteadOfGet")
-  override fun onMapReady(googleMap: GoogleMap?) {
+  override fun onMapReady(googleMap: GoogleMap) {
     // cleanup may run before the async callback; the destroyed map is then left untouched.
     if (destroyed) return
     mMap = googleMap

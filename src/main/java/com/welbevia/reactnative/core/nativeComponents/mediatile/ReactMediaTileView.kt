@@ -133,10 +133,10 @@ class ReactMediaTileView @JvmOverloads constructor(
                             override fun onProgressChanged(value: Float?) {
                                 // A null value throws here; fractions are cut off, so 42.9 becomes
                                 // 42.
-                                progressBar?.progress = value!!.toInt()
+                                progressBar?.setProgress(value!!.toInt())
                                 // Measures and lays out this view by hand after each change so the
                                 // new progress shows at once.
-                                ImageUtils.imageHelper.measureAndLayout(this@ReactMediaTileView)
+                                ImageUtils.measureAndLayout(this@ReactMediaTileView)
                             }
 
                             override fun onCancelled() {
@@ -167,7 +167,7 @@ class ReactMediaTileView @JvmOverloads constructor(
                                 progressText?.visibility = View.INVISIBLE
                                 thumbnail?.visibility = View.GONE
                                 progressBar?.visibility = View.VISIBLE
-                                ImageUtils.imageHelper.measureAndLayout(this@ReactMediaTileView)
+                                ImageUtils.measureAndLayout(this@ReactMediaTileView)
 
                             }
 
@@ -178,7 +178,7 @@ class ReactMediaTileView @JvmOverloads constructor(
                                 progressText?.visibility = View.VISIBLE
                                 thumbnail?.visibility = View.GONE
                                 progressBar?.visibility = View.GONE
-                                ImageUtils.imageHelper.measureAndLayout(this@ReactMediaTileView)
+                                ImageUtils.measureAndLayout(this@ReactMediaTileView)
                             }
 
                             override fun onStarted(taskSize: Int) {
@@ -214,8 +214,8 @@ class ReactMediaTileView @JvmOverloads constructor(
                                         }
 
                                         override fun onProgress(progress: Int) {
-                                            progressBar?.progress = progress
-                                            ImageUtils.imageHelper.measureAndLayout(this@ReactMediaTileView)
+                                            progressBar?.setProgress(progress)
+                                            ImageUtils.measureAndLayout(this@ReactMediaTileView)
                                         }
                                     }
                             )
@@ -233,7 +233,7 @@ class ReactMediaTileView @JvmOverloads constructor(
         selectedFileUri?.run {
             // This return leaves setPreviewImage entirely, so no image is loaded and the completed
             // state is not set.
-            if (!ImageUtils.imageHelper.isContextAlive(mContext)) return
+            if (!ImageUtils.isContextAlive(mContext)) return
             val mediaType = getSelectedMediaType(this)
             // These options only reach the audio and file icons; images and videos load without
             // them.
@@ -298,9 +298,9 @@ class ReactMediaTileView @JvmOverloads constructor(
 
     private fun setViewInCompletedState() {
         thumbnail?.visibility = View.VISIBLE
-        progressBar?.progress = 0
+        progressBar?.setProgress(0)
         progressBar?.visibility = View.GONE
-        ImageUtils.imageHelper.measureAndLayout(this)
+        ImageUtils.measureAndLayout(this)
     }
 
     private fun setViewInNotStartedState() {
@@ -308,7 +308,7 @@ class ReactMediaTileView @JvmOverloads constructor(
         selectedFileUri = null
         thumbnail?.visibility = View.GONE
         progressBar?.visibility = View.GONE
-        ImageUtils.imageHelper.measureAndLayout(this)
+        ImageUtils.measureAndLayout(this)
     }
 
     fun deleteMedia() {
@@ -349,7 +349,7 @@ class ReactMediaTileView @JvmOverloads constructor(
         thumbnailObject?.run {
             val transformationList = mutableListOf<BitmapTransformation>(CenterCrop())
             val options = RequestOptions().transform(MultiTransformation(transformationList))
-            if (ImageUtils.imageHelper.isContextAlive(mContext)) {
+            if (ImageUtils.isContextAlive(mContext)) {
                 thumbnail?.run {
                     Glide.with(mContext)
                         .load(selectImageUrl(thumbnailObject, appVariant, deviceInfoPlugin, this@ReactMediaTileView.width))
@@ -381,15 +381,16 @@ class ReactMediaTileView @JvmOverloads constructor(
                 null,
                 activity,
                 object : StringListConverter {
-                    override fun success(uris: MutableList<String>) {
+                    override fun success(response: List<String?>?) {
+                        val uris = response.orEmpty().filterNotNull()
                         // Only the first URI is used; an empty list throws
                         // IndexOutOfBoundsException before any event is sent.
                         mediaTileViewEventEmitter.emitFileSelectSuccess(uris[0])
                         onFilePickedSuccessfully(Uri.parse(uris[0]))
                     }
 
-                    override fun error(e: String) {
-                        mediaTileViewEventEmitter.emitFileSelectFailure(e)
+                    override fun error(e: String?) {
+                        mediaTileViewEventEmitter.emitFileSelectFailure(e ?: "")
                     }
                 },
                 object : SourceSelectionListener {

@@ -151,8 +151,8 @@ class AudioPlayerImpl(private val reactContext: ReactContext) : BaseAudioPlayer(
 
       val resourceId =
               resourcePlugin.getResourceId(
-                      resourceName = res.audioName,
-                      resourceType = "raw"
+                      fileName = res.audioName,
+                      defType = "raw"
               )
       val audioUri = Uri.parse("android.resource://" + reactContext.packageName + "/" + resourceId)
 

@@ -100,8 +100,7 @@ class AndroidAudioRecorder(val context: ReactContext) : BaseAudioRecorder() {
         try {
 
             val recorder = if (SDK_INT >= Build.VERSION_CODES.S) {
-                Api31Support.checkSupport()
-                MediaRecorderFactory.create(context)
+                MediaRecorder(context)
             } else {
                 // use old constructor
                 (MediaRecorder())

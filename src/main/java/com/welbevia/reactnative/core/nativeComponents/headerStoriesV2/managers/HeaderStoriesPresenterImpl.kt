@@ -110,7 +110,7 @@ class HeaderStoriesPresenterImpl(
             view.setActiveIndex(nextIndex)
 
             playbackController.startStory(
-                storyIndex = nextIndex,
+                index = nextIndex,
                 triggerSource = triggerSource // This should carry the origin (e.g., USER or PROGRAMMATIC)
             )
             // Auto-advance is not counted as a next click.
@@ -119,7 +119,7 @@ class HeaderStoriesPresenterImpl(
                 analyticClick = true
             }
             if (analyticClick) {
-                playbackController.analytics.trackNextClick(nextIndex, getStoryUrl(nextIndex))
+                playbackController.getAnalytics().trackForwardScroll(nextIndex, getStoryUrl(nextIndex))
             }
         }
 
@@ -136,12 +136,12 @@ class HeaderStoriesPresenterImpl(
         return when (story) {
             is ImageStoryModel -> {
                 ImageUtils.getImageUrl(
-                    story.image,
-                    screenWidthPixels = UcReactApplication.getInstance().application.resources.displayMetrics.widthPixels,
+                    story.getImage(),
+                    width = UcReactApplication.getInstance().application.resources.displayMetrics.widthPixels,
                     null
                 ).orEmpty()
             }
-            is VideoStoryModel -> story.video.streamUrl
+            is VideoStoryModel -> story.getVideo().getStreamUrl()
             else -> ""
         }
     }
@@ -171,7 +171,7 @@ class HeaderStoriesPresenterImpl(
     }
 
     override fun setAnalyticsKeys(keys: HashMap<String, String>) {
-        playbackController.analytics.setKeys(
+        playbackController.getAnalytics().setAnalyticsKeys(
             keys
         )
     }
@@ -196,11 +196,11 @@ class HeaderStoriesPresenterImpl(
 
             // start state
             playbackController.startStory(
-                storyIndex = previousIndex,
+                index = previousIndex,
                 triggerSource = TriggerSource.USER
             )
 
-            playbackController.analytics.trackPreviousClick(
+            playbackController.getAnalytics().trackBackwardScroll(
                 previousIndex,
                 getStoryUrl(previousIndex)
             )
@@ -215,7 +215,7 @@ class HeaderStoriesPresenterImpl(
      * An ended story advances with a PROGRAMMATIC source. Idle and Ready states leave the view
      * unchanged.
      */
-    private fun createStateObserver() = Observer<PlaybackState> { state: PlaybackState ->
+    private fun createStateObserver() = Observer<PlaybackState?> { state: PlaybackState? ->
         when (state) {
             is PlaybackState.LoadingState -> view.setLoaderType(LoaderType.SHIMMER)
 
@@ -233,7 +233,7 @@ class HeaderStoriesPresenterImpl(
 
     private fun isLoading(): Boolean = playbackController.state.value is PlaybackState.LoadingState
 
-    private fun isVideoAt(index: Int): Boolean = playbackController.getStory(index).type == StoryType.VIDEO
+    private fun isVideoAt(index: Int): Boolean = playbackController.getStory(index).getType() == StoryType.VIDEO
 
     /**
      * Paused videos keep the view timer running in video mode; images leave it stopped.
@@ -256,7 +256,7 @@ class HeaderStoriesPresenterImpl(
         view.setVideoMode(isVideoAt(state.storyIndex))
         view.stopTimer()
         view.resetProgress()
-        playbackController.analytics.trackStoryView(
+        playbackController.getAnalytics().trackViewedCarousel(
             state.storyIndex,
             getStoryUrl(state.storyIndex)
         )
@@ -281,7 +281,7 @@ class HeaderStoriesPresenterImpl(
                         val parsedStory = ImageStoryModel(
                             image = pictureObject,
                             duration = jsonObject.optString("duration", "3000").toDouble().toInt(),
-                            id = parsedStoriesList.size
+                            position = parsedStoriesList.size
                         )
                         parsedStoriesList.add(
                             parsedStory
@@ -292,13 +292,13 @@ class HeaderStoriesPresenterImpl(
                             ?: throw Exception("video is null")
                         // A video whose streamUrl is not a valid URL is rejected here, before it
                         // reaches playback.
-                        if (!URLUtil.isValidUrl(videoObject.streamUrl)) {
-                            throw Exception("video streamUrl is invalid " + videoObject.streamUrl)
+                        if (!URLUtil.isValidUrl(videoObject.getStreamUrl())) {
+                            throw Exception("video streamUrl is invalid " + videoObject.getStreamUrl())
                         }
                         val parsedVideo = VideoStoryModel(
                             video = videoObject,
                             duration = jsonObject.optString("duration", "3000").toDouble().toInt(),
-                            id = parsedStoriesList.size
+                            position = parsedStoriesList.size
                         )
                         parsedStoriesList.add(
                             parsedVideo
@@ -335,6 +335,6 @@ class HeaderStoriesPresenterImpl(
     }
 
     companion object {
-        private var stateObserver: Observer<PlaybackState>? = null
+        private var stateObserver: Observer<PlaybackState?>? = null
     }
 }

@@ -42,7 +42,7 @@ class StoryPagerManager(loggerPlugin: LoggerPlugin) :
         analytics.trackPlayedVideo(index, mediaUrl, mediaPosition, mediaDuration)
     }
 
-    override fun onMediaBuffering(index: Int) {
+    override fun onStoryUpdated(index: Int) {
         dispatchState(PlaybackState.BufferingState(index))
     }
 
@@ -55,8 +55,7 @@ class StoryPagerManager(loggerPlugin: LoggerPlugin) :
         analytics.trackPausedVideo(index, mediaUrl, mediaPosition, mediaDuration)
     }
 
-    override val currentIndex: Int
-        get() = _currentIndex
+    override fun getCurrentIndex(): Int = _currentIndex
     var transitioning = false
     /**
      * Must be set through setStories before any other call, or the first access throws.
@@ -91,7 +90,7 @@ class StoryPagerManager(loggerPlugin: LoggerPlugin) :
         transitioning = true
         val current = _currentIndex
         val next = current + 1
-        val currentState = stories[current].state.value
+        val currentState = stories[current].getState().value
         when (currentState) {
             is PlaybackState.PlayingState -> {
                 dispatchState(PlaybackState.PausedState(current))
@@ -110,7 +109,7 @@ class StoryPagerManager(loggerPlugin: LoggerPlugin) :
         transitioning = true
         val current = _currentIndex
         val previous = current - 1
-        val currentState = stories[current].state.value
+        val currentState = stories[current].getState().value
         when (currentState) {
             is PlaybackState.PlayingState -> {
                 dispatchState(PlaybackState.PausedState(current))
@@ -203,7 +202,7 @@ class StoryPagerManager(loggerPlugin: LoggerPlugin) :
         // This acts only on the current story and only while autoAdvance is on; other calls are
         // no-ops.
         if (autoAdvance && index == _currentIndex) {
-            when (val state = stories[index].state.value) {
+            when (val state = stories[index].getState().value) {
                 is PlaybackState.IdleState -> {
                     dispatchState(PlaybackState.LoadingState(index))
                 }
@@ -230,7 +229,7 @@ class StoryPagerManager(loggerPlugin: LoggerPlugin) :
      */
     fun dispatchState(newState: PlaybackState) {
         val index = newState.storyIndex
-        val state = stories[index].state.value!!
+        val state = stories[index].getState().value!!
         val isValid = isValidTransition(state, newState)
         val isCurrent = index == _currentIndex
         if (isValid) {
@@ -238,7 +237,7 @@ class StoryPagerManager(loggerPlugin: LoggerPlugin) :
                 currentState.value = newState
             }
 
-            stories[index].updateState(newState)
+            stories[index].setState(newState)
         }
         reconcileState(newState)
     }
@@ -282,7 +281,7 @@ class StoryPagerManager(loggerPlugin: LoggerPlugin) :
         // empty list dispatches nothing.
         _currentIndex = 0
         if (stories.isNotEmpty()) {
-            val state = stories[_currentIndex].state.value!!
+            val state = stories[_currentIndex].getState().value!!
             dispatchState(state)
         }
     }

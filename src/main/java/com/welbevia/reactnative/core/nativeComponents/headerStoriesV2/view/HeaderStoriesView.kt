@@ -188,7 +188,7 @@ class HeaderStoriesView @JvmOverloads constructor(
   }
 
   override fun setStories(stories: List<JSONObject>) {
-    storyController?.setStoryBubbles(stories)
+    storyController?.setStories(stories)
   }
 
   override fun setStorySwipeEventEnabled(isEnable: Boolean) {
@@ -208,7 +208,7 @@ class HeaderStoriesView @JvmOverloads constructor(
     setLoaderType(LoaderType.SHIMMER)
     // This throws if createStoryController has not run first, so it must stay ahead of setupViews
     // in init.
-    val callbacks = storyController?.getEventCallbacks()!!
+    val callbacks = storyController?.eventCallbacks!!
     val storiesSlider = findViewById<ViewPager2>(ResourceIds.stories_slider)
     playButton = findViewById(ResourceIds.play_button)
     setupStoriesSlider(storiesSlider, callbacks)
@@ -273,7 +273,7 @@ class HeaderStoriesView @JvmOverloads constructor(
     slider: ViewPager2,
     callbacks: HeaderStoriesEventCallbacks
   ) {
-    val listener: ViewPager2.OnPageChangeCallback? = storyController?.getPageChangeCallback()
+    val listener: ViewPager2.OnPageChangeCallback? = storyController?.pageChangeCallback
     // This throws if the controller supplies no page change callback.
     storyCarousel = StoriesSliderController(slider, callbacks, listener!!)
   }
@@ -287,13 +287,11 @@ class HeaderStoriesView @JvmOverloads constructor(
   private fun setupGestureHandlers(pager: ViewPager2) {
     // Width and height are read at tap time, so the tap zones follow later size changes.
     gestureHandler = StoryTouchListener(object : DimensionProvider {
-      override fun getWidth(): Int {
-        return this@HeaderStoriesView.width
-      }
+      override val width: Int
+        get() = this@HeaderStoriesView.width
 
-      override fun getHeight(): Int {
-        return this@HeaderStoriesView.height
-      }
+      override val height: Int
+        get() = this@HeaderStoriesView.height
     }, object : StoryTapCallbacks {
       override fun onCenterTap() {
         storyController?.resume()

@@ -13,7 +13,7 @@ import com.welbevia.reactnative.core.UcReactApplication
 import com.welbevia.reactnative.core.nativeComponents.headerStoriesV2.interfaces.HeaderStoriesEventCallbacks
 import com.welbevia.reactnative.core.nativeComponents.headerStoriesV2.interfaces.PlaybackState
 import com.welbevia.reactnative.core.nativeComponents.headerStoriesV2.models.ImageStoryModel
-import com.welbevia.reactnative.core.nativeComponents.imageview.CachedImageView
+import com.welbevia.reactnative.core.nativeComponents.imageview.OptimizedImageView as CachedImageView
 import com.welbevia.reactnative.core.nativeComponents.imageview.utils.ImageUtils
 import com.welbevia.reactnative.core.nativeComponents.imageview.utils.PhotoUtils
 import com.welbevia.reactnative.utils.toSeconds
@@ -65,21 +65,21 @@ class ImageStory(val callbackListener: HeaderStoriesEventCallbacks, itemView: Vi
     }
 
     private fun load(model: ImageStoryModel) {
-      ImageUtils.helper.loadImageInto(
-        model.image, imageView,  UcReactApplication.getInstance().application.resources.displayMetrics.widthPixels,
+      ImageUtils.loadImageInto(
+        model.getImage(), imageView,  UcReactApplication.getInstance().application.resources.displayMetrics.widthPixels,
         object: PhotoUtils.LoadCallback {
-          override fun onLoaded(drawable: Drawable?, dataSource: DataSource?) {
+          override fun onSuccess(drawable: Drawable?, dataSource: DataSource?) {
             isReady = true
-            callbackListener.onStoryDisplayed(model.position)
+            callbackListener.onStoryDisplayed(model.getPosition())
           }
 
-          override fun onFailed(msg: String) {
-            callbackListener.onError(model.position, Exception(msg))
+          override fun onFailure(msg: String) {
+            callbackListener.onError(model.getPosition(), Exception(msg))
           }
         })
       // The duration is set at load time, so an animation started before any load runs with the
       // ObjectAnimator default instead of the story's duration.
-      objectAnimator.duration = model.duration.toLong()
+      objectAnimator.duration = model.getDuration().toLong()
     }
 
     private fun pauseAnimation(model: ImageStoryModel) {
@@ -87,7 +87,7 @@ class ImageStory(val callbackListener: HeaderStoriesEventCallbacks, itemView: Vi
         objectAnimator.pause()
         // Reports the position reached, converted to seconds, and an empty uri when the view has
         // none yet.
-        callbackListener.onMediaLoaded(model.position, imageView.uri ?: "", objectAnimator.currentPlayTime.toSeconds(), model.duration)
+        callbackListener.onMediaLoaded(model.getPosition(), imageView.getUri() ?: "", objectAnimator.currentPlayTime.toSeconds(), model.getDuration())
       }
     }
 
@@ -101,7 +101,7 @@ class ImageStory(val callbackListener: HeaderStoriesEventCallbacks, itemView: Vi
           return
         objectAnimator.resume()
       }
-      callbackListener.onMediaStarted(model.position, imageView.uri ?: "", objectAnimator.currentPlayTime.toSeconds(), model.duration)
+      callbackListener.onMediaStarted(model.getPosition(), imageView.getUri() ?: "", objectAnimator.currentPlayTime.toSeconds(), model.getDuration())
     }
 
     override fun onAnimationRepeat(animation: Animator) { }
@@ -128,7 +128,7 @@ class ImageStory(val callbackListener: HeaderStoriesEventCallbacks, itemView: Vi
      */
     override fun destroy(item: ImageStoryModel) {
       playStateObserver?.let {
-        item.state.removeObserver(it)
+        item.getState().removeObserver(it)
         playStateObserver = null
       }
       objectAnimator.cancel()
@@ -137,10 +137,10 @@ class ImageStory(val callbackListener: HeaderStoriesEventCallbacks, itemView: Vi
     override fun bind(item: ImageStoryModel) {
       // Only the story currently on screen loads eagerly. The others load when their state turns
       // to LoadingState.
-      if(item.position == callbackListener.currentIndex && !isReady) {
+      if(item.getPosition() == callbackListener.getCurrentIndex() && !isReady) {
         load(item)
       }
       playStateObserver = getObserver(item)
-      item.state.observeForever(playStateObserver!!)
+      item.getState().observeForever(playStateObserver!!)
     }
 }

@@ -60,7 +60,7 @@ class StoryAdapter<T : StoryModel>(var callbackListener: HeaderStoriesEventCallb
   }
 
   override fun getItemViewType(position: Int): Int {
-    return stories[position].type.ordinal
+    return stories[position].getType().ordinal
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoryViewHolder<T> {
@@ -73,7 +73,7 @@ class StoryAdapter<T : StoryModel>(var callbackListener: HeaderStoriesEventCallb
         )
         // The cast is unchecked. It relies on the VIDEO view type only being used for models the
         // VideoStory holder accepts.
-        VideoStory.getInstance(view, callbackListener) as StoryViewHolder<T>
+        VideoStoryViewHolder(callbackListener, view) as StoryViewHolder<T>
       }
       StoryType.IMAGE -> {
         val view = LayoutInflater.from(parent.context).inflate(

@@ -16,15 +16,13 @@ import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultAllocator
@@ -60,21 +58,21 @@ class VideoStoryViewHolder(
   override fun bind(item: VideoStoryModel) {
     // Only the story at the current index is prepared here; others get a player when their state
     // becomes BufferingState.
-    if (item.position == callbackListener.currentIndex) {
+    if (item.getPosition() == callbackListener.getCurrentIndex()) {
       prepareVideo(item)
     }
 
     stateObserver = createStateObserver(item)
     // observeForever has no lifecycle owner, so this observer stays registered until destroy
     // removes it; until then, state changes keep driving this holder's player.
-    item.state.observeForever(stateObserver!!)
+    item.getState().observeForever(stateObserver!!)
   }
 
   override fun destroy(item: VideoStoryModel) {
     // Unregister first so a state emission during teardown cannot call prepareVideo and rebuild
     // the player being dropped.
     stateObserver?.apply {
-      item.state.removeObserver(this)
+      item.getState().removeObserver(this)
       stateObserver = null
     }
 
@@ -164,14 +162,15 @@ class VideoStoryViewHolder(
             // load of a paused or preloaded story is not reported as a stall.
             currentState?.apply {
               when (this) {
-                is PlaybackState.PlayingState -> callbackListener.onBuffering(item.position)
+                is PlaybackState.PlayingState -> callbackListener.onStoryUpdated(item.getPosition())
+                else -> {}
               }
             }
           }
           ExoPlayer.STATE_READY -> {
             // Fires on every move to READY, including recovery from mid-play buffering, so this
             // callback can arrive more than once per story.
-            callbackListener.onStoryDisplayed(item.position)
+            callbackListener.onStoryDisplayed(item.getPosition())
           }
         }
       }
@@ -182,7 +181,7 @@ class VideoStoryViewHolder(
 
       override fun onPlayerError(error: PlaybackException) {
         super.onPlayerError(error)
-        callbackListener.onError(item.position, error)
+        callbackListener.onError(item.getPosition(), error)
       }
 
       override fun onPlayerErrorChanged(error: PlaybackException?) {
@@ -218,10 +217,6 @@ class VideoStoryViewHolder(
         super.onRepeatModeChanged(repeatMode)
       }
 
-      override fun onSeekProcessed() {
-        super.onSeekProcessed()
-      }
-
       override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
         super.onShuffleModeEnabledChanged(shuffleModeEnabled)
       }
@@ -242,15 +237,8 @@ class VideoStoryViewHolder(
         super.onTrackSelectionParametersChanged(parameters)
       }
 
-      override fun onTracksChanged(
-        trackGroups: TrackGroupArray,
-        trackSelections: TrackSelectionArray
-      ) {
-        super.onTracksChanged(trackGroups, trackSelections)
-      }
-
-      override fun onTracksInfoChanged(tracksInfo: TracksInfo) {
-        super.onTracksInfoChanged(tracksInfo)
+      override fun onTracksChanged(tracks: Tracks) {
+        super.onTracksChanged(tracks)
       }
 
       override fun onVideoSizeChanged(videoSize: VideoSize) {
@@ -276,6 +264,7 @@ class VideoStoryViewHolder(
         }
         is PlaybackState.EndedState -> pauseVideo(item)
         is PlaybackState.PausedState -> pauseVideo(item)
+        else -> {}
       }
       // Updated after handling, so the check above sees the previous state; the player listener
       // also reads this to decide whether buffering is reported.
@@ -290,13 +279,13 @@ class VideoStoryViewHolder(
     if (playerView.player != null) {
       return
     }
-    val videoUrl = item.video.url
+    val videoUrl = item.getVideo().getStreamUrl()
     val context = videoItemView.context
     val hlsMediaSource =
-      HlsMediaSource.Factory(DefaultDataSource.Factory(context)).a(MediaItem.d(Uri.parse(videoUrl)))
+      HlsMediaSource.Factory(DefaultDataSource.Factory(context)).createMediaSource(MediaItem.fromUri(Uri.parse(videoUrl)))
 
     this.exoPlayer = createPlayer(context)
-    this.exoPlayer?.videoComponent?.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT)
+    this.exoPlayer?.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT)
     // Loads without starting; playback begins only when the state moves to PlayingState.
     this.exoPlayer?.playWhenReady = false
     exoPlayer?.prepare(hlsMediaSource)
@@ -309,18 +298,18 @@ class VideoStoryViewHolder(
     this.exoPlayer?.pause()
     // Position is sent in seconds; a story that never got a player reports 0.
     exoPlayer?.apply {
-      callbackListener.onMediaLoaded(item.position, item.video.url, this.contentPosition.toSeconds(), item.duration)
+      callbackListener.onMediaLoaded(item.getPosition(), item.getVideo().getStreamUrl(), this.contentPosition.toSeconds(), item.getDuration())
     } ?: run {
-      callbackListener.onMediaLoaded(item.position, item.video.url, 0, item.duration)
+      callbackListener.onMediaLoaded(item.getPosition(), item.getVideo().getStreamUrl(), 0, item.getDuration())
     }
   }
 
   fun playVideo(item: VideoStoryModel) {
     this.exoPlayer?.play()
     exoPlayer?.apply {
-      callbackListener.onMediaStarted(item.position, item.video.url, this.contentPosition.toSeconds(), item.duration)
+      callbackListener.onMediaStarted(item.getPosition(), item.getVideo().getStreamUrl(), this.contentPosition.toSeconds(), item.getDuration())
     } ?: run {
-      callbackListener.onMediaStarted(item.position, item.video.url, 0, item.duration)
+      callbackListener.onMediaStarted(item.getPosition(), item.getVideo().getStreamUrl(), 0, item.getDuration())
     }
   }
 
@@ -341,21 +330,21 @@ class VideoStoryViewHolder(
     val bandwidthMeter = BandwidthMeterFactory(context).build()
     val adaptiveTrackFactory = AdaptiveTrackSelection.Factory()
     val videoParametrs =
-      DefaultTrackSelector(context, adaptiveTrackFactory).apply { h(z().v0(Integer.MAX_VALUE).w0(screenWidth, screenHeight).x0(scaledWidth, (screenHeight / 1.5).toInt()).L(scaledWidth, scaledWidth, true).t0(true).z()) }
+      DefaultTrackSelector(context, adaptiveTrackFactory).apply { setParameters(buildUponParameters().setMaxVideoBitrate(Integer.MAX_VALUE).setMaxVideoSize(screenWidth, screenHeight).setMinVideoSize(scaledWidth, (screenHeight / 1.5).toInt()).setViewportSize(scaledWidth, scaledWidth, true).setExceedVideoConstraintsIfNecessary(true).build()) }
     // Allocator trims on reset and hands out 65536-byte segments.
     val allocator = DefaultAllocator(true, 65536)
-    val loadConrol = DefaultLoadControl.Builder().b(allocator)
-      .c(12000, 12000, 2500, 5000)
-      .e(-1).d(true).a()
+    val loadConrol = DefaultLoadControl.Builder().setAllocator(allocator)
+      .setBufferDurationsMs(12000, 12000, 2500, 5000)
+      .setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(true).build()
 
-    val renderer = DefaultRenderersFactory(context).j(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF)
+    val renderer = DefaultRenderersFactory(context).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF)
 
     val simpleExoPlayerBuilder =
-      SimpleExoPlayer.Builder(context).g(videoParametrs)
-        .d(loadConrol).c(bandwidthMeter!!)
-    this.simpleExoPlayer = simpleExoPlayerBuilder.b()
+      SimpleExoPlayer.Builder(context).setTrackSelector(videoParametrs)
+        .setLoadControl(loadConrol).setBandwidthMeter(bandwidthMeter!!)
+    this.simpleExoPlayer = simpleExoPlayerBuilder.build()
     // stories play muted
-    this.simpleExoPlayer?.audioComponent?.volume = 0f
+    this.simpleExoPlayer?.volume = 0f
     val player = this.simpleExoPlayer!!
     return player
   }

@@ -49,8 +49,8 @@ class ImageUtils {
          */
         fun getImageUrl(imageData: PictureObject, width: Int, widgetId: String? = null): String? {
             if (imageData.hasAllUrls()) {
-                val speed = getDeviceInfo().cpuCount
-                val webpUrl = getDeviceInfo().timeZone
+                val speed = getDeviceInfo().getCpuCount()
+                val webpUrl = getDeviceInfo().getTimeZone()
 
                 // Clamps the requested width to the screen width and logs when it is exceeded:
                 // 1200 on a 1080-px screen becomes 1080, which is bucket 1080.
@@ -61,7 +61,7 @@ class ImageUtils {
                             key1 = "Image S3 Path"
                             key3 = "Props"
                             key2 = "Image Width"
-                            key1Value = imageData.rawS3Path
+                            key1Value = imageData.getRawS3Path()
                             key3Value = imageData.toString()
                             key2Value = width.toString()
                             numKey2Value = screenWidth
@@ -76,16 +76,16 @@ class ImageUtils {
                 // When webpUrl is null, falls back to webpHighRes and reports no metrics.
                 return webpUrl?.run {
                     val bucket = roundToBucket(fixedWidth)
-                    imageData.buildUrl(bucketSize = bucket,
-                            extension = webpUrl,
-                            resolution = getResolution(speed)).also {
+                    imageData.buildUrl(bucket,
+                            webpUrl,
+                            getResolution(speed)).also {
                         // Metrics use the clamped width, not the width the caller passed.
                         reportImageMetrics(url = it,
                                 wantedWidth = fixedWidth,
                                 bucketSize = bucket,
                                 widgetId = widgetId)
                     }
-                } ?: imageData.webpHighRes
+                } ?: imageData.getWebpHighRes()
             } else {
 
                 // Only PROVIDER logs the fallback to externalUrl.
@@ -95,7 +95,7 @@ class ImageUtils {
                             key1 = "S3url"
                             key1Value = imageData.externalUrl
                         })
-                    AppVariant.CONSUMER -> {
+                    AppVariant.CUSTOMER -> {
                         //NO LOGGING
                     }
                 }
@@ -109,7 +109,7 @@ class ImageUtils {
                 bucketSize: Int,
                 widgetId: String?,
         ) {
-            val density = getDeviceInfo().screenDensity
+            val density = getDeviceInfo().getScreenDensity()
 
             ImageMonitoring.instance.report(url, wantedWidth, bucketSize, widgetId, density)
         }

@@ -17,22 +17,22 @@ fun selectImageUrl(
   width: Int
 ): String? {
   if (imageData.hasAllUrls()) {
-    val cpuCount = UcReactApplication.getInstance().deviceInfoPlugin.cpuCount
+    val cpuCount = UcReactApplication.getInstance().deviceInfoPlugin.getCpuCount()
     // The when is used as a return value, so it must cover every AppVariant; a new variant needs
     // its own branch here.
     return when (appVariant) {
       AppVariant.CUSTOMER -> {
         if (cpuCount < 100) {
-          imageData.webpMediumRes
+          imageData.getWebpMediumRes()
         } else {
-          imageData.webpHighRes
+          imageData.getWebpHighRes()
         }
       }
       AppVariant.PROVIDER -> {
         if (cpuCount < 100) {
-          imageData.webpMediumRes
+          imageData.getWebpMediumRes()
         } else {
-          imageData.webpHighRes
+          imageData.getWebpHighRes()
         }
       } 
     }

@@ -41,6 +41,15 @@ class VideoViewProps {
   var fullscreen = false
   var controlsEnabled: Boolean = true
   var showPoster: Boolean = true
+  // Set from the player's other React props.
+  var clickEnabled: Boolean = false
+  var minLoadRetryCount: Int = 0
+  var controlDuration: Int = 0
+  var delayForProgressEvent: Int = -1
+  var seek: Long = -1L
+  var seekToLimit: Int = -1
+  var thumbnailURL: String? = null
+
   /**
    * Always STANDARD; this getter never returns HEADER_STORIES.
    */

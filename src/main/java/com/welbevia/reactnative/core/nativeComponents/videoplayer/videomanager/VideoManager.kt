@@ -43,7 +43,7 @@ class VideoManager(
      */
     private var lastPlay: Boolean? = null
     private var loggerPlugin: LoggerPlugin = UcReactApplication.getInstance().loggerPlugin
-    private var nativeVideoViewHandlerFactory = NativeVideoViewHandlerFactory(context, reactExoplayerConfig, dataSourceFactoryProvider)
+    private var nativeVideoViewHandlerFactory = VideoManager2(context, reactExoplayerConfig, dataSourceFactoryProvider)
 
     companion object {
         const val TOTAL_DURATION = "totalDuration"

@@ -13,4 +13,7 @@ interface VideoPlayCallback {
   fun onStop()
   fun onBuffering()
   fun onComplete()
+
+  /** Full screen was opened while the video was paused. */
+  fun onFullScreenWhilePaused() {}
 }

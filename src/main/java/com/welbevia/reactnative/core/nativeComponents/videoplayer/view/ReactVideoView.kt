@@ -148,7 +148,7 @@ class ReactVideoView(
                     // Glide.with(activity) ties the request to that activity's lifecycle.
                     val thumbnailRequest: RequestBuilder<Drawable> =
                         Glide.with(it).load(thumbnailURL)
-                            .B0(object : RequestListener<Drawable> {
+                            .listener(object : RequestListener<Drawable> {
                                 override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
@@ -188,7 +188,7 @@ class ReactVideoView(
             // A null picture does nothing. The URL is chosen for the full screen width in pixels.
             thumbnail?.let {
                 setThumbnailURL(
-                        ImageUtils.imageHelper.getImageUrl(
+                        ImageUtils.getImageUrl(
                             it,
                             UcReactApplication.getInstance().application.getResources().getDisplayMetrics().widthPixels
                         )

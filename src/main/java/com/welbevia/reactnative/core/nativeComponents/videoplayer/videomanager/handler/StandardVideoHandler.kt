@@ -28,7 +28,7 @@ class StandardVideoHandler(
    */
   private fun onVideoClick(reactVideoView: ReactVideoView, view: View) {
     val solanaEventEmitter = reactVideoView.eventEmitter
-    solanaEventEmitter.onClick()
+    solanaEventEmitter.sendTapEvent()
   }
 
   /**
@@ -39,7 +39,7 @@ class StandardVideoHandler(
     val videoViewPropModel = reactVideoView.videoViewProps
     val player = standardVideoView.player
     // Runs on every registration, including when a view is reused.
-    UcReactApplication.getApplicationInstance().notifyVideoViewSetup()
+    UcReactApplication.getInstance().notifyVideoViewSetup()
     standardVideoView.registerVideoPlayCallback(object : VideoPlayCallback {
       override fun onPrepared() {
       }
@@ -165,7 +165,7 @@ class StandardVideoHandler(
     standardVideoView.setCachingStrategy(exposedReactVideoView.videoViewProps.controlMode)
     // The view is attached before updateLayout, so the layout pass includes it.
     exposedReactVideoView.addView(standardVideoView)
-    ImageUtils.updateLayout(exposedReactVideoView)
+    ImageUtils.measureAndLayout(exposedReactVideoView)
     registerCallbacks(exposedReactVideoView, standardVideoView)
     return standardVideoView
   }
@@ -185,7 +185,7 @@ class StandardVideoHandler(
         nativeVideoViewStandard.visibility = View.VISIBLE
         nativeVideoViewStandard.seekTo(0)
       }
-      nativeVideoViewStandard.playWhenReady = true
+      nativeVideoViewStandard.setPlayWhenReady(true)
     } else if (nativeVideoViewStandard.isFullScreenTriggered == null || manualClick) {
       nativeVideoViewStandard.play()
     } else if (nativeVideoViewStandard.isFullScreenTriggered == true) {
@@ -218,7 +218,7 @@ class StandardVideoHandler(
       setControls(exposedReactVideoView.videoViewProps.playWhenReady)
       setResizeModeModifier(exposedReactVideoView.videoViewProps.repeatCount)
       exposedReactVideoView.addView(currentVideoNativeView)
-      ImageUtils.updateLayout(exposedReactVideoView)
+      ImageUtils.measureAndLayout(exposedReactVideoView)
       // The view is attached and laid out before play() is called.
       currentVideoNativeView.play()
       setCachingStrategy(exposedReactVideoView.videoViewProps.controlMode)

@@ -37,7 +37,8 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.TracksInfo;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
@@ -72,8 +73,8 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.welbevia.reactnative.core.UcReactApplication;
-import com.welbevia.reactnative.core.nativeComponents.videoplayer.receiver.AudioBecomingNoisyReceiver;
-import com.welbevia.reactnative.core.nativeComponents.videoplayer.receiver.AudioNoisyListener;
+import com.welbevia.reactnative.core.videoplayer.receiver.AudioBecomingNoisyReceiver;
+import common.base.reactnative.core.videoplayer.listener.VideoPlayerListener;
 import com.welbevia.reactnative.core.nativeComponents.videoplayer.utils.CachingUtils;
 import com.welbevia.reactnative.core.nativeComponents.videoplayer.utils.DataSourceFactoryProvider;
 import com.welbevia.reactnative.core.nativeComponents.videoplayer.utils.ReactExoplayerConfig;
@@ -84,7 +85,7 @@ import com.welbevia.reactnative.core.nativeComponents.videoplayer.view.ExoPlayer
 import com.welbevia.reactnative.DrawableResources;
 import com.welbevia.reactnative.ResourceIds;
 import com.welbevia.reactnative.LayoutIds;
-import com.welbevia.reactnative.ResourceIds2;
+import com.welbevia.reactnative.R;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -97,7 +98,7 @@ import java.util.UUID;
 @SuppressLint("ViewConstructor")
 public class StandardVideoView extends FrameLayout implements
     Player.Listener,
-    AudioNoisyListener,
+    VideoPlayerListener,
     AudioManager.OnAudioFocusChangeListener,
     BandwidthMeter.EventListener,
     VideoNativeView,
@@ -225,7 +226,7 @@ public class StandardVideoView extends FrameLayout implements
         this.videoPlayCallBackList = new ArrayList<>();
         this.context = context;
         this.config = config;
-        this.bandwidthMeter = config.getBandwidthMeter();
+        this.bandwidthMeter = (DefaultBandwidthMeter) config.getBandwidthMeter();
         this.dataSourceFactoryProvider = dataSourceFactoryProvider;
         this.videoPlayCallBack = videoPlayCallBack;
         this.shouldMixExternalAudio = shouldMixExternalAudio;
@@ -241,33 +242,33 @@ public class StandardVideoView extends FrameLayout implements
     }
 
     private DefaultRenderersFactory createRenderersFactory() {
-        return new DefaultRenderersFactory(getContext()).j(
+        return new DefaultRenderersFactory(getContext()).setExtensionRendererMode(
             DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF);
     }
 
     private DefaultLoadControl createLoadController() {
         DefaultAllocator allocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
         DefaultLoadControl.Builder loadControlBuilder = new DefaultLoadControl.Builder();
-        loadControlBuilder.b(allocator);
-        loadControlBuilder.c(minBufferMs, maxBufferMs, bufferForPlaybackMs,
+        loadControlBuilder.setAllocator(allocator);
+        loadControlBuilder.setBufferDurationsMs(minBufferMs, maxBufferMs, bufferForPlaybackMs,
             bufferForPlaybackAfterRebufferMs);
-        loadControlBuilder.e(-1);
-        loadControlBuilder.d(true);
-        return loadControlBuilder.a();
+        loadControlBuilder.setTargetBufferBytes(-1);
+        loadControlBuilder.setPrioritizeTimeOverSizeThresholds(true);
+        return loadControlBuilder.build();
     }
 
     private DefaultTrackSelector createTrackSelector(StandardVideoView standardVideoView, int width, int height, int screenWidth, int screenHeight) {
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(standardVideoView.context, videoTrackSelectionFactory);
-        DefaultTrackSelector.ParametersBuilder builder = trackSelector.z();
-        trackSelector.h(
+        DefaultTrackSelector.Parameters.Builder builder = trackSelector.buildUponParameters();
+        trackSelector.setParameters(
             builder
-                .v0((maxBitRate == 0) ? Integer.MAX_VALUE : maxBitRate)
-                .L(width, height, true)
-                .x0((int) (screenWidth / 1.5), (int) (screenHeight / 1.5))
-                .w0(screenWidth, screenHeight)
-                .t0(true)
-                .z()
+                .setMaxVideoBitrate((maxBitRate == 0) ? Integer.MAX_VALUE : maxBitRate)
+                .setViewportSize(width, height, true)
+                .setMinVideoSize((int) (screenWidth / 1.5), (int) (screenHeight / 1.5))
+                .setMaxVideoSize(screenWidth, screenHeight)
+                .setExceedVideoConstraintsIfNecessary(true)
+                .build()
         );
 
         return trackSelector;
@@ -326,11 +327,11 @@ public class StandardVideoView extends FrameLayout implements
                 if (isFullscreen) {
                     setPausedModifier(true);
                 } else {
-                    videoPlayCallBack.onPauseClicked();
+                    videoPlayCallBack.onPause();
                 }
 
                 for (VideoPlayCallback videoPlayCallback : videoPlayCallBackList) {
-                    videoPlayCallback.onPauseClicked();
+                    videoPlayCallback.onPause();
                 }
 
             }
@@ -351,11 +352,11 @@ public class StandardVideoView extends FrameLayout implements
                 if (isFullscreen) {
                     setPausedModifier(false);
                 } else {
-                    videoPlayCallBack.onPlayClicked();
+                    videoPlayCallBack.onPlay();
                 }
 
                 for (VideoPlayCallback videoPlayCallback : videoPlayCallBackList) {
-                    videoPlayCallback.onPlayClicked();
+                    videoPlayCallback.onPlay();
                 }
 
             }
@@ -376,7 +377,7 @@ public class StandardVideoView extends FrameLayout implements
                     closeFullscreenDialog();
 
                     for (VideoPlayCallback videoPlayCallback : videoPlayCallBackList) {
-                        videoPlayCallback.onFullScreenToggled(false);
+                        videoPlayCallback.onFullscreenChange(false);
                     }
 
                 } else {
@@ -389,7 +390,7 @@ public class StandardVideoView extends FrameLayout implements
                     }
 
                     for (VideoPlayCallback videoPlayCallback : videoPlayCallBackList) {
-                        videoPlayCallback.onFullScreenToggled(true);
+                        videoPlayCallback.onFullscreenChange(true);
                     }
 
                     openFullscreenDialog();
@@ -412,12 +413,12 @@ public class StandardVideoView extends FrameLayout implements
                 if (muted) {
                     muteButton.setImageDrawable(getDrawable(DrawableResources.ic_volume_mute));
                     for (VideoPlayCallback videoPlayCallback : videoPlayCallBackList) {
-                        videoPlayCallback.onMuteToggled(true);
+                        videoPlayCallback.onMuteChange(true);
                     }
                 } else {
                     muteButton.setImageDrawable(getDrawable(DrawableResources.ic_volume_unmute));
                     for (VideoPlayCallback videoPlayCallback : videoPlayCallBackList) {
-                        videoPlayCallback.onMuteToggled(false);
+                        videoPlayCallback.onMuteChange(false);
                     }
                 }
             }
@@ -470,7 +471,7 @@ public class StandardVideoView extends FrameLayout implements
             }
         };
         View decorView = mFullScreenDialog.getWindow().getDecorView();
-        int uiOptions = (Util.a < 19)
+        int uiOptions = (Util.SDK_INT < 19)
             ? View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
             : View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
@@ -605,14 +606,14 @@ public class StandardVideoView extends FrameLayout implements
 
                     player = new SimpleExoPlayer
                             .Builder(context)
-                            .g(trackSelector)
-                            .d(loadController)
-                            .c(bandwidthMeter)
-                            .b();
+                            .setTrackSelector(trackSelector)
+                            .setLoadControl(loadController)
+                            .setBandwidthMeter(bandwidthMeter)
+                            .build();
 
                     player.addListener(StandardVideoView.this);
-                    audioBecomingNoisyReceiver.setListener(StandardVideoView.this);
-                    bandwidthMeter.g(new Handler(), StandardVideoView.this);
+                    audioBecomingNoisyReceiver.register(StandardVideoView.this);
+                    bandwidthMeter.addEventListener(new Handler(), StandardVideoView.this);
                     setPlayWhenReady(!isPaused);
                     player.setPlaybackParameters(playbackParameters);
                     playerNeedsSource = true;
@@ -707,7 +708,7 @@ public class StandardVideoView extends FrameLayout implements
 
     private static boolean isBehindLiveWindow(PlaybackException e) {
         Log.e("ExoPlayer Exception", e.toString());
-        if (e.a != 0) {
+        if (!(e instanceof ExoPlaybackException) || ((ExoPlaybackException) e).type != ExoPlaybackException.TYPE_SOURCE) {
             return false;
         }
         Throwable cause = e.getCause();
@@ -756,9 +757,12 @@ public class StandardVideoView extends FrameLayout implements
             = seekToLimit != DEFAULT_SEEK_TO_LIMIT_VAL && playerView1 != null;
         if (isToUpdateSeek) {
             player.addListener(new Player.Listener() {
+                // After each seek the limit grows to the position the seek reached.
                 @Override
-                public void onSeekProcessed() {
-                    seekToLimit = Math.max(seekToLimit, player.getCurrentPosition());
+                public void onPlaybackStateChanged(int playbackState) {
+                    if (playbackState == Player.STATE_READY) {
+                        seekToLimit = Math.max(seekToLimit, player.getCurrentPosition());
+                    }
                 }
 
                 /**
@@ -781,12 +785,12 @@ public class StandardVideoView extends FrameLayout implements
                 @Override
                 public void onPositionDiscontinuity(Player.PositionInfo oldPosition,
                     Player.PositionInfo newPosition, int reason) {
-                    boolean isSeekLimitSet = seekToLimit != newPosition.g;
+                    boolean isSeekLimitSet = seekToLimit != newPosition.positionMs;
                     if (reason == Player.DISCONTINUITY_REASON_SEEK && isSeekLimitSet) {
-                        if (newPosition.g > oldPosition.g && newPosition.g > seekToLimit) {
+                        if (newPosition.positionMs > oldPosition.positionMs && newPosition.positionMs > seekToLimit) {
                             player.seekTo(seekToLimit);
-                        } else if (newPosition.g < oldPosition.g) {
-                            seekToLimit = Math.max(seekToLimit, oldPosition.g);
+                        } else if (newPosition.positionMs < oldPosition.positionMs) {
+                            seekToLimit = Math.max(seekToLimit, oldPosition.positionMs);
                         }
                     }
                 }
@@ -813,7 +817,7 @@ public class StandardVideoView extends FrameLayout implements
     }
 
     private MediaSource buildMediaSource(Uri uri, String overrideExtension) {
-        int type = Util.q0(!TextUtils.isEmpty(overrideExtension)
+        int type = Util.inferContentType(!TextUtils.isEmpty(overrideExtension)
             ? "." + overrideExtension : uri.getLastPathSegment());
         switch (cachingStrategy) {
             case ENABLED:
@@ -825,23 +829,23 @@ public class StandardVideoView extends FrameLayout implements
             case C.TYPE_DASH: {
                 return new DashMediaSource.Factory(
                     new DefaultDashChunkSource.Factory(mediaDataSourceFactory), dataSourceFactoryProvider.createDataSourceFactory(false, requestHeaders))
-                    .d(config.createLoadErrorHandlingPolicy(minLoadRetryCount))
-                    .a(MediaItem.d(uri));
+                    .setLoadErrorHandlingPolicy(config.createLoadErrorHandlingPolicy(minLoadRetryCount))
+                    .createMediaSource(MediaItem.fromUri(uri));
             }
             case C.TYPE_SS: {
                 return new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(mediaDataSourceFactory), dataSourceFactoryProvider.createDataSourceFactory(false, requestHeaders))
-                    .d(config.createLoadErrorHandlingPolicy(minLoadRetryCount))
-                    .a(MediaItem.d(uri));
+                    .setLoadErrorHandlingPolicy(config.createLoadErrorHandlingPolicy(minLoadRetryCount))
+                    .createMediaSource(MediaItem.fromUri(uri));
             }
             case C.TYPE_HLS: {
                 return new HlsMediaSource.Factory(mediaDataSourceFactory)
-                    .d(config.createLoadErrorHandlingPolicy(minLoadRetryCount))
-                    .a(MediaItem.d(uri));
+                    .setLoadErrorHandlingPolicy(config.createLoadErrorHandlingPolicy(minLoadRetryCount))
+                    .createMediaSource(MediaItem.fromUri(uri));
             }
             case C.TYPE_OTHER: {
                 return new ProgressiveMediaSource.Factory(mediaDataSourceFactory)
-                    .d(config.createLoadErrorHandlingPolicy(minLoadRetryCount))
-                    .a(MediaItem.d(uri));
+                    .setLoadErrorHandlingPolicy(config.createLoadErrorHandlingPolicy(minLoadRetryCount))
+                    .createMediaSource(MediaItem.fromUri(uri));
             }
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -854,27 +858,27 @@ public class StandardVideoView extends FrameLayout implements
         if (cachingUtils != null) {
             CacheDataSource.Factory unboundedFactory = cachingUtils.getCacheDataSourceFactory();
             if (unboundedFactory != null) {
-                MediaItem.d(uri);
+                MediaItem.fromUri(uri);
                 switch (type) {
                     case C.TYPE_DASH: {
                         return new DashMediaSource.Factory(unboundedFactory)
-                            .d(config.createLoadErrorHandlingPolicy(minLoadRetryCount))
-                            .a(MediaItem.d(uri));
+                            .setLoadErrorHandlingPolicy(config.createLoadErrorHandlingPolicy(minLoadRetryCount))
+                            .createMediaSource(MediaItem.fromUri(uri));
                     }
                     case C.TYPE_SS: {
                         return new SsMediaSource.Factory(unboundedFactory)
-                            .d(config.createLoadErrorHandlingPolicy(minLoadRetryCount))
-                            .a(MediaItem.d(uri));
+                            .setLoadErrorHandlingPolicy(config.createLoadErrorHandlingPolicy(minLoadRetryCount))
+                            .createMediaSource(MediaItem.fromUri(uri));
                     }
                     case C.TYPE_HLS: {
                         return new HlsMediaSource.Factory(unboundedFactory)
-                            .d(config.createLoadErrorHandlingPolicy(minLoadRetryCount))
-                            .a(MediaItem.d(uri));
+                            .setLoadErrorHandlingPolicy(config.createLoadErrorHandlingPolicy(minLoadRetryCount))
+                            .createMediaSource(MediaItem.fromUri(uri));
                     }
                     case C.TYPE_OTHER: {
                         return new ProgressiveMediaSource.Factory(unboundedFactory)
-                            .d(config.createLoadErrorHandlingPolicy(minLoadRetryCount))
-                            .a(MediaItem.d(uri));
+                            .setLoadErrorHandlingPolicy(config.createLoadErrorHandlingPolicy(minLoadRetryCount))
+                            .createMediaSource(MediaItem.fromUri(uri));
                     }
                     default: {
                         throw new IllegalStateException("Unsupported type: " + type);
@@ -925,9 +929,6 @@ public class StandardVideoView extends FrameLayout implements
         Player.Listener.super.onDeviceVolumeChanged(volume, muted);
     }
 
-    @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-    }
 
     @Override
     public void onTimelineChanged(Timeline timeline, int reason) {
@@ -967,16 +968,16 @@ public class StandardVideoView extends FrameLayout implements
                 text += "ready";
                 onBuffering(false);
                 startProgressHandler();
-                videoPlayCallBack.onVideoReady();
+                videoPlayCallBack.onPrepared();
                 for (VideoPlayCallback videoPlayCallback : videoPlayCallBackList) {
-                    videoPlayCallback.onVideoReady();
+                    videoPlayCallback.onPrepared();
                 }
                 videoLoaded();
                 if (!isPaused) {
-                    videoPlayCallBack.onPlaybackStarted();
+                    videoPlayCallBack.onPlay();
 
                     for (VideoPlayCallback videoPlayCallback : videoPlayCallBackList) {
-                        videoPlayCallback.onPlaybackStarted();
+                        videoPlayCallback.onPlay();
                     }
                 }
                 setAndDisplayController(CONTROLLER_TIMEOUT_IN_MILLIS);
@@ -1003,6 +1004,9 @@ public class StandardVideoView extends FrameLayout implements
     @Override
     public void onPlaybackStateChanged(int playbackState) {
         Player.Listener.super.onPlaybackStateChanged(playbackState);
+        if (playbackState == Player.STATE_READY) {
+            onSeekProcessed();
+        }
     }
 
     @Override
@@ -1016,8 +1020,8 @@ public class StandardVideoView extends FrameLayout implements
         }
     }
 
-    @Override
-    public void onSeekProcessed() {
+    // A finished seek leaves no seek time pending.
+    private void onSeekProcessed() {
         seekTime = C.TIME_UNSET;
     }
 
@@ -1025,27 +1029,27 @@ public class StandardVideoView extends FrameLayout implements
     public void onPlayerError(final PlaybackException e) {
         String errorString = "ExoPlaybackException type : " + e.getMessage();
 
-        if (e.a == 1) {
+        if (e instanceof ExoPlaybackException && ((ExoPlaybackException) e).type == ExoPlaybackException.TYPE_RENDERER) {
             Throwable cause = e.getCause();
 
             if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
                 // Special case for decoder initialization failures.
                 MediaCodecRenderer.DecoderInitializationException decoderInitializationException =
                     (MediaCodecRenderer.DecoderInitializationException) cause;
-                if (decoderInitializationException.c.a == null) {
+                if (decoderInitializationException.codecInfo == null) {
                     if (decoderInitializationException.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
-                        errorString = getResources().getString(ResourceIds2.error_querying_decoders);
-                    } else if (decoderInitializationException.b) {
-                        errorString = getResources().getString(ResourceIds2.error_no_secure_decoder, decoderInitializationException.a);
+                        errorString = getResources().getString(R.string.error_querying_decoders);
+                    } else if (decoderInitializationException.secureDecoderRequired) {
+                        errorString = getResources().getString(R.string.error_no_secure_decoder, decoderInitializationException.mimeType);
                     } else {
-                        errorString = getResources().getString(ResourceIds2.error_no_decoder, decoderInitializationException.a);
+                        errorString = getResources().getString(R.string.error_no_decoder, decoderInitializationException.mimeType);
                     }
                 } else {
-                    errorString = getResources().getString(ResourceIds2.error_instantiating_decoder, decoderInitializationException.c.a);
+                    errorString = getResources().getString(R.string.error_instantiating_decoder, decoderInitializationException.codecInfo.name);
                 }
             }
-        } else if (e.a == 0) {
-            errorString = getResources().getString(ResourceIds2.unrecognized_media_format);
+        } else if (e instanceof ExoPlaybackException && ((ExoPlaybackException) e).type == ExoPlaybackException.TYPE_SOURCE) {
+            errorString = getResources().getString(R.string.unrecognized_media_format);
         }
         videoPlayCallBack.onError(errorString, e);
         playerNeedsSource = true;
@@ -1302,23 +1306,26 @@ public class StandardVideoView extends FrameLayout implements
         }
         progressHandler.removeMessages(SHOW_PROGRESS);
         audioBecomingNoisyReceiver.unregister();
-        bandwidthMeter.d(this);
+        bandwidthMeter.removeEventListener(this);
     }
 
     private DrmSessionManager buildDrmSessionManager(
         UUID uuid, String licenseUrl, String[] keyRequestPropertiesArray) throws UnsupportedDrmException {
-        if (Util.a < 18) {
+        if (Util.SDK_INT < 18) {
             return null;
         }
         HttpMediaDrmCallback drmCallback =
             new HttpMediaDrmCallback(licenseUrl, dataSourceFactoryProvider.createHttpDataSourceFactory(false, requestHeaders));
         if (keyRequestPropertiesArray != null) {
             for (int i = 0; i < keyRequestPropertiesArray.length - 1; i += 2) {
-                drmCallback.e(keyRequestPropertiesArray[i], keyRequestPropertiesArray[i + 1]);
+                drmCallback.setKeyRequestProperty(keyRequestPropertiesArray[i], keyRequestPropertiesArray[i + 1]);
             }
         }
-        return new DefaultDrmSessionManager(uuid,
-            FrameworkMediaDrm.newInstance(uuid), drmCallback, null, false, 3);
+        return new DefaultDrmSessionManager.Builder()
+            .setUuidAndExoMediaDrmProvider(uuid, FrameworkMediaDrm.DEFAULT_PROVIDER)
+            .setMultiSession(false)
+            .setLoadErrorHandlingPolicy(new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy(3))
+            .build(drmCallback);
     }
 
     public void setBufferConfig(int newMinBufferMs, int newMaxBufferMs,
@@ -1341,9 +1348,9 @@ public class StandardVideoView extends FrameLayout implements
     public void setMaxBitRateModifier(int newMaxBitRate) {
         maxBitRate = newMaxBitRate;
         if (player != null) {
-            DefaultTrackSelector.ParametersBuilder builder = trackSelector.z();
-            trackSelector.a0(builder
-                .v0((maxBitRate == 0) ? Integer.MAX_VALUE : maxBitRate));
+            DefaultTrackSelector.Parameters.Builder builder = trackSelector.buildUponParameters();
+            trackSelector.setParameters(builder
+                .setMaxVideoBitrate((maxBitRate == 0) ? Integer.MAX_VALUE : maxBitRate));
         }
     }
 
@@ -1427,7 +1434,7 @@ public class StandardVideoView extends FrameLayout implements
 
     @Override public void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionParameters) { Player.Listener.super.onTrackSelectionParametersChanged(trackSelectionParameters); }
 
-    @Override public void onTracksInfoChanged(TracksInfo tracksInfo) { Player.Listener.super.onTracksInfoChanged(tracksInfo); }
+    @Override public void onTracksChanged(Tracks tracks) { Player.Listener.super.onTracksChanged(tracks); }
 
     @Override public void onVideoSizeChanged(VideoSize videoSize) { Player.Listener.super.onVideoSizeChanged(videoSize); }
 

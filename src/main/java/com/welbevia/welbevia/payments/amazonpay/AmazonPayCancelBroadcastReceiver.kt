@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import java.lang.ref.WeakReference
-import lib.core.app.feature.payment.PaymentCallback
+import com.welbevia.welbevia.payments.callbacks.PaymentCallback
 
 /**
  * Holds the callback weakly so a registered receiver does not keep it alive. If the callback has

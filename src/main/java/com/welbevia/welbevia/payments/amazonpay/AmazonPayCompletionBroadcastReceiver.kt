@@ -6,9 +6,9 @@ import android.content.Intent
 import android.text.TextUtils
 import java.lang.ref.WeakReference
 import org.json.JSONObject
-import lib.core.app.feature.payment.PaymentCallback
+import com.welbevia.welbevia.payments.callbacks.PaymentCallback
 import lib.core.app.common.JsonUtils
-import lib.core.app.common.logging.ErrorLogger
+import com.braderia.crashlytics.CrashlyticsLogger as ErrorLogger
 
 class AmazonPayCompletionBroadcastReceiver(
     mInterface: PaymentCallback

@@ -9,6 +9,7 @@ import com.welbevia.welbevia.core.app_init.wrappers.GoogleAnalyticsWrapper
 import com.welbevia.welbevia.ucshared.UcSharedApplication
 import engine.RequestManager
 import java.lang.ref.WeakReference
+import utility.SystemUtilities
 import java.util.UUID
 
 /**
@@ -55,6 +56,7 @@ open class UCApplication : UcSharedApplication() {
         super.onCreate()
         sessionId = UUID.randomUUID().toString()
         RequestManager.init(this)
+        SystemUtilities.init(this)
         initializerThread = HandlerThread("initializer").apply { start() }
         handlerThread = HandlerThread("analytics").apply { start() }
         registerActivityLifecycleCallbacks(activityTracker)

@@ -27,7 +27,7 @@ class ManagePaymentOptionDataSourceImpl : ManagePaymentOptionDataSource {
             JSONObject(),
             UcPaymentsRequestContract.ManagePaymentOptionsSignature()
         )
-        PostOfficeClient.sendRequest(request, ManagePaymentOptionsViewModel.paymentOptionsCallback(responseListener))
+        PostOfficeClient.execute(request, ManagePaymentOptionsViewModel.paymentOptionsCallback(responseListener))
     }
 
     override fun removePaymentMode(
@@ -60,7 +60,7 @@ class ManagePaymentOptionDataSourceImpl : ManagePaymentOptionDataSource {
             UcPaymentsInteractor.getParams().toMutableMap(),
             UcPaymentsRequestContract.RemovePaymentModeSignature()
         )
-        PostOfficeClient.sendRequest(
+        PostOfficeClient.execute(
             delinkOrRemoveRequest,
             ManagePaymentOptionsViewModel.delinkCallback(responseListener)
         )

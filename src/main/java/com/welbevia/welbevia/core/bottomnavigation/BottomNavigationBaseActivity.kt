@@ -40,6 +40,7 @@ open class BottomNavigationBaseActivity : AppCompatActivity() {
 
     lateinit var bottomNavigationView: BottomNavigationView
     private lateinit var loader: View
+    private lateinit var bottomNavigationManager: BottomNavigationManager
 
     /** The ordinal of the tab shown, -1 before the first one is opened. */
     var currentTab: Int = -1
@@ -50,7 +51,14 @@ open class BottomNavigationBaseActivity : AppCompatActivity() {
         setContentView(LayoutRes2.activity_bottom_navigation)
         bottomNavigationView = findViewById(ViewIds.bottom_navigation)
         loader = findViewById(ViewIds.loader)
+        bottomNavigationManager = BottomNavigationManager(bottomNavigationView) { currentTab = it.ordinal }
+        bottomNavigationManager.initView()
         openNavigationFragment(savedInstanceState?.getInt(KEY_TAB, HOME_TAB) ?: HOME_TAB)
+    }
+
+    override fun onDestroy() {
+        bottomNavigationManager.detach()
+        super.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -60,9 +68,12 @@ open class BottomNavigationBaseActivity : AppCompatActivity() {
 
     /** Shows the tab of this ordinal (BottomNavigationTab order). */
     open fun openNavigationFragment(index: Int) {
-        currentTab = index
-        if (bottomNavigationView.menu.findItem(index) != null) {
-            bottomNavigationView.selectedItemId = index
+        val id = BottomNavigationTab.fromOrdinal(index)?.id
+        if (id != null && bottomNavigationView.menu.findItem(id) != null) {
+            // The bar tells its manager, which sets currentTab.
+            bottomNavigationView.selectedItemId = id
+        } else {
+            currentTab = index
         }
     }
 

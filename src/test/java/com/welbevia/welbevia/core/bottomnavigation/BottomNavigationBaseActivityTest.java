@@ -5,9 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.Menu;
+
+import com.welbevia.welbevia.ucshared.models.bottom_navigation.BottomNavigationTabsResponseModel;
+
+import java.util.Arrays;
 
 import com.welbevia.welbevia.core.UCApplication;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BottomNavigationBaseActivityTest {
 
+    @After
+    public void backToTheDefaultTabs() {
+        BottomNavigationManager.loadTabs(null);
+    }
+
     @Test
     public void theShortcutOpensTheHomeOnItsHomeTab() {
         Intent intent = BottomNavigationBaseActivity.createShortcutIntent(RuntimeEnvironment.getApplication());
@@ -24,13 +35,35 @@ public class BottomNavigationBaseActivityTest {
                 Robolectric.buildActivity(BottomNavigationBaseActivity.class, intent).setup().get();
         assertEquals(0, home.getCurrentTab());
         assertEquals(home, UCApplication.getActivity());
+        // The default tabs until the app config brings others: home, bookings, rewards, profile.
+        Menu bar = home.bottomNavigationView.getMenu();
+        assertEquals(4, bar.size());
+        assertEquals("Rewards", bar.getItem(2).getTitle().toString());
+        assertTrue(BottomNavigationManager.isUsingDefaultTabs());
+    }
+
+    @Test
+    public void theServersTabsFollowTheHomeTabAndUnknownOnesAreSkipped() {
+        BottomNavigationBaseActivity home =
+                Robolectric.buildActivity(BottomNavigationBaseActivity.class).setup().get();
+        BottomNavigationManager.loadTabs(Arrays.asList(
+                new BottomNavigationTabsResponseModel(BottomNavigationTabTypes.PROFILE, "Me", null, null),
+                new BottomNavigationTabsResponseModel(null, "Gone", null, null)));
+        BottomNavigationManager.getInstance().initView();
+        Menu bar = home.bottomNavigationView.getMenu();
+        assertEquals(2, bar.size());
+        assertEquals(BottomNavigationTab.HOME.getId(), bar.getItem(0).getItemId());
+        assertEquals("Me", bar.getItem(1).getTitle().toString());
+        assertFalse(BottomNavigationManager.isUsingDefaultTabs());
     }
 
     @Test
     public void backFromAnotherTabGoesHomeAndBackFromHomeLeaves() {
         BottomNavigationBaseActivity home =
                 Robolectric.buildActivity(BottomNavigationBaseActivity.class).setup().get();
-        home.openNavigationFragment(3);
+        home.openNavigationFragment(BottomNavigationTab.REWARDS.ordinal());
+        assertEquals(BottomNavigationTab.REWARDS.getId(), home.bottomNavigationView.getSelectedItemId());
+        assertEquals(BottomNavigationTab.REWARDS.ordinal(), home.getCurrentTab());
         home.handleBackPress2();
         assertEquals(0, home.getCurrentTab());
         assertFalse(home.isFinishing());

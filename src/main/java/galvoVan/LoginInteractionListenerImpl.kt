@@ -16,7 +16,7 @@ class LoginInteractionListenerImpl(val applicationContext: Context): UcLoginInfo
   override fun getApiCallHeaders(): Map<String, String> =
       RequestManager.getInstance().defaultHeaders
 
-  override fun getDeviceId4(): String =
+  override fun getDeviceId(): String =
       AppUtil.getAppVersionCode()
 
   override fun getUserToken(): String =

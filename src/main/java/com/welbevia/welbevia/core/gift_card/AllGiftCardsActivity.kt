@@ -28,7 +28,7 @@ import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import lib.base.app.common.network.RequestIds
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import lib.base.app.common.utils.setShown
-import lib.base.app.main.R
+import com.welbevia.welbevia.core.R
 import lib.base.app.main.WebUrls
 import lib.base.app.main.giftcard.GiftCardAdapter
 import lib.base.app.main.web.browser.launcher.WebPageLauncher

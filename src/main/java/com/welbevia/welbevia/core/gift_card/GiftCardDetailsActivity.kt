@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.platform.main.feature.GiftCardLinks
-import app.platform.main.feature.R
+import com.welbevia.welbevia.core.R
 import app.platform.main.feature.adapters.GiftCardOverlayAdapter
 import app.platform.main.feature.navigation.screens.launcher.AppNavigator
 import app.platform.main.feature.navigation.web.config.defaults.options.WebViewDefaults

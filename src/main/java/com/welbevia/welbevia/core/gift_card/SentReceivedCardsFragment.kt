@@ -19,7 +19,7 @@ import com.welbevia.welbevia.ucshared.models.gift_card.RegisterGiftCardResponseM
 import com.welbevia.welbevia.widgetstore.CachedImageView
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 import app.lib.data.remote.ApiService
-import app.lib.modules.core.R
+import com.welbevia.welbevia.core.R
 import app.lib.modules.core.WebUrls
 import app.lib.modules.core.adapters.GiftCardAdapter
 import app.lib.modules.core.routing.deeplink.handlers.Navigator

@@ -17,7 +17,7 @@ import com.welbevia.welbevia.widgetstore.UcAlertDialog
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 
 import platform.shared.analytics.client.DefaultAnalyticsHandler
-import platform.shared.app.main.R
+import com.welbevia.welbevia.core.R
 import platform.shared.app.main.navigation.core.screens.ScreenNavigator
 import platform.shared.app.utils.adapters.ViewPagerAdapter
 import platform.shared.app.utils.base.BaseActivity

@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.lib.modules.core.R
-import app.lib.modules.core.viewmodel.ActionBottomSheetViewModel
+import com.welbevia.welbevia.core.R
+import com.welbevia.welbevia.core.post_request_new.ActionBottomSheetViewModel
 import app.lib.modules.shared.DimenUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.platform.analytics.tracking.AnalyticsHolder
-import app.platform.analytics.tracking.AnalyticsProps
+import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
 import app.platform.client.base.ui.BaseActivity
-import app.platform.client.core.R
+import com.welbevia.welbevia.core.R
 import app.platform.client.core.reminders.MyRemindersViewModel
 import app.platform.client.core.reminders.RemindersAdapter
-import app.platform.client.widgets.SpacingItemDecoration
+import com.welbevia.welbevia.widgetstore.SpacingItemDecoration
 import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
 import com.welbevia.welbevia.widgetstore.UcProgressBar
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView

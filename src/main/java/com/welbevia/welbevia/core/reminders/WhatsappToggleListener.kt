@@ -2,7 +2,7 @@ package com.welbevia.welbevia.core.reminders
 
 import android.widget.CompoundButton
 import app.platform.analytics.tracking.AnalyticsHolder
-import app.platform.client.core.common.utils.AppUtils
+import com.welbevia.welbevia.core.common.util.AppUtils
 import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
 
 /**

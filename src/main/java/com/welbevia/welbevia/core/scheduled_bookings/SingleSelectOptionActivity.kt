@@ -19,7 +19,7 @@ import com.welbevia.welbevia.ucshared.common.ActivityScreenSource
 import com.welbevia.welbevia.ucshared.common.ui.UCCalendarViewDialog
 import com.welbevia.welbevia.ucshared.common.ui.UCInfoDialogVerticalButtons
 import com.welbevia.welbevia.ucshared.extras.BookingAction
-import com.welbevia.welbevia.ucshared.extras.TapActionType
+import com.welbevia.welbevia.ucshared.models.create_request.TapActionType
 import com.welbevia.welbevia.ucshared.extras.TrackingData
 import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import com.welbevia.welbevia.ucshared.models.CallToActionModel

@@ -9,7 +9,7 @@ import android.os.Parcelable
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.AccelerateInterpolator
 import android.widget.LinearLayout
-import app.lib.modules.core.R
+import com.welbevia.welbevia.core.R
 import app.lib.modules.core.utils.view.bindText
 import app.lib.modules.core.utils.view.dpToPx
 import app.lib.modules.core.utils.view.loadImage

@@ -22,15 +22,15 @@ import com.welbevia.welbevia.widgetstore.IconTextView
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 import app.client.modules.core.common.utils.DimensionUtils
 import app.client.modules.core.common.utils.IntentExtras
-import app.client.modules.core.R
+import com.welbevia.welbevia.core.R
 import app.client.modules.core.booking.cancellation.reasons.CancellationReasonsAdapter
 import app.client.modules.core.booking.cancellation.reasons.RequestCancellationView
 import app.client.modules.core.booking.cancellation.reasons.RequestCancellationPresenter
 import app.client.modules.core.booking.cancellation.reasons.severe.SevereCaseDialogFragment
 import app.client.modules.core.booking.cancellation.charges.PriceBreakupDialog
 import app.client.modules.base.activity.BaseActivity
-import app.client.modules.widgets.SpacingItemDecoration
-import colors.ColorParser
+import com.welbevia.welbevia.widgetstore.SpacingItemDecoration
+import com.braderia.authentication.widgetStore.Helpers.ColorParser
 
 /**
  * Activity where user can select the reason for cancelling a Request.

@@ -44,8 +44,8 @@ import app.modules.core.base.DimenUtils
 import app.modules.core.base.logging.CrashLogger
 import app.modules.core.base.mvp.BaseActivity
 import app.modules.core.helpers.ProgressDialogUtils
-import app.modules.core.main.R
-import app.modules.core.main.common.util.navigation.NavigationUtil
+import com.welbevia.welbevia.core.R
+import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import app.modules.core.main.postrequest.booking.locationupdate.ConfirmationDialog
 import app.modules.core.main.postrequest.booking.locationupdate.NewLocationFarDialog
 import app.modules.core.main.postrequest.booking.locationupdate.SuccessDialog

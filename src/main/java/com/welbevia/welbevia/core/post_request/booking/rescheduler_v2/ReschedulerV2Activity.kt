@@ -21,11 +21,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
-import com.welbevia.analytics_client.ucanalytics.AnalyticsClient
+import com.welbevia.analytics.clients.AnalyticsClient
 import com.welbevia.analytics_client.ucanalytics.AnalyticsHolder
 import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
 import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
-import com.welbevia.uikit.DialogUtils
+import com.welbevia.utilities.DialogUtils
 import com.welbevia.uikit.ToastUtils
 import com.welbevia.welbevia.checkout.scheduler.screens.date_time_slots.ScheduledBookingInfoStrip
 import com.welbevia.welbevia.checkout.scheduler.screens.date_time_slots.SchedulerDateAdapter
@@ -36,7 +36,7 @@ import com.welbevia.welbevia.checkout.scheduler.screens.rebook_provider.RebookPr
 import com.welbevia.welbevia.checkout.scheduler.screens.rebook_provider.SchedulerRebookProviderAdapterV2
 import com.welbevia.welbevia.common.ProgressDialogUtils
 import com.welbevia.welbevia.common.reasons.ReasonsDialog
-import com.welbevia.welbevia.common.reasons.listeners.AnalyticsEventListener
+import com.welbevia.analytics.clients.AnalyticsEventListener
 import com.welbevia.welbevia.common.reasons.listeners.OnReasonSelectedListener
 import com.welbevia.welbevia.common.reasons.listeners.ReasonDialogListener
 import com.welbevia.welbevia.core.AppConstants
@@ -50,7 +50,7 @@ import com.welbevia.welbevia.ucshared.base.BaseActivity
 import com.welbevia.welbevia.ucshared.common.ActivityScreenSource
 import com.welbevia.welbevia.ucshared.extras.CtaActionKeyType
 import com.welbevia.welbevia.ucshared.extras.TapAction
-import com.welbevia.welbevia.ucshared.extras.TapActionType
+import com.welbevia.welbevia.ucshared.models.create_request.TapActionType
 import com.welbevia.welbevia.ucshared.extras.TrackingData
 import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import com.welbevia.welbevia.ucshared.models.CallToActionModel

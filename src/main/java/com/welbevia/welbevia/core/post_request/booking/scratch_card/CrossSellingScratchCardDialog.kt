@@ -14,9 +14,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import app.modules.analytics.client.AnalyticsHolder
-import app.modules.analytics.client.AnalyticsProps
+import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
 import app.modules.consumer.common.DimenUtils
-import app.modules.consumer.common.login.LoginUtilImpl
+import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import app.modules.consumer.common.tracking.TrackingDefaults
 import app.modules.consumer.core.Colors
 import app.modules.consumer.core.Layouts

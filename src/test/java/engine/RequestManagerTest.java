@@ -35,15 +35,7 @@ public class RequestManagerTest {
     private RequestResult result;
 
     static {
-        if (System.getProperty("welbevia.backend") == null) {
-            try {
-                StandInServer server = new StandInServer();
-                server.start(0);
-                System.setProperty("welbevia.backend", server.baseUrl());
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        StandInServer.shared();
     }
 
     private static final String GIFT_CODE = "/v1/referral/checkGiftCodeValidity";

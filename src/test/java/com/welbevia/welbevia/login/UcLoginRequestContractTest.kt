@@ -34,9 +34,7 @@ import java.net.URL
 class UcLoginRequestContractTest {
     companion object {
         init {
-            if (System.getProperty("welbevia.backend") == null) {
-                System.setProperty("welbevia.backend", StandInServer().apply { start(0) }.baseUrl())
-            }
+            StandInServer.shared()
         }
     }
 

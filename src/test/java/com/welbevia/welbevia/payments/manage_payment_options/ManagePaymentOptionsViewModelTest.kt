@@ -37,11 +37,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ManagePaymentOptionsViewModelTest {
     companion object {
-        val server = StandInServer().apply { start(0) }
-
-        init {
-            System.setProperty("welbevia.backend", server.baseUrl())
-        }
+        val server = StandInServer.shared()
     }
 
     private object Handler : ResponseHandler {

@@ -23,11 +23,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class DelayedPaymentActivityTest {
     companion object {
-        val server = StandInServer().apply { start(0) }
-
-        init {
-            System.setProperty("welbevia.backend", server.baseUrl())
-        }
+        val server = StandInServer.shared()
     }
 
     private fun open(transactionId: String) = Robolectric.buildActivity(

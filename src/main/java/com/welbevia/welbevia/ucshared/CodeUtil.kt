@@ -1110,7 +1110,6 @@ class CodeUtil {
             return PrefsUtil.getString("registration_id")
         }
 
-        /*WAITS-UCDatabase (checkCachedResource reads WebResourceRepository; back once UCDatabase is on main)
         @JvmStatic
         fun downloadImageAsync(
             url: String?,
@@ -1121,7 +1120,6 @@ class CodeUtil {
             // cancel it, and the work starts on the Default dispatcher.
             return GlobalScope.async(Dispatchers.Default) { checkCachedResource(url, downloadImage) }
         }
-        WAITS-UCDatabase*/
 
         fun isAppInstalled(package_id: String): Boolean {
             val packageManager = UcSharedApplication.appContext.getPackageManager()

@@ -7,9 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.welbevia.welbevia.common.PictureObject
 import com.welbevia.welbevia.ucshared.base.UcBaseActivity
 import com.welbevia.welbevia.ucshared.extras.TrackingData
-//WAITS-PackageCartItem import com.welbevia.welbevia.ucshared.models.create_request.QuestionNewPackageModel
-//WAITS-PackageCartItem import com.welbevia.welbevia.ucshared.pricing_strategy.DynamicFragmentPricingStrategy
-//WAITS-PackageCartItem import com.welbevia.welbevia.ucshared.subscription.SubscriptionPlanBottomSheet
+//WAITS-QuestionNewPackageModel import com.welbevia.welbevia.ucshared.models.create_request.QuestionNewPackageModel
+//WAITS-QuestionNewPackageModel import com.welbevia.welbevia.ucshared.pricing_strategy.DynamicFragmentPricingStrategy
+//WAITS-SubscriptionPlanBottomSheet import com.welbevia.welbevia.ucshared.subscription.SubscriptionPlanBottomSheet
 import com.welbevia.welbevia.widgetstore.CachedImageView
 
 /**
@@ -189,7 +189,7 @@ interface UcSharedModuleInteractionListener {
     /**
      * A function to show subscription event
      */
-    /*WAITS-PackageCartItem (back once PackageCartItem is on main)
+    /*WAITS-SubscriptionPlanBottomSheet (back once SubscriptionPlanBottomSheet is built; it waits on ActivityNavigator -> SubscriptionWebviewActivity)
     fun trackSubscriptionEvent(
         eventAction: SubscriptionPlanBottomSheet.EventAction,
         eventSource: String?,
@@ -197,7 +197,7 @@ interface UcSharedModuleInteractionListener {
         extraNameGeneric: String,
         extraValueGeneric: String?
     )
-    WAITS-PackageCartItem*/
+    WAITS-SubscriptionPlanBottomSheet*/
 
     /**
      * A function to track a CTA click on the subscription plan bottom sheet
@@ -224,14 +224,14 @@ interface UcSharedModuleInteractionListener {
      * The return type is non-null, so an implementation must always produce a strategy, even when
      * sectionList is empty or categoryKey is null.
      */
-    /*WAITS-PackageCartItem (back once PackageCartItem is on main)
+    /*WAITS-QuestionNewPackageModel (back once QuestionNewPackageModel is built; it waits on QuestionBaseModel)
     fun createPricingStrategy(
         strategy: QuestionNewPackageModel.PricingStrategy,
         pricingModel: QuestionNewPackageModel.PricingModel,
         sectionList: ArrayList<QuestionNewPackageModel.SectionItemModel>,
         categoryKey: String?
     ): DynamicFragmentPricingStrategy
-    WAITS-PackageCartItem*/
+    WAITS-QuestionNewPackageModel*/
 
     /**
      * Backs UcSharedModuleInteractor.getRegistrationId and must return a non-null String.

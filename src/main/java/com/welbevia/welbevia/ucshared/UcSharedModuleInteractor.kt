@@ -10,9 +10,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.welbevia.welbevia.common.PictureObject
 import com.welbevia.welbevia.ucshared.base.UcBaseActivity
 import com.welbevia.welbevia.ucshared.extras.TrackingData
-//WAITS-PackageCartItem import com.welbevia.welbevia.ucshared.models.create_request.QuestionNewPackageModel
-//WAITS-PackageCartItem import com.welbevia.welbevia.ucshared.pricing_strategy.DynamicFragmentPricingStrategy
-//WAITS-PackageCartItem import com.welbevia.welbevia.ucshared.subscription.SubscriptionPlanBottomSheet
+//WAITS-QuestionNewPackageModel import com.welbevia.welbevia.ucshared.models.create_request.QuestionNewPackageModel
+//WAITS-QuestionNewPackageModel import com.welbevia.welbevia.ucshared.pricing_strategy.DynamicFragmentPricingStrategy
+//WAITS-SubscriptionPlanBottomSheet import com.welbevia.welbevia.ucshared.subscription.SubscriptionPlanBottomSheet
 import com.welbevia.welbevia.widgetstore.CachedImageView
 
 /**
@@ -302,7 +302,7 @@ class UcSharedModuleInteractor {
         /**
          * A function to show subscription event
          */
-        /*WAITS-PackageCartItem (back once PackageCartItem is on main)
+        /*WAITS-SubscriptionPlanBottomSheet (back once SubscriptionPlanBottomSheet is built; it waits on ActivityNavigator -> SubscriptionWebviewActivity)
         fun trackSubscriptionEvent(
             eventAction: SubscriptionPlanBottomSheet.EventAction,
             eventSource: String?,
@@ -319,7 +319,7 @@ class UcSharedModuleInteractor {
                 extraValueGeneric
             )
         }
-        WAITS-PackageCartItem*/
+        WAITS-SubscriptionPlanBottomSheet*/
 
         /**
          * A function to show the login screen (login blocker) with callback
@@ -349,7 +349,7 @@ class UcSharedModuleInteractor {
         /**
          * Arguments pass through unchanged; the strategy returned is whatever the listener builds.
          */
-        /*WAITS-PackageCartItem (back once PackageCartItem is on main)
+        /*WAITS-QuestionNewPackageModel (back once QuestionNewPackageModel is built; it waits on QuestionBaseModel)
         fun createPricingStrategy(
             strategy: QuestionNewPackageModel.PricingStrategy,
             pricingModel: QuestionNewPackageModel.PricingModel,
@@ -359,7 +359,7 @@ class UcSharedModuleInteractor {
                 DynamicFragmentPricingStrategy {
             return getInteractionListener().createPricingStrategy(strategy, pricingModel, sectionList, categoryKey)
         }
-        WAITS-PackageCartItem*/
+        WAITS-QuestionNewPackageModel*/
 
         /**
          * A function to get the push registration id from base module.

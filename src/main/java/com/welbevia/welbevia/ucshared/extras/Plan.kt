@@ -11,10 +11,10 @@ data class Plan(
     @SerializedName("selected") var selected: Boolean,
     @SerializedName("primary_cta_text") val primary_cta_text: String?,
     @SerializedName("name") val name: String?,
-    @SerializedName("price_text") val price_text: String?,
+    @SerializedName("price_text") val priceText: String?,
     @SerializedName("strike_off_price_text") val strikeOffPrice: String?,
-    @SerializedName("plan_id") val plan_id: String,
-    @SerializedName("tnc_text") val tnc_text: String?,
-    @SerializedName("tnc_bullet_points") val tnc_bullet_points: List<String>?
+    @SerializedName("plan_id") val planId: String,
+    @SerializedName("tnc_text") val tncText: String?,
+    @SerializedName("tnc_bullet_points") val tncBulletPoints: List<String>?
 
 ) : Parcelable

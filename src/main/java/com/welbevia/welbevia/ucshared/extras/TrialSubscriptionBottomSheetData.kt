@@ -17,22 +17,22 @@ data class TrialSubscriptionBottomSheetData(
     val title: String?,
 
     @SerializedName("sub_title")
-    val sub_title: String?,
+    val subTitle: String?,
 
     @SerializedName("plan_selection_text")
-    val plan_selection_text: String?,
+    val planSelectionText: String?,
 
     @SerializedName("plans")
     val plans: List<Plan>?,
 
     @SerializedName("primary_cta")
-    val primary_cta: CtaInfo?,
+    val primaryCta: CtaInfo?,
 
     @SerializedName("secondary_cta")
-    val secondary_cta: CtaInfo?,
+    val secondaryCta: CtaInfo?,
 
     @SerializedName("subscription_type")
-    val subscription_type: String?,
+    val subscriptionType: String?,
 
     @SerializedName("company_label")
     val companyLabel: String?,

@@ -89,9 +89,9 @@ class SubscriptionPlanBottomSheet() : BottomSheetDialogFragment() {
 
   private fun initViews() {
     val data = trialData
-    CodeUtil.setImage(imageView = requireBinding.icon, data?.icon)
+    CodeUtil.setImage(requireBinding.icon, data?.icon)
     requireBinding.title.text = data?.title
-    setTextWithImages(requireBinding.subTitle, data?.subTitle ?: "")
+    requireBinding.subTitle.setTextWithImages(data?.subTitle ?: "")
     requireBinding.planSelectionText.text = data?.planSelectionText
     requireBinding.plansLayout.removeAllViews()
     planViews.clear()
@@ -334,14 +334,14 @@ class SubscriptionPlanBottomSheet() : BottomSheetDialogFragment() {
           .setStrokeColorAndWidth(
           UcColor
               .parseColor("#b3304fee"),
-          CodeUtil.dpToPx(1)
+          CodeUtil.dpToPx(1).toFloat()
       )
       view.findViewById<AppCompatRadioButton>(
           ResourceIds.radio_button
       ).isChecked = true
     } else {
       view.findViewById<UcFrameLayout>(ResourceIds.bottom_sheet_trial_subscription_plan)
-          .setStrokeColorAndWidth(UcColor.parseColor("#e2e2e2"), CodeUtil.dpToPx(1))
+          .setStrokeColorAndWidth(UcColor.parseColor("#e2e2e2"), CodeUtil.dpToPx(1).toFloat())
       view.findViewById<AppCompatRadioButton>(
           ResourceIds.radio_button
       ).isChecked = false

@@ -23,7 +23,7 @@ import com.welbevia.welbevia.spannableparser.SpannableFormatterFactory
 import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import com.welbevia.welbevia.ucshared.models.Icon
-//WAITS-PackageCartItem import com.welbevia.welbevia.ucshared.models.create_request.NewPackageItemModel
+import com.welbevia.welbevia.ucshared.models.create_request.NewPackageItemModel
 import com.welbevia.welbevia.ucshared.setAspectRatio
 import com.welbevia.welbevia.widgetstore.CachedImageView
 import com.welbevia.welbevia.widgetstore.IconTextView2
@@ -36,7 +36,6 @@ import kotlin.math.sign
 val <T> T.exhaustive: T
     get() = this
 
-/*WAITS-PackageCartItem (NewPackageItemModel needs PackageCartItem; back once it is on main)
 fun NewPackageItemModel.PriceModel?.convertToSpannifyString(context: Context): String {
     var priceString = ""
     val currency = CodeUtil.getCurrencyPrefix(LocationUtilImpl.countryId, context)
@@ -68,7 +67,6 @@ fun NewPackageItemModel.PriceModel?.convertToSpannifyString(context: Context): S
 
     return priceString
 }
-WAITS-PackageCartItem*/
 
 fun Group.addOnClickListener(listener: View.OnClickListener?) {
     // Each referenced view is looked up from the root view and gets the same listener.

@@ -216,9 +216,9 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         // delivery onCreate has finished and presenter is set.
         happyHourManager.getHappyHourActiveLiveData().observe(this, aBoolean -> {
             if (aBoolean) {
-                CodeUtil.setOrHideText2(getString(R.string.happy_hours_discount, getString(R.string.applying)), discountProgressText);
+                CodeUtil.setOrHideText(getString(R.string.happy_hours_discount, getString(R.string.applying)), discountProgressText);
             } else {
-                CodeUtil.setOrHideText2(getString(R.string.happy_hours_discount, getString(R.string.removing)), discountProgressText);
+                CodeUtil.setOrHideText(getString(R.string.happy_hours_discount, getString(R.string.removing)), discountProgressText);
             }
             // The banner is shown whether happy hour turned on or off, and showDiscountProgress
             // hides it again after its delay. The next button is enabled only while happy hour is
@@ -409,7 +409,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
     public final String getSubscriptionPageUrl(SubscriptionDetailsModel subscriptionModel, boolean autoApply, String subsPlanType) {
         ServiceSelectionDelegate ssDelegate = ServiceSelectionDelegate.instance;
         String subscriptionQnaSubParam = "qna";
-        String deviceId = CodeUtil.getDeviceId2(this);
+        String deviceId = CodeUtil.getDeviceId(this);
         String categoryKey = presenter.getCategoryKey();
         String cityKey = locationUtil.getCityKey();
         boolean isScheduleService = false;
@@ -462,7 +462,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
             switch (model.getTapAction().getType()) {
                 case WHATSAPP_TOGGLE:
                     PrefsUtil.saveBoolean("whatsapp_optin", true);
-                    ServiceSelectionDelegate.instance.makeWhatsAppPermissionUpdateCall(true);
+                    ServiceSelectionDelegate.INSTANCE.makeWhatsAppPermissionUpdateCall(true);
                     finish();
                     break;
                 case REDIRECT:
@@ -541,7 +541,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
             imageView.setLayoutParams(new ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.WRAP_CONTENT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT));
-            CodeUtil.setImageBasedOnNetSpeedAndApiVersion2(actionData.getImageUrl(), imageView);
+            CodeUtil.setImageBasedOnNetSpeedAndApiVersion(actionData.getImageUrl(), imageView);
         }
         UCTextView title = view.findViewById(R.id.tv_title);
         CodeUtil.Companion ucCode = CodeUtil.Companion;
@@ -563,7 +563,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
                 AnalyticsProps analyticsProps2 = AnalyticsProps.create().setEventPage(ScreenTracker.getCurrentScreen().getValue()).setEventSection("whatsapp_optin_dialog")
                         .setCategoryKey(getCategoryKey()).setEventValueBool(true);
                 DefaultAnalyticsSender.instance.dispatchProps(AnalyticsTrigger.WhatsappOptInClicked, analyticsProps2);
-                if (!CodeUtil.isEmpty2(toastText)) {
+                if (!CodeUtil.isEmpty(toastText)) {
                     ToastMessenger.getInstance().showMessage(toastText);
                 }
             });
@@ -578,7 +578,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
                         .setCategoryKey(getCategoryKey()).setEventValueBool(false);
                 DefaultAnalyticsSender.instance.dispatchProps(AnalyticsTrigger.WhatsappOptInClicked, analyticsProps3);
                 handleCallToActionModel(negativeCta);
-                if (!CodeUtil.isEmpty2(toastText)) {
+                if (!CodeUtil.isEmpty(toastText)) {
                     ToastMessenger.getInstance().showMessage(toastText);
                 }
             });
@@ -742,7 +742,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
             startColor = "#AB9025";
             endColor = "#AB9025";
         }
-        float nudgeRadius = CodeUtil.dpToPx2(4);
+        float nudgeRadius = CodeUtil.dpToPx(4);
         GradientDrawable gradientDrawable =
                 new GradientDrawable(GradientDrawable.Orientation.TL_BR,
                         new int[]{UcColor.parseColor(startColor), UcColor.parseColor(endColor)});
@@ -786,9 +786,9 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
                 }
                 // The banner text is the currency prefix for the country followed by the plan's
                 // discount answer index.
-                CodeUtil.setOrHideText2(getString(R.string.you_will_get_extra_off_as_membership_benefits, CodeUtil.getCurrencyPrefix2(getCountryId(), this) + getDiscountForPlan(presenter.getCategoryQuestions().getSubscriptionDetails().getBenefits().getDiscount().getDiscountType())), discountProgressText);
+                CodeUtil.setOrHideText(getString(R.string.you_will_get_extra_off_as_membership_benefits, CodeUtil.getCurrencyPrefix(getCountryId(), this) + getDiscountForPlan(presenter.getCategoryQuestions().getSubscriptionDetails().getBenefits().getDiscount().getDiscountType())), discountProgressText);
             } else {
-                CodeUtil.setOrHideText2(getString(R.string.adjusting_member_prices), discountProgressText);
+                CodeUtil.setOrHideText(getString(R.string.adjusting_member_prices), discountProgressText);
 
                 if (presenter.getCategoryQuestions().getSubscriptionDetails() != null &&
                         presenter.getCategoryQuestions().getSubscriptionDetails().getMemberPriceColor() != null) {
@@ -1259,7 +1259,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         } else {
             packageButtonCounter.setVisibility(View.GONE);
         }
-        CodeUtil.setOrHideText2(amount, this.packageButtonAmountTaxes);
+        CodeUtil.setOrHideText(amount, this.packageButtonAmountTaxes);
 
         GradientDrawable countryLayoutBackground = (GradientDrawable) packageButtonContainer.getBackground().mutate();
 
@@ -1289,7 +1289,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
             }
             packageButtonContainer.setOnClickListener(this);
             if (countBackground != null) {
-                countBackground.setStroke(CodeUtil.dpToPx2(1), ContextCompat.getColor(this, R.color.uc_black_54));
+                countBackground.setStroke(CodeUtil.dpToPx(1), ContextCompat.getColor(this, R.color.uc_black_54));
             }
         } else {
             countryLayoutBackground.setColor(ContextCompat.getColor(this, R.color.grey_inactive));
@@ -1300,7 +1300,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
             // step.
             packageButtonContainer.setOnClickListener(null);
             if (countBackground != null) {
-                countBackground.setStroke(CodeUtil.dpToPx2(1), ContextCompat.getColor(this, R.color.white));
+                countBackground.setStroke(CodeUtil.dpToPx(1), ContextCompat.getColor(this, R.color.white));
             }
         }
     }
@@ -1593,7 +1593,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
     @Override
     public void setStepIndex(int index) {
         // Elevation grows with the step: index 3 gives 3 dp.
-        toolbar.setElevation(CodeUtil.dpToPx2(index));
+        toolbar.setElevation(CodeUtil.dpToPx(index));
     }
 
     @Override

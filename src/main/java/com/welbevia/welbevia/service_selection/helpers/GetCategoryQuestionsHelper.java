@@ -40,7 +40,7 @@ public class GetCategoryQuestionsHelper {
         // The model is serialised to JSON and sent with the shared API headers. The given callback
         // receives the parsed result.
         PostOfficeClient.enqueue(new CategoryQuestionsRequest(gsonBuilder.excludeFieldsWithoutExposeAnnotation().create().toJson(questionsApiModel),
-                ServiceSelectionDelegate.instance.getApiCallHeaders()), categoryQuestionsResponseCallback);
+                ServiceSelectionDelegate.INSTANCE.getApiCallHeaders()), categoryQuestionsResponseCallback);
     }
 
     public static ResponseCallback<CategoryQuestions> createCallback(CategoryQuestionsCallback callback) {

@@ -113,7 +113,7 @@ public class DateFragment extends QuestionBaseFragment implements OnDateSelected
 
         UCTextView tv_description = view.findViewById(ViewIds.tv_question_description);
         tv_description.setTextColor(UcColor.parseColor(questionModel.getDescriptionColor()));
-        CodeUtil.setOrHideText2(questionModel.getDescription(), tv_description);
+        CodeUtil.setOrHideText(questionModel.getDescription(), tv_description);
     }
 
     @Override

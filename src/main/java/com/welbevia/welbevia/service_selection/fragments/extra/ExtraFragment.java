@@ -61,7 +61,7 @@ public class ExtraFragment extends QuestionBaseFragment implements View.OnKeyLis
 
         UCTextView tv_description = view.findViewById(ViewIds.tv_question_description);
         tv_description.setTextColor(UcColor.parseColor(questionModel.getDescriptionColor()));
-        CodeUtil.setOrHideText2(questionModel.getDescription(), tv_description);
+        CodeUtil.setOrHideText(questionModel.getDescription(), tv_description);
 
         // The string resource is the default hint. A non-empty placeholder from the model replaces
         // it.
@@ -119,9 +119,9 @@ public class ExtraFragment extends QuestionBaseFragment implements View.OnKeyLis
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && getActivity() != null) {
             // Shows the keyboard when this page becomes visible and hides it otherwise.
-            CodeUtil.showSoftKeyboard2(editText, getActivity());
+            CodeUtil.showSoftKeyboard(editText, getActivity());
         } else if (getActivity() != null) {
-            ServiceSelectionDelegate.instance.hideSoftKeyboard(getActivity());
+            ServiceSelectionDelegate.INSTANCE.hideSoftKeyboard(getActivity());
         }
     }
 

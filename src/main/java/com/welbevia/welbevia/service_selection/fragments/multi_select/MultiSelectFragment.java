@@ -59,14 +59,14 @@ public class MultiSelectFragment extends QuestionBaseFragment implements Selecti
     public final void setupPackageList(@NonNull RecyclerView optionList) {
         optionList.setLayoutManager(new LinearLayoutManager(getContext()));
         optionList.setItemAnimator(new DefaultItemAnimator());
-        optionList.setAdapter(new PackageOptionAdapter(options, this, CodeUtil.getCurrencyPrefix2(callback.getCountryId(), getContext())));
+        optionList.setAdapter(new PackageOptionAdapter(options, this, CodeUtil.getCurrencyPrefix(callback.getCountryId(), getContext())));
     }
 
     /**
      * Default single-column checkbox list. It gets the same currency prefix as the package list.
      */
     public final void setupOptionList(@NonNull RecyclerView optionList) {
-        MultiSelectOptionAdapter adapter = new MultiSelectOptionAdapter(this, options, CodeUtil.getCurrencyPrefix2(callback.getCountryId(), getContext()));
+        MultiSelectOptionAdapter adapter = new MultiSelectOptionAdapter(this, options, CodeUtil.getCurrencyPrefix(callback.getCountryId(), getContext()));
         optionList.setLayoutManager(new LinearLayoutManager(getActivity()));
         optionList.setItemAnimator(new DefaultItemAnimator());
         optionList.setAdapter(adapter);
@@ -119,7 +119,7 @@ public class MultiSelectFragment extends QuestionBaseFragment implements Selecti
 
         UCTextView desc = view.findViewById(ViewIds.tv_question_description);
         desc.setTextColor(UcColor.parseColor(questionModel.getDescriptionColor()));
-        CodeUtil.setOrHideText2(questionModel.getDescription(), desc);
+        CodeUtil.setOrHideText(questionModel.getDescription(), desc);
 
         RecyclerView optionList = view.findViewById(ViewIds.rv_options);
         optionList.setNestedScrollingEnabled(false);

@@ -69,7 +69,7 @@ public class MultiSelectOptionAdapter extends RecyclerView.Adapter<OptionViewHol
                 listener.onOptionToggled(holder.getAdapterPosition());
             }
         });
-        CodeUtil.setOrHideText2(model.getOfferRibbon(), holder.getOfferRibbon());
+        CodeUtil.setOrHideText(model.getOfferRibbon(), holder.getOfferRibbon());
     }
 
     @Override

@@ -78,7 +78,7 @@ public class PackageOptionAdapter extends RecyclerView.Adapter<PackageOptionAdap
             if (model.isSelected()) {
                 selector.setChecked(true);
                 infoText.setVisibility(View.VISIBLE);
-                CodeUtil.setOrHideText2(model.getInfoPopupText(), infoText);
+                CodeUtil.setOrHideText(model.getInfoPopupText(), infoText);
             } else {
                 selector.setChecked(false);
                 infoText.setVisibility(View.GONE);
@@ -88,12 +88,12 @@ public class PackageOptionAdapter extends RecyclerView.Adapter<PackageOptionAdap
 
             // A booking value of 0 or more is formatted as a price, so 0 still shows a formatted
             // zero. -1 or below falls back to the free-text price.
-            String priceDisplayText = model.getPriceBookingValue() > -1 ? CodeUtil.getFormattedPriceValue2(String.valueOf(model.getPriceBookingValue()), countryId) : model.getPriceText();
+            String priceDisplayText = model.getPriceBookingValue() > -1 ? CodeUtil.getFormattedPriceValue(String.valueOf(model.getPriceBookingValue()), countryId) : model.getPriceText();
 
-            CodeUtil.setOrHideText2(priceDisplayText, priceText);
-            CodeUtil.setOrHideText2(model.getOldPriceText(), oldPrice);
-            CodeUtil.setOrHideText2(model.getDiscountText(), discount);
-            CodeUtil.setOrHideText2(model.getBannerText(), bannerText);
+            CodeUtil.setOrHideText(priceDisplayText, priceText);
+            CodeUtil.setOrHideText(model.getOldPriceText(), oldPrice);
+            CodeUtil.setOrHideText(model.getDiscountText(), discount);
+            CodeUtil.setOrHideText(model.getBannerText(), bannerText);
 
             // Null and empty bullet lists both hide the list.
             if (model.getBulletItems() != null && model.getBulletItems().size() > 0) {
@@ -107,7 +107,7 @@ public class PackageOptionAdapter extends RecyclerView.Adapter<PackageOptionAdap
                 bulletList.setVisibility(View.GONE);
             }
 
-            if (CodeUtil.isArrayNotEmpty2(model.getImages())) {
+            if (CodeUtil.isArrayNotEmpty(model.getImages())) {
                 imageCarousel.setVisibility(View.VISIBLE);
                 imageCarousel.setAdapter(new PriceSuggestiveImageAdapter(model.getImages()));
             } else {
@@ -144,7 +144,7 @@ public class PackageOptionAdapter extends RecyclerView.Adapter<PackageOptionAdap
                 }
             });
 
-            CodeUtil.setOrHideText2(model.getOfferRibbon(), offerRibbon);
+            CodeUtil.setOrHideText(model.getOfferRibbon(), offerRibbon);
         }
 
         final PackageOptionAdapter getOuterAdapter() {

@@ -69,7 +69,7 @@ class MultiSelectByCartFragment : QuestionBaseFragment(), NavigatorCallbacks.Chi
                 multiSelectV2LayoutBinding.rateCardCta.setOnClickListener {
                     // Throws if the fragment's view is gone when the click arrives. The gallery
                     // opens at the first image.
-                    ServiceSelectionDelegate.instance.startImageGalleryActivity(view?.context!!, images, 0)
+                    ServiceSelectionDelegate.startImageGalleryActivity(view?.context!!, images, 0)
                 }
             }
         }

@@ -438,7 +438,7 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
                     .setBody(new EditableItemDetailBodyModel(LocationUtilFacade.getLat(), LocationUtilFacade.getLong(), LocationUtilFacade.getCityKey(),
                             categoryKey, itemKey, type, variantIds, filterIds, discountIds, carePackagePlanId, bundleId,
                             CodeUtil.getDeviceId(UcSharedApplication.appContext), CodeUtil.getAppVersionName(), CodeUtil.getAppVersionCode()))
-                    .setHeaders(ServiceSelectionDelegate.instance.getApiCallHeaders())
+                    .setHeaders(ServiceSelectionDelegate.INSTANCE.getApiCallHeaders())
                     .setResponseListener(callback).build().execute();
         } else {
             Utils.showNonEmptyToast(UcSharedApplication.appContext, UcSharedApplication.appContext.getString(StringResources.check_internet_connection));
@@ -506,8 +506,8 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
         PackageItemDetailsRequest request = new PackageItemDetailsRequest(
                 new PackageItemDetailsRequestModel(itemKey,
                         categoryKey, LocationUtilImpl.INSTANCE.getCityKey(),
-                        LocationUtilImpl.INSTANCE.getLocationContext(), CodeUtil.getDeviceId3(), CodeUtil.getAppVersionName(), CodeUtil.getAppVersionCode(),
-                        LocationUtilImpl.INSTANCE.getPlaceId()), ServiceSelectionDelegate.instance.getApiCallHeaders());
+                        LocationUtilImpl.INSTANCE.getLocationContext(), CodeUtil.getDeviceId(), CodeUtil.getAppVersionName(), CodeUtil.getAppVersionCode(),
+                        LocationUtilImpl.INSTANCE.getPlaceId()), ServiceSelectionDelegate.INSTANCE.getApiCallHeaders());
 
         PostOfficeClient.enqueue(request, createPackageItemDetailsCallback(itemKey, this, source));
 

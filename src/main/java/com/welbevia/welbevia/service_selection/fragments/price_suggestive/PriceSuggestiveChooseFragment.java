@@ -330,7 +330,7 @@ public class PriceSuggestiveChooseFragment extends QuestionBaseFragment implemen
 
         UCTextView noteView = (UCTextView) view.findViewById(ViewIds.tv_question_description);
         noteView.setTextColor(UcColor.parseColor(quizModel.getDescriptionColor()));
-        CodeUtil.setOrHideText2(quizModel.getDescription(), noteView);
+        CodeUtil.setOrHideText(quizModel.getDescription(), noteView);
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.rv_options);
         recyclerView.setNestedScrollingEnabled(false);

@@ -73,7 +73,7 @@ public class PriceSuggestiveImageAdapter extends RecyclerView.Adapter<PriceSugge
             for(PictureObject pictureObject: pictures) {
                 photos.add(CodeUtil.pictureObjectToPhotoEntity(pictureObject));
             }
-            ServiceSelectionDelegate.instance.startImageGalleryActivity(itemView.getContext(), photos, this.getAdapterPosition());
+            ServiceSelectionDelegate.INSTANCE.startImageGalleryActivity(itemView.getContext(), photos, this.getAdapterPosition());
         }
     }
 }

@@ -113,7 +113,7 @@ public class SingleSelectOptionAdapter extends RecyclerView.Adapter<OptionViewHo
         }else {
             holder.getViewDetailsContainer().setVisibility(View.GONE);
         }
-        CodeUtil.setOrHideText2(option.getOfferRibbon(),holder.getOfferRibbon());
+        CodeUtil.setOrHideText(option.getOfferRibbon(),holder.getOfferRibbon());
     }
 
     @Override

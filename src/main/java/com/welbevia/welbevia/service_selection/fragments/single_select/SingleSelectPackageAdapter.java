@@ -111,7 +111,7 @@ public class SingleSelectPackageAdapter extends RecyclerView.Adapter<SingleSelec
             if(packageData.isSelected()){
                 selector.setChecked(true);
                 infoText.setVisibility(View.VISIBLE);
-                CodeUtil.setOrHideText2(packageData.getInfoPopupText(),infoText);
+                CodeUtil.setOrHideText(packageData.getInfoPopupText(),infoText);
             }else{
                 selector.setChecked(false);
                 infoText.setVisibility(View.GONE);
@@ -122,10 +122,10 @@ public class SingleSelectPackageAdapter extends RecyclerView.Adapter<SingleSelec
             String priceString= packageData.getPriceBookingValue() > -1 ? CodeUtil.getFormattedPriceValue(
                     String.valueOf(packageData.getPriceBookingValue()), countryId):
                     packageData.getPriceText();
-            CodeUtil.setOrHideText2(priceString, priceText);
-            CodeUtil.setOrHideText2(packageData.getOldPriceText(), oldPrice);
-            CodeUtil.setOrHideText2(packageData.getDiscountText(), discount);
-            CodeUtil.setOrHideText2(packageData.getBannerText(), bannerText);
+            CodeUtil.setOrHideText(priceString, priceText);
+            CodeUtil.setOrHideText(packageData.getOldPriceText(), oldPrice);
+            CodeUtil.setOrHideText(packageData.getDiscountText(), discount);
+            CodeUtil.setOrHideText(packageData.getBannerText(), bannerText);
             // A null or empty bullet list hides the nested list.
             if (packageData.getBulletItems() != null && packageData.getBulletItems().size() > 0) {
                 bulletsList.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class SingleSelectPackageAdapter extends RecyclerView.Adapter<SingleSelec
 
                 }
             });
-            CodeUtil.setOrHideText2(packageData.getOfferRibbon(),offerRibbon);
+            CodeUtil.setOrHideText(packageData.getOfferRibbon(),offerRibbon);
 
         }
 

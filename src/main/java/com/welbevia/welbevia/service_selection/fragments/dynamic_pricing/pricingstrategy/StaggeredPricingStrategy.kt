@@ -121,7 +121,7 @@ class StaggeredPricingStrategy(
                 ), CodeUtil.getAppVersionName(), CodeUtil.getAppVersionCode()
             )
             )
-            .setHeaders(ServiceSelectionDelegate.instance.getApiCallHeaders())
+            .setHeaders(ServiceSelectionDelegate.getApiCallHeaders())
             .setResponseListener(object : ResponseCallbackHolder<StaggeredPricingStrategy,
                     DynamicPricingMapResponseModel>(this) {
 
@@ -170,7 +170,7 @@ class StaggeredPricingStrategy(
                     CodeUtil.getAppVersionCode()
                 )
             )
-            .setHeaders(ServiceSelectionDelegate.instance.getApiCallHeaders())
+            .setHeaders(ServiceSelectionDelegate.getApiCallHeaders())
 
             .setResponseListener(object :
                 ResponseCallbackHolder<StaggeredPricingStrategy, DynamicPricingMapResponseModel>(
@@ -229,7 +229,7 @@ class StaggeredPricingStrategy(
                     CodeUtil.getAppVersionCode()
                 )
             )
-            .setHeaders(ServiceSelectionDelegate.instance.getApiCallHeaders())
+            .setHeaders(ServiceSelectionDelegate.getApiCallHeaders())
 
             .setResponseListener(object :
                 ResponseCallbackHolder<StaggeredPricingStrategy, DynamicPricingMapResponseModel>(

@@ -144,7 +144,7 @@ public class ViewDetailsInfoPopUpWidgetsItemAdapter extends RecyclerView.Adapter
         @Override
         public void bind(ViewDetailsInfoPopUpWidgetItemModel model) {
             // Assumes each image item carries a data model; the image URL is read from it.
-            CodeUtil.setImageBasedOnNetSpeedAndApiVersion(model.getDataModel().getImageUrl(), imageView);
+            CodeUtil.setImageBasedOnNetSpeedAndApiVersion(model.getDataModel().getImage(), imageView);
         }
     }
 
@@ -164,8 +164,8 @@ public class ViewDetailsInfoPopUpWidgetsItemAdapter extends RecyclerView.Adapter
         public void bind(ViewDetailsInfoPopUpWidgetItemModel model) {
             CodeUtil.setOrHideText(model.getDataModel().getTitle(), titleView);
             CodeUtil.setOrHideText(model.getDataModel().getPriceText(), priceTextView);
-            CodeUtil.setOrHideText(model.getDataModel().getOldPrice(), oldPriceView);
-            CodeUtil.setOrHideText(model.getDataModel().getDiscount(), discountView);
+            CodeUtil.setOrHideText(model.getDataModel().getOldPriceText(), oldPriceView);
+            CodeUtil.setOrHideText(model.getDataModel().getDiscountText(), discountView);
         }
     }
 
@@ -185,7 +185,7 @@ public class ViewDetailsInfoPopUpWidgetsItemAdapter extends RecyclerView.Adapter
 
         @Override
         public void bind(ViewDetailsInfoPopUpWidgetItemModel model) {
-            CodeUtil.setOrHideText(model.getDataModel().getBulletsTitle(), titleView);
+            CodeUtil.setOrHideText(model.getDataModel().getHeadingText(), titleView);
             // A fresh adapter is built on every bind, so a recycled holder never keeps the
             // previous item's bullets.
             bulletsRecycler.setAdapter(new BulletItemsAdapter(model.getDataModel().getBullets()));

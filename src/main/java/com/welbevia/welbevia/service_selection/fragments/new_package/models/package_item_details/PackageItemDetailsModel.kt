@@ -14,5 +14,5 @@ data class PackageItemDetailsModel(
     @SerializedName("footer")
     val footer: PackageItemDetailsFooterBaseModel?,
     @SerializedName("show_separator_below")
-    val show_separator_below: Boolean? = null
+    val showSeparatorBelow: Boolean? = null
 )

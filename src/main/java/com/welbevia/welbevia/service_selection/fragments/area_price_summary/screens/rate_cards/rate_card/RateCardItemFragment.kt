@@ -1,5 +1,6 @@
 package com.welbevia.welbevia.service_selection.fragments.area_price_summary.screens.rate_cards.rate_card
 
+import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -56,6 +57,8 @@ class RateCardItemFragment : UcBaseFragment(), RateCardItemView {
         rvItems.isNestedScrollingEnabled = false
     }
 
+    override fun getContext3(): Context = requireContext()
+
     override fun showTemplates(templates: ArrayList<RateCardTemplateData>) {
         // The last template's colour wins. An empty list, or a null or empty last colour, falls
         // back to white. For example, "#eeeeee" then "#f5f5f5" gives "#f5f5f5".
@@ -70,10 +73,10 @@ class RateCardItemFragment : UcBaseFragment(), RateCardItemView {
         rvItems.layoutManager = LinearLayoutManager(context)
 
         // Append a trailing empty template unless the list already ends with one
-        if (templates.size > 0 && templates[templates.size - 1].templateType != TemplateAdapter.emptyTemplateType()) {
+        if (templates.size > 0 && templates[templates.size - 1].templateType != TemplateAdapter.paddingType()) {
             // The padding row reuses the container colour. Since onStart can call this again with
             // the same list, the end check keeps it to one padding row.
-            val templateData = RateCardTemplateData(TemplateAdapter.emptyTemplateType(), null, null, backgroundColor, null)
+            val templateData = RateCardTemplateData(TemplateAdapter.paddingType(), null, null, backgroundColor, null)
             templates.add(templateData)
         }
         rvItems.adapter = TemplateAdapter(templates)

@@ -37,7 +37,7 @@ class EditablePackageAdapter(
      * Lets catalog view holders read the data at a position; an out-of-range position throws like
      * any list index.
      */
-    override fun getItem(position: Int): EditablePackageBottomSheetViewHolder.Data = items[position].second
+    override fun getItemData(position: Int): EditablePackageBottomSheetViewHolder.Data = items[position].second
 
     override fun onBindViewHolder(holder: EditablePackageBottomSheetViewHolder, position: Int) {
 
@@ -163,7 +163,7 @@ class EditablePackageAdapter(
     fun setImages(imageList: List<PhotoEntity>) {
         carouselHolder?.setImages(imageList)
         items.forEach { (_, item) ->
-            (item as? ImageCarouselViewHolder.ImageCarouselData)?.setImages(imageList)
+            (item as? ImageCarouselViewHolder.ImageCarouselData)?.images = imageList
         }
     }
 

@@ -153,10 +153,10 @@ public class PackageCartViewHolderFactory extends RecyclerItemFactory<PackageCar
                 cartViewHolder = new VideoPackageViewHolder(richMediaView, itemHelper, videoHelper);
                 break;
             case 10:
-                // Full-width spacer row with a fixed height from CodeUtil.dpToPx2(48).
+                // Full-width spacer row with a fixed height from CodeUtil.dpToPx(48).
                 View blankView = new View(context);
                 blankView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    CodeUtil.dpToPx2(48)));
+                    CodeUtil.dpToPx(48)));
                 cartViewHolder = new PackageCartEmptyHolder(blankView);
                 break;
             case 14:

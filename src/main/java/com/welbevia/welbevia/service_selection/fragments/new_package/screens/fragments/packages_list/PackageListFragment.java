@@ -162,7 +162,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
         if (this.presenter.isCartEditable()) {
             final NavigationHorizontalScroll navigationHorizontalScroll = new NavigationHorizontalScroll(getContext());
             navigationHorizontalScroll.setHorizontalScrollBarEnabled(false);
-            navigationHorizontalScroll.setElevation(CodeUtil.dpToPx2(4));
+            navigationHorizontalScroll.setElevation(CodeUtil.dpToPx(4));
             // -1 is the ARGB int 0xFFFFFFFF, opaque white.
             navigationHorizontalScroll.setBackgroundColor(-1);
             simpleRecyclerViewScrollCallbacks = new SimpleRecyclerViewScrollCallbacks() {
@@ -369,7 +369,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
         Drawable drawable = ContextCompat.getDrawable(getContext(), DrawableResources.happy_hour);
         // An ImageSpan draws nothing for a drawable without bounds, so the badge is fixed at 102 x
         // 17 dp.
-        drawable.setBounds(0, 0, CodeUtil.dpToPx2(102), CodeUtil.dpToPx2(17));
+        drawable.setBounds(0, 0, CodeUtil.dpToPx(102), CodeUtil.dpToPx(17));
         // Replaces the "{{HAPPY}}" placeholder with the happy hour badge.
         spannable.setSpan(new ImageSpan(drawable), indexOf, indexOf + 9, 18);
         return spannable;
@@ -836,7 +836,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
 
     @Override
     public void showPhotos(List<PhotoEntity> list, int i, String str) {
-        ServiceSelectionDelegate.instance.startImageGalleryActivity(getContext(), list, i);
+        ServiceSelectionDelegate.INSTANCE.startImageGalleryActivity(getContext(), list, i);
         AnalyticsHandler.trackWithProps(AnalyticsTrigger.SelectedProductImageClicked, AnalyticsProps.create().setEventPage(getEventPageName()).setEventTemplatePosition(0).setEventItemPosition(i).setEventKey1("package_id", str).setCategoryKey(getCategoryKey()).setQuestionTag(getQuestionTag()).setCategoryQuestionsId(getCategoryQuestionId()));
     }
 

@@ -80,15 +80,15 @@ class PriceSummaryDialog : DialogFragment(){
         val data = arguments?.getParcelableArrayList<PriceRowItem>("data")
         // Bundle.getInt returns 0 for a missing key, so an absent price shows as zero. The !!
         // throws only when arguments is null.
-        getBinding().finalKeyValue.text = ServiceSelectionDelegate.getDisplayAmount(arguments?.getInt("price")!!, LocationUtilImpl.countryId, context)
+        getBinding().tvFinalKeyValue.text = ServiceSelectionDelegate.getDisplayAmount(arguments?.getInt("price")!!, LocationUtilImpl.countryId, context)
         val text = context?.getString(StringResources.saving)
         // The saving string must contain exactly one format placeholder for the discount amount.
-        getBinding().saveText.text = String.format(text!!, ServiceSelectionDelegate.getDisplayAmount(arguments?.getInt("discount")!!, LocationUtilImpl.countryId, context))
-        getBinding().summaryRecycler.apply {
+        getBinding().tvSaveText.text = String.format(text!!, ServiceSelectionDelegate.getDisplayAmount(arguments?.getInt("discount")!!, LocationUtilImpl.countryId, context))
+        getBinding().rvSummarySplit.apply {
             layoutManager = LinearLayoutManager(context)
             // Throws if the "data" list was not supplied.
             adapter = PriceSplitAdapter(data!!)
         }
-        getBinding().primaryCta.setOnClickListener { dismiss() }
+        getBinding().tvPrimaryCta.setOnClickListener { dismiss() }
     }
 }

@@ -18,7 +18,7 @@ class PreferenceSelectionRepository {
     suspend fun fetchPreferenceDetail( jsonObject: JSONObject) : ApiResult<PreferenceDetailModel> =
         UcCommonRequestModel.Builder()
             .withRequestContract(UcServiceSelectionRequestContract.GetPreferenceDetail())
-            .setHeaders(ServiceSelectionDelegate.instance.getApiCallHeaders())
+            .setHeaders(ServiceSelectionDelegate.getApiCallHeaders())
             .setBodyJson(jsonObject)
             .build().executeAsCoroutine()
 
@@ -28,7 +28,7 @@ class PreferenceSelectionRepository {
     suspend fun fetchProfilePreferenceDetail() : ApiResult<PreferenceDetailModel> =
         UcCommonRequestModel.Builder()
             .withRequestContract(UcServiceSelectionRequestContract.GetProfilePreferenceDetail())
-            .setHeaders(ServiceSelectionDelegate.instance.getApiCallHeaders())
+            .setHeaders(ServiceSelectionDelegate.getApiCallHeaders())
             .build().executeAsCoroutine()
 
     /**
@@ -38,6 +38,6 @@ class PreferenceSelectionRepository {
     suspend fun storeUserPreference(preferences: JSONArray?, source: String?) : ApiResult<ResponseBaseModel> =
         UcCommonRequestModel.Builder<ResponseBaseModel>()
             .withRequestContract(UcServiceSelectionRequestContract.StoreUserPreference())
-            .setHeaders(ServiceSelectionDelegate.instance.getApiCallHeaders())
+            .setHeaders(ServiceSelectionDelegate.getApiCallHeaders())
             .setBodyJson(JSONObject().put("source", source).put("response", preferences)).build().executeAsCoroutine()
 }

@@ -88,7 +88,7 @@ internal class VariantsSelectionBottomSheetViewModel(
             val requestModel =
                 UcCommonRequestModel.Builder()
                     .withRequestContract(UcServiceSelectionRequestContract.EditPackage())
-                    .setHeaders(ServiceSelectionDelegate.instance.getApiCallHeaders())
+                    .setHeaders(ServiceSelectionDelegate.getApiCallHeaders())
                     .setBody(
                         EditableItemDetailBodyModel(
                             lat = LocationUtilImpl.lat,

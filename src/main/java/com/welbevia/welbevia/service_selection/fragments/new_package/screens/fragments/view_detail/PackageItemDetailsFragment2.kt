@@ -594,7 +594,7 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
                 // first if there is no context.
                 if (context == null) return
                 tapAction.data?.pageId?.let {
-                    ServiceSelectionDelegate.instance.openPageDetailActivity(
+                    ServiceSelectionDelegate.openPageDetailActivity(
                         requireContext(),
                         it
                     )
@@ -603,7 +603,7 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
             TapActionType.OPEN_STATIC_PAGE -> {
                 if (context == null) return
                 tapAction.data?.pageId?.let {
-                    ServiceSelectionDelegate.instance.openStaticPageDetailActivity(
+                    ServiceSelectionDelegate.openStaticPageDetailActivity(
                         requireActivity(),
                         it,
                         tapAction.data?.categoryKey!!
@@ -614,7 +614,7 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
                 if (context == null) return
 
                 tapAction.data?.categoryKey?.let {
-                    ServiceSelectionDelegate.instance.startCategoryLandingPageActivity(
+                    ServiceSelectionDelegate.startCategoryLandingPageActivity(
                         requireContext(),
                         it
                     )
@@ -623,7 +623,7 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
             TapActionType.URL_WEBVIEW -> {
                 if (context == null) return
                 tapAction.data?.url?.let {
-                    ServiceSelectionDelegate.instance.startUcWebViewActivity(
+                    ServiceSelectionDelegate.startUcWebViewActivity(
                         requireContext(),
                         it, CookieUtil.getBaseCookies().toString(),
                         null

@@ -140,7 +140,7 @@ class CatalogViewHolder(itemView: View, val someCallback: CatalogListener) : Edi
                     // While a call is running, the message is shown and itemPosition is left
                     // unchanged.
                     if (item.apiCallInProgress.value == true) {
-                        Utils.showMessage(itemView.context, UcSharedApplication.getInstance().getString(StringResources.please_wait))
+                        Utils.showToast(itemView.context, UcSharedApplication.getInstance().getString(StringResources.please_wait))
                         return
                     }
 

@@ -90,14 +90,14 @@ public class PackageCartItemHolder extends CartViewHolder<PackageCartBaseItem, N
             itemView.setOnClickListener(null);
         }
 
-        CodeUtil.setOrHideText2(itemModel.getTitle(), titleView);
-        CodeUtil.setTextColor2(itemModel.getTitleColor(), Color.WHITE, titleView);
+        CodeUtil.setOrHideText(itemModel.getTitle(), titleView);
+        CodeUtil.setTextColor(itemModel.getTitleColor(), Color.WHITE, titleView);
 
         // Without a subtitle the description is hidden. With one, setOrHideText2 decides
         // visibility from its text.
         if (itemModel.getMetaData() != null && itemModel.getMetaData().getSubtitle() != null) {
-            CodeUtil.setOrHideText2(itemModel.getMetaData().getSubtitle().getText(), descriptionView);
-            CodeUtil.setTextColor2(itemModel.getMetaData().getSubtitle().getTextColor(), Color.WHITE, descriptionView);
+            CodeUtil.setOrHideText(itemModel.getMetaData().getSubtitle().getText(), descriptionView);
+            CodeUtil.setTextColor(itemModel.getMetaData().getSubtitle().getTextColor(), Color.WHITE, descriptionView);
         } else {
             descriptionView.setVisibility(View.GONE);
         }

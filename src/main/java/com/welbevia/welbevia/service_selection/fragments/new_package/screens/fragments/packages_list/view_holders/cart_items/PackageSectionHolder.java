@@ -68,8 +68,8 @@ public class PackageSectionHolder extends CartViewHolder<PackageCartBaseItem, Ne
             // Visibility is forced back on first, because setOrHideText2 may hide the view again
             // for empty text.
             headingView.setVisibility(View.VISIBLE);
-            CodeUtil.setOrHideText2(titleModel.getText(), headingView);
-            CodeUtil.setTextColor2(titleModel.getTextColor(), ContextCompat.getColor(headingView.getContext(), ColorResources.coral_pink), headingView);
+            CodeUtil.setOrHideText(titleModel.getText(), headingView);
+            CodeUtil.setTextColor(titleModel.getTextColor(), ContextCompat.getColor(headingView.getContext(), ColorResources.coral_pink), headingView);
         } else {
             headingView.setVisibility(View.GONE);
         }
@@ -77,9 +77,9 @@ public class PackageSectionHolder extends CartViewHolder<PackageCartBaseItem, Ne
         // Hiding the container hides the description icon and text together.
         if (descriptionModel != null) {
             descriptionContainer.setVisibility(View.VISIBLE);
-            CodeUtil.setOrHideText2(descriptionModel.getText(), descriptionText);
-            CodeUtil.setTextColor2(descriptionModel.getTextColor(), ContextCompat.getColor(descriptionText.getContext(), ColorResources.uc_black_54), descriptionText);
-            CodeUtil.setIcon2(descriptionModel.getIcon(), descriptionIcon);
+            CodeUtil.setOrHideText(descriptionModel.getText(), descriptionText);
+            CodeUtil.setTextColor(descriptionModel.getTextColor(), ContextCompat.getColor(descriptionText.getContext(), ColorResources.uc_black_54), descriptionText);
+            CodeUtil.setIcon(descriptionModel.getIcon(), descriptionIcon);
         } else {
             descriptionContainer.setVisibility(View.GONE);
         }

@@ -75,7 +75,7 @@ class PackageTweakableViewHolder(
 
     private fun getCarouselImages(packageCartItem: NewPackageItemModel): List<PhotoEntity> {
         if (packageCartItem.filterCatalogList == null) {
-            ServiceSelectionDelegate.instance.logCrashalyticsCustomEvent(
+            ServiceSelectionDelegate.logCrashalyticsCustomEvent(
                 "filter_catalog_list_null",
                 key = "item_key",
                 value = packageCartItem.itemKey
@@ -369,7 +369,7 @@ class PackageTweakableViewHolder(
                             val screenDensity = CodeUtil.getScreenDensity(itemView.context)
                             val pictureObject = CodeUtil.photoEntityToPictureObject(photoEntity)
                             pictureObject?.let {
-                                ServiceSelectionDelegate.instance.trackAndSetImage(
+                                ServiceSelectionDelegate.trackAndSetImage(
                                     it,
                                     findViewById(ViewIds.image_view),
                                     ScreenTracker.getCurrentScreen().value,

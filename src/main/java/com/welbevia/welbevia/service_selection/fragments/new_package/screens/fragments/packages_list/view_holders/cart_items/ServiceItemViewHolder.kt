@@ -560,9 +560,9 @@ class ServiceItemViewHolder(
      */
     override fun onCarouselItemClicked(position: Int) {
         val entities = ArrayList<PhotoEntity>()
-        for (mediaItem in item.metaData.media.mediaItems) {
+        for (mediaItem in item.metaData.media.getMediaList()) {
             val entity: PhotoEntity? =
-                CodeUtil.pictureObjectToPhotoEntity(mediaItem.pictureObject)
+                CodeUtil.pictureObjectToPhotoEntity(mediaItem.getPictureObject())
             entity?.let { entities.add(it) }
         }
         callback.showPhotos(entities, position, item.uniqueItemId)
@@ -576,15 +576,15 @@ class ServiceItemViewHolder(
         // Each player action sends two events. Both read the first media item, so media must hold
         // at least one item. Times are divided by 1000 and truncated; for example, 12500 becomes
         // 12.
-        val triggerSource: String = if (item.metaData.media.mediaType === MediaType.MEDIA_HERO) {
+        val triggerSource: String = if (item.metaData.media.getMediaType() === MediaType.MEDIA_HERO) {
             "media_hero"
         } else {
             "NA"
         }
         val props = AnalyticsProps.create()
             .setEventSection(item.itemKey)
-            .setEventPosition((item.metaData.media.mediaItems[0].startTime / 1000).toInt())
-            .setEventValueInt((item.metaData.media.mediaItems[0].endTime / 1000).toInt())
+            .setEventPosition((item.metaData.media.getMediaList()[0].startTime / 1000).toInt())
+            .setEventValueInt((item.metaData.media.getMediaList()[0].endTime / 1000).toInt())
             .setTriggerSource(triggerSource)
             .setCategoryKey(callback.categoryKey)
             .setQuestionTag(callback.questionModel?.getQuestionTag())
@@ -623,7 +623,7 @@ class ServiceItemViewHolder(
             .setEventTemplatePosition(0)
             .setEventItemPosition(0)
             .setEventKey1("package_id", item.itemKey)
-            .setEventKey2("timestamp", (item.metaData.media.mediaItems[0].startTime / 1000).toInt())
+            .setEventKey2("timestamp", (item.metaData.media.getMediaList()[0].startTime / 1000).toInt())
             .setCategoryKey(callback.categoryKey)
             .setQuestionTag(callback.questionModel?.getQuestionTag())
             .setCategoryQuestionsId(callback.categoryQuestionId)

@@ -26,7 +26,7 @@ public class SectionNavigatorHolder extends NavigationItemHolder<SectionNavigato
     public void bindData(SectionNavigatorItemModel data) {
         View itemView = getItemView();
         TextView titleView = itemView.findViewById(ViewIds.tv_title);
-        CodeUtil.setOrHideText2(data.getTitle(), titleView);
+        CodeUtil.setOrHideText(data.getTitle(), titleView);
         // The activated state follows selection. The title colour switches to match: white when
         // selected, black54 otherwise.
         itemView.setActivated(data.isSelected());

@@ -107,7 +107,7 @@ class ImageCarouselAdapter(private val context: Context,
             val pictureObject = CodeUtil.photoEntityToPictureObject(dummyHeaderList!![i])
             pictureObject?.let { picObject ->
                 holder.imageView?.let { view ->
-                    ServiceSelectionDelegate.instance.trackAndSetImage(picObject, view, ScreenTracker.getCurrentScreen().value, PackageCartItem.ItemType.TWEAKABLE.name.toLowerCase(), 112, -1, screenSize)
+                    ServiceSelectionDelegate.trackAndSetImage(picObject, view, ScreenTracker.getCurrentScreen().value, PackageCartItem.ItemType.TWEAKABLE.name.toLowerCase(), 112, -1, screenSize)
                 }
             }
         } else {

@@ -28,7 +28,7 @@ class CarouselMediaViewHolder(mediaView: View, mediaCallback: MediaViewHolder.Me
         // The holder is reused across items, so old carousel entries must be cleared first or they
         // would pile up on every bind.
         layoutCarouselContainer.removeAllViews()
-        item.metaData.mediaData.mediaItems.forEachIndexed { idx, mediaItem ->
+        item.metaData.media.getMediaList().forEachIndexed { idx, mediaItem ->
             val layoutCarouselItem = LayoutInflater.from(layoutCarouselContainer.context).inflate(ServiceSelectionLayouts.layout_image_carousel_item, layoutCarouselContainer, false)
 
             // The background colour is chosen by the entry's index within the carousel, not by the
@@ -37,7 +37,7 @@ class CarouselMediaViewHolder(mediaView: View, mediaCallback: MediaViewHolder.Me
 
             // An entry without a picture still gets added and stays clickable, showing only its
             // background colour.
-            mediaItem.pictureObject?.let { picture ->
+            mediaItem.getPictureObject()?.let { picture ->
                 val displayDensity = CodeUtil.getScreenDensity(layoutCarouselItem.context)
                 layoutCarouselItem.findViewById<View>(ViewIds.image_view).apply {
                     ServiceSelectionDelegate.trackAndSetImage(picture, this as ImageUriTarget, ScreenTracker.getCurrentScreen().value, PackageCartItem.ItemType.SERVICE_ITEM.name.lowercase(Locale.getDefault()), 112, -1, displayDensity)

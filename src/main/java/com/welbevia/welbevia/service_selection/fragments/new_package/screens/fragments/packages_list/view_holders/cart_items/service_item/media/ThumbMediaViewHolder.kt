@@ -26,7 +26,7 @@ class ThumbMediaViewHolder(mediaView: View, mediaCallback: MediaViewHolder.Media
         this.item = item
         // When the first item has no picture, the thumb view is left with whatever it showed
         // before.
-        item.metaData.mediaData.mediaItems[0].pictureObject?.let { picture ->
+        item.metaData.media.getMediaList()[0].getPictureObject()?.let { picture ->
             mediaView.findViewById<View>(ViewIds.cv_thumb_image).apply {
                 CodeUtil.setPositionBasedBgColorOnImageView(this as ImageView, position)
                 val displayDensity = CodeUtil.getScreenDensity(mediaView.context)

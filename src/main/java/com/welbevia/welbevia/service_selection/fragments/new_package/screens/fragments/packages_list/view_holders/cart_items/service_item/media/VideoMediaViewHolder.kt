@@ -36,7 +36,7 @@ class VideoMediaViewHolder(mediaView: View, mediaCallback: MediaViewHolder.Media
     override fun createMediaSource(factory: DataSource.Factory): MediaSource? {
         // Reads only the first media item, so mediaItems must be non-empty; the stream is loaded
         // as HLS.
-        return HlsMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(Uri.parse(item.metaData.mediaData.mediaItems[0].videoModel?.streamUrl)))
+        return HlsMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(Uri.parse(item.metaData.media.getMediaList()[0].getVideoModel()?.streamUrl)))
     }
 
     override fun getMediaContainer(): ViewGroup? = mediaView.findViewById(ViewIds.service_item_media_hero_container_fl)
@@ -46,32 +46,32 @@ class VideoMediaViewHolder(mediaView: View, mediaCallback: MediaViewHolder.Media
      * start 5 and end 30 gives 5, while start 30 and end 30 gives 0.
      */
     override fun getPosition(): Long {
-        return if (item.metaData.mediaData.mediaItems[0].startTime < item.metaData.mediaData.mediaItems[0].endTime && item.metaData.mediaData.mediaItems[0].endTime > 0) item.metaData.mediaData.mediaItems[0].startTime else 0L
+        return if (item.metaData.media.getMediaList()[0].startTime < item.metaData.media.getMediaList()[0].endTime && item.metaData.media.getMediaList()[0].endTime > 0) item.metaData.media.getMediaList()[0].startTime else 0L
     }
 
     override fun setPosition(position: Long) {
-        item.metaData.mediaData.mediaItems[0].startTime = position
-        val duration = item.metaData.mediaData.mediaItems[0].endTime
+        item.metaData.media.getMediaList()[0].startTime = position
+        val duration = item.metaData.media.getMediaList()[0].endTime
         // Remember when the video was played once playback has gone far enough
-        if (duration != 0L && (position > 10L || position > (duration/2)) && !item.metaData.mediaData.mediaItems[0].isSelected) {
+        if (duration != 0L && (position > 10L || position > (duration/2)) && !item.metaData.media.getMediaList()[0].selected) {
             // The key is the hash of the stream URL; a null URL hashes to 0, so every item without
             // a URL shares the key "0".
-            PrefsUtil.saveVideoPlayedTime(item.metaData.mediaData.mediaItems[0].videoModel?.streamUrl.hashCode().toString(), System.currentTimeMillis()/1000)
-            item.metaData.mediaData.mediaItems[0].isSelected = true
+            PrefsUtil.saveVideoPlayedTime(item.metaData.media.getMediaList()[0].getVideoModel()?.streamUrl.hashCode().toString(), System.currentTimeMillis()/1000)
+            item.metaData.media.getMediaList()[0].selected = true
         }
     }
 
     override fun savePosition(position: Long) {
         // Note that savePosition writes endTime, which getPosition and setPosition then treat as
         // the duration.
-        item.metaData.mediaData.mediaItems[0].endTime = position
+        item.metaData.media.getMediaList()[0].endTime = position
     }
 
     override fun bindItem(item: NewPackageItemModel, position: Int) {
         this.item = item
         // Only the first media item decides between image and video; any other type leaves the
         // views as they were.
-        when (item.metaData.mediaData.mediaItems[0].mediaType) {
+        when (item.metaData.media.getMediaList()[0].getMediaType()) {
             SubMediaType.IMAGE -> {
                 mediaView.findViewById<View>(ViewIds.cv_header_image).toggleVisibility(false)
                 // The play button is hidden because an image item has nothing to play.
@@ -82,7 +82,7 @@ class VideoMediaViewHolder(mediaView: View, mediaCallback: MediaViewHolder.Media
                 // For example, 1080 px at density 2.5 gives 432 dp, so the image is requested at
                 // full screen width.
                 val widthInDp = (CodeUtil.getWidthPixels(mediaView.context) / displayDensity).toInt()
-                ServiceSelectionDelegate.trackAndSetImage(item.metaData.mediaData.mediaItems[0].pictureObject!!, mediaView.findViewById<View>(ViewIds.cv_header_image) as ImageUriTarget, ScreenTracker.getCurrentScreen().value, PackageCartItem.ItemType.SERVICE_ITEM.name.lowercase(Locale.getDefault()), widthInDp, -1, displayDensity)
+                ServiceSelectionDelegate.trackAndSetImage(item.metaData.media.getMediaList()[0].getPictureObject()!!, mediaView.findViewById<View>(ViewIds.cv_header_image) as ImageUriTarget, ScreenTracker.getCurrentScreen().value, PackageCartItem.ItemType.SERVICE_ITEM.name.lowercase(Locale.getDefault()), widthInDp, -1, displayDensity)
             }
 
             SubMediaType.VIDEO -> {
@@ -91,7 +91,7 @@ class VideoMediaViewHolder(mediaView: View, mediaCallback: MediaViewHolder.Media
                 CodeUtil.setPositionBasedBgColorOnImageView(mediaView.findViewById<ImageView>(ViewIds.cv_header_image), position)
                 // A missing thumbnail URL falls back to an empty URI and leaves only the
                 // background colour.
-                mediaView.findViewById<CachedImageView>(ViewIds.cv_header_image).setUri(item.metaData.mediaData.mediaItems[0].videoModel?.thumbnailUrl ?: "")
+                mediaView.findViewById<CachedImageView>(ViewIds.cv_header_image).setUri(item.metaData.media.getMediaList()[0].getVideoModel()?.thumbnailUrl ?: "")
                 mediaView.findViewById<UcFrameLayout>(ViewIds.service_item_media_hero_container_fl).setOnClickListener { mediaCallback.playVideo() }
             }
 
@@ -108,7 +108,7 @@ class VideoMediaViewHolder(mediaView: View, mediaCallback: MediaViewHolder.Media
     override fun isVideoEnabled(): Boolean = true
     override fun isPlaybackActive(): Boolean = false
 
-    override fun hasVideoUrl(): Boolean = item.metaData.mediaData.mediaItems[0].mediaType == SubMediaType.VIDEO && item.metaData.mediaData.mediaItems[0].videoModel?.streamUrl != null
+    override fun hasVideoUrl(): Boolean = item.metaData.media.getMediaList()[0].getMediaType() == SubMediaType.VIDEO && item.metaData.media.getMediaList()[0].getVideoModel()?.streamUrl != null
 
     override fun setLoading(show: Boolean) {
         mediaView.findViewById<View>(ViewIds.pb_loader).toggleVisibility(show)
@@ -121,7 +121,7 @@ class VideoMediaViewHolder(mediaView: View, mediaCallback: MediaViewHolder.Media
 
     // True once the autoplay block time has passed since the video was last played
     fun isVideoCacheExpired(): Boolean {
-        val outletVideoId = item.metaData.mediaData.mediaItems[0].videoModel?.streamUrl.hashCode().toString()
+        val outletVideoId = item.metaData.media.getMediaList()[0].getVideoModel()?.streamUrl.hashCode().toString()
         val videoPlayedTime: Long = try {
             PrefsUtil.getVideoPlayedTime(outletVideoId)
         } catch (exception: ClassCastException) {

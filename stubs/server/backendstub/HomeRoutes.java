@@ -342,7 +342,7 @@ final class HomeRoutes {
     }
 
     private static Map<String, Object> template(String id, String title, String type, List<Object> items, int columns) {
-        return map("id", id, "header", map("title", title, "template_type", "title"),
+        return map("id", id, "header", map("template_type", "title_subtitle", "data", map("title", title)),
                 "body", map("template_type", type, "data", map("items", items, "no_of_columns", columns)),
                 "show_separator", true);
     }

@@ -101,7 +101,7 @@ public class HomeScreenItemBinding extends HomeItemBaseBinding  {
      * never reach the views.
      */
     public void setItem(@Nullable com.welbevia.welbevia.core.homescreen.postoffice.response.SearchZeroResultItem Item) {
-        this.offerModel = Item;
+        this.mOfferModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,15 +110,15 @@ public class HomeScreenItemBinding extends HomeItemBaseBinding  {
     }
 
     public void setListener(@Nullable com.welbevia.welbevia.core.homescreen.HomeScreenItemListener Listener) {
-        this.clickHandler = Listener;
+        this.mClickHandler = Listener;
     }
 
     public void setPosition(int Position) {
-        this.itemCount = Position;
+        this.mItemPosition = Position;
     }
 
     public void setCount(int Count) {
-        this.itemPosition = Count;
+        this.mItemCount = Count;
     }
 
     @Override
@@ -135,7 +135,7 @@ public class HomeScreenItemBinding extends HomeItemBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.welbevia.welbevia.core.homescreen.postoffice.response.SearchZeroResultItem offerModel = this.offerModel;
+        com.welbevia.welbevia.core.homescreen.postoffice.response.SearchZeroResultItem offerModel = this.mOfferModel;
         String baseofferModelGetTitle = null;
         PictureObject baseofferModelGetImage = null;
         HomeScreenItemBodyData bodyItemData = null;

@@ -652,7 +652,7 @@ class DiscoveryTemplateUtils {
      * after buildHomeScreenItems has run.
      */
     fun getColumnsLcm(): Int {
-        return CodeUtil.lcm(gridColumns, categoryColumns).toInt()
+        return CodeUtil.lcm(gridColumns.toLong(), categoryColumns.toLong()).toInt()
     }
 
     /**

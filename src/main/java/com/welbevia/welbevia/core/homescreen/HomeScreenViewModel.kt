@@ -16,7 +16,7 @@ import com.welbevia.welbevia.core.homescreen.postoffice.request.PreRequestPendin
 import com.welbevia.welbevia.core.homescreen.postoffice.request.PreRequestPendingCartState
 import com.welbevia.welbevia.core.homescreen.postoffice.response.AgentType
 import com.welbevia.welbevia.core.homescreen.postoffice.response.BookingsStatusResponseModel
-import com.welbevia.welbevia.core.homescreen.postoffice.response.Category
+import com.welbevia.welbevia.ucshared.models.postbox.request_models.common.Category
 import com.welbevia.welbevia.core.homescreen.postoffice.response.HelpCenterActiveChatsResponseModel
 import com.welbevia.welbevia.core.homescreen.postoffice.response.HomeScreenResponseModel
 import com.welbevia.welbevia.core.homescreen.postoffice.response.PreRequestPendingCartResponse

@@ -29,7 +29,7 @@ object LuminosityRepository {
                 CategoryLandingPageBodyModel(
                     categoryKey,
                     cityKey,
-                    DiscoveryLocation(LocationUtilFacade.getLat(), LocationUtilFacade.getLong()),
+                    DiscoveryLocation(LocationUtilFacade.lat, LocationUtilFacade.long),
                     CodeUtil.getDeviceId(),
                     CodeUtil.getAppVersionName(),
                     CodeUtil.getAppVersionCode()
@@ -54,7 +54,7 @@ object LuminosityRepository {
                 PageDetailBodyModel(
                     pageId,
                     cityKey,
-                    DiscoveryLocation(LocationUtilFacade.getLat(), LocationUtilFacade.getLong()),
+                    DiscoveryLocation(LocationUtilFacade.lat, LocationUtilFacade.long),
                     CodeUtil.getDeviceId(),
                     CodeUtil.getAppVersionName(),
                     CodeUtil.getAppVersionCode()

@@ -3,7 +3,7 @@ package com.welbevia.welbevia.core.view_all
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.welbevia.welbevia.core.homescreen.postoffice.response.Category
+import com.welbevia.welbevia.ucshared.models.postbox.request_models.common.Category
 import com.welbevia.welbevia.ucshared.models.ResponseBaseModel
 import kotlinx.android.parcel.Parcelize
 

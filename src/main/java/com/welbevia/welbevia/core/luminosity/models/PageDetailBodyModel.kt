@@ -22,5 +22,5 @@ class PageDetailBodyModel(
     val mDeviceId: String,
     val mVersionName: String,
     val mVersionCode: String,
-    @Expose @SerializedName("place_id") private val placeId: String? = LocationUtilImpl.getPlaceId()
+    @Expose @SerializedName("place_id") private val placeId: String? = LocationUtilImpl.placeId
 ) : BodyBaseModel(mDeviceId, mVersionName, mVersionCode)

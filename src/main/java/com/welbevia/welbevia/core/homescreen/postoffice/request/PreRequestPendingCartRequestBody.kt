@@ -19,8 +19,8 @@ class PreRequestPendingCartRequestBody(@SerializedName("pre_request_id")
      * existing body.
      */
     val location = PreRequestLocation(LocationUtilImpl.cityKey,
-            LocationUtilImpl.getLat(),
-            LocationUtilImpl.getLong())
+            LocationUtilImpl.lat,
+            LocationUtilImpl.long)
 
     /**
      * Coordinates have no SerializedName, so their JSON keys follow the property names.

@@ -24,7 +24,7 @@ object CardBindingAdapters {
         // An empty BIN leaves the view's current drawable unchanged.
         if (!TextUtils.isEmpty(cardBin)) {
             val drawable =
-                CardsHelper.getCardIcon(UcSharedApplication.getAppContext(), CardUtil.getCardBrand(cardBin))
+                CardsHelper.getCardIcon(UcSharedApplication.appContext, CardUtil.getCardBrand(cardBin))
             cachedImageView.setImageDrawable(drawable)
         }
     }

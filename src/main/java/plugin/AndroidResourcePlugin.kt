@@ -16,12 +16,12 @@ object AndroidResourcePlugin : ResourcePlugin() {
             // getIdentifier returns 0 for an unknown name instead of throwing.
             // ContextCompat.getDrawable then throws for id 0, which lands in the catch and returns
             // null.
-            val id = UcSharedApplication.getAppContext().resources
+            val id = UcSharedApplication.appContext.resources
                 .getIdentifier(
                     drawableName,
-                    "drawable", UcSharedApplication.getAppContext().packageName
+                    "drawable", UcSharedApplication.appContext.packageName
                 )
-            ContextCompat.getDrawable(UcSharedApplication.getAppContext(), id)
+            ContextCompat.getDrawable(UcSharedApplication.appContext, id)
         } catch (e: Exception) {
             logResourceError(e, "drawable_name", drawableName,"Drawable Not Found Exception")
             null
@@ -41,7 +41,7 @@ object AndroidResourcePlugin : ResourcePlugin() {
     }
 
     override fun getResourceId(fileName: String, defType: String): Int? {
-        val context = UcSharedApplication.getAppContext()
+        val context = UcSharedApplication.appContext
         return try {
             // An unknown name yields 0 here rather than an exception, so callers see 0, not null,
             // for a missing resource.

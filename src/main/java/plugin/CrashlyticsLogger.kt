@@ -1,8 +1,8 @@
 package plugin
 
 import com.welbevia.plugins.type.CrashlyticsPlugin
-import com.braderia.crashlytics.log
-import com.braderia.crashlytics.logException
+import com.braderia.crashlytics.CrashlyticsLogger.log
+import com.braderia.crashlytics.CrashlyticsLogger.logException
 
 object CrashlyticsLogger : CrashlyticsPlugin() {
     /**

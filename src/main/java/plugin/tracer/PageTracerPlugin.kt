@@ -6,7 +6,7 @@ import com.welbevia.welbevia.ucshared.common.AppTraceName
 import com.welbevia.welbevia.ucshared.common.NetworkTraceAttribute
 import com.welbevia.welbevia.ucshared.common.PageTraceName
 import com.welbevia.welbevia.ucshared.common.UcPerfEventsTrackerWrapper
-import com.braderia.kryonet.postoffice.client.RequestBaseModel
+import com.braderia.kryonet.postoffice.client.ApiRequest
 import com.welbevia.welbevia.ucshared.models.postbox.PostboxRequestType
 
 object PageTracerPlugin : TracerPlugin() {
@@ -19,14 +19,14 @@ object PageTracerPlugin : TracerPlugin() {
                     // "RESPONSE" may be absent. "REQUEST" must be present, because casting a
                     // missing value to the non-null type throws.
                     val payload = metaData["RESPONSE"] as String?
-                    val apiRequest = metaData["REQUEST"] as RequestBaseModel<*>
+                    val apiRequest = metaData["REQUEST"] as ApiRequest<*>
                     // Counts UTF-8 bytes, not characters, so "é" adds 2. A missing response counts
                     // as 0.
                     val payloadSize = payload?.toByteArray()?.size ?: 0
                     val hashMap = HashMap<String, String>()
                     hashMap[NetworkTraceAttribute.PAYLOAD_SIZE.name] = payloadSize.toString()
                     hashMap[NetworkTraceAttribute.URL.name] = CodeUtil.trimUrlBasedOnRequestIdentifier(
-                        apiRequest.requestContract.url, apiRequest.requestContract.requestIdentifier
+                        apiRequest.requestContract.identifier, apiRequest.requestContract.url
                     )
                     UcPerfEventsTrackerWrapper.startPageTrace(PageTraceName.PARSE, hashMap)
                 } else {

@@ -28,8 +28,7 @@ class AuthenticationHandler : DeeplinkBaseHandler(), DeeplinkCompletionListener 
         callback?.onError(Exception("Login activity failed to respond correctly"))
     }
 
-    override val validationType: ValidationType
-        get() = ValidationType.AUTHENTICATION
+    override fun getValidationType(): ValidationType = ValidationType.AUTHENTICATION
 
     override fun validate(bundle: Bundle?): Boolean {
         val nativeParams = Deeplink.getConfig().nativeParams
@@ -47,7 +46,7 @@ class AuthenticationHandler : DeeplinkBaseHandler(), DeeplinkCompletionListener 
             this.callback = callback
             // A context that is not a FragmentActivity fails a cast here or below, and the catch
             // reports it through callback.onError.
-            val currentActivity = context as Activity
+            val currentActivity = getContext() as Activity
             val loginHelperModel = LoginHelperModel(
                 null,
                 true, false,

@@ -20,8 +20,7 @@ class LocationHandler : DeeplinkBaseHandler(), DeeplinkCompletionListener {
         callback?.onError(Exception("Location activity failed to respond correctly"))
     }
 
-    override val validationType: ValidationType
-        get() = ValidationType.LOCATION
+    override fun getValidationType(): ValidationType = ValidationType.LOCATION
 
     override fun validate(bundle: Bundle?): Boolean {
         // True only while no city latitude and longitude has been set.
@@ -33,7 +32,7 @@ class LocationHandler : DeeplinkBaseHandler(), DeeplinkCompletionListener {
             this.callback = callback
             // A context that is not an Activity throws, and the catch reports it through
             // callback.onError.
-            val currentActivity = context as Activity
+            val currentActivity = getContext() as Activity
             NavigationUtil.startLocationOnboardingActivityForResult(currentActivity, true, 5002)
         } catch (e: Exception) {
             callback.onError(e)

@@ -179,7 +179,7 @@ sealed class PackageItemDetailsBodyBaseModel : Parcelable {
           val heading: String?,
 
           @SerializedName("sub_heading")
-          val sub_heading: String?,
+          val subHeading: String?,
 
           @SerializedName("image")
           val image: PictureObject?

@@ -50,7 +50,7 @@ class UCInfoBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
    */
   private fun sendUcInfoBottomSheetCtaClickedEvent(section: String) {
     trackingData?.run {
-      setEventSection(section)
+      eventSection = section
       UcSharedModuleInteractor.sendCtaClickedEvent(this)
     } ?: run {
       UcSharedLogger.logDebug(this, "tracking data not defined in UcInfoBottomSheet")
@@ -76,19 +76,19 @@ class UCInfoBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
     }
 
     CodeUtil.apply {
-      setTextWithFontAndWeight(binding.ucInfoBottomSheetOrDialogTitle, ucInfoBottomSheetOrDialog?.title)
-      setTextWithFontAndWeight(binding.ucInfoBottomSheetOrDialogSubtitle, ucInfoBottomSheetOrDialog?.subTitle)
-      setCtaTextWithFontAndWeight(binding.ucInfoBottomSheetOrDialogPrimaryCta, ucInfoBottomSheetOrDialog?.primaryCta)
-      setCtaTextWithFontAndWeight(binding.ucInfoBottomSheetOrDialogSecondaryCta, ucInfoBottomSheetOrDialog?.secondaryCta)
+      setTextWithFontAndWeight(binding.title, ucInfoBottomSheetOrDialog?.title)
+      setTextWithFontAndWeight(binding.subtitle, ucInfoBottomSheetOrDialog?.subTitle)
+      setCtaTextWithFontAndWeight(binding.primaryCta, ucInfoBottomSheetOrDialog?.primaryCta)
+      setCtaTextWithFontAndWeight(binding.secondaryCta, ucInfoBottomSheetOrDialog?.secondaryCta)
     }
-    binding.ucInfoBottomSheetOrDialogPrimaryCta.setOnClickListener(this)
-    binding.ucInfoBottomSheetOrDialogSecondaryCta.setOnClickListener(this)
+    binding.primaryCta.setOnClickListener(this)
+    binding.secondaryCta.setOnClickListener(this)
     binding.closeButton.setOnClickListener(this)
   }
 
   override fun onClick(view: View?) {
     when (view?.id) {
-      binding.ucInfoBottomSheetOrDialogPrimaryCta.id -> {
+      binding.primaryCta.id -> {
         // Each CTA dismisses the sheet, hands its CTA model to the listener, then sends a click
         // event only when that CTA has a ctaActionKey.
         dismiss()
@@ -97,7 +97,7 @@ class UCInfoBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
           sendUcInfoBottomSheetCtaClickedEvent(it)
         }
       }
-      binding.ucInfoBottomSheetOrDialogSecondaryCta.id -> {
+      binding.secondaryCta.id -> {
         dismiss()
         secondaryCtaClickListner?.invoke(ucInfoBottomSheetOrDialog?.secondaryCta)
         ucInfoBottomSheetOrDialog?.secondaryCta?.tapAction?.data?.ctaActionKey?.let {

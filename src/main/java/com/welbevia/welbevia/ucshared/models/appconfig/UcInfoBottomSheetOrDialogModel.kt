@@ -13,9 +13,9 @@ class UcInfoBottomSheetOrDialogModel(
     @SerializedName("sub_title")
     val subTitle: TextModel?,
     @SerializedName("primary_cta")
-    val primary_cta: CallToActionModel?,
+    val primaryCta: CallToActionModel?,
     @SerializedName("secondary_cta")
-    val secondary_cta: CallToActionModel?,
+    val secondaryCta: CallToActionModel?,
     @SerializedName("image")
     private val image: PictureObject?
 ) : Parcelable {
@@ -35,8 +35,8 @@ class UcInfoBottomSheetOrDialogModel(
             other !is UcInfoBottomSheetOrDialogModel -> false
             title != other.title -> false
             subTitle != other.subTitle -> false
-            primary_cta != other.primary_cta -> false
-            secondary_cta != other.secondary_cta -> false
+            primaryCta != other.primaryCta -> false
+            secondaryCta != other.secondaryCta -> false
             image != other.image -> false
             else -> true
         }
@@ -49,8 +49,8 @@ class UcInfoBottomSheetOrDialogModel(
     override fun hashCode(): Int {
         var result = title?.hashCode() ?: 0
         result = 31 * result + (subTitle?.hashCode() ?: 0)
-        result = 31 * result + (primary_cta?.hashCode() ?: 0)
-        result = 31 * result + (secondary_cta?.hashCode() ?: 0)
+        result = 31 * result + (primaryCta?.hashCode() ?: 0)
+        result = 31 * result + (secondaryCta?.hashCode() ?: 0)
         result = 31 * result + (image?.hashCode() ?: 0)
         return result
     }
@@ -62,13 +62,13 @@ class UcInfoBottomSheetOrDialogModel(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeParcelable(title, flags)
         parcel.writeParcelable(subTitle, flags)
-        parcel.writeParcelable(primary_cta, flags)
-        parcel.writeParcelable(secondary_cta, flags)
+        parcel.writeParcelable(primaryCta, flags)
+        parcel.writeParcelable(secondaryCta, flags)
         parcel.writeParcelable(image, flags)
     }
 
     override fun toString(): String {
-        return "UcInfoBottomSheetOrDialogModel(title=$title, subTitle=$subTitle, primary_cta=$primary_cta, secondary_cta=$secondary_cta, image=$image)"
+        return "UcInfoBottomSheetOrDialogModel(title=$title, subTitle=$subTitle, primaryCta=$primaryCta, secondaryCta=$secondaryCta, image=$image)"
     }
 
     companion object {

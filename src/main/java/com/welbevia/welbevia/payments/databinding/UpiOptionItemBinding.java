@@ -63,7 +63,7 @@ public class UpiOptionItemBinding extends PaymentOptionsSummaryItemBinding imple
     // Tags are cleared once mapping is done; the tagged views at slots 0 to 3 were located through
     // them.
     this.iconImage.setTag(null);
-    this.root.setTag(null);
+    this.rootLayout.setTag(null);
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);
     setRootTag(root);
@@ -79,15 +79,15 @@ public class UpiOptionItemBinding extends PaymentOptionsSummaryItemBinding imple
   public final void onPositionClick(int position, View view) {
     // Local copies make the null check and the call see the same presenter. With no presenter the
     // click is dropped; a null model is passed on as is.
-    UpiPaymentItemModel model = this.model;
-    ManagePaymentOptionClickListener presenter = this.presenter;
+    UpiPaymentItemModel model = this.mModel;
+    ManagePaymentOptionClickListener presenter = this.mPresenter;
     if (presenter != null) {
       presenter.onItemClicked(view, model);
     }
   }
 
   public void setItem(@Nullable UpiPaymentItemModel Item) {
-    this.model = Item;
+    this.mModel = Item;
     synchronized (this) {
       mDirtyFlags |= 0x01L;
     }
@@ -100,7 +100,7 @@ public class UpiOptionItemBinding extends PaymentOptionsSummaryItemBinding imple
    * in executeBindings().
    */
   public void setPresenter(@Nullable ManagePaymentOptionClickListener presenter) {
-    this.presenter = presenter;
+    this.mPresenter = presenter;
     synchronized (this) {
       mDirtyFlags |= 0x02L;
     }
@@ -117,7 +117,7 @@ public class UpiOptionItemBinding extends PaymentOptionsSummaryItemBinding imple
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0;
     }
-    UpiPaymentItemModel Item = model;
+    UpiPaymentItemModel Item = mModel;
 
     String modelPrimitiveImage = null;
     String modelTitleText = null;
@@ -127,12 +127,12 @@ public class UpiOptionItemBinding extends PaymentOptionsSummaryItemBinding imple
     // 0x05 means the item changed or a full rebind is due. A null item or null UPI option clears
     // the image and both texts.
     if ((dirtyFlags & 0x05L) != 0) {
-      modelItem = Item == null ? null : Item.getUpiOption();
+      modelItem = Item == null ? null : Item.getSavedVpa();
 
       if (modelItem != null) {
-        modelPrimitiveImage = modelItem.getImageUrl();
-        modelTitleText = modelItem.getTitle();
-        titleModelItemSubtitle = modelItem.getSubtitle();
+        modelPrimitiveImage = modelItem.getLogoUrl();
+        modelTitleText = modelItem.getDisplayName();
+        titleModelItemSubtitle = modelItem.getActionText();
       }
     }
     if ((dirtyFlags & 0x05L) != 0) {

@@ -9,6 +9,8 @@ import com.welbevia.reactnative.core.UcReactApplication
 import com.braderia.authentication.dataModels.CountryData
 import com.braderia.authentication.dataModels.LoginFlowURLConfig
 import com.braderia.authentication.dataModels.LoginUIConfig
+import com.braderia.authentication.dataModels.OrionAPIModel
+import com.welbevia.welbevia.ucshared.EnvConstants
 import com.braderia.authentication.dataModels.OtpUIConfig
 import com.braderia.authentication.dataModels.SignupUIConfig
 import java.util.Locale
@@ -24,7 +26,12 @@ object AuthStore {
      */
     private val preferencePlugin: PreferencePlugin by lazy { UcReactApplication.getInstance().preferencePlugin }
 
-    var loginFlowUrlConfig: LoginFlowURLConfig? = null
+    /** The Orion login's endpoints on the app's backend: OTP generation, OTP verification, logout. */
+    var loginFlowUrlConfig: LoginFlowURLConfig? = LoginFlowURLConfig(
+        OrionAPIModel("/v2/growth/profile/generateOTP", EnvConstants.apiBaseUrlSecondary),
+        OrionAPIModel("/v2/growth/profile/loginOrSignup", EnvConstants.apiBaseUrl),
+        OrionAPIModel("/v2/growth/profile/logout", EnvConstants.apiBaseUrlSecondary)
+    )
     var loginUIConfig: LoginUIConfig? = null
     var signupUIConfig: SignupUIConfig? = null
     var otpUIConfig: OtpUIConfig? = null
@@ -87,7 +94,7 @@ object AuthStore {
             e.printStackTrace()
         }
 
-        if (CountryConfig.isDefaultCountryKsa()) {
+        if (CountryConfig.isDefaultCountryKsa) {
             countryIsoCode = "SA"
         }
 

@@ -8,7 +8,7 @@ import com.welbevia.plugins.enums.MediaType2
 import com.welbevia.plugins.type.DeviceInfoPlugin
 import com.welbevia.plugins.type.FileUploadPlugin
 import com.welbevia.plugins.type.NetworkPlugin
-import com.welbevia.reactnative.ResourceIds
+import com.welbevia.welbevia.core.R
 import com.welbevia.reactnative.core.UcReactApplication
 import com.welbevia.reactnative.utils.showToast
 import com.braderia.orion.utils.getFileFromUri
@@ -78,7 +78,7 @@ object FileUploadPluginImpl : FileUploadPlugin() {
         // The upload runs only when location is reported enabled. Otherwise a toast shows the
         // no_internet_access string and the listener is not called.
         if (!isLocationEnabled) {
-            activity.getString(ResourceIds.no_internet_access)?.showToast()
+            activity.getString(R.string.no_internet_access)?.showToast()
             return
         }
         networkPlugin.uploadMultipart(

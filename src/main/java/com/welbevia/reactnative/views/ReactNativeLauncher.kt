@@ -94,4 +94,70 @@ object ReactNativeLauncher {
     @JvmStatic
     fun startReactActivity(activity: Activity, route: String, initData: Bundle?, requestCode: Int) =
         launchForResult(activity, route, initData, requestCode)
+
+    // The forms the app's other callers use; each opens the route as above.
+
+    @JvmStatic
+    fun start(activity: Activity, route: String, userId: String, cityKey: String?, countryKey: String?, initData: Bundle?) =
+        launchWithUser(activity, route, userId, cityKey, countryKey, initData)
+
+    @JvmStatic
+    fun startForResult(
+        activity: Activity, route: String, userId: String, cityKey: String?, countryKey: String?, initData: Bundle?,
+        requestCode: Int
+    ) {
+        activity.startActivityForResult(
+            createIntent(activity, route, userId, cityKey, countryKey, initData, NotificationLaunchType.DEFAULT), requestCode
+        )
+    }
+
+    @JvmStatic
+    fun startReactNativeScreen(
+        activity: Activity, route: String, userId: String, cityKey: String?, countryKey: String?, initData: Bundle?,
+        requestCode: Int
+    ) = startForResult(activity, route, userId, cityKey, countryKey, initData, requestCode)
+
+    @JvmStatic
+    fun launchScreenForResult(
+        activity: Activity, route: String, userId: String, cityKey: String?, countryKey: String?, initData: Bundle?,
+        requestCode: Int
+    ) = startForResult(activity, route, userId, cityKey, countryKey, initData, requestCode)
+
+    @JvmStatic
+    @JvmOverloads
+    fun startReactNativeActivity(
+        context: Context, route: String, userId: String = "", cityKey: String? = null, countryKey: String? = null,
+        initData: Bundle? = null, requestCode: Int = -1
+    ) {
+        if (context is Activity && requestCode >= 0) {
+            startForResult(context, route, userId, cityKey, countryKey, initData, requestCode)
+        } else {
+            launchWithUser(context, route, userId, cityKey, countryKey, initData)
+        }
+    }
+
+    @JvmStatic
+    fun openScreen(context: Context, route: String, initData: Bundle?) = launch(context, route, initData)
+
+    @JvmStatic
+    fun launchReactRoute(context: Context, route: String, initData: Bundle?, launchType: NotificationLaunchType) =
+        launch(context, route, initData, launchType)
+
+    @JvmStatic
+    fun launchReactScreen(
+        context: Context, route: String, userId: String, cityKey: String?, countryKey: String?, initData: Bundle?,
+        launchType: NotificationLaunchType
+    ) {
+        val intent = createIntent(context, route, userId, cityKey, countryKey, initData, launchType)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    /** UcReactActivity reads "fromCreateRequest" to reopen the project when its screen is left. */
+    @JvmStatic
+    fun getReactNativeIntent(
+        context: Context, route: String, userId: String, cityKey: String?, countryKey: String?, initData: Bundle?,
+        fromCreateRequest: Boolean, launchType: NotificationLaunchType
+    ): Intent = createIntent(context, route, userId, cityKey, countryKey, initData, launchType)
+        .putExtra("fromCreateRequest", fromCreateRequest)
 }

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-//WAITS-Traces import com.welbevia.reactnative.core.traces.TracesButtonInstaller;
+import com.welbevia.reactnative.core.traces.TracesButtonInstaller;
 import com.welbevia.welbevia.ucshared.CodeUtil;
 import com.welbevia.welbevia.ucshared.UcSharedApplication;
 import com.welbevia.welbevia.ucshared.UcSharedModuleInteractor;
@@ -144,8 +144,7 @@ public abstract class UcBaseActivity extends PermissionActivity
     config.locale = locale;
     getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
 
-    //WAITS-Traces (react-native's TracesButtonInstaller is not built yet; back with it, as TracesButtonInstaller.INSTANCE)
-    //TracesButtonInstaller.instance.addTracesButton(this);
+    TracesButtonInstaller.INSTANCE.addTracesButton(this);
   }
 
   @Override

@@ -22,4 +22,7 @@ public final class LayoutRes2 {
     public static final int activity_single_select_options = R.layout.activity_single_select_options;
     public static final int activity_settings = R.layout.activity_settings;
     public static final int toolbar = R.layout.toolbar;
+    public static final int item_uc_ledger = R.layout.item_uc_ledger;
+    public static final int item_uc_faq = R.layout.item_uc_faq;
+    public static final int referral_contact_item = R.layout.referral_contact_item;
 }

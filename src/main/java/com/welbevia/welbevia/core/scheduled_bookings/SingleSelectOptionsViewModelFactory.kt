@@ -15,7 +15,7 @@ class SingleSelectOptionsViewModelFactory:
      * means a wrong class fails only where the result is used.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return SingleSelectOptionsViewModel() as T
     }
 

@@ -124,7 +124,7 @@ class ContactPermissionManager(context: FragmentActivity, listener: ContactPermi
     }
 
     fun shouldShowDeniedDialog(permission: String): Boolean {
-        return PrefsUtil.countryId(permission)
+        return PrefsUtil.isPermissionRequested(permission)
                 && !hasPermission(permission) && !shouldShowPermissionDialog(permission)
     }
 

@@ -16,7 +16,7 @@ import com.welbevia.welbevia.core.referral.repository.InviteReferralListener
 import com.welbevia.welbevia.ucshared.common.ResponseCallbackHolder
 import com.welbevia.welbevia.ucshared.NetworkChecker
 import com.welbevia.welbevia.ucshared.models.ResponseBaseModel
-import com.welbevia.welbevia.ucshared.utils.LoginUtil2
+import com.welbevia.welbevia.ucshared.utils.LoginUtil
 
 /**
  * Holds the referral screen's loading flag, error flag and flattened template list, and updates
@@ -25,7 +25,7 @@ import com.welbevia.welbevia.ucshared.utils.LoginUtil2
 class InviteReferralViewModel(
     private val inviteReferralDataSource: InviteReferralDataSource,
     private val networkUtils: NetworkChecker,
-    private val loginUtil: LoginUtil2,
+    private val loginUtil: LoginUtil,
     private val analyticsHandler: AnalyticsSink
 ) : ViewModel(), InviteReferralListener {
 
@@ -218,7 +218,7 @@ class InviteReferralViewModel(
     class ViewModelFactory(
         val inviteReferralDataSource: InviteReferralDataSource,
         val networkUtils: NetworkChecker,
-        val loginUtil: LoginUtil2,
+        val loginUtil: LoginUtil,
         val analyticsHandler: AnalyticsSink
     ) :
         ViewModelProvider.NewInstanceFactory() {

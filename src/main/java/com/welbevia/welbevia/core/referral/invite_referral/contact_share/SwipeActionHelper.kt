@@ -11,7 +11,6 @@ import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
-import com.welbevia.welbevia.core.common.util.getScreenWidth
 
 import utility.SystemUtilities
 

@@ -4,7 +4,7 @@ import com.welbevia.welbevia.ucshared.models.persistance.web_resources.WebResour
 import com.welbevia.welbevia.ucshared.utils.fileExists
 
 // Calls onChanged when the stored resource is stale or its file is missing
-suspend fun checkCachedResource(hashKey: String?, onChanged: (key: String?) -> Unit) {
+suspend fun checkCachedResource(hashKey: String?, onChanged: (key: String) -> Unit) {
     // A null key has nothing to check, so onChanged is never called.
     if (hashKey == null) {
         return

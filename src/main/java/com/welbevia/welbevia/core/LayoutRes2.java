@@ -25,4 +25,7 @@ public final class LayoutRes2 {
     public static final int item_uc_ledger = R.layout.item_uc_ledger;
     public static final int item_uc_faq = R.layout.item_uc_faq;
     public static final int referral_contact_item = R.layout.referral_contact_item;
+    public static final int bullet_item = R.layout.bullet_item;
+    public static final int subscription_purchase_history_popup_item_layout = R.layout.subscription_purchase_history_popup_item_layout;
+    public static final int subscription_purchase_history_item_data_layout = R.layout.subscription_purchase_history_item_data_layout;
 }

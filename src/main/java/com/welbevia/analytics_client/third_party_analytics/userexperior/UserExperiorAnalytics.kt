@@ -84,11 +84,11 @@ internal object UserExperiorAnalytics {
     fun Map<String, String>.addSessionParams(): MutableMap<String, String> {
         val eventProps = toMutableMap()
         // A null city, locality or user id is sent as "NA".
-        eventProps["city_key"] = LocationUtilImpl.getCityKey() ?: "NA"
-        eventProps["locality_key"] = LocationUtilImpl.getLocationKey() ?: "NA"
+        eventProps["city_key"] = LocationUtilImpl.cityKey ?: "NA"
+        eventProps["locality_key"] = LocationUtilImpl.locationKey ?: "NA"
         eventProps["customer_id"] = LoginUtilImpl.getUserId() ?: "NA"
         eventProps["device_type"] = "android"
-        eventProps["session_id"] = AnalyticsFacade.getSessionManager(appContext).currentSession.uuid
+        eventProps["session_id"] = AnalyticsFacade.getSessionManager(appContext).session.uuid
         return eventProps
     }
 

@@ -12,31 +12,24 @@ import utility.SystemUtilities
  * or version changes appear without recreating this provider.
  */
 class AnalyticsSessionInfoProvider: UserContext {
-    override fun getSessionToken(): String {
-        return AppUtil.getDeviceId(UcSharedApplication.context)
-    }
+    override val sessionToken: String
+        get() = AppUtil.getDeviceId(UcSharedApplication.context)
 
-    override fun getAdvertisingId(): String? {
-        return SystemUtilities.ipAddress
-    }
+    override val advertisingId: String?
+        get() = SystemUtilities.ipAddress
 
-    override fun getCountryCode(): String? {
-        return SystemUtilities.getSimOperatorName(UcSharedApplication.context)
-    }
+    override val countryCode: String?
+        get() = SystemUtilities.getSimOperatorName(UcSharedApplication.context)
 
-    override fun getLat(): Float {
-        return LocationUtilImpl.getLat()
-    }
+    override val lat: Float
+        get() = LocationUtilImpl.lat
 
-    override fun getLong(): Float {
-        return LocationUtilImpl.getLong()
-    }
+    override val long: Float
+        get() = LocationUtilImpl.long
 
-    override fun getUserId(): String? {
-        return LoginUtilImpl.getUserId()
-    }
+    override val userId: String?
+        get() = LoginUtilImpl.getUserId()
 
-    override fun getVersion(): String {
-        return AppUtil.getAppVersionName()
-    }
+    override val version: String
+        get() = AppUtil.getAppVersionName()
 }

@@ -12,13 +12,13 @@ import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 
 class AnalyticsClientEventsListnerImpl: AnalyticsDelegate {
 
-    override fun getLocationKey() = LocationUtilImpl.getLocationKey()
+    override val locationKey get() = LocationUtilImpl.locationKey
 
-    override fun getCityKey() = LocationUtilImpl.getCityKey()
+    override val cityKey get() = LocationUtilImpl.cityKey
 
-    override fun getUserId() = LoginUtilImpl.getUserId()
+    override val userId get() = LoginUtilImpl.getUserId()
 
-    override fun getCountryId() = LocationUtilImpl.getCountryId()
+    override val countryId get() = LocationUtilImpl.countryId
 
     override fun sendEvent(analyticsTriggers: AnalyticsTrigger, analyticsProps: AnalyticsProps) {
         // Each call posts to the shared handler thread's looper. The dispatch runs later on that

@@ -63,13 +63,13 @@ object AnalyticsPluginImpl : AnalyticsPlugin() {
     return eventClients
   }
 
-  override fun sendEvent(trigger: String, props: HashMap<Any?, Any?>, source: String, app: String) {
+  override fun sendEvent(trigger: String, props: HashMap<Any, Any>, source: String, app: String) {
     DefaultAnalyticsSender.dispatchProps(
             AnalyticsTrigger.IntentSheetClicked,
             AnalyticsProps.create()
                     .setEventValue(app.toUpperCase())
                     .setEventPage(source)
-                    .setCustomerId(UcReactApplication.getInstance().getUserInfoPlugin().getUserId())
+                    .setCustomerId(UcReactApplication.getInstance().userInfoPlugin.getUserId())
     )
   }
 
@@ -85,14 +85,14 @@ object AnalyticsPluginImpl : AnalyticsPlugin() {
   override fun sendEvent(trigger: String, eventPluginData: EventPluginData) {
     when {
       (trigger == "third_party") -> {
-        val eventDataFromReactNative: JSONObject? = eventPluginData.getEventData()
+        val eventDataFromReactNative: JSONObject? = eventPluginData.eventData
         ThirdPartyAnalytics.sendThirdPartyEvent(
                 eventDataFromReactNative,
                 AnalyticsClientEventsListnerImpl()
         )
       }
       trigger == "ux_cam_event" -> {
-        val eventMap = eventPluginData.getEventData()
+        val eventMap = eventPluginData.eventData
         var jsonObject: JSONObject? = null
         // The event is forwarded only when the data has "event_name"; without it nothing is sent.
         if (eventMap != null) {
@@ -111,10 +111,10 @@ object AnalyticsPluginImpl : AnalyticsPlugin() {
         val item = AnalyticsTrigger.getItem(trigger)
         item?.let {
           // isTracked selects the CT base props.
-          val props = parseMap(eventPluginData.getEventData(), eventPluginData.isV2Event(), eventPluginData.isTracked())
+          val props = parseMap(eventPluginData.eventData, eventPluginData.isV2Event, eventPluginData.isTracked)
           DefaultAnalyticsSender.dispatchProps(item, props)
         }
-              ?: ReactLogger.log("Analytics", "trigger $trigger not found map ${eventPluginData.getEventData()}")
+              ?: ReactLogger.log("Analytics", "trigger $trigger not found map ${eventPluginData.eventData}")
       }
     }
   }

@@ -4,6 +4,7 @@ import android.content.Context
 import com.braderia.event_chucker.api.EventChuckerInitializer
 import com.welbevia.analytics_client.third_party_analytics.facebookAndAppsflyr.appsflyr.AppsFlyerEventLogger
 import com.welbevia.analytics_client.ucanalytics.AnalyticsFacade
+import com.welbevia.analytics_client.ucanalytics.channelClients.appsflyr.AppsFlyrEventKeys.keys
 import com.welbevia.analytics_client_manager_android.ChannelClient
 import com.welbevia.welbevia.ucshared.ConfigUtil
 import com.welbevia.welbevia.ucshared.log.UcSharedLogger

@@ -86,7 +86,7 @@ public class CleverTapProfileManager {
     if (isSubscription) {
       profileMap.put("subscription_purchase_date", new Date());
     }
-    api.h0(profileMap);
+    api.pushProfile(profileMap);
   }
 
   public static void pushProfile(@NonNull Context context,
@@ -97,6 +97,6 @@ public class CleverTapProfileManager {
     if (api == null) return;
     HashMap<String, Object> profileMap = buildProfileMap(context, lat, lng, gLocation, city, isLoggedIn, name,
         phoneCode, phone, email, identity);
-    api.h0(profileMap);
+    api.pushProfile(profileMap);
   }
 }

@@ -20,10 +20,10 @@ object ThirdPartyAnalyticsWrapper : BaseWrapper(), EventTracker {
         // called directly.
         if (!initialized) {
             postToInitializerThread {
-                FbAndAppsflyrEventsManager.logOut2()
+                FbAndAppsflyrEventsManager.logOut()
             }
         } else {
-            FbAndAppsflyrEventsManager.logOut2()
+            FbAndAppsflyrEventsManager.logOut()
         }
     }
 
@@ -42,12 +42,12 @@ object ThirdPartyAnalyticsWrapper : BaseWrapper(), EventTracker {
             // time rather than at call time.
             postToInitializerThread {
                 FbAndAppsflyrEventsManager.logBookingEventWithoutRevenue(
-                        action, businessLifetimeEvent, eventValue, appsflyr_eventAction, revenue, LocationUtilImpl.getCityKey(),
+                        action, businessLifetimeEvent, eventValue, appsflyr_eventAction, revenue, LocationUtilImpl.cityKey,
                         appsflyr_currency, gupshup_transactionId, fb_eventTimeTaken, appsflyr_screenType, appsflyr_screenName
                 )
             }
         else FbAndAppsflyrEventsManager.logBookingEventWithoutRevenue(
-                action, businessLifetimeEvent, eventValue, appsflyr_eventAction, revenue, LocationUtilImpl.getCityKey(),
+                action, businessLifetimeEvent, eventValue, appsflyr_eventAction, revenue, LocationUtilImpl.cityKey,
                 appsflyr_currency, gupshup_transactionId, fb_eventTimeTaken, appsflyr_screenType, appsflyr_screenName
         )
     }
@@ -61,7 +61,7 @@ object ThirdPartyAnalyticsWrapper : BaseWrapper(), EventTracker {
                 if (FbAndAppsflyrEventsManager.getAppContext() == null)
                     FbAndAppsflyrEventsManager.init(UcSharedApplication.getInstance(), true)
                 FbAndAppsflyrEventsManager.logBookingEvent(
-                        action, businessLifetimeEvent, eventValue, eventAction, revenue, quantity, LocationUtilImpl.getCityKey(),
+                        action, businessLifetimeEvent, eventValue, eventAction, revenue, quantity, LocationUtilImpl.cityKey,
                         null, null, 0, null, null
                 )
             }
@@ -69,7 +69,7 @@ object ThirdPartyAnalyticsWrapper : BaseWrapper(), EventTracker {
             if (FbAndAppsflyrEventsManager.getAppContext() == null)
                 FbAndAppsflyrEventsManager.init(UcSharedApplication.getInstance(), true)
             FbAndAppsflyrEventsManager.logBookingEvent(
-                    action, businessLifetimeEvent, eventValue, eventAction, revenue, quantity, LocationUtilImpl.getCityKey(),
+                    action, businessLifetimeEvent, eventValue, eventAction, revenue, quantity, LocationUtilImpl.cityKey,
                     null, null, 0, null, null
             )
         }
@@ -85,10 +85,10 @@ object ThirdPartyAnalyticsWrapper : BaseWrapper(), EventTracker {
     fun trackCategory(categoryKey: String, totalAmount: Int) {
         if (!initialized)
             postToInitializerThread {
-                FbAndAppsflyrEventsManager.logPurchase(categoryKey, totalAmount, LocationUtilImpl.getCityKey())
+                FbAndAppsflyrEventsManager.logPurchase(categoryKey, totalAmount, LocationUtilImpl.cityKey)
             }
         else {
-            FbAndAppsflyrEventsManager.logPurchase(categoryKey, totalAmount, LocationUtilImpl.getCityKey())
+            FbAndAppsflyrEventsManager.logPurchase(categoryKey, totalAmount, LocationUtilImpl.cityKey)
         }
     }
 }

@@ -1,0 +1,54 @@
+package com.welbevia.analytics_client.ucanalytics.channelClients.ucserver_channel;
+
+import android.content.Context;
+
+import com.welbevia.analytics.clients.AnalyticsClient;
+import com.welbevia.analytics_client.ucanalytics.AnalyticsEnvironment;
+import com.welbevia.analytics_client.ucanalytics.AnalyticsEventEnvironment2;
+import com.welbevia.analytics_client.ucanalytics.AnalyticsFacade;
+import com.welbevia.analytics_client.ucanalytics.EventType;
+import com.welbevia.analytics_client.ucanalytics.channelClients.ChannelDataStore;
+import com.welbevia.analytics_client.ucanalytics.channelClients.CustomerChannelInfo;
+import com.welbevia.analytics_client.ucanalytics.channelClients.FacebookAppsflyrChannelClient;
+import com.welbevia.analytics_client_manager_android.ChannelClient;
+import com.welbevia.welbevia.ucshared.EnvConstants;
+
+import org.json.JSONObject;
+
+/**
+ * The app's own analytics server: each event goes to an AnalyticsClient, which stores it and sends
+ * it in batches to the backend's analytics path.
+ */
+public class UCServerChannelClient implements ChannelClient {
+
+    public AnalyticsClient analyticsClient;
+
+    @Override
+    public void initialize(Context context) {
+        String serverUrl = EnvConstants.apiBaseUrl + "/analytics/";
+        analyticsClient = new AnalyticsClient.Builder(context)
+                .setClientInfo(new CustomerChannelInfo(context))
+                .setInstallSource(new ChannelDataStore(context))
+                .setEnvironment(new AnalyticsEventEnvironment2(new AnalyticsEnvironment(serverUrl), EventType.UCSERVER))
+                .setSessionManager(AnalyticsFacade.getSessionManager(context))
+                .setDatabase(AnalyticsFacade.getDatabase(context))
+                .setAppInfo(new FacebookAppsflyrChannelClient(context))
+                .build();
+    }
+
+    @Override
+    public void sendEvent(JSONObject jsonObject) {
+        if (analyticsClient != null) {
+            analyticsClient.onEvent(jsonObject);
+        }
+    }
+
+    /**
+     * Sends the stored events now.
+     */
+    public void flush() {
+        if (analyticsClient != null) {
+            analyticsClient.flushBatch();
+        }
+    }
+}

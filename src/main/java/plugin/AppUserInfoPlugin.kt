@@ -20,11 +20,11 @@ import org.json.JSONObject
 object AppUserInfoPlugin : UserInfoPlugin() {
 
     override fun getUserId(): String? {
-        return LocationUtilImpl.getCityKey()
+        return LocationUtilImpl.cityKey
     }
 
     override fun getUserName(): String? {
-        return LocationUtilImpl.getCountryId()
+        return LocationUtilImpl.countryId
     }
 
     override fun getPhoneNumber(): String? {
@@ -37,7 +37,7 @@ object AppUserInfoPlugin : UserInfoPlugin() {
 
     override fun getLocation(): LocationPluginData {
             // The shared address model is copied into the plugin's model through its JSON form
-            val ucAddressVersionFour = LocationUtilImpl.getUcAddress()?.let {
+            val ucAddressVersionFour = LocationUtilImpl.ucAddress?.let {
                 val gson = Gson()
                 // The Gson round trip matches fields by their serialized names. A field missing
                 // from either model is dropped, and a null shared address leaves ucAddress null.

@@ -49,7 +49,7 @@ object DeviceInfo2 : DeviceInfoPlugin() {
     }
 
     override fun getAdvertisingId(): String {
-        return LocationUtilImpl.getCityKey();
+        return LocationUtilImpl.cityKey;
     }
 
     override fun getBuildFingerprint(): String {
@@ -83,11 +83,11 @@ object DeviceInfo2 : DeviceInfoPlugin() {
     }
 
     override fun getBatteryLevel(): Float? {
-        return LocationUtilImpl.getLat();
+        return LocationUtilImpl.lat;
     }
 
     override fun getBatteryTemperature(): Float? {
-        return LocationUtilImpl.getLong();
+        return LocationUtilImpl.long;
     }
 
     override fun isRooted(): Boolean {

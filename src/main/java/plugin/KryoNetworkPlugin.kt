@@ -128,7 +128,7 @@ object KryoNetworkPlugin : NetworkPlugin() {
 
     // Adds the city key and the device details to the request body
     fun addDeviceInfo(jsonObject: JSONObject): JSONObject {
-        jsonObject.put("city_key", LocationUtilImpl.getCityKey())
+        jsonObject.put("city_key", LocationUtilImpl.cityKey)
         val bodyBaseModel = BodyBaseModel(
             CodeUtil.getDeviceId(),
             CodeUtil.getAppVersionName(),

@@ -2,9 +2,13 @@ package com.welbevia.welbevia.core
 
 import android.app.Activity
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.os.HandlerThread
+import com.welbevia.analytics_client.ucanalytics.AnalyticsFacade
+import com.welbevia.analytics_client.ucanalytics.ChannelConfigMappings
 import com.welbevia.welbevia.core.app_init.wrappers.AppLifecycleHooks
+import galvoVan.AnalyticsClientEventsListnerImpl
 import com.welbevia.welbevia.core.app_init.wrappers.GoogleAnalyticsWrapper
 import com.welbevia.welbevia.ucshared.UcSharedApplication
 import engine.RequestManager
@@ -59,6 +63,9 @@ open class UCApplication : UcSharedApplication() {
         SystemUtilities.init(this)
         initializerThread = HandlerThread("initializer").apply { start() }
         handlerThread = HandlerThread("analytics").apply { start() }
+        AnalyticsFacade.logger = AnalyticsClientEventsListnerImpl()
+        val debuggable = (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        AnalyticsFacade.initialize(ChannelConfigMappings.channelConfigs, HashMap(), this, debuggable, debuggable, null)
         registerActivityLifecycleCallbacks(activityTracker)
         // Analytics starts off the main thread; calls made before it is ready wait on that thread.
         GoogleAnalyticsWrapper.postToInitializerThread { GoogleAnalyticsWrapper.initialize(this) }

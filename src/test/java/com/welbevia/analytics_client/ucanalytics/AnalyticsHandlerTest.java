@@ -1,0 +1,72 @@
+package com.welbevia.analytics_client.ucanalytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.welbevia.plugins.data.impl.EventPluginData;
+
+import galvoVan.AnalyticsClientEventsListnerImpl;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import plugin.AnalyticsPluginImpl;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsHandlerTest {
+
+    /** Stands for the app's delegate where the test must see what reaches it. */
+    static class Recorder implements AnalyticsDelegate {
+        final List<AnalyticsTrigger> triggers = new ArrayList<>();
+        final List<AnalyticsProps> props = new ArrayList<>();
+        @Override public void recordEvent(String n, boolean i, String k, Void t, int p, int l) { }
+        @Override public void sendEvent(AnalyticsTrigger trigger, AnalyticsProps p) { triggers.add(trigger); props.add(p); }
+        @Override public String getLocationKey() { return null; }
+        @Override public String getCityKey() { return "city_7"; }
+        @Override public String getUserId() { return ""; }
+        @Override public String getCountryId() { return "IN"; }
+    }
+
+    private final Recorder recorder = new Recorder();
+
+    @Before
+    public void appStartJoinedAnalytics() {
+        assertTrue(AnalyticsFacade.initialized);
+        assertTrue(AnalyticsFacade.logger instanceof AnalyticsClientEventsListnerImpl);
+        AnalyticsFacade.initialized = false;
+        AnalyticsFacade.logger = recorder;
+    }
+
+    @Test
+    public void anEventOfTheAppReachesTheTrackerWithTheSessionKeys() {
+        AnalyticsHandler.send(AnalyticsTrigger.LoginClicked, AnalyticsProps.create().setEventPage("login").setSource(""));
+
+        assertEquals(List.of(AnalyticsTrigger.LoginClicked), recorder.triggers);
+        AnalyticsProps sent = recorder.props.get(0);
+        assertEquals("login", sent.get("event_page"));
+        assertEquals("NA", sent.get("source"));
+        assertEquals("city_7", sent.get("city_key"));
+        assertEquals("NA", sent.get("locality_key"));
+        assertEquals("NA", sent.get("customer_id"));
+        assertEquals("IN", sent.get("country_key"));
+        assertEquals("android", sent.get("device_type"));
+    }
+
+    @Test
+    public void aReactNativeEventIsSentUnderItsTriggerAndAnUnknownOneIsNot() {
+        EventPluginData data = new EventPluginData(false).eventName("login_clicked").eventSection("otp");
+        AnalyticsPluginImpl.INSTANCE.sendEvent("login_clicked", data);
+        AnalyticsPluginImpl.INSTANCE.sendEvent("no_such_trigger", data);
+
+        assertEquals(List.of(AnalyticsTrigger.LoginClicked), recorder.triggers);
+        AnalyticsProps sent = recorder.props.get(0);
+        assertEquals("otp", sent.get("event_section"));
+        assertEquals(ScreenTracker.getCurrentScreen().getValue(), sent.get("event_page"));
+        assertNull(sent.get("country_key"));
+    }
+}

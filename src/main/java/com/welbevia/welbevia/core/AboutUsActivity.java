@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.welbevia.welbevia.core.common.util.AppUtil;
+import com.welbevia.welbevia.ucshared.CodeUtil;
 import com.welbevia.welbevia.ucshared.base.UcBaseActivity;
 
 /**
@@ -25,6 +25,6 @@ public class AboutUsActivity extends UcBaseActivity {
 
         TextView version = (TextView) findViewById(R.id.textView_version);
         // Shows the version name reported by AppUtil.
-        version.setText(AppUtil.getAppVersionName());
+        version.setText(CodeUtil.getAppVersionName());
     }
 }

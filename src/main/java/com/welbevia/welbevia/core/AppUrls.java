@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.welbevia.welbevia.core.common.util.AppUtil;
+import com.welbevia.welbevia.ucshared.CodeUtil;
 import com.welbevia.welbevia.ucshared.EnvConstants;
 import com.welbevia.welbevia.ucshared.location.LocationUtilImpl;
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl;
@@ -124,7 +124,7 @@ public class AppUrls {
                 .appendQueryParameter("city_key", LocationUtilImpl.INSTANCE.getCityKey())
                 .appendQueryParameter("plan_id", plan)
                 .appendQueryParameter("device_os", "android")
-                .appendQueryParameter("device_version", AppUtil.getAppVersionName());
+                .appendQueryParameter("device_version", CodeUtil.getAppVersionName());
 
         // user_id is appended only when a user id exists.
         if (LoginUtilImpl.INSTANCE.getUserId() != null) {
@@ -151,7 +151,7 @@ public class AppUrls {
                                                @NonNull String level, boolean isPaymentEnabled,
                                                String voucherId, @NonNull String scrollToTemplate,
                                                String totalAmount, String preRequestId) {
-        String versionName = AppUtil.getAppVersionName();
+        String versionName = CodeUtil.getAppVersionName();
         Uri.Builder uriBuilder = new Uri.Builder();
 
         uriBuilder.scheme(EnvConstants.WEB_SCHEME)

@@ -9,8 +9,8 @@ import androidx.core.os.bundleOf
 
 import com.welbevia.plugins.enums.NotificationLaunchType
 import com.welbevia.reactnative.views.ReactNativeLauncher
-import com.welbevia.welbevia.compass.LocationCodeUtilImpl
-import com.welbevia.welbevia.core.bottomnavigation.orion.TabLandingCoordinator
+//WAITS-LocationCodeUtilImpl import com.welbevia.welbevia.compass.LocationCodeUtilImpl
+//WAITS-TabLandingCoordinator import com.welbevia.welbevia.core.bottomnavigation.orion.TabLandingCoordinator
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import com.welbevia.welbevia.ucshared.UcSharedApplication
 import com.welbevia.welbevia.ucshared.common.ScreenName
@@ -30,11 +30,11 @@ object AppUtils {
     fun buildCategoryBundle(categoryKey: String?) : Bundle {
         return bundleOf(
             "dimensions" to bundleOf(
-                "cityKey" to LocationUtilImpl.getCityKey(),
+                "cityKey" to LocationUtilImpl.cityKey,
                 "categoryKey" to categoryKey,
                 "coordinates" to bundleOf(
-                    "lat" to LocationUtilImpl.getLat(),
-                    "lng" to LocationUtilImpl.getLong()
+                    "lat" to LocationUtilImpl.lat,
+                    "lng" to LocationUtilImpl.long
                 ),
                 "customerId" to LoginUtilImpl.getUserId()
             ),
@@ -43,13 +43,13 @@ object AppUtils {
                 "details" to bundleOf()
             ),
             "dataPoints" to bundleOf(
-                "placeId" to LocationUtilImpl.getPlaceId(),
+                "placeId" to LocationUtilImpl.placeId,
                 "coordinates" to bundleOf(
-                    "lat" to LocationUtilImpl.getLat(),
-                    "long" to LocationUtilImpl.getLong()
+                    "lat" to LocationUtilImpl.lat,
+                    "long" to LocationUtilImpl.long
                 ),
-                "geoProofingLocality" to LocationUtilImpl.getGeoproofingLocality(),
-                "homescreenAddress" to bundleOf("addressId" to LocationUtilImpl.getUcAddress()?.get_id())
+                "geoProofingLocality" to LocationUtilImpl.geoproofingLocality,
+                "homescreenAddress" to bundleOf("addressId" to LocationUtilImpl.ucAddress?._id)
             )
         )
     }
@@ -65,7 +65,10 @@ object AppUtils {
             return null
         }
 
+        /*WAITS-LocationCodeUtilImpl (back once compass/LocationCodeUtilImpl.kt builds, as LocationCodeUtilImpl.countriesDataList)
         val countriesListData = LocationCodeUtilImpl.getCountriesDataList()
+        WAITS-LocationCodeUtilImpl*/
+        val countriesListData = emptyList<CountriesData>()
 
         for (i in countriesListData.indices) {
             if (countryCode == countriesListData[i].getCountryId()) {
@@ -100,26 +103,30 @@ object AppUtils {
         }
     }
 
+    /*WAITS-AppUtil (back once core/common/util/AppUtil.java builds)
     @Suppress("MagicNumber")
     fun getBodyItemDecoration(bodyDataItemSize: Int) : BodyItemDecoration? {
         // With zero or one item, the container takes the screen width minus 32dp. For example, on
         // a 1080px screen at density 3 that is 1080 - 96 = 984px. With more items, it takes a
         // scaled share of the screen width.
         val containerWidth = if (bodyDataItemSize <= 1) {
-            AppUtil.getScreenWidth(UcSharedApplication.getAppContext()) - AppUtil.dpToPx(32)
+            AppUtil.getScreenWidth(UcSharedApplication.appContext) - AppUtil.dpToPx(32)
         } else {
-            (AppUtil.getScreenWidth(UcSharedApplication.getAppContext()) * BodyItemDecoration.scaleFactorLow).toInt()
+            (AppUtil.getScreenWidth(UcSharedApplication.appContext) * BodyItemDecoration.scaleFactorLow).toInt()
         }
 
         // Item width is the container width divided by scaleFactorHigh, truncated to an int.
         val defaultItemWidth = (containerWidth / BodyItemDecoration.scaleFactorHigh).toInt()
         return BodyItemDecoration(containerWidth, 0, BodyItemDecoration(containerWidth, defaultItemWidth))
     }
+    WAITS-AppUtil*/
 
     /**
      * True only while a TabLandingCoordinator instance exists.
      */
+    fun isTabLandingActive() = false /*WAITS-TabLandingCoordinator (no coordinator can exist until core/bottomnavigation/orion/TabLandingCoordinator.kt builds)
     fun isTabLandingActive() = TabLandingCoordinator.getInstance() != null
+    WAITS-TabLandingCoordinator*/
 
     @Suppress("UNUSED_PARAMETER")
     fun openPage(context: Context?, categoryKey: String?, source: String?, bundle: Bundle? = null) {
@@ -134,7 +141,7 @@ object AppUtils {
             // "dimensions" replaces the whole built section.
             bundleJson.putAll(it)
         }
-        val notificationLaunchType : NotificationLaunchType = NavigationUtil.getTriggerSource().let {
+        val notificationLaunchType : NotificationLaunchType = NavigationUtil.triggerSource.let {
             // Only the "notification" and "deeplink" trigger sources launch in
             // notification/deeplink mode; any other source uses the default mode.
             if (it == "notification" || it == "deeplink")

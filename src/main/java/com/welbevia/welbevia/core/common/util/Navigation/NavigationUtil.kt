@@ -1,7 +1,7 @@
 package com.welbevia.welbevia.core.common.util.Navigation
 
-import analytics.AppStartType
-import analytics.OrionPerformanceTracker
+//WAITS-OrionPerformanceTracker import analytics.PerformanceEvent
+//WAITS-OrionPerformanceTracker import analytics.OrionPerformanceTracker
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
@@ -20,14 +20,14 @@ import com.welbevia.plugins.data.impl.LoggerPluginData
 import com.welbevia.reactnative.views.ReactNativeLauncher
 import com.welbevia.welbevia.core.AboutUsActivity
 import com.welbevia.welbevia.core.ArticleActivity
-import com.welbevia.welbevia.core.DeeplinkActivity
-import com.welbevia.welbevia.core.DevSettingsActivity
-import com.welbevia.welbevia.core.SettingsActivity
-import com.welbevia.welbevia.core.TOCActivity
+//WAITS-DeeplinkActivity import com.welbevia.welbevia.core.DeeplinkActivity
+//WAITS-DevSettingsActivity import com.welbevia.welbevia.core.DevSettingsActivity
+//WAITS-SettingsActivity import com.welbevia.welbevia.core.SettingsActivity
+//WAITS-TOCActivity import com.welbevia.welbevia.core.TOCActivity
 import com.welbevia.welbevia.core.WebViewActivity
 import com.welbevia.welbevia.core.AppUrls
 import com.welbevia.welbevia.core.ColorResources
-import com.welbevia.welbevia.core.ProfilePreferenceLauncher
+//WAITS-ProfilePreferenceSelectionActivity import com.welbevia.welbevia.core.ProfilePreferenceLauncher
 import com.welbevia.welbevia.core.StringResources
 import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationBaseActivity
 import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationTab
@@ -39,28 +39,28 @@ import com.welbevia.welbevia.core.common.util.Navigation.models.LocationScreenAc
 import com.welbevia.welbevia.core.common.util.Navigation.models.UnsubscribeOrModifyReminderModel
 import com.welbevia.welbevia.core.common.util.Navigation.models.ViewAllCategoriesActivityModel
 import com.welbevia.welbevia.core.common.util.Navigation.models.YoutubeActivityModel
-import com.welbevia.welbevia.core.common.widgets.uc_webview.activity.UcWebViewActivity
+//WAITS-UcWebViewActivity import com.welbevia.welbevia.core.common.widgets.uc_webview.activity.UcWebViewActivity
 import com.welbevia.welbevia.core.common.widgets.uc_webview.activity.UcWebViewActivityIntentConstants
-import com.welbevia.welbevia.core.compassclient.locationOnboarding.LocationOnboardingActivity
-import com.welbevia.welbevia.core.edit_profile.EditProfileActivity
-import com.welbevia.welbevia.core.homescreen.postoffice.response.Category
-import com.welbevia.welbevia.core.imageGalleryScreen.ImageGalleryActivity
+//WAITS-LocationOnboardingActivity import com.welbevia.welbevia.core.compassclient.locationOnboarding.LocationOnboardingActivity
+//WAITS-EditProfileActivity import com.welbevia.welbevia.core.edit_profile.EditProfileActivity
+import com.welbevia.welbevia.ucshared.models.postbox.request_models.common.Category
+//WAITS-ImageGalleryActivity import com.welbevia.welbevia.core.imageGalleryScreen.ImageGalleryActivity
 import com.welbevia.welbevia.core.imageGalleryScreen.ImageGalleryActivityModel
-import com.welbevia.welbevia.core.luminosity.PageDetailActivity
+//WAITS-PageDetailActivity import com.welbevia.welbevia.core.luminosity.PageDetailActivity
 import com.welbevia.welbevia.core.luminosity.PageDetailActivityModel
 import com.welbevia.welbevia.core.luminosity.PageRenderType
-import com.welbevia.welbevia.core.luminosity.startPageDetailActivity
-import com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity
-import com.welbevia.welbevia.core.referral.accept_invite.AcceptInviteActivity
-import com.welbevia.welbevia.core.referral.invite_referral.InviteReferralActivity
-import com.welbevia.welbevia.core.scheduled_bookings.SingleSelectOptionActivity
+//WAITS-PageDetailActivity import com.welbevia.welbevia.core.luminosity.startPageDetailActivity
+//WAITS-LocationScreenActivity import com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity
+//WAITS-AcceptInviteActivity import com.welbevia.welbevia.core.referral.accept_invite.AcceptInviteActivity
+//WAITS-InviteReferralActivity import com.welbevia.welbevia.core.referral.invite_referral.InviteReferralActivity
+//WAITS-SingleSelectOptionActivity import com.welbevia.welbevia.core.scheduled_bookings.SingleSelectOptionActivity
 import com.welbevia.welbevia.core.scheduled_bookings.SingleSelectOptionActivityModel
-import com.welbevia.welbevia.core.subscription.subscription_profile_section.MySubscriptionActivity
-import com.welbevia.welbevia.core.svg_icons.SvgIconsActivity
-import com.welbevia.welbevia.core.view_all.ViewAllCategoriesActivity
-import com.welbevia.welbevia.core.wallet_new.openWallet
-import com.welbevia.welbevia.payments.manage_payment_options.ManagePaymentOptionsActivity
-import com.welbevia.welbevia.service_selection.CreateRequestActivity
+//WAITS-MySubscriptionActivity import com.welbevia.welbevia.core.subscription.subscription_profile_section.MySubscriptionActivity
+//WAITS-SvgIconsActivity import com.welbevia.welbevia.core.svg_icons.SvgIconsActivity
+//WAITS-ViewAllCategoriesActivity import com.welbevia.welbevia.core.view_all.ViewAllCategoriesActivity
+//WAITS-UcWalletActivity import com.welbevia.welbevia.core.wallet_new.openWallet
+//WAITS-ManagePaymentOptionsActivity import com.welbevia.welbevia.payments.manage_payment_options.ManagePaymentOptionsActivity
+//WAITS-CreateRequestActivity import com.welbevia.welbevia.service_selection.CreateRequestActivity
 import com.welbevia.welbevia.service_selection.CreateRequestActivityModel
 import com.welbevia.welbevia.service_selection.helpers.ServiceSelectionHelpers
 import com.welbevia.welbevia.ucshared.CodeUtil
@@ -81,12 +81,12 @@ import com.braderia.authentication.Interfaces.LoginCompletionCallback
 import com.braderia.authentication.dataModels.LoginHelperModel
 import com.braderia.authentication.enums.PresentationStyle
 import com.braderia.authenticationv2.model.UserType
-import com.braderia.tabLayout.LoginLauncher
+//WAITS-LoginLauncher import com.braderia.tabLayout.LoginLauncher
 import com.welbevia.plugins.enums.NotificationLaunchType
 import enums.VideoSourceType
 import plugin.UcLoggerPlugin
 import gardeVia.ucModels.HSNotificationDialogModel
-import youtube.YoutubeActivity
+//WAITS-YoutubeActivity import youtube.YoutubeActivity
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 
@@ -160,7 +160,7 @@ object NavigationUtil {
     }
 
     fun getAcceptInviteActivityIntent(context: Context, source: String): Intent {
-        val intent = Intent(context, AcceptInviteActivity::class.java)
+        val intent = waitingScreen(context, "com.welbevia.welbevia.core.referral.accept_invite.AcceptInviteActivity") /*WAITS-AcceptInviteActivity Intent(context, AcceptInviteActivity::class.java)*/
         intent.putExtra(SOURCE_DATA, source)
         return intent
     }
@@ -177,7 +177,7 @@ object NavigationUtil {
     }
 
     private fun getEditProfileActivityIntent(context: Context): Intent {
-        return Intent(context, EditProfileActivity::class.java)
+        return waitingScreen(context, "com.welbevia.welbevia.core.edit_profile.EditProfileActivity") /*WAITS-EditProfileActivity Intent(context, EditProfileActivity::class.java)*/
     }
 
     private fun getIntentForArticleActivity(
@@ -229,7 +229,7 @@ object NavigationUtil {
         context: Context,
         model: LocationScreenActivityModel
     ): Intent {
-        val intent = Intent(context, LocationScreenActivity::class.java)
+        val intent = waitingScreen(context, "com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity") /*WAITS-LocationScreenActivity Intent(context, LocationScreenActivity::class.java)*/
         intent.putExtra(KEY_DATA, model)
         return intent
     }
@@ -238,7 +238,7 @@ object NavigationUtil {
         context: Context,
         model: PageDetailActivityModel
     ): Intent {
-        val intent = Intent(context, PageDetailActivity::class.java)
+        val intent = waitingScreen(context, "com.welbevia.welbevia.core.luminosity.PageDetailActivity") /*WAITS-PageDetailActivity Intent(context, PageDetailActivity::class.java)*/
         // This screen reads its model under "pageDetailActivityModel", not KEY_DATA.
         intent.putExtra("pageDetailActivityModel", model)
         return intent
@@ -247,7 +247,7 @@ object NavigationUtil {
     private fun getLuminosityActivityIntent(
         context: Context,
         categoryKey: String?,
-        cityKey: String?,
+        cityKey: String,
         sourceCategoryKey: String? = null,
         sourceScreenName: String? = null
     ): Intent {
@@ -261,7 +261,7 @@ object NavigationUtil {
     }
 
     private fun getManagePaymentOptionIntent(context: Context):Intent{
-        return Intent(context, ManagePaymentOptionsActivity::class.java)
+        return waitingScreen(context, "com.welbevia.welbevia.payments.manage_payment_options.ManagePaymentOptionsActivity") /*WAITS-ManagePaymentOptionsActivity Intent(context, ManagePaymentOptionsActivity::class.java)*/
     }
 
     private fun getSingleSelectOptionsActivityIntent(
@@ -270,7 +270,7 @@ object NavigationUtil {
         scheduledBookingContext: ScheduledBookingContext? = null,
         action: String? = null
     ) :Intent{
-        val intent = Intent(context,SingleSelectOptionActivity::class.java)
+        val intent = waitingScreen(context, "com.welbevia.welbevia.core.scheduled_bookings.SingleSelectOptionActivity") /*WAITS-SingleSelectOptionActivity Intent(context,SingleSelectOptionActivity::class.java)*/
         val model = SingleSelectOptionActivityModel(screenSource,scheduledBookingContext,action)
         intent.putExtra(KEY_DATA, model)
 
@@ -278,7 +278,7 @@ object NavigationUtil {
     }
 
     fun getMySubscriptionIntent(context: Context): Intent {
-        return Intent(context, MySubscriptionActivity::class.java)
+        return waitingScreen(context, "com.welbevia.welbevia.core.subscription.subscription_profile_section.MySubscriptionActivity") /*WAITS-MySubscriptionActivity Intent(context, MySubscriptionActivity::class.java)*/
     }
 
     @JvmOverloads
@@ -301,8 +301,8 @@ object NavigationUtil {
         }
         // A logged-out user is sent as an empty id rather than null.
         val userId = LoginUtilImpl.getUserId() ?: ""
-        val cityKey = LocationUtilImpl.getCityKey()
-        val countryId = LocationUtilImpl.getCountryId()
+        val cityKey = LocationUtilImpl.cityKey
+        val countryId = LocationUtilImpl.countryId
         val extras = Bundle().apply {
             putString("requestId", requestId)
             putString("source", source)
@@ -326,22 +326,22 @@ object NavigationUtil {
     }
 
     private fun getSvgIconsActivityIntent(context: Context): Intent {
-        return Intent(context, SvgIconsActivity::class.java)
+        return waitingScreen(context, "com.welbevia.welbevia.core.svg_icons.SvgIconsActivity") /*WAITS-SvgIconsActivity Intent(context, SvgIconsActivity::class.java)*/
     }
 
     private fun getTOCActivityIntent(context: Context): Intent {
-        return Intent(context, TOCActivity::class.java)
+        return waitingScreen(context, "com.welbevia.welbevia.core.TOCActivity") /*WAITS-TOCActivity Intent(context, TOCActivity::class.java)*/
     }
 
     private fun getUcWebViewActivityIntent(context: Context): Intent {
-        return Intent(context, UcWebViewActivity::class.java)
+        return waitingScreen(context, "com.welbevia.welbevia.core.common.widgets.uc_webview.activity.UcWebViewActivity") /*WAITS-UcWebViewActivity Intent(context, UcWebViewActivity::class.java)*/
     }
 
     private fun getViewAllCategoriesActivityIntent(
         context: Context,
         viewAllCategoriesModel: ViewAllCategoriesActivityModel
     ): Intent {
-        val intent = Intent(context, ViewAllCategoriesActivity::class.java)
+        val intent = waitingScreen(context, "com.welbevia.welbevia.core.view_all.ViewAllCategoriesActivity") /*WAITS-ViewAllCategoriesActivity Intent(context, ViewAllCategoriesActivity::class.java)*/
         intent.putExtra(KEY_DATA, viewAllCategoriesModel)
         return intent
     }
@@ -350,7 +350,7 @@ object NavigationUtil {
         context: Context,
         youtubeActivityModel: YoutubeActivityModel
     ): Intent {
-        val intent = Intent(context, YoutubeActivity::class.java)
+        val intent = waitingScreen(context, "youtube.YoutubeActivity") /*WAITS-YoutubeActivity Intent(context, YoutubeActivity::class.java)*/
         intent.putExtra(KEY_DATA, youtubeActivityModel)
         return intent
     }
@@ -364,17 +364,27 @@ object NavigationUtil {
         pageKey: String? = null
     ) {
         // The city key is read at call time, so a location change before this call is picked up.
-        val cityKey = LocationUtilImpl.getCityKey()
+        val cityKey = LocationUtilImpl.cityKey
+        /*WAITS-PageDetailActivity (back once core/luminosity/PageDetailNavigation.kt builds, as context.startPageDetailActivity(model))
         startPageDetailActivity(
             context,
             PageDetailActivityModel(categoryKey, cityKey, sourceCategoryKey, sourceScreenName, pageKey, pageRenderType)
         )
+        WAITS-PageDetailActivity*/
+        context.startActivity(getLuminosityActivityIntent(context, PageDetailActivityModel(categoryKey, cityKey, sourceCategoryKey, sourceScreenName, pageKey, pageRenderType)))
     }
 
     /**
      * FLAG_ACTIVITY_CLEAR_TASK takes effect only together with FLAG_ACTIVITY_NEW_TASK. The started
      * activity becomes the root of a fresh task and the back stack that existed is discarded.
      */
+    /**
+     * WAITS-: a screen whose file waits on this object (see the WAITS- marks) is named by its class
+     * name until it builds; then the marked Intent(context, X::class.java) comes back.
+     */
+    private fun waitingScreen(context: Context, className: String): Intent =
+        Intent().setClassName(context, className)
+
     private fun setActivityClearAllFlags(intent: Intent) {
         intent.addFlags(
             Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -495,7 +505,7 @@ object NavigationUtil {
         val intent = Intent(context, BottomNavigationBaseActivity::class.java)
         intent.putExtra(KEY_DATA, model)
         // Tabs other than the first one open on a cleared task
-        if (model.tabIndex > 0 && model.tabIndex < 4) {
+        if (model.requestCode > 0 && model.requestCode < 4) {
             setActivityFlags(true, true, intent)
         } else {
             // Index 0, negative indices and indices of 4 or more add no flags at all.
@@ -505,7 +515,7 @@ object NavigationUtil {
     }
 
     fun getLocationOnboardingActivityIntent(context: Context): Intent {
-        return Intent(context, LocationOnboardingActivity::class.java)
+        return waitingScreen(context, "com.welbevia.welbevia.core.compassclient.locationOnboarding.LocationOnboardingActivity") /*WAITS-LocationOnboardingActivity Intent(context, LocationOnboardingActivity::class.java)*/
     }
 
     fun getCreateRequestActivityIntent(
@@ -555,7 +565,7 @@ object NavigationUtil {
         return getLuminosityActivityIntent(
             context,
             categoryKey,
-            LocationUtilImpl.getCityKey(),
+            LocationUtilImpl.cityKey,
             sourceCategoryKey,
             sourceScreenName
         )
@@ -570,7 +580,7 @@ object NavigationUtil {
         uidappflyer: String?,
         cat: Category?
     ): Intent {
-        return getLuminosityActivityIntent(context, categorykey, LocationUtilImpl.getCityKey())
+        return getLuminosityActivityIntent(context, categorykey, LocationUtilImpl.cityKey)
     }
 
     fun getLuminosityIntent(
@@ -579,7 +589,7 @@ object NavigationUtil {
         projectName: String,
         reminderSource: String?
     ): Intent {
-        return getLuminosityActivityIntent(context, categoryKey, LocationUtilImpl.getCityKey())
+        return getLuminosityActivityIntent(context, categoryKey, LocationUtilImpl.cityKey)
     }
 
     fun getSingleSelectOptionActivityIntent(
@@ -616,7 +626,7 @@ object NavigationUtil {
     }
 
     fun startAcceptInviteActivity(context: Context, uri: Uri) {
-        val intent = Intent(context, AcceptInviteActivity::class.java).apply {
+        val intent = waitingScreen(context, "com.welbevia.welbevia.core.referral.accept_invite.AcceptInviteActivity") /*WAITS-AcceptInviteActivity Intent(context, AcceptInviteActivity::class.java)*/.apply {
             // The referral uri goes under "branch_data", not SOURCE_DATA as in
             // getAcceptInviteActivityIntent.
             putExtra("branch_data", uri)
@@ -928,7 +938,7 @@ object NavigationUtil {
     }
 
     fun startDeeplinkActivity(context: Context, uri: Uri) {
-        val intent = Intent(context, DeeplinkActivity::class.java)
+        val intent = waitingScreen(context, "com.welbevia.welbevia.core.DeeplinkActivity") /*WAITS-DeeplinkActivity Intent(context, DeeplinkActivity::class.java)*/
         intent.data = uri
         // A boolean true is sent under KEY_DATA alongside the uri.
         intent.putExtra(KEY_DATA, true)
@@ -936,7 +946,7 @@ object NavigationUtil {
     }
 
     fun startDevSettingsActivity(activity: Activity) {
-        activity.startActivity(Intent(activity, DevSettingsActivity::class.java))
+        activity.startActivity(waitingScreen(activity, "com.welbevia.welbevia.core.DevSettingsActivity") /*WAITS-DevSettingsActivity Intent(activity, DevSettingsActivity::class.java)*/)
     }
 
     fun startGetHelpV2Activity(context: Context, userId: String?, city: String?, country: String?) {
@@ -953,13 +963,13 @@ object NavigationUtil {
     fun startImageGalleryActivity(context: Context, photoEntities: List<PhotoEntity>, position: Int) {
         // position is not checked against photoEntities here.
         val model = ImageGalleryActivityModel(position, photoEntities)
-        val intent = Intent(context, ImageGalleryActivity::class.java)
+        val intent = waitingScreen(context, "com.welbevia.welbevia.core.imageGalleryScreen.ImageGalleryActivity") /*WAITS-ImageGalleryActivity Intent(context, ImageGalleryActivity::class.java)*/
         intent.putExtra(KEY_DATA, model)
         context.startActivity(intent)
     }
 
     fun startInviteAndReferActivity(context: Context) {
-        context.startActivity(Intent(context, InviteReferralActivity::class.java))
+        context.startActivity(waitingScreen(context, "com.welbevia.welbevia.core.referral.invite_referral.InviteReferralActivity") /*WAITS-InviteReferralActivity Intent(context, InviteReferralActivity::class.java)*/)
     }
 
     @JvmOverloads
@@ -975,10 +985,11 @@ object NavigationUtil {
         // plain message.
         val data = LoggerPluginData()
         data.logLevel = "info"
-        data.message = "<LoginV2>:V2 Login page Source passed from Navigation Util: $source"
-        data.logType = "infoLog"
+        data.errorMessage = "<LoginV2>:V2 Login page Source passed from Navigation Util: $source"
+        data.errorType = "infoLog"
         UcLoggerPlugin.log(this, data)
         UcLoggerPlugin.logMessage(this, "<LoginV2>:V2 Login page Source passed from Navigation Util: $source")
+        /*WAITS-LoginLauncher (back once com/braderia/tabLayout/LoginLauncher.kt builds; it waits on the login part's LoginFlowManager)
         LoginLauncher.launchLogin(
             activityRef,
             requestCode,
@@ -988,11 +999,14 @@ object NavigationUtil {
             loginCompletionCallback,
             UserType.CONSUMER
         )
+        WAITS-LoginLauncher*/
         // All three start-type traces are stopped because this method is not told which start type
         // is active. Stopping happens after the login launch call returns.
-        OrionPerformanceTracker.stopTrace(AppStartType.HOT_START)
-        OrionPerformanceTracker.stopTrace(AppStartType.WARM_START)
-        OrionPerformanceTracker.stopTrace(AppStartType.COLD_START)
+        /*WAITS-OrionPerformanceTracker (back once analytics/OrionPerformanceTracker builds; it waits on plugin.AnalyticsPluginImpl)
+        OrionPerformanceTracker.stopTrace(PerformanceEvent.HOT_START)
+        OrionPerformanceTracker.stopTrace(PerformanceEvent.WARM_START)
+        OrionPerformanceTracker.stopTrace(PerformanceEvent.COLD_START)
+        WAITS-OrionPerformanceTracker*/
     }
 
     /**
@@ -1044,7 +1058,7 @@ object NavigationUtil {
         trackingAction: String?
     ) {
         context.startActivity(
-            getLuminosityActivityIntent(context, categoryKey, LocationUtilImpl.getCityKey())
+            getLuminosityActivityIntent(context, categoryKey, LocationUtilImpl.cityKey)
         )
     }
 
@@ -1154,7 +1168,10 @@ object NavigationUtil {
     }
 
     fun startProfilePreferenceActivity(context: Context, preferenceType: String) {
+        /*WAITS-ProfilePreferenceSelectionActivity (back once core/ProfilePreferenceLauncher.kt builds, as context.launchProfilePreferenceSelection(preferenceType))
         ProfilePreferenceLauncher.launchProfilePreferenceSelection(context, preferenceType)
+        WAITS-ProfilePreferenceSelectionActivity*/
+        context.startActivity(waitingScreen(context, "com.welbevia.welbevia.core.ProfilePreferenceSelectionActivity").putExtra("preferenceType", preferenceType))
     }
 
     /**
@@ -1173,7 +1190,7 @@ object NavigationUtil {
                 }
             }
         }
-        val intent = Intent(activity, SettingsActivity::class.java)
+        val intent = waitingScreen(activity, "com.welbevia.welbevia.core.SettingsActivity") /*WAITS-SettingsActivity Intent(activity, SettingsActivity::class.java)*/
         intent.putExtra("displayName", title)
         activity.startActivity(intent)
     }
@@ -1187,7 +1204,10 @@ object NavigationUtil {
     }
 
     fun startUcWalletActivity(context: Context, source: String) {
+        /*WAITS-UcWalletActivity (back once core/wallet_new/WalletNavigatorKt.kt builds, as context.openWallet(source))
         openWallet(context, source)
+        WAITS-UcWalletActivity*/
+        context.startActivity(waitingScreen(context, "com.welbevia.welbevia.core.wallet_new.UcWalletActivity").putExtra("source", source))
     }
 
     @JvmOverloads
@@ -1326,7 +1346,7 @@ object NavigationUtil {
         context: Context,
         createRequestActivityModel: CreateRequestActivityModel
     ): Intent {
-        val intent = Intent(context, CreateRequestActivity::class.java)
+        val intent = waitingScreen(context, "com.welbevia.welbevia.service_selection.CreateRequestActivity") /*WAITS-CreateRequestActivity Intent(context, CreateRequestActivity::class.java)*/
         intent.putExtra(KEY_DATA, createRequestActivityModel)
         return intent
     }

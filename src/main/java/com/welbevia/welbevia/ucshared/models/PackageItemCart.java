@@ -42,9 +42,9 @@ public class PackageItemCart implements CartItemValidator<NewPackageItemModel>, 
     boolean added = true;
     // Example with max 3: quantity 2 becomes 3 and returns true. The next call fails the check,
     // changes nothing and returns false.
-    if (itemModel.getItemConfiguration().getQuantity() + 1 <= itemModel.getItemConfiguration().getMaxQuantity()) {
+    if (itemModel.getItemConfiguration().getSelectedQuantity() + 1 <= itemModel.getItemConfiguration().getMaxQuantity()) {
       totalCount++;
-      itemModel.getItemConfiguration().setQuantity(itemModel.getItemConfiguration().getQuantity() + 1);
+      itemModel.getItemConfiguration().setSelectedQuantity(itemModel.getItemConfiguration().getSelectedQuantity() + 1);
     } else {
       added = false;
     }
@@ -65,10 +65,10 @@ public class PackageItemCart implements CartItemValidator<NewPackageItemModel>, 
       NewPackageItemModel itemModel = items.get(key);
       // The entry leaves the map when its quantity would drop to 0. The decrement below still
       // applies to the removed object, so anyone holding it sees 0.
-      if (itemModel.getItemConfiguration().getQuantity() - 1 == 0) {
+      if (itemModel.getItemConfiguration().getSelectedQuantity() - 1 == 0) {
         items.remove(key);
       }
-      itemModel.getItemConfiguration().setQuantity(itemModel.getItemConfiguration().getQuantity() - 1);
+      itemModel.getItemConfiguration().setSelectedQuantity(itemModel.getItemConfiguration().getSelectedQuantity() - 1);
       totalCount--;
     } else {
       return false;

@@ -9,7 +9,7 @@ open class DataBindingViewHolder<out T>(val binding: ViewDataBinding) : Recycler
      * The layout needs the variables item, baseItemClickHandler, parentPosition and itemPosition,
      * or setVariable ignores them.
      */
-    fun bind(item: @UnsafeVariance T, baseItemClickHandler: BaseItemClickHandler, parentPosition: Int, itemPosition: Int) {
+    open fun bind(item: @UnsafeVariance T, baseItemClickHandler: BaseItemClickHandler, parentPosition: Int, itemPosition: Int) {
         with(binding) {
             setVariable(BR.item, item)
             setVariable(BR.baseItemClickHandler, baseItemClickHandler)

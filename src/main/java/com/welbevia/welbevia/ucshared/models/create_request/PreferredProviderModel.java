@@ -50,12 +50,12 @@ public class PreferredProviderModel implements Parcelable {
      * isUcPlusProvider stays false, and the provider always starts unselected.
      */
     public PreferredProviderModel(ReBookingProviderModel providerModel) {
-        rating = providerModel.a().d();
-        providerId = providerModel.b();
-        providerName = providerModel.a().c();
-        providerPhoto = providerModel.a().b();
+        rating = providerModel.getMetaData().getRating();
+        providerId = providerModel.getProviderId();
+        providerName = providerModel.getMetaData().getProviderName();
+        providerPhoto = providerModel.getMetaData().getProfilePic();
         selected = false;
-        overlayImage = providerModel.a().a();
+        overlayImage = providerModel.getMetaData().getOverlayImage();
     }
 
     /**

@@ -79,7 +79,7 @@ public class QuestionDateModel extends QuestionBaseModel {
         if (DataItem.getFieldValue(getMetaData().getData()) == null) {
             DataItem.setFieldValue(getMetaData().getData(), "");
         }
-        final DateValidityModel dateValidityModel = CodeUtil.isSelectedDateValid2(DataItem.getValueOf(getMetaData().getData()), getMinDays(), getMaxDays());
+        final DateValidityModel dateValidityModel = CodeUtil.isSelectedDateValid(DataItem.getValueOf(getMetaData().getData()), getMinDays(), getMaxDays());
 
         // An invalid date fails only when the question is required. An optional question with an
         // empty or out-of-range date still validates.

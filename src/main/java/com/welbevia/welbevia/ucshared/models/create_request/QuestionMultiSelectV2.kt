@@ -29,7 +29,7 @@ class QuestionMultiSelectV2 : QuestionCartWithAddOn {
     }
 
     private fun initSectionList() {
-        val key = metaData?.dataItem?.cartModel?.sectionItems?.get(0)?.key
+        val key = metaData?.dataItem?.cart?.packageSectionKeys?.get(0)
 
         // Clear any old section
 

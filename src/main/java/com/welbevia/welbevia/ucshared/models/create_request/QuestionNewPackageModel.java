@@ -81,11 +81,11 @@ public class QuestionNewPackageModel extends QuestionBaseModel {
           .parseVariantUiInfos(key);
       if (bsVariantInfo != null &&
           packageCartItem.getPackageItemModel().getTapAction() != null
-          && packageCartItem.getPackageItemModel().getTapAction().getData().getBottomSheet().getVariantsData().getVariantUiInfos() != null) {
+          && packageCartItem.getPackageItemModel().getTapAction().getData().getBottomSheetInfo().getData().getVariantUiInfos() != null) {
         // An unchanged selection returns early without touching the selected flag.
-        if(packageCartItem.getPackageItemModel().getTapAction().getData().getBottomSheet().getVariantsData().getVariantUiInfos().equals(bsVariantInfo))
+        if(packageCartItem.getPackageItemModel().getTapAction().getData().getBottomSheetInfo().getData().getVariantUiInfos().equals(bsVariantInfo))
           return true;
-        packageCartItem.getPackageItemModel().getTapAction().getData().getBottomSheet().getVariantsData().setVariantUiInfos(bsVariantInfo);
+        packageCartItem.getPackageItemModel().getTapAction().getData().getBottomSheetInfo().getData().setVariantUiInfos(bsVariantInfo);
         packageCartItem.getPackageItemModel().setSelected(true);
       }
     } else {
@@ -173,7 +173,7 @@ public class QuestionNewPackageModel extends QuestionBaseModel {
     } else if (isRequired() && minItems > minPrice) {
       validationModel.setValid(false);
       validationModel.setErrorMessage(UcSharedApplication.appContext.getString(R.string.to_proceed_ensure_min_amount_is) +
-          CodeUtil.getFormattedPriceValue2(String.valueOf(minItems), formattedValue));
+          CodeUtil.getFormattedPriceValue(String.valueOf(minItems), formattedValue));
     } else {
       validationModel.setValid(true);
       metaData.updatePackages(packageModelList);
@@ -265,7 +265,7 @@ public class QuestionNewPackageModel extends QuestionBaseModel {
         // quantity.
         if (itemModel.hasBottomSheetVariants()) {
           catalogIds.clear();
-          for (NewPackageItemModel.VariantUiInfo variantUiInfo : itemModel.getTapAction().getData().getBottomSheet().getVariantsData().getVariantUiInfos()) {
+          for (NewPackageItemModel.VariantUiInfo variantUiInfo : itemModel.getTapAction().getData().getBottomSheetInfo().getData().getVariantUiInfos()) {
             if (variantUiInfo.getQuantity() > 0) {
               catalogIds.add(new CatalogIds(variantUiInfo.getId(), variantUiInfo.getQuantity(), null));
             }
@@ -273,9 +273,9 @@ public class QuestionNewPackageModel extends QuestionBaseModel {
         }
         // Staggered items send the price amount as is. All others send amount × quantity, e.g.
         // amount 499 with quantity 3 gives 1497. Item configuration and price must be non-null.
-        PackageModel packageData = new PackageModel(itemModel.getItemKey(), itemModel.getItemConfiguration().getQuantity(),
+        PackageModel packageData = new PackageModel(itemModel.getItemKey(), itemModel.getItemConfiguration().getSelectedQuantity(),
             catalogIds, itemModel.getCarePackagePlanId(), itemModel.getBundleId(),
-            isStaggeredItem(itemModel) ? itemModel.getPrice().getAmount() : (itemModel.getPrice().getAmount() * itemModel.getItemConfiguration().getQuantity()), itemModel.getTags());
+            isStaggeredItem(itemModel) ? itemModel.getPrice().getEffectivePrice() : (itemModel.getPrice().getEffectivePrice() * itemModel.getItemConfiguration().getSelectedQuantity()), itemModel.getTags());
 
 
         packages.add(packageData);
@@ -723,7 +723,7 @@ public class QuestionNewPackageModel extends QuestionBaseModel {
         SectionItemModel sectionItemModel = sectionsDictionary.get(sectionKey);
         // Cleared first so repeated calls do not duplicate items.
         SectionItemModel.clearItems(sectionItemModel);
-        if (!CodeUtil.isArrayNotEmpty2(SectionItemModel.getInsertionOrders(sectionItemModel))
+        if (!CodeUtil.isArrayNotEmpty(SectionItemModel.getInsertionOrders(sectionItemModel))
             && SectionItemModel.getRedeemableBundleItems(sectionItemModel) != null
             && SectionItemModel.getRedeemableBundleItems(sectionItemModel).size() > 0) {
           addInsertionOrderItems(sectionItemModel);
@@ -775,7 +775,7 @@ public class QuestionNewPackageModel extends QuestionBaseModel {
               // Sections with insertion orders and redeemable bundles are filled in insertion
               // order. They are included even if no entry resolved.
               if (sectionItemModel != null
-                  && CodeUtil.isArrayNotEmpty2(SectionItemModel.getInsertionOrders(sectionItemModel))
+                  && CodeUtil.isArrayNotEmpty(SectionItemModel.getInsertionOrders(sectionItemModel))
                   && SectionItemModel.getRedeemableBundleItems(sectionItemModel) != null
                   && SectionItemModel.getRedeemableBundleItems(sectionItemModel).size() > 0) {
                 SectionItemModel.clearItems(sectionItemModel);

@@ -69,7 +69,7 @@ import com.welbevia.welbevia.ucshared.language.RuntimeLocaleChanger
 import com.welbevia.welbevia.ucshared.log.UcSharedLogger
 import com.welbevia.welbevia.ucshared.models.AddressDetails
 import com.welbevia.welbevia.ucshared.models.CallToActionModel
-//WAITS-CategoryQuestions import com.welbevia.welbevia.ucshared.models.CategoryQuestions
+import com.welbevia.welbevia.ucshared.models.CategoryQuestions
 import com.welbevia.welbevia.ucshared.models.CtaModel
 import com.welbevia.welbevia.ucshared.models.DateValidityModel
 import com.welbevia.welbevia.ucshared.models.TextModel
@@ -1635,7 +1635,6 @@ class CodeUtil {
             textView.setBackgroundColor(colorInt)
         }
 
-        /*WAITS-CategoryQuestions (back once CategoryQuestions is built)
         @JvmStatic
         fun getTypeOfRequest(categoryQuestions: CategoryQuestions?): String {
             // "NA" is returned for a null model or an empty booking type.
@@ -1646,7 +1645,6 @@ class CodeUtil {
             }
             return typeOfRequest
         }
-        WAITS-CategoryQuestions*/
 
         fun setTextStyleConfig(
             textView: UCTextView, text: String? = null, textColor: String? = null,

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.welbevia.welbevia.common.PictureObject
 import com.welbevia.welbevia.ucshared.base.UcBaseActivity
 import com.welbevia.welbevia.ucshared.extras.TrackingData
-//WAITS-QuestionNewPackageModel import com.welbevia.welbevia.ucshared.models.create_request.QuestionNewPackageModel
-//WAITS-QuestionNewPackageModel import com.welbevia.welbevia.ucshared.pricing_strategy.DynamicFragmentPricingStrategy
+import com.welbevia.welbevia.ucshared.models.create_request.QuestionNewPackageModel
+import com.welbevia.welbevia.ucshared.pricing_strategy.DynamicFragmentPricingStrategy
 //WAITS-SubscriptionPlanBottomSheet import com.welbevia.welbevia.ucshared.subscription.SubscriptionPlanBottomSheet
 import com.welbevia.welbevia.widgetstore.CachedImageView
 
@@ -224,14 +224,12 @@ interface UcSharedModuleInteractionListener {
      * The return type is non-null, so an implementation must always produce a strategy, even when
      * sectionList is empty or categoryKey is null.
      */
-    /*WAITS-QuestionNewPackageModel (back once QuestionNewPackageModel is built; it waits on QuestionBaseModel)
     fun createPricingStrategy(
         strategy: QuestionNewPackageModel.PricingStrategy,
         pricingModel: QuestionNewPackageModel.PricingModel,
         sectionList: ArrayList<QuestionNewPackageModel.SectionItemModel>,
         categoryKey: String?
     ): DynamicFragmentPricingStrategy
-    WAITS-QuestionNewPackageModel*/
 
     /**
      * Backs UcSharedModuleInteractor.getRegistrationId and must return a non-null String.

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.welbevia.welbevia.common.PictureObject
 import com.welbevia.welbevia.ucshared.base.UcBaseActivity
 import com.welbevia.welbevia.ucshared.extras.TrackingData
-//WAITS-QuestionNewPackageModel import com.welbevia.welbevia.ucshared.models.create_request.QuestionNewPackageModel
-//WAITS-QuestionNewPackageModel import com.welbevia.welbevia.ucshared.pricing_strategy.DynamicFragmentPricingStrategy
+import com.welbevia.welbevia.ucshared.models.create_request.QuestionNewPackageModel
+import com.welbevia.welbevia.ucshared.pricing_strategy.DynamicFragmentPricingStrategy
 //WAITS-SubscriptionPlanBottomSheet import com.welbevia.welbevia.ucshared.subscription.SubscriptionPlanBottomSheet
 import com.welbevia.welbevia.widgetstore.CachedImageView
 
@@ -349,7 +349,6 @@ class UcSharedModuleInteractor {
         /**
          * Arguments pass through unchanged; the strategy returned is whatever the listener builds.
          */
-        /*WAITS-QuestionNewPackageModel (back once QuestionNewPackageModel is built; it waits on QuestionBaseModel)
         fun createPricingStrategy(
             strategy: QuestionNewPackageModel.PricingStrategy,
             pricingModel: QuestionNewPackageModel.PricingModel,
@@ -359,7 +358,6 @@ class UcSharedModuleInteractor {
                 DynamicFragmentPricingStrategy {
             return getInteractionListener().createPricingStrategy(strategy, pricingModel, sectionList, categoryKey)
         }
-        WAITS-QuestionNewPackageModel*/
 
         /**
          * A function to get the push registration id from base module.

@@ -85,15 +85,15 @@ class UcInfoDialogHorizontalButtons : DialogFragment() {
         val model = arguments?.getParcelable<UcInfoDialogModel>("data")
 
         CodeUtil.apply {
-            setTextWithFontAndWeight(getBinding.dialogUcInfoTitle, model?.title)
-            setTextWithFontAndWeight(getBinding.dialogUcInfoDescription, model?.description)
+            setTextWithFontAndWeight(getBinding.titleText, model?.title)
+            setTextWithFontAndWeight(getBinding.descriptionText, model?.description)
             // At most two CTAs are bound, in order. Null entries and any beyond the second are
             // skipped, and an unbound button keeps its layout state.
             if (model != null && isArrayNotEmpty(model.ctas)) {
-                model.ctas[0]?.let { bindCtaButton(it, getBinding.dialogUcInfoCta1) }
+                model.ctas[0]?.let { bindCtaButton(it, getBinding.ctaOneText) }
 
                 if (model.ctas.size > 1)
-                    model.ctas[1]?.let { bindCtaButton(it, getBinding.dialogUcInfoCta2) }
+                    model.ctas[1]?.let { bindCtaButton(it, getBinding.ctaTwoText) }
             }
         }
     }

@@ -8,7 +8,7 @@ import com.welbevia.welbevia.ucshared.models.postbox.request_models.common.Categ
 import com.welbevia.welbevia.ucshared.models.postbox.request_models.view_all_categories.response.ViewAllCategoriesResponseModel
 import org.json.JSONObject
 
-class ViewAllCategoriesRequestModel(cityKey: String, categoryKey: String, headers: Map<String, String>) : Request2<ViewAllCategoriesResponseModel>(RequestContract.getViewAllCategoriesRequest(cityKey, categoryKey), headers = headers) {
+class ViewAllCategoriesRequestModel(cityKey: String, categoryKey: String, headers: Map<String, String>) : Request2<ViewAllCategoriesResponseModel>(RequestContract.ViewAllCategoriesRequest(cityKey, categoryKey), mHeaders = headers) {
     /**
      * Expects a body shaped {"success": {"data": [...]}}. A missing "success" object or "data"
      * array throws JSONException instead of returning an empty model.

@@ -15,30 +15,19 @@ abstract class UCApiError private constructor() : ResponseErrorModel() {
     /**
      * Returns the category, because getMessage returns type, not text.
      */
-    fun getType(): String {
-        return getMessage()
-    }
+    val type: String
+        get() = message
+
+    /**
+     * Set by UcResponseHandler on a 401 outside the login call, before the app-level listener hears
+     * of it.
+     */
+    var shouldLogout: Boolean = false
 
     class UNAUTHORIZED : UCApiError() {
-        private var message: String? = "Session Expired. Please login again"
-        private var type: String = "LOGOUT"
+        override var detail: String? = "Session Expired. Please login again"
+        override var message: String = "LOGOUT"
         private var errorCodes = intArrayOf(401)
-
-        override fun getMessage(): String {
-            return type
-        }
-
-        override fun getDetail(): String? {
-            return message
-        }
-
-        override fun setMessage(type: String) {
-            this.type = type
-        }
-
-        override fun setDetail(message: String?) {
-            this.message = message
-        }
 
         fun getErrorCodes():IntArray{
             return errorCodes
@@ -50,25 +39,9 @@ abstract class UCApiError private constructor() : ResponseErrorModel() {
      * no text.
      */
     class FLOW_ERROR : UCApiError() {
-        private var message: String? = null
-        private var type: String = "ALERT"
+        override var detail: String? = null
+        override var message: String = "ALERT"
         private var errorCodes = intArrayOf(200)
-
-        override fun getMessage(): String {
-            return type
-        }
-
-        override fun getDetail(): String? {
-            return message
-        }
-
-        override fun setMessage(type: String) {
-            this.type = type
-        }
-
-        override fun setDetail(message: String?) {
-            this.message = message
-        }
 
         fun getErrorCodes():IntArray{
             return errorCodes
@@ -77,25 +50,9 @@ abstract class UCApiError private constructor() : ResponseErrorModel() {
 
     class SILENT : UCApiError(){
 
-        private var message: String? = null
-        private var type: String = "SILENT"
+        override var detail: String? = null
+        override var message: String = "SILENT"
         private var errorCodes = intArrayOf(1003)
-
-        override fun getMessage(): String {
-            return type
-        }
-
-        override fun getDetail(): String? {
-            return message
-        }
-
-        override fun setMessage(type: String) {
-            this.type = type
-        }
-
-        override fun setDetail(message: String?) {
-            this.message = message
-        }
 
         fun getErrorCodes():IntArray{
             return errorCodes
@@ -103,25 +60,9 @@ abstract class UCApiError private constructor() : ResponseErrorModel() {
     }
 
     class FORBIDDEN : UCApiError() {
-        private var message: String? = "You cannot view this. Try log in again."
-        private var type: String = "ALERT"
+        override var detail: String? = "You cannot view this. Try log in again."
+        override var message: String = "ALERT"
         private var errorCodes = intArrayOf(403)
-
-        override fun getMessage(): String {
-            return type
-        }
-
-        override fun getDetail(): String? {
-            return message
-        }
-
-        override fun setMessage(type: String) {
-            this.type = type
-        }
-
-        override fun setDetail(message: String?) {
-            this.message = message
-        }
 
         fun getErrorCodes():IntArray{
             return errorCodes
@@ -129,28 +70,12 @@ abstract class UCApiError private constructor() : ResponseErrorModel() {
     }
 
     class SERVER : UCApiError() {
-        private var message: String? = "Something went wrong, Please try again."
-        private var type: String = "ALERT"
+        override var detail: String? = "Something went wrong, Please try again."
+        override var message: String = "ALERT"
         /**
          * 404 and several non-HTTP codes are grouped with 5xx server failures.
          */
         private var errorCodes = intArrayOf(500, 501, 502, 503, 504, 509, 404, 1004, 2004, 433, 455)
-
-        override fun getDetail(): String? {
-            return message
-        }
-
-        override fun getMessage(): String {
-            return type
-        }
-
-        override fun setMessage(type: String) {
-            this.type = type
-        }
-
-        override fun setDetail(message: String?) {
-            this.message = message
-        }
 
         fun getErrorCodes():IntArray{
             return errorCodes
@@ -158,25 +83,9 @@ abstract class UCApiError private constructor() : ResponseErrorModel() {
     }
 
     class NETWORK_ERROR : UCApiError() {
-        private var message: String? = "Please check your internet connection"
-        private var type: String = "ALERT"
+        override var detail: String? = "Please check your internet connection"
+        override var message: String = "ALERT"
         private var errorCodes = intArrayOf(1001)
-
-        override fun getMessage(): String {
-            return type
-        }
-
-        override fun getDetail(): String? {
-            return message
-        }
-
-        override fun setMessage(type: String) {
-            this.type = type
-        }
-
-        override fun setDetail(message: String?) {
-            this.message = message
-        }
 
         fun getErrorCodes():IntArray{
             return errorCodes
@@ -184,25 +93,9 @@ abstract class UCApiError private constructor() : ResponseErrorModel() {
     }
 
     class TIMEOUT : UCApiError() {
-        private var message: String? = "Timeout. Please try again"
-        private var type: String = "ALERT"
+        override var detail: String? = "Timeout. Please try again"
+        override var message: String = "ALERT"
         private var errorCodes = intArrayOf(408, 1002)
-
-        override fun getMessage(): String {
-            return type
-        }
-
-        override fun getDetail(): String? {
-            return message
-        }
-
-        override fun setMessage(type: String) {
-            this.type = type
-        }
-
-        override fun setDetail(message: String?) {
-            this.message = message
-        }
 
         fun getErrorCodes():IntArray{
             return errorCodes
@@ -244,7 +137,7 @@ abstract class UCApiError private constructor() : ResponseErrorModel() {
                     SERVER()
                 }
             }
-            e.setErrorJson(customErrorJSON)
+            e.errorJson = customErrorJSON
             // A null or empty server message keeps the subclass's default text.
             if (!TextUtils.isEmpty(message)) {
                 e.detail = message

@@ -150,7 +150,7 @@ class UcResponseHandler(
                     JSONObject()
                 }
             }
-            UCApiError.fromResponse(
+            UCApiError.create(
                 statusCode,
                 responseJSON,
                 ResponseJsonParser.isSilentError(responseJSON),
@@ -162,7 +162,7 @@ class UcResponseHandler(
                 errorTypeName = "PARSE_ERROR"
             )
             val errorMessage = ToastMessenger.getInstance().getString(StringResourceIds.something_went_wrong)
-            UCApiError.fromResponse(statusCode, JSONObject(), false, errorMessage)
+            UCApiError.create(statusCode, JSONObject(), false, errorMessage)
         }
 
         // The app-level listener is told only on a 401 LOGOUT outside the login/signup request.

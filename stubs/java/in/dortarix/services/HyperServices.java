@@ -57,6 +57,8 @@ public class HyperServices {
         if (callback != null) callback.onEvent(event, null);
     }
 
+    public void setActivityLaunchDelegate(in.dortarix.hypersdk.core.ActivityLaunchDelegate delegate) { }
+
     public boolean onBackPressed() { return false; }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) { }

@@ -120,7 +120,7 @@ object PaymentPluginImpl : PaymentPlugin() {
           override fun init(): HyperServices {
             val hyperServices = HyperServices(activity as FragmentActivity)
             // A launch delegate is set only when a React context is current at init time.
-            UcReactApplication.getApplication().reactNativeHost.reactInstanceManager
+            UcReactApplication.getInstance().reactNativeHost.reactInstanceManager
                 .currentReactContext?.let { hyperServices.setActivityLaunchDelegate(ReactActivityLauncher(it as ReactApplicationContext)) }
             return hyperServices
           }
@@ -182,7 +182,7 @@ object PaymentPluginImpl : PaymentPlugin() {
         callback.success(response.toString())
       }
     } else {
-      if (data.isUseNative) {
+      if (data.useNative) {
         // Both branches forward the SDK response unchanged; only the manager entry point differs.
         UcDortarixManager.processPayloadNative(activity as FragmentActivity, Gson().toJson(data.data), object: PaymentCallback {
           override fun onFailure(response: String) {
@@ -516,7 +516,7 @@ object PaymentPluginImpl : PaymentPlugin() {
     // "sandbox" as "development" and everything else as "production".
     val env = if (environment == "development") "sandbox" else "prod"
     val userType =
-      if (UcReactApplication.getApplication().appVariant == AppVariant.PROVIDER) "PROVIDER" else "CUSTOMER"
+      if (UcReactApplication.getInstance().appVariant == AppVariant.PROVIDER) "PROVIDER" else "CUSTOMER"
     // Looks up the merchant ID by country, then user type, then "prod"/"sandbox", and falls back
     // to MERCHANT_ID if any level is missing. For example, countryId "SGP" with a PROVIDER app
     // finds no PROVIDER entry and resolves to "welbevia".
@@ -541,7 +541,7 @@ object PaymentPluginImpl : PaymentPlugin() {
     val currentDateFormat = SimpleDateFormat(DATE_FORMAT)
     try {
       // Returns without invoking the callback when the user is logged out.
-      if (!userInfoPlugin.isLoggedIn) {
+      if (!userInfoPlugin.isLoggedIn()) {
         return
       }
       val lastUpdatedAt = preferencePlugin.getString2(APP_START_CONFIG_LAST_UPDATED, "")
@@ -553,7 +553,7 @@ object PaymentPluginImpl : PaymentPlugin() {
       // The cached config is reused only when the stored user equals the current access token, a
       // timestamp exists, and this call is not a bundle update.
       if (
-        (requestUser == userInfoPlugin.accessToken)
+        (requestUser == userInfoPlugin.getAccessToken())
         && lastUpdatedAt.isNotEmpty()
         && !isForBundleUpdate
       ) {
@@ -573,12 +573,12 @@ object PaymentPluginImpl : PaymentPlugin() {
       }
 
       val body = NetworkPluginData("")
-      val additionalData = HashMap<String, String?>()
+      val additionalData = HashMap<String, String>()
       additionalData[KEY_REQUEST_TYPE] = REQUEST_TYPE_POST
       additionalData[KEY_REQUEST_TAG] = REQUEST_TAG
       var pendingConfigApiList = arrayOf<String>()
 
-      val pathA = if (UcReactApplication.getApplication().appVariant == AppVariant.PROVIDER) {
+      val pathA = if (UcReactApplication.getInstance().appVariant == AppVariant.PROVIDER) {
         APP_START_CONFIG_PROVIDERS_ENDPOINT
       } else {
         APP_START_CONFIG_CUSTOMERS_ENDPOINT
@@ -589,11 +589,11 @@ object PaymentPluginImpl : PaymentPlugin() {
           // network if the stored user still equals the access token.
           preferencePlugin.putString(APP_START_CONFIG_LAST_UPDATED, currentDateFormat.format(Date()))
           // The preferences are left untouched when either the token or the phone number is null.
-          if ((userInfoPlugin.accessToken != null) && (userInfoPlugin.phoneNumber != null)) {
+          if ((userInfoPlugin.getAccessToken() != null) && (userInfoPlugin.getPhoneNumber() != null)) {
 
-            requestUser = userInfoPlugin.accessToken!!
-            requestCountry = userInfoPlugin.phoneNumber!!
-            requestEnvironment = if ((UcReactApplication.getApplication().reloadEnabled)) "production" else "development"
+            requestUser = userInfoPlugin.getAccessToken()!!
+            requestCountry = userInfoPlugin.getPhoneNumber()!!
+            requestEnvironment = if ((UcReactApplication.getInstance().reloadEnabled)) "production" else "development"
 
             // Set updated variables to preferences. These will be read in front end too
             preferencePlugin.putString(APP_START_CONFIG_USER, requestUser)
@@ -731,10 +731,10 @@ object PaymentPluginImpl : PaymentPlugin() {
     val loggerObject = JSONObject().apply {
       put("methodName", methodName)
       put("payload", payload)
-      put("userId", userInfoPlugin.accessToken)
+      put("userId", userInfoPlugin.getAccessToken())
     }
     body.body = loggerObject
-    val additionalData = HashMap<String, String?>()
+    val additionalData = HashMap<String, String>()
     additionalData[KEY_REQUEST_TYPE] = REQUEST_TYPE_POST
     additionalData[KEY_REQUEST_TAG] = REQUEST_TAG
     networkPlugin.sendGet(
@@ -751,19 +751,19 @@ object PaymentPluginImpl : PaymentPlugin() {
    * Resolved lazily from the application on first use rather than when this object is initialised.
    */
   private val networkPlugin: NetworkPlugin by lazy {
-    UcReactApplication.getApplication().networkPlugin
+    UcReactApplication.getInstance().networkPlugin
   }
 
   private val userInfoPlugin: UserInfoPlugin by lazy {
-    UcReactApplication.getApplication().userInfoPlugin
+    UcReactApplication.getInstance().userInfoPlugin
   }
 
   private val preferencePlugin: PreferencePlugin by lazy {
-    UcReactApplication.getApplication().preferencePlugin
+    UcReactApplication.getInstance().preferencePlugin
   }
 
   private val loggerPlugin: LoggerPlugin by lazy {
-    UcReactApplication.getApplication().loggerPlugin
+    UcReactApplication.getInstance().loggerPlugin
   }
 
   private const val DATE_FORMAT = "yyyyMMdd_HHmmss"

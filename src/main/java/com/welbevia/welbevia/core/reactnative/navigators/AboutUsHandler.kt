@@ -9,11 +9,11 @@ import plugin.utils.navigator.BaseScreenHandler
  * Opens the About Us screen for the "ABOUT_UC" name. The JSON payload is not read.
  */
 class AboutUsHandler : BaseScreenHandler() {
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "ABOUT_UC"
     }
 
-    override fun openScreen(jsonObject: JSONObject, activity: Activity) {
+    override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
         NavigationUtil.startAboutUsActivity(activity)
     }
 }

@@ -7,11 +7,11 @@ import org.json.JSONObject
 import plugin.utils.navigator.BaseScreenHandler
 
 class CallbackPopupHandler() : BaseScreenHandler() {
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "CALLBACK_POPUP"
     }
 
-    override fun openScreen(jsonObject: JSONObject, activity: Activity) {
+    override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
         // Both "callback_popup_display_data" and "request_id" are required, and a missing key
         // throws JSONException. The object is turned back into text so Gson can parse it.
         val popUpDisplayData = jsonObject["callback_popup_display_data"]

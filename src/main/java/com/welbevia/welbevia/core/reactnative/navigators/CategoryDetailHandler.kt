@@ -6,11 +6,11 @@ import org.json.JSONObject
 import plugin.utils.navigator.BaseScreenHandler
 
 class CategoryDetailHandler: BaseScreenHandler() {
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "CATEGORY_DETAIL"
     }
 
-    override fun openScreen(jsonObject: JSONObject, activity: Activity) {
+    override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
         // "category_key" is required. getString throws JSONException when it is absent, before
         // anything is launched.
         val categoryKey = jsonObject.getString("category_key")

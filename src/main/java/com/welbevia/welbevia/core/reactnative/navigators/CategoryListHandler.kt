@@ -7,11 +7,11 @@ import org.json.JSONObject
 import plugin.utils.navigator.BaseScreenHandler
 
 class CategoryListHandler : BaseScreenHandler() {
-      override fun getScreenName(): String {
+      override val screenName: String get() {
          return "CATEGORY_LIST"
     }
 
-    override fun openScreen(jsonObject: JSONObject, activity: Activity) {
+    override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
         // "category_keys" is required. Entries are read as strings in array order, and an empty
         // array yields an empty list.
         val categoryKeys = jsonObject.getJSONArray("category_keys")

@@ -21,7 +21,7 @@ import org.json.JSONObject
 import plugin.utils.navigator.BaseScreenHandler
 
 class ChangeLanguageHandler : BaseScreenHandler() {
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "CHANGE_LANGUAGE"
     }
 
@@ -29,7 +29,7 @@ class ChangeLanguageHandler : BaseScreenHandler() {
      * Only a FragmentActivity is handled; any other activity is ignored. Any exception is reported
      * here instead of reaching the caller.
      */
-    override fun openScreen(jsonObject: JSONObject, activity: Activity) {
+    override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
         try {
             if (activity is FragmentActivity) {
                 openChangeLanguageBS(activity)
@@ -41,7 +41,7 @@ class ChangeLanguageHandler : BaseScreenHandler() {
 
     fun openChangeLanguageBS(activity: FragmentActivity) {
         var countryData: CountriesData? =
-            AppUtils.findCountryData(LocationUtilImpl.getCountryId())
+            AppUtils.findCountryData(LocationUtilImpl.countryId)
         // When no country matches the stored country id, the SIM card country is tried. A failure
         // there is reported and leaves countryData null.
         if (countryData == null) {

@@ -13,11 +13,11 @@ class ChatPageWrapperHandler : BaseScreenHandler {
 
     constructor()
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "CHAT_PAGE_WRAPPER"
     }
 
-    override fun expectsResult(): Boolean {
+    fun expectsResult(): Boolean {
         return true
     }
 
@@ -25,12 +25,12 @@ class ChatPageWrapperHandler : BaseScreenHandler {
      * "route" and "initData" are required, and either one missing throws JSONException. A
      * logged-out user is sent as an empty user id.
      */
-    override fun openScreen(jsonObject: JSONObject, activity: Activity) {
-        val sailorHelper: SailorHelper = getSailorHelper()
+    override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
+        val sailorHelper: SailorHelper = sailorHelper
         val route = jsonObject.getString("route")
         val userId: String = LoginUtilImpl.getUserId() ?: ""
-        val cityKey = LocationUtilImpl.getCityKey()
-        val countryId = LocationUtilImpl.getCountryId()
+        val cityKey = LocationUtilImpl.cityKey
+        val countryId = LocationUtilImpl.countryId
         val initData = jsonObject.getJSONObject("initData")
         // The React Native screen is launched with the current city and country and the
         // TRANSPARENT launch type.

@@ -7,26 +7,26 @@ import plugin.utils.navigator.BaseScreenHandler
 
 class CheckoutHandler : BaseScreenHandler() {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "CHECKOUT"
     }
 
-    override fun expectsResult(): Boolean {
+    fun expectsResult(): Boolean {
         return true
     }
 
-    override fun openScreen(jsonObject: JSONObject, activity: Activity) {
+    override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
     }
 
     /**
      * Whatever the screen returned, the base handler gets RESULT_OK with finished set to true,
      * along with the original data intent.
      */
-    override fun onResult(requestCode: Int, resultCode: Int, data: Intent?, finished: Boolean) {
+    override fun propagateResult(requestCode: Int, resultCode: Int, data: Intent?, finished: Boolean) {
         val resultIntent = Intent()
         if (data != null && data.hasExtra("cjData")) {
             resultIntent.putExtra("cjData", data.getStringExtra("cjData"))
         }
-        super.onResult(requestCode, Activity.RESULT_OK, data, true)
+        super.propagateResult(requestCode, Activity.RESULT_OK, data, true)
     }
 }

@@ -14,15 +14,15 @@ import plugin.utils.navigator.BaseScreenHandler
 import java.lang.ref.WeakReference
 
 class CheckoutLoginHandler : BaseScreenHandler() {
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "LOGIN_FLOW"
     }
 
-    override fun expectsResult(): Boolean {
+    fun expectsResult(): Boolean {
         return true
     }
 
-    override fun openScreen(jsonObject: JSONObject, activity: Activity) {
+    override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
         // The activity must be a UcReactActivity, whose identifier keys the pending promise. With
         // a null identifier, neither callback calls handlePromise.
         val requestCode: String? = (activity as UcReactActivity).getIdentifier()

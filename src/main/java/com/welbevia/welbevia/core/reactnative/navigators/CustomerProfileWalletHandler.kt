@@ -7,11 +7,11 @@ import plugin.utils.navigator.BaseScreenHandler
 
 class CustomerProfileWalletHandler(): BaseScreenHandler() {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "CUSTOMER_PROFILE_WALLET"
     }
 
-    override fun openScreen(jsonObject: JSONObject, activity: Activity) {
+    override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
         // "source" is optional and defaults to "profile". A value that is present is used as
         // given, even if empty.
         val source = if (jsonObject.has("source")) {

@@ -10,11 +10,11 @@ import plugin.utils.navigator.BaseScreenHandler
  */
 class DevSettingsPageHandler : BaseScreenHandler() {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "DEV_SETTINGS"
     }
 
-    override fun openScreen(jsonObject: JSONObject, activity: Activity) {
+    override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
         NavigationUtil.startDevSettingsActivity(activity)
     }
 

@@ -11,11 +11,11 @@ import plugin.utils.navigator.BaseScreenHandler
  */
 class EditProfileHandler: BaseScreenHandler() {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
        return "EDIT_PROFILE"
     }
 
-    override fun openScreen(jsonObject: JSONObject, activity: Activity) {
+    override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
         NavigationUtil.startEditProfileActivity(activity)
     }
 }

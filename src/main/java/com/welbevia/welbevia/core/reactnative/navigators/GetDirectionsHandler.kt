@@ -9,7 +9,7 @@ import plugin.utils.navigator.BaseScreenHandler
 import java.util.Locale
 
 class GetDirectionsHandler : BaseScreenHandler() {
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "GET_DIRECTIONS"
     }
 

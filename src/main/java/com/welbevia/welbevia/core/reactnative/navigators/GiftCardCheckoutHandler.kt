@@ -9,7 +9,7 @@ import plugin.utils.navigator.BaseScreenHandler
 
 class GiftCardCheckoutHandler : BaseScreenHandler() {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "GIFTCARD_CHECKOUT"
     }
 

@@ -6,7 +6,7 @@ import plugin.utils.navigator.BaseScreenHandler
 
 class GiftCardHandler : BaseScreenHandler() {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return  "GIFTCARD"
     }
 

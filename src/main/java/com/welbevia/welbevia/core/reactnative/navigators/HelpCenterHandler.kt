@@ -6,7 +6,7 @@ import org.json.JSONObject
 import plugin.utils.navigator.BaseScreenHandler
 
 class HelpCenterHandler : BaseScreenHandler() {
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "HELP_CENTER"
     }
 

@@ -11,7 +11,7 @@ import plugin.utils.navigator.BaseScreenHandler
 
 class HomescreenHandler : BaseScreenHandler() {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "HOMESCREEN"
     }
 

@@ -12,7 +12,7 @@ import plugin.utils.navigator.BaseScreenHandler
 import java.lang.ref.WeakReference
 
 class LoginSignupHandler : BaseScreenHandler() {
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "LOGIN_SIGNUP"
     }
 

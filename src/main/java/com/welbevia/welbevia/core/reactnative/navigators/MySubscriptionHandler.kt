@@ -9,7 +9,7 @@ import org.json.JSONObject
 import plugin.utils.navigator.BaseScreenHandler
 
 class MySubscriptionHandler : BaseScreenHandler() {
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "MY_SUBSCRIPTION"
     }
 

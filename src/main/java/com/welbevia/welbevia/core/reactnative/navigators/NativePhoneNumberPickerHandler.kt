@@ -9,7 +9,7 @@ import plugin.utils.navigator.BaseScreenHandler
 
 class NativePhoneNumberPickerHandler : BaseScreenHandler() {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "NATIVE_PHONE_NUMBER_PICKER"
     }
 

@@ -8,7 +8,7 @@ import plugin.utils.navigator.BaseScreenHandler
 
 class PageDetailHandler : BaseScreenHandler() {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "PAGE_DETAIL"
     }
 

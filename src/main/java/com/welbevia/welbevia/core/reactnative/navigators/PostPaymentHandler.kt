@@ -11,7 +11,7 @@ class PostPaymentHandler : BaseScreenHandler() {
      * Constant true, so isHandled always reports this screen as handled.
      */
     val enabled: Boolean = true
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "POST_PAYMENT"
     }
 

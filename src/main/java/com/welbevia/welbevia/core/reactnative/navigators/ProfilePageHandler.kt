@@ -9,7 +9,7 @@ import plugin.utils.navigator.BaseScreenHandler
 
 class ProfilePageHandler : BaseScreenHandler() {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "PROFILE_PAGE"
     }
 

@@ -5,7 +5,7 @@ import org.json.JSONObject
 import plugin.utils.navigator.BaseScreenHandler
 
 class ProviderProfileHandler : BaseScreenHandler() {
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "PROVIDER_PROFILE"
     }
 

@@ -9,7 +9,7 @@ import plugin.utils.navigator.BaseScreenHandler
 
 class QnaHandler : BaseScreenHandler() {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "QNA"
     }
 
@@ -28,7 +28,7 @@ class QnaHandler : BaseScreenHandler() {
         val frequency: String? = if (jsonObject.has("opted_frequency")) jsonObject.getString("opted_frequency") else null
         val scheduledBookingContext = ScheduledBookingContext(selectionPlanId, frequency, optInId, quantity)
 
-        val serviceSelectionDelegate = ServiceSelectionDelegate.instance
+        val serviceSelectionDelegate = ServiceSelectionDelegate
         // -1 is the value of Activity.RESULT_OK.
         sailorHelper.startIntentForResult(
                 serviceSelectionDelegate.startCreateRequestActivity(activity, categoryKey, categoryName, screenSource, scheduledBookingContext, action),

@@ -10,7 +10,7 @@ import plugin.utils.navigator.BaseScreenHandler
 
 class ReactPageHandler : BaseScreenHandler() {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "REACT_PAGE"
     }
 
@@ -21,7 +21,7 @@ class ReactPageHandler : BaseScreenHandler() {
                 jsonObject.getString("route"),
                 LoginUtilImpl.getUserId().orEmpty(),
                 LocationUtilImpl.cityKey,
-                LocationUtilImpl.getCountryId(),
+                LocationUtilImpl.countryId,
                 jsonObject.getJSONObject("initData"), NotificationLaunchType.DEFAULT), -1, null, activity)
     }
 

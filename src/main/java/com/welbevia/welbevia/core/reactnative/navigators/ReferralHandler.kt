@@ -20,13 +20,13 @@ import plugin.utils.navigator.BaseScreenHandler
  */
 class ReferralHandler: BaseScreenHandler() {
 
-    override fun getScreenName(): String = "REFERRAL"
+    override val screenName: String get() = "REFERRAL"
 
     /**
      * On the logged-out path the activity must be a FragmentActivity, or the cast throws
      * ClassCastException.
      */
-    override fun handle(jsonObject: JSONObject, activity: Activity) {
+    override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
             val isLoggedIn = LoginUtilImpl.isUserLoggedIn()
             if(!isLoggedIn){
                 val loginHelperModel =

@@ -9,9 +9,9 @@ import plugin.utils.navigator.BaseScreenHandler
 
 class RequestOtpHandler: BaseScreenHandler() {
 
-    override fun getScreenName(): String = "REQUEST_OTP"
+    override val screenName: String get() = "REQUEST_OTP"
 
-    override fun handle(jsonObject: JSONObject, activity: Activity) {
+    override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
 
         // request_id, category_key and meta_data are required. A missing one throws JSONException
         // before the sheet is built.
@@ -28,6 +28,6 @@ class RequestOtpHandler: BaseScreenHandler() {
         )
         // The sheet cannot be dismissed by back press or an outside tap.
         bottomSheetFragment.isCancelable = false
-        getNavigator().getFragmentNavigator().show(bottomSheetFragment, bottomSheetFragment.tag, activity)
+        sailorHelper.navigator.showFragment(bottomSheetFragment, bottomSheetFragment.tag, activity)
     }
 }

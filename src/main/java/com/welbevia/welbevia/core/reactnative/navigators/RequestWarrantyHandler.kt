@@ -6,11 +6,11 @@ import plugin.utils.navigator.BaseScreenHandler
 
 class RequestWarrantyHandler : BaseScreenHandler() {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "REQUEST_WARRANTY"
     }
 
-    override fun handle(jsonObject: JSONObject, activity: Activity) {
+    override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
         // Throws JSONException when request_id is absent.
         jsonObject.getString("request_id")
     }

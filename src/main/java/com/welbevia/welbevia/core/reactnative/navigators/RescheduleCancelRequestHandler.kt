@@ -9,11 +9,11 @@ import plugin.utils.navigator.BaseScreenHandler
  */
 open class RescheduleCancelRequestHandler : BaseScreenHandler() {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return ""
     }
 
-    override fun handle(jsonObject: JSONObject, activity: Activity) {
+    override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
     }
 
 }

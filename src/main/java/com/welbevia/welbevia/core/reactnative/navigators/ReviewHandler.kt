@@ -9,10 +9,10 @@ import plugin.utils.navigator.BaseScreenHandler
  */
 class ReviewHandler : BaseScreenHandler() {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "REVIEW"
     }
 
-    override fun handle(jsonObject: JSONObject, activity: Activity) {
+    override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
     }
 }

@@ -6,10 +6,10 @@ import plugin.utils.navigator.BaseScreenHandler
 
 class SafetyCenterHandler : BaseScreenHandler() {
 
-    override fun getScreenName(): String = "REFERRAL"
+    override val screenName: String get() = "REFERRAL"
 
     /**
      * handle ignores the payload and opens nothing.
      */
-    override fun handle(jsonObject: JSONObject, activity: Activity) {}
+    override fun launchScreen(jsonObject: JSONObject, activity: Activity) {}
 }

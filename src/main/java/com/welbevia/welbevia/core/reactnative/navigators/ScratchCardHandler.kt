@@ -6,15 +6,15 @@ import plugin.utils.navigator.BaseScreenHandler
 
 class ScratchCardHandler : BaseScreenHandler() {
 
-    companion object
-    override fun getScreenName(): String {
+    companion object {}
+    override val screenName: String get() {
         return "SCRATCH_CARD"
     }
 
     /**
      * handle ignores the payload and opens nothing.
      */
-    override fun handle(jsonObject: JSONObject, activity: Activity) {
+    override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
     }
 
 }

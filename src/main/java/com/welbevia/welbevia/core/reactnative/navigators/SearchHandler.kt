@@ -14,11 +14,11 @@ import plugin.utils.navigator.BaseScreenHandler
 
 class SearchHandler : BaseScreenHandler() {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "SEARCH"
     }
 
-    override fun handle(jsonObject: JSONObject, activity: Activity) {
+    override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
         // The search screen launches only when the revamp flag is on. Otherwise nothing opens.
         if (ConfigUtil.getInstance().isSearchRevampEnabled) {
             ReactNativeLauncher.launchScreen(

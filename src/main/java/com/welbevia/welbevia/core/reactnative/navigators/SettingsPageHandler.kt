@@ -6,11 +6,11 @@ import plugin.utils.navigator.BaseScreenHandler
 
 class SettingsPageHandler : BaseScreenHandler() {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "SETTINGS"
     }
 
-    override fun handle(jsonObject: JSONObject, activity: Activity) {
+    override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
         // The full payload is forwarded, not a subset of its keys.
         com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil.startSettingsActivity(jsonObject,activity)
     }

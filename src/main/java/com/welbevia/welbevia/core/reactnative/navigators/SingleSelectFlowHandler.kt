@@ -9,14 +9,14 @@ import plugin.utils.navigator.BaseScreenHandler
 
 class SingleSelectFlowHandler : BaseScreenHandler() {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "SINGLE_SELECT"
     }
 
     /**
      * Every key is optional. An absent key leaves its value null.
      */
-    override fun handle(jsonObject: JSONObject, activity: Activity) {
+    override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
         var actionKey: String? = null
         if (jsonObject.has("actionKey")) {
             actionKey = jsonObject.getString("actionKey")
@@ -78,8 +78,8 @@ class SingleSelectFlowHandler : BaseScreenHandler() {
             optInId,
             bookingId
         )
-        getNavigator().startActivityForResult(
-            ServiceSelectionDelegate.instance.startSingleSelectOptionsActivity(
+        sailorHelper.startIntentForResult(
+            ServiceSelectionDelegate.startSingleSelectOptionsActivity(
                 activity,
                 categoryKey,
                 categoryName,
@@ -97,13 +97,13 @@ class SingleSelectFlowHandler : BaseScreenHandler() {
     /**
      * Declares that this screen returns a result.
      */
-    override fun expectsResult(): Boolean {
+    fun expectsResult(): Boolean {
         return true
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?, handled: Boolean) {
+    override fun propagateResult(requestCode: Int, resultCode: Int, data: Intent?, handled: Boolean) {
         // Always reports RESULT_OK and handled, whatever result code the selection screen
         // returned. The request code and data are passed on as received.
-        super.onActivityResult(requestCode, Activity.RESULT_OK, data, true)
+        super.propagateResult(requestCode, Activity.RESULT_OK, data, true)
     }
 }

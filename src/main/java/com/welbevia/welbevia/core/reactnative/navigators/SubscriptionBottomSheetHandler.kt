@@ -10,11 +10,11 @@ import plugin.utils.navigator.BaseScreenHandler
 
 class SubscriptionBottomSheetHandler : BaseScreenHandler() {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "SUBSCRIPTION_BOTTOM_SHEET"
     }
 
-    override fun handle(jsonObject: JSONObject, activity: Activity) {
+    override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
         // request_id, category_key and meta_data are required. A missing one throws JSONException
         // before any sheet is built.
         val requestId: String = jsonObject.getString("request_id")
@@ -36,7 +36,7 @@ class SubscriptionBottomSheetHandler : BaseScreenHandler() {
                 eventSection
             )
         // The tag is the class's simple name, so every sheet shown here shares one tag.
-        getNavigator().getFragmentNavigator()
-            .show(subscriptionFragment, SubscriptionPlanBottomSheet::class.java.simpleName, activity)
+        sailorHelper.navigator
+            .showFragment(subscriptionFragment, SubscriptionPlanBottomSheet::class.java.simpleName, activity)
     }
 }

@@ -15,11 +15,11 @@ import plugin.utils.navigator.BaseScreenHandler
 
 class SubscriptionWebViewHandler : BaseScreenHandler() {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "SUBSCRIPTION_WEB_VIEW"
     }
 
-    override fun handle(jsonObject: JSONObject, activity: Activity) {
+    override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
         // optString with a null fallback yields null for an absent key. Each of these three values
         // may be null further on.
         val categoryKey: String? = jsonObject.optString("category_key", null)
@@ -40,7 +40,7 @@ class SubscriptionWebViewHandler : BaseScreenHandler() {
                 AppUrls.subscriptionsUrl(
                     CodeUtil.getDeviceId(),
                     categoryKey,
-                    LocationUtilImpl.getCityKey(),
+                    LocationUtilImpl.cityKey,
                     "",
                     "home",
                     true,
@@ -63,10 +63,10 @@ class SubscriptionWebViewHandler : BaseScreenHandler() {
             false
         )
         val webViewIntent = ActivityNavigator.createWebViewIntent(activity, webViewModel)
-        getNavigator().startActivityForResult(webViewIntent, -1, null, activity, "SUBSCRIPTION_WEB_VIEW")
+        sailorHelper.startIntentForResult(webViewIntent, -1, null, activity, "SUBSCRIPTION_WEB_VIEW")
     }
 
-    override fun expectsResult(): Boolean {
+    fun expectsResult(): Boolean {
         return true
     }
 
@@ -74,7 +74,7 @@ class SubscriptionWebViewHandler : BaseScreenHandler() {
      * Always reports the incoming resultCode as handled. The intent is built fresh and carries at
      * most a JSON string under "data".
      */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?, handled: Boolean) {
+    override fun propagateResult(requestCode: Int, resultCode: Int, data: Intent?, handled: Boolean) {
         val resIntent = Intent()
         // "data" is set only when the web view returned it and back was not pressed. Otherwise the
         // intent has no extras.
@@ -88,6 +88,6 @@ class SubscriptionWebViewHandler : BaseScreenHandler() {
                 resIntent.putExtra("data", jsonString)
             }
         }
-        super.onActivityResult(requestCode, resultCode, resIntent, true)
+        super.propagateResult(requestCode, resultCode, resIntent, true)
     }
 }

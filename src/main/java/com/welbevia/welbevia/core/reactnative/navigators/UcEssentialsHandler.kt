@@ -6,10 +6,10 @@ import plugin.utils.navigator.BaseScreenHandler
 
 class UcEssentialsHandler : BaseScreenHandler() {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "UC_ESSENTIALS"
     }
 
-    override fun handle(jsonObject: JSONObject, activity: Activity) {
+    override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
     }
 }

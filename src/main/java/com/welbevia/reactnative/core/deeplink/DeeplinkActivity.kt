@@ -17,7 +17,7 @@ import com.welbevia.reactnative.core.deeplink.logger.DeeplinkAnalytics
 import com.welbevia.reactnative.core.deeplink.logger.DeeplinkElkLogger
 import com.welbevia.reactnative.core.deeplink.logger.DeeplinkLogger
 import com.welbevia.reactnative.core.deeplink.utils.DeeplinkHelper
-import com.welbevia.reactnative.databinding.ActivityDeeplinkBinding
+import com.welbevia.welbevia.core.databinding.DeeplinkLayoutBinding as ActivityDeeplinkBinding
 
 /**
  * Entry point for incoming deeplinks. It logs the link, unwraps an AppsFlyer link if there is one,
@@ -50,7 +50,7 @@ class DeeplinkActivity : AppCompatActivity() {
 
         deeplinkUri?.let {
             elkLogger.logEvent(it, object : DeeplinkLogEvent {
-                override fun getName(): String {
+                override val name: String get() {
                     return "new_deeplink_triggered"
                 }
             })
@@ -63,7 +63,7 @@ class DeeplinkActivity : AppCompatActivity() {
             if (uri.queryParameterNames?.contains(DEEPLINK_APPSFLYER_LINK_CLICKED_PARAM) == true) {
 
                 elkLogger.logEvent(uri, object : DeeplinkLogEvent {
-                    override fun getName(): String {
+                    override val name: String get() {
                         return "appsflyer_deeplink_triggered"
                     }
 
@@ -75,7 +75,7 @@ class DeeplinkActivity : AppCompatActivity() {
 
                     // The session is reset before the new link's data is stored.
                     Deeplink.resetSession()
-                    DeeplinkHelper.setDeeplinkData {
+                    DeeplinkHelper.updateDeeplinkData {
                         // deeplinkUri was just assigned from Uri.parse, so it is non-null here.
                         deeplink = deeplinkUri!!.toString()
                         triggerSource = DeeplinkSource.APPSFLYER_LINK_CLICKED.type
@@ -100,7 +100,7 @@ class DeeplinkActivity : AppCompatActivity() {
         }
 
         if (deeplinkUri != null) {
-            DeeplinkHelper.setDeeplinkData {
+            DeeplinkHelper.updateDeeplinkData {
                 // This runs for every link and sets deeplink again, including right after the
                 // AppsFlyer branch stored it.
                 deeplink = deeplinkUri.toString()
@@ -116,9 +116,9 @@ class DeeplinkActivity : AppCompatActivity() {
             DeeplinkHandler2(this, deeplinkUri).startProcessing()
 
         } else {
-            // The intent carries no URI, so the error is logged against Deeplink.getDlURI().
+            // The intent carries no URI, so the error is logged against Deeplink.dlURI.
             elkAndCrashlyticsLogger?.logError(
-                Deeplink.getDlURI(),
+                Deeplink.dlURI,
                 DEEPLINK_URL_NOT_PROVIDED,
                 DeeplinkErrorType.DEEPLINK_URL_NOT_PROVIDED.type
             )
@@ -135,7 +135,7 @@ class DeeplinkActivity : AppCompatActivity() {
      */
     fun notifyPrerequisite(prerequisiteType: ValidationType, isSuccess: Boolean) {
         val deeplinkPrerequisiteHandler =
-            Deeplink.getDeeplinkPrerequisiteHandler(prerequisiteType) as IHandlerListener
+            Deeplink.getDeeplinkPrerequisiteHandler(prerequisiteType) as DeeplinkCompletionListener
 
         if (isSuccess)
             deeplinkPrerequisiteHandler.onComplete()

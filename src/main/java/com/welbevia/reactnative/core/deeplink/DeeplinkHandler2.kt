@@ -32,7 +32,7 @@ class DeeplinkHandler2(private var context: Context, private var uri: Uri) : Plu
         Deeplink.getDeeplinkLogger(LogDestination.ELK) as DeeplinkElkLogger
     }
 
-    private val deeplinkPlugin = lazy { UcReactApplication.instance.deeplinkPlugin }
+    private val deeplinkPlugin = lazy { UcReactApplication.getInstance().deeplinkPlugin }
 
     /**
      * Lazy instantiation of DeeplinkLogger for logging errors in ELK and Crashlytics.
@@ -61,7 +61,7 @@ class DeeplinkHandler2(private var context: Context, private var uri: Uri) : Plu
         // A missing flag counts as false, so the error page is shown.
         val fallbackToWeb = e.optBoolean("fallbackToWeb", false)
         if(fallbackToWeb) {
-            elkLogger.value.logEventWithMessage(
+            elkLogger.value.logEventWithMessages(
                 Deeplink.dlURI,
                 object : DeeplinkLogEvent {
                     override val name: String
@@ -70,7 +70,7 @@ class DeeplinkHandler2(private var context: Context, private var uri: Uri) : Plu
                 errorMessage)
             WebFallback(context, Deeplink.dlURI).redirectToWeb()
         } else {
-            elkLogger.value.logEventWithMessage(
+            elkLogger.value.logEventWithMessages(
                 Deeplink.dlURI,
                 object : DeeplinkLogEvent {
                     override val name: String
@@ -88,7 +88,7 @@ class DeeplinkHandler2(private var context: Context, private var uri: Uri) : Plu
         try {
             // The config is stored before the chain starts, and the chain starts with null params.
             // Only DeeplinkBaseException is caught; other exceptions propagate.
-            Deeplink.setGlobalConfig(s)
+            Deeplink.globalConfig = s
             configProcessor.process(null)
         } catch (e: DeeplinkBaseException) {
             handleValidationFailure(e, Deeplink.dlURI)
@@ -119,7 +119,7 @@ class DeeplinkHandler2(private var context: Context, private var uri: Uri) : Plu
             exception.customMessage
         )
 
-        DeeplinkAnalytics.instance.trackDeeplinkEvent(
+        DeeplinkAnalytics.trackDeeplinkEvent(
             this::class.java.simpleName,
             "validation_failed",
             DeeplinkEvent.DEEPLINK_ERROR.value,

@@ -19,7 +19,7 @@ import com.welbevia.reactnative.core.deeplink.utils.DeeplinkHelper
 
 /**
  * Receives AppsFlyer conversion callbacks. Each callback is passed on to
- * Deeplink.appsflyerConversionListener when one is set. A successful conversion can also route a
+ * Deeplink.getAppsflyerConversionListener() when one is set. A successful conversion can also route a
  * deferred deep link.
  */
 internal class AppsflyerExtendedDeepLinkingImpl(val context: Context) :
@@ -47,7 +47,7 @@ internal class AppsflyerExtendedDeepLinkingImpl(val context: Context) :
     }
     // The data is forwarded before the early returns below, so the listener sees every success,
     // whether organic or non-organic.
-    Deeplink.appsflyerConversionListener?.onConversionDataSuccess(conversionDataValues)
+    Deeplink.getAppsflyerConversionListener()?.onConversionDataSuccess(conversionDataValues)
 
     if (conversionData == null) {
       return
@@ -73,17 +73,17 @@ internal class AppsflyerExtendedDeepLinkingImpl(val context: Context) :
               // The session is reset before the new link data is written, so the stored data
               // describes only this link.
               Deeplink.resetSession()
-              DeeplinkHelper.updateDeeplinkData { deeplink ->
-                deeplink.setDeeplink(uri.toString())
-                deeplink.setTriggerSource(DeeplinkSource.APPSFLYER_DEFERRED_LINK_CLICKED.type)
+              DeeplinkHelper.updateDeeplinkData { val deeplink = this
+                deeplink.deeplink = uri.toString()
+                deeplink.triggerSource = DeeplinkSource.APPSFLYER_DEFERRED_LINK_CLICKED.type
                 // A missing key gives the text "null", not null. For example, no campaign_id
                 // stores "null".
-                deeplink.setCampaignId(conversionData["campaign_id"].toString())
-                deeplink.setMediaSource(conversionData["media_source"].toString())
+                deeplink.campaignId = conversionData["campaign_id"].toString()
+                deeplink.mediaSource = conversionData["media_source"].toString()
                 // The UTM medium comes from the "~channel" key.
-                deeplink.setUtmMedium(conversionData["~channel"].toString())
-                deeplink.setUtmSource(conversionData["utm_source"].toString())
-                deeplink.setUtmCampaign(conversionData["utm_campaign"].toString())
+                deeplink.utmMedium = conversionData["~channel"].toString()
+                deeplink.utmSource = conversionData["utm_source"].toString()
+                deeplink.utmCampaign = conversionData["utm_campaign"].toString()
               }
 
               // Only https links on this host that Deeplink.isNewScheme accepts open
@@ -114,7 +114,7 @@ internal class AppsflyerExtendedDeepLinkingImpl(val context: Context) :
                         DeeplinkEvent.DEEPLINK_RECEIVED.value)
 
                 // Open old deeplink flow
-                Deeplink.appsflyerDeferredDeeplinkFallbackHandler?.handleFallback(context, uri)
+                Deeplink.getAppsflyerDeferredDeeplinkFallbackHandler()?.handleFallback(context, uri)
               }
             }
           } catch (e: Exception) {
@@ -126,7 +126,7 @@ internal class AppsflyerExtendedDeepLinkingImpl(val context: Context) :
                     "Appsflyer UDL: Exception occurred: ${e.message}")
             // This fixed URI identifies failures on the conversion path, separate from the UDL
             // listener's markers.
-            deeplinkEventLogger.logFailure(
+            deeplinkEventLogger.logEvent(
                 Uri.parse("empty_deeplink_dummy_value_exception_edl"),
                 object :
                     DeeplinkLogEvent {
@@ -144,14 +144,14 @@ internal class AppsflyerExtendedDeepLinkingImpl(val context: Context) :
   }
 
   override fun onConversionDataFail(errorMessage: String?) {
-    Deeplink.appsflyerConversionListener?.onConversionDataFail(errorMessage)
+    Deeplink.getAppsflyerConversionListener()?.onConversionDataFail(errorMessage)
   }
 
   override fun onAppOpenAttribution(attributionData: Map<String, String>?) {
-    Deeplink.appsflyerConversionListener?.onAppOpenAttribution(attributionData)
+    Deeplink.getAppsflyerConversionListener()?.onAppOpenAttribution(attributionData)
   }
 
   override fun onAttributionFailure(errorMessage: String?) {
-    Deeplink.appsflyerConversionListener?.onAttributionFailure(errorMessage)
+    Deeplink.getAppsflyerConversionListener()?.onAttributionFailure(errorMessage)
   }
 }

@@ -64,7 +64,7 @@ class AppsflyerUdlListener(private val context: Context) : DeepLinkListener {
                     "appsflyer deeplink sdk deeplinkValue not found",
                     DeeplinkEvent.DEEPLINK_ERROR.value,
                     "Appsflyer UDL: Could not extract deep link value from deeplinkObj")
-            deeplinkEventLogger.logFailure(
+            deeplinkEventLogger.logEvent(
                 Uri.parse("empty_deeplink_dummy_value_udl"),
                 object :
                     DeeplinkLogEvent {
@@ -79,18 +79,18 @@ class AppsflyerUdlListener(private val context: Context) : DeepLinkListener {
           // this link.
           Deeplink.resetSession()
           DeeplinkHelper.updateDeeplinkData {
-            it.setDeeplink(uri.toString())
-            it.setTriggerSource(
+            deeplink = uri.toString()
+            triggerSource =
                 if (deepLinkObj.isDeferred == true) {
                   DeeplinkSource.APPSFLYER_DEFERRED_LINK_CLICKED.type
                 } else {
                   DeeplinkSource.APPSFLYER_LINK_CLICKED.type
-                })
+                }
             // A null campaignId is stored as the text "null".
-            it.setCampaignId(deepLinkObj.campaignId.toString())
+            campaignId = deepLinkObj.campaignId.toString()
             // The media source is read from the link's "PID" query parameter. The lookup is
             // case-sensitive, and a missing parameter stores "null".
-            it.setMediaSource(uri.getQueryParameter("PID").toString())
+            mediaSource = uri.getQueryParameter("PID").toString()
           }
 
           if (uri.host == "www.app-links.example" &&
@@ -113,7 +113,7 @@ class AppsflyerUdlListener(private val context: Context) : DeepLinkListener {
                     "appsflyer new deeplink not received through UDL, opening old flow, deferred: ${deepLinkObj.isDeferred}",
                     DeeplinkEvent.DEEPLINK_RECEIVED.value)
 
-            Deeplink.appsflyerDeferredDeeplinkFallbackHandler?.handleFallback(context, uri)
+            Deeplink.getAppsflyerDeferredDeeplinkFallbackHandler()?.handleFallback(context, uri)
           }
         } catch (e: Exception) {
           // Covers parse, data update and startActivity failures, and uses a UDL-specific marker
@@ -124,7 +124,7 @@ class AppsflyerUdlListener(private val context: Context) : DeepLinkListener {
                   "appsflyer udl deeplink sdk exception occurred during processing",
                   DeeplinkEvent.DEEPLINK_ERROR.value,
                   "Appsflyer UDL: Exception occurred: ${e.message}")
-          deeplinkEventLogger.logFailure(
+          deeplinkEventLogger.logEvent(
               Uri.parse("empty_deeplink_dummy_value_exception_udl"),
               object :
                   DeeplinkLogEvent {

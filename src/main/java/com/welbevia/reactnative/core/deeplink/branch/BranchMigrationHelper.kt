@@ -1,11 +1,13 @@
 package com.welbevia.reactnative.core.deeplink.branch
 
+import androidx.core.content.pm.PackageInfoCompat
 import com.welbevia.plugins.PluginCallback
 import com.welbevia.plugins.data.impl.NetworkPluginData
 import com.welbevia.plugins.type.DeviceInfoPlugin
 import com.welbevia.plugins.type.NetworkPlugin
 import com.welbevia.plugins.type.UserInfoPlugin
 import com.welbevia.reactnative.core.UcReactApplication
+import com.welbevia.reactnative.helper.JSHelperCompanion
 import org.json.JSONObject
 import java.util.HashMap
 
@@ -26,7 +28,7 @@ class BranchMigrationHelper {
     ) {
         val requestPath = "/v2/frontend-platform-gateway/staticConfigs/getBranchUrlConfig"
 
-        networkPlugin.sendRequest(
+        networkPlugin.sendGet(
             requestPath,
             NetworkPluginData(requestPath).also { it.body = buildBranchRequest(branchUrl, isDeferredDeeplinkTriggered) },
             HashMap<String, String>().also {
@@ -56,14 +58,16 @@ class BranchMigrationHelper {
      * of the body rather than sent as null.
      */
     private fun buildBranchRequest(url: String, isDeferredDeeplinkTriggered: Boolean): JSONObject {
+        val application = UcReactApplication.getInstance().application
+        val packageInfo = application.packageManager.getPackageInfo(application.packageName, 0)
         return JSONObject().apply {
             put("url", url)
             put("client", UcReactApplication.getInstance().appVariant.name.lowercase())
-            put("userId", userInfo.userId)
-            put("cityKey", userInfo.cityKey)
-            put("versionName", deviceInfo.versionName)
-            put("versionCode", deviceInfo.versionCode)
-            put("bundleVersion", deviceInfo.bundleVersion)
+            put("userId", userInfo.getUserId())
+            put("cityKey", userInfo.getLocation()?.cityKey)
+            put("versionName", packageInfo.versionName)
+            put("versionCode", PackageInfoCompat.getLongVersionCode(packageInfo))
+            put("bundleVersion", JSHelperCompanion.instance.bundleVersion)
             put("isDeferredDeeplinkTriggered", isDeferredDeeplinkTriggered)
         }
     }

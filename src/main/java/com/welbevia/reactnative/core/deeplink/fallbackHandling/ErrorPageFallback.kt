@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.welbevia.reactnative.core.deeplink.Deeplink
 import com.welbevia.reactnative.core.deeplink.logger.DeeplinkAnalytics
 import com.welbevia.reactnative.core.deeplink.enums.DeeplinkEvent
-import com.welbevia.reactnative.views.openPage
+import com.welbevia.reactnative.views.ReactNativeLauncher
 
 class ErrorPageFallback(private val context: Context) {
 
@@ -21,12 +21,12 @@ class ErrorPageFallback(private val context: Context) {
         
         // The default screen starts before the error page, so it sits beneath it. With no
         // listener, only the error page opens.
-        Deeplink.initDataListener?.openDefaultScreen(
+        Deeplink.getInitDataListener()?.openDefaultScreen(
             context,
-            deeplinkTriggeredFrom = "deeplink_native_fallback")
+            screenSource = "deeplink_native_fallback")
 
 
-        openPage(
+        ReactNativeLauncher.openScreen(
             context,
             "pageNotFound",
             Bundle()

@@ -18,7 +18,7 @@ class WebFallback(private val context: Context, private val deeplinkUrl: Uri) {
 
         // The default screen starts before the browser, so leaving the browser returns there. With
         // no listener, this step is skipped.
-        Deeplink.initDataListener?.openDefaultScreen(context, deeplinkTriggeredFrom = "deeplink_web_fallback")
+        Deeplink.getInitDataListener()?.openDefaultScreen(context, screenSource = "deeplink_web_fallback")
 
         // Open the url in a browser; the selector limits resolution to apps handling http links
 

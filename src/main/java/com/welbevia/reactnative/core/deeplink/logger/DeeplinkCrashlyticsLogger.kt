@@ -13,17 +13,17 @@ class DeeplinkCrashlyticsLogger(private val nextLogger: DeeplinkLogger? = null) 
     private val loggerPlugin: LoggerPlugin by lazy { UcReactApplication.getInstance().loggerPlugin }
 
     override fun logInfo(
-            deeplinkUrl: Uri,
-            errorType: String,
-            message: String
+            deeplinkUrl: Uri?,
+            errorType: String?,
+            message: String?
     ) {
         loggerPlugin.logMessage(this, "$errorType on deeplink $deeplinkUrl")
     }
 
     override fun logError(
-            deeplinkUrl: Uri,
-            errorType: String,
-            message: String
+            deeplinkUrl: Uri?,
+            errorType: String?,
+            message: String?
     ) {
         // The message becomes the cause, so it shows under the typed exception. The error then
         // continues down the chain.

@@ -67,9 +67,9 @@ class DeeplinkElkLogger(private val nextLogger: DeeplinkLogger? = null) :
     }
 
     override fun logInfo(
-        deeplinkUrl: Uri,
-        errorType: String,
-        message: String
+        deeplinkUrl: Uri?,
+        errorType: String?,
+        message: String?
     ) {
         sendLog(
             buildLog(
@@ -83,9 +83,9 @@ class DeeplinkElkLogger(private val nextLogger: DeeplinkLogger? = null) :
     }
 
     override fun logError(
-        deeplinkUrl: Uri,
-        errorType: String,
-        message: String
+        deeplinkUrl: Uri?,
+        errorType: String?,
+        message: String?
     ) {
         sendLog(
             buildLog(
@@ -188,8 +188,8 @@ class DeeplinkElkLogger(private val nextLogger: DeeplinkLogger? = null) :
     private fun buildLog(
         deeplinkUrl: Uri?,
         logLevel: LogLevel2,
-        errorType: String,
-        message: String
+        errorType: String?,
+        message: String?
     ): NetworkPluginData {
         // The fallback keeps key_2_value non-empty when no config pattern matched.
         val configMatchingPattern =

@@ -10,11 +10,11 @@ interface DeeplinkLogger {
     /**
      * Log info.
      */
-    fun logInfo(deeplinkUrl: Uri, errorType: String, message: String)
+    fun logInfo(deeplinkUrl: Uri?, errorType: String?, message: String?)
 
     /**
      * Log error.
      */
-    fun logError(deeplinkUrl: Uri, errorType: String, message: String)
+    fun logError(deeplinkUrl: Uri?, errorType: String?, message: String?)
 
 }

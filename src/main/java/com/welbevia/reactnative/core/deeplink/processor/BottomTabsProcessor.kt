@@ -30,7 +30,7 @@ class BottomTabsProcessor(val context: Context) : AbstractProcessor() {
         )
         // With no initDataListener, no screen is opened. The error goes to Crashlytics and the
         // chain continues.
-        Deeplink.initDataListener?.run {
+        Deeplink.getInitDataListener()?.run {
             val type = bundle?.getString("tab_key")
             type?.let {
                 DeeplinkAnalytics.trackDeeplinkEvent(
@@ -45,7 +45,7 @@ class BottomTabsProcessor(val context: Context) : AbstractProcessor() {
                         // The index falls back to 0 when the tab list is null or the key is
                         // absent. For example, a "tab_key" that matches no listed key opens tab 0.
                         var index = 0
-                        deeplinkTypes?.let { deeplinkTypes ->
+                        getDeeplinkTypes()?.let { deeplinkTypes ->
                             DeeplinkAnalytics.trackDeeplinkEvent(
                                 this::class.java.simpleName,
                                 "bottom_tabs_fetched_successfully",

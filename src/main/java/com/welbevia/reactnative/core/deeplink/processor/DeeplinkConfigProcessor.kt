@@ -49,7 +49,7 @@ internal class DeeplinkConfigProcessor: AbstractProcessor() {
 
     override fun process(bundle: Bundle?) {
 
-        DeeplinkAnalytics.instance.trackDeeplinkEvent(
+        DeeplinkAnalytics.trackDeeplinkEvent(
             javaClass.simpleName,
             "config_processing_started",
             DeeplinkEvent.DEEPLINK_PROCESSING.value)
@@ -84,18 +84,18 @@ internal class DeeplinkConfigProcessor: AbstractProcessor() {
 
 
         DeeplinkStateMachine().transitionTo(DeeplinkState.ReceivedState, Deeplink.dlURI)
-        deeplinkEventLogger.logEventWithMessage(Deeplink.dlURI, object : DeeplinkLogEvent {
+        deeplinkEventLogger.logEvent(Deeplink.dlURI, object : DeeplinkLogEvent {
             override val name: String
                 get() = "new_deeplink_resolved_in_app"
         })
-        DeeplinkHelper.setDeeplinkData {
+        DeeplinkHelper.updateDeeplinkData {
             deeplinkPath = "${config.deeplinkPath}"
             isAuthenticationRequired = "${config.nativeParams?.authentication}"
             isLocationRequired = "${config.nativeParams?.location}"
             targetScreen = "${config.route}"
             pageType = "${config.pageType}"
         }
-        DeeplinkAnalytics.instance.trackDeeplinkEvent(
+        DeeplinkAnalytics.trackDeeplinkEvent(
             javaClass.simpleName,
             "config_processing_completed",
             DeeplinkEvent.DEEPLINK_PROCESSING.value)

@@ -22,16 +22,16 @@ internal class DeeplinkRedirectionProcessor(val context: Context) : AbstractProc
         Deeplink.getDeeplinkLogger(LogDestination.ELK)
     }
     private val userInfoPlugin by lazy {
-        UcReactApplication.instance().userInfoPlugin
+        UcReactApplication.getInstance().userInfoPlugin
     }
     private fun fireRedirectingToIntendedScreenEvent(){
-        DeeplinkAnalytics.instance.trackDeeplinkEvent(
+        DeeplinkAnalytics.trackDeeplinkEvent(
             javaClass.simpleName,
             "redirecting_to_intended_screen",
             DeeplinkEvent.DEEPLINK_REDIRECTED.value)
     }
     override fun process(bundle: Bundle?) {
-        DeeplinkAnalytics.instance.trackDeeplinkEvent(
+        DeeplinkAnalytics.trackDeeplinkEvent(
             javaClass.simpleName,
             "redirection_processing_started",
             DeeplinkEvent.DEEPLINK_PROCESSING.value)
@@ -60,7 +60,7 @@ internal class DeeplinkRedirectionProcessor(val context: Context) : AbstractProc
                     }
                 }
                 if(result == null){
-                    DeeplinkAnalytics.instance.trackDeeplinkEvent(
+                    DeeplinkAnalytics.trackDeeplinkEvent(
                         javaClass.simpleName,
                         "redirection_processing_failed",
                         DeeplinkEvent.DEEPLINK_ERROR.value)
@@ -120,11 +120,11 @@ internal class DeeplinkRedirectionProcessor(val context: Context) : AbstractProc
                         "customerId",
                         userInfoPlugin.getAccessToken()
                     )
-                    userInfoPlugin.getLocation()?.ucAddress?.let { initParameterUpdatedBundle.putString("addressId", it.addressId) }
+                    userInfoPlugin.getLocation()?.ucAddress?.let { initParameterUpdatedBundle.putString("addressId", it.id) }
                     userInfoPlugin.getLocation()?.placeId?.let {
                         initParameterUpdatedBundle.putString("placeId", it)
                     }
-                    initParameterUpdatedBundle.putString("countryId", userInfoPlugin.userName)
+                    initParameterUpdatedBundle.putString("countryId", userInfoPlugin.getUserName())
                     val deeplink = Deeplink
                     DeeplinkStateMachine().transitionTo(
                         DeeplinkState.RedirectedState,
@@ -141,7 +141,7 @@ internal class DeeplinkRedirectionProcessor(val context: Context) : AbstractProc
                 }
 
                 if(result == null) {
-                    DeeplinkAnalytics.instance.trackDeeplinkEvent(
+                    DeeplinkAnalytics.trackDeeplinkEvent(
                         javaClass.simpleName,
                         "redirection_processing_failed",
                         DeeplinkEvent.DEEPLINK_ERROR.value)
@@ -152,7 +152,7 @@ internal class DeeplinkRedirectionProcessor(val context: Context) : AbstractProc
                 }
             }
             else -> {
-                DeeplinkAnalytics.instance.trackDeeplinkEvent(
+                DeeplinkAnalytics.trackDeeplinkEvent(
                     javaClass.simpleName,
                     "redirection_processing_failed",
                     DeeplinkEvent.DEEPLINK_ERROR.value)

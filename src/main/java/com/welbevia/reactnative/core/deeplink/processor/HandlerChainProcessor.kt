@@ -16,7 +16,7 @@ import com.welbevia.reactnative.core.deeplink.stateMachine.DeeplinkState
 import com.welbevia.reactnative.core.deeplink.stateMachine.DeeplinkStateMachine
 
 /**
- * Runs the handlers in Deeplink.deeplinkHandlerMap one at a time, in the map's iteration order.
+ * Runs the handlers in Deeplink.getDeeplinkHandlerMap() one at a time, in the map's iteration order.
  * Each success calls process again for the next handler. Once all have run, it passes the bundle
  * to the next processor.
  */
@@ -29,7 +29,7 @@ class HandlerChainProcessor(val context: Context) : AbstractProcessor() {
      * The iterator is created once, so each instance walks the handlers only once. Calling process
      * again after the end goes straight to ValidatedState.
      */
-    private val handlerIterator = Deeplink.deeplinkHandlerMap.values.iterator()
+    private val handlerIterator = Deeplink.getDeeplinkHandlerMap().values.iterator()
 
     /**
      * The cast throws if the ELK logger is not a DeeplinkElkLogger, but only on first use.
@@ -52,7 +52,7 @@ class HandlerChainProcessor(val context: Context) : AbstractProcessor() {
     }
 
     private fun postDeeplinkEvent(validationType: ValidationType) {
-        deeplinkEventLogger.buildLog(Deeplink.dlURI, object : DeeplinkLogEvent {
+        deeplinkEventLogger.logEvent(Deeplink.dlURI, object : DeeplinkLogEvent {
             override val name: String
                 get() = when (validationType) {
                     ValidationType.AUTHENTICATION -> "new_deeplink_auth_completed"
@@ -71,15 +71,15 @@ class HandlerChainProcessor(val context: Context) : AbstractProcessor() {
         }
         val handler = handlerIterator.next()
         // The context is set before validate so that both validate and process can use it.
-        handler.context = context
+        handler.setContext(context)
         // A handler whose validate returns false is skipped, and the chain moves on.
         if (handler.validate(bundle)) {
             // The next handler starts only from onSuccess, so asynchronous handlers still run
             // strictly in sequence.
             handler.process(bundle, object : ProcessorCallback {
                 override fun onSuccess() {
-                    postDeeplinkEvent(handler.validationType)
-                    logCompletion(handler.validationType)
+                    postDeeplinkEvent(handler.getValidationType())
+                    logCompletion(handler.getValidationType())
                     process(bundle)
                 }
 
@@ -90,7 +90,7 @@ class HandlerChainProcessor(val context: Context) : AbstractProcessor() {
                         .trackDeeplinkEvent(
                             this::class.java.simpleName, "handlers_processing_failed",
                             DeeplinkEvent.DEEPLINK_ERROR.value,
-                            "Error in ${handler.validationType} handler: ${exception.message}"
+                            "Error in ${handler.getValidationType()} handler: ${exception.message}"
                         )
                     // Only DeeplinkBaseException opens the error page. Any other exception just
                     // resets the session and finishes.

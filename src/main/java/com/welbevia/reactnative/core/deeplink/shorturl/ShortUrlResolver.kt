@@ -28,11 +28,11 @@ class ShortUrlResolver {
                     put("shorturl", shortUrl)
                 }
             },
-            extraData = HashMap<String, String>().apply {
+            headers = HashMap<String, String>().apply {
                 put("REQUEST_TYPE", "POST")
                 put("REQUEST_TAG", "ShortUrlResolver")
             },
-            callbackListener = ShortUrlCallbackAdapter(callbackListener)
+            callback = ShortUrlCallbackAdapter(callbackListener)
         )
     }
 

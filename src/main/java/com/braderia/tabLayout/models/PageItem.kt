@@ -12,7 +12,7 @@ data class PageItem(
     /**
      * Built once when the item is constructed and never rebuilt afterwards.
      */
-    val bundle: Bundle = ReactNativeLauncher.createBundle(
+    val bundle: Bundle = ReactNativeLauncher.createLaunchOptions(
         pageConfig.route,
         pageConfig.toBundle()
     )

@@ -55,7 +55,7 @@ class TabLayoutActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler, Ta
     setContentView(binding.root)
     setUpViews()
     tabViewModel.onPageLoad()
-    TracesButtonInstaller.install(this)
+    TracesButtonInstaller.addTracesButton(this)
   }
 
   /**

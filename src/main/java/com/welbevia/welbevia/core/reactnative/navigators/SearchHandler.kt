@@ -21,7 +21,7 @@ class SearchHandler : BaseScreenHandler() {
     override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
         // The search screen launches only when the revamp flag is on. Otherwise nothing opens.
         if (ConfigUtil.getInstance().isSearchRevampEnabled) {
-            ReactNativeLauncher.launchScreen(
+            ReactNativeLauncher.launch(
                 activity,
                 ScreenName.HOMESCREEN_SEARCH.value,
                 bundleOf(
@@ -36,7 +36,7 @@ class SearchHandler : BaseScreenHandler() {
         // Sent on every call, whether or not the search screen launched.
         AnalyticsHandler.send(
             AnalyticsTrigger.HomescreenSearchBarClickedV2,
-            AnalyticsProps.create().putEventValue("v2")
+            AnalyticsProps.create().setEventValue("v2")
         )
     }
 }

@@ -21,15 +21,15 @@ object IotPluginImpl : IotPlugin() {
         encryptedCustomerId: String
     ) {
         // The keys and customer id are passed through as given, with no checks here.
-        IotManager.initialize(application,appKey,secretKey,encryptedCustomerId)
+        IotManager.initSdk(application,appKey,secretKey,encryptedCustomerId)
     }
 
     override fun startScan(iPluginCapabilityListener: PluginCallback<String, String>) {
-        IotManager.startScan(iPluginCapabilityListener)
+        IotManager.scanBleDevices(iPluginCapabilityListener.nullable())
     }
 
     override fun stopScan(iPluginCapabilityListener: PluginCallback<String, String>) {
-        IotManager.stopScan(iPluginCapabilityListener)
+        IotManager.scanWifiDevices(iPluginCapabilityListener.nullable())
     }
 
     override fun connectWifi(
@@ -37,7 +37,7 @@ object IotPluginImpl : IotPlugin() {
         connectivityManager: ConnectivityManager,
         wifiScanIPluginCapabilityListener: PluginCallback<Any, Any>
     ) {
-        IotManager.connectWifi(wifiManager,connectivityManager,wifiScanIPluginCapabilityListener)
+        IotManager.startWifiSsidScan(wifiManager,connectivityManager,wifiScanIPluginCapabilityListener)
     }
 
     override fun subscribeTopic(
@@ -47,7 +47,7 @@ object IotPluginImpl : IotPlugin() {
     ) {
         // subscribeTopic maps to IotManager.onboardDevice, with password before SSID. Keep that
         // argument order if either signature changes.
-        IotManager.onboardDevice(password,wifiSSID,onboardDeviceIPluginCapabilityListener)
+        IotManager.onboard(password,wifiSSID,onboardDeviceIPluginCapabilityListener as DeviceDetectionListener<String?, String?>)
     }
 
     override fun unsubscribeTopic(
@@ -55,7 +55,7 @@ object IotPluginImpl : IotPlugin() {
         iPluginCapabilityListener: PluginCallback<String, String>
     ) {
         // Unsubscribes by device UDID only. No appliance id is needed.
-        IotManager.unsubscribeTopic(deviceUDID,iPluginCapabilityListener)
+        IotManager.requestWifiScan(deviceUDID,iPluginCapabilityListener.nullable())
     }
 
     override fun sendMessage(
@@ -64,14 +64,14 @@ object IotPluginImpl : IotPlugin() {
         message: JSONObject?,
         iPluginCapabilityListener: PluginCallback<String, String>
     ) {
-        IotManager.sendMessage(applianceId,deviceUDID,message,iPluginCapabilityListener)
+        IotManager.configureBleWifi(applianceId,deviceUDID,message,iPluginCapabilityListener.nullable())
     }
 
     override fun discoverDevices(
         deviceSSID: String,
         iPluginCapabilityListener: PluginCallback<String, String>
     ) {
-        IotManager.discoverDevices(deviceSSID,iPluginCapabilityListener)
+        IotManager.bindDevice(deviceSSID,iPluginCapabilityListener.nullable())
     }
 
     override fun publishMessage(
@@ -80,6 +80,9 @@ object IotPluginImpl : IotPlugin() {
         message: JSONObject?,
         iPluginCapabilityListener: PluginCallback<String, String>
     ) {
-        IotManager.publishMessage(applianceId,deviceUDID,message,iPluginCapabilityListener)
+        IotManager.configureWifi(applianceId,deviceUDID,message,iPluginCapabilityListener.nullable())
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun PluginCallback<String, String>.nullable() = this as PluginCallback<String?, String?>
 }

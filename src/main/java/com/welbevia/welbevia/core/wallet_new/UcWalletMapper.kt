@@ -21,7 +21,7 @@ class UcWalletMapper {
                 val templateType = it.templateType ?:
                     UcSharedApplication.context.getString(R.string.fixed_reward)
 
-                val timer = Timer2(
+                val timer = Timer(
                     AppUtil.parseUtcDate(it.timer?.current), AppUtil.parseUtcDate(it.timer?.expiry)
                 )
 

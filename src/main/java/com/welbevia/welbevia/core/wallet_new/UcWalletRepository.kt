@@ -26,11 +26,11 @@ class UcWalletRepository(val ucWalletMapper: UcWalletMapper) {
             .withRequestContract(RequestContract.UcWalletInfo())
             .setExposedBody(
                 UcWalletInfoRequestModel(
-                    cityId = 0,
-                    cityName = cityKey,
-                    deviceId = AppUtil.getDeviceId(UcSharedApplication.context),
-                    appVersionCode = AppUtil.getAppVersionName(),
-                    appVersionName = AppUtil.getAppVersionCode()
+                    0,
+                    cityKey,
+                    AppUtil.getDeviceId(UcSharedApplication.context),
+                    AppUtil.getAppVersionName(),
+                    AppUtil.getAppVersionCode()
                 )
             )
             .setHeaders(RequestManager.getInstance().headers)

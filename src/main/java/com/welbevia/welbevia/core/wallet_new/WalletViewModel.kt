@@ -14,18 +14,18 @@ class WalletViewModel(
      * Results arrive only through the repository LiveData below; nothing is returned.
      */
     fun loadWalletInfo(cityKey: String) { repository.fetchWalletInfo(cityKey) }
-    val walletInfoWaiting = repository.isWaitingForWalletInfo().map { it }
+    val walletInfoWaiting = repository.isWaitingForWalletInfo.map { it }
     /**
      * Each map runs only while observed, after the repository emits a model.
      */
-    val walletInfoTotalAmount = repository.getWalletInfoModel().map { it.totalAmount }
-    val ucCash: LiveData<UcCash?> = repository.getWalletInfoModel().map { it.ucCash }
-    val ucRewards = repository.getWalletInfoModel().map { it.ucRewards }
-    val faqs = repository.getWalletInfoModel().map { it.faqs }
-    val ledger = repository.getWalletInfoModel().map { it.ledger }
+    val walletInfoTotalAmount = repository.walletInfoModel.map { it.totalAmount }
+    val ucCash: LiveData<UcCash?> = repository.walletInfoModel.map { it.ucCash }
+    val ucRewards = repository.walletInfoModel.map { it.ucRewards }
+    val faqs = repository.walletInfoModel.map { it.faqs }
+    val ledger = repository.walletInfoModel.map { it.ledger }
     /**
      * Built once per ViewModel and paged by the factory, apart from loadWalletInfo.
      */
     val ledgerPages: LiveData<PagedList<Transaction>> = LivePagedListBuilder(ledgerDataSourceFactory, ledgerConfig).build()
-    val ucReferrals = repository.getWalletInfoModel().map { it.ucReferrals }
+    val ucReferrals = repository.walletInfoModel.map { it.ucReferrals }
 }

@@ -131,8 +131,26 @@ final class RewardRoutes {
             int from = Math.min(all.size(), page * PAGE_SIZE), to = Math.min(all.size(), from + PAGE_SIZE);
             List<Object> vouchers = new ArrayList<>();
             for (Store.Voucher v : u.vouchers) vouchers.add(voucherJson(v));
+            // The app's wallet screen (UcWalletInfoResponseModel) reads total_amount, uc_cash and the
+            // ledger's title and transactions {date, title, description, value, type, currency}.
+            List<Object> transactions = new ArrayList<>();
+            for (Map<String, Object> t : all.subList(from, to)) {
+                Map<String, Object> row = new java.util.LinkedHashMap<>(t);
+                int amount = ((Number) t.get("amount")).intValue();
+                row.put("date", java.time.Instant.ofEpochMilli(((Number) t.get("at")).longValue()).toString());
+                row.put("title", t.get("reason"));
+                row.put("description", "Balance \u20b9" + t.get("balance"));
+                row.put("value", (double) Math.abs(amount));
+                row.put("type", amount >= 0 ? "credit" : "debit");
+                row.put("currency", "INR");
+                transactions.add(row);
+            }
             return map("balance", u.walletBalance, "balance_text", "\u20b9" + u.walletBalance,
-                    "ledger", map("transactions", all.subList(from, to), "page", page, "has_more", to < all.size()),
+                    "total_amount", u.walletBalance,
+                    "uc_cash", map("title", "Wallet cash", "amount", "\u20b9" + u.walletBalance,
+                            "description", "Used on your next booking"),
+                    "ledger", map("title", "Wallet activity", "transactions", transactions, "page", page,
+                            "has_more", to < all.size()),
                     "vouchers", vouchers);
         });
         s.route("/v1/wallet/claim_reward_voucher", c -> {

@@ -10,7 +10,7 @@ class RequestCallBackStatusRequestModel(
         @Expose @SerializedName("callback_cta") private val callbackCtaKey: String,
         val mDeviceId: String = CodeUtil.getDeviceId(),
         val mVersionName: String = CodeUtil.getAppVersionName(),
-        val mVersionCode: String = CodeUtil.getAppVersionName()
+        val mVersionCode: String = CodeUtil.getAppVersionCode()
 ) : BodyBaseModel(mDeviceId, mVersionName, mVersionCode) {
 
     /**

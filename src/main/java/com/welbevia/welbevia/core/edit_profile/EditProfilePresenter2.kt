@@ -15,7 +15,7 @@ import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
 import com.welbevia.welbevia.ucshared.models.postbox.WeakCallbackWrapper
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import com.welbevia.welbevia.widgetstore.TitleWidget
-import com.welbevia.analytics.server.RequestManager
+import engine.RequestManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 

@@ -124,7 +124,7 @@ class AllGiftCardViewModel(
          * Ignores modelClass and always builds this ViewModel, so the cast is unchecked.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return AllGiftCardViewModel(analyticsHandler, loginUtil, locationUtil) as T
         }
     }

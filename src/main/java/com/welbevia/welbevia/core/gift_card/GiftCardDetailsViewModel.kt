@@ -64,7 +64,7 @@ private val locationUtil: LocationUtil
          * Always builds this view model, whatever modelClass is asked for. The cast to T is
          * unchecked.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T = GiftCardDetailsViewModel(analyticsHandler, loginUtil, locationUtil) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = GiftCardDetailsViewModel(analyticsHandler, loginUtil, locationUtil) as T
 
     }
 

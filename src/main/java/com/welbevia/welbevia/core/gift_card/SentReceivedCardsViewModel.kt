@@ -239,7 +239,7 @@ class SentReceivedCardsViewModel(private val analyticsHandler: AnalyticsHandler,
                            private var locationUtil: LocationUtil) : ViewModelProvider.NewInstanceFactory() {
 
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // This always builds a SentReceivedCardsViewModel, whatever modelClass asks for, so
             // the cast is unchecked.
             return SentReceivedCardsViewModel(analyticsHandler, loginUtil, locationUtil) as T

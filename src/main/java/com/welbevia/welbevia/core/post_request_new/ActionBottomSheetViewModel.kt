@@ -14,7 +14,7 @@ import com.welbevia.welbevia.ucshared.common.ResponseCallbackHolder
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
 import com.welbevia.welbevia.ucshared.models.postbox.request_models.post_request.response.ActionBottomSheetResponseBaseModel
 
-import com.welbevia.analytics.server.RequestManager
+import engine.RequestManager
 
 /**
  * The callback holds this view model only weakly, so a response that arrives after it is collected

@@ -9,7 +9,7 @@ import com.welbevia.welbevia.ucshared.UcSharedApplication
 import com.welbevia.welbevia.ucshared.common.ResponseCallbackHolder
 import com.welbevia.welbevia.ucshared.extras.ToastMessenger
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
-import com.welbevia.analytics.server.RequestManager
+import engine.RequestManager
 import models.CallBackPopupDisplayCta
 import models.RequestCallBackStatusRequestModel
 import models.RequestCallBackStatusResponseModel

@@ -85,7 +85,7 @@ class SingleSelectOptionActivity : UcBaseActivity(), BaseItemClickHandler {
     }
 
     private fun attachObservers() {
-        singleSelectOptionsViewModel.state.observe(this, Observer { state ->
+        singleSelectOptionsViewModel.getState().observe(this, Observer { state ->
             when (state) {
                 is ViewState.Success -> {
                     if (CodeUtil.isArrayNotEmpty(state.itemsList)) {
@@ -328,7 +328,7 @@ class SingleSelectOptionActivity : UcBaseActivity(), BaseItemClickHandler {
                     }
                 }
                 .setCustomerId(LoginUtilImpl.getUserId())
-                .setCityKey(LocationUtilImpl.getCityKey())
+                .setCityKey(LocationUtilImpl.cityKey)
         )
     }
 

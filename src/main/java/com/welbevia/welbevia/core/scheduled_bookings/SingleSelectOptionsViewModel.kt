@@ -11,7 +11,7 @@ import com.welbevia.welbevia.ucshared.UcSharedApplication
 import com.welbevia.welbevia.ucshared.common.ResponseCallbackHolder
 import com.welbevia.welbevia.ucshared.models.ResponseBaseModel
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
-import com.welbevia.analytics.server.RequestManager
+import engine.RequestManager
 
 /**
  * Drives one screen through Loading, then Success, Saved or Error. singleSelectActivityModel must

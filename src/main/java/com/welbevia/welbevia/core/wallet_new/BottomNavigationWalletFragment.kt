@@ -73,16 +73,16 @@ class BottomNavigationWalletFragment : UcBaseFragment(),
     }
 
     private fun attachObservers() {
-        ucWalletViewModel.isWalletInfoWaiting.observe(viewLifecycleOwner, ::bindRefreshing)
+        ucWalletViewModel.walletInfoWaiting.observe(viewLifecycleOwner, ::bindRefreshing)
         ucWalletViewModel.ucCash.observe(viewLifecycleOwner, ::bindSummary)
         ucWalletViewModel.ucRewards.observe(viewLifecycleOwner, ::bindCategorySection)
         ucWalletViewModel.faqs.observe(viewLifecycleOwner, ::bindFaqSection)
         ucWalletViewModel.ledger.observe(viewLifecycleOwner, ::bindSectionTitle)
         // The ledger list is wired up and ledgerPages observed only for a logged-in user.
         if(LoginUtilImpl.isUserLoggedIn()) {
-            binding.ledgerSection.ledgerList.layoutManager = LinearLayoutManager(binding.ledgerSection.ledgerList.context)
-            val ledgerAdapter = LedgerAdapter(binding.ledgerSection.ledgerList.context)
-            binding.ledgerSection.ledgerList.adapter = ledgerAdapter
+            binding.ledgerSection.ledgerRecyclerView.layoutManager = LinearLayoutManager(binding.ledgerSection.ledgerRecyclerView.context)
+            val ledgerAdapter = LedgerAdapter(binding.ledgerSection.ledgerRecyclerView.context)
+            binding.ledgerSection.ledgerRecyclerView.adapter = ledgerAdapter
             ucWalletViewModel.ledgerPages.observe(viewLifecycleOwner,ledgerAdapter::submitList)
         }
         ucWalletViewModel.ucReferrals.observe(viewLifecycleOwner, ::bindReferrals)
@@ -92,32 +92,32 @@ class BottomNavigationWalletFragment : UcBaseFragment(),
         binding.refreshLayout.setRefreshing(isWaiting ?: false)
     }
 
-    private fun bindSummary(ucCashData: UcCashData?) {
+    private fun bindSummary(ucCashData: UcCash?) {
         binding.cashSection.root.visibility = if (ucCashData != null) View.VISIBLE else View.GONE
-        binding.cashSection.cashTitle.text = ucCashData?.title
-        binding.cashSection.cashAmount.text = ucCashData?.amount
-        binding.cashSection.cashDescription.text = ucCashData?.description
+        binding.cashSection.titleText.text = ucCashData?.title
+        binding.cashSection.amountText.text = ucCashData?.amount
+        binding.cashSection.descriptionText.text = ucCashData?.description
     }
 
-    private fun bindCategorySection(ucRewardsData: UcRewardsData?) {
+    private fun bindCategorySection(ucRewardsData: UcRewards?) {
         binding.rewardsSection.root.visibility = if (ucRewardsData != null) View.VISIBLE else View.GONE
-        binding.rewardsSection.rewardsTitle.text = ucRewardsData?.title
-        binding.rewardsSection.rewardsSubtitle.text = ucRewardsData?.subtitle
-        val rewardsList = binding.rewardsSection.rewardsList
-        if (ucRewardsData?.rewards != null) {
+        binding.rewardsSection.titleView.text = ucRewardsData?.title
+        binding.rewardsSection.descriptionView.text = ucRewardsData?.description
+        val rewardsList = binding.rewardsSection.rewardsRecyclerView
+        if (ucRewardsData?.rewardsData != null) {
             rewardsList.layoutManager = LinearLayoutManager(rewardsList.context)
             // A new adapter is set on each emission; a null list keeps the previous adapter.
-            rewardsList.adapter = RewardsAdapter(rewardsList.context, ucRewardsData.rewards, this)
+            rewardsList.adapter = RewardsAdapter(rewardsList.context, ucRewardsData.rewardsData, this)
         }
     }
 
-    private fun bindFaqSection(faqData: FaqData?) {
+    private fun bindFaqSection(faqData: Faqs?) {
         binding.faqSection.root.visibility = if (faqData != null) View.VISIBLE else View.GONE
-        binding.faqSection.faqTitle.text = faqData?.title
+        binding.faqSection.title.text = faqData?.title
         val faqList = binding.faqSection.faqList
-        if (faqData?.faqs != null) {
+        if (faqData?.questions != null) {
             faqList.layoutManager = LinearLayoutManager(faqList.context)
-            faqList.adapter = FaqAdapter(faqList.context, faqData.faqs)
+            faqList.adapter = FaqAdapter(faqList.context, faqData.questions)
         }
         // Tapping the section expands or collapses the FAQ list
         binding.faqSection.root.setOnClickListener {
@@ -128,15 +128,15 @@ class BottomNavigationWalletFragment : UcBaseFragment(),
             if (list.visibility == View.VISIBLE) {
                 list.visibility = View.GONE
                 // Rotation is absolute: 270 when collapsed, 360 when expanded.
-                binding.faqSection.faqArrow.animate().rotation(270.0f).start()
+                binding.faqSection.arrowIcon.animate().rotation(270.0f).start()
             } else {
                 list.visibility = View.VISIBLE
-                binding.faqSection.faqArrow.animate().rotation(360.0f).start()
+                binding.faqSection.arrowIcon.animate().rotation(360.0f).start()
             }
         }
     }
 
-    private fun bindSectionTitle(ledgerData: LedgerData?) {
+    private fun bindSectionTitle(ledgerData: Ledger?) {
         binding.ledgerSection.root.visibility = if (ledgerData != null) View.VISIBLE else View.GONE
         binding.ledgerSection.ledgerTitle.text = ledgerData?.title
     }
@@ -145,21 +145,21 @@ class BottomNavigationWalletFragment : UcBaseFragment(),
      * Final root visibility depends on imageUrl alone; lines 171 and 174 override line 169. Empty
      * text hides the arrow and divider.
      */
-    private fun bindReferrals(referralData: ReferralData?) {
-        binding.ucReferrals.root.toggleVisibility(referralData != null)
-        if (referralData?.imageUrl != null) {
-            binding.ucReferrals.root.toggleVisibility(true)
-            AppUtil.loadImage(binding.ucReferrals.referralImage, referralData.imageUrl)
+    private fun bindReferrals(referralData: UcReferrals?) {
+        binding.referralsSection.root.toggleVisibility(referralData != null)
+        if (referralData?.image != null) {
+            binding.referralsSection.root.toggleVisibility(true)
+            AppUtil.loadImage(binding.referralsSection.referralsImage, referralData.image)
         } else {
-            binding.ucReferrals.root.toggleVisibility(false)
+            binding.referralsSection.root.toggleVisibility(false)
         }
-        if (!referralData?.text.isNullOrEmpty()) {
-            binding.ucReferrals.referralText.text = referralData?.text
+        if (!referralData?.title.isNullOrEmpty()) {
+            binding.referralsSection.referralsText.text = referralData?.title
         } else {
-            binding.ucReferrals.referralArrow.visibility = View.GONE
-            binding.ucReferrals.referralDivider.visibility = View.GONE
+            binding.referralsSection.pulseIcon.visibility = View.GONE
+            binding.referralsSection.walletDottedLine.visibility = View.GONE
         }
-        binding.ucReferrals.root.setOnClickListener {
+        binding.referralsSection.root.setOnClickListener {
             NavigationUtil.startInviteAndReferActivity(requireContext())
             AnalyticsHandler.send(AnalyticsTrigger.LandToReferralPageClickedWallet)
         }
@@ -170,7 +170,7 @@ class BottomNavigationWalletFragment : UcBaseFragment(),
      * shrinks from 1.5x to 1x about its own centre.
      */
     fun playReferralAnimation() {
-        val imageView = binding.ucReferrals.referralImage
+        val imageView = binding.referralsSection.referralsImage
         val animationSet = AnimationSet(false)
         val alphaAnimation = AlphaAnimation(0.0f, 1.0f)
         alphaAnimation.interpolator = DecelerateInterpolator()
@@ -213,7 +213,7 @@ class BottomNavigationWalletFragment : UcBaseFragment(),
         // A fresh component is built on every view creation with the current city key. The
         // ViewModel is scoped to the fragment, so re-injection returns the same instance.
         val component = DaggerWalletComponent.builder()
-            .walletModule(WalletModule(LocationUtilFacade.getCityKey()))
+            .module(WalletModule(LocationUtilFacade.cityKey))
             .build()
         // Must run before initViews and attachObservers, which both read the lateinit
         // ucWalletViewModel.
@@ -241,9 +241,9 @@ class BottomNavigationWalletFragment : UcBaseFragment(),
             binding.rewardsSection.root,
             binding.faqSection.root,
             binding.ledgerSection.root,
-            binding.ucReferrals.root)
+            binding.referralsSection.root)
         if (LoginUtilImpl.isUserLoggedIn()) {
-            ucWalletViewModel.loadWalletInfo(LocationUtilFacade.getCityKey())
+            ucWalletViewModel.loadWalletInfo(LocationUtilFacade.cityKey)
         } else {
             AppUtil.setVisibilityForViews(View.VISIBLE, binding.loginSection.root)
             AppUtil.setVisibilityForViews(View.GONE,

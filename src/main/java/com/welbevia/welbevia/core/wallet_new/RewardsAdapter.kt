@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
-import com.welbevia.welbevia.core.LayoutRes
+import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.core.StringResources
 import com.welbevia.welbevia.core.ViewIds
 import com.welbevia.welbevia.core.common.util.AppUtil
@@ -37,14 +37,14 @@ class RewardsAdapter(
         when (viewType) {
             SINGLE_CATEGORY_VIEW_TYPE -> return SingleCategoryViewHolder(
                 LayoutInflater.from(viewGroup.context).inflate(
-                    LayoutRes.uc_single_category_reward_template,
+                    R.layout.uc_single_category_reward_template,
                     viewGroup,
                     false
                 )
             )
             TRIPLE_CATEGORY_VIEW_TYPE -> return TripleCategoryViewHolder(
                 LayoutInflater.from(viewGroup.context).inflate(
-                    LayoutRes.uc_multiple_category_reward_template,
+                    R.layout.uc_multiple_category_reward_template,
                     viewGroup,
                     false
                 )
@@ -75,8 +75,8 @@ class RewardsAdapter(
                 // A missing timer, start or end counts as 0. The duration is end minus start and
                 // does not depend on the current time. For example, start 1000 and end 61000 give
                 // 60000 ms, so about 60 one-second ticks.
-                val startTime: Long = rewardsData[adapterPosition].timer?.start?.time ?: 0
-                val endTime: Long = rewardsData[adapterPosition].timer?.end?.time ?: 0
+                val startTime: Long = rewardsData[adapterPosition].timer?.current?.time ?: 0
+                val endTime: Long = rewardsData[adapterPosition].timer?.expiry?.time ?: 0
                 // If the duration is zero or negative, CountDownTimer skips the ticks and goes
                 // straight to onFinish.
                 val timer: CountDownTimer = object : CountDownTimer(endTime - startTime, 1000) {
@@ -101,8 +101,8 @@ class RewardsAdapter(
                 timer.start()
             }
             TRIPLE_CATEGORY_VIEW_TYPE -> {
-                val startTime: Long = rewardsData[adapterPosition].timer?.start?.time ?: 0
-                val endTime: Long = rewardsData[adapterPosition].timer?.end?.time ?: 0
+                val startTime: Long = rewardsData[adapterPosition].timer?.current?.time ?: 0
+                val endTime: Long = rewardsData[adapterPosition].timer?.expiry?.time ?: 0
                 val timer: CountDownTimer = object : CountDownTimer(endTime - startTime, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         AppUtil.setVisibilityForViews(
@@ -187,16 +187,16 @@ class RewardsAdapter(
             )
             // The second description group is made visible only when there is text. There is no
             // else branch.
-            if (!TextUtils.isEmpty(rewardsData.secondDescription)) {
+            if (!TextUtils.isEmpty(rewardsData.description2)) {
                 itemView.findViewById<Group>(ViewIds.description_2_group).visibility = View.VISIBLE
                 itemView.findViewById<UCTextView>(ViewIds.uc_rewards_reward_description_2).text =
-                    rewardsData.secondDescription
+                    rewardsData.description2
             }
 
             // Passing a root with the default attachToRoot adds the inflated views to the
             // container.
             LayoutInflater.from(context).inflate(
-                LayoutRes.layout_uc_rewards_triple,
+                R.layout.layout_uc_rewards_triple,
                 itemView.findViewById(ViewIds.uc_rewards_reward_container)
             )
             // Inside apply, findViewById searches only the freshly inflated container. The

@@ -44,8 +44,8 @@ class UcWalletActivity : UcBaseActivity() {
     private fun setUpWalletScreen() {
         binding = ActivityFragmentContainerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.webviewToolbar.tvHeading.text = resources.getString(R.string.my_wallet)
-        setSupportActionBar(binding.webviewToolbar.toolbar)
+        binding.webviewActivityToolbar.headerText.text = resources.getString(R.string.my_wallet)
+        setSupportActionBar(binding.webviewActivityToolbar.toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
@@ -64,7 +64,7 @@ class UcWalletActivity : UcBaseActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 999 && resultCode == RESULT_OK && LoginUtil.isLoggedIn()) {
+        if (requestCode == 999 && resultCode == RESULT_OK && LoginUtilImpl.isUserLoggedIn()) {
             setUpWalletScreen()
         } else {
             startHomeAndFinish()

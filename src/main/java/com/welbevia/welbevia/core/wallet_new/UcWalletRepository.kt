@@ -9,14 +9,14 @@ import com.welbevia.welbevia.ucshared.UcSharedApplication
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
 import com.welbevia.welbevia.ucshared.models.postbox.request_models.uc_wallet.wallet_info.request.UcWalletInfoRequestModel
 import com.welbevia.welbevia.ucshared.models.postbox.request_models.uc_wallet.wallet_info.response.UcWalletInfoResponseModel
-import com.welbevia.analytics.server.RequestManager
+import engine.RequestManager
 
 /**
  * Exposes the latest wallet info and a loading flag as LiveData.
  */
 class UcWalletRepository(val ucWalletMapper: UcWalletMapper) {
 
-    val walletInfoModel: MutableLiveData<WalletInfoModel?> = MutableLiveData()
+    val walletInfoModel: MutableLiveData<WalletInfoModel> = MutableLiveData()
     val isWaitingForWalletInfo: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
 
     private fun fetchWalletInfoFromServer(cityKey: String) {
@@ -34,7 +34,7 @@ class UcWalletRepository(val ucWalletMapper: UcWalletMapper) {
                 )
             )
             .setHeaders(RequestManager.getInstance().headers)
-            .setResponseListener(object : ResponseCallback<UcWalletInfoResponseModel>() {
+            .setResponseListener(object : ResponseCallback<UcWalletInfoResponseModel> {
                 override fun onSuccess(responseModel: UcWalletInfoResponseModel) {
                     isWaitingForWalletInfo.value = false
                     walletInfoModel.value = ucWalletMapper.mapResponseModelToModel(responseModel)

@@ -2,7 +2,7 @@ package com.welbevia.welbevia.core.wallet_new
 
 import androidx.paging.DataSource
 
-internal class WalletDataSourceFactory(private val cityKey: String,
+class WalletDataSourceFactory(private val cityKey: String,
                                        private val ucWalletMapper: UcWalletMapper
 ): DataSource.Factory<Int, Transaction>() {
     /**

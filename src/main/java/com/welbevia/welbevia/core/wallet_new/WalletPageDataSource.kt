@@ -9,7 +9,7 @@ import com.welbevia.welbevia.ucshared.UcSharedApplication
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
 import com.welbevia.welbevia.ucshared.models.postbox.request_models.uc_wallet.wallet_info.request.UcWalletInfoRequestModel
 import com.welbevia.welbevia.ucshared.models.postbox.request_models.uc_wallet.wallet_info.response.UcWalletInfoResponseModel
-import com.welbevia.analytics.server.RequestManager
+import engine.RequestManager
 
 internal class WalletPageDataSource(private val cityKey: String,
                                     private val ucWalletMapper: UcWalletMapper

@@ -23,7 +23,7 @@ import com.welbevia.welbevia.ucshared.location.getCityKey
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
 import com.welbevia.welbevia.ucshared.utils.LoginUtil
 import com.welbevia.welbevia.ucshared.utils.PrefsUtil
-import com.welbevia.analytics.server.RequestManager
+import engine.RequestManager
 
 /**
  * Sends the invite to the AcceptInvite contract and exposes the loading flag, the result state and
@@ -206,7 +206,7 @@ class AcceptInviteViewModel(
      * Always returns an AcceptInviteViewModel, whatever modelClass is requested.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>) =
+    override fun <T : ViewModel> create(modelClass: Class<T>) =
       AcceptInviteViewModel(analyticsHandler, loginUtil, locationUtil) as T
   }
 

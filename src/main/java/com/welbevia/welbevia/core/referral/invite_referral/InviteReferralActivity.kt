@@ -188,7 +188,7 @@ class InviteReferralActivity : UcBaseActivity(), ReferralActionListener, Scratch
     private fun sendCtaClickEvent(appName: String?) {
         val analyticsProps = AnalyticsProps.create()
             .setCustomerId(LoginUtilImpl.getUserId()).setEventSection(appName)
-            .putCityKey(LocationUtilImpl.getCityKey())
+            .putCityKey(LocationUtilImpl.cityKey)
         DefaultAnalyticsSender.dispatchProps(AnalyticsTrigger.ReferralIconCtaClicked, analyticsProps)
     }
 
@@ -247,7 +247,7 @@ class InviteReferralActivity : UcBaseActivity(), ReferralActionListener, Scratch
         DefaultAnalyticsSender.dispatchProps(
             AnalyticsTrigger.SenderReminderTriggered,
             AnalyticsProps.create().setCustomerId(LoginUtilImpl.getUserId())
-                .putCityKey(LocationUtilImpl.getCityKey()).putEventValue(null)
+                .putCityKey(LocationUtilImpl.cityKey).putEventValue(null)
         )
     }
 
@@ -325,7 +325,7 @@ class InviteReferralActivity : UcBaseActivity(), ReferralActionListener, Scratch
         isBackPressed = true
         DefaultAnalyticsSender.dispatchProps(
             AnalyticsTrigger.ContactBottomSheetLoaded,
-            AnalyticsProps.create().putCityKey(LocationUtilImpl.getCityKey())
+            AnalyticsProps.create().putCityKey(LocationUtilImpl.cityKey)
         )
         return true
     }
@@ -333,7 +333,7 @@ class InviteReferralActivity : UcBaseActivity(), ReferralActionListener, Scratch
     override fun triggerPermissionEvent(status:String) {
         DefaultAnalyticsSender.dispatchProps(
             AnalyticsTrigger.PermissionClicked,
-            AnalyticsProps.create().putCityKey(LocationUtilImpl.getCityKey()).putEventValue(status)
+            AnalyticsProps.create().putCityKey(LocationUtilImpl.cityKey).putEventValue(status)
         )
     }
 

@@ -24,7 +24,7 @@ import com.welbevia.welbevia.ucshared.UcSharedApplication
 import com.welbevia.welbevia.ucshared.common.web.WebResourceCache
 import com.welbevia.welbevia.ucshared.models.persistance.download_task.DownloadMetaData
 import com.welbevia.welbevia.ucshared.models.persistance.download_task.DownloadTask
-import com.welbevia.analytics.server.RequestManager
+import engine.RequestManager
 
 /**
  * Turns an invite-referral response into one flat list of row models, in template order.
@@ -191,7 +191,7 @@ class InviteReferralFlatUIConverter {
      */
     private val downloadImage: (String) -> Unit = {
         val responseListener = WebResourceCache.createResponseListener(
-            UcSharedApplication.getAppContext(), DownloadTask(
+            UcSharedApplication.appContext, DownloadTask(
                 DownloadMetaData(
                     type = "image-jpeg", url = it
                 )

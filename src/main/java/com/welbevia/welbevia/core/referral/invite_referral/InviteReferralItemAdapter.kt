@@ -525,7 +525,7 @@ class InviteReferralItemAdapter(val baseItemClickHandler: BaseItemClickHandler):
 
                 DefaultAnalyticsSender
                     .dispatchProps(AnalyticsTrigger.ContactShareCtaClicked,AnalyticsProps.create()
-                        .setCityKey(LocationUtilImpl.getCityKey()))
+                        .setCityKey(LocationUtilImpl.cityKey))
 
             }
         }
@@ -610,7 +610,7 @@ class InviteReferralItemAdapter(val baseItemClickHandler: BaseItemClickHandler):
                 // template-click trigger.
                 DefaultAnalyticsSender
                     .dispatchProps(AnalyticsTrigger.ContactShareTemplateClicked,AnalyticsProps.create()
-                        .setCityKey(LocationUtilImpl.getCityKey()))
+                        .setCityKey(LocationUtilImpl.cityKey))
             }
 
         }

@@ -22,7 +22,7 @@ import com.welbevia.welbevia.ucshared.utils.LoginUtil
  * Holds the referral screen's loading flag, error flag and flattened template list, and updates
  * them when the data source calls back through InviteReferralListener.
  */
-class InviteReferralViewModel(
+internal class InviteReferralViewModel(
     private val inviteReferralDataSource: InviteReferralDataSource,
     private val networkUtils: NetworkChecker,
     private val loginUtil: LoginUtil,
@@ -73,7 +73,7 @@ class InviteReferralViewModel(
                 analyticsHandler.dispatchProps(
                     AnalyticsTrigger.ReferralPageLoaded,
                     AnalyticsProps.create()
-                        .setEventValue(model.dataStore?.inviteSingleModel?.referCategoriesArray?.joinToString { "'${it.title}'" })
+                        .setEventValue(model.dataStore?.inviteSection?.referCategoriesArray?.joinToString { "'${it.title}'" })
                 )
 
                 // A new converter is created for every response, and the list it returns is kept
@@ -172,7 +172,7 @@ class InviteReferralViewModel(
         }
 
         /**
-         * Each callback reaches the listener through getReference().get(). If that returns null,
+         * Each callback reaches the listener through listenerRef.get(). If that returns null,
          * the result is dropped.
          */
         class InviteReferralResponseCallback(inviteReferralVieeModel: InviteReferralListener) :
@@ -180,11 +180,11 @@ class InviteReferralViewModel(
                 inviteReferralVieeModel
             ) {
             override fun onSuccess(responseModel: InviteReferralResponseModel) {
-                getReference().get()?.onInviteReferralSuccessResponse(responseModel)
+                listenerRef.get()?.onInviteReferralSuccessResponse(responseModel)
             }
 
             override fun onError(errorModel: ResponseErrorModel) {
-                getReference().get()?.onInviteReferralErrorResponse()
+                listenerRef.get()?.onInviteReferralErrorResponse()
             }
         }
 
@@ -193,11 +193,11 @@ class InviteReferralViewModel(
                 inviteReferralVieeModel
             ) {
             override fun onSuccess(responseModel: ResponseBaseModel) {
-                getReference().get()?.onReminderSuccessResponse()
+                listenerRef.get()?.onReminderSuccessResponse()
             }
 
             override fun onError(errorModel: ResponseErrorModel) {
-                getReference().get()?.onReminderErrorResponse()
+                listenerRef.get()?.onReminderErrorResponse()
             }
         }
 
@@ -206,11 +206,11 @@ class InviteReferralViewModel(
                 inviteReferralVieeModel
             ) {
             override fun onSuccess(responseModel: ResponseBaseModel) {
-                getReference().get()?.onScratchedSuccessResponse()
+                listenerRef.get()?.onScratchedSuccessResponse()
             }
 
             override fun onError(errorModel: ResponseErrorModel) {
-                getReference().get()?.onScratchedErrorResponse()
+                listenerRef.get()?.onScratchedErrorResponse()
             }
         }
     }
@@ -226,7 +226,7 @@ class InviteReferralViewModel(
          * modelClass is never checked. The result is cast to T without a check, so it is always
          * this view model.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return InviteReferralViewModel(
                 inviteReferralDataSource,
                 networkUtils,

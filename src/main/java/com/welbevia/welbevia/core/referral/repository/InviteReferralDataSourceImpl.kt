@@ -8,7 +8,7 @@ import com.welbevia.welbevia.ucshared.UcSharedApplication
 import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
-import com.welbevia.analytics.server.RequestManager
+import engine.RequestManager
 
 /**
  * Each call builds one request from the city, country, device id and app version, read again on
@@ -20,8 +20,8 @@ class InviteReferralDataSourceImpl : InviteReferralDataSource{
         // through the listener.
         val requestModel = UcCommonRequestModel.Builder()
         requestModel.withRequestContract(RequestContract.ReminderReferralApiRequest()).setExposedBody(
-                InviteReferralRequestModel(cardId, LocationUtilImpl.getCityKey(), LoginUtilImpl.getUserCountryId(), CodeUtil.getDeviceId(UcSharedApplication.getAppContext()),
-                        CodeUtil.appVersionName, CodeUtil.appVersionCode)).setHeaders(RequestManager.getInstance().headers)
+                InviteReferralRequestModel(cardId, LocationUtilImpl.cityKey, LoginUtilImpl.getUserCountryId(), CodeUtil.getDeviceId(UcSharedApplication.appContext),
+                        CodeUtil.getAppVersionName(), CodeUtil.getAppVersionCode())).setHeaders(RequestManager.getInstance().headers)
                 .setResponseListener(InviteReferralViewModel.reminderCallback(listener)).build().execute()
     }
 
@@ -29,9 +29,9 @@ class InviteReferralDataSourceImpl : InviteReferralDataSource{
         val requestModel = UcCommonRequestModel.Builder()
         // No card applies when fetching the invite page, so the card id is null.
         requestModel.withRequestContract(RequestContract.InviteAndReferApiRequest()).setExposedBody(
-                InviteReferralRequestModel(null, LocationUtilImpl.getCityKey(), LoginUtilImpl.getUserCountryId(), CodeUtil.getDeviceId(UcSharedApplication.getAppContext()),
-                        CodeUtil.appVersionName, CodeUtil.appVersionCode)).setHeaders(RequestManager.getInstance().headers)
-                .setResponseListener(InviteReferralViewModel.inviteAndReferCallback(listener)).build().execute()
+                InviteReferralRequestModel(null, LocationUtilImpl.cityKey, LoginUtilImpl.getUserCountryId(), CodeUtil.getDeviceId(UcSharedApplication.appContext),
+                        CodeUtil.getAppVersionName(), CodeUtil.getAppVersionCode())).setHeaders(RequestManager.getInstance().headers)
+                .setResponseListener(InviteReferralViewModel.inviteReferralResponseCallback(listener)).build().execute()
     }
 
     override fun submitScratchedCard(cardId: String, scratchCode: String?, listener: InviteReferralListener) {
@@ -39,8 +39,8 @@ class InviteReferralDataSourceImpl : InviteReferralDataSource{
         // Only this request passes scratchCode, as the last argument; the other two use the
         // constructor without it.
         requestModel.withRequestContract(RequestContract.ScratchedCardRequest()).setExposedBody(
-                InviteReferralRequestModel(cardId, LocationUtilImpl.getCityKey(), LoginUtilImpl.getUserCountryId(), CodeUtil.getDeviceId(UcSharedApplication.getAppContext()),
-                        CodeUtil.appVersionName, CodeUtil.appVersionCode, scratchCode)).setHeaders(RequestManager.getInstance().headers)
-                .setResponseListener(InviteReferralViewModel.scratchedCardCallback(listener)).build().execute()
+                InviteReferralRequestModel(cardId, LocationUtilImpl.cityKey, LoginUtilImpl.getUserCountryId(), CodeUtil.getDeviceId(UcSharedApplication.appContext),
+                        CodeUtil.getAppVersionName(), CodeUtil.getAppVersionCode(), scratchCode)).setHeaders(RequestManager.getInstance().headers)
+                .setResponseListener(InviteReferralViewModel.scratchCallback(listener)).build().execute()
     }
 }

@@ -6,7 +6,7 @@ import com.welbevia.welbevia.core.subscription.subscription_profile_section.mode
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel;
 import com.welbevia.welbevia.ucshared.models.postbox.WeakCallbackWrapper;
 import com.welbevia.utilities.NetworkUtils;
-import com.welbevia.analytics.server.RequestManager;
+import engine.RequestManager;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -31,7 +31,7 @@ import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import com.welbevia.welbevia.widgetstore.LocationListAdapter
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
-import com.welbevia.analytics.server.RequestManager
+import engine.RequestManager
 import java.util.Collections
 import kotlin.math.sqrt
 import org.json.JSONException

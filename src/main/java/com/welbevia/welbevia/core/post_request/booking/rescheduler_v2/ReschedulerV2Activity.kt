@@ -245,7 +245,7 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
                         .setTertiaryProperty(key1, value1 ?: "")
                         .setCategoryKey(reschedulerActivityModel?.categoryKey.orEmpty())
                         .setUserId(UserInfoProvider.getUserId())
-                        .setCityKey(LocationUtilImpl.getCityKey())
+                        .setCityKey(LocationUtilImpl.cityKey)
                 )
             }
 
@@ -257,7 +257,7 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
                         .setSecondaryProperty(key, value ?: "")
                         .setCategoryKey(reschedulerActivityModel?.categoryKey.orEmpty())
                         .setUserId(UserInfoProvider.getUserId())
-                        .setCityKey(LocationUtilImpl.getCityKey())
+                        .setCityKey(LocationUtilImpl.cityKey)
                 )
             }
 
@@ -268,7 +268,7 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
                         .setProperty("opt_in_id", optInId)
                         .setCategoryKey(reschedulerActivityModel?.categoryKey.orEmpty())
                         .setUserId(UserInfoProvider.getUserId())
-                        .setCityKey(LocationUtilImpl.getCityKey())
+                        .setCityKey(LocationUtilImpl.cityKey)
                 )
             }
         }
@@ -297,7 +297,7 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
                 .setTertiaryProperty("info_text", key1Value ?: "")
                 .setCategoryKey(reschedulerActivityModel?.categoryKey.orEmpty())
                 .setUserId(UserInfoProvider.getUserId())
-                .setCityKey(LocationUtilImpl.getCityKey())
+                .setCityKey(LocationUtilImpl.cityKey)
         )
     }
 

@@ -161,7 +161,7 @@ class BottomNavigationReferralFragment :
         DefaultAnalyticsSender.instance.dispatchProps(AnalyticsTrigger.ReferralIconCtaClicked,
             AnalyticsProps.create().setCustomerId(LoginUtilImpl.getUserId())
                 .setEventSection(section)
-                .setCityKey(LocationUtilImpl.getCityKey()))
+                .setCityKey(LocationUtilImpl.cityKey))
     }
 
     private fun sendIntentAppClickEvent(appName: String) {
@@ -293,7 +293,7 @@ class BottomNavigationReferralFragment :
         inviteReferralViewModel.getReminderReferralData(referralId!!)
         DefaultAnalyticsSender.instance.dispatchProps(AnalyticsTrigger.SenderReminderTriggered,
             AnalyticsProps.create().setCustomerId(LoginUtilImpl.getUserId())
-                .setCityKey(LocationUtilImpl.getCityKey()).setEventValue(null))
+                .setCityKey(LocationUtilImpl.cityKey).setEventValue(null))
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -368,7 +368,7 @@ class BottomNavigationReferralFragment :
         }
         DefaultAnalyticsSender.instance.dispatchProps(AnalyticsTrigger.ContactBottomSheetLoaded,
             AnalyticsProps.create()
-                .setCityKey(LocationUtilImpl.getCityKey())
+                .setCityKey(LocationUtilImpl.cityKey)
         )
         return true
     }
@@ -396,7 +396,7 @@ class BottomNavigationReferralFragment :
     override fun triggerPermissionEvent(status: String) {
         DefaultAnalyticsSender.instance.dispatchProps(AnalyticsTrigger.PermissionClicked,
             AnalyticsProps.create()
-                .setCityKey(LocationUtilImpl.getCityKey())
+                .setCityKey(LocationUtilImpl.cityKey)
                 .setEventValue(status)
         )
     }

@@ -74,7 +74,7 @@ class ReferralContactActivity :
         DefaultAnalyticsSender.dispatchProps(
             AnalyticsTrigger.ContactPageLoaded,
             AnalyticsProps.create()
-                .setCityKey(LocationUtilImpl.getCityKey())
+                .setCityKey(LocationUtilImpl.cityKey)
         )
     }
 
@@ -173,7 +173,7 @@ class ReferralContactActivity :
             DefaultAnalyticsSender.dispatchProps(
                 AnalyticsTrigger.SearchClicked,
                 AnalyticsProps.create()
-                    .setCityKey(LocationUtilImpl.getCityKey())
+                    .setCityKey(LocationUtilImpl.cityKey)
             )
         }
 
@@ -219,7 +219,7 @@ class ReferralContactActivity :
         DefaultAnalyticsSender.dispatchProps(
             AnalyticsTrigger.ContactReferred,
             AnalyticsProps.create()
-                .setCityKey(LocationUtilImpl.getCityKey())
+                .setCityKey(LocationUtilImpl.cityKey)
                 .setEventValue(referralContractViewModel.updatedContactListArray?.get(position)?.number)
         )
     }
@@ -239,7 +239,7 @@ class ReferralContactActivity :
         DefaultAnalyticsSender.dispatchProps(
             AnalyticsTrigger.ContactReferred,
             AnalyticsProps.create()
-                .setCityKey(LocationUtilImpl.getCityKey())
+                .setCityKey(LocationUtilImpl.cityKey)
                 .setEventValue(referralContractViewModel.updatedContactListArray?.get(position)?.number)
         )
     }

@@ -23,7 +23,7 @@ public class WhatsAppPermissionHelper {
     public static void sendPermissionRequest(RequestType requestType, WhatsAppPermissionModel whatsAppPermissionModel) {
         // The model is serialised to a String and reparsed because createJsonRequest takes a
         // JSONObject.
-        String SHOWModel = new GsonBuilder().c().b().t(whatsAppPermissionModel);
+        String SHOWModel = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(whatsAppPermissionModel);
         String url;
         // Any request type other than ASK goes to the update URL.
         if (requestType == RequestType.ASK_WHATSAPP_PERMISSION) {

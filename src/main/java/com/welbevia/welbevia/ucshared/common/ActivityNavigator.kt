@@ -15,7 +15,7 @@ import com.welbevia.welbevia.ucshared.models.create_request.QuestionNewPackageMo
 import com.welbevia.welbevia.ucshared.models.create_request.SelectedSkuDetails
 import com.welbevia.welbevia.ucshared.models.create_request.VoucherDetails
 import com.welbevia.welbevia.ucshared.subscription.SubscriptionActivityRequestModel
-import com.welbevia.welbevia.ucshared.subscription.SubscriptionWebviewActivity
+//WAITS-SubscriptionWebviewActivity import com.welbevia.welbevia.ucshared.subscription.SubscriptionWebviewActivity
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import com.welbevia.welbevia.ucshared.video.VideoPlayerActivity
 import com.welbevia.welbevia.ucshared.video.VideoPlayerActivityModel
@@ -34,7 +34,8 @@ object ActivityNavigator {
     }
 
     fun createWebViewIntent(context: Context, model: WebViewActivityModel?): Intent {
-        val intent = Intent(context, SubscriptionWebviewActivity::class.java)
+        // WAITS-SubscriptionWebviewActivity: named by its class name until ucshared/subscription/SubscriptionWebviewActivity.kt builds
+        val intent = Intent().setClassName(context, "com.welbevia.welbevia.ucshared.subscription.SubscriptionWebviewActivity") /*WAITS-SubscriptionWebviewActivity Intent(context, SubscriptionWebviewActivity::class.java)*/
         intent.putExtra("data", model)
         return intent
     }
@@ -58,7 +59,7 @@ object ActivityNavigator {
         // Without a user id, customerId is an empty string rather than absent.
         bundle.putString(
             "customerId",
-            LoginUtilImpl.userId ?: ""
+            LoginUtilImpl.getUserId() ?: ""
         )
         bundle.putString("deviceOs", "android")
         bundle.putString("appVersion", CodeUtil.getAppVersionName())
@@ -104,7 +105,7 @@ object ActivityNavigator {
                 subscriptionActivityRequestModel.source,
                 subscriptionActivityRequestModel.voucherDetails,
                 subscriptionActivityRequestModel.selectedSkuDetails,
-                subscriptionActivityRequestModel.voucherEnabled,
+                subscriptionActivityRequestModel.isVoucherEnabled,
                 requestCode
             )
         }

@@ -38,23 +38,23 @@ import androidx.fragment.app.FragmentActivity;
 import com.android.volley.Request;
 import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler;
 import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger;
-import com.welbevia.analytics_client.ucanalytics.ChannelConfigMappings;
+//WAITS-ChannelConfigMappings import com.welbevia.analytics_client.ucanalytics.ChannelConfigMappings;
 import com.welbevia.analytics_client.ucanalytics.channelClients.ChannelDataStore;
 import com.welbevia.plugins.PluginCallback;
 import com.welbevia.welbevia.common.PictureObject;
-import com.welbevia.welbevia.compass.LocationCodeUtilImpl;
+//WAITS-LocationCodeUtilImpl import com.welbevia.welbevia.compass.LocationCodeUtilImpl;
 import com.welbevia.welbevia.core.AppUrls;
 import com.welbevia.welbevia.core.StringResources;
 import com.welbevia.welbevia.core.UCApplication;
 import com.welbevia.welbevia.core.WhatsAppPermissionHelper;
 import com.welbevia.welbevia.core.app_init.DefaultConfigWrapper;
 import com.welbevia.welbevia.core.app_init.wrappers.CrashlyticsWrapper;
-import com.welbevia.welbevia.core.app_init.wrappers.PerformanceWrapper;
-import com.welbevia.welbevia.core.app_init.wrappers.ThirdPartyAnalyticsWrapper;
+//WAITS-PerformanceWrapper import com.welbevia.welbevia.core.app_init.wrappers.PerformanceWrapper;
+//WAITS-ThirdPartyAnalyticsWrapper import com.welbevia.welbevia.core.app_init.wrappers.ThirdPartyAnalyticsWrapper;
 import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationTab;
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil;
 import com.welbevia.welbevia.core.common.util.Navigation.models.HomeActivityModel;
-import com.welbevia.welbevia.core.homescreen.postoffice.response.Category;
+import com.welbevia.welbevia.ucshared.models.postbox.request_models.common.Category;
 import com.welbevia.welbevia.ucshared.CodeUtil;
 import com.welbevia.welbevia.ucshared.ConfigUtil;
 import com.welbevia.welbevia.ucshared.address.AddressPreferences;
@@ -68,7 +68,6 @@ import com.welbevia.welbevia.ucshared.models.AddressDetails;
 import com.welbevia.welbevia.ucshared.models.NameData;
 import com.welbevia.welbevia.ucshared.models.UcAddress;
 import com.welbevia.welbevia.ucshared.models.image.PhotoEntity;
-import com.welbevia.welbevia.ucshared.utils.LoginManager;
 import com.welbevia.welbevia.ucshared.utils.LoginUtil;
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl;
 import com.welbevia.welbevia.ucshared.utils.PrefsUtil;
@@ -77,7 +76,7 @@ import com.welbevia.welbevia.widgetstore.ImageUriTarget;
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView;
 import com.welbevia.utilities.PhotoUtils;
 import com.braderia.authentication.Interfaces.LoginCompletionCallback;
-import com.braderia.authentication.Objects.LogoutHelper;
+//WAITS-LogoutHelper import com.braderia.authentication.Objects.LogoutHelper;
 
 import engine.RequestManager;
 
@@ -224,6 +223,7 @@ public class AppUtil {
      * locally.
      */
     public static void logoutIfLoggedIn(Context context) {
+        /*WAITS-LogoutHelper (back once com/braderia/authentication/Objects/LogoutHelper builds; login part)
         if (LoginUtilImpl.INSTANCE.isUserLoggedIn()) {
             LogoutHelper.INSTANCE.logout(new PluginCallback<JSONObject, JSONObject>() {
                 @Override
@@ -237,10 +237,11 @@ public class AppUtil {
                 }
             });
         }
+        WAITS-LogoutHelper*/
     }
 
     public static void resetAppInit() {
-        ThirdPartyAnalyticsWrapper.Companion.reset();
+        /*WAITS-ThirdPartyAnalyticsWrapper ThirdPartyAnalyticsWrapper.Companion.reset(); WAITS-ThirdPartyAnalyticsWrapper*/
     }
 
     public static void requestWhatsAppPermission(boolean shouldContactOnWhatsApp) {
@@ -255,13 +256,13 @@ public class AppUtil {
     public static ArrayList<com.welbevia.welbevia.ucshared.models.postbox.request_models.common.Category> toCommonCategories(@NotNull List<Category> categories) {
         ArrayList<com.welbevia.welbevia.ucshared.models.postbox.request_models.common.Category> list = new ArrayList<>();
         for (Category category : categories) {
-            list.add(new com.welbevia.welbevia.ucshared.models.postbox.request_models.common.Category(category.getKey(), category.getName(), category.getId(), category.getImageUrl()));
+            list.add(category);
         }
         return list;
     }
 
     public static void callCustomerCare(Context context) {
-        RequestManager.getInstance().createAnalyticsTracker().trackEvent("Click on Call UC", "overflow", "General", 0L);
+        RequestManager.getInstance().createAnalyticsTracker().trackClickEvent("Click on Call UC", "overflow", "General", 0L);
         dialPhone(context, PrefsUtil.getString("customer_care_number"));
     }
 
@@ -328,7 +329,7 @@ public class AppUtil {
         if (!(url.startsWith("http://") || url.startsWith("https://")))
             url = "http://" + url;
 
-        String cookies = CookieUtil.getCookies(context, mUrl, false, contextName);
+        String cookies = CookieUtil.getCookieWithCategory(context, mUrl, false, contextName);
 
         NavigationUtil.INSTANCE.startUcWebViewActivity(context, url, cookies, title);
     }
@@ -340,9 +341,9 @@ public class AppUtil {
     public static void loadCountriesMap() {
         if (countriesCache == null || countriesCache.size() == 0) {
             countriesCache = new HashMap<>();
-            List<CountriesData> countriesDataList = LocationCodeUtilImpl.getCountriesDataList();
+            List<CountriesData> countriesDataList = new ArrayList<>(); /*WAITS-LocationCodeUtilImpl LocationCodeUtilImpl.getCountriesDataList(); WAITS-LocationCodeUtilImpl*/
             for (CountriesData data : countriesDataList) {
-                countriesCache.put(data.getCountryCode(), data);
+                countriesCache.put(data.getCountryId(), data);
             }
         }
     }
@@ -356,7 +357,7 @@ public class AppUtil {
         if (!TextUtils.isEmpty(countryCode) && countriesCache.containsKey(countryCode)) {
             CountriesData data = countriesCache.get(countryCode);
 
-            currencySymbol = data.getCurrencySymbol();
+            currencySymbol = data.getCurrencyCodeSymbol();
 
         }
 
@@ -372,10 +373,10 @@ public class AppUtil {
         loadCountriesMap();
         if (!TextUtils.isEmpty(countryCode) && countriesCache.containsKey(countryCode)) {
             CountriesData data = countriesCache.get(countryCode);
-            if (data.getCurrencyCode().contains("Rs")) {
+            if (data.getFormattedCurrencyCode().contains("Rs")) {
                 currencyCode = "INR";
             } else {
-                currencyCode = data.getCurrencyCode().replace(" ", "");
+                currencyCode = data.getFormattedCurrencyCode().replace(" ", "");
             }
         }
         return currencyCode;
@@ -392,11 +393,11 @@ public class AppUtil {
             return null;
         }
 
-        List<CountriesData> countriesDataList = LocationCodeUtilImpl.getCountriesDataList();
+        List<CountriesData> countriesDataList = new ArrayList<>(); /*WAITS-LocationCodeUtilImpl LocationCodeUtilImpl.getCountriesDataList(); WAITS-LocationCodeUtilImpl*/
         for (int j = 0; j < countriesDataList.size(); j++) {
             data = countriesDataList.get(j);
 
-            if (countryCode.equals(data.getCountryCode())) {
+            if (countryCode.equals(data.getCountryId())) {
                 return data;
             }
         }
@@ -409,7 +410,7 @@ public class AppUtil {
      * the first match. It returns null when there is no code or no match.
      */
     public static CountriesData findCountryForUserPhone(Context context) {
-        List<CountriesData> countriesDataList = LocationCodeUtilImpl.getCountriesDataList();
+        List<CountriesData> countriesDataList = new ArrayList<>(); /*WAITS-LocationCodeUtilImpl LocationCodeUtilImpl.getCountriesDataList(); WAITS-LocationCodeUtilImpl*/
 
         String userPhoneCode = LoginUtilImpl.INSTANCE.getUserPhoneNumberISDCode();
 
@@ -435,7 +436,7 @@ public class AppUtil {
     public static String getCountryCodeForContext(Context context) {
         CountriesData countriesData = findCountryForUserPhone(context);
         if (countriesData != null) {
-            return countriesData.getCountryInfo().getCode();
+            return countriesData.getCountryId();
         }
         return null;
     }
@@ -464,18 +465,18 @@ public class AppUtil {
                 p1.setAccuracy(details.getAccuracy().floatValue());
                 p1.setAutoDetected(details.isAutoDetected());
                 p1.setPinCorrected(details.isPinCorrected());
-                p1.setPoint((ArrayList) details.getPoint());
-                p1.setNameData(new NameData(details.getNameData().getFirstName(), details.getNameData().getLastName()));
-                p1.setAddressPhoneNumber(details.getAddressPhoneNumber());
-                p1.setAddressPhoneNumberWithISD(details.getAddressPhoneNumberWithIsd());
+                p1.setPoint((ArrayList) details.getLongLat());
+                p1.setNameData(new NameData(details.getRecipient_name_obj().getName(), details.getRecipient_name_obj().getTitle()));
+                p1.setAddressPhoneNumber(details.getAddress_phone());
+                p1.setAddressPhoneNumberWithISD(details.getAddress_phone_with_isd());
                 p1.setDefault(details.isDefault());
-                p1.setShowMap(details.isShowMap());
+                p1.setShowMap(details.getShowMap());
                 return null;
             }
         });
     }
 
-    public static void setCurrentUserId(LoginManager loginManager) {
+    public static void setCurrentUserId(LoginUtil loginManager) {
         if (loginManager.isUserLoggedIn()) {
             CrashlyticsWrapper.setUserId(loginManager.getUserId());
         }
@@ -514,15 +515,15 @@ public class AppUtil {
 
 
     public static void setPictureUri(PictureObject obj, ImageUriTarget target) {
-        if (obj != null && obj.hasImage()) {
+        if (obj != null && obj.isValid()) {
             // Network types below 100 get the low-quality URL. PhotoEntity uses a different
             // cut-off, at 2 and below.
             int networkType = RequestManager.getInstance().getNetworkType();
 
             if (networkType < 100) {
-                target.setUri(obj.getLowQualityUrl());
+                target.setUri(obj.getLowResUrl());
             } else {
-                target.setUri(obj.getHighQualityUrl());
+                target.setUri(obj.getDefaultUrl());
             }
         }
     }
@@ -537,20 +538,20 @@ public class AppUtil {
     public static void loadPictureWithTransform(final PictureObject obj, ImageUriTarget
             targetImageView, PhotoUtils.ImageLoadListener imageLoadListener, int w, int h, float dp) {
 
-        if (obj != null && obj.hasImage()) {
+        if (obj != null && obj.isValid()) {
             int networkType = RequestManager.getInstance().getNetworkType();
             // With a positive dp, the scaled URL is used, with dp divided by the configured scale
             // factor when that factor is positive. For example, dp 3 with factor 1.5 gives 2.
             // Otherwise the sized URL is chosen by network type as in setPictureUri.
             if (dp > 0) {
-                String spf = ConfigUtil.getInstance().getImageQualityParams(networkType);
-                float scaleFactor = ConfigUtil.getInstance().getImageScaleFactor();
-                targetImageView.setUri(obj.getScaledUrl(w, h, scaleFactor > 0 ? dp / scaleFactor : dp, spf), imageLoadListener);
+                String spf = ConfigUtil.getInstance().getPerfImageQuality(networkType);
+                float scaleFactor = ConfigUtil.getInstance().getPerfImageDensityDivisionFactor();
+                targetImageView.setUri(obj.getTransformedUrl(w, h, scaleFactor > 0 ? dp / scaleFactor : dp, spf), imageLoadListener);
             } else {
                 if (networkType < 100) {
-                    targetImageView.setUri(obj.getLowQualitySizedUrl(w, h), imageLoadListener);
+                    targetImageView.setUri(obj.getMediumResUrlWithWidthAndHeight(w, h), imageLoadListener);
                 } else {
-                    targetImageView.setUri(obj.getHighQualitySizedUrl(w, h), imageLoadListener);
+                    targetImageView.setUri(obj.getUrlWithWidthAndHeight(w, h), imageLoadListener);
                 }
             }
         }
@@ -567,13 +568,13 @@ public class AppUtil {
                                          @NonNull ImageUriTarget target, boolean t) {
         // The flag t picks the thumbnail URL over the full one. Network types of 2 and below get
         // the low-quality variant.
-        if (obj != null && obj.hasImage()) {
+        if (obj != null && obj.isValid()) {
             int networkType = RequestManager.getInstance().getNetworkType();
 
             if (networkType <= 2) {
-                target.setUri(t ? obj.getLowQualityThumbnailUrl() : obj.getLowQualityUrl());
+                target.setUri(t ? obj.getThumbUrl() : obj.getMediumUrl());
             } else {
-                target.setUri(t ? obj.getHighQualityThumbnailUrl() : obj.getHighQualityUrl());
+                target.setUri(t ? obj.getThumbMediumUrl() : obj.getLargeUrl());
             }
         }
     }
@@ -701,7 +702,7 @@ public class AppUtil {
             Locale loc = new Locale(languageCode, countryCode_Local);
             numberFormat = NumberFormat.getInstance(loc);
 
-            return data.getCurrencySymbol() + numberFormat.format(lowestPrice);
+            return data.getCurrencyCodeSymbol() + numberFormat.format(lowestPrice);
 
         }
 
@@ -969,7 +970,7 @@ public class AppUtil {
 
         // The flush runs once, and only if at least one field was written with a value.
         if (changed)
-            ChannelConfigMappings.flushUCServerChannel();
+            /*WAITS-ChannelConfigMappings ChannelConfigMappings.flushUCServerChannel(); WAITS-ChannelConfigMappings*/ ;
     }
 
     /**
@@ -993,7 +994,7 @@ public class AppUtil {
         }
 
         String url = AppUrls.otpCallbackUrl();
-        com.android.volley.toolbox.g_2 jsonRequest = RequestManager.getInstance().createJsonRequest(
+        com.android.volley.toolbox.JsonObjectRequest jsonRequest = RequestManager.getInstance().createJsonRequest(
                 Request.Method.POST, url, phoneJsonObj, RequestType.OTP_ON_CALL);
         RequestManager.getInstance().addRequest(jsonRequest);
     }
@@ -1070,19 +1071,21 @@ public class AppUtil {
         int eventSize = 0;
         int eventValue = 200;
         byte[] bytes;
-        if (result.isError()) {
+        if (result.failed) {
             if (result.getError() != null) {
                 eventSize = result.getError().networkResponse.toString().length();
                 eventValue = result.getError().networkResponse.statusCode;
             }
         } else {
-            bytes = result.getResponse().toString().getBytes(Charsets.b);
+            bytes = result.json.toString().getBytes(StandardCharsets.UTF_8);
             eventSize = bytes.length;
         }
 
+        /*WAITS-PerformanceWrapper (back once core/app_init/wrappers/PerformanceWrapper.kt builds; it waits on analytics' PerformanceTracker)
         PerformanceWrapper.logAttribute(eventName, "payload", Integer.toString(eventSize));
         PerformanceWrapper.logAttribute(eventName, "event_value", Integer.toString(eventValue));
         PerformanceWrapper.startTrace(eventName);
+        WAITS-PerformanceWrapper*/
     }
 
     public static void performReviewRatingAction(AppUtil appUtil, Context context, String action) {
@@ -1117,7 +1120,7 @@ public class AppUtil {
     }
 
     public final AlertDialog buildRateAppDialog(final Context context, String title, String message, String positiveActionText, String negativeActionText, final String straightToRatingOn, final String androidActionId) {
-        AnalyticsHandler.trackWithCategory(AnalyticsTrigger.RequestResponsesRateAppLoaded, androidActionId);
+        AnalyticsHandler.trackWithKey(AnalyticsTrigger.RequestResponsesRateAppLoaded, androidActionId);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         if (!TextUtils.isEmpty(title))
             alertDialogBuilder.setTitle(title);
@@ -1133,14 +1136,14 @@ public class AppUtil {
                 .setCancelable(false).setPositiveButton(positiveActionText, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                AnalyticsHandler.trackWithCategory(AnalyticsTrigger.RequestResponsesRateAppRateNowClicked, androidActionId);
+                AnalyticsHandler.trackWithKey(AnalyticsTrigger.RequestResponsesRateAppRateNowClicked, androidActionId);
                 dialog.cancel();
                 performReviewRatingAction(AppUtil.this, context, straightToRatingOn);
             }
         }).
                 setNegativeButton(negativeActionText, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        AnalyticsHandler.trackWithCategory(AnalyticsTrigger.RequestResponsesRateAppLaterClicked, androidActionId);
+                        AnalyticsHandler.trackWithKey(AnalyticsTrigger.RequestResponsesRateAppLaterClicked, androidActionId);
                         dialog.cancel();
                     }
                 });
@@ -1164,7 +1167,7 @@ public class AppUtil {
         if (context == null)
             return;
         // The error dialog is shown only to logged-in users.
-        if (!LoginUtil.isLoggedIn())
+        if (!LoginUtilImpl.INSTANCE.isUserLoggedIn())
             return;
 
         // setup the alert builder
@@ -1197,7 +1200,7 @@ public class AppUtil {
                                 }, 1000);
                             } else {
                                 HomeActivityModel model = new HomeActivityModel();
-                                model.setSelectedTabIndex(BottomNavigationTab.PROFILE.ordinal());
+                                model.setRequestCode(BottomNavigationTab.PROFILE.ordinal());
                                 Intent profileIntent = NavigationUtil.INSTANCE.getHomeActivityIntent(context, model);
                                 // Clearing the task removes the screens that were shown while
                                 // logged in, so Back cannot return to them.

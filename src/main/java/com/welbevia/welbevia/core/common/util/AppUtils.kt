@@ -103,7 +103,6 @@ object AppUtils {
         }
     }
 
-    /*WAITS-AppUtil (back once core/common/util/AppUtil.java builds)
     @Suppress("MagicNumber")
     fun getBodyItemDecoration(bodyDataItemSize: Int) : BodyItemDecoration? {
         // With zero or one item, the container takes the screen width minus 32dp. For example, on
@@ -119,7 +118,6 @@ object AppUtils {
         val defaultItemWidth = (containerWidth / BodyItemDecoration.scaleFactorHigh).toInt()
         return BodyItemDecoration(containerWidth, 0, BodyItemDecoration(containerWidth, defaultItemWidth))
     }
-    WAITS-AppUtil*/
 
     /**
      * True only while a TabLandingCoordinator instance exists.

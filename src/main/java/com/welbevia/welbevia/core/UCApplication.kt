@@ -6,7 +6,15 @@ import android.os.Bundle
 import android.os.HandlerThread
 import com.welbevia.welbevia.core.app_init.wrappers.AppLifecycleHooks
 import com.welbevia.welbevia.core.app_init.wrappers.GoogleAnalyticsWrapper
+import com.welbevia.postoffice.client.ErrorListener
+import com.welbevia.postoffice.client.PostOfficeClient
+import com.welbevia.postoffice.client.Request2
+import com.welbevia.postoffice.client.RequestWatcher
+import com.welbevia.postoffice.client.ResponseErrorModel
 import com.welbevia.welbevia.ucshared.UcSharedApplication
+import com.welbevia.welbevia.ucshared.models.postbox.UCApiError
+import com.welbevia.welbevia.ucshared.models.postbox.UcResponseHandler
+import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import engine.RequestManager
 import java.lang.ref.WeakReference
 import utility.SystemUtilities
@@ -17,7 +25,7 @@ import java.util.UUID
  * (WidgetsApplication, UcSharedApplication), starts the threads that the start-up wrappers and the
  * analytics dispatch post to, opens a session, and keeps a reference to the activity in front.
  */
-open class UCApplication : UcSharedApplication() {
+open class UCApplication : UcSharedApplication(), ErrorListener {
 
     companion object {
         /** The start-up wrappers (BaseWrapper) post their deferred work to this thread's looper. */
@@ -56,6 +64,9 @@ open class UCApplication : UcSharedApplication() {
         super.onCreate()
         sessionId = UUID.randomUUID().toString()
         RequestManager.init(this)
+        // The app's postoffice client (RequestContract calls): UcResponseHandler reads the
+        // server's envelope and tells this Application of a session the server ended.
+        PostOfficeClient.init(this, UcResponseHandler(this), requestWatcher)
         SystemUtilities.init(this)
         initializerThread = HandlerThread("initializer").apply { start() }
         handlerThread = HandlerThread("analytics").apply { start() }
@@ -63,6 +74,19 @@ open class UCApplication : UcSharedApplication() {
         // Analytics starts off the main thread; calls made before it is ready wait on that thread.
         GoogleAnalyticsWrapper.postToInitializerThread { GoogleAnalyticsWrapper.initialize(this) }
         AppLifecycleHooks.onApplicationCreated(this)
+    }
+
+    /** A 401 outside the login call (UcResponseHandler sets shouldLogout): log the user out here too. */
+    override fun onError(errorModel: ResponseErrorModel) {
+        if ((errorModel as? UCApiError)?.shouldLogout == true) LoginUtilImpl.logoutUser()
+    }
+
+    // WAITS-RequestWatcherImpl: the app's watcher (core/RequestWatcherImpl, performance traces)
+    // takes this place once PerformanceWrapper builds; until then requests are not traced.
+    private val requestWatcher = object : RequestWatcher {
+        override fun <T> onRequestStarted(request: Request2<T>) {}
+        override fun <T> onRequestFailed(request: Request2<T>, errorDetails: String?, errorCode: Int) {}
+        override fun <T> onRequestSucceeded(request: Request2<T>, response: String?) {}
     }
 
     private val activityTracker = object : ActivityLifecycleCallbacks {

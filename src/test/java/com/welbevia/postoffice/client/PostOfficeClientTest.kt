@@ -51,6 +51,7 @@ class PostOfficeClientTest {
             ex.responseBody.use { it.write(body) }
         }
         server.start()
+        PostOfficeClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) // the app may have set up its own client first
         PostOfficeClient.init(RuntimeEnvironment.getApplication(), Handler, Watcher)
         events.clear()
     }

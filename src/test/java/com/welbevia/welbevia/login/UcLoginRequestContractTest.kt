@@ -56,6 +56,7 @@ class UcLoginRequestContractTest {
     }
 
     private fun <T> send(contract: com.welbevia.postoffice.client.RequestContractBaseModel<T>, body: Map<String?, Any?>): Any? {
+        PostOfficeClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) // the app may have set up its own client first
         PostOfficeClient.init(RuntimeEnvironment.getApplication(), Handler, Watcher)
         var result: Any? = null
         UcCommonRequestModel.Builder<T>().withRequestContract(contract).setExposedBodyMap(body)

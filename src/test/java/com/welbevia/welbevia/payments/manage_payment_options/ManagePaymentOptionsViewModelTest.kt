@@ -91,6 +91,7 @@ class ManagePaymentOptionsViewModelTest {
         user.paymentModes["card_4242"] = true
         user.paymentModes["wallet_paytm"] = true
         user.paymentModes["upi_me@okbank"] = true
+        PostOfficeClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) // the app may have set up its own client first
         PostOfficeClient.init(RuntimeEnvironment.getApplication(), Handler, Watcher)
         val viewModel = ManagePaymentOptionsViewModel(object : NetworkChecker {
             override fun isConnected() = true

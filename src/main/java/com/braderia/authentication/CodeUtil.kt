@@ -17,14 +17,14 @@ import com.welbevia.plugins.data.impl.LoggerPluginData
 import com.welbevia.plugins.type.AnalyticsPlugin
 import com.welbevia.reactnative.RawResources
 import com.welbevia.reactnative.core.UcReactApplication
-import com.braderia.authentication.Objects.LoginFlags
+import com.braderia.authentication.Objects.AuthStore
 import com.braderia.authentication.Objects.LoginFlowManager
 import com.braderia.authentication.dataModels.CountryData
 import com.braderia.authentication.dataModels.LanguageDataV2
 import com.braderia.authentication.dataModels.LanguageV2
 import com.braderia.authentication.dataModels.PictureUrl
 import com.braderia.authentication.events.EventParam
-import com.braderia.authentication.widgetStore.uiElements.UCEditText
+import com.welbevia.welbevia.widgetstore.uc_font.UCEditText
 import kotlin.jvm.JvmStatic
 
 class CodeUtil {
@@ -83,7 +83,7 @@ class CodeUtil {
          * The result may be null or contain null entries, and callers must handle both.
          */
         fun getCountries(): List<CountryData?>? {
-            return LoginFlags.getCountries()
+            return AuthStore.countries
         }
 
         /**

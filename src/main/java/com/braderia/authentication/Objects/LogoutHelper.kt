@@ -26,8 +26,8 @@ object LogoutHelper {
 
     private fun buildDeviceContext(): JSONObject {
         val deviceContext = JSONObject().apply {
-            put("android_id", deviceInfoPlugin.buildFingerprint)
-            put("gcm_id", deviceInfoPlugin.locale)
+            put("android_id", deviceInfoPlugin.getBuildFingerprint())
+            put("gcm_id", deviceInfoPlugin.getLocale())
             put("name","android")
         }
         val body = JSONObject().apply {

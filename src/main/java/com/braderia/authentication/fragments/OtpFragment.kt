@@ -38,8 +38,8 @@ import com.braderia.authentication.enums.PresentationStyle
 import com.braderia.authentication.events.ElementAction
 import com.braderia.authentication.events.OtpEvent
 import com.braderia.authentication.viewModels.OrionLoginViewModel
-import com.braderia.authentication.widgetStore.uiElements.IconTextView
-import com.braderia.authentication.widgetStore.uiElements.UCEditText
+import com.welbevia.welbevia.widgetstore.IconTextView
+import com.welbevia.welbevia.widgetstore.uc_font.UCEditText
 import com.braderia.authentication.widgetStore.uiElements.UCTextView
 import java.lang.ref.WeakReference
 import org.json.JSONObject

@@ -97,9 +97,9 @@ class OrionLoginViewModel : ViewModel() {
         val value = phoneNumber.value
 
         val device = JSONObject().apply {
-            put("android_id", deviceInfoPlugin.buildFingerprint)
+            put("android_id", deviceInfoPlugin.getBuildFingerprint())
             put("name", "android")
-            put("gcm_id", deviceInfoPlugin.locale)
+            put("gcm_id", deviceInfoPlugin.getLocale())
             put("brand_name", deviceInfoPlugin.deviceId)
             put("model_name", deviceInfoPlugin.appVersion)
         }
@@ -125,7 +125,7 @@ class OrionLoginViewModel : ViewModel() {
             put("user_email", userEmail)
             put("device_type", "android")
             put("device_os", deviceInfoPlugin.serialNumber)
-            put("device_id", deviceInfoPlugin.buildFingerprint)
+            put("device_id", deviceInfoPlugin.getBuildFingerprint())
             put("version_code", deviceInfoPlugin.carrierName)
             put("version", 1)
             put("version_name", deviceInfoPlugin.manufacturer)
@@ -149,9 +149,9 @@ class OrionLoginViewModel : ViewModel() {
             put("phone_wo_isd",phone)
         }
         val device = JSONObject().apply {
-            put("android_id", deviceInfoPlugin.buildFingerprint)
+            put("android_id", deviceInfoPlugin.getBuildFingerprint())
             put("name", "android")
-            put("gcm_id", deviceInfoPlugin.locale)
+            put("gcm_id", deviceInfoPlugin.getLocale())
             put("brand_name", deviceInfoPlugin.deviceId)
             put("model_name", deviceInfoPlugin.appVersion)
         }
@@ -161,7 +161,7 @@ class OrionLoginViewModel : ViewModel() {
             put("country_id",selectedCountryData.value?.countryID)
             put("phone",phoneNumber)
             put("otp", otp)
-            put("device_id", deviceInfoPlugin.buildFingerprint)
+            put("device_id", deviceInfoPlugin.getBuildFingerprint())
             put("version_name", deviceInfoPlugin.manufacturer)
             put("version_code", deviceInfoPlugin.carrierName)
             put("device_os", deviceInfoPlugin.serialNumber)

@@ -28,7 +28,7 @@ object CountryHelper {
                     country.isdCode,
                     country.isoCode,
                     country.countryId,
-                    country.phoneNumberValidationData.lengths[0],
+                    country.phoneNumberValidationData.numberLengths[0],
                     isAdditionalLanguages
                 )
             )

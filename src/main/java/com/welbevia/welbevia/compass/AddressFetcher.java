@@ -96,7 +96,7 @@ public class AddressFetcher extends JobIntentService {
         AddressDetails.setPostalCode(addressDetails, address.getPostalCode());
         AddressDetails.setStateName(addressDetails, address.getStateName());
         AddressDetails.setStateCode(addressDetails, address.getStateShortName());
-        AddressDetails.setDisplayAddress(addressDetails, address.getDisplayPlaceName());
+        AddressDetails.setDisplayAddress(addressDetails, address.getDisplayAddress());
         return addressDetails;
     }
 
@@ -184,8 +184,8 @@ public class AddressFetcher extends JobIntentService {
     public final void fetchFromServer(Intent intent, double latitude, double longitude){
         String serverResponse = null;
         AddressDetails addressDetail = null;
-        serverResponse = new UcCommonRequestModel.Builder<String>().withRequestContract(new LocationRequestContract.SMGeocode())
-                .setExposedBody(new SMGeocodeRequestModel(latitude + "," + longitude,"en", CodeUtil.getDeviceId2(UcSharedApplication.appContext), CodeUtil.getAppVersionName2(), CodeUtil.getAppVersionCode2()))
+        serverResponse = (String) new UcCommonRequestModel.Builder<Object>().withRequestContract(new LocationRequestContract.SMGeocode())
+                .setExposedBody(new SMGeocodeRequestModel(latitude + "," + longitude,"en", CodeUtil.getDeviceId(UcSharedApplication.appContext), CodeUtil.getAppVersionName(), CodeUtil.getAppVersionCode()))
                 .setHeaders(apiHeaderProvider.getApiCallHeaders())
                 .build().execute();
         try {

@@ -83,7 +83,7 @@ locationResultReceiver: WeakReference<LocationPermissionManager.LocationResultRe
 
     private fun createLocationCallback() {
         mLocationCallback = object : LocationCallback() {
-            override fun onLocationResult(locationResult: LocationResult?) {
+            override fun onLocationResult(locationResult: LocationResult) {
                 super.onLocationResult(locationResult)
 
                 mCurrentLocation = locationResult!!.lastLocation

@@ -61,13 +61,13 @@ object LocationCodeUtilImpl {
                 // Only the locality fields come from the geocode result, and neighborhood fills
                 // address, localityAddress and formattedAddress.
                 LocationUtilImpl.setLocationData {
-                    cityKey = LocationUtilImpl.getCityKey()
-                    cityName = LocationUtilImpl.getCityName()
-                    countryId = LocationUtilImpl.getCountryId()
-                    latitude = LocationUtilImpl.getLat()
-                    longitude = LocationUtilImpl.getLong()
+                    cityKey = LocationUtilImpl.cityKey
+                    cityName = LocationUtilImpl.cityName
+                    countryId = LocationUtilImpl.countryId
+                    lat = LocationUtilImpl.lat
+                    long = LocationUtilImpl.long
                     isAutoLocationDetected = true
-                    localityAccuracy = LocationUtilImpl.getLocalityAccuracy()
+                    localityAccuracy = LocationUtilImpl.localityAccuracy
                     placeId = addressDetails.placeId
                     localityName = addressDetails.locality
                     locationKey = addressDetails.locationKey
@@ -85,7 +85,7 @@ object LocationCodeUtilImpl {
 
         })
 
-        with(LocationUtilImpl) { addressFetcher.fetchAddress(getLat(), getLong()) }
+        addressFetcher.fetchAddress(LocationUtilImpl.lat.toDouble(), LocationUtilImpl.long.toDouble())
     }
 
 
@@ -101,9 +101,9 @@ object LocationCodeUtilImpl {
         // A sub-city or regex match is remembered but the loop keeps going, so a later such match
         // replaces it. Only a plain city-name match returns at once.
         for (cityData in citiesDataList) {
-            val subCities = cityData.getmSubCities()
-            val regexList = cityData.getmRegex()
-            val cityName = cityData.getmName()
+            val subCities = cityData.subCities
+            val regexList = cityData.regex
+            val cityName = cityData.name
             var result = false
             when {
                 // The branches are exclusive. A city with a subCities list is never checked by its
@@ -364,7 +364,7 @@ object LocationCodeUtilImpl {
      */
     fun getValidLengthForPhoneNumber(selectedCountry: CountriesData): Int {
         var validLength = 0
-        selectedCountry.phoneNumberValidationData.validLengths.forEach {
+        selectedCountry.phoneNumberValidationData.numberLengths.forEach {
             if (it > validLength) {
                 validLength = it
             }
@@ -380,7 +380,7 @@ object LocationCodeUtilImpl {
         // Outside India, only the trimmed length is checked against validLengths; the characters
         // themselves are not validated.
         return if (!selectedCountry.isoCode.equals("in", ignoreCase = true)) {
-            selectedCountry.phoneNumberValidationData.validLengths.map {
+            selectedCountry.phoneNumberValidationData.numberLengths.map {
                 if (number.trim { it <= ' ' }.length == it) {
                     return true
                 }
@@ -400,12 +400,12 @@ object LocationCodeUtilImpl {
     fun isResultLocalityOutSideSelectedCity(locality: String?, selectedCityName: String?): Boolean {
         var localSelectedCityName: String? = selectedCityName
         if (TextUtils.isEmpty(selectedCityName)) {
-            localSelectedCityName = LocationUtilImpl.getCityName()
+            localSelectedCityName = LocationUtilImpl.cityName
         }
         // locality must be non-null. The result is true when no city matches or the matched city's
         // name differs from the selected one. A matched city with an empty name counts as inside.
         val cityData = getCityDataFromAddressInfo(locality!!)
-        return cityData == null || (!TextUtils.isEmpty(cityData.getmName()) && cityData.getmName() != localSelectedCityName)
+        return cityData == null || (!TextUtils.isEmpty(cityData.name) && cityData.name != localSelectedCityName)
     }
 
     /**

@@ -40,7 +40,7 @@ class LocationPermissionManager(context: FragmentActivity, locationResultReceive
      * Activity and receiver are held weakly so the manager does not keep them alive. A collected
      * reference turns most calls into no-ops.
      */
-    private val mContext: WeakReference<FragmentActivity?> = WeakReference<FragmentActivity?>(context)
+    private val mContext: WeakReference<FragmentActivity> = WeakReference<FragmentActivity>(context)
     private val mLocationResultReceiver: WeakReference<LocationResultReceiver?> =
         WeakReference<LocationResultReceiver?>(locationResultReceiver)
     var fusedLocationManager: FusedLocationManager? = null
@@ -177,7 +177,7 @@ class LocationPermissionManager(context: FragmentActivity, locationResultReceive
     @SuppressLint("ParcelCreator")
     inner class SettingDialogResponse : BasePermissionDialogReceiver() {
         override fun positiveClicked() {
-            val intent: Intent? = createAppSettingsIntent(mContext.get())
+            val intent: Intent? = AppSettingsIntents.createAppSettingsIntent(mContext.get())
             if (intent != null) {
                 // Assumes the activity is still reachable; the !! throws if it was collected.
                 mContext.get()!!
@@ -285,12 +285,12 @@ class LocationPermissionManager(context: FragmentActivity, locationResultReceive
                     priority
                 )
             }
-        } else if (requestCode == ErrorDialogFragment.ErrorDialogRequestCode) {
+        } else if (requestCode == ErrorDialogFragment.REQUEST_CODE) {
             when (resultCode) {
                 RESULT_OK ->
                     fusedLocationManager?.startLocationUpdates(false)
             }
-        } else if (requestCode == FusedLocationManager.LocationSettingsRequestCode) {
+        } else if (requestCode == FusedLocationManager.getRequestCheckSettings()) {
             when (resultCode) {
                 RESULT_OK ->
                     fusedLocationManager?.userEnabledLocationSettings()

@@ -81,7 +81,7 @@ class AutoPickUtil(private var context: AppCompatActivity, private var getLocati
     private fun fetchUserLocation(latitudeData: Double, longitudeData: Double) {
         val headerList = RequestManager.getInstance().headers
 
-        KryoRequestModel.Builder()
+        KryoRequestModel.Builder<JsonObject>()
             .requestContract(getUserLocationContract)
             .shouldHandleError(true)
             .headers(headerList)
@@ -118,8 +118,8 @@ class AutoPickUtil(private var context: AppCompatActivity, private var getLocati
                 if (response.ucAddress != null) {
                     LocationUtilImpl.refreshHSAfterAutopick {
                         //Update location in LocationData using UCAddress
-                        this.latitude = response.ucAddress.point!![1].toFloat()
-                        this.longitude = response.ucAddress.point!![0].toFloat()
+                        this.lat = response.ucAddress.point!![1].toFloat()
+                        this.long = response.ucAddress.point!![0].toFloat()
                         this.placeId = response.ucAddress.googlePlaceId
                         // Fields a ucAddress does not carry are reset to empty so values from an
                         // earlier location do not linger.
@@ -141,18 +141,18 @@ class AutoPickUtil(private var context: AppCompatActivity, private var getLocati
                     LocationUtilImpl.refreshHSAfterAutopick {
                         //Update location details using the location from the response
                         this.address = response.location.address
-                        this.isAutoLocationDetected = response.location.isAutoDetected
+                        this.isAutoLocationDetected = response.location.isAutoLocationDetected
                         this.cityKey = response.location.cityKey
                         this.cityName = response.location.cityName
                         this.localityName = response.location.localityName
-                        this.latitude = response.location.latitude.toFloat()
-                        this.longitude = response.location.longitude.toFloat()
+                        this.lat = response.location.latitude.toFloat()
+                        this.long = response.location.longitude.toFloat()
                         this.countryId = response.location.countryId
                         this.stateCode = response.location.stateCode
                         this.stateName = response.location.stateName
                         this.postalCode = response.location.postalCode
                         this.placeId = response.location.placeId
-                        this.localityAccuracy = response.location.accuracy
+                        this.localityAccuracy = response.location.localityAccuracy
                         this.formattedAddress = response.location.formattedAddress
                         this.geoProofingLocality = response.location.geoProofingLocality
                         //For non ucAddress use case set it null
@@ -214,7 +214,7 @@ class AutoPickUtil(private var context: AppCompatActivity, private var getLocati
     private fun postCustomerLocation(latitudeData: Double, longitudeData: Double) {
         val headerList = RequestManager.getInstance().headers
 
-        KryoRequestModel.Builder()
+        KryoRequestModel.Builder<JsonObject>()
             .requestContract(postCustomerLocationInfoContract)
             .shouldHandleError(true)
             .headers(headerList)

@@ -48,21 +48,21 @@ class LocationDetectFragment(private val callback: LocationDetectCallback) : Per
                     fullTitle
                 }
             }
-            binding.locationDetectedLayout.tvLocationTitle.text = title
-            binding.locationDetectedLayout.tvLocationAddress.text = fullTitle
-            binding.locationDetectingLayout.locationDetectingContainer.visibility = View.GONE
-            binding.locationDetectedLayout.locationDetectedContainer.visibility = View.VISIBLE
-            binding.locationDetectedLayout.lottieLocationDetected.visibility = View.VISIBLE
-            binding.locationDetectedLayout.locationDetectedView.visibility = View.VISIBLE
-            binding.locationDetectedLayout.lottieLocationDetected.playAnimation()
+            binding.fetchedBinding.titleText.text = title
+            binding.fetchedBinding.addressText.text = fullTitle
+            binding.fetchingBinding.rootLayout.visibility = View.GONE
+            binding.fetchedBinding.rootLayout.visibility = View.VISIBLE
+            binding.fetchedBinding.locationAnimation.visibility = View.VISIBLE
+            binding.fetchedBinding.contentLayout.visibility = View.VISIBLE
+            binding.fetchedBinding.locationAnimation.playAnimation()
         }
     }
 
     private fun showLoadingAnimation() {
         binding?.let { binding ->
-            binding.locationDetectingLayout.locationDetectingContainer.visibility = View.VISIBLE
-            binding.locationDetectingLayout.lottieLocationDetecting.visibility = View.VISIBLE
-            binding.locationDetectingLayout.lottieLocationDetecting.playAnimation()
+            binding.fetchingBinding.rootLayout.visibility = View.VISIBLE
+            binding.fetchingBinding.fetchingLocationAnimation.visibility = View.VISIBLE
+            binding.fetchingBinding.fetchingLocationAnimation.playAnimation()
         }
     }
 
@@ -127,7 +127,7 @@ class LocationDetectFragment(private val callback: LocationDetectCallback) : Per
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        StatusBarUtils.restoreStatusBar(view, activity?.window, logger = UcLoggerPlugin, TAG)
+        StatusBarUtils.restoreStatusBar(view, activity?.window, loggerPlugin = UcLoggerPlugin, tag = TAG)
 
         showLoadingAnimation()
 

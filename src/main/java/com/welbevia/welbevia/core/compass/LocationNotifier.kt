@@ -18,7 +18,7 @@ class LocationNotifier(
 ) {
 
     private fun notifyCityMatched(matchedCityData: CitiesData?, mCurrentLocation: Location) {
-        locationResultReceiver.get()?.onCityLocationReceived(matchedCityData, mCurrentLocation)
+        matchedCityData?.let { locationResultReceiver.get()?.onCityLocationReceived(it, mCurrentLocation) }
     }
 
     /**
@@ -29,7 +29,7 @@ class LocationNotifier(
         val latLngLocation = LatLng(mCurrentLocation.latitude, mCurrentLocation.longitude)
         var cityCode: CitiesData?
         var cityFound = false
-        LocationCodeUtilImpl.getCitiesDataList()?.let { citiesDataList ->
+        LocationCodeUtilImpl.citiesDataList.let { citiesDataList ->
             for (city in citiesDataList) {
                 city.bounds?.let { bounds ->
                     if (bounds.size == 4) {

@@ -45,5 +45,7 @@ data class UcAddress(
     @SerializedName("show_map")
     var showMap: Boolean = false,
     @SerializedName("temp_unique_id")
-    var tempUniqueId: String? = null
+    var tempUniqueId: String? = null,
+    @SerializedName("geo_proofing_locality")
+    var geoProofingLocality: String? = null
 ) : Parcelable

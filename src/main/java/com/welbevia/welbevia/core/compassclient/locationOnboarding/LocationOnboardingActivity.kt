@@ -115,20 +115,20 @@ class LocationOnboardingActivity :
         // already holds. Only the address fields come from the reverse-geocode result. The
         // neighborhood fills address, localityAddress and formattedAddress alike.
         LocationUtilImpl.setLocationData {
-            it.cityKey = LocationUtilImpl.cityKey
-            it.cityName = LocationUtilImpl.cityName
-            it.countryId = LocationUtilImpl.countryId
-            it.latitude = LocationUtilImpl.lat
-            it.longitude = LocationUtilImpl.long
-            it.isAutoLocationDetected = true
-            it.localityAccuracy = LocationUtilImpl.localityAccuracy
-            it.placeId = addressDetails.placeId
-            it.localityName = addressDetails.locality
-            it.locationKey = addressDetails.locationKey
-            it.postalCode = addressDetails.postalCode
-            it.address = addressDetails.neighborhood
-            it.localityAddress = addressDetails.neighborhood
-            it.formattedAddress = addressDetails.neighborhood
+            this.cityKey = LocationUtilImpl.cityKey
+            this.cityName = LocationUtilImpl.cityName
+            this.countryId = LocationUtilImpl.countryId
+            this.lat = LocationUtilImpl.lat
+            this.long = LocationUtilImpl.long
+            this.isAutoLocationDetected = true
+            this.localityAccuracy = LocationUtilImpl.localityAccuracy
+            this.placeId = addressDetails.placeId
+            this.localityName = addressDetails.locality
+            this.locationKey = addressDetails.locationKey
+            this.postalCode = addressDetails.postalCode
+            this.address = addressDetails.neighborhood
+            this.localityAddress = addressDetails.neighborhood
+            this.formattedAddress = addressDetails.neighborhood
         }
         // The in-progress flag is cleared on both the success and failure paths of the address
         // fetch.
@@ -192,7 +192,7 @@ class LocationOnboardingActivity :
         // Throws if neither the stored country id nor the SIM card gives a country.
         val countryData = (
             AppUtil.findCountryData(LocationUtilImpl.countryId) ?: UcLoginUtils.getCountryBySIMCard(
-                UcSharedApplication.getAppContext()
+                UcSharedApplication.appContext
             )
             )!!
         val countryLanguageData = UcLoginUtils.getLanguagesFromCountry(countryData.countryId)
@@ -213,7 +213,7 @@ class LocationOnboardingActivity :
         // Throws if neither the stored country id nor the SIM card gives a country.
         val countryData = (
             AppUtil.findCountryData(LocationUtilImpl.countryId) ?: UcLoginUtils.getCountryBySIMCard(
-                UcSharedApplication.getAppContext()
+                UcSharedApplication.appContext
             )
             )!!
         val countryLanguageData = UcLoginUtils.getLanguagesFromCountry(countryData.countryId)

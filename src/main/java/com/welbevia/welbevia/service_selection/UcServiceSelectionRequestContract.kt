@@ -29,15 +29,15 @@ class UcServiceSelectionRequestContract {
      */
     class CategoryQuestion : RequestContractBaseModel<CategoryQuestions>() {
 
-        override fun getIdentifier() = PostboxRequestType.GET_QUESTIONS.name
+        override val identifier get() = PostboxRequestType.GET_QUESTIONS.name
 
-        override fun getRequestType() = RequestType.ASYNCHRONOUS
+        override val requestType get() = RequestType.ASYNCHRONOUS
 
-        override fun getResponseClass() = CategoryQuestions::class.java
+        override val responseClass get() = CategoryQuestions::class.java
 
-        override fun getMethod() = RequestMethod.POST
+        override val method get() = RequestMethod.POST
 
-        override fun getUrl() = EnvConstants.apiBaseUrlSecondary + "/v2/growth/qna/getCategoryQuestions"
+        override val url get() = EnvConstants.apiBaseUrlSecondary + "/v2/growth/qna/getCategoryQuestions"
     }
 
     /**
@@ -47,28 +47,28 @@ class UcServiceSelectionRequestContract {
     @Deprecated(message = "This API will soon be deprecated. Use /v2/growth/qna/getPackagePricing instead")
     class DynamicPricingOptions : RequestContractBaseModel<DynamicPricingMapResponseModel>() {
 
-        override fun getIdentifier() = PostboxRequestType.DYNAMIC_PRICING.name
+        override val identifier get() = PostboxRequestType.DYNAMIC_PRICING.name
 
-        override fun getRequestType() = RequestType.ASYNCHRONOUS
+        override val requestType get() = RequestType.ASYNCHRONOUS
 
-        override fun getResponseClass() = DynamicPricingMapResponseModel::class.java
+        override val responseClass get() = DynamicPricingMapResponseModel::class.java
 
-        override fun getMethod() = RequestMethod.POST
+        override val method get() = RequestMethod.POST
 
-        override fun getUrl() = EnvConstants.apiBaseUrl + "/v1/categoryquestions/getDynamicPricing"
+        override val url get() = EnvConstants.apiBaseUrl + "/v1/categoryquestions/getDynamicPricing"
     }
 
     class DynamicPackagePricing : RequestContractBaseModel<DynamicPackagePricingResponseModel>() {
 
-        override fun getIdentifier() = PostboxRequestType.DYNAMIC_PRICING.name
+        override val identifier get() = PostboxRequestType.DYNAMIC_PRICING.name
 
-        override fun getRequestType() = RequestType.ASYNCHRONOUS
+        override val requestType get() = RequestType.ASYNCHRONOUS
 
-        override fun getResponseClass() = DynamicPackagePricingResponseModel::class.java
+        override val responseClass get() = DynamicPackagePricingResponseModel::class.java
 
-        override fun getMethod() = RequestMethod.POST
+        override val method get() = RequestMethod.POST
 
-        override fun getUrl() = EnvConstants.apiBaseUrlSecondary +"/v2/growth/qna/getPackagePricing"
+        override val url get() = EnvConstants.apiBaseUrlSecondary +"/v2/growth/qna/getPackagePricing"
     }
 
     /**
@@ -76,41 +76,41 @@ class UcServiceSelectionRequestContract {
      */
     class AreaPriceSummary : RequestContractBaseModel<AreaPriceSummaryResponseModel>() {
 
-        override fun getIdentifier() = PostboxRequestType.AREA_PRICE_SUMMARY.name
+        override val identifier get() = PostboxRequestType.AREA_PRICE_SUMMARY.name
 
-        override fun getRequestType() = RequestType.ASYNCHRONOUS
+        override val requestType get() = RequestType.ASYNCHRONOUS
 
-        override fun getResponseClass() = AreaPriceSummaryResponseModel::class.java
+        override val responseClass get() = AreaPriceSummaryResponseModel::class.java
 
-        override fun getMethod() = RequestMethod.POST
+        override val method get() = RequestMethod.POST
 
-        override fun getUrl() = EnvConstants.apiBaseUrl + "/v1/categoryquestions/getPricingSummary"
+        override val url get() = EnvConstants.apiBaseUrl + "/v1/categoryquestions/getPricingSummary"
     }
 
     class PackageItemDetails : RequestContractBaseModel<PackageItemDetailsResponseModel>() {
 
-        override fun getIdentifier() = PostboxRequestType.PACKAGE_ITEM_DETAILS.name
+        override val identifier get() = PostboxRequestType.PACKAGE_ITEM_DETAILS.name
 
-        override fun getRequestType() = RequestType.ASYNCHRONOUS
+        override val requestType get() = RequestType.ASYNCHRONOUS
 
-        override fun getResponseClass() = PackageItemDetailsResponseModel::class.java
+        override val responseClass get() = PackageItemDetailsResponseModel::class.java
 
-        override fun getMethod() = RequestMethod.POST
+        override val method get() = RequestMethod.POST
 
-        override fun getUrl() = EnvConstants.apiBaseUrlSecondary + "/v2/growth/qna/getPackageDetails"
+        override val url get() = EnvConstants.apiBaseUrlSecondary + "/v2/growth/qna/getPackageDetails"
     }
 
     class AddOnsDetails : RequestContractBaseModel<AddOnsDetailsResponseModel>() {
 
-        override fun getIdentifier() = PostboxRequestType.ADD_ONS_DETAILS.name
+        override val identifier get() = PostboxRequestType.ADD_ONS_DETAILS.name
 
-        override fun getRequestType() = RequestType.ASYNCHRONOUS
+        override val requestType get() = RequestType.ASYNCHRONOUS
 
-        override fun getResponseClass() = AddOnsDetailsResponseModel::class.java
+        override val responseClass get() = AddOnsDetailsResponseModel::class.java
 
-        override fun getMethod() = RequestMethod.POST
+        override val method get() = RequestMethod.POST
 
-        override fun getUrl() = EnvConstants.apiBaseUrlSecondary + "/v2/growth/qna/getAddOns"
+        override val url get() = EnvConstants.apiBaseUrlSecondary + "/v2/growth/qna/getAddOns"
     }
 
     /**
@@ -119,28 +119,28 @@ class UcServiceSelectionRequestContract {
      */
     class EditPackage : RequestContractBaseModel<EditPackageModel>() {
 
-        override fun getIdentifier() = PostboxRequestType.EDIT_PACKAGE.name
+        override val identifier get() = PostboxRequestType.EDIT_PACKAGE.name
 
-        override fun getRequestType() = RequestType.ASYNCHRONOUS
+        override val requestType get() = RequestType.ASYNCHRONOUS
 
-        override fun getResponseClass() = EditPackageModel::class.java
+        override val responseClass get() = EditPackageModel::class.java
 
-        override fun getMethod() = RequestMethod.POST
+        override val method get() = RequestMethod.POST
 
-        override fun getUrl() = EnvConstants.apiBaseUrlSecondary + "/v2/growth/qna/getPackageItemDetails"
+        override val url get() = EnvConstants.apiBaseUrlSecondary + "/v2/growth/qna/getPackageItemDetails"
     }
 
     class GetPreferenceDetail : RequestContractBaseModel<PreferenceDetailModel>() {
 
-        override fun getIdentifier() = PostboxRequestType.GET_PREFERENCE.name
+        override val identifier get() = PostboxRequestType.GET_PREFERENCE.name
 
-        override fun getRequestType() = RequestType.ASYNCHRONOUS
+        override val requestType get() = RequestType.ASYNCHRONOUS
 
-        override fun getResponseClass() = PreferenceDetailModel::class.java
+        override val responseClass get() = PreferenceDetailModel::class.java
 
-        override fun getMethod() = RequestMethod.POST
+        override val method get() = RequestMethod.POST
 
-        override fun getUrl() = EnvConstants.apiBaseUrlSecondary + "/v2/growth/customerPreference/getPreferenceForCustomer"
+        override val url get() = EnvConstants.apiBaseUrlSecondary + "/v2/growth/customerPreference/getPreferenceForCustomer"
     }
 
     /**
@@ -149,15 +149,15 @@ class UcServiceSelectionRequestContract {
      */
     class GetProfilePreferenceDetail : RequestContractBaseModel<PreferenceDetailModel>() {
 
-        override fun getIdentifier() = PostboxRequestType.GET_PREFERENCE.name
+        override val identifier get() = PostboxRequestType.GET_PREFERENCE.name
 
-        override fun getRequestType() = RequestType.ASYNCHRONOUS
+        override val requestType get() = RequestType.ASYNCHRONOUS
 
-        override fun getResponseClass() = PreferenceDetailModel::class.java
+        override val responseClass get() = PreferenceDetailModel::class.java
 
-        override fun getMethod() = RequestMethod.POST
+        override val method get() = RequestMethod.POST
 
-        override fun getUrl() = EnvConstants.apiBaseUrlSecondary + "/v2/growth/customerPreference/getCustomerProfilePreferences"
+        override val url get() = EnvConstants.apiBaseUrlSecondary + "/v2/growth/customerPreference/getCustomerProfilePreferences"
     }
 
     /**
@@ -165,27 +165,27 @@ class UcServiceSelectionRequestContract {
      */
     class StoreUserPreference : RequestContractBaseModel<ResponseBaseModel>() {
 
-        override fun getIdentifier() = PostboxRequestType.STORE_USER_PREFERENCE.name
+        override val identifier get() = PostboxRequestType.STORE_USER_PREFERENCE.name
 
-        override fun getRequestType() = RequestType.ASYNCHRONOUS
+        override val requestType get() = RequestType.ASYNCHRONOUS
 
-        override fun getResponseClass() = ResponseBaseModel::class.java
+        override val responseClass get() = ResponseBaseModel::class.java
 
-        override fun getMethod() = RequestMethod.POST
+        override val method get() = RequestMethod.POST
 
-        override fun getUrl() = EnvConstants.apiBaseUrlSecondary + "/v2/growth/customerPreference/storeUserPreferenceForServiceType"
+        override val url get() = EnvConstants.apiBaseUrlSecondary + "/v2/growth/customerPreference/storeUserPreferenceForServiceType"
     }
 
     class SaveModuleDataQna : RequestContractBaseModel<SaveModuleDataQnaResponseModel>() {
 
-        override fun getIdentifier() = PostboxRequestType.SAVE_MODULE_QNA.name
+        override val identifier get() = PostboxRequestType.SAVE_MODULE_QNA.name
 
-        override fun getRequestType() = RequestType.ASYNCHRONOUS
+        override val requestType get() = RequestType.ASYNCHRONOUS
 
-        override fun getResponseClass() = SaveModuleDataQnaResponseModel::class.java
+        override val responseClass get() = SaveModuleDataQnaResponseModel::class.java
 
-        override fun getMethod() = RequestMethod.POST
+        override val method get() = RequestMethod.POST
 
-        override fun getUrl() = EnvConstants.apiBaseUrlSecondary + "/v2/growth/qna/submitQNA"
+        override val url get() = EnvConstants.apiBaseUrlSecondary + "/v2/growth/qna/submitQNA"
     }
 }

@@ -304,7 +304,7 @@ class CollectionQuestionFragment : QuestionBaseFragment(), CollectionQuestionBot
         if (totalPrice != 0)
             totalText = CodeUtil.getFormattedPriceValue(
                     totalPrice.toString(), CodeUtil.getCurrencyPrefix(
-                    LocationUtilImpl.getCountryId(), context!!))
+                    LocationUtilImpl.countryId, context!!))
 
         if (count == 0)
             updateCta(totalText, postAmountText)
@@ -411,7 +411,7 @@ class CollectionQuestionFragment : QuestionBaseFragment(), CollectionQuestionBot
                         .setEventValue(question)
                         .setEventSection("NA")
                         .setCustomerId(LoginUtilImpl.getUserId())
-                        .setLocalityKey(LocationUtilImpl.getLocationKey())
+                        .setLocalityKey(LocationUtilImpl.locationKey)
                         .setCategoryKey(mCallback?.getCategoryKey()))
         if (question != null) {
 
@@ -450,7 +450,7 @@ class CollectionQuestionFragment : QuestionBaseFragment(), CollectionQuestionBot
                 .setTriggerSource("qna-flow")
                 .setEventSection("NA")
                 .setCustomerId(LoginUtilImpl.getUserId())
-                .setLocalityKey(LocationUtilImpl.getLocationKey())
+                .setLocalityKey(LocationUtilImpl.locationKey)
                 .setCategoryKey(mCallback?.getCategoryKey())
                 .setQuestionTag(questionTag)
                 .setEventValue(ctaValue))

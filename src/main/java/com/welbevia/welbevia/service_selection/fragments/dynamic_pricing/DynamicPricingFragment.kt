@@ -70,7 +70,7 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
         for(section in sections){
 
             sectionList.add(
-                mQuestionDynamicPricingModel.metaData!!.cartData!!.cartModel!!.getSectionItem(section, LocationUtilImpl.getCountryId())!!)
+                mQuestionDynamicPricingModel.metaData!!.cartData!!.cartModel!!.getSectionItem(section, LocationUtilImpl.countryId)!!)
         }
 
         return sectionList
@@ -149,7 +149,7 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
             dynamicPricingCartLayoutBinding.rlVideoContainer.setOnClickListener {
                 AnalyticsHandler.logEvent(AnalyticsTrigger.CollectiveQuestionInterimQnaVideoClicked,
                     AnalyticsProps.create().setEventValue("NA").setEventLabel("NA").setCustomerId(LoginUtilImpl.getUserId())
-                        .setLocationKey(LocationUtilImpl.getLocationKey())
+                        .setLocationKey(LocationUtilImpl.locationKey)
                         .setCategoryKey(arguments?.getString("category_key")).setQuestionTag(mQuestionDynamicPricingModel.questionTag))
                 ServiceSelectionDelegate.startYoutubeActivity(
                     context!!,
@@ -252,7 +252,7 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
 
         AnalyticsHandler.logEvent(AnalyticsTrigger.InterimQnaDecreaseQuantityClicked,
             AnalyticsProps.create().setEventValue(item.key).setSource(arguments?.getString("source")).setEventProperty(pricingType)
-                .setCustomerId(LoginUtilImpl.getUserId()).setLocationKey(LocationUtilImpl.getLocationKey())
+                .setCustomerId(LoginUtilImpl.getUserId()).setLocationKey(LocationUtilImpl.locationKey)
                 .setCategoryKey(arguments?.getString("category_key")).setQuestionTag(mQuestionDynamicPricingModel.questionTag))
 
         dynamicFragmentPricingManager.updateItemQuantity(
@@ -267,7 +267,7 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
 
         AnalyticsHandler.logEvent(AnalyticsTrigger.InterimQnaIncreaseQuantityClicked,
             AnalyticsProps.create().setEventValue(item.key).setSource(arguments?.getString("source")).setEventProperty(pricingType)
-                .setCustomerId(LoginUtilImpl.getUserId()).setLocationKey(LocationUtilImpl.getLocationKey())
+                .setCustomerId(LoginUtilImpl.getUserId()).setLocationKey(LocationUtilImpl.locationKey)
                 .setCategoryKey(arguments?.getString("category_key")).setQuestionTag(mQuestionDynamicPricingModel.questionTag))
 
 
@@ -355,7 +355,7 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
         if(indexOfCategory!=-1)
             sectionList[indexOfCategory].items.forEach { item ->
                 if (sectionOfPackageCartItem.pricingConfig != null)
-                    item.lookUpPrice = LookUpPriceModel(sectionOfPackageCartItem.pricingConfig.lookUpPriceText, 0, true, CodeUtil.getCurrencyPrefix(LocationUtilImpl.getCountryId(), context!!))
+                    item.lookUpPrice = LookUpPriceModel(sectionOfPackageCartItem.pricingConfig.lookUpPriceText, 0, true, CodeUtil.getCurrencyPrefix(LocationUtilImpl.countryId, context!!))
             }
 
         if (binding.recyclerView != null && binding.recyclerView.adapter != null) {
@@ -434,7 +434,7 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
                 AnalyticsTrigger.StaggeredPricingLoaded,
                 AnalyticsProps.create().setEventValue(packageCartItem.sectionKey).setEventProperty(item.key).setCustomerId(LoginUtilImpl.getUserId())
                     .setSource(arguments?.getString("source"))
-                    .setLocationKey(LocationUtilImpl.getLocationKey()).setCategoryKey(arguments?.getString("category_key"))
+                    .setLocationKey(LocationUtilImpl.locationKey).setCategoryKey(arguments?.getString("category_key"))
                     .setQuestionTag(mQuestionDynamicPricingModel.questionTag).setCategoryQuestionId("NA")
             )
         }
@@ -466,7 +466,7 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
                            else
                                    item.lookUpPrice = LookUpPriceModel(sectionOfPackageCartItem.pricingConfig.lookUpPriceText,
                                        lookupKeysPrices[item.key],
-                                       false, CodeUtil.getCurrencyPrefix(LocationUtilImpl.getCountryId(), context!!)
+                                       false, CodeUtil.getCurrencyPrefix(LocationUtilImpl.countryId, context!!)
                                    )
                        }
                     }
@@ -493,7 +493,7 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
         val sectionOfPackageCartItem = mQuestionDynamicPricingModel.metaData?.cartData?.pricingModel?.pricingConfig?.savings
 
         if(charges > 0) {
-            bookingPrice = "" + CodeUtil.getFormattedPriceValue((subtotal + charges).toString(), CodeUtil.getCurrencyPrefix(LocationUtilImpl.getCountryId(), context!!))
+            bookingPrice = "" + CodeUtil.getFormattedPriceValue((subtotal + charges).toString(), CodeUtil.getCurrencyPrefix(LocationUtilImpl.countryId, context!!))
             // The third argument makes the placeholder match ignore case.
             val discountText = TextModel(sectionOfPackageCartItem?.text?.replace(LookUpPriceModel.placeholder,charges.toString(),true) ,
                         sectionOfPackageCartItem?.color, null)
@@ -504,7 +504,7 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
         var subTotalString: String? = null
 
         if(subtotal > 0)
-            subTotalString =  getString(StringResources.subtotal) +" "+ CodeUtil.getFormattedPriceValue(subtotal.toString(), CodeUtil.getCurrencyPrefix(LocationUtilImpl.getCountryId(), context!!))
+            subTotalString =  getString(StringResources.subtotal) +" "+ CodeUtil.getFormattedPriceValue(subtotal.toString(), CodeUtil.getCurrencyPrefix(LocationUtilImpl.countryId, context!!))
 
         if(mListener.getIsInCartLayout())
             mListener.updateDynamicPricingCta(CtaModel2(cartDiscountModel, subTotalString, bookingPrice))

@@ -229,7 +229,7 @@ class MultiLocationFragment : QuestionBaseFragment(), MultiLocationView,
       // The dialog is shown only when the row is restricted to the home city and the detected city
       // differs from the selected one. Otherwise the address is fetched.
       if (!contract!!.isGlobalLocationAllowedFor(selectedIndex) && LocationCodeUtilImpl.isResultLocalityOutSideSelectedCity(
-          LocationUtilFacade.getCityName(), locationCity
+          LocationUtilFacade.cityName, locationCity
         )
       ) {
         showOutsideCityDialog()
@@ -296,7 +296,7 @@ class MultiLocationFragment : QuestionBaseFragment(), MultiLocationView,
       isNestedScrollingEnabled = false
       layoutManager = LinearLayoutManager(this@MultiLocationFragment.context)
       locationsAdapter = LocationsAdapter(
-        contract?.locationItems, this@MultiLocationFragment, LocationUtilFacade.getAddress() + "?"
+        contract?.locationItems, this@MultiLocationFragment, LocationUtilFacade.address + "?"
       )
       adapter = locationsAdapter
     }

@@ -110,14 +110,14 @@ class MultiSelectByCartFragment : QuestionBaseFragment(), NavigatorCallbacks.Chi
             val addon = packageSection.selectedItems[index]
             val addonKey = addon.itemKey
             if(isSelected) {
-                AnalyticsHandler.send(AnalyticsTrigger.DiagnosisIssueSelectClicked, AnalyticsProps.create().setEventSection(packageSection.sectionKey).setEventValue(addonKey).setTriggerSource("qna-flow").setCustomerId(LoginUtilImpl.getUserId()).setLocalityKey(LocationUtilImpl.getLocationKey()).setCategoryKey(mListener?.categoryKey).setQuestionTag(mQuestionMultiSelectV2.questionTag))
+                AnalyticsHandler.send(AnalyticsTrigger.DiagnosisIssueSelectClicked, AnalyticsProps.create().setEventSection(packageSection.sectionKey).setEventValue(addonKey).setTriggerSource("qna-flow").setCustomerId(LoginUtilImpl.getUserId()).setLocalityKey(LocationUtilImpl.locationKey).setCategoryKey(mListener?.categoryKey).setQuestionTag(mQuestionMultiSelectV2.questionTag))
                 // single-select section: the new choice replaces the previous one
                 if(packageSection.maxSelectableItems == 1) {
                     mQuestionMultiSelectV2.selectedKeys.clear()
                 }
                 mQuestionMultiSelectV2.selectedKeys.add(addonKey)
             } else {
-                AnalyticsHandler.send(AnalyticsTrigger.DiagnosisIssueDeselectClicked, AnalyticsProps.create().setEventSection(packageSection.sectionKey).setEventValue(addonKey).setTriggerSource("qna-flow").setCustomerId(LoginUtilImpl.getUserId()).setLocalityKey(LocationUtilImpl.getLocationKey()).setCategoryKey(mListener?.categoryKey).setQuestionTag(mQuestionMultiSelectV2.questionTag))
+                AnalyticsHandler.send(AnalyticsTrigger.DiagnosisIssueDeselectClicked, AnalyticsProps.create().setEventSection(packageSection.sectionKey).setEventValue(addonKey).setTriggerSource("qna-flow").setCustomerId(LoginUtilImpl.getUserId()).setLocalityKey(LocationUtilImpl.locationKey).setCategoryKey(mListener?.categoryKey).setQuestionTag(mQuestionMultiSelectV2.questionTag))
                 mQuestionMultiSelectV2.selectedKeys.remove(addonKey)
             }
             // This is the view passed to initComponent, so the cast throws if it was null. The
@@ -195,7 +195,7 @@ class MultiSelectByCartFragment : QuestionBaseFragment(), NavigatorCallbacks.Chi
         intentHandler()
         initComponent(view)
         CreateRequestNavigator.instance.addChild(this)
-        AnalyticsHandler.send(AnalyticsTrigger.DiagnosisPageLaoded, AnalyticsProps.create().setEventSection(mQuestionMultiSelectV2.metaData?.data?.cart?.packageSections?.get(0)?.sectionKey).setTriggerSource("qna-flow").setCustomerId(LoginUtilImpl.getUserId()).setLocalityKey(LocationUtilImpl.getLocationKey()).setCategoryKey(mListener?.categoryKey).setQuestionTag(mQuestionMultiSelectV2.questionTag))
+        AnalyticsHandler.send(AnalyticsTrigger.DiagnosisPageLaoded, AnalyticsProps.create().setEventSection(mQuestionMultiSelectV2.metaData?.data?.cart?.packageSections?.get(0)?.sectionKey).setTriggerSource("qna-flow").setCustomerId(LoginUtilImpl.getUserId()).setLocalityKey(LocationUtilImpl.locationKey).setCategoryKey(mListener?.categoryKey).setQuestionTag(mQuestionMultiSelectV2.questionTag))
     }
 
     /**

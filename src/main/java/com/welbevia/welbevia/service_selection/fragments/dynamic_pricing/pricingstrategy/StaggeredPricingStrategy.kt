@@ -116,7 +116,7 @@ class StaggeredPricingStrategy(
         val requestModel = UcCommonRequestModel.Builder()
             .withRequestContract(UcServiceSelectionRequestContract.DynamicPricingOptions())
             .setBody(DynamicPricingMapBodyModel(
-                categoryKey!!, LocationUtilImpl.getCityKey(), catalogIdList, CodeUtil.getDeviceId(
+                categoryKey!!, LocationUtilImpl.cityKey, catalogIdList, CodeUtil.getDeviceId(
                     UcSharedApplication.appContext
                 ), CodeUtil.getAppVersionName(), CodeUtil.getAppVersionCode()
             )
@@ -163,7 +163,7 @@ class StaggeredPricingStrategy(
             .setBody(
                 DynamicPricingMapBodyModel(
                     categoryKey!!,
-                    LocationUtilImpl.getCityKey(),
+                    LocationUtilImpl.cityKey,
                     createCatalogIdList(packageCartItem),
                     CodeUtil.getDeviceId(UcSharedApplication.appContext),
                     CodeUtil.getAppVersionName(),
@@ -222,7 +222,7 @@ class StaggeredPricingStrategy(
             .setBody(
                 DynamicPricingMapBodyModel(
                     categoryKey!!,
-                    LocationUtilImpl.getCityKey(),
+                    LocationUtilImpl.cityKey,
                     createCatalogIdList(packageCartItem),
                     CodeUtil.getDeviceId(UcSharedApplication.appContext),
                     CodeUtil.getAppVersionName(),

@@ -91,7 +91,7 @@ object PackageItemDetailsFlattener {
                         items = body.items,
                         parentIndex = parentIndex
                     ) )
-                }
+                } else Unit
             }
 
             is PackageItemDetailsBodyBaseModel.BulletsModel -> {
@@ -131,8 +131,8 @@ object PackageItemDetailsFlattener {
 
             is PackageItemDetailsBodyBaseModel.RatingsModel -> {
                 returnList.add( PackageItemDetailsFlattenedBaseModel.PackageItemDetailsFlattenedRatingsModel(
-                    data = body.reviews,
-                    image = body.image,
+                    reviews = body.reviews,
+                    confidenceImage = body.image,
                     parentIndex = parentIndex
                 ) )
             }
@@ -154,7 +154,7 @@ object PackageItemDetailsFlattener {
             is PackageItemDetailsBodyBaseModel.PointHighlightModel -> {
                 returnList.add( PackageItemDetailsFlattenedBaseModel.PackageItemDetailsFlattenedPointHighlightModel(
                     image = body.image,
-                    highlights = body.items,
+                    items = body.items,
                     parentIndex = parentIndex
                 ) )
             }
@@ -182,7 +182,7 @@ object PackageItemDetailsFlattener {
             is PackageItemDetailsBodyBaseModel.VideoModel -> {
                 // Only the first item's video is shown, so the list must hold at least one item.
                 returnList.add( PackageItemDetailsFlattenedBaseModel.PackageItemDetailsFlattenedVideoModel(
-                    videoData = body.items[0].video,
+                    data = body.items[0].video,
                     parentIndex = parentIndex
                 ) )
             }
@@ -192,15 +192,15 @@ object PackageItemDetailsFlattener {
                 // strip
                 body.strip?.let { stripModel ->
                     returnList.add( PackageItemDetailsFlattenedBaseModel.PackageItemDetailsFlattenedSKUDetailsStripModel(
-                        skuDetailsStripModel = stripModel,
+                        data = stripModel,
                         parentIndex = parentIndex
                     ) )
                 }
 
                 // SKU details
                 returnList.add( PackageItemDetailsFlattenedBaseModel.PackageItemDetailsFlattenedSKUDetailsModel(
-                    skuDetails = body.skuInfo,
-                    skuMetaInfo = null,
+                    data = body.sku_info,
+                    packageDetails = null,
                     parentIndex = parentIndex
                 ) )
 
@@ -213,7 +213,7 @@ object PackageItemDetailsFlattener {
                         items = body.items,
                         parentIndex = parentIndex
                     ) )
-                }
+                } else Unit
             }
 
             is PackageItemDetailsBodyBaseModel.MediaCarouselModel -> {
@@ -230,17 +230,17 @@ object PackageItemDetailsFlattener {
                 // With an aspect ratio, the height is the screen width in pixels divided by it,
                 // truncated: 1080 px at ratio 1.5 gives 720. Without one, no imageHeight is
                 // passed.
-                imageItemData.imageAspectRatio?.let { aspectRatio ->
+                imageItemData.image_aspect_ratio?.let { aspectRatio ->
                     returnList.add( PackageItemDetailsFlattenedBaseModel.PackageItemDetailsFlattenedImageModel(
-                        imageUrl = imageItemData.image,
-                        tapAction = imageItemData.tapAction,
+                        image = imageItemData.image,
+                        tapAction = imageItemData.tap_action,
                         parentIndex = parentIndex,
                         imageHeight = ( CodeUtil.getWidthPixels( UcSharedApplication.context ).div( aspectRatio.toFloat() ) ).toInt()
                     ) )
                 } ?: run {
                     returnList.add( PackageItemDetailsFlattenedBaseModel.PackageItemDetailsFlattenedImageModel(
-                        imageUrl = imageItemData.image,
-                        tapAction = imageItemData.tapAction,
+                        image = imageItemData.image,
+                        tapAction = imageItemData.tap_action,
                         parentIndex = parentIndex
                     ) )
                 }
@@ -252,8 +252,8 @@ object PackageItemDetailsFlattener {
                 returnList.add( PackageItemDetailsFlattenedBaseModel.PackageItemDetailsFlattenedOfferModel(
                     image = offerData.image,
                     text = offerData.text,
-                    progressInfo = offerData.progressInfo,
-                    offerInfo = offerData.offerInfo,
+                    progressInfoModel = offerData.progressInfo,
+                    offerInfoModel = offerData.offerInfo,
                     tapAction = offerData.tapAction,
                     trackingData = offerData.trackingData,
                     parentIndex = parentIndex
@@ -274,7 +274,7 @@ object PackageItemDetailsFlattener {
                 returnList.add( PackageItemDetailsFlattenedBaseModel.PackageItemDetailsFlattenedQuickTipModel(
                     image = footer.image,
                     text = footer.text,
-                    categoryKey = footer.categoryKey,
+                    categoryKey = footer.category_key,
                     parentIndex = parentIndex
                 ) )
             }

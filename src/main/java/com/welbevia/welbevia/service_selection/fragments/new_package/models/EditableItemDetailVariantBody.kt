@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.welbevia.welbevia.ucshared.models.BulletModel
+import com.welbevia.welbevia.ucshared.models.create_request.BulletModel
 import com.welbevia.welbevia.ucshared.models.create_request.VariantPrices
 
 import kotlinx.android.parcel.Parcelize

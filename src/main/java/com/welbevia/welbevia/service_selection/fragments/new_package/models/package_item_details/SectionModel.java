@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.welbevia.welbevia.ucshared.models.BulletModel;
+import com.welbevia.welbevia.ucshared.models.create_request.BulletModel;
 
 import java.util.ArrayList;
 

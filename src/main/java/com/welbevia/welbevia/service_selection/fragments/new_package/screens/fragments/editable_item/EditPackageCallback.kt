@@ -35,7 +35,7 @@ class EditPackageCallback(sheet: EditablePackageBottomSheet, private val categor
                 .setEventSection(eventSectionSuccess)
                 .setEventValue(eventValue)
                 .setCategoryKey(categoryKey)
-                .setLocalityKey(LocationUtilImpl.getLocationKey())
+                .setLocalityKey(LocationUtilImpl.locationKey)
         )
     }
 

@@ -158,12 +158,12 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
 
         // An original price of 0 hides the struck-through price entirely.
         if (originalPrice != 0) {
-            CodeUtil.setOrHideText("${CodeUtil.getCurrencyPrefix(LocationUtilFacade.getCountryId(), context!!)} $originalPrice", tvOriginalPrice)
+            CodeUtil.setOrHideText("${CodeUtil.getCurrencyPrefix(LocationUtilFacade.countryId, context!!)} $originalPrice", tvOriginalPrice)
         } else tvOriginalPrice?.visibility = View.GONE
 
         if (isSubscriptionApplicable()) subscriptionIcon?.visibility = View.VISIBLE
 
-        CodeUtil.setOrHideText("${CodeUtil.getCurrencyPrefix(LocationUtilFacade.getCountryId(), context!!)} $bookingCost", tvBookingPrice)
+        CodeUtil.setOrHideText("${CodeUtil.getCurrencyPrefix(LocationUtilFacade.countryId, context!!)} $bookingCost", tvBookingPrice)
         // Kept as the booking cost string that the analytics events report as the price.
         price = bookingCost.toString()
 
@@ -196,7 +196,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
                         .setEventSection(section)
                         .setEventValue(storedValue!!)
                         .setCategoryKey(mCallback?.getCategoryKey())
-                        .setLocalityKey(LocationUtilFacade.getLocationKey())
+                        .setLocalityKey(LocationUtilFacade.locationKey)
                         .setQuestionTag("NA")
                         .setCategoryQuestionsId("NA"))
 
@@ -378,7 +378,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
 
         val hurraySavingText =
                 if (savingAmount > 0) context?.getString(StringResources.hurray_saving,
-                        CodeUtil.getCurrencyPrefix(LocationUtilFacade.getCountryId(), context!!) + savingAmount) else null
+                        CodeUtil.getCurrencyPrefix(LocationUtilFacade.countryId, context!!) + savingAmount) else null
         updateBottomCta(
                 responseModel.iconModel.icon,
                 hurraySavingText,
@@ -811,7 +811,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
                 AnalyticsTrigger.EditScreenLoaded,
                 AnalyticsProps.create()
                         .setCategoryKey(mCallback?.getCategoryKey())
-                        .setLocalityKey(LocationUtilFacade.getLocationKey())
+                        .setLocalityKey(LocationUtilFacade.locationKey)
         )
         val itemList: MutableList<ItemModel> = ArrayList()
         preApiSelectedCatalogIdMap.values.map { it.second }.forEach {
@@ -867,7 +867,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
         val savingAmount = mItem?.newPackageItemModel?.price?.oldPrice!! - estimatedPrice
         val hurraySavingText =
                 if (savingAmount > 0) context?.getString(StringResources.hurray_saving,
-                        CodeUtil.getCurrencyPrefix(LocationUtilFacade.getCountryId(), context!!) + savingAmount) else null
+                        CodeUtil.getCurrencyPrefix(LocationUtilFacade.countryId, context!!) + savingAmount) else null
 
         updateBottomCta(mItem?.newPackageItemModel?.saveIcon?.icon, hurraySavingText,
                 estimatedPrice,
@@ -975,7 +975,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
             AnalyticsProps.create()
                 .setEventValue(catalogKey)
                 .setCategoryKey(mCallback?.getCategoryKey())
-                .setLocalityKey(LocationUtilFacade.getLocationKey())
+                .setLocalityKey(LocationUtilFacade.locationKey)
         )
 
         val itemList: MutableList<ItemModel> = ArrayList()

@@ -31,8 +31,8 @@ object AddOnsManager {
                                     getCatalogItemList(cartItems),
                                     splId,
                                     categoryKey,
-                                    LocationUtilImpl.getCityKey(),
-                                    LocationUtilImpl.getLocationContext(),
+                                    LocationUtilImpl.cityKey,
+                                    LocationUtilImpl.locationContext,
                                     CodeUtil.getDeviceId(UcSharedApplication.appContext),
                                     CodeUtil.getAppVersionName(),
                                     CodeUtil.getAppVersionCode()

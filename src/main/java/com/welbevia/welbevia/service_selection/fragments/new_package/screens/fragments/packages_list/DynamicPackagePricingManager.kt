@@ -59,8 +59,8 @@ object DynamicPackagePricingManager {
                 .setBody(
                     DynamicPackagePricingRequestModel(
                         categoryKey = categoryKey,
-                        cityKey = LocationUtilImpl.getCityKey(),
-                        locationContext = LocationUtilImpl.getLocationContext(),
+                        cityKey = LocationUtilImpl.cityKey,
+                        locationContext = LocationUtilImpl.locationContext,
                         catalogs = getCatalogItemList(model, cartItems),
                         deviceId = CodeUtil.getDeviceId(UcSharedApplication.appContext),
                         versionName = CodeUtil.getAppVersionName(),

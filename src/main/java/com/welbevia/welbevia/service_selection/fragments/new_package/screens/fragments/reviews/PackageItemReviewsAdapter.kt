@@ -5,7 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.welbevia.welbevia.AvatarDrawableUtil
+import com.welbevia.welbevia.createAvatarDrawable
+import com.welbevia.welbevia.getRatingColor
 import com.welbevia.welbevia.service_selection.ServiceSelectionLayouts
 import com.welbevia.welbevia.service_selection.StringResources
 import com.welbevia.welbevia.service_selection.ViewIds
@@ -146,16 +147,16 @@ class PackageItemReviewsAdapter(
             PhotoUtils.loadWithOptions(
                 view = profilePicView,
                 uri = url,
-                placeholder = AvatarDrawableUtil.createAvatarDrawable(itemView.context, name, 40, 40)
+                placeholder = createAvatarDrawable(itemView.context, name, 40, 40)
             )
         }
 
         private fun setRating(rating: Double) {
             // Star and number get the same colour from the rating, so they always match.
-            ratingStarView.setTextColor(AvatarDrawableUtil.ratingColor(rating))
+            ratingStarView.setTextColor(getRatingColor(rating))
             // Double's toString is used, so a rating of 4 shows as "4.0".
             ratingView.text = rating.toString()
-            ratingView.setTextColor(AvatarDrawableUtil.ratingColor(rating))
+            ratingView.setTextColor(getRatingColor(rating))
         }
 
         override fun bind(data: Any) {

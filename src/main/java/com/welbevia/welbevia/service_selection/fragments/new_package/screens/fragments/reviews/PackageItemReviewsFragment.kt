@@ -60,7 +60,7 @@ class PackageItemReviewsFragment : UcBaseFragment() {
                     ReviewListItem.TitleItem(
                         getString(
                             StringResources.reviews_in_city,
-                            LocationUtilImpl.getCityName()
+                            LocationUtilImpl.cityName
                         )
                     )
                 )

@@ -537,7 +537,7 @@ class VariantsSelectionBottomSheet : BottomSheetDialogFragment() {
 
             val priceData = packageCartItem.item?.price
             CodeUtil.setOrHideText(
-                "${CodeUtil.getCurrencyPrefix(LocationUtilImpl.getCountryId(), context!!)} ${priceData?.newPrice}",
+                "${CodeUtil.getCurrencyPrefix(LocationUtilImpl.countryId, context!!)} ${priceData?.newPrice}",
                 priceTextView
             )
 
@@ -546,7 +546,7 @@ class VariantsSelectionBottomSheet : BottomSheetDialogFragment() {
             if (priceData != null && priceData.oldPrice != 0 && priceData.oldPrice != priceData.newPrice) {
                 strikeOffPriceTextView?.visibility = View.VISIBLE
                 CodeUtil.setOrHideText(
-                    "${CodeUtil.getCurrencyPrefix(LocationUtilImpl.getCountryId(), context!!)} ${priceData?.oldPrice}",
+                    "${CodeUtil.getCurrencyPrefix(LocationUtilImpl.countryId, context!!)} ${priceData?.oldPrice}",
                     strikeOffPriceTextView
                 )
             } else {

@@ -314,7 +314,7 @@ class PackageTweakableViewHolder(
                 AnalyticsProps.create()
                     .setEventValue(packageId)
                     .setCategoryKey(callback.getCategoryKey())
-                    .setLocalityKey(LocationUtilFacade.getLocationKey())
+                    .setLocalityKey(LocationUtilFacade.locationKey)
             )
             send(
                 AnalyticsTrigger.SelectedEditProductClicked,

@@ -739,7 +739,7 @@ class ServiceItemViewHolder(
         // The currency comes from the item's selectedKey, falling back to the current country id.
         // The price sent falls back to 0 when missing.
         val currencyCode: String? = CodeUtil.getCurrencyCode(cartItem.item?.selectedKey
-        ?: LocationUtilImpl.getCountryId())
+        ?: LocationUtilImpl.countryId)
         callback.showPriceDialog("LUMINOSITY_VISITED", currencyCode,
             cartItem.item?.getItemKey(), cartItem.item?.price?.newPrice ?: 0)
 

@@ -314,7 +314,7 @@ class PackageItemDetailsAdapter(
                 // the view event is dropped without error.
                 packageDetailBlockEventsListener.get()
                     ?.onBlockItemViewed(
-                        (model as PackageItemDetailsFlattenedBaseModel.PackageItemDetailsFlattenedSKUDetailsStripModel).strip.trackingData
+                        (model as PackageItemDetailsFlattenedBaseModel.PackageItemDetailsFlattenedSKUDetailsStripModel).data.trackingData
                     )
             }
             ServiceSelectionLayouts.package_item_details_offer_layout -> {

@@ -11,16 +11,16 @@ class PackageItemBulletViewHolder(
     val binding: PackageItemDetailsBulletBinding
 ) : BaseDetailsViewHolder<PackageItemDetailsFlattenedBulletModel>(binding.root) {
     override fun bind(model: PackageItemDetailsFlattenedBulletModel) {
-        binding.icon.setIcon(model.item.icon.iconText)
-        binding.icon.setTextColor(UcColor.parseColor(model.item.icon.iconColor))
-        binding.text.text = model.item.text
+        binding.icon.setIcon(model.data.icon_font.iconText)
+        binding.icon.setTextColor(UcColor.parseColor(model.data.icon_font.iconColor))
+        binding.text.text = model.data.text
 
         binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // The first and last bullets get 28dp of outer spacing and inner bullets get 4dp, so
             // neighbours sit 8dp apart. Both margins are set on every bind to clear recycled
             // values.
-            topMargin = if (model.firstFlag) CodeUtil.dpToPx(28) else CodeUtil.dpToPx(4)
-            bottomMargin = if (model.lastFlag) CodeUtil.dpToPx(28) else CodeUtil.dpToPx(4)
+            topMargin = if (model.isFirst) CodeUtil.dpToPx(28) else CodeUtil.dpToPx(4)
+            bottomMargin = if (model.isLast) CodeUtil.dpToPx(28) else CodeUtil.dpToPx(4)
         }
     }
 }

@@ -16,12 +16,12 @@ internal class PackageItemDetailsHeaderBulletsViewHolder(
 ) : BaseDetailsViewHolder<PackageItemDetailsFlattenedBaseModel.PackageItemDetailsFlattenedHeaderBulletsModel>(binding.root) {
 
     override fun bind(model: PackageItemDetailsFlattenedBaseModel.PackageItemDetailsFlattenedHeaderBulletsModel) {
-        binding.title.text = model.item.title
+        binding.title.text = model.data.title
 
         // Holders are reused, so old bullets are cleared first. Without this, each rebind would
         // add its bullets after the previous ones.
         binding.bulletsContainer.removeAllViews()
-        model.item.bullets.forEach { item ->
+        model.data.bullets.forEach { item ->
             val bindingChild = PackageItemDetailsBulletBinding.inflate(
                 LayoutInflater.from(binding.root.context),
                 binding.bulletsContainer, false

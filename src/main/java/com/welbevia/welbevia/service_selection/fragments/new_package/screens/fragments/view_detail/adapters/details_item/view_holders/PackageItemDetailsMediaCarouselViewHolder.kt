@@ -44,7 +44,7 @@ internal class PackageItemDetailsMediaCarouselViewHolder(
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
             holder.binding.also { binding ->
                 items[position].also { model ->
-                    CodeUtil.setImage(binding.ivImage, model.image)
+                    CodeUtil.setImage(binding.image, model.image)
                     CodeUtil.setOrHideText(model.title, binding.title)
                     binding.root.setOnClickListener {
                         openGalleryView(binding.root.context, model)
@@ -72,7 +72,7 @@ internal class PackageItemDetailsMediaCarouselViewHolder(
             // at the first one.
             ServiceSelectionDelegate.startImageGalleryActivity(
                 context,
-                items.map { CodeUtil.pictureObjectToPhotoEntity(it.image) }, items.indexOf(model))
+                items.mapNotNull { CodeUtil.pictureObjectToPhotoEntity(it.image) }, items.indexOf(model))
         }
 
         class ItemViewHolder(

@@ -7,7 +7,7 @@ import androidx.core.view.updateLayoutParams
 import com.welbevia.welbevia.service_selection.databinding.PackageItemDetailsDetailsMediaTextBinding
 import com.welbevia.welbevia.service_selection.fragments.new_package.models.package_item_details.PackageItemDetailsFlattenedBaseModel.PackageItemDetailsFlattenedDetailsMediaTextModel
 import com.welbevia.welbevia.ucshared.CodeUtil
-import com.welbevia.welbevia.ucshared.utils.getExhaustive
+import com.welbevia.welbevia.ucshared.utils.exhaustive
 
 class PackageItemDetailsMediaTextViewHolder(
     val binding: PackageItemDetailsDetailsMediaTextBinding
@@ -18,19 +18,19 @@ class PackageItemDetailsMediaTextViewHolder(
         binding.root.layoutDirection = when (model.alignment) {
             PackageItemDetailsFlattenedDetailsMediaTextModel.Alignment.LEFT -> View.LAYOUT_DIRECTION_LTR
             PackageItemDetailsFlattenedDetailsMediaTextModel.Alignment.RIGHT -> View.LAYOUT_DIRECTION_RTL
-        }.getExhaustive()
+        }.exhaustive
 
-        CodeUtil.setImage(binding.image, model.item.image)
-        binding.title.text = model.item.title
-        binding.subtitle.text = model.item.subtitle
+        CodeUtil.setImage(binding.image, model.data.image)
+        binding.title.text = model.data.title
+        binding.subtitle.text = model.data.subtitle
 
         binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // Only the group's outer edges get 12dp. Items in between have no margin and are
             // separated only by the divider.
-            topMargin = if (model.firstFlag) CodeUtil.dpToPx(12) else CodeUtil.dpToPx(0)
-            bottomMargin = if (model.lastFlag) CodeUtil.dpToPx(12) else CodeUtil.dpToPx(0)
+            topMargin = if (model.isFirst) CodeUtil.dpToPx(12) else CodeUtil.dpToPx(0)
+            bottomMargin = if (model.isLast) CodeUtil.dpToPx(12) else CodeUtil.dpToPx(0)
         }
         // There is no divider after the last item of a group.
-        binding.divider.isVisible = !model.lastFlag
+        binding.divider.isVisible = !model.isLast
     }
 }

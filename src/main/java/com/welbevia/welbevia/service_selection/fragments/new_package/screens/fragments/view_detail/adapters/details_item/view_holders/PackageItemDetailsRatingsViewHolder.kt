@@ -1,7 +1,8 @@
 package com.welbevia.welbevia.service_selection.fragments.new_package.screens.fragments.view_detail.adapters.details_item.view_holders
 
 import android.view.View
-import com.welbevia.welbevia.AvatarDrawableUtil
+import com.welbevia.welbevia.createAvatarDrawable
+import com.welbevia.welbevia.getRatingColor
 import com.welbevia.welbevia.service_selection.StringResources
 import com.welbevia.welbevia.service_selection.databinding.PackageRatingsBinding
 import com.welbevia.welbevia.service_selection.fragments.new_package.models.package_item_details.PackageItemDetailsFlattenedBaseModel.PackageItemDetailsFlattenedRatingsModel
@@ -56,19 +57,19 @@ class PackageItemDetailsRatingsViewHolder(
                                 // Icon, text and tag background all take the colour from the same
                                 // average value, so the three match.
                                 binding.averageRatingIcon.setTextColor(
-                                    AvatarDrawableUtil.ratingColor(
+                                    getRatingColor(
                                         ratingData?.avgValue
                                     )
                                 )
 
                                 binding.averageRatingTextView.text = ratingData?.avgValue.toString()
                                 binding.averageRatingTextView.setTextColor(
-                                    AvatarDrawableUtil.ratingColor(
+                                    getRatingColor(
                                         ratingData?.avgValue
                                     )
                                 )
                                 binding.averageRatingTagContainer.setBackgroundColor(
-                                    AvatarDrawableUtil.ratingColor(
+                                    getRatingColor(
                                         ratingData?.avgValue
                                     )
                                 )
@@ -78,19 +79,19 @@ class PackageItemDetailsRatingsViewHolder(
                                 // The hygiene tag is coloured from its own rating, so it can
                                 // differ from the average tag.
                                 binding.hygieneRatingIcon.setTextColor(
-                                    AvatarDrawableUtil.ratingColor(
+                                    getRatingColor(
                                         data.rating
                                     )
                                 )
 
                                 binding.hygieneRatingTextView.text = data.rating.toString()
                                 binding.hygieneRatingTextView.setTextColor(
-                                    AvatarDrawableUtil.ratingColor(
+                                    getRatingColor(
                                         data.rating
                                     )
                                 )
                                 binding.hygieneRatingTagContainer.setBackgroundColor(
-                                    AvatarDrawableUtil.ratingColor(
+                                    getRatingColor(
                                         data.rating
                                     )
                                 )

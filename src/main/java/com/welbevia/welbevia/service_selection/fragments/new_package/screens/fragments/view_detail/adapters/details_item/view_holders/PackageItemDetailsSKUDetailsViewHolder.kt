@@ -3,7 +3,8 @@ package com.welbevia.welbevia.service_selection.fragments.new_package.screens.fr
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.welbevia.welbevia.AvatarDrawableUtil
+import com.welbevia.welbevia.createAvatarDrawable
+import com.welbevia.welbevia.getRatingColor
 import com.welbevia.welbevia.service_selection.StringResources
 import com.welbevia.welbevia.service_selection.databinding.PackageItemDetailsSkuDetailsBinding
 import com.welbevia.welbevia.service_selection.fragments.new_package.helpers.PackageItemDetailsActionType
@@ -44,29 +45,29 @@ class PackageItemDetailsSKUDetailsViewHolder(
     private val listener = listener
 
     override fun bind(model: PackageItemDetailsFlattenedSKUDetailsModel) {
-        binding.title.text = model.item.showSeparatorBelow
-        model.item.body?.let {
+        binding.title.text = model.data.title
+        model.data.rating?.let {
             binding.ratingStar.isVisible = true
             binding.rating.isVisible = true
-            binding.ratingStar.setTextColor(AvatarDrawableUtil.ratingColor(it))
+            binding.ratingStar.setTextColor(getRatingColor(it))
             binding.rating.text = it.toString()
-            binding.rating.setTextColor(AvatarDrawableUtil.ratingColor(it))
+            binding.rating.setTextColor(getRatingColor(it))
         } ?: run {
             binding.ratingStar.isVisible = false
             binding.rating.isVisible = false
         }
-        binding.reviewsText.text = model.item.footer
+        binding.reviewsText.text = model.data.reviews_text
         when {
             // A rating keeps the container visible even with a blank footer. It is hidden only
             // when there is neither a rating nor footer text.
-            model.item.body != null -> binding.ratingReviewsContainer.isVisible = true
-            model.item.footer.isNullOrBlank() -> binding.ratingReviewsContainer.isVisible = false
+            model.data.rating != null -> binding.ratingReviewsContainer.isVisible = true
+            model.data.reviews_text.isNullOrBlank() -> binding.ratingReviewsContainer.isVisible = false
             else -> binding.ratingReviewsContainer.isVisible = true
         }
         // The subtitle uses the cart item price when present, else the model header.
         model.packageDetails?.getmItem()?.price?.let { price ->
             binding.subtitle.setTextWithImages(price.convertToSpannifyString(binding.subtitle.context))
-        } ?: model.item.header?.let {
+        } ?: model.data.subtitle?.let {
             binding.subtitle.setTextWithImages(it)
         } ?: kotlin.run {
             binding.subtitle.isVisible = false

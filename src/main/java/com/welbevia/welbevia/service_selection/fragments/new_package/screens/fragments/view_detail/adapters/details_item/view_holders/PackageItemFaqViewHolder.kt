@@ -13,20 +13,20 @@ class PackageItemFaqViewHolder(
 ) : BaseDetailsViewHolder<PackageItemDetailsFlattenedFAQModel>(binding.root) {
 
     override fun bind(model: PackageItemDetailsFlattenedFAQModel): Unit = with(binding) {
-        question.text = model.item.visibleAnswer
-        answer.text = model.item.question
+        question.text = model.data.question
+        answer.text = model.data.answer
 
         // The cast needs the parent to supply MarginLayoutParams; any other type throws
         // ClassCastException.
         val lp = (root.layoutParams as ViewGroup.MarginLayoutParams)
         // Only the first row gets top space and only the last gets bottom space. Setting zero
         // otherwise clears margins left on a recycled view.
-        lp.topMargin = if (model.firstFlag) CodeUtil.dpToPx(8) else CodeUtil.dpToPx(0)
-        lp.bottomMargin = if (model.lastFlag) CodeUtil.dpToPx(28) else CodeUtil.dpToPx(0)
+        lp.topMargin = if (model.isFirst) CodeUtil.dpToPx(8) else CodeUtil.dpToPx(0)
+        lp.bottomMargin = if (model.isLast) CodeUtil.dpToPx(28) else CodeUtil.dpToPx(0)
         root.layoutParams = lp
 
         // The last row drops the divider so none hangs below the block.
-        divider.visibility = if (!model.lastFlag) View.VISIBLE else View.GONE
+        divider.visibility = if (!model.isLast) View.VISIBLE else View.GONE
 
         // Sent on every bind, so scrolling back sends it again. It is skipped once the listener
         // has been collected.

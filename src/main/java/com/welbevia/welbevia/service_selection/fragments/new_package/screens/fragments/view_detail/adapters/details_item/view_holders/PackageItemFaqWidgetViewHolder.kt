@@ -19,14 +19,14 @@ class PackageItemFaqWidgetViewHolder(
 
     override fun bind(model: PackageItemDetailsFlattenedFAQWidgetModel) {
         binding.faqWidget.also { faqWidgetView ->
-            faqWidgetView.initialize(screenName, title = model.item.title)
-            faqWidgetView.loadList(model.item.items)
+            faqWidgetView.initialize(screenName, title = model.data.title)
+            faqWidgetView.loadList(model.data.items)
             faqWidgetView.setOnQuestionAskedListener {
                 // A newly asked question is shown at the top of the list
-                model.item.items.add(0, it)
+                model.data.items.add(0, it)
                 // The question is stored in the model's list, so it stays when this row is bound
                 // again.
-                faqWidgetView.loadList(model.item.items)
+                faqWidgetView.loadList(model.data.items)
             }
         }
     }

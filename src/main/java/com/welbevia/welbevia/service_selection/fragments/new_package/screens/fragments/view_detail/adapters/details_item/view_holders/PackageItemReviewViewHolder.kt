@@ -5,7 +5,8 @@ import android.view.View.GONE
 import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
-import com.welbevia.welbevia.AvatarDrawableUtil
+import com.welbevia.welbevia.createAvatarDrawable
+import com.welbevia.welbevia.getRatingColor
 import com.welbevia.welbevia.service_selection.R
 import com.welbevia.welbevia.service_selection.databinding.PackageItemDetailsReviewBinding
 import com.welbevia.welbevia.service_selection.fragments.new_package.models.package_item_details.PackageItemDetailsBodyBaseModel.ReviewsModel.ReviewData
@@ -25,23 +26,23 @@ class PackageItemReviewViewHolder constructor(
     BaseDetailsViewHolder<PackageItemDetailsFlattenedReviewModel>(binding.root) {
 
     override fun bind(model: PackageItemDetailsFlattenedReviewModel) {
-        bindProfilePic(binding, model.item)
-        bindCustomerName(binding, model.item)
-        bindReviewText(binding, model.item)
-        bindDisplayDate(binding, model.item)
-        bindRating(binding, model.item)
-        bindReviewDescription(binding, model.item)
+        bindProfilePic(binding, model.data)
+        bindCustomerName(binding, model.data)
+        bindReviewText(binding, model.data)
+        bindDisplayDate(binding, model.data)
+        bindRating(binding, model.data)
+        bindReviewDescription(binding, model.data)
 
         (binding.root.layoutParams as ViewGroup.MarginLayoutParams).apply {
             // 4dp pads the block's outer edges. Inner rows reset to 0 so recycled views don't keep
             // old margins.
-            topMargin = if (model.firstFlag) CodeUtil.dpToPx(4) else CodeUtil.dpToPx(0)
-            bottomMargin = if (model.lastFlag) CodeUtil.dpToPx(4) else CodeUtil.dpToPx(0)
+            topMargin = if (model.isFirst) CodeUtil.dpToPx(4) else CodeUtil.dpToPx(0)
+            bottomMargin = if (model.isLast) CodeUtil.dpToPx(4) else CodeUtil.dpToPx(0)
             // Assigning the params back makes the view lay out again with the new margins.
             binding.root.layoutParams = this
         }
 
-        binding.divider.visibility = if (model.lastFlag) GONE else VISIBLE
+        binding.divider.visibility = if (model.isLast) GONE else VISIBLE
 
         // Fired on every bind, so one review block can send this event many times.
         listener.get()?.shootPackageDetailsRatingReviewsViewedEvent()
@@ -83,7 +84,7 @@ class PackageItemReviewViewHolder constructor(
         PhotoUtils.loadWithOptions(
             view = binding.reviewItemLayout.profilePic,
             url = review.custProfilePic,
-            placeHolder = AvatarDrawableUtil.createAvatarDrawable(binding.root.context, review.custName, 40, 40)
+            placeHolder = createAvatarDrawable(binding.root.context, review.custName, 40, 40)
         )
     }
 
@@ -102,9 +103,9 @@ class PackageItemReviewViewHolder constructor(
         // A null rating takes the colors for 5.0.
         val rating: Double = review.rating?.toDouble() ?: 5.0
 
-        binding.reviewItemLayout.ratingBadge.setTextColor(AvatarDrawableUtil.ratingColor(rating))
+        binding.reviewItemLayout.ratingBadge.setTextColor(getRatingColor(rating))
         binding.reviewItemLayout.ratingValue.text = review.rating.toString()
-        binding.reviewItemLayout.ratingValue.setTextColor(AvatarDrawableUtil.ratingColor(rating))
+        binding.reviewItemLayout.ratingValue.setTextColor(getRatingColor(rating))
 
     }
 

@@ -13,8 +13,8 @@ class PackageItemSkuDetailsStripViewHolder(val binding: PackageItemDetailsSkuDet
      * strip text are rendered.
      */
     override fun bind(model: PackageItemDetailsFlattenedSKUDetailsStripModel) {
-        CodeUtil.setImage(binding.icon, model.strip.icon)
-        binding.text.setTextWithImages(model.strip.text)
+        CodeUtil.setImage(binding.icon, model.data.icon)
+        binding.text.setTextWithImages(model.data.text)
     }
 
 }

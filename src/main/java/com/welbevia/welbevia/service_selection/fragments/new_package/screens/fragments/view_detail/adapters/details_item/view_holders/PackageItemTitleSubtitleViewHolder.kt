@@ -8,10 +8,10 @@ class PackageItemTitleSubtitleViewHolder(
     val binding: PackageItemDetailsTitleSubtitleBinding
 ) : BaseDetailsViewHolder<PackageItemDetailsFlattenedTitleSubtitleModel>(binding.root) {
     override fun bind(model: PackageItemDetailsFlattenedTitleSubtitleModel) {
-        binding.title.text = model.item.title
+        binding.title.text = model.data.title
         // Visibility is set on every bind, so a recycled view does not keep a previous item's
         // state. A null subtitle is hidden.
-        binding.subtitle.isVisible = model.item.subtitle != null
-        binding.subtitle.text = model.item.subtitle
+        binding.subtitle.isVisible = model.data.subtitle != null
+        binding.subtitle.text = model.data.subtitle
     }
 }

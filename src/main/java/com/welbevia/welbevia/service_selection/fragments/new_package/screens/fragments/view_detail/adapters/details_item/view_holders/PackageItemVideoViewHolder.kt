@@ -11,14 +11,14 @@ class PackageItemVideoViewHolder(
     val listener: WeakReference<PackageItemVideoListener>
 ) : BaseDetailsViewHolder<PackageItemDetailsFlattenedVideoModel>(binding.root) {
     override fun bind(model: PackageItemDetailsFlattenedVideoModel) {
-        CodeUtil.setImage(binding.image, model.item.image)
+        CodeUtil.setImage(binding.image, model.data.thumbnail_url)
         // The click listener is replaced on each bind, so a tap opens the video of the current
         // model, not that of an earlier item shown by this recycled view.
         binding.root.setOnClickListener {
             it.context.let { context ->
                 ServiceSelectionDelegate.startYoutubeActivity(
                     context,
-                    model.item.videoId
+                    model.data.youtube_video_id
                 )
                 listener.get()?.shootPackageDetailsVideoClickedEvent()
             }

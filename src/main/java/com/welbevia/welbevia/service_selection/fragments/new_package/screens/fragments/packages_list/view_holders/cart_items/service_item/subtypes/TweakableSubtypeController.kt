@@ -333,7 +333,7 @@ class TweakableSubtypeController(itemView: View, val callback: TweakableCallback
             AnalyticsHandler.send(AnalyticsTrigger.EditPackageClicked, AnalyticsProps.create()
                 .setEventValue(priceText.toString())
                 .setCategoryKey(callback.packageItemCallback.categoryKey)
-                .setLocalityKey(LocationUtilFacade.getLocationKey()))
+                .setLocalityKey(LocationUtilFacade.locationKey))
             AnalyticsHandler.send(AnalyticsTrigger.SelectedEditProductClicked, AnalyticsProps.create()
                 .setEventPage(callback.packageItemCallback.eventPageName)
                 .setEventTemplatePosition(0)

@@ -69,7 +69,7 @@ class TabLayoutRenderer(
         instances.remove(instanceId)
     }
 
-    fun getRootActivity(): AppCompatActivity? {
+    val rootActivity: AppCompatActivity? get() {
         return tabLayoutView?.getActivity2() ?: run {
             logger.logEvent(
                 this, TabLayoutException.ClassNotInitializedException(

@@ -18,6 +18,7 @@ import com.welbevia.welbevia.ucshared.DefaultNetworkChecker
 import com.welbevia.welbevia.ucshared.base.UcBaseActivity
 import com.welbevia.welbevia.ucshared.dialog.SimpleDialog
 import com.welbevia.welbevia.ucshared.dialog.SimpleDialogModel
+import com.welbevia.welbevia.ucshared.models.TextModel
 import com.welbevia.welbevia.widgetstore.NoInternetView
 import com.welbevia.welbevia.widgetstore.UcAnimationProgressBar
 
@@ -131,10 +132,10 @@ class ManagePaymentOptionsActivity : UcBaseActivity(),ManagePaymentOptionClickLi
         // of losing it on restore.
         supportFragmentManager.beginTransaction()
                 .add(
-                        SimpleDialog.factory.newInstance(SimpleDialogModel(
-                                title = delinkDialogModel.title,
-                                positiveBtnText = delinkDialogModel.positiveBtn,
-                                image = delinkDialogModel.image
+                        SimpleDialog.newInstance(SimpleDialogModel(
+                                title = TextModel(delinkDialogModel.title),
+                                desc = null,
+                                action = TextModel(delinkDialogModel.positiveBtn)
                         )) { dismissDialog() },
                         "simple_dialog")
                 .commitAllowingStateLoss()

@@ -31,7 +31,8 @@ import org.robolectric.annotation.Config
  * Managing saved payment options: the list the backend stand-in holds for the customer is read
  * into rows through the app's contract, request, parser and converter, and removing the card row
  * leaves the wallet and UPI id. (The requests are sent as ManagePaymentOptionDataSourceImpl sends
- * them; that class waits for UcPaymentsInteractor's analytics types.)
+ * them; it reads its headers from the UcPaymentsInteractor listener and the device from
+ * UcSharedModuleInteractor, which app init does not register yet.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

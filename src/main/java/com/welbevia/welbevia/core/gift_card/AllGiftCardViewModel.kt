@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.UCSingleton
 
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
 import com.welbevia.welbevia.core.gift_card.models.AllGiftCardResponseModel
 import com.welbevia.welbevia.core.gift_card.models.GiftCardBaseAdapterModel
 
@@ -107,12 +107,12 @@ class AllGiftCardViewModel(
      */
     fun logListLoaded() {
         analyticsHandler.logEvent(
-            AnalyticsTriggers.GiftCardsListLoaded,
+            AnalyticsTrigger.GiftCardsListLoaded,
             AnalyticsProps()
                 .setUserId(loginUtil.getUserId())
                 .setCityKey(locationUtil.getCityKey())
         )
-        analyticsHandler.logTrigger(AnalyticsTriggers.AppsFlyrGiftCardsListLoaded)
+        analyticsHandler.logTrigger(AnalyticsTrigger.AppsFlyrGiftCardsListLoaded)
     }
 
     class ViewModelFactory(

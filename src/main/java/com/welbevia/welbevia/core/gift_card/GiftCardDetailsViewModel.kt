@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
 import com.welbevia.welbevia.core.gift_card.models.SaveGiftCardPurchaseDetailsResponseModel
 import com.welbevia.plugins.data.impl.NameData
 import com.welbevia.welbevia.ucshared.models.PhoneData
@@ -171,20 +171,20 @@ private val locationUtil: LocationUtil
 
     fun trackPurchaseClicked() {
         analyticsHandler.track(
-            AnalyticsTriggers.GiftCardsPurchaseClicked,
-            AnalyticsProps().putEventValue(giftCardId).putCustomerId(loginUtil.getCustomerId()).putCityKey(locationUtil.getCityKey())
+            AnalyticsTrigger.GiftCardsPurchaseClicked,
+            AnalyticsProps().setEventValue(giftCardId).setCustomerId(loginUtil.getCustomerId()).setCityKey(locationUtil.getCityKey())
         )
     }
 
     fun trackPageLoaded() {
         analyticsHandler.track(
-            AnalyticsTriggers.GiftCardsPurchasePageLoaded,
-            AnalyticsProps().putEventValue(giftCardId).putCustomerId(loginUtil.getCustomerId()).putCityKey(locationUtil.getCityKey())
+            AnalyticsTrigger.GiftCardsPurchasePageLoaded,
+            AnalyticsProps().setEventValue(giftCardId).setCustomerId(loginUtil.getCustomerId()).setCityKey(locationUtil.getCityKey())
         )
         // The second event carries only the gift card id, with no customer or city.
         analyticsHandler.track(
-            AnalyticsTriggers.AppsFlyrGiftCardsPurchasePageLoaded,
-            AnalyticsProps().putEventValue(giftCardId)
+            AnalyticsTrigger.AppsFlyrGiftCardsPurchasePageLoaded,
+            AnalyticsProps().setEventValue(giftCardId)
         )
     }
 

@@ -2,7 +2,7 @@ package com.welbevia.welbevia.core.gift_card
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
 import com.welbevia.welbevia.ucshared.common.web.WebViewListenerMetaData
 import com.welbevia.welbevia.widgetstore.UcAlertDialog
 import com.welbevia.welbevia.widgetstore.uc_webview.UcWebViewEventTypes
@@ -90,23 +90,23 @@ class GiftCardPurchaseWebViewListener(
 
     fun trackPurchaseFailure() {
         AnalyticsHolder.trackEvent(
-            AnalyticsTriggers.GiftCardsPurchaseFailure,
-            AnalyticsProps().putEventValue(metaData?.giftCardId ?: "null")
+            AnalyticsTrigger.GiftCardsPurchaseFailure,
+            AnalyticsProps().setEventValue(metaData?.giftCardId ?: "null")
         )
         AnalyticsHolder.trackEvent(
-            AnalyticsTriggers.AppsFlyrGiftCardsPurchaseFailure,
-            AnalyticsProps().putEventValue(metaData?.giftCardId ?: "null")
+            AnalyticsTrigger.AppsFlyrGiftCardsPurchaseFailure,
+            AnalyticsProps().setEventValue(metaData?.giftCardId ?: "null")
         )
     }
 
     fun trackPurchaseSuccess() {
         AnalyticsHolder.trackEvent(
-            AnalyticsTriggers.GiftCardsPurchaseSuccess,
-            AnalyticsProps().putEventValue(metaData?.giftCardId ?: "null")
+            AnalyticsTrigger.GiftCardsPurchaseSuccess,
+            AnalyticsProps().setEventValue(metaData?.giftCardId ?: "null")
         )
         AnalyticsHolder.trackEvent(
-            AnalyticsTriggers.AppsFlyrGiftCardsPurchaseSuccess,
-            AnalyticsProps().putEventValue(metaData?.giftCardId ?: "null")
+            AnalyticsTrigger.AppsFlyrGiftCardsPurchaseSuccess,
+            AnalyticsProps().setEventValue(metaData?.giftCardId ?: "null")
         )
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
 import com.welbevia.welbevia.checkout.offers.models.GiftCardRedeemItemModel
 import com.welbevia.welbevia.core.gift_card.models.ApplicableGiftCardBaseAdapterModel
 import com.welbevia.welbevia.core.gift_card.models.ApplicableGiftCardsResponseModel
@@ -148,60 +148,60 @@ class SentReceivedCardsViewModel(private val analyticsHandler: AnalyticsHandler,
 
     private fun trackCardsLoaded() {
         analyticsHandler.sendEvent(
-                AnalyticsTriggers.GiftCardsMyGiftCardsLoaded,
+                AnalyticsTrigger.GiftCardsMyGiftCardsLoaded,
                 AnalyticsProperties()
                         .putUserId(loginUtil.userId())
-                        .putCityKey(locationUtil.getCityKey()))
+                        .setCityKey(locationUtil.getCityKey()))
     }
 
     fun trackStartGifting() {
         analyticsHandler.sendEvent(
-                AnalyticsTriggers.GiftCardsStartGiftingClicked,
+                AnalyticsTrigger.GiftCardsStartGiftingClicked,
                 AnalyticsProperties()
                         .putUserId(loginUtil.userId())
-                        .putCityKey(locationUtil.getCityKey()))
+                        .setCityKey(locationUtil.getCityKey()))
     }
 
     fun trackRedeemClicked(giftCardId: String) {
         analyticsHandler.sendEvent(
-                AnalyticsTriggers.GiftCardsRedeemClicked,
+                AnalyticsTrigger.GiftCardsRedeemClicked,
                 AnalyticsProperties()
-                        .putEventValue(giftCardId)
+                        .setEventValue(giftCardId)
                         .putUserId(loginUtil.userId())
-                        .putCityKey(locationUtil.getCityKey()))
+                        .setCityKey(locationUtil.getCityKey()))
     }
 
     fun trackRegisterCtaClicked() {
        analyticsHandler.sendEvent(
-                        AnalyticsTriggers.GiftCardsRegisterCtaClicked,
+                        AnalyticsTrigger.GiftCardsRegisterCtaClicked,
                         AnalyticsProperties()
                                 .putPageName("gift_cards")
                                 .putPageCategory("my_gift_cards")
                                 .putUserId(loginUtil.userId())
-                                .putCityKey(locationUtil.getCityKey()))
+                                .setCityKey(locationUtil.getCityKey()))
 
     }
 
     fun trackRegisterFailure(eventValue: String) {
         analyticsHandler.sendEvent(
-                        AnalyticsTriggers.GiftCardsRegisterFailure,
+                        AnalyticsTrigger.GiftCardsRegisterFailure,
                         AnalyticsProperties()
                                 .putPageName("gift_cards")
                                 .putPageCategory("my_gift_cards")
                                 .putUserId(loginUtil.userId())
-                                .putCityKey(locationUtil.getCityKey())
-                                .putEventValue(eventValue))
+                                .setCityKey(locationUtil.getCityKey())
+                                .setEventValue(eventValue))
     }
 
     fun trackRegisterSuccess(eventValue: String) {
         analyticsHandler.sendEvent(
-                        AnalyticsTriggers.GiftCardsRegisterSuccess,
+                        AnalyticsTrigger.GiftCardsRegisterSuccess,
                         AnalyticsProperties()
                                 .putPageName("gift_cards")
                                 .putPageCategory("my_gift_cards")
                                 .putUserId(loginUtil.userId())
-                                .putCityKey(locationUtil.getCityKey())
-                                .putEventValue(eventValue))
+                                .setCityKey(locationUtil.getCityKey())
+                                .setEventValue(eventValue))
     }
 
     companion object {

@@ -83,11 +83,11 @@ class ActionBottomSheetViewModel : ViewModel() {
             ) {
 
             override fun onSuccess(responseModel: ActionBottomSheetResponseBaseModel) {
-                getWeakReference().get()?.handleSuccess(responseModel, requestId, categoryKey, cityKey)
+                listenerRef.get()?.handleSuccess(responseModel, requestId, categoryKey, cityKey)
             }
 
             override fun onError(errorModel: ResponseErrorModel) {
-                getWeakReference().get()?.handleError(errorModel)
+                listenerRef.get()?.handleError(errorModel)
             }
         }
     }
@@ -118,7 +118,7 @@ class ActionBottomSheetViewModel : ViewModel() {
      * The request body reads action.value, so it must be set before this runs.
      */
     private fun makeApiCall(requestId: String, categoryKey: String, cityKey: String) {
-        UcCommonRequestModel.Builder()
+        UcCommonRequestModel.Builder<ActionBottomSheetResponseBaseModel>()
             .withRequestContract(
                 RequestContract.ActionBottomSheetRequest(
                     requestId,
@@ -150,7 +150,7 @@ class ActionBottomSheetViewModel : ViewModel() {
             AnalyticsProps()
                 .setCityKey(cityKey)
                 .setCategoryKey(categoryKey)
-                .putRequestId(requestId)
+                .setRequestId(requestId)
                 .setEventValueInt(getConfirmationEventValue(action))
         )
     }
@@ -161,7 +161,7 @@ class ActionBottomSheetViewModel : ViewModel() {
             AnalyticsProps()
                 .setCityKey(cityKey)
                 .setCategoryKey(categoryKey)
-                .putRequestId(requestId)
+                .setRequestId(requestId)
         )
     }
 

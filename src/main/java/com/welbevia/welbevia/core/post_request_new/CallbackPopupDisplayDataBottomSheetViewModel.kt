@@ -41,7 +41,7 @@ class CallbackPopupDisplayDataBottomSheetViewModel : ViewModel() {
 
   private fun sendCallBackStatus(action: String, requestId: String) {
     // The CTA key is sent as the action, paired with the request id.
-    UcCommonRequestModel.Builder().withRequestContract(RequestContract.RequestCallBackStatus())
+    UcCommonRequestModel.Builder<RequestCallBackStatusResponseModel>().withRequestContract(RequestContract.RequestCallBackStatus())
         .setHeaders(RequestManager.getInstance().headers)
         .setExposedBody(RequestCallBackStatusRequestModel(requestId, action))
         .setResponseListener(createStatusCallback(this))

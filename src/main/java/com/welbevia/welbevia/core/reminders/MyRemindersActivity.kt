@@ -17,7 +17,7 @@ import com.welbevia.welbevia.core.R
 import app.platform.client.core.reminders.MyRemindersViewModel
 import app.platform.client.core.reminders.RemindersAdapter
 import com.welbevia.welbevia.widgetstore.SpacingItemDecoration
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
 import com.welbevia.welbevia.widgetstore.UcProgressBar
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 
@@ -63,7 +63,7 @@ class MyRemindersActivity : BaseActivity() {
                 findViewById<SwitchCompat>(R.id.whatsapp_toggle).setOnCheckedChangeListener(WhatsappToggleListener)
 
                 // Tracked on every emission that shows the permission layout, not just the first.
-                AnalyticsHolder.trackEvent(AnalyticsTriggers.ProfileReminderPageWhatsappAccessViewed)
+                AnalyticsHolder.trackEvent(AnalyticsTrigger.ProfileReminderPageWhatsappAccessViewed)
             } else {
                 findViewById<FrameLayout>(R.id.whatsapp_permission_layout).visibility = View.GONE
             }
@@ -92,8 +92,8 @@ class MyRemindersActivity : BaseActivity() {
         observeViewState()
 
         AnalyticsHolder.track(
-            AnalyticsTriggers.ProfileReminderPageLoaded,
-            AnalyticsProps.create().putTriggerSource(null)
+            AnalyticsTrigger.ProfileReminderPageLoaded,
+            AnalyticsProps.create().setTriggerSource(null)
         )
     }
 }

@@ -3,7 +3,7 @@ package com.welbevia.welbevia.core.reminders
 import android.widget.CompoundButton
 import app.platform.analytics.tracking.AnalyticsHolder
 import com.welbevia.welbevia.core.common.util.AppUtils
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
 
 /**
  * A stateless singleton shared by every toggle. It persists the checked state and logs the click
@@ -13,6 +13,6 @@ object WhatsappToggleListener : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         AppUtils.setWhatsappAccess(isChecked)
-        AnalyticsHolder.trackEvent(AnalyticsTriggers.ProfileReminderPageWhatsappAccessClicked)
+        AnalyticsHolder.trackEvent(AnalyticsTrigger.ProfileReminderPageWhatsappAccessClicked)
     }
 }

@@ -45,7 +45,7 @@ class SingleSelectOptionsViewModel : ViewModel() {
                 mVersionName = CodeUtil.getAppVersionName(),
                 mVersionCode = CodeUtil.getAppVersionCode()
             )
-            UcCommonRequestModel.Builder()
+            UcCommonRequestModel.Builder<SingleSelectOptionsApiResponseModel>()
                 .withRequestContract(RequestContract.GetSingleSelectOptions())
                 .setExposedBody(requestModel)
                 .setHeaders(RequestManager.getInstance().headers)
@@ -94,7 +94,7 @@ class SingleSelectOptionsViewModel : ViewModel() {
 
             // The body's actionKey comes from the parameter, not from the activity model, unlike
             // the fetch.
-            UcCommonRequestModel.Builder()
+            UcCommonRequestModel.Builder<ResponseBaseModel>()
                 .withRequestContract(RequestContract.SaveSingleSelectOptions())
                 .setExposedBody(SingleSelectOptionsRequestModel(
                     actionKey = actionKey,

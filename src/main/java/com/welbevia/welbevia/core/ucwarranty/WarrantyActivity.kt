@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welbevia.analytics_client.ucanalytics.AnalyticsHolder
 import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
 import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.core.navigation.deeplink.router.ScreenRouter
 import com.welbevia.welbevia.ucshared.base.BaseActivity
@@ -45,7 +45,7 @@ class WarrantyActivity : BaseActivity(), WarrantyView {
     lateinit var noInternetView: NoInternetView
 
 
-    private fun trackAnalytics(triggers: AnalyticsTriggers) {
+    private fun trackAnalytics(triggers: AnalyticsTrigger) {
         val eventValues = AnalyticsProps.create()
         eventValues.setRequestId(requestId)
         eventValues.setEventValue(requestStatus)
@@ -95,7 +95,7 @@ class WarrantyActivity : BaseActivity(), WarrantyView {
         // views, and the ?. calls would silently do nothing.
         presenter = WarrantyPresenterImpl(requestId,this)
         initViews()
-        trackAnalytics(AnalyticsTriggers.LoadWarranty)
+        trackAnalytics(AnalyticsTrigger.LoadWarranty)
         presenter?.onStart()
     }
 
@@ -121,7 +121,7 @@ class WarrantyActivity : BaseActivity(), WarrantyView {
             // The event value is the button's current label.
             eventValues.setEventValue(ctaText?.text.toString())
             val analyticsClient = AnalyticsHolder
-            analyticsClient.track(AnalyticsTriggers.Submit, eventValues)
+            analyticsClient.track(AnalyticsTrigger.Submit, eventValues)
             // Only an action exactly equal to "Dismiss" (case-sensitive) closes the screen. A null
             // or any other action opens the post-request screen for this request.
             if(presenter?.getCtaAction() != null)
@@ -140,7 +140,7 @@ class WarrantyActivity : BaseActivity(), WarrantyView {
         // The terms row is shown whatever the response holds.
         termsLayout?.visibility = View.VISIBLE
         termsLayout?.setOnClickListener {
-            trackAnalytics(AnalyticsTriggers.ViewTnc)
+            trackAnalytics(AnalyticsTrigger.ViewTnc)
             val intent = Intent(this,TermsAndConditionActivity::class.java)
             val bundl = Bundle()
             // A null model is still put under the key, and the id and status go under the same

@@ -87,7 +87,7 @@ class UcWalletActivity : UcBaseActivity() {
         AnalyticsHandler
             .send(
                 AnalyticsTrigger.LoadWalletScreenLoaded, AnalyticsProps.create()
-                    .putTriggerSource(source)
+                    .setTriggerSource(source)
             )
         // When logged out, the login sheet opens and the wallet stays unbuilt until
         // onActivityResult. The toast tells the user why login appeared.

@@ -22,7 +22,7 @@ class UcWalletRepository(val ucWalletMapper: UcWalletMapper) {
     private fun fetchWalletInfoFromServer(cityKey: String) {
         // Stays true until either callback runs. Both success and error reset it.
         isWaitingForWalletInfo.value = true
-        UcCommonRequestModel.Builder()
+        UcCommonRequestModel.Builder<UcWalletInfoResponseModel>()
             .withRequestContract(RequestContract.UcWalletInfo())
             .setExposedBody(
                 UcWalletInfoRequestModel(

@@ -194,7 +194,7 @@ class AcceptInviteActivity : UcBaseActivity(), LoginBottomSheetCallback, Country
         AnalyticsHandler.send(
                 AnalyticsTrigger.ReferralListCategoriesLoadedReceiver,
                 AnalyticsProps.create()
-                        .putEventValue(statusModel?.referCategories!!.joinToString(separator = ",") { it -> "'${it.id}'" })
+                        .setEventValue(statusModel?.referCategories!!.joinToString(separator = ",") { it -> "'${it.id}'" })
         )
     }
 
@@ -244,7 +244,7 @@ class AcceptInviteActivity : UcBaseActivity(), LoginBottomSheetCallback, Country
         AnalyticsHandler.send(
                 AnalyticsTrigger.ReferralListCategoriesLoadedReceiver,
                 AnalyticsProps.create()
-                        .putEventValue(
+                        .setEventValue(
                                 if (data?.cta?.data?.category != null)
                                     data.cta.data.category
                                 else data?.serviceTitle
@@ -437,7 +437,7 @@ class AcceptInviteActivity : UcBaseActivity(), LoginBottomSheetCallback, Country
     private fun trackCategoryChosen(categoryId: String?) {
         AnalyticsHandler.send(
                 AnalyticsTrigger.ReferralCategoryChosenReceiver,
-                AnalyticsProps.create().putEventValue(categoryId)
+                AnalyticsProps.create().setEventValue(categoryId)
         )
         if (!LoginUtilImpl.isUserLoggedIn()) {
             showLoginBlocker()

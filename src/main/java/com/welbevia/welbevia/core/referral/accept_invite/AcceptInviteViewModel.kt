@@ -118,7 +118,7 @@ class AcceptInviteViewModel(
       AnalyticsTrigger.FtcValidationFailScreenProceed,
       AnalyticsProps()
         .setCustomerId(loginUtil.userId)
-        .putCityKey(locationUtil.getCityKey())
+        .setCityKey(locationUtil.getCityKey())
     )
   }
 
@@ -128,7 +128,7 @@ class AcceptInviteViewModel(
       AnalyticsProps()
         .setEventPositionValue(response?.dataStore?.referralStatus?.trackingData?.eventPosition ?: "")
         .setCustomerId(loginUtil.userId)
-        .putCityKey(locationUtil.getCityKey())
+        .setCityKey(locationUtil.getCityKey())
     )
   }
 
@@ -142,8 +142,8 @@ class AcceptInviteViewModel(
     AnalyticsHandler.send(
       AnalyticsTrigger.ReferralOnboardingLoaded,
       AnalyticsProps.create()
-        .putStatus(if (status == "accepted") "success" else "failed")
-        .putCityKey(getCityKey())
+        .setStatus(if (status == "accepted") "success" else "failed")
+        .setCityKey(getCityKey())
     )
   }
 
@@ -154,7 +154,7 @@ class AcceptInviteViewModel(
         .setEventPositionValue(response?.dataStore?.referralStatus?.trackingData?.eventPosition ?: "")
         .setEventValue(response?.dataStore?.referralStatus?.trackingData?.eventValue ?: "")
         .setCustomerId(loginUtil.userId)
-        .putCityKey(locationUtil.getCityKey())
+        .setCityKey(locationUtil.getCityKey())
     )
   }
 

@@ -95,7 +95,7 @@ class InviteReferralActivity : UcBaseActivity(), ReferralActionListener, Scratch
         scratchCardView?.setScrachCardView(state.name, rewardText, walletTitle, title, currentCardId)
         DefaultAnalyticsSender.dispatchProps(
             AnalyticsTrigger.ScratchCardOpened,
-            AnalyticsProps.create().putEventValue(currentCardId).putEventPosition(state.name)
+            AnalyticsProps.create().setEventValue(currentCardId).setEventPosition(state.name)
         )
     }
 
@@ -150,7 +150,7 @@ class InviteReferralActivity : UcBaseActivity(), ReferralActionListener, Scratch
             inviteReferralViewModel.apiCallOnCardScratched(currentCardId)
             DefaultAnalyticsSender.dispatchProps(
                 AnalyticsTrigger.ScratchCardScratched,
-                AnalyticsProps.create().putEventValue(currentCardId).putEventPosition(state)
+                AnalyticsProps.create().setEventValue(currentCardId).setEventPosition(state)
             )
         } else if (state == "UNLOCKED") {
             inviteReferralViewModel.getInviteReferralData()
@@ -188,7 +188,7 @@ class InviteReferralActivity : UcBaseActivity(), ReferralActionListener, Scratch
     private fun sendCtaClickEvent(appName: String?) {
         val analyticsProps = AnalyticsProps.create()
             .setCustomerId(LoginUtilImpl.getUserId()).setEventSection(appName)
-            .putCityKey(LocationUtilImpl.cityKey)
+            .setCityKey(LocationUtilImpl.cityKey)
         DefaultAnalyticsSender.dispatchProps(AnalyticsTrigger.ReferralIconCtaClicked, analyticsProps)
     }
 
@@ -197,7 +197,7 @@ class InviteReferralActivity : UcBaseActivity(), ReferralActionListener, Scratch
         DefaultAnalyticsSender.dispatchProps(
             AnalyticsTrigger.IntentSheetClicked,
             AnalyticsProps.create()
-                .putEventValue(appName.toUpperCase()).setEventPage(
+                .setEventValue(appName.toUpperCase()).setEventPage(
                     REFERRAL_PAGE
                 ).setCustomerId(LoginUtilImpl.getUserId())
         )
@@ -247,7 +247,7 @@ class InviteReferralActivity : UcBaseActivity(), ReferralActionListener, Scratch
         DefaultAnalyticsSender.dispatchProps(
             AnalyticsTrigger.SenderReminderTriggered,
             AnalyticsProps.create().setCustomerId(LoginUtilImpl.getUserId())
-                .putCityKey(LocationUtilImpl.cityKey).putEventValue(null)
+                .setCityKey(LocationUtilImpl.cityKey).setEventValue(null)
         )
     }
 
@@ -325,7 +325,7 @@ class InviteReferralActivity : UcBaseActivity(), ReferralActionListener, Scratch
         isBackPressed = true
         DefaultAnalyticsSender.dispatchProps(
             AnalyticsTrigger.ContactBottomSheetLoaded,
-            AnalyticsProps.create().putCityKey(LocationUtilImpl.cityKey)
+            AnalyticsProps.create().setCityKey(LocationUtilImpl.cityKey)
         )
         return true
     }
@@ -333,7 +333,7 @@ class InviteReferralActivity : UcBaseActivity(), ReferralActionListener, Scratch
     override fun triggerPermissionEvent(status:String) {
         DefaultAnalyticsSender.dispatchProps(
             AnalyticsTrigger.PermissionClicked,
-            AnalyticsProps.create().putCityKey(LocationUtilImpl.cityKey).putEventValue(status)
+            AnalyticsProps.create().setCityKey(LocationUtilImpl.cityKey).setEventValue(status)
         )
     }
 

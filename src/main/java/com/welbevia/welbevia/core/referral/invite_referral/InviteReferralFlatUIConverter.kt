@@ -21,7 +21,7 @@ import com.welbevia.welbevia.core.referral.models.SingleInviteReferralData
 import com.welbevia.welbevia.core.referral.models.TextAlignment
 import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.ucshared.UcSharedApplication
-import com.welbevia.welbevia.ucshared.common.web.WebResourceCache
+import com.welbevia.welbevia.ucshared.common.web.createResponseListener
 import com.welbevia.welbevia.ucshared.models.persistance.download_task.DownloadMetaData
 import com.welbevia.welbevia.ucshared.models.persistance.download_task.DownloadTask
 import engine.RequestManager
@@ -190,10 +190,10 @@ class InviteReferralFlatUIConverter {
      * WebResourceCache. The request is then queued on the shared RequestManager.
      */
     private val downloadImage: (String) -> Unit = {
-        val responseListener = WebResourceCache.createResponseListener(
+        val responseListener = createResponseListener(
             UcSharedApplication.appContext, DownloadTask(
                 DownloadMetaData(
-                    type = "image-jpeg", url = it
+                    key = "image-jpeg", fileUrl = it
                 )
             )
         )

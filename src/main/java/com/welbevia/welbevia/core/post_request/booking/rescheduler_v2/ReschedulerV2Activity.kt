@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welbevia.analytics.clients.AnalyticsClient
 import com.welbevia.analytics_client.ucanalytics.AnalyticsHolder
 import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
 import com.welbevia.utilities.DialogUtils
 import com.welbevia.uikit.ToastUtils
 import com.welbevia.welbevia.checkout.scheduler.screens.date_time_slots.ScheduledBookingInfoStrip
@@ -233,7 +233,7 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
         }
     }
 
-    private fun trackEvent(trigger: AnalyticsTriggers, optInId: String, key: String?, value: String?, key1: String?, value1: String?) {
+    private fun trackEvent(trigger: AnalyticsTrigger, optInId: String, key: String?, value: String?, key1: String?, value1: String?) {
         when {
             // key1 is used only together with key; null values are sent as empty strings.
             key != null && key1 != null -> {
@@ -276,7 +276,7 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
 
     private fun trackRescheduleConfirmed() {
         AnalyticsHolder.track(
-            AnalyticsTriggers.RequestRescheduleConfirmed,
+            AnalyticsTrigger.RequestRescheduleConfirmed,
             AnalyticsProps.create()
                 .setBookingId(viewModel.reschedulerModel?.bookingId.orEmpty())
                 .setProviderId(viewModel.reschedulerModel?.provider?.providerId.orEmpty())
@@ -289,7 +289,7 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
         )
     }
 
-    private fun trackInfoTextEvent(trigger: AnalyticsTriggers, optInId: String, key1Value: String?) {
+    private fun trackInfoTextEvent(trigger: AnalyticsTrigger, optInId: String, key1Value: String?) {
         AnalyticsClient.logEvent(
             trigger,
             AnalyticsProps()
@@ -338,7 +338,7 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
                         // opened.
                         showRescheduleReasons()
                         trackEvent(
-                            AnalyticsTriggers.SelectedProScheduledBookingsReschedulerProList,
+                            AnalyticsTrigger.SelectedProScheduledBookingsReschedulerProList,
                             viewModel.slotsResponse?.scheduledBookingContext?.optInId ?: "",
                             "provider_id",
                             viewModel.selectedProvider?.providerId ?: "",
@@ -346,7 +346,7 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
                             null
                         )
                         trackEvent(
-                            AnalyticsTriggers.ConfirmedRescheduleScheduledBookingsRescheduler,
+                            AnalyticsTrigger.ConfirmedRescheduleScheduledBookingsRescheduler,
                             viewModel.slotsResponse?.scheduledBookingContext?.optInId ?: "",
                             "provider_id",
                             viewModel.selectedProvider?.providerId ?: "",
@@ -432,7 +432,7 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
                                 ScheduledBookingInfoStrip(inner).bind(viewModel.slotsResponse!!.scheduledBookingDateInfoModel)
                                 // The info text is "title subtitle"; a null part appears as the
                                 // text "null" in the string.
-                                trackInfoTextEvent(AnalyticsTriggers.ViewedSproutStripScheduledBookingsReschedulerSlotsGrid, viewModel.slotsResponse?.scheduledBookingContext?.optInId ?: "", viewModel.slotsResponse!!.scheduledBookingDateInfoModel!!.title + " " + viewModel.slotsResponse!!.scheduledBookingDateInfoModel!!.subtitle)
+                                trackInfoTextEvent(AnalyticsTrigger.ViewedSproutStripScheduledBookingsReschedulerSlotsGrid, viewModel.slotsResponse?.scheduledBookingContext?.optInId ?: "", viewModel.slotsResponse!!.scheduledBookingDateInfoModel!!.title + " " + viewModel.slotsResponse!!.scheduledBookingDateInfoModel!!.subtitle)
                                 if (ViewUtils.isNotNullOrEmpty(viewModel.slotsResponse?.reschedulingProviders)) {
                                     inner.visibility = View.GONE
                                 }
@@ -446,7 +446,7 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
                         secondContainer?.let { inner ->
                             if (viewModel.slotsResponse!!.scheduledBookingProviderInfoModel != null) {
                                 ScheduledBookingInfoStrip(inner).bind(viewModel.slotsResponse!!.scheduledBookingProviderInfoModel)
-                                trackInfoTextEvent(AnalyticsTriggers.ViewedSproutStripScheduledBookingsReschedulerProList, viewModel.slotsResponse?.scheduledBookingContext?.optInId ?: "", viewModel.slotsResponse!!.scheduledBookingProviderInfoModel!!.title + " " + viewModel.slotsResponse!!.scheduledBookingProviderInfoModel!!.subtitle)
+                                trackInfoTextEvent(AnalyticsTrigger.ViewedSproutStripScheduledBookingsReschedulerProList, viewModel.slotsResponse?.scheduledBookingContext?.optInId ?: "", viewModel.slotsResponse!!.scheduledBookingProviderInfoModel!!.title + " " + viewModel.slotsResponse!!.scheduledBookingProviderInfoModel!!.subtitle)
                             } else {
                                 inner.visibility = View.GONE
                             }
@@ -541,7 +541,7 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
         }
 
         trackEvent(
-            AnalyticsTriggers.ViewedProListScheduledBookingsReschedulerProList,
+            AnalyticsTrigger.ViewedProListScheduledBookingsReschedulerProList,
             viewModel.slotsResponse?.scheduledBookingContext?.optInId ?: "",
             "provider_list",
             providers.joinToString(",", transform = QuotedNameFormatter),
@@ -705,7 +705,7 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
         } ?: ""
     }
 
-    override fun onTrackingEvent(trigger: AnalyticsTriggers, props: AnalyticsProps) {
+    override fun onTrackingEvent(trigger: AnalyticsTrigger, props: AnalyticsProps) {
     }
 
     /**

@@ -25,7 +25,7 @@ import app.modules.consumer.core.data.repository.ScratchCardRepository
 import app.modules.consumer.core.databinding.ScratchCardDialogBinding
 import app.modules.consumer.core.rewards.scratchcard.viewmodel.ScratchCardCallback
 import app.modules.consumer.core.rewards.scratchcard.viewmodel.ScratchCardViewModel
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
 import com.welbevia.welbevia.ucshared.extras.TrackingData
 import com.welbevia.welbevia.ucshared.models.ScratchCardInfo
 import com.welbevia.welbevia.ucshared.models.ScratchCardState
@@ -62,7 +62,7 @@ class CrossSellingScratchCardDialog(
         // Only a successful redeem is tracked.
         viewModel.redeemResult().observe(lifecycleOwner, Observer {
             if (it is ScratchCardViewModel.RedeemResult.Success) {
-                track(AnalyticsTriggers.ScratchCardRedeemed, scratchCardInfo.id())
+                track(AnalyticsTrigger.ScratchCardRedeemed, scratchCardInfo.id())
             }
         })
         dialog?.setOnDismissListener {
@@ -78,12 +78,12 @@ class CrossSellingScratchCardDialog(
         }
 
         binding.llClose.setOnClickListener {
-            track(AnalyticsTriggers.ScratchCardClosed, scratchState)
+            track(AnalyticsTrigger.ScratchCardClosed, scratchState)
             dialog?.dismiss()
         }
 
         binding.scratchCardView.setRevealListener(this)
-        track(AnalyticsTriggers.ScratchCardLoaded, scratchCardInfo.states()?.get(0)?.stateName())
+        track(AnalyticsTrigger.ScratchCardLoaded, scratchCardInfo.states()?.get(0)?.stateName())
 
         // Fires on the first touch only, then removes itself. Returning false lets the touch still
         // reach the scratch view, so scratching starts at once.
@@ -99,7 +99,7 @@ class CrossSellingScratchCardDialog(
         lifecycleOwner.lifecycle.removeObserver(this)
     }
 
-    private fun track(triggers: AnalyticsTriggers, stateName: String?) {
+    private fun track(triggers: AnalyticsTrigger, stateName: String?) {
         val tracker = AnalyticsHolder.AnalyticsTracker
         val analyticsProps = AnalyticsProps()
         // Missing tracking fields are sent as "NA".
@@ -117,7 +117,7 @@ class CrossSellingScratchCardDialog(
         // Both a touch and reveal progress call this, but the tap event is sent at most once.
         if (!tapTracked) {
             tapTracked = true
-            scratchCardInfo.states()?.get(0)?.stateName().let { track(AnalyticsTriggers.ScratchCardTapped, it) }
+            scratchCardInfo.states()?.get(0)?.stateName().let { track(AnalyticsTrigger.ScratchCardTapped, it) }
         }
     }
 

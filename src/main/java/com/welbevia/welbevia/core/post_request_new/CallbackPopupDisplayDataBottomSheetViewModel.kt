@@ -9,7 +9,7 @@ import com.welbevia.welbevia.ucshared.UcSharedApplication
 import com.welbevia.welbevia.ucshared.common.ResponseCallbackHolder
 import com.welbevia.welbevia.ucshared.extras.ToastMessenger
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
-import com.welbevia.analytics.server.RequestManager
+import engine.RequestManager
 import models.CallBackPopupDisplayCta
 import models.RequestCallBackStatusRequestModel
 import models.RequestCallBackStatusResponseModel
@@ -41,7 +41,7 @@ class CallbackPopupDisplayDataBottomSheetViewModel : ViewModel() {
 
   private fun sendCallBackStatus(action: String, requestId: String) {
     // The CTA key is sent as the action, paired with the request id.
-    UcCommonRequestModel.Builder().withRequestContract(RequestContract.RequestCallBackStatus())
+    UcCommonRequestModel.Builder<RequestCallBackStatusResponseModel>().withRequestContract(RequestContract.RequestCallBackStatus())
         .setHeaders(RequestManager.getInstance().headers)
         .setExposedBody(RequestCallBackStatusRequestModel(requestId, action))
         .setResponseListener(createStatusCallback(this))

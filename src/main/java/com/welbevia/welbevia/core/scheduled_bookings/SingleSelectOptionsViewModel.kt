@@ -11,7 +11,7 @@ import com.welbevia.welbevia.ucshared.UcSharedApplication
 import com.welbevia.welbevia.ucshared.common.ResponseCallbackHolder
 import com.welbevia.welbevia.ucshared.models.ResponseBaseModel
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
-import com.welbevia.analytics.server.RequestManager
+import engine.RequestManager
 
 /**
  * Drives one screen through Loading, then Success, Saved or Error. singleSelectActivityModel must
@@ -45,7 +45,7 @@ class SingleSelectOptionsViewModel : ViewModel() {
                 mVersionName = CodeUtil.getAppVersionName(),
                 mVersionCode = CodeUtil.getAppVersionCode()
             )
-            UcCommonRequestModel.Builder()
+            UcCommonRequestModel.Builder<SingleSelectOptionsApiResponseModel>()
                 .withRequestContract(RequestContract.GetSingleSelectOptions())
                 .setExposedBody(requestModel)
                 .setHeaders(RequestManager.getInstance().headers)
@@ -94,7 +94,7 @@ class SingleSelectOptionsViewModel : ViewModel() {
 
             // The body's actionKey comes from the parameter, not from the activity model, unlike
             // the fetch.
-            UcCommonRequestModel.Builder()
+            UcCommonRequestModel.Builder<ResponseBaseModel>()
                 .withRequestContract(RequestContract.SaveSingleSelectOptions())
                 .setExposedBody(SingleSelectOptionsRequestModel(
                     actionKey = actionKey,

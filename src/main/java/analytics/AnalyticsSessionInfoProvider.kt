@@ -1,7 +1,7 @@
 package analytics
 
 import com.welbevia.analytics_client.ucanalytics.channelClients.UserContext
-import com.welbevia.welbevia.core.common.util.AppUtil
+import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.ucshared.UcSharedApplication
 import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
@@ -13,7 +13,7 @@ import utility.SystemUtilities
  */
 class AnalyticsSessionInfoProvider: UserContext {
     override val sessionToken: String
-        get() = AppUtil.getDeviceId(UcSharedApplication.context)
+        get() = CodeUtil.getDeviceId(UcSharedApplication.context)
 
     override val advertisingId: String?
         get() = SystemUtilities.ipAddress
@@ -31,5 +31,5 @@ class AnalyticsSessionInfoProvider: UserContext {
         get() = LoginUtilImpl.getUserId()
 
     override val version: String
-        get() = AppUtil.getAppVersionName()
+        get() = CodeUtil.getAppVersionName()
 }

@@ -2,6 +2,7 @@ package utility
 
 import com.google.gson.Gson
 import com.welbevia.welbevia.core.postbox.RequestContract
+import com.welbevia.welbevia.ucshared.models.ResponseBaseModel
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
 import engine.RequestManager
 import org.json.JSONObject
@@ -53,7 +54,7 @@ object AttributionTracker {
         val json = Gson().toJson(campaignData)
         val jsonObject = JSONObject(json)
         jsonObject.put("payload", payload)
-        UcCommonRequestModel.Builder()
+        UcCommonRequestModel.Builder<ResponseBaseModel>()
             .withRequestContract(RequestContract.SendSourceData())
             .setHeaders(RequestManager.getInstance().headers)
             .setBodyJson(jsonObject)

@@ -94,7 +94,7 @@ public object Orion {
      * changes here.
      */
     public fun initializeAnalytics(isReactReady: Boolean) {
-        UcReactApplication.getInstance().isReactReady = isReactReady
+        UcReactApplication.getInstance().setReactReady(isReactReady)
     }
 
     /**

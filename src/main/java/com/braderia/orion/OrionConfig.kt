@@ -55,7 +55,7 @@ class OrionConfig private constructor(
     }
 
     fun initIot() {
-        IotManager.initialize(OrionPluginRegistries.createRegistry(PluginType.IOT))
+        IotManager.setPluginRegistry(OrionPluginRegistries.createRegistry(PluginType.IOT))
     }
 
     // No further modules to initialise yet
@@ -210,8 +210,8 @@ class OrionConfig private constructor(
         fun setCommonConfig(config: JsonObject?, activeBrand: String): Builder {
             // Writes to the global AppConfigState right away, not at build(); a null config is
             // passed through as is.
-            AppConfigState.setRootConfig(config)
-            AppConfigState.setCountryKey(activeBrand)
+            AppConfigState.rootConfig = config
+            AppConfigState.countryKey = activeBrand
             return this
         }
 

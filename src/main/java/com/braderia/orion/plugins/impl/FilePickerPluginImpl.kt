@@ -25,7 +25,7 @@ import com.welbevia.plugins.enums.MediaType2
 import com.welbevia.plugins.enums.StringListConverter
 import com.welbevia.plugins.enums.UriToStringConverter
 import com.welbevia.plugins.type.FilePickerPlugin
-import com.welbevia.reactnative.core.ReactCore
+import com.welbevia.reactnative.core.UcReactApplication
 import com.welbevia.reactnative.utils.PhotoPickerUtils
 import com.braderia.orion.StringResourceIds
 import java.io.File
@@ -39,7 +39,7 @@ import java.util.Date
 @SuppressLint("StaticFieldLeak")
 object FilePickerPluginImpl : FilePickerPlugin() {
     
-    private val loggerPlugin by lazy { ReactCore.getInstance().getLoggerPlugin() }
+    private val loggerPlugin by lazy { UcReactApplication.getInstance().loggerPlugin }
     
     @SuppressLint("StaticFieldLeak")
     private var mActivity: Activity? = null
@@ -460,7 +460,7 @@ object FilePickerPluginImpl : FilePickerPlugin() {
                     pickerUtil.setupPickImagesIntent(
                         intent,
                         allowMultiple = allowMultiple == true,
-                        mediaType = mediaType
+                        fileType = mediaType
                     )
                 } else {
                     loggerPlugin.logMessage(
@@ -682,7 +682,7 @@ object FilePickerPluginImpl : FilePickerPlugin() {
             pickerUtil.setupPickImagesIntentForTypes(
                 intent,
                 allowMultiple = allowMultiple == true,
-                mediaTypes = mediaTypes
+                fileTypes = mediaTypes
             )
         } else {
             loggerPlugin.logMessage(

@@ -19,7 +19,7 @@ enum class PermissionType(val value: String, val id: List<String>?) {
     MEDIA(
         "media",
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-            (UcReactApplication.getInstance() as UcReactApplication).featureConfig
+            UcReactApplication.getInstance().preferencePlugin
                 .getBoolean("photo_picker_enabled", false)
         )
             null
@@ -29,7 +29,7 @@ enum class PermissionType(val value: String, val id: List<String>?) {
     IMAGE_ONLY(
         "image_only",
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-            (UcReactApplication.getInstance() as UcReactApplication).featureConfig
+            UcReactApplication.getInstance().preferencePlugin
                 .getBoolean("photo_picker_enabled", false)
         )
             null
@@ -42,7 +42,7 @@ enum class PermissionType(val value: String, val id: List<String>?) {
     READ_FILES(
         "read_files",
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-            && (UcReactApplication.getInstance() as UcReactApplication).featureConfig
+            && UcReactApplication.getInstance().preferencePlugin
                 .getBoolean("photo_picker_enabled", false)
         )
             null

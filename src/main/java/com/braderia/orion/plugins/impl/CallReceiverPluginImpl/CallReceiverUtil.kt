@@ -44,9 +44,9 @@ object CallReceiverUtil {
         if (reactContext != null && reactContext.hasActiveCatalystInstance()) {
             val eventModule = EventsModule.getInstance()
             val map = Arguments.createMap()
-            map.putString("userId", userInfoPlugin.accessToken ?: "")
-            map.putString("cityKey", userInfoPlugin.userId)
-            map.putString("countryKey", userInfoPlugin.userName)
+            map.putString("userId", userInfoPlugin.getAccessToken() ?: "")
+            map.putString("cityKey", userInfoPlugin.getUserId())
+            map.putString("countryKey", userInfoPlugin.getUserName())
             eventModule.sendEvent(eventName, map)
         }
     }
@@ -92,11 +92,11 @@ object CallReceiverUtil {
         val intent = Intent(context, VoipCallActivity::class.java)
         intent.putExtra(
             "bundle",
-            ReactNativeLauncher.createBundle(
+            ReactNativeLauncher.createLaunchOptionsWithUser(
                 rnRoute,
-                userInfoPlugin.accessToken ?: "",
-                userInfoPlugin.userId ?: "",
-                userInfoPlugin.userName
+                userInfoPlugin.getAccessToken() ?: "",
+                userInfoPlugin.getUserId() ?: "",
+                userInfoPlugin.getUserName()
                     ?: "",
                 bundle
             )
@@ -112,11 +112,11 @@ object CallReceiverUtil {
         val intent = Intent(context, IncomingCallActivity::class.java)
         intent.putExtra(
             "bundle",
-            ReactNativeLauncher.createBundle(
+            ReactNativeLauncher.createLaunchOptionsWithUser(
                 rnRoute,
-                userInfoPlugin.accessToken ?: "",
-                userInfoPlugin.userId ?: "",
-                userInfoPlugin.userName ?: "",
+                userInfoPlugin.getAccessToken() ?: "",
+                userInfoPlugin.getUserId() ?: "",
+                userInfoPlugin.getUserName() ?: "",
                 bundle
             )
         )

@@ -24,7 +24,7 @@ import com.braderia.orion.R
 import com.braderia.orion.StringResourceIds
 import com.braderia.orion.utils.PendingIntentFlags
 import com.braderia.orion.utils.toBundle
-import com.welbevia.reactnative.core.nativeComponents.imageview.CachedImageView
+import com.welbevia.reactnative.core.nativeComponents.imageview.OptimizedImageView as CachedImageView
 import com.welbevia.reactnative.core.nativeComponents.imageview.models.PictureObject
 import org.json.JSONObject
 import java.util.Random

@@ -89,7 +89,7 @@ class VoipCallActivity : UcReactActivity() {
 
     override fun onStart() {
         super.onStart()
-        CallReceiverUtil.sendReactNativeEvent(event = VideoCallEvents.videoScreenStartEvent)
+        CallReceiverUtil.sendReactNativeEvent(eventName = VideoCallEvents.videoScreenStartEvent)
     }
 
     override fun onDestroy() {

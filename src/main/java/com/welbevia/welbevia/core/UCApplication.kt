@@ -9,6 +9,7 @@ import com.welbevia.analytics_client.ucanalytics.AnalyticsFacade
 import com.welbevia.analytics_client.ucanalytics.ChannelConfigMappings
 import com.welbevia.welbevia.core.app_init.wrappers.AppLifecycleHooks
 import galvoVan.AnalyticsClientEventsListnerImpl
+import analytics.AnalyticsSessionInfoProvider
 import com.welbevia.welbevia.core.app_init.wrappers.GoogleAnalyticsWrapper
 import com.welbevia.postoffice.client.ErrorListener
 import com.welbevia.postoffice.client.PostOfficeClient
@@ -76,7 +77,7 @@ open class UCApplication : UcSharedApplication(), ErrorListener {
         handlerThread = HandlerThread("analytics").apply { start() }
         AnalyticsFacade.logger = AnalyticsClientEventsListnerImpl()
         val debuggable = (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
-        AnalyticsFacade.initialize(ChannelConfigMappings.channelConfigs, HashMap(), this, debuggable, debuggable, null)
+        AnalyticsFacade.initialize(ChannelConfigMappings.channelConfigs, HashMap(), this, debuggable, debuggable, AnalyticsSessionInfoProvider())
         registerActivityLifecycleCallbacks(activityTracker)
         // Analytics starts off the main thread; calls made before it is ready wait on that thread.
         GoogleAnalyticsWrapper.postToInitializerThread { GoogleAnalyticsWrapper.initialize(this) }

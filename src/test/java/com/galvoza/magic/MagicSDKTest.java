@@ -33,7 +33,7 @@ import java.util.List;
 public class MagicSDKTest {
 
     @Test
-    public void scansForNearbyAppliancesOverWifiAndBle() {
+    public void scansForNearbyAppliancesOverWifiAndBle() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT");
@@ -45,6 +45,10 @@ public class MagicSDKTest {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
 
+        // The SDK keeps the first Application it gets; each Robolectric test has its own.
+        java.lang.reflect.Field instance = MagicSDK.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         MagicSDK.init(app, "key", "secret");
 
         List<Object> found = new ArrayList<>();

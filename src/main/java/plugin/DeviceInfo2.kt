@@ -30,7 +30,7 @@ object DeviceInfo2 : DeviceInfoPlugin() {
     override fun getDeviceModel(): String {
         // Joins getManufacturer(), " R" and the JS bundle version. For example, "7.1" and bundle
         // 42 give "7.1 R42".
-        return getManufacturer() + " R" + JSHelperCompanion.getInstance().getBundleVersion()
+        return getManufacturer() + " R" + JSHelperCompanion.getInstance().bundleVersion
     }
 
     override fun getDeviceId(): String {
@@ -38,7 +38,7 @@ object DeviceInfo2 : DeviceInfoPlugin() {
     }
 
     override fun getAndroidId(): String? {
-        return AnalyticsFacade.getAndroidId()
+        return CodeUtil.getDeviceId()
     }
 
     /**
@@ -66,11 +66,11 @@ object DeviceInfo2 : DeviceInfoPlugin() {
     }
 
     override fun getScreenWidth(): Int {
-        return DeviceDimensionsHolder.getInstance().getDimensions().getScreenSize().getWidth()
+        return DeviceDimensionsHolder.getInstance().deviceDimensions.dimPx.width
     }
 
     override fun getScreenHeight(): Int {
-        return DeviceDimensionsHolder.getInstance().getDimensions().getScreenSize().getHeight()
+        return DeviceDimensionsHolder.getInstance().deviceDimensions.dimPx.height
     }
 
     override fun getLocale(): String {

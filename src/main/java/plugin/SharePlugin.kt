@@ -42,9 +42,9 @@ object SharePlugin : CommunicationPlugin() {
         }
         AnalyticsHandler.send(AnalyticsTrigger.ReviewSharePitchClicked,
             AnalyticsProps.create()
-                .putCustomerId(LoginUtilImpl.getUserId())
-                .putRequestId(activity.intent.getStringExtra("request_id"))
-                .putEventValue(MORE));
+                .setCustomerId(LoginUtilImpl.getUserId())
+                .setRequestId(activity.intent.getStringExtra("request_id"))
+                .setEventValue(MORE));
     }
 
     private fun shareFacebook(
@@ -59,9 +59,9 @@ object SharePlugin : CommunicationPlugin() {
         }
         AnalyticsHandler.send(AnalyticsTrigger.ReviewSharePitchClicked,
             AnalyticsProps.create()
-                .putCustomerId(LoginUtilImpl.getUserId())
-                .putRequestId(activity.intent.getStringExtra("request_id"))
-                .putEventValue(SharableApps.FACEBOOK.app));
+                .setCustomerId(LoginUtilImpl.getUserId())
+                .setRequestId(activity.intent.getStringExtra("request_id"))
+                .setEventValue(SharableApps.FACEBOOK.app));
     }
 
     private fun shareTwitter(
@@ -74,9 +74,9 @@ object SharePlugin : CommunicationPlugin() {
         }
         AnalyticsHandler.send(AnalyticsTrigger.ReviewSharePitchClicked,
             AnalyticsProps.create()
-                .putCustomerId(LoginUtilImpl.getUserId())
-                .putRequestId(activity.intent.getStringExtra("request_id"))
-                .putEventValue(SharableApps.TWITTER.app));
+                .setCustomerId(LoginUtilImpl.getUserId())
+                .setRequestId(activity.intent.getStringExtra("request_id"))
+                .setEventValue(SharableApps.TWITTER.app));
     }
 
     private fun shareInstagram(
@@ -89,9 +89,9 @@ object SharePlugin : CommunicationPlugin() {
         }
         AnalyticsHandler.send(AnalyticsTrigger.ReviewSharePitchClicked,
             AnalyticsProps.create()
-                .putCustomerId(LoginUtilImpl.getUserId())
-                .putRequestId(activity.intent.getStringExtra("request_id"))
-                .putEventValue(SharableApps.INSTAGRAM.app));
+                .setCustomerId(LoginUtilImpl.getUserId())
+                .setRequestId(activity.intent.getStringExtra("request_id"))
+                .setEventValue(SharableApps.INSTAGRAM.app));
     }
 
     private fun shareWhatsapp(
@@ -104,9 +104,9 @@ object SharePlugin : CommunicationPlugin() {
         }
         AnalyticsHandler.send(AnalyticsTrigger.ReviewSharePitchClicked,
             AnalyticsProps.create()
-                .putCustomerId(LoginUtilImpl.getUserId())
-                .putRequestId(activity.intent.getStringExtra("request_id"))
-                .putEventValue(SharableApps.WHATSAPP.app));
+                .setCustomerId(LoginUtilImpl.getUserId())
+                .setRequestId(activity.intent.getStringExtra("request_id"))
+                .setEventValue(SharableApps.WHATSAPP.app));
     }
 
     private fun shareTo(
@@ -139,7 +139,7 @@ object SharePlugin : CommunicationPlugin() {
             // shareDialog.
             FacebookSdk.sdkInitialize(activity)
             shareDialog = ShareDialog(activity)
-            shareDialog?.registerCallback(CallbackManager.Factory.create(), CodeUtil.callback)
+            shareDialog?.registerCallback(CallbackManager.Factory.create(), com.braderia.communication.utils.CodeUtil.getFacebookCallback())
             // Each throws NullPointerException when subject or imageUrl is missing; imageUrl, not
             // link, is what gets shared as the link.
             val subject: String = shareAppPluginData.subject!!

@@ -46,9 +46,11 @@ public class MagicSDKTest {
         shadowOf(adapter).setEnabled(true);
 
         // The SDK keeps the first Application it gets; each Robolectric test has its own.
-        java.lang.reflect.Field instance = MagicSDK.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        for (Class<?> kept : new Class<?>[] {MagicSDK.class, ThingService.class}) {
+            java.lang.reflect.Field instance = kept.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         MagicSDK.init(app, "key", "secret");
 
         List<Object> found = new ArrayList<>();

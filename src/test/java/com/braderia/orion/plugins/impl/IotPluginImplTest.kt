@@ -32,7 +32,8 @@ class IotPluginImplTest {
         shadowOf(wifi).setScanResults(listOf(ScanResult().apply { SSID = "IOT5-FAN-C3D4"; capabilities = "[ESS]" }))
         IotManager.setPluginRegistry(PluginRegistry().apply { register(PluginType2.ANALYTICS, NoOpAnalyticsPlugin) })
         // The SDK keeps the first Application it gets; each Robolectric test has its own.
-        MagicSDK::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        listOf(MagicSDK::class.java, com.galvoza.magic.ThingService::class.java)
+            .forEach { it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) }
         MagicSDK.init(app, "key", "secret")
 
         val results = mutableListOf<String>()

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welbevia.welbevia.core.LayoutRes2
 import com.welbevia.welbevia.core.ViewIds
+import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
+import com.welbevia.welbevia.core.common.util.Navigation.models.HomeActivityModel
 import com.welbevia.welbevia.ucshared.extras.UpdateAndInfoDialogModel
 
 /**
@@ -36,6 +38,10 @@ open class BottomNavigationBaseActivity : AppCompatActivity() {
             Intent(context, BottomNavigationBaseActivity::class.java)
                 .setAction(Intent.ACTION_VIEW)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+
+        /** The model of a plain home intent (notifications, deep links): the home tab. */
+        @JvmStatic
+        fun createHomeModel(): HomeActivityModel = HomeActivityModel()
     }
 
     lateinit var bottomNavigationView: BottomNavigationView
@@ -53,8 +59,19 @@ open class BottomNavigationBaseActivity : AppCompatActivity() {
         loader = findViewById(ViewIds.loader)
         bottomNavigationManager = BottomNavigationManager(bottomNavigationView) { currentTab = it.ordinal }
         bottomNavigationManager.initView()
-        openNavigationFragment(savedInstanceState?.getInt(KEY_TAB, HOME_TAB) ?: HOME_TAB)
+        openNavigationFragment(savedInstanceState?.getInt(KEY_TAB, HOME_TAB) ?: requestedTab(intent))
     }
+
+    /** A home intent to the home on screen (NavigationUtil's clear-top flags) switches its tab. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        openNavigationFragment(requestedTab(intent))
+    }
+
+    /** NavigationUtil's home model carries the tab's ordinal as its requestCode. */
+    private fun requestedTab(intent: Intent?): Int =
+        intent?.getParcelableExtra<HomeActivityModel>(NavigationUtil.KEY_DATA)?.requestCode ?: HOME_TAB
 
     override fun onDestroy() {
         bottomNavigationManager.detach()

@@ -24,7 +24,7 @@ import com.braderia.authentication.enums.PresentationStyle.FullPage
 import com.braderia.authenticationv2.callback.LoginCallbackHolder
 import com.braderia.authenticationv2.events.ErrorEventType
 import com.braderia.authenticationv2.events.GenericAuthEvent
-import com.braderia.authenticationv2.events.LogLevel
+import com.braderia.authenticationv2.events.LogLevel2 as LogLevel
 import com.braderia.authenticationv2.events.LoginPageEvent
 import com.braderia.authenticationv2.events.OtpPageEvent
 import com.braderia.authenticationv2.model.AuthErrorAction
@@ -43,12 +43,14 @@ import com.braderia.authenticationv2.model.UserType
 import com.braderia.authenticationv2.repo.AuthInitRepository
 import com.braderia.authenticationv2.repo.AuthNetworkRepository
 import com.braderia.authenticationv2.repo.LoginCountryRepository
-import com.braderia.authenticationv2.repo.PolicyRepository
+import com.braderia.authenticationv2.repo.AuthConfigRepository
 import com.braderia.authenticationv2.utils.Utility
-import com.braderia.uicomponents.lifecycle.SingleLiveEvent
+import com.braderia.authentication.SingleLiveEvent
 import com.braderia.uicomponents.totp.time.TOTPConfiguration
 import com.braderia.uicomponents.totp.time.TotpGenerator
 import com.braderia.uicomponents.utility.NullableValues
+import com.braderia.uicomponents.utility.NullableValues.booleanOrDefault
+import com.braderia.uicomponents.utility.NullableValues.optValue
 import com.braderia.uicomponents.utility.UiUtils
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
@@ -157,12 +159,12 @@ class AuthViewModel(
     val isConsumer: Boolean get() = authInitData.userType == UserType.CONSUMER
     val isProfileSource: Boolean get() = pageSource == "profile"
     val isHelperEnabled: Boolean
-        get() = NullableValues.booleanOrDefault(loginHelper?.showMasterLoginField, false)
+        get() = loginHelper?.showMasterLoginField.booleanOrDefault(false)
     val helperSkippable: Boolean? get() = loginHelper?.showSkipLoginButton
     val countries: List<LoginCountryModel> get() = authInitData.countriesConfig.availableCountries
 
     init {
-        val model = AuthInitRepository.authInitModel
+        val model = AuthInitRepository.getAuthInitData()
         if (model != null) {
             authInitData = model
         } else {
@@ -243,10 +245,7 @@ class AuthViewModel(
                 _selectedCountry.value
                     ?.shouldShowLanguageChange
                     ?.let {
-                        NullableValues.booleanOrDefault(
-                            it,
-                            false,
-                        )
+                        it.booleanOrDefault(false)
                     },
             )
         }
@@ -283,7 +282,7 @@ class AuthViewModel(
                 // errorCode 486 is shown as a block screen rather than as a general error. The
                 // placeholders below apply only when "content" is missing, because optString
                 // returns an empty string for a missing key.
-                if (NullableValues.optValue(response, "errorCode") == 486) {
+                if (response.optValue("errorCode") == 486) {
                     val errorExtras = response.optJSONObject("errorExtras")
                     val content = errorExtras?.optJSONObject("content")
 
@@ -301,7 +300,7 @@ class AuthViewModel(
                     // Re-enables the login button once a response has been handled.
                     _isLoading.postValue(true)
                 } else {
-                    val generalErrorMessage = NullableValues.optValue(response, "message") ?: null
+                    val generalErrorMessage = response.optValue("message") ?: null
                     setGeneralError(generalErrorMessage.toString())
                 }
             }
@@ -398,7 +397,7 @@ class AuthViewModel(
         // Clears the typed number because the required digit count can differ between countries.
         resetInput()
         val isLanguageAccessible = country.shouldShowLanguageChange?.let {
-            NullableValues.booleanOrDefault(it, false)
+            it.booleanOrDefault(false)
         }
         _countryFlagEnabled.postValue(isLanguageAccessible)
     }
@@ -587,7 +586,7 @@ class AuthViewModel(
         weakReference: WeakReference<FragmentActivity>,
     ) = object : PluginCallback<JSONObject, JSONObject> {
         override fun error(response: JSONObject) {
-            _apiErrorMessage.postValue(NullableValues.optValue(response, "message")?.toString())
+            _apiErrorMessage.postValue(response.optValue("message")?.toString())
         }
 
         // Stores the user profile before reporting success.
@@ -623,7 +622,7 @@ class AuthViewModel(
         // apiErrorMessage also gets the raw message.
         override fun error(response: JSONObject) {
             handleErrorResponse(response, pageType)
-            _apiErrorMessage.postValue(NullableValues.optValue(response, "message")?.toString())
+            _apiErrorMessage.postValue(response.optValue("message")?.toString())
         }
 
         override fun success(response: JSONObject) {
@@ -654,8 +653,8 @@ class AuthViewModel(
                 uuid = result.uuid
                 _retryTimeLapse.postValue(
                     Pair(
-                        result.retryTimeLapseUnit,
-                        result.retryTimeLapse,
+                        result.retryTimeLapseUnit.orEmpty(),
+                        result.retryTimeLapse ?: 0,
                     ),
                 )
                 // Echoes the caller's marker so the UI knows which retry mode succeeded.
@@ -738,7 +737,7 @@ class AuthViewModel(
     }
 
     private fun postDefaultPolicy() {
-        _policyResponse.postValue(PolicyRepository.getDefaultPolicy())
+        _policyResponse.postValue(AuthConfigRepository.getDefaultPolicyResponse())
     }
 
     /**
@@ -795,7 +794,7 @@ class AuthViewModel(
         weakReference: WeakReference<FragmentActivity>,
     ) = object : PluginCallback<JSONObject, JSONObject> {
         override fun error(response: JSONObject) {
-            _apiErrorMessage.postValue(NullableValues.optValue(response, "message")?.toString())
+            _apiErrorMessage.postValue(response.optValue("message")?.toString())
         }
 
         override fun success(response: JSONObject) {
@@ -816,9 +815,9 @@ class AuthViewModel(
         override fun success(s: JSONObject) {
             // Stores the user profile before routing, whichever page comes next.
             userInfoPlugin.setUserProfile(Utility().withPhoneObject(s))
-            val nextPage = NullableValues.optValue(s, "nextPage").toString()
+            val nextPage = s.optValue("nextPage").toString()
             val nextPageParams: JSONObject? =
-                NullableValues.optValue(s, "nextPageParams") as? JSONObject
+                s.optValue("nextPageParams") as? JSONObject
             // Pages not listed here are treated as a completed login.
             when (nextPage) {
                 AuthFlowPage.HOMESCREEN.page -> {
@@ -890,10 +889,10 @@ class AuthViewModel(
         e: JSONObject,
         pageType: PresentationStyle,
     ) {
-        val errorMessage = NullableValues.optValue(e, "message").toString()
-        val errorExtras = NullableValues.optValue(e, "errorExtras") as? JSONObject
+        val errorMessage = e.optValue("message").toString()
+        val errorExtras = e.optValue("errorExtras") as? JSONObject
         val errorType = errorExtras?.let {
-            NullableValues.optValue(it, "err_type") as? String
+            it.optValue("err_type") as? String
         }
 
         when (AuthErrorHandler.resolveAction(errorType)) {
@@ -953,7 +952,7 @@ class AuthViewModel(
             errorMessage = message
             this.errorType = errorType.value
         }
-        UcReactApplication.getInstance().loggerPlugin.log(this, logIt)
+        UcReactApplication.getInstance().loggerPlugin.logEvent(this, logIt)
         UcReactApplication.getInstance().loggerPlugin.logMessage(this, message)
     }
 

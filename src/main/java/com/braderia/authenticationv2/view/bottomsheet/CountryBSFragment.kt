@@ -67,7 +67,7 @@ class CountryBSFragment : UCBottomSheetFragment(false) {
 
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        val sortedList = authViewModel.getCountryList()
+        val sortedList = authViewModel.countries
         adapter.submitList(sortedList)
     }
 

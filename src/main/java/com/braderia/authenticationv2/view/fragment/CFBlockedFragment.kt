@@ -101,7 +101,7 @@ class CFBlockedFragment : UCBaseFragment() {
             // the activity.
             authViewModel.trackEvent(
                 eventName = BlockedPageEvent.CloudFlareNavigateBack.value,
-                eventType = GenericAuthEvent.Clicked.value
+                action = GenericAuthEvent.Clicked.value
             )
             // With entries on the back stack only this page is popped. Otherwise the normal back
             // handling runs, which may close the activity.
@@ -120,7 +120,7 @@ class CFBlockedFragment : UCBaseFragment() {
         // Logged on every view creation, after the click handler is set.
         authViewModel.trackEvent(
             eventName = BlockedPageEvent.PageLoaded.value,
-            eventType = GenericAuthEvent.Viewed.value
+            action = GenericAuthEvent.Viewed.value
         )
 
     }

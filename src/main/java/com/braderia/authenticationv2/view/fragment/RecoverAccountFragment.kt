@@ -122,8 +122,8 @@ class RecoverAccountFragment : UCBaseFragment() {
             .replace("{phone_number}", phone)
             .replace("{duration}", duration)
             .replace("{unit}", unit)
-        binding.contentBinding.descriptionText.text = formattedDesc
-        binding.ctaButton.setOnClickListener {
+        binding.content.descriptionText.text = formattedDesc
+        binding.cta.setOnClickListener {
             onRecoverButtonClick(it)
         }
         binding.backButton.setOnClickListener {

@@ -28,4 +28,9 @@ public final class LayoutRes2 {
     public static final int bullet_item = R.layout.bullet_item;
     public static final int subscription_purchase_history_popup_item_layout = R.layout.subscription_purchase_history_popup_item_layout;
     public static final int subscription_purchase_history_item_data_layout = R.layout.subscription_purchase_history_item_data_layout;
+    public static final int dialog_edit_profile_confirmation = R.layout.dialog_edit_profile_confirmation;
+    public static final int activity_dev_settings = R.layout.activity_dev_settings;
+    public static final int activity_fragment_container = R.layout.activity_fragment_container;
+    public static final int layout_accept_invite_old_template = R.layout.layout_accept_invite_old_template;
+    public static final int webview_fragment_layout = R.layout.webview_fragment_layout;
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.welbevia.welbevia.core.LayoutIds;
+import com.welbevia.welbevia.core.LayoutRes2;
 import com.welbevia.welbevia.core.ViewIds;
 import com.welbevia.welbevia.widgetstore.CachedImageView;
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView;
@@ -91,7 +91,7 @@ public final class AcceptInviteOldTemplateBinding implements ViewBinding {
   @NonNull
   public static AcceptInviteOldTemplateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.layout_accept_invite_old_template, parent, false);
+    View root = inflater.inflate(LayoutRes2.layout_accept_invite_old_template, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

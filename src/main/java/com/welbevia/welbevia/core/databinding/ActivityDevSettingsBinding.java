@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.welbevia.welbevia.core.Layouts;
+import com.welbevia.welbevia.core.LayoutRes2;
 import com.welbevia.welbevia.core.ViewIds;
 
 public final class ActivityDevSettingsBinding implements ViewBinding {
@@ -49,7 +49,7 @@ public final class ActivityDevSettingsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added afterwards. attachToParent true with a null parent
     // throws NullPointerException.
-    View root = inflater.inflate(Layouts.activity_dev_settings, parent, false);
+    View root = inflater.inflate(LayoutRes2.activity_dev_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

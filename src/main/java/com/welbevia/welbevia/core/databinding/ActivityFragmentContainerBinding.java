@@ -67,7 +67,7 @@ public final class ActivityFragmentContainerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached and added afterwards, so bind always receives the layout's own
     // root. If attachToParent is true, parent must not be null, or addView throws.
-    View root = inflater.inflate(com.welbevia.welbevia.core.LayoutIds.activity_fragment_container, parent, false);
+    View root = inflater.inflate(com.welbevia.welbevia.core.LayoutRes2.activity_fragment_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

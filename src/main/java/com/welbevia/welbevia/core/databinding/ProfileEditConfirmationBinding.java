@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.welbevia.welbevia.core.LayoutIds;
+import com.welbevia.welbevia.core.LayoutRes2;
 import com.welbevia.welbevia.core.ViewIds;
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView;
 
@@ -48,7 +48,7 @@ public final class ProfileEditConfirmationBinding implements ViewBinding {
   @NonNull
   public static ProfileEditConfirmationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.dialog_edit_profile_confirmation, parent, false);
+    View root = inflater.inflate(LayoutRes2.dialog_edit_profile_confirmation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

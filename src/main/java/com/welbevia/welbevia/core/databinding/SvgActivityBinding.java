@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.welbevia.welbevia.core.Layouts;
+import com.welbevia.welbevia.core.LayoutRes2;
 import com.welbevia.welbevia.core.ViewIds;
 
 /**
@@ -47,7 +47,7 @@ public final class SvgActivityBinding implements ViewBinding {
     public static SvgActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // attachToParent is false here, and the view is added manually below. viewGroup must be
         // non-null whenever z is true.
-        View view = layoutInflater.inflate(Layouts.activity_svg, viewGroup, false);
+        View view = layoutInflater.inflate(LayoutRes2.activity_svg, viewGroup, false);
         if (z) {
             viewGroup.addView(view);
         }

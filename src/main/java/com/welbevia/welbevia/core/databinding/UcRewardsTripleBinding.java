@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.welbevia.welbevia.core.Layouts;
+import com.welbevia.welbevia.core.LayoutRes2;
 import com.welbevia.welbevia.core.ViewIds;
 import com.welbevia.welbevia.widgetstore.CachedImageView;
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView;
@@ -65,7 +65,7 @@ public final class UcRewardsTripleBinding implements ViewBinding {
     public static UcRewardsTripleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The layout is inflated with attachToParent false and added by hand afterwards. When z is
         // true, viewGroup must not be null, or addView throws.
-        View view = layoutInflater.inflate(Layouts.layout_uc_rewards_triple, viewGroup, false);
+        View view = layoutInflater.inflate(LayoutRes2.layout_uc_rewards_triple, viewGroup, false);
         if (z) {
             viewGroup.addView(view);
         }

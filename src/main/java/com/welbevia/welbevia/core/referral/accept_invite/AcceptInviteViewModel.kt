@@ -23,7 +23,7 @@ import com.welbevia.welbevia.ucshared.location.getCityKey
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
 import com.welbevia.welbevia.ucshared.utils.LoginUtil
 import com.welbevia.welbevia.ucshared.utils.PrefsUtil
-import com.welbevia.analytics.server.RequestManager
+import engine.RequestManager
 
 /**
  * Sends the invite to the AcceptInvite contract and exposes the loading flag, the result state and
@@ -118,7 +118,7 @@ class AcceptInviteViewModel(
       AnalyticsTrigger.FtcValidationFailScreenProceed,
       AnalyticsProps()
         .setCustomerId(loginUtil.userId)
-        .putCityKey(locationUtil.getCityKey())
+        .setCityKey(locationUtil.getCityKey())
     )
   }
 
@@ -128,7 +128,7 @@ class AcceptInviteViewModel(
       AnalyticsProps()
         .setEventPositionValue(response?.dataStore?.referralStatus?.trackingData?.eventPosition ?: "")
         .setCustomerId(loginUtil.userId)
-        .putCityKey(locationUtil.getCityKey())
+        .setCityKey(locationUtil.getCityKey())
     )
   }
 
@@ -142,8 +142,8 @@ class AcceptInviteViewModel(
     AnalyticsHandler.send(
       AnalyticsTrigger.ReferralOnboardingLoaded,
       AnalyticsProps.create()
-        .putStatus(if (status == "accepted") "success" else "failed")
-        .putCityKey(getCityKey())
+        .setStatus(if (status == "accepted") "success" else "failed")
+        .setCityKey(getCityKey())
     )
   }
 
@@ -154,7 +154,7 @@ class AcceptInviteViewModel(
         .setEventPositionValue(response?.dataStore?.referralStatus?.trackingData?.eventPosition ?: "")
         .setEventValue(response?.dataStore?.referralStatus?.trackingData?.eventValue ?: "")
         .setCustomerId(loginUtil.userId)
-        .putCityKey(locationUtil.getCityKey())
+        .setCityKey(locationUtil.getCityKey())
     )
   }
 
@@ -206,7 +206,7 @@ class AcceptInviteViewModel(
      * Always returns an AcceptInviteViewModel, whatever modelClass is requested.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>) =
+    override fun <T : ViewModel> create(modelClass: Class<T>) =
       AcceptInviteViewModel(analyticsHandler, loginUtil, locationUtil) as T
   }
 

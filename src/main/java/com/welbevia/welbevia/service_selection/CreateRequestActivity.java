@@ -345,7 +345,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
      */
     private void trackShortcut(String shortcutKey) {
         if (shortcutKey != null) {
-            AnalyticsHandler.trackWithProps(AnalyticsTrigger.AppShortcutClicked,
+            AnalyticsHandler.send(AnalyticsTrigger.AppShortcutClicked,
                     new AnalyticsProps().setEventPage("qna").setCity(LocationUtilImpl.INSTANCE.getCityKey())
                             .setCategoryKey(getCategoryKey()));
         }
@@ -529,7 +529,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
     @Override
     public void onActionResponse(ActionData actionData) {
         AnalyticsProps analyticsProps = AnalyticsProps.create().setEventSection(getCategoryKey()).setCategoryKey(presenter.getCurrentQuestionTag());
-        AnalyticsHandler.trackWithProps(AnalyticsTrigger.AnswerQnaPopupSubmitted, analyticsProps);
+        AnalyticsHandler.send(AnalyticsTrigger.AnswerQnaPopupSubmitted, analyticsProps);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.layout_alert_dialog_with_icon_and_cta, null);
         builder.setView(view);
@@ -992,9 +992,9 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
                         subscriberAnimationView = new SubscriberAnimationView(this, presenter.getSubscriberAnimation());
                     }
                     subscriberAnimationView.show(this, false);
-                    AnalyticsHandler.trackWithProps(AnalyticsTrigger.SubscriberAnimationLuminosityViewd,
+                    AnalyticsHandler.send(AnalyticsTrigger.SubscriberAnimationLuminosityViewd,
                             new AnalyticsProps().setCategoryKey(getCategoryKey()));
-                    AnalyticsHandler.trackWithProps(AnalyticsTrigger.ViewedSubscriptionAnimationViewed,
+                    AnalyticsHandler.send(AnalyticsTrigger.ViewedSubscriptionAnimationViewed,
                             AnalyticsProps.create().setCategoryKey(getCategoryKey()));
                 } else {
                     if (color != -1) {
@@ -1127,7 +1127,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
     @Override
     @Nullable
     public String getRateCardUrl() {
-        return presenter.getCategoryQuestions().getSelectedSlot();
+        return presenter.getCategoryQuestions().categoryRateCardUrl;
     }
 
     @Override
@@ -1313,7 +1313,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
     @Override
     public void onSecondaryAction(ActionData actionData) {
         AnalyticsProps analyticsProps = AnalyticsProps.create().setEventSection(getCategoryKey()).setCategoryKey(presenter.getCurrentQuestionTag());
-        AnalyticsHandler.trackWithProps(AnalyticsTrigger.AnswerQnaPopupSubmitted, analyticsProps);
+        AnalyticsHandler.send(AnalyticsTrigger.AnswerQnaPopupSubmitted, analyticsProps);
         AlertDialog.Builder builder = new AlertDialog.Builder(CreateRequestActivity.this);
         View view = getLayoutInflater().inflate(R.layout.layout_info_alert_dialog_with_icon, null);
         builder.setView(view);

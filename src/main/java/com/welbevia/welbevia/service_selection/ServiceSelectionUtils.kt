@@ -30,6 +30,7 @@ object ServiceSelectionUtils {
      * "Sofa (Rs 499+)". With -1 and "extra" they give "Sofa (Rs extra)". With -1 and an empty
      * label, the title is returned unchanged.
      */
+    @JvmStatic
     fun buildOptionLabel(singleSelect: SingleSelectAndMultiSelectOptionModel, currencyPrefix: String): String? {
         var title = singleSelect.title
         val price = singleSelect.priceBookingValue

@@ -39,7 +39,7 @@ public class GetCategoryQuestionsHelper {
         GsonBuilder gsonBuilder = new GsonBuilder();
         // The model is serialised to JSON and sent with the shared API headers. The given callback
         // receives the parsed result.
-        PostOfficeClient.enqueue(new CategoryQuestionsRequest(gsonBuilder.excludeFieldsWithoutExposeAnnotation().create().toJson(questionsApiModel),
+        PostOfficeClient.execute(new CategoryQuestionsRequest(gsonBuilder.excludeFieldsWithoutExposeAnnotation().create().toJson(questionsApiModel),
                 ServiceSelectionDelegate.INSTANCE.getApiCallHeaders()), categoryQuestionsResponseCallback);
     }
 

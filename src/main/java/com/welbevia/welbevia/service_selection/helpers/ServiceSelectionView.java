@@ -24,7 +24,7 @@ import java.util.Map;
  * Contract for the screen that hosts the question pages. Implementers must also supply the
  * start/stop and navigator callbacks of the two extended interfaces.
  */
-public interface ServiceSelectionView extends StartStopListener, NavigatorCallbacks.NavigatorCallbacks2 {
+public interface ServiceSelectionView extends StartStopListener, NavigatorCallbacks.ParentNavigatorCallbacks {
    void logTrackingEvent(int position, String first, String second, String third);
 
    boolean isOptionSelected(String tag, int index);

@@ -77,7 +77,7 @@ class CategoryQuestionsRequest(body: String?, headers: MutableMap<String, String
                 //</editor-fold>
                 // <editor-fold desc="Blocker Bottom Sheet">
                 if (!dataObj.isNull("bottom_sheet")) {
-                    result.bottomSheet = Gson().fromJson(dataObj.getJSONObject("bottom_sheet").toString(), BottomSheetEntity::class.java)
+                    result.blockerSheet = Gson().fromJson(dataObj.getJSONObject("bottom_sheet").toString(), BottomSheetEntity::class.java)
                 }
                 //</editor-fold>
                 // <editor-fold desc="Reminder">
@@ -98,7 +98,7 @@ class CategoryQuestionsRequest(body: String?, headers: MutableMap<String, String
                 //</editor-fold>
                 // <editor-fold desc="Happy hour cart">
                 if (!dataObj.isNull("time_based_discount_construct")) {
-                    result.happyHourModel = Gson().fromJson(dataObj.getJSONObject("time_based_discount_construct").toString(), HappyHourCartModel::class.java)
+                    result.happyHourCart = Gson().fromJson(dataObj.getJSONObject("time_based_discount_construct").toString(), HappyHourCartModel::class.java)
                 }
                 //</editor-fold>
                 // <editor-fold desc="Scheduled Bookings">

@@ -126,6 +126,7 @@ public class CategoryQuestions implements Parcelable {
     public VoucherDetails voucher;
     public ArrayList<String> providerCategoryKeysExtra;
     public BottomSheetEntity blockerSheet;
+    public String categoryRateCardUrl;
 
     public CategoryQuestions() {
     }

@@ -138,7 +138,7 @@ class AddOnDialogFragment : DialogFragment() {
             val text = infoBoxModel?.title?.text
             if (text != null) {
                 binding!!.infoGroup.visibility = View.VISIBLE
-                CodeUtil.setOrHideText(infoBoxModel!!.description, binding!!.infoText)
+                CodeUtil.setOrHideText(infoBoxModel!!.description?.text, binding!!.infoText)
             }
             doneShown = false
             binding!!.addOnCta.setBackgroundColor(ContextCompat.getColor(context!!, ColorResources.black87))
@@ -156,7 +156,7 @@ class AddOnDialogFragment : DialogFragment() {
         infoBoxModel = arguments?.get("info_data") as QuestionCartWithAddOn.InfoBoxModel?
 
         binding!!.heading.text =
-            sectionItemModel.title.text + " " + (sectionItemModel.itemKeyGroups.size + 1)
+            sectionItemModel.title.value + " " + (sectionItemModel.itemKeyGroups.size + 1)
         // description
 
         if (sectionItemModel.description?.value != null) {

@@ -147,7 +147,7 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
                 mQuestionDynamicPricingModel.metaData?.cartData?.videoData?.thumbnail
             )
             dynamicPricingCartLayoutBinding.rlVideoContainer.setOnClickListener {
-                AnalyticsHandler.logEvent(AnalyticsTrigger.CollectiveQuestionInterimQnaVideoClicked,
+                AnalyticsHandler.send(AnalyticsTrigger.CollectiveQuestionInterimQnaVideoClicked,
                     AnalyticsProps.create().setEventValue("NA").setEventLabel("NA").setCustomerId(LoginUtilImpl.getUserId())
                         .setLocationKey(LocationUtilImpl.locationKey)
                         .setCategoryKey(arguments?.getString("category_key")).setQuestionTag(mQuestionDynamicPricingModel.questionTag))
@@ -250,7 +250,7 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
         val pricingType = if(dynamicFragmentPricingManager.strategy is StaggeredPricingStrategy) "staggered"
         else "linear"
 
-        AnalyticsHandler.logEvent(AnalyticsTrigger.InterimQnaDecreaseQuantityClicked,
+        AnalyticsHandler.send(AnalyticsTrigger.InterimQnaDecreaseQuantityClicked,
             AnalyticsProps.create().setEventValue(item.key).setSource(arguments?.getString("source")).setEventProperty(pricingType)
                 .setCustomerId(LoginUtilImpl.getUserId()).setLocationKey(LocationUtilImpl.locationKey)
                 .setCategoryKey(arguments?.getString("category_key")).setQuestionTag(mQuestionDynamicPricingModel.questionTag))
@@ -265,14 +265,14 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
         val pricingType = if(dynamicFragmentPricingManager.strategy is StaggeredPricingStrategy) "staggered"
         else "linear"
 
-        AnalyticsHandler.logEvent(AnalyticsTrigger.InterimQnaIncreaseQuantityClicked,
+        AnalyticsHandler.send(AnalyticsTrigger.InterimQnaIncreaseQuantityClicked,
             AnalyticsProps.create().setEventValue(item.key).setSource(arguments?.getString("source")).setEventProperty(pricingType)
                 .setCustomerId(LoginUtilImpl.getUserId()).setLocationKey(LocationUtilImpl.locationKey)
                 .setCategoryKey(arguments?.getString("category_key")).setQuestionTag(mQuestionDynamicPricingModel.questionTag))
 
 
         // Each increment also logs an add-to-cart event, in addition to the quantity event.
-        AnalyticsHandler.logEvent(AnalyticsTrigger.AddToCart,
+        AnalyticsHandler.send(AnalyticsTrigger.AddToCart,
             AnalyticsProps.create().setCategoryKey(arguments?.getString("category_key"))
                 .setGender(LoginUtilImpl.getUserGender()).setUserType(LoginUtilImpl.getUserType()))
 
@@ -430,7 +430,7 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
             return
 
         if(dynamicFragmentPricingManager.strategy is StaggeredPricingStrategy){
-            AnalyticsHandler.logEvent(
+            AnalyticsHandler.send(
                 AnalyticsTrigger.StaggeredPricingLoaded,
                 AnalyticsProps.create().setEventValue(packageCartItem.sectionKey).setEventProperty(item.key).setCustomerId(LoginUtilImpl.getUserId())
                     .setSource(arguments?.getString("source"))

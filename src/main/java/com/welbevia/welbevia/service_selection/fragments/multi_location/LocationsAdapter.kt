@@ -96,9 +96,9 @@ class LocationsAdapter(
 
                 titleView.text = this.item?.title
 
-                if (item.similarLocation?.isVisible == true) {
+                if (item.similarLocation?.isEnabled == true) {
                     sameAsCheckBox.visibility = View.VISIBLE
-                    sameAsCheckBox.text = item.similarLocation?.label
+                    sameAsCheckBox.text = item.similarLocation?.helpText
                     useCurrentLocationView.visibility = View.GONE
                     sameAsCheckBox.isChecked = item.isEnabled
                     // On a holder's first bind, isChecked is restored before this listener exists,

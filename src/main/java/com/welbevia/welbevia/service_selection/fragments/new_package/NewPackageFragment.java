@@ -349,7 +349,7 @@ public class NewPackageFragment extends QuestionBaseFragment implements NewPacka
         AnalyticsProps analyticsProps1 = analyticsProps.setCategoryQuestionsId(getCategoryQuestionId())
                 .setCategoryKey(getCategoryKey())
                 .setCityKey(LocationUtilImpl.INSTANCE.getCityKey());
-        AnalyticsHandler.trackWithProps(analyticsTrigger, analyticsProps1);
+        AnalyticsHandler.send(analyticsTrigger, analyticsProps1);
     }
 
     @Override

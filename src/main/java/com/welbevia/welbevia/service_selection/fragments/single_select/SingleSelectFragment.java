@@ -340,7 +340,7 @@ public class SingleSelectFragment extends QuestionBaseFragment implements Option
                 toggleContainer.setBackgroundResource(DrawableResources.rounded_light_blue_rectangle);
             }
         }
-        AnalyticsHandler.trackWithProps(AnalyticsTrigger.QnaFlowSingleSelectToggleOptionToggled, props);
+        AnalyticsHandler.send(AnalyticsTrigger.QnaFlowSingleSelectToggleOptionToggled, props);
     }
 
     @Nullable

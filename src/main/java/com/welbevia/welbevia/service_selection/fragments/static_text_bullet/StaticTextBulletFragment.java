@@ -102,7 +102,7 @@ public class StaticTextBulletFragment extends QuestionBaseFragment implements Bu
         question.setText(model.getTitle());
         UCTextView questionDescription = view.findViewById(ViewIds.tv_question_description);
         questionDescription.setTextColor(UcColor.parseColor(model.getDescriptionColor()));
-        CodeUtil.showTextOrHide(model.getDescription(), questionDescription);
+        CodeUtil.setOrHideText(model.getDescription(), questionDescription);
         RecyclerView bulletItems = view.findViewById(ViewIds.rv_bullet_items);
         bulletItems.setNestedScrollingEnabled(false);
         bulletItems.setLayoutManager(new LinearLayoutManager(getContext()));

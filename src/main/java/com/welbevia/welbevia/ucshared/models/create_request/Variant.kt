@@ -12,6 +12,8 @@ data class Variant(
 ) {
     data class Details(
         @SerializedName("max_quantity")
-        val maxQuantity: Int?
+        val maxQuantity: Int?,
+        @SerializedName("description")
+        val description: String? = null
     )
 }

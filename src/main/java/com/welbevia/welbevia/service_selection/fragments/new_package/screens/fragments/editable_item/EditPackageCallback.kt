@@ -24,11 +24,11 @@ class EditPackageCallback(sheet: EditablePackageBottomSheet, private val categor
             }
         }
         // The event value is the response's data.value as a string.
-        trackResult("successful", responseModel.data.value.toString())
+        trackResult("successful", responseModel.data?.value?.toString())
     }
 
     fun trackResult(eventSectionSuccess: String, eventValue: String?) {
-        AnalyticsHandler.instance.send(
+        AnalyticsHandler.send(
             AnalyticsTrigger.CatalogPricesApiCall,
             AnalyticsProps.create()
                 .setEventPage("edit_package_screen")

@@ -123,7 +123,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
 
     private fun calculatePricePostSubscription(preSubscriptionPrice: Int): Int {
         return if (isSubscriptionApplicable()) {
-            val activeRecurringRewards = mCallback?.getSubscriptionModel()?.getPlanDetails()?.getRewards()
+            val activeRecurringRewards = mCallback?.subscriptionModel?.getPlanDetails()?.getRewards()
             // Reached only when isSubscriptionApplicable() is true; the price is reduced by the
             // reward amount through CodeUtil.
             CodeUtil.calculatePriceAfterDiscount(preSubscriptionPrice.toFloat(), activeRecurringRewards!!.amount).toInt()
@@ -187,15 +187,15 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
         // gives "499;a;b". A catalog missing from the map appears as "null", and an empty filter
         // list gives just the price.
         var storedValue = mItem?.newPackageItemModel?.filterCatalogList?.flatMap {
-            it.catalogs.map { catalog -> mCallback?.getCatalogMap()?.get(catalog.idString)?.catalogKey }
+            it.catalogs.map { catalog -> mCallback?.catalogMap?.get(catalog.idString)?.catalogKey }
         }?.fold(price) { acc, s -> "$acc;$s" }
 
-        AnalyticsHandler.instance.send(
+        AnalyticsHandler.send(
                 AnalyticsTrigger.ProceedPackageScreenClicked,
                 AnalyticsProps.create()
                         .setEventSection(section)
                         .setEventValue(storedValue!!)
-                        .setCategoryKey(mCallback?.getCategoryKey())
+                        .setCategoryKey(mCallback?.categoryKey)
                         .setLocalityKey(LocationUtilFacade.locationKey)
                         .setQuestionTag("NA")
                         .setCategoryQuestionsId("NA"))
@@ -228,7 +228,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
             "proceed" -> (currentCartCount + 1).toString()
             else -> currentCartCount.toString()
         }
-        AnalyticsHandler.instance.send(
+        AnalyticsHandler.send(
             triggerEvent,
             AnalyticsProps.create()
                 .setEventKey1(
@@ -242,19 +242,19 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
                         )
                     )
                 )
-                .setCategoryKey(mCallback?.getCategoryKey())
-                .setQuestionTag(mCallback?.getQuestionTag())
-                .setCategoryQuestionsId(mCallback?.getCategoryQuestionId())
+                .setCategoryKey(mCallback?.categoryKey)
+                .setQuestionTag(mCallback?.questionTag)
+                .setCategoryQuestionsId(mCallback?.categoryQuestionId)
         )
     }
 
     private fun shootFilterNotNeeded(catalogName: String?) {
         catalogName?.apply {
-            AnalyticsHandler.instance.send(
+            AnalyticsHandler.send(
                     AnalyticsTrigger.NoServiceWantedClicked,
                     AnalyticsProps.create()
                             .setEventValue(this)
-                            .setCategoryKey(mCallback?.getCategoryKey())
+                            .setCategoryKey(mCallback?.categoryKey)
             )
             val itemList: MutableList<ItemModel> = ArrayList()
             preApiSelectedCatalogIdMap.values.map { it.second }.forEach {
@@ -265,7 +265,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
                     )
                 )
             }
-            AnalyticsHandler.instance.send(
+            AnalyticsHandler.send(
                 AnalyticsTrigger.SelectedNoProductVariantClicked,
                 AnalyticsProps.create()
                     .setEventTemplatePosition(0)
@@ -284,20 +284,20 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
                             )
                         )
                     )
-                    .setCategoryKey(mCallback?.getCategoryKey())
-                    .setQuestionTag(mCallback?.getQuestionTag())
-                    .setCategoryQuestionsId(mCallback?.getCategoryQuestionId())
+                    .setCategoryKey(mCallback?.categoryKey)
+                    .setQuestionTag(mCallback?.questionTag)
+                    .setCategoryQuestionsId(mCallback?.categoryQuestionId)
             )
         }
     }
 
     private fun shootExpandListClicked(filterName: String?) {
         filterName?.apply {
-            AnalyticsHandler.instance.send(
+            AnalyticsHandler.send(
                     AnalyticsTrigger.ExpandListEditablePackages,
                     AnalyticsProps.create()
                             .setEventValue(this)
-                            .setCategoryKey(mCallback?.getCategoryKey())
+                            .setCategoryKey(mCallback?.categoryKey)
             )
             val itemList: MutableList<ItemModel> = ArrayList()
             preApiSelectedCatalogIdMap.values.map { it.second }.forEach {
@@ -308,7 +308,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
                     )
                 )
             }
-            AnalyticsHandler.instance.send(
+            AnalyticsHandler.send(
                 AnalyticsTrigger.SelectedExpandProductVariantListClicked,
                 AnalyticsProps.create()
                     .setEventTemplatePosition(0)
@@ -327,9 +327,9 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
                         )
                     )
                     .setEventKey2("product_segment", filterName)
-                    .setCategoryKey(mCallback?.getCategoryKey())
-                    .setQuestionTag(mCallback?.getQuestionTag())
-                    .setCategoryQuestionsId(mCallback?.getCategoryQuestionId())
+                    .setCategoryKey(mCallback?.categoryKey)
+                    .setQuestionTag(mCallback?.questionTag)
+                    .setCategoryQuestionsId(mCallback?.categoryQuestionId)
             )
         }
     }
@@ -368,7 +368,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
         toggleLoadingCta(false)
         // During an active happy hour, the effective price is used; otherwise, the new price. Any
         // subscription discount is applied on top of it.
-        val effectiveHappyHourPrice = mCallback?.getHappyHourManager()?.takeIf { it.isHappyHourActive() }?.let {
+        val effectiveHappyHourPrice = mCallback?.happyHourManager?.takeIf { it.isHappyHourActive() }?.let {
             responseModel.priceModel.effectivePrice
         } ?: responseModel.priceModel.newPrice
         val estimatedPrice = calculatePricePostSubscription(effectiveHappyHourPrice)
@@ -476,7 +476,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
             for (i in 0 until this) {
                 var domainItem = domainList[i]
                 list.add(ItemViewType.CATALOG.ordinal to
-                        CatalogViewHolder.Data(mCallback?.getDomainMap()?.get(domainItem.domainKey)?.title.toString(),
+                        CatalogViewHolder.Data(mCallback?.domainMap?.get(domainItem.domainKey)?.title.toString(),
                                 filterGroup.facetGroups!!.interactionType,
                                 this@EditablePackageBottomSheet,
                                 apiCallInProgress,
@@ -528,7 +528,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
             populateData(false)
             mAdapter.notifyItemRemoved(position)
             mAdapter.notifyItemRangeInserted(position, remainingItemsCount - VISIBLE_ITEMS_THRESHOLD)
-            shootExpandListClicked(mCallback?.getFilterMap()
+            shootExpandListClicked(mCallback?.filterMap
                     ?.get(filterGroup.filterId)?.name)
         }
         return ItemViewType.CATALOG_EXPANSION.ordinal to CatalogExpansionViewHolder.Data(
@@ -551,7 +551,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
         return ItemViewType.FILTER_NOT_NEEDED.ordinal to
                 CheckableItemViewHolder.SelectableItemData(filterGroup.facetGroups!!.interactionType ,
                         mFilterCatalog?.selected!!,
-                        mCallback?.getFilterMap()?.get(filterGroup.filterId)?.name.toString(),
+                        mCallback?.filterMap?.get(filterGroup.filterId)?.name.toString(),
                         apiCallInProgress,
                         {
                             mItem?.newPackageItemModel?.filterCatalogList!!.forEach {
@@ -569,7 +569,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
                                 }
                             }
                             removeCatalogsAndFetchItemDetails(map)
-                            shootFilterNotNeeded(mCallback?.getFilterMap()?.get(filterGroup.filterId)?.name)
+                            shootFilterNotNeeded(mCallback?.filterMap?.get(filterGroup.filterId)?.name)
                         })
     }
 
@@ -587,7 +587,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
                     mItem?.newPackageItemModel?.discountIds,
                     mItem?.newPackageItemModel?.carePackagePlanId,
                     mItem?.newPackageItemModel?.bundleId,
-                    getEditPackageResponse(mItem!!, this, mCallback?.getCategoryKey()))
+                    getEditPackageResponse(mItem!!, this, mCallback?.categoryKey))
             toggleLoadingCta(true)
             apiCallInProgress.value = true
             // The CTA stays enabled only while at least one catalog remains selected across all
@@ -621,7 +621,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
     private fun getDropDownList(domain: Domains): MutableList<String> {
         val dropDownItems = mutableListOf<String>()
         domain.facetGroups?.domains?.forEach { model ->
-            dropDownItems.add(mCallback?.getDomainMap()?.get(model.domainKey)?.title ?: "")
+            dropDownItems.add(mCallback?.domainMap?.get(model.domainKey)?.title ?: "")
         }
         return dropDownItems
     }
@@ -660,9 +660,9 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
         // least one catalog.
         item.filterCatalogList.takeIf { it.isNotEmpty() }?.forEach { filterCatalog ->
             filterCatalog.catalogs?.takeIf { it.isNotEmpty() }?.run {
-                val filterGroup = mCallback!!.getFilterGroups()[filterCatalog.filterId]
+                val filterGroup = mCallback!!.filterGroups[filterCatalog.filterId]
                 getSelectedDomains(filterGroup?.facetGroups, catalogs).forEach { domains ->
-                    mCallback!!.getDomainMap()?.get(domains.domainKey)?.photo?.let {
+                    mCallback!!.domainMap?.get(domains.domainKey)?.photo?.let {
                         imagesToShow.add(it)
                     }
                 }
@@ -773,7 +773,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
                 mItem?.newPackageItemModel?.discountIds,
                 mItem?.newPackageItemModel?.carePackagePlanId,
                 mItem?.newPackageItemModel?.bundleId,
-                getEditPackageResponse(mItem!!, this, mCallback?.getCategoryKey()))
+                getEditPackageResponse(mItem!!, this, mCallback?.categoryKey))
             // Shows the loader and marks the call in flight; rows observing apiCallInProgress and
             // the CTA click both check it until success or failure resets it.
             toggleLoadingCta(true)
@@ -807,10 +807,10 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
         // super.onAttach has already run.
         populateData()
         fillCatalogList()
-        AnalyticsHandler.instance.send(
+        AnalyticsHandler.send(
                 AnalyticsTrigger.EditScreenLoaded,
                 AnalyticsProps.create()
-                        .setCategoryKey(mCallback?.getCategoryKey())
+                        .setCategoryKey(mCallback?.categoryKey)
                         .setLocalityKey(LocationUtilFacade.locationKey)
         )
         val itemList: MutableList<ItemModel> = ArrayList()
@@ -822,7 +822,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
                 )
             )
         }
-        AnalyticsHandler.instance.send(
+        AnalyticsHandler.send(
             AnalyticsTrigger.ViewedProductVariantsViewed,
             AnalyticsProps.create()
                 .setEventKey1(
@@ -839,9 +839,9 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
                         )
                     )
                 )
-                .setCategoryKey(mCallback?.getCategoryKey())
-                .setQuestionTag(mCallback?.getQuestionTag())
-                .setCategoryQuestionsId(mCallback?.getCategoryQuestionId())
+                .setCategoryKey(mCallback?.categoryKey)
+                .setQuestionTag(mCallback?.questionTag)
+                .setCategoryQuestionsId(mCallback?.categoryQuestionId)
         )
     }
 
@@ -860,7 +860,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
             adapter = mAdapter
         }
 
-        val effectiveHappyHourPrice = mCallback?.getHappyHourManager()?.takeIf { it.isHappyHourActive() }?.let {
+        val effectiveHappyHourPrice = mCallback?.happyHourManager?.takeIf { it.isHappyHourActive() }?.let {
             mItem?.newPackageItemModel?.price?.effectivePrice!!
         } ?: mItem?.newPackageItemModel?.price?.newPrice!!
         val estimatedPrice = calculatePricePostSubscription(effectiveHappyHourPrice)
@@ -887,7 +887,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
                     // 0 but still count toward the divisor. For example, minimum prices 200 and
                     // 300 give 250.
                     val percentageList =
-                            catalogIds.map { mCallback?.getCatalogMap()
+                            catalogIds.map { mCallback?.catalogMap
                                     ?.get(it)
                                     ?.estimatedPrice
                                     ?.percentageOfUsers ?: 0.0f
@@ -897,7 +897,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
                     val percentageOfUsers = (percentage / catalogIds.size).roundToInt()
                     val minPriceList =
                             catalogIds.map {
-                                mCallback?.getCatalogMap()
+                                mCallback?.catalogMap
                                         ?.get(it)
                                         ?.estimatedPrice
                                         ?.minPrice ?: 0.0f
@@ -906,7 +906,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
                     val minPrice = (minPriceSum / catalogIds.size).roundToInt()
                     val maxPriceList =
                             catalogIds.map {
-                                mCallback?.getCatalogMap()
+                                mCallback?.catalogMap
                                         ?.get(it)
                                         ?.estimatedPrice
                                         ?.maxPrice ?: 0.0f
@@ -919,17 +919,17 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
                     if(percentageOfUsers != 0  && minPrice != 0 && maxPrice != 0)
                         EstimatedPriceDialogFragment.factory.create(
                                 EstimatedPriceDialogFragment.EstimatedPriceDialogFragmentData(
-                                      catalogNames = catalogIds.map {  mCallback?.getCatalogMap()?.get(it)?.catalogName!! },
-                                      estimatedPriceText = mCallback?.getEstimatedPriceText()!!
+                                      catalogNames = catalogIds.map {  mCallback?.catalogMap?.get(it)?.catalogName!! },
+                                      estimatedPriceText = mCallback?.estimatedPriceText!!
                                               .replace("{{PERCENTAGE_OF_USERS}}", percentageOfUsers.toString())
                                               .replace("{{MIN_PRICE}}", minPrice.toString())
                                               .replace("{{MAX_PRICE}}", maxPrice.toString()),
-                                      estimatedPriceDisclaimerText = mCallback?.getEstimatedPriceDisclaimerText()!!,
-                                      rateCardUrl = mCallback?.getRateCardUrl().orEmpty()),
-                                mCallback?.getCategoryKey().orEmpty(),
-                                mCallback?.getQuestionTag().orEmpty(),
-                                mCallback?.getAnswerTag().orEmpty(),
-                                mCallback?.getCategoryQuestionId().orEmpty(),
+                                      estimatedPriceDisclaimerText = mCallback?.estimatedPriceDisclaimerText!!,
+                                      rateCardUrl = mCallback?.rateCardUrl.orEmpty()),
+                                mCallback?.categoryKey.orEmpty(),
+                                mCallback?.questionTag.orEmpty(),
+                                mCallback?.answerTag.orEmpty(),
+                                mCallback?.categoryQuestionId.orEmpty(),
                                 ProceedClickAction(this)
                         )
                            .show(childFragmentManager, EstimatedPriceDialogFragment::class.java.simpleName)
@@ -970,11 +970,11 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
             if (selected) AnalyticsTrigger.SelectedProductVariantClicked else AnalyticsTrigger.DeselectedProductVariantClicked
 
 
-        AnalyticsHandler.instance.send(
+        AnalyticsHandler.send(
             checkEvent,
             AnalyticsProps.create()
                 .setEventValue(catalogKey)
-                .setCategoryKey(mCallback?.getCategoryKey())
+                .setCategoryKey(mCallback?.categoryKey)
                 .setLocalityKey(LocationUtilFacade.locationKey)
         )
 
@@ -982,7 +982,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
         preApiSelectedCatalogIdMap.values.map { it.second }.forEach {
             itemList.add(ItemModel(it.id, it.quantity.toString()))
         }
-        AnalyticsHandler.instance.send(
+        AnalyticsHandler.send(
             productEvent, AnalyticsProps.create()
                 .setEventTemplatePosition(0)
                 .setEventItemPosition(0)
@@ -1001,9 +1001,9 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
                     )
                 )
                 .setEventKey2("product_variant", catalogKey)
-                .setCategoryKey(mCallback?.getCategoryKey())
-                .setQuestionTag(mCallback?.getQuestionTag())
-                .setCategoryQuestionsId(mCallback?.getCategoryQuestionId())
+                .setCategoryKey(mCallback?.categoryKey)
+                .setQuestionTag(mCallback?.questionTag)
+                .setCategoryQuestionsId(mCallback?.categoryQuestionId)
         )
     }
 
@@ -1012,9 +1012,9 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
      * FIXED_AMOUNT nor PERCENTAGE_WITH_LIMIT, compared ignoring case.
      */
     private fun isSubscriptionApplicable(): Boolean =
-            mCallback?.getSubscriptionModel() != null && mCallback?.getSubscriptionModel()?.isRewardEligible!!
-                    && !mCallback?.getSubscriptionModel()?.getActivePlan()!!.getRewards()!!.type.equals(SubscriptionRewardType.FIXED_AMOUNT.name, ignoreCase = true)
-                    && !mCallback?.getSubscriptionModel()?.getActivePlan()!!.getRewards()!!.type.equals(SubscriptionRewardType.PERCENTAGE_WITH_LIMIT.name, ignoreCase = true)
+            mCallback?.subscriptionModel != null && mCallback?.subscriptionModel?.isRewardEligible!!
+                    && !mCallback?.subscriptionModel?.getActivePlan()!!.getRewards()!!.type.equals(SubscriptionRewardType.FIXED_AMOUNT.name, ignoreCase = true)
+                    && !mCallback?.subscriptionModel?.getActivePlan()!!.getRewards()!!.type.equals(SubscriptionRewardType.PERCENTAGE_WITH_LIMIT.name, ignoreCase = true)
 
     companion object {
         // The number of domain rows shown per filter before an expand row is needed.

@@ -77,7 +77,7 @@ class EstimatedPriceDialogFragment : DialogFragment() {
         // web view carrying the base cookies.
         ServiceSelectionNavigator.startUcWebViewActivityWithDefaults(context!!, data.rateCardUrl, CookieUtil.getBaseCookies().toString(), null)
 
-        AnalyticsHandler.instance.send(
+        AnalyticsHandler.send(
             AnalyticsTrigger.RateCardClicked,
             AnalyticsProps.create()
                 .setCategoryKey(arguments?.getString(CATEGORY_KEY))
@@ -152,7 +152,7 @@ class EstimatedPriceDialogFragment : DialogFragment() {
 
             // Unlike the click event, this event sends an empty answer tag and an empty category
             // question id instead of reading them from arguments.
-            AnalyticsHandler.instance.send(
+            AnalyticsHandler.send(
                 AnalyticsTrigger.RateCardViewed,
                 AnalyticsProps.create()
                     .setCategoryKey(arguments?.getString(CATEGORY_KEY))

@@ -36,6 +36,6 @@ class AddOnsDetailsRequest(body: AddOnsDetailsRequestModel) :
              packageItemDetailsModel = PackageItemDetailsModel(null, null, null)
         }
 
-        return AddOnsDetailsResponseModel(addOnsDetails = packageItemDetailsModel)
+        return AddOnsDetailsResponseModel(template = packageItemDetailsModel)
     }
 }

@@ -200,7 +200,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
                         int i3 = i + 1;
                         packageListCallbacks.onCategorySelected(i3, str2);
                         PackageListFragment.getPresenter(PackageListFragment.this).onItemOptionSelected(i3, str2, "scroll_through");
-                        AnalyticsHandler.trackWithProps(AnalyticsTrigger.SelectedProductSegmentAuto, AnalyticsProps.create().setEventPage(PackageListFragment.this.getEventPageName()).setEventItemPosition(i).setEventKey1("product_segment", str2).setCategoryKey(PackageListFragment.this.getCategoryKey()).setQuestionTag(PackageListFragment.this.getQuestionTag()).setCategoryQuestionsId(PackageListFragment.this.getCategoryQuestionId()));
+                        AnalyticsHandler.send(AnalyticsTrigger.SelectedProductSegmentAuto, AnalyticsProps.create().setEventPage(PackageListFragment.this.getEventPageName()).setEventItemPosition(i).setEventKey1("product_segment", str2).setCategoryKey(PackageListFragment.this.getCategoryKey()).setQuestionTag(PackageListFragment.this.getQuestionTag()).setCategoryQuestionsId(PackageListFragment.this.getCategoryQuestionId()));
                     }
                 }
 
@@ -277,7 +277,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
                         int i3 = i + 1;
                         packageListCallbacks.onCategorySelected(i3, str2);
                         PackageListFragment.getPresenter(PackageListFragment.this).onItemOptionSelected(i3, str2, "tap_on_nav");
-                        AnalyticsHandler.trackWithProps(AnalyticsTrigger.SelectedProductSegmentClicked, AnalyticsProps.create().setEventPage(PackageListFragment.this.getEventPageName()).setEventItemPosition(i).setEventKey1("product_segment", str2).setCategoryKey(PackageListFragment.this.getCategoryKey()).setQuestionTag(PackageListFragment.this.getQuestionTag()).setCategoryQuestionsId(PackageListFragment.this.getCategoryQuestionId()));
+                        AnalyticsHandler.send(AnalyticsTrigger.SelectedProductSegmentClicked, AnalyticsProps.create().setEventPage(PackageListFragment.this.getEventPageName()).setEventItemPosition(i).setEventKey1("product_segment", str2).setCategoryKey(PackageListFragment.this.getCategoryKey()).setQuestionTag(PackageListFragment.this.getQuestionTag()).setCategoryQuestionsId(PackageListFragment.this.getCategoryQuestionId()));
                     }
                 }
             });
@@ -418,7 +418,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
                     supportActionBar.setDisplayHomeAsUpEnabled(true);
                 }
             }
-            AnalyticsHandler.trackWithProps(AnalyticsTrigger.ViewedHappyHoursToggleViewed, AnalyticsProps.create().setEventPage(getEventPageName()).setCategoryKey(getCategoryKey()).setQuestionTag(getQuestionTag()).setCategoryQuestionsId(getCategoryQuestionId()));
+            AnalyticsHandler.send(AnalyticsTrigger.ViewedHappyHoursToggleViewed, AnalyticsProps.create().setEventPage(getEventPageName()).setCategoryKey(getCategoryKey()).setQuestionTag(getQuestionTag()).setCategoryQuestionsId(getCategoryQuestionId()));
         } else {
             appBar.setVisibility(8);
             parentToolbar.setVisibility(0);
@@ -494,8 +494,8 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
     }
 
     public final void trackHappyHourToggle(Boolean enabled) {
-        AnalyticsHandler.trackWithProps(AnalyticsTrigger.HappyHoursToggle, AnalyticsProps.create().setCategoryKey(getCategoryKey()).setEventValue(enabled.booleanValue() ? "on" : "off"));
-        AnalyticsHandler.trackWithProps(enabled.booleanValue()
+        AnalyticsHandler.send(AnalyticsTrigger.HappyHoursToggle, AnalyticsProps.create().setCategoryKey(getCategoryKey()).setEventValue(enabled.booleanValue() ? "on" : "off"));
+        AnalyticsHandler.send(enabled.booleanValue()
                 ? AnalyticsTrigger.SelectedHappyHoursToggleClicked
                 : AnalyticsTrigger.DeselectedHappyHoursToggleClicked,
                 AnalyticsProps.create().setEventPage(getEventPageName()).setCategoryKey(getCategoryKey()).setQuestionTag(getQuestionTag()).setCategoryQuestionsId(getCategoryQuestionId()));
@@ -517,7 +517,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
             OnboardingHighlight highlight = new OnboardingHighlight(getActivity(), new OnboardingHighlight.Listener() {
                 @Override
                 public void onProceed() {
-                    AnalyticsHandler.trackWithProps(AnalyticsTrigger.ProceedCustomerEducationClicked, AnalyticsProps.create().setCategoryKey(PackageListFragment.this.getCategoryKey()).setCityKey(LocationUtilFacade.getCityKey()));
+                    AnalyticsHandler.send(AnalyticsTrigger.ProceedCustomerEducationClicked, AnalyticsProps.create().setCategoryKey(PackageListFragment.this.getCategoryKey()).setCityKey(LocationUtilFacade.getCityKey()));
                 }
             });
             // Checks only the rows between the first and last visible positions. If the list is
@@ -837,7 +837,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
     @Override
     public void showPhotos(List<PhotoEntity> list, int i, String str) {
         ServiceSelectionDelegate.INSTANCE.startImageGalleryActivity(getContext(), list, i);
-        AnalyticsHandler.trackWithProps(AnalyticsTrigger.SelectedProductImageClicked, AnalyticsProps.create().setEventPage(getEventPageName()).setEventTemplatePosition(0).setEventItemPosition(i).setEventKey1("package_id", str).setCategoryKey(getCategoryKey()).setQuestionTag(getQuestionTag()).setCategoryQuestionsId(getCategoryQuestionId()));
+        AnalyticsHandler.send(AnalyticsTrigger.SelectedProductImageClicked, AnalyticsProps.create().setEventPage(getEventPageName()).setEventTemplatePosition(0).setEventItemPosition(i).setEventKey1("package_id", str).setCategoryKey(getCategoryKey()).setQuestionTag(getQuestionTag()).setCategoryQuestionsId(getCategoryQuestionId()));
     }
 
     @Override
@@ -847,8 +847,8 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
 
     @Override
     public void showPriceRows(ArrayList<PriceRowItem> arrayList, int i, int i2, String str) {
-        AnalyticsHandler.trackWithProps(AnalyticsTrigger.PriceInfoButtonClicked, AnalyticsProps.create().setEventValue(str).setCategoryKey(getCategoryKey()));
-        AnalyticsHandler.trackWithProps(AnalyticsTrigger.SelectedProductPriceInfoClicked, AnalyticsProps.create().setEventPage(getEventPageName()).setEventTemplatePosition(0).setEventItemPosition(0).setEventKey1("package_id", str).setCategoryKey(getCategoryKey()).setQuestionTag(getQuestionTag()).setCategoryQuestionsId(getCategoryQuestionId()));
+        AnalyticsHandler.send(AnalyticsTrigger.PriceInfoButtonClicked, AnalyticsProps.create().setEventValue(str).setCategoryKey(getCategoryKey()));
+        AnalyticsHandler.send(AnalyticsTrigger.SelectedProductPriceInfoClicked, AnalyticsProps.create().setEventPage(getEventPageName()).setEventTemplatePosition(0).setEventItemPosition(0).setEventKey1("package_id", str).setCategoryKey(getCategoryKey()).setQuestionTag(getQuestionTag()).setCategoryQuestionsId(getCategoryQuestionId()));
         // Unlike the edit and variant sheets, this dialog is committed allowing state loss, so
         // opening it after state is saved does not throw but the dialog may not be restored.
         getChildFragmentManager().beginTransaction().add(PriceSummaryDialog.companion.newInstance(arrayList, i, i2), "price_split").commitAllowingStateLoss();

@@ -15,8 +15,8 @@ import org.json.JSONObject
  */
 class PreferenceSelectionRepository {
 
-    suspend fun fetchPreferenceDetail( jsonObject: JSONObject) : ApiResult<PreferenceDetailModel> =
-        UcCommonRequestModel.Builder()
+    suspend fun fetchPreferenceDetail( jsonObject: JSONObject) : ApiResult<PreferenceDetailModel>? =
+        UcCommonRequestModel.Builder<PreferenceDetailModel>()
             .withRequestContract(UcServiceSelectionRequestContract.GetPreferenceDetail())
             .setHeaders(ServiceSelectionDelegate.getApiCallHeaders())
             .setBodyJson(jsonObject)
@@ -25,8 +25,8 @@ class PreferenceSelectionRepository {
     /**
      * Sends no body, unlike fetchPreferenceDetail.
      */
-    suspend fun fetchProfilePreferenceDetail() : ApiResult<PreferenceDetailModel> =
-        UcCommonRequestModel.Builder()
+    suspend fun fetchProfilePreferenceDetail() : ApiResult<PreferenceDetailModel>? =
+        UcCommonRequestModel.Builder<PreferenceDetailModel>()
             .withRequestContract(UcServiceSelectionRequestContract.GetProfilePreferenceDetail())
             .setHeaders(ServiceSelectionDelegate.getApiCallHeaders())
             .build().executeAsCoroutine()
@@ -35,7 +35,7 @@ class PreferenceSelectionRepository {
      * Body is {"source": ..., "response": [...]}; org.json drops a key whose value is null, so a
      * null source or preferences leaves that key out.
      */
-    suspend fun storeUserPreference(preferences: JSONArray?, source: String?) : ApiResult<ResponseBaseModel> =
+    suspend fun storeUserPreference(preferences: JSONArray?, source: String?) : ApiResult<ResponseBaseModel>? =
         UcCommonRequestModel.Builder<ResponseBaseModel>()
             .withRequestContract(UcServiceSelectionRequestContract.StoreUserPreference())
             .setHeaders(ServiceSelectionDelegate.getApiCallHeaders())

@@ -193,7 +193,7 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
         // The same properties go to both analytics sinks. Nothing is sent when the arguments model
         // is null.
         packageItemDetailsFragmentModel?.let {
-            AnalyticsHandler.instance.send(
+            AnalyticsHandler.send(
                 AnalyticsTrigger.ViewedProductDetailsViewed,
                 AnalyticsProps.create().setEventKey1("package_id", it.packageId)
                     .setCategoryKey(mCategoryKey).setQuestionTag(it.questionTag)
@@ -322,7 +322,7 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
     }
 
     override fun shootPackageDetailsVideoClickedEvent() {
-        AnalyticsHandler.instance.send(
+        AnalyticsHandler.send(
             AnalyticsTrigger.SelectedHeaderStoryClicked,
             AnalyticsProps.create().setEventTemplatePosition(0).setEventItemPosition(0).setEventKey1(
                 "package_id",
@@ -333,7 +333,7 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
     }
 
     override fun shootPackageDetailsVideoViewedEvent() {
-        AnalyticsHandler.instance.send(
+        AnalyticsHandler.send(
             AnalyticsTrigger.ViewedHeaderStoryViewed,
             AnalyticsProps.create().setEventTemplatePosition(0).setEventItemPosition(0).setEventKey1(
                 "package_id",
@@ -367,7 +367,7 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
     }
 
     override fun sendHeaderStoriesClickEvent(position: Int) {
-        AnalyticsHandler.instance.send(
+        AnalyticsHandler.send(
             AnalyticsTrigger.SelectedHeaderStoryClicked,
             AnalyticsProps.create().setEventTemplatePosition(0).setEventItemPosition(position)
                 .setEventKey1("package_id", packageItemDetailsFragmentModel?.packageId)
@@ -381,13 +381,13 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
      * the viewed event built from the callback's values.
      */
     override fun sendHeaderStoriesLoadEvent(position: Int) {
-        AnalyticsHandler.instance.send(
+        AnalyticsHandler.send(
             AnalyticsTrigger.StoriesLoaded,
             AnalyticsProps.create().setEventValueInt(position).setCategoryKey(mCategoryKey)
                 .setCategoryQuestionsId("")
         )
 
-        AnalyticsHandler.instance.send(
+        AnalyticsHandler.send(
             AnalyticsTrigger.ViewedHeaderStoryViewed,
             AnalyticsProps.create().setEventTemplatePosition(0).setEventItemPosition(position)
                 .setEventKey1("package_id", packageItemDetailsFragmentModel?.packageId)
@@ -397,12 +397,12 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
     }
 
     override fun sendHeaderStoriesForwardStoryEvent(position: Int) {
-        AnalyticsHandler.instance.send(
+        AnalyticsHandler.send(
             AnalyticsTrigger.ForwardSwipeStories,
             AnalyticsProps.create().setEventValueInt(position).setCategoryKey(mCategoryKey)
         )
 
-        AnalyticsHandler.instance.send(
+        AnalyticsHandler.send(
             AnalyticsTrigger.BrowsedHeaderStoryScrolled,
             AnalyticsProps.create().setEventTemplatePosition(0).setEventItemPosition(position)
                 .setEventKey1("package_id", packageItemDetailsFragmentModel?.packageId)
@@ -412,12 +412,12 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
     }
 
     override fun sendHeaderStoriesPreviousStoryEvent(position: Int) {
-        AnalyticsHandler.instance.send(
+        AnalyticsHandler.send(
             AnalyticsTrigger.BackwardSwipeStories,
             AnalyticsProps.create().setEventValueInt(position).setCategoryKey(mCategoryKey)
         )
 
-        AnalyticsHandler.instance.send(
+        AnalyticsHandler.send(
             AnalyticsTrigger.BrowsedHeaderStoryScrolled,
             AnalyticsProps.create().setEventTemplatePosition(0).setEventItemPosition(position)
                 .setEventKey1("package_id", packageItemDetailsFragmentModel?.packageId)
@@ -440,7 +440,7 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
             PackageItemDetailsBodyBaseModel.HeaderStoriesModel.ItemModel.MediaType.IMAGE -> headerStoriesItemModel.image?.id
             PackageItemDetailsBodyBaseModel.HeaderStoriesModel.ItemModel.MediaType.VIDEO -> headerStoriesItemModel.video?.id
         }
-        AnalyticsHandler.instance.send(
+        AnalyticsHandler.send(
             trigger,
             AnalyticsProps.create().setEventTemplatePosition(0)
                 .setEventKey1("package_id", packageItemDetailsFragmentModel?.packageId)
@@ -462,7 +462,7 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
             PackageItemDetailsBodyBaseModel.HeaderStoriesModel.ItemModel.MediaType.IMAGE -> headerStoriesItemModel.image?.id
             PackageItemDetailsBodyBaseModel.HeaderStoriesModel.ItemModel.MediaType.VIDEO -> headerStoriesItemModel.video?.id
         }
-        AnalyticsHandler.instance.send(
+        AnalyticsHandler.send(
             trigger,
             AnalyticsProps.create().setEventTemplatePosition(0)
                 .setEventKey1("package_id", packageItemDetailsFragmentModel?.packageId)
@@ -484,7 +484,7 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
             PackageItemDetailsBodyBaseModel.HeaderStoriesModel.ItemModel.MediaType.IMAGE -> headerStoriesItemModel.image?.id
             PackageItemDetailsBodyBaseModel.HeaderStoriesModel.ItemModel.MediaType.VIDEO -> headerStoriesItemModel.video?.id
         }
-        AnalyticsHandler.instance.send(
+        AnalyticsHandler.send(
             trigger,
             AnalyticsProps.create().setEventTemplatePosition(0)
                 .setEventKey1("package_id", packageItemDetailsFragmentModel?.packageId)
@@ -498,11 +498,11 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
      * This getter and the similar ones below only forward to mEditableSheetCallback, which must
      * already be set.
      */
-    override fun getEventPageName(): String {
+    override val eventPageName: String get() {
         return mEditableSheetCallback.eventPageName
     }
 
-    override fun getSubscriptionModel(): SubscriptionDetailsModel {
+    override val subscriptionModel: SubscriptionDetailsModel get() {
         return mEditableSheetCallback.subscriptionModel
     }
 
@@ -555,35 +555,35 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
         }
     }
 
-    override fun isAddonsEnabled(): Boolean {
+    override val isAddonsEnabled: Boolean get() {
         return mEditableSheetCallback.isAddonsEnabled
     }
 
-    override fun getSplId(): String {
+    override val splId: String get() {
         return mEditableSheetCallback.splId
     }
 
-    override fun getRateCardUrl(): String {
+    override val rateCardUrl: String get() {
         return mEditableSheetCallback.rateCardUrl
     }
 
-    override fun getCategoryKey(): String? {
+    override val categoryKey: String? get() {
         return mEditableSheetCallback.categoryKey
     }
 
-    override fun getEstimatedPriceDisclaimerText(): String {
+    override val estimatedPriceDisclaimerText: String get() {
         return mEditableSheetCallback.estimatedPriceDisclaimerText
     }
 
-    override fun getEstimatedPriceText(): String {
+    override val estimatedPriceText: String get() {
         return mEditableSheetCallback.estimatedPriceText
     }
 
-    override fun getHappyHourManager(): HappyHourProvider {
+    override val happyHourManager: HappyHourProvider get() {
         return mEditableSheetCallback.happyHourManager
     }
 
-    override fun getPricingStrategy(): PricingStrategyModel? {
+    override val pricingStrategy: PricingStrategyModel? get() {
         return mEditableSheetCallback.pricingStrategy
     }
 
@@ -685,7 +685,7 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
         val eventCategory = if (data.eventCategory != null) data.eventCategory ?: "" else "NA"
         val triggerSource = if (data.eventTriggerSource != null) data.eventTriggerSource ?: "" else "NA"
 
-        AnalyticsHandler.instance.send(
+        AnalyticsHandler.send(
             trigger,
             AnalyticsProps.create()
                 .setCustomerId(customerId)
@@ -720,27 +720,27 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
         )
     }
 
-    override fun getAnswerTag(): String {
+    override val answerTag: String get() {
         return mEditableSheetCallback.answerTag
     }
 
-    override fun getCatalogMap(): Map<String, CatalogData> {
+    override val catalogMap: Map<String, CatalogData> get() {
         return mEditableSheetCallback.catalogMap
     }
 
-    override fun getCategoryQuestionId(): String {
+    override val categoryQuestionId: String get() {
         return mEditableSheetCallback.categoryQuestionId
     }
 
-    override fun getDomainMap(): Map<String, Domain> {
+    override val domainMap: Map<String, Domain> get() {
         return mEditableSheetCallback.domainMap
     }
 
-    override fun getFilterGroups(): Map<String, FilterGroup> {
+    override val filterGroups: Map<String, FilterGroup> get() {
         return mEditableSheetCallback.filterGroups
     }
 
-    override fun getFilterMap(): Map<String, Filter> {
+    override val filterMap: Map<String, Filter> get() {
         return mEditableSheetCallback.filterMap
     }
 
@@ -748,15 +748,15 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
         return mEditableSheetCallback.getPackageCartItem(itemKey)
     }
 
-    override fun getPackageCartItemsForCart(): MutableList<PackageCartItem> {
+    override val packageCartItemsForCart: List<PackageCartItem> get() {
         return mEditableSheetCallback.packageCartItemsForCart
     }
 
-    override fun getQuestionTag(): String {
+    override val questionTag: String get() {
         return mEditableSheetCallback.questionTag
     }
 
-    override fun getVariants(): Map<String, Variant> {
+    override val variants: Map<String, Variant> get() {
         return mEditableSheetCallback.variants
     }
 
@@ -812,13 +812,13 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
      * The first event uses the argument category key; the second uses the callback's values.
      */
     override fun sendFAQViewedEvent() {
-        AnalyticsHandler.instance.send(
+        AnalyticsHandler.send(
             AnalyticsTrigger.ViewedFaqs,
             AnalyticsProps.create().setEventPosition(0)
                 .setEventValue(packageItemDetailsFragmentModel?.packageId)
                 .setCategoryKey(mCategoryKey)
         )
-        AnalyticsHandler.instance.send(
+        AnalyticsHandler.send(
             AnalyticsTrigger.ViewedFaqsViewed,
             AnalyticsProps.create().setEventTemplatePosition(0).setEventKey1(
                 "package_id",
@@ -832,7 +832,7 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
      * Uses mCategoryKey and the arguments model's tag and question id, not the callback getters.
      */
     private fun sendAddOnsCarouselAddOnEvent(trigger: AnalyticsTrigger, id: String) {
-        AnalyticsHandler.instance.send(
+        AnalyticsHandler.send(
             trigger,
             AnalyticsProps.create().setEventTemplatePosition(0).setEventItemPosition(0)
                 .setEventKey1("package_id", packageItemDetailsFragmentModel?.packageId)

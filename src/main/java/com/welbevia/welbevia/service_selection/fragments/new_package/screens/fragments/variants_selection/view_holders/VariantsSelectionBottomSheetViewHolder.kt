@@ -17,10 +17,10 @@ class VariantsSelectionBottomSheetViewHolder(
         val callback = editableSheetCallback ?: return
         val variantsEntityMap = callback.variants ?: return
 
-        val variantEntity = variantsEntityMap[variantUiInfo.variantId] ?: return
+        val variantEntity = variantsEntityMap[variantUiInfo.id] ?: return
 
         binding.apply {
-            name.text = variantUiInfo.name
+            name.text = variantUiInfo.displayName
             description.text = variantEntity.details.description
 
             addButton.apply {

@@ -308,7 +308,7 @@ class PackageTweakableViewHolder(
                 packageId = "$packageId;$catalogKey"
             }
         }
-        AnalyticsHandler.instance.apply {
+        AnalyticsHandler.apply {
             send(
                 AnalyticsTrigger.EditPackageClicked,
                 AnalyticsProps.create()
@@ -331,7 +331,7 @@ class PackageTweakableViewHolder(
     }
 
     private fun shootImageClickEvent() {
-        AnalyticsHandler.instance.send(
+        AnalyticsHandler.send(
             AnalyticsTrigger.TapImage, AnalyticsProps.create()
                 .setCategoryKey(
                     callback.getCategoryKey()

@@ -40,7 +40,7 @@ final class OrderRoutes {
         Catalog cat = st.catalog;
         PaymentGateway gateway = s.gateway;
         s.route("/v2/growth/qna/getCategoryQuestions", c -> {
-            Catalog.Category k = cat.category(c.need("category_key"));
+            Catalog.Category k = cat.category(c.str("category_key_name") != null ? c.str("category_key_name") : c.need("category_key"));
             Store.User u = c.userOrNull();
             List<Integer> prices = new ArrayList<>();
             List<Object> answers = new ArrayList<>();

@@ -23,14 +23,14 @@ class PackageItemUpdateHandler(private val lifecycleOwner: LifecycleOwner, priva
     fun onDestroy() {
         // observeForever is not tied to any lifecycle, so the observer must be removed here by
         // hand. The stored modified fields are then emptied.
-        CartRepository.thirteenthUcServerOverrides.value.getModifiedFieldsLiveData().removeObserver(modifiedFieldsObserver)
-        CartRepository.thirteenthUcServerOverrides.value.setModifiedFields(ArrayList())
+        CartRepository.holder.value.getModifiedFieldsLiveData().removeObserver(modifiedFieldsObserver)
+        CartRepository.holder.value.setModifiedFields(ArrayList())
     }
 
 
     fun observeModifiedFields(){
         // Call once; if the LiveData already holds a value, it is applied immediately.
-        CartRepository.thirteenthUcServerOverrides.value.getModifiedFieldsLiveData().observeForever(modifiedFieldsObserver)
+        CartRepository.holder.value.getModifiedFieldsLiveData().observeForever(modifiedFieldsObserver)
     }
 
     private fun onModifiedFieldsChanged(modifiedPackageItemFields: List<ModifiedPackageItemFields>){

@@ -61,8 +61,11 @@ final class HomeRoutes {
                 for (Map<String, Object> change : b.changes) {
                     if ("rated".equals(change.get("change"))) {
                         Store.User u = st.users.get(b.userId);
-                        reviews.add(map("text", change.get("review"), "rating", change.get("rating"), "name", u.name,
-                                "category", map("key_name", k.key, "display_name", k.name)));
+                        // the app's ReviewData: text, rating, customer {name, profile_pic}, category {name, city, date, date_display}
+                        String day = java.time.Instant.ofEpochMilli(b.createdAt).atZone(java.time.ZoneOffset.UTC).toLocalDate().toString();
+                        reviews.add(map("text", change.get("review"), "rating", change.get("rating"),
+                                "customer", map("name", u.name, "profile_pic", null),
+                                "category", map("name", k.name, "city", u.cityKey, "date", day, "date_display", day)));
                     }
                 }
             }

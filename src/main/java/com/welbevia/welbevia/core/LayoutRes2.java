@@ -28,4 +28,6 @@ public final class LayoutRes2 {
     public static final int bullet_item = R.layout.bullet_item;
     public static final int subscription_purchase_history_popup_item_layout = R.layout.subscription_purchase_history_popup_item_layout;
     public static final int subscription_purchase_history_item_data_layout = R.layout.subscription_purchase_history_item_data_layout;
+    public static final int luminosity_review_item_list = R.layout.luminosity_review_item_list;
+    public static final int network_state_paging_layout = R.layout.network_state_paging_layout;
 }

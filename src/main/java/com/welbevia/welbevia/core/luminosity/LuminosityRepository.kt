@@ -21,7 +21,7 @@ object LuminosityRepository {
     suspend fun fetchCategoryLandingPage(
         categoryKey: String,
         cityKey: String
-    ): ApiResult<CategoryLandingPageResponseModel> {
+    ): ApiResult<out CategoryLandingPageResponseModel>? {
         return UcCommonRequestModel.Builder<CategoryLandingPageResponseModel>()
             .withRequestContract(RequestContract.CategoryLandingPage())
             .setHeaders(RequestManager.getInstance().headers)
@@ -46,7 +46,7 @@ object LuminosityRepository {
     suspend fun fetchPageDetail(
         pageId: String,
         cityKey: String
-    ): ApiResult<PageDetailResponseModel> {
+    ): ApiResult<out PageDetailResponseModel>? {
         return UcCommonRequestModel.Builder<PageDetailResponseModel>()
             .withRequestContract(RequestContract.PageDetailRequest())
             .setHeaders(RequestManager.getInstance().headers)

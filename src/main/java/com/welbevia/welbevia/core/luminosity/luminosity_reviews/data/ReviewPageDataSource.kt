@@ -17,13 +17,13 @@ import engine.RequestManager
  */
 class ReviewPageDataSource(private var reviews: ArrayList<ReviewData>, private val cityKey: String, private val categoryKey: String) :
     PagedListDataSource<ReviewData, ReviewListResponseModel>(
-        requestFactory = {
+        getRequestObjectPage = {
             UcCommonRequestModel.Builder<ReviewListResponseModel>()
                 .withRequestContract(RequestContract.ReviewList())
                 .setBody(buildRequest(pageNumber = it as Int, cityKey = cityKey, categoryKey = categoryKey))
                 .setHeaders(RequestManager.getInstance().headers)
         },
-        requestType = RequestType.ALL_REVIEWS) {
+        event = RequestType.ALL_REVIEWS) {
 
     // Serve the initial reviews if there are any, otherwise fetch the first page from the server
     override fun loadInitial(
@@ -44,7 +44,7 @@ class ReviewPageDataSource(private var reviews: ArrayList<ReviewData>, private v
                     if (event != event) return
                     // A successful response clears any stored retry, so a later retry cannot
                     // repeat this load.
-                    setPendingRetry(null)
+                    pendingRetry = null
                     afterState.postValue(NetworkState.success())
                     initialState.postValue(NetworkState.success())
                     val nextPageKey = initialKey + 1
@@ -57,7 +57,7 @@ class ReviewPageDataSource(private var reviews: ArrayList<ReviewData>, private v
                 // but the callback receives no result.
                 override fun onComplete() {
                     if (event != event) return
-                    setPendingRetry(null)
+                    pendingRetry = null
                     afterState.postValue(NetworkState.success())
                     initialState.postValue(NetworkState.success())
                 }
@@ -66,12 +66,12 @@ class ReviewPageDataSource(private var reviews: ArrayList<ReviewData>, private v
                     if (event != event) return
                     // Stores a retry that reruns this same load with the original params and
                     // callback.
-                    setPendingRetry { loadInitial(params, callback) }
+                    pendingRetry = { loadInitial(params, callback) }
                     val error = NetworkState.failed(errorMessage)
                     afterState.postValue(error)
                     initialState.postValue(error)
                 }
-            }).executeRequest(requestFactory(initialKey))
+            }).executeRequest(getRequestObjectPage(initialKey))
         }
     }
 
@@ -83,7 +83,7 @@ class ReviewPageDataSource(private var reviews: ArrayList<ReviewData>, private v
         ReviewListCallback(object : ListCallback<ReviewListResponseModel> {
             override fun onData(data: ReviewListResponseModel) {
                 if (event != event) return
-                setPendingRetry(null)
+                pendingRetry = null
                 afterState.postValue(NetworkState.success())
                 // The next page key is always the requested key plus one, e.g. loading page 3 sets
                 // up page 4.
@@ -91,17 +91,17 @@ class ReviewPageDataSource(private var reviews: ArrayList<ReviewData>, private v
             }
 
             override fun onComplete() {
-                setPendingRetry(null)
+                pendingRetry = null
                 afterState.postValue(NetworkState.success())
             }
 
             override fun onError(errorMessage: String?) {
                 if (event != event) return
-                setPendingRetry { loadAfter(params, callback) }
+                pendingRetry = { loadAfter(params, callback) }
                 val error = NetworkState.failed(errorMessage)
                 afterState.postValue(error)
             }
-        }).executeRequest(requestFactory(params.key))
+        }).executeRequest(getRequestObjectPage(params.key))
     }
 
 }

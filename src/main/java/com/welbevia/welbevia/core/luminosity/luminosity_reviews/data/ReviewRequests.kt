@@ -10,9 +10,9 @@ import com.welbevia.welbevia.ucshared.models.postbox.BodyBaseModel
  * version name and code.
  */
 fun buildRequest(pageNumber: Int, cityKey: String, categoryKey: String): BodyBaseModel = ReviewListRequestModel(
-    cityId = cityKey ,
-    categoryId = categoryKey,
-    page = pageNumber.toString(),
-    deviceIdentifier = CodeUtil.getDeviceId(UcSharedApplication.getAppContext()),
-    versionName = CodeUtil.getAppVersionName(),
-    versionCode = CodeUtil.getAppVersionCode())
+    cityKey = cityKey ,
+    categoryKey = categoryKey,
+    pageNo = pageNumber.toString(),
+    mDeviceId = CodeUtil.getDeviceId(UcSharedApplication.appContext),
+    mVersionName = CodeUtil.getAppVersionName(),
+    mVersionCode = CodeUtil.getAppVersionCode())

@@ -5,7 +5,8 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.welbevia.welbevia.AvatarDrawableUtil
+import com.welbevia.welbevia.createAvatarDrawable
+import com.welbevia.welbevia.getRatingColor
 import com.welbevia.welbevia.core.StringResources
 import com.welbevia.welbevia.core.ViewIds
 import com.welbevia.welbevia.core.luminosity.models.reviews.ReviewData
@@ -64,7 +65,7 @@ class ReviewViewHolder(private val view: View) : BindableViewHolder(view) {
 
 
     private fun bindDate(data: ReviewData) {
-        dateView.text = data.category?.date
+        dateView.text = data.category?.displayDate
     }
 
     @SuppressLint("SetTextI18n")
@@ -74,7 +75,7 @@ class ReviewViewHolder(private val view: View) : BindableViewHolder(view) {
         val boyUri = data.reviewer?.url
         PhotoUtils.loadWithOptions(
             profilePic, boyUri,
-            placeholder = AvatarDrawableUtil.createAvatarDrawable(
+            placeholder = createAvatarDrawable(
                 view.context, data.reviewer?.name, 40, 40
             )
         )
@@ -91,9 +92,9 @@ class ReviewViewHolder(private val view: View) : BindableViewHolder(view) {
     @SuppressLint("SetTextI18n")
     private fun bindRating(data: ReviewData) {
         val rating = data.rating
-        ratingStarView.setTextColor(AvatarDrawableUtil.ratingColor(rating))
+        ratingStarView.setTextColor(getRatingColor(rating))
         ratingView.text = "$rating"
-        ratingView.setTextColor(AvatarDrawableUtil.ratingColor(rating))
+        ratingView.setTextColor(getRatingColor(rating))
     }
 
     private fun bindComment(data: ReviewData) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
-import com.welbevia.welbevia.core.LayoutRes
+import com.welbevia.welbevia.core.LayoutRes2 as LayoutRes
 import com.welbevia.welbevia.core.common.util.pagination.NetworkState
 import com.welbevia.welbevia.core.luminosity.luminosity_reviews.ReviewRetryViewHolder
 import com.welbevia.welbevia.core.luminosity.models.reviews.ReviewData
@@ -69,7 +69,7 @@ class ReviewsAdapter(
     /**
      * Any non-null state other than runningState shows the status row.
      */
-    private fun hasNetworkStateItem(): Boolean = networkState != null && networkState != NetworkState.runningState
+    private fun hasNetworkStateItem(): Boolean = networkState != null && networkState != NetworkState.running()
 
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<ReviewData>() {

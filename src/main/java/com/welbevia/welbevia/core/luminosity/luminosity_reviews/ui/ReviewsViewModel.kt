@@ -21,9 +21,9 @@ class ReviewsViewModel(initializingModel: AllReviewsActivityModel?) : ViewModel(
      */
     val dataFactory: ReviewDataSourceFactory =
         ReviewDataSourceFactory(
-            list = initializingModel?.reviews ?: ArrayList(),
-            category = initializingModel?.category ?: "",
-            cityId = LocationUtilFacade.cityKey
+            initialReviews = initializingModel?.initialReviews ?: ArrayList(),
+            categoryKey = initializingModel?.category ?: "",
+            cityKey = LocationUtilFacade.cityKey
         )
     val pagingConfig = PagedList.Config.Builder().setPageSize(10).build()
 

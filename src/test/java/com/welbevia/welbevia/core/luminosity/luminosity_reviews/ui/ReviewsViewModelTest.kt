@@ -1,0 +1,94 @@
+package com.welbevia.welbevia.core.luminosity.luminosity_reviews.ui
+
+import android.os.Looper
+import androidx.paging.PagedList
+import backendstub.StandInServer
+import backendstub.Store
+import com.welbevia.welbevia.core.common.util.pagination.NetworkStatus
+import com.welbevia.welbevia.core.luminosity.models.AllReviewsActivityModel
+import com.welbevia.welbevia.core.luminosity.models.reviews.ReviewData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
+import com.welbevia.postoffice.client.ResponseCallback
+import com.welbevia.postoffice.client.ResponseHandler
+import com.welbevia.postoffice.client.PostOfficeClient
+import com.welbevia.postoffice.client.ResponseErrorModel
+import com.welbevia.postoffice.client.Request2
+import com.welbevia.postoffice.client.RequestWatcher
+import org.junit.Test
+import com.welbevia.welbevia.ucshared.RecordingInteractionListener
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The reviews page's list: a category's reviews from the stand-in, ten a page, the next page on scroll. */
+@RunWith(RobolectricTestRunner::class)
+class ReviewsViewModelTest {
+    private val server = StandInServer.shared()
+
+    @Before
+    fun hostInteractions() {
+        // the shell registers the app's interaction listener in UCApplication (not on main yet)
+        RecordingInteractionListener.register()
+        // Orion's Kryonet.initialize sets the post office up in the app (OrionConfig, not on main yet)
+        PostOfficeClient.init(RuntimeEnvironment.getApplication(), object : ResponseHandler {
+            // UcResponseHandler starts a Firebase trace, and Firebase is not on the class path
+            override fun <T> handleSuccess(identifier: String, response: String?, request: Request2<T>, responseCallback: ResponseCallback<T>) =
+                responseCallback.onSuccess(request.parseResponse(response))
+            override fun <T> handleError(identifier: String, errorCode: Int, response: String?, request: Request2<T>, responseCallback: ResponseCallback<T>) =
+                responseCallback.onError(object : ResponseErrorModel() {
+                    override var message = "error $errorCode"
+                    override var detail: String? = response
+                })
+        }, object : RequestWatcher {
+            override fun <T> onRequestStarted(request: Request2<T>) {}
+            override fun <T> onRequestFailed(request: Request2<T>, errorDetails: String?, errorCode: Int) {}
+            override fun <T> onRequestSucceeded(request: Request2<T>, response: String?) {}
+        })
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun reviewsPageLoadsTheCategoryReviewsPageByPage() {
+        val st = server.store
+        val key = st.catalog.categories.keys.first()
+        val user = st.newUser("+91", "9000000123").apply { name = "asha" }
+        repeat(12) { i ->
+            st.bookings["rv$i"] = Store.Booking().apply {
+                id = "rv$i"; userId = user.id; categoryKey = key; createdAt = 1_700_000_000_000L
+                changes.add(StandInServer.map("change", "rated", "rating", 4.0 + i % 2, "review", "visit $i"))
+            }
+        }
+        val model = ReviewsViewModel(AllReviewsActivityModel(key, ArrayList()))
+        var list: PagedList<ReviewData>? = null
+        model.reviews.observeForever { list = it }
+        waitFor { (list?.size ?: 0) >= 10 }
+        assertEquals(10, list!!.size)
+        assertEquals("asha", list!![0]!!.reviewer?.name)
+        assertEquals("visit 0", list!![0]!!.text)
+
+        list!!.loadAround(9)
+        waitFor { model.reviews.value!!.size >= 12 }
+        assertEquals(12, model.reviews.value!!.size)
+    }
+
+    @Test
+    fun failedFirstPageReportsTheErrorAndKeepsARetry() {
+        val model = ReviewsViewModel(AllReviewsActivityModel("no_such_category", ArrayList()))
+        model.reviews.observeForever { }
+        var status: NetworkStatus? = null
+        model.networkState.observeForever { status = it.status }
+        waitFor { status == NetworkStatus.FAILED }
+        assertEquals(NetworkStatus.FAILED, status)
+        assertNotNull(model.dataFactory.sourceLiveData.value!!.pendingRetry)
+    }
+}

@@ -33,4 +33,6 @@ public final class LayoutRes2 {
     public static final int activity_fragment_container = R.layout.activity_fragment_container;
     public static final int layout_accept_invite_old_template = R.layout.layout_accept_invite_old_template;
     public static final int webview_fragment_layout = R.layout.webview_fragment_layout;
+    public static final int luminosity_review_item_list = R.layout.luminosity_review_item_list;
+    public static final int network_state_paging_layout = R.layout.network_state_paging_layout;
 }

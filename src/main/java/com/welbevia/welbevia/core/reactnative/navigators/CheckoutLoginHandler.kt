@@ -25,7 +25,7 @@ class CheckoutLoginHandler : BaseScreenHandler() {
     override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
         // The activity must be a UcReactActivity, whose identifier keys the pending promise. With
         // a null identifier, neither callback calls handlePromise.
-        val requestCode: String? = (activity as UcReactActivity).getIdentifier()
+        val requestCode: String? = (activity as UcReactActivity).identifier
 
         val loginHelperModel = LoginHelperModel(null, false, false, false, false, true)
         // The WeakReference keeps the login flow from holding the activity alive. "summary" is

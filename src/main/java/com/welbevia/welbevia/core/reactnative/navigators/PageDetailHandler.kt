@@ -20,11 +20,11 @@ class PageDetailHandler : BaseScreenHandler() {
         val source = jsonObject.optString("source", "react")
         // Render type is fixed; only the three JSON fields vary.
         NavigationUtil.openPageDetailActivity(
-            sourceActivity = activity,
+            context = activity,
             categoryKey = categoryKey,
-            source = source,
-            renderType = PageRenderType.PAGE_DETAIL,
-            pageItemId = pageId
+            sourceScreenName = source,
+            pageRenderType = PageRenderType.PAGE_DETAIL,
+            pageKey = pageId
         )
     }
 }

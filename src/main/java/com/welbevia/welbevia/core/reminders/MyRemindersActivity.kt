@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.platform.analytics.tracking.AnalyticsHolder
+import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler
 import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
 import app.platform.client.base.ui.BaseActivity
 import com.welbevia.welbevia.core.R
@@ -63,7 +63,7 @@ class MyRemindersActivity : BaseActivity() {
                 findViewById<SwitchCompat>(R.id.whatsapp_toggle).setOnCheckedChangeListener(WhatsappToggleListener)
 
                 // Tracked on every emission that shows the permission layout, not just the first.
-                AnalyticsHolder.trackEvent(AnalyticsTrigger.ProfileReminderPageWhatsappAccessViewed)
+                AnalyticsHandler.track(AnalyticsTrigger.ProfileReminderPageWhatsappAccessViewed)
             } else {
                 findViewById<FrameLayout>(R.id.whatsapp_permission_layout).visibility = View.GONE
             }
@@ -91,7 +91,7 @@ class MyRemindersActivity : BaseActivity() {
         // started.
         observeViewState()
 
-        AnalyticsHolder.track(
+        AnalyticsHandler.send(
             AnalyticsTrigger.ProfileReminderPageLoaded,
             AnalyticsProps.create().setTriggerSource(null)
         )

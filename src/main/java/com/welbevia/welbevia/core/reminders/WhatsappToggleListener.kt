@@ -1,7 +1,7 @@
 package com.welbevia.welbevia.core.reminders
 
 import android.widget.CompoundButton
-import app.platform.analytics.tracking.AnalyticsHolder
+import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler
 import com.welbevia.welbevia.core.common.util.AppUtils
 import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
 
@@ -13,6 +13,6 @@ object WhatsappToggleListener : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         AppUtils.setWhatsappAccess(isChecked)
-        AnalyticsHolder.trackEvent(AnalyticsTrigger.ProfileReminderPageWhatsappAccessClicked)
+        AnalyticsHandler.track(AnalyticsTrigger.ProfileReminderPageWhatsappAccessClicked)
     }
 }

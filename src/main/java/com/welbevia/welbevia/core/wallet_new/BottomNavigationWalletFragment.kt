@@ -124,7 +124,7 @@ class BottomNavigationWalletFragment : UcBaseFragment(),
             // Must come before the visibility change so the expand or collapse is animated.
             TransitionManager.beginDelayedTransition(binding.refreshLayout)
             val list: View = binding.faqSection.faqList
-            AnalyticsHandler.send(AnalyticsTrigger.FaqClicked)
+            AnalyticsHandler.track(AnalyticsTrigger.FaqClicked)
             if (list.visibility == View.VISIBLE) {
                 list.visibility = View.GONE
                 // Rotation is absolute: 270 when collapsed, 360 when expanded.
@@ -161,7 +161,7 @@ class BottomNavigationWalletFragment : UcBaseFragment(),
         }
         binding.referralsSection.root.setOnClickListener {
             NavigationUtil.startInviteAndReferActivity(requireContext())
-            AnalyticsHandler.send(AnalyticsTrigger.LandToReferralPageClickedWallet)
+            AnalyticsHandler.track(AnalyticsTrigger.LandToReferralPageClickedWallet)
         }
     }
 

@@ -19,7 +19,6 @@ import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.ucshared.UcSharedApplication
 import com.welbevia.welbevia.ucshared.common.ResponseCallbackHolder
 import com.welbevia.welbevia.ucshared.location.LocationProvider
-import com.welbevia.welbevia.ucshared.location.getCityKey
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
 import com.welbevia.welbevia.ucshared.utils.LoginUtil
 import com.welbevia.welbevia.ucshared.utils.PrefsUtil
@@ -92,15 +91,15 @@ class AcceptInviteViewModel(
     // A logged-out user sends an empty uuid rather than null.
     val inviteRequest =
       AcceptInviteRequestModel(
-        referralCode = inviteRequestCode,
-        externalReferralCode = referralCode,
-        userUuid = loginUtil.userId ?: "",
-        ifaAdvertisementId = PrefsUtil.getString("advertisement_id"),
-        countryId = locationUtil.getCountryId(),
-        cityKey = locationUtil.getCityKey(),
-        deviceId = CodeUtil.getDeviceId(),
-        appVersion = CodeUtil.getAppVersionName(),
-        appVersionCode = CodeUtil.getAppVersionCode()
+        action = inviteRequestCode,
+        branchData = referralCode,
+        userId = loginUtil.getUserId() ?: "",
+        advertisingId = PrefsUtil.getString("advertisement_id"),
+        countryId = locationUtil.countryId,
+        cityKey = locationUtil.cityKey,
+        mDeviceId = CodeUtil.getDeviceId(),
+        mVersionName = CodeUtil.getAppVersionName(),
+        mVersionCode = CodeUtil.getAppVersionCode()
       )
 
     val request =
@@ -117,8 +116,8 @@ class AcceptInviteViewModel(
     analyticsHandler.dispatchProps(
       AnalyticsTrigger.FtcValidationFailScreenProceed,
       AnalyticsProps()
-        .setCustomerId(loginUtil.userId)
-        .setCityKey(locationUtil.getCityKey())
+        .setCustomerId(loginUtil.getUserId())
+        .setCityKey(locationUtil.cityKey)
     )
   }
 
@@ -127,8 +126,8 @@ class AcceptInviteViewModel(
       AnalyticsTrigger.FtcValidationFailScreenLoaded,
       AnalyticsProps()
         .setEventPositionValue(response?.dataStore?.referralStatus?.trackingData?.eventPosition ?: "")
-        .setCustomerId(loginUtil.userId)
-        .setCityKey(locationUtil.getCityKey())
+        .setCustomerId(loginUtil.getUserId())
+        .setCityKey(locationUtil.cityKey)
     )
   }
 
@@ -143,7 +142,7 @@ class AcceptInviteViewModel(
       AnalyticsTrigger.ReferralOnboardingLoaded,
       AnalyticsProps.create()
         .setStatus(if (status == "accepted") "success" else "failed")
-        .setCityKey(getCityKey())
+        .setCityKey(locationUtil.cityKey)
     )
   }
 
@@ -153,8 +152,8 @@ class AcceptInviteViewModel(
       AnalyticsProps()
         .setEventPositionValue(response?.dataStore?.referralStatus?.trackingData?.eventPosition ?: "")
         .setEventValue(response?.dataStore?.referralStatus?.trackingData?.eventValue ?: "")
-        .setCustomerId(loginUtil.userId)
-        .setCityKey(locationUtil.getCityKey())
+        .setCustomerId(loginUtil.getUserId())
+        .setCityKey(locationUtil.cityKey)
     )
   }
 
@@ -172,15 +171,15 @@ class AcceptInviteViewModel(
 
     val inviteRequest =
       AcceptInviteRequestModel(
-        referralCode = inviteRequestCode,
-        externalReferralCode = referralCode,
-        userUuid = loginUtil.userId ?: "",
-        ifaAdvertisementId = PrefsUtil.getString("advertisement_id"),
-        countryId = locationUtil.getCountryId(),
-        cityKey = locationUtil.getCityKey(),
-        deviceId = CodeUtil.getDeviceId(),
-        appVersion = CodeUtil.getAppVersionName(),
-        appVersionCode = CodeUtil.getAppVersionCode()
+        action = inviteRequestCode,
+        branchData = referralCode,
+        userId = loginUtil.getUserId() ?: "",
+        advertisingId = PrefsUtil.getString("advertisement_id"),
+        countryId = locationUtil.countryId,
+        cityKey = locationUtil.cityKey,
+        mDeviceId = CodeUtil.getDeviceId(),
+        mVersionName = CodeUtil.getAppVersionName(),
+        mVersionCode = CodeUtil.getAppVersionCode()
       )
 
     val request =

@@ -149,7 +149,7 @@ class BottomNavigationWalletFragment : UcBaseFragment(),
         binding.referralsSection.root.toggleVisibility(referralData != null)
         if (referralData?.image != null) {
             binding.referralsSection.root.toggleVisibility(true)
-            AppUtil.loadImage(binding.referralsSection.referralsImage, referralData.image)
+            AppUtil.loadPictureInto(binding.referralsSection.referralsImage, referralData.image)
         } else {
             binding.referralsSection.root.toggleVisibility(false)
         }

@@ -3,7 +3,7 @@ package com.welbevia.welbevia.core.wallet_new
 import androidx.lifecycle.MutableLiveData
 import com.welbevia.postoffice.client.ResponseCallback
 import com.welbevia.postoffice.client.ResponseErrorModel
-import com.welbevia.welbevia.core.common.util.AppUtil
+import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.core.postbox.RequestContract
 import com.welbevia.welbevia.ucshared.UcSharedApplication
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
@@ -28,9 +28,9 @@ class UcWalletRepository(val ucWalletMapper: UcWalletMapper) {
                 UcWalletInfoRequestModel(
                     0,
                     cityKey,
-                    AppUtil.getDeviceId(UcSharedApplication.context),
-                    AppUtil.getAppVersionName(),
-                    AppUtil.getAppVersionCode()
+                    CodeUtil.getDeviceId(UcSharedApplication.context),
+                    CodeUtil.getAppVersionName(),
+                    CodeUtil.getAppVersionCode()
                 )
             )
             .setHeaders(RequestManager.getInstance().headers)

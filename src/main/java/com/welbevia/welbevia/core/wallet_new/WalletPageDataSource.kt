@@ -3,7 +3,7 @@ package com.welbevia.welbevia.core.wallet_new
 import androidx.paging.PageKeyedDataSource
 import com.welbevia.postoffice.client.ResponseCallback
 import com.welbevia.postoffice.client.ResponseErrorModel
-import com.welbevia.welbevia.core.common.util.AppUtil
+import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.core.postbox.RequestContract
 import com.welbevia.welbevia.ucshared.UcSharedApplication
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
@@ -26,8 +26,8 @@ internal class WalletPageDataSource(private val cityKey: String,
     override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, Transaction>) {
         val requestModelBuilder = UcCommonRequestModel.Builder<UcWalletInfoResponseModel>().withRequestContract(RequestContract.UcWalletInfo()).setExposedBody(
             UcWalletInfoRequestModel(
-                0, cityKey, AppUtil.getDeviceId(UcSharedApplication.context),
-                AppUtil.getAppVersionName(), AppUtil.getAppVersionCode()))
+                0, cityKey, CodeUtil.getDeviceId(UcSharedApplication.context),
+                CodeUtil.getAppVersionName(), CodeUtil.getAppVersionCode()))
         requestModelBuilder.setHeaders(RequestManager.getInstance().headers).setResponseListener(object : ResponseCallback<UcWalletInfoResponseModel> {
             override fun onSuccess(responseModel: UcWalletInfoResponseModel) {
                 val transactions = ucWalletMapper.mapResponseModelToModel(responseModel).ledger?.transactions ?: listOf()
@@ -47,8 +47,8 @@ internal class WalletPageDataSource(private val cityKey: String,
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, Transaction>) {
         val requestModelBuilder = UcCommonRequestModel.Builder<UcWalletInfoResponseModel>().withRequestContract(RequestContract.UcWalletInfo()).setExposedBody(
             UcWalletInfoRequestModel(
-                params.key, cityKey, AppUtil.getDeviceId(UcSharedApplication.context),
-                AppUtil.getAppVersionName(), AppUtil.getAppVersionCode()))
+                params.key, cityKey, CodeUtil.getDeviceId(UcSharedApplication.context),
+                CodeUtil.getAppVersionName(), CodeUtil.getAppVersionCode()))
         requestModelBuilder.setHeaders(RequestManager.getInstance().headers).setResponseListener(object : ResponseCallback<UcWalletInfoResponseModel> {
             override fun onSuccess(responseModel: UcWalletInfoResponseModel) {
                 val transactions = ucWalletMapper.mapResponseModelToModel(responseModel).ledger?.transactions?:listOf()

@@ -58,7 +58,7 @@ import com.welbevia.welbevia.core.scheduled_bookings.SingleSelectOptionActivityM
 //WAITS-MySubscriptionActivity import com.welbevia.welbevia.core.subscription.subscription_profile_section.MySubscriptionActivity
 //WAITS-SvgIconsActivity import com.welbevia.welbevia.core.svg_icons.SvgIconsActivity
 //WAITS-ViewAllCategoriesActivity import com.welbevia.welbevia.core.view_all.ViewAllCategoriesActivity
-//WAITS-UcWalletActivity import com.welbevia.welbevia.core.wallet_new.openWallet
+import com.welbevia.welbevia.core.wallet_new.openWallet
 //WAITS-ManagePaymentOptionsActivity import com.welbevia.welbevia.payments.manage_payment_options.ManagePaymentOptionsActivity
 //WAITS-CreateRequestActivity import com.welbevia.welbevia.service_selection.CreateRequestActivity
 import com.welbevia.welbevia.service_selection.CreateRequestActivityModel
@@ -1204,10 +1204,7 @@ object NavigationUtil {
     }
 
     fun startUcWalletActivity(context: Context, source: String) {
-        /*WAITS-UcWalletActivity (back once core/wallet_new/WalletNavigatorKt.kt builds, as context.openWallet(source))
-        openWallet(context, source)
-        WAITS-UcWalletActivity*/
-        context.startActivity(waitingScreen(context, "com.welbevia.welbevia.core.wallet_new.UcWalletActivity").putExtra("source", source))
+        context.openWallet(source)
     }
 
     @JvmOverloads

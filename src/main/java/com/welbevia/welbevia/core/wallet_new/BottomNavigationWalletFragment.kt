@@ -124,7 +124,7 @@ class BottomNavigationWalletFragment : UcBaseFragment(),
             // Must come before the visibility change so the expand or collapse is animated.
             TransitionManager.beginDelayedTransition(binding.refreshLayout)
             val list: View = binding.faqSection.faqList
-            AnalyticsHandler.send(AnalyticsTrigger.FaqClicked)
+            AnalyticsHandler.track(AnalyticsTrigger.FaqClicked)
             if (list.visibility == View.VISIBLE) {
                 list.visibility = View.GONE
                 // Rotation is absolute: 270 when collapsed, 360 when expanded.
@@ -149,7 +149,7 @@ class BottomNavigationWalletFragment : UcBaseFragment(),
         binding.referralsSection.root.toggleVisibility(referralData != null)
         if (referralData?.image != null) {
             binding.referralsSection.root.toggleVisibility(true)
-            AppUtil.loadImage(binding.referralsSection.referralsImage, referralData.image)
+            AppUtil.loadPictureInto(binding.referralsSection.referralsImage, referralData.image)
         } else {
             binding.referralsSection.root.toggleVisibility(false)
         }
@@ -161,7 +161,7 @@ class BottomNavigationWalletFragment : UcBaseFragment(),
         }
         binding.referralsSection.root.setOnClickListener {
             NavigationUtil.startInviteAndReferActivity(requireContext())
-            AnalyticsHandler.send(AnalyticsTrigger.LandToReferralPageClickedWallet)
+            AnalyticsHandler.track(AnalyticsTrigger.LandToReferralPageClickedWallet)
         }
     }
 

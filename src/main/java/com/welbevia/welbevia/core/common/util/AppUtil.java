@@ -38,11 +38,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.android.volley.Request;
 import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler;
 import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger;
-//WAITS-ChannelConfigMappings import com.welbevia.analytics_client.ucanalytics.ChannelConfigMappings;
+import com.welbevia.analytics_client.ucanalytics.ChannelConfigMappings;
 import com.welbevia.analytics_client.ucanalytics.channelClients.ChannelDataStore;
 import com.welbevia.plugins.PluginCallback;
 import com.welbevia.welbevia.common.PictureObject;
-//WAITS-LocationCodeUtilImpl import com.welbevia.welbevia.compass.LocationCodeUtilImpl;
+import com.welbevia.welbevia.compass.LocationCodeUtilImpl;
 import com.welbevia.welbevia.core.AppUrls;
 import com.welbevia.welbevia.core.StringResources;
 import com.welbevia.welbevia.core.UCApplication;
@@ -341,7 +341,7 @@ public class AppUtil {
     public static void loadCountriesMap() {
         if (countriesCache == null || countriesCache.size() == 0) {
             countriesCache = new HashMap<>();
-            List<CountriesData> countriesDataList = new ArrayList<>(); /*WAITS-LocationCodeUtilImpl LocationCodeUtilImpl.getCountriesDataList(); WAITS-LocationCodeUtilImpl*/
+            List<CountriesData> countriesDataList = LocationCodeUtilImpl.getCountriesDataList();
             for (CountriesData data : countriesDataList) {
                 countriesCache.put(data.getCountryId(), data);
             }
@@ -393,7 +393,7 @@ public class AppUtil {
             return null;
         }
 
-        List<CountriesData> countriesDataList = new ArrayList<>(); /*WAITS-LocationCodeUtilImpl LocationCodeUtilImpl.getCountriesDataList(); WAITS-LocationCodeUtilImpl*/
+        List<CountriesData> countriesDataList = LocationCodeUtilImpl.getCountriesDataList();
         for (int j = 0; j < countriesDataList.size(); j++) {
             data = countriesDataList.get(j);
 
@@ -410,7 +410,7 @@ public class AppUtil {
      * the first match. It returns null when there is no code or no match.
      */
     public static CountriesData findCountryForUserPhone(Context context) {
-        List<CountriesData> countriesDataList = new ArrayList<>(); /*WAITS-LocationCodeUtilImpl LocationCodeUtilImpl.getCountriesDataList(); WAITS-LocationCodeUtilImpl*/
+        List<CountriesData> countriesDataList = LocationCodeUtilImpl.getCountriesDataList();
 
         String userPhoneCode = LoginUtilImpl.INSTANCE.getUserPhoneNumberISDCode();
 
@@ -970,7 +970,7 @@ public class AppUtil {
 
         // The flush runs once, and only if at least one field was written with a value.
         if (changed)
-            /*WAITS-ChannelConfigMappings ChannelConfigMappings.flushUCServerChannel(); WAITS-ChannelConfigMappings*/ ;
+            ChannelConfigMappings.flushUCServerChannel();
     }
 
     /**

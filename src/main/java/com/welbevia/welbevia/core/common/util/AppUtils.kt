@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 
 import com.welbevia.plugins.enums.NotificationLaunchType
 import com.welbevia.reactnative.views.ReactNativeLauncher
-//WAITS-LocationCodeUtilImpl import com.welbevia.welbevia.compass.LocationCodeUtilImpl
+import com.welbevia.welbevia.compass.LocationCodeUtilImpl
 //WAITS-TabLandingCoordinator import com.welbevia.welbevia.core.bottomnavigation.orion.TabLandingCoordinator
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import com.welbevia.welbevia.ucshared.UcSharedApplication
@@ -65,10 +65,7 @@ object AppUtils {
             return null
         }
 
-        /*WAITS-LocationCodeUtilImpl (back once compass/LocationCodeUtilImpl.kt builds, as LocationCodeUtilImpl.countriesDataList)
-        val countriesListData = LocationCodeUtilImpl.getCountriesDataList()
-        WAITS-LocationCodeUtilImpl*/
-        val countriesListData = emptyList<CountriesData>()
+        val countriesListData = LocationCodeUtilImpl.countriesDataList
 
         for (i in countriesListData.indices) {
             if (countryCode == countriesListData[i].getCountryId()) {

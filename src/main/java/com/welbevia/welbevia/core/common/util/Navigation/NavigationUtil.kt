@@ -1,7 +1,7 @@
 package com.welbevia.welbevia.core.common.util.Navigation
 
-//WAITS-OrionPerformanceTracker import analytics.PerformanceEvent
-//WAITS-OrionPerformanceTracker import analytics.OrionPerformanceTracker
+import analytics.PerformanceEvent
+import analytics.OrionPerformanceTracker
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
@@ -1002,11 +1002,9 @@ object NavigationUtil {
         WAITS-LoginLauncher*/
         // All three start-type traces are stopped because this method is not told which start type
         // is active. Stopping happens after the login launch call returns.
-        /*WAITS-OrionPerformanceTracker (back once analytics/OrionPerformanceTracker builds; it waits on plugin.AnalyticsPluginImpl)
         OrionPerformanceTracker.stopTrace(PerformanceEvent.HOT_START)
         OrionPerformanceTracker.stopTrace(PerformanceEvent.WARM_START)
         OrionPerformanceTracker.stopTrace(PerformanceEvent.COLD_START)
-        WAITS-OrionPerformanceTracker*/
     }
 
     /**

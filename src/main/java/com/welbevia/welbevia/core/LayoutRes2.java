@@ -30,4 +30,5 @@ public final class LayoutRes2 {
     public static final int subscription_purchase_history_item_data_layout = R.layout.subscription_purchase_history_item_data_layout;
     public static final int luminosity_review_item_list = R.layout.luminosity_review_item_list;
     public static final int network_state_paging_layout = R.layout.network_state_paging_layout;
+    public static final int activity_luminosity_reviews = R.layout.activity_luminosity_reviews;
 }

@@ -2,6 +2,7 @@ package com.welbevia.welbevia.core.homescreen.postoffice.request
 
 import com.google.gson.annotations.SerializedName
 import com.welbevia.welbevia.core.common.util.AppUtil
+import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.ucshared.UcSharedApplication
 import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import com.welbevia.welbevia.ucshared.models.postbox.BodyBaseModel
@@ -11,9 +12,9 @@ import com.welbevia.welbevia.ucshared.models.postbox.BodyBaseModel
  */
 class PreRequestPendingCartRequestBody(@SerializedName("pre_request_id")
                                        private val preRequestId: String):
-        BodyBaseModel(AppUtil.getAndroidId(UcSharedApplication.getAppContext()),
-                AppUtil.getAppVersionName(),
-                AppUtil.getAppVersionCode()) {
+        BodyBaseModel(AppUtil.getAndroidId(UcSharedApplication.appContext),
+                CodeUtil.getAppVersionName(),
+                CodeUtil.getAppVersionCode()) {
     /**
      * Location snapshot taken at construction. Later LocationUtilImpl changes do not affect an
      * existing body.

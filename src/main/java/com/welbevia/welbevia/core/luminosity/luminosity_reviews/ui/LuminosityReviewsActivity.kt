@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.welbevia.welbevia.core.LayoutRes
+import com.welbevia.welbevia.core.LayoutRes2 as LayoutRes
 import com.welbevia.welbevia.core.StringResources
 import com.welbevia.welbevia.core.ViewIds
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
@@ -17,14 +17,15 @@ import com.welbevia.welbevia.core.luminosity.models.AllReviewsActivityModel
 import com.welbevia.welbevia.core.luminosity.models.reviews.ReviewData
 import com.welbevia.welbevia.ucshared.base.UcBaseActivity
 import com.welbevia.welbevia.ucshared.base.ViewFinder
+import com.welbevia.welbevia.ucshared.base.ViewFinder.ViewFinderHelper.lazyFindView
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 
 class LuminosityReviewsActivity : UcBaseActivity(), ViewFinder {
 
-    private val recyclerView: RecyclerView by bindView(this, ViewIds.rv_reviews_activity)
-    private val refreshLayout: SwipeRefreshLayout by bindView(this, ViewIds.refresh_reviews)
-    private val headerText: UCTextView by bindView(this, ViewIds.toolbar_header_text)
-    private val toolbar: Toolbar by bindView(this, ViewIds.toolbar)
+    private val recyclerView: RecyclerView by lazyFindView(this, this, ViewIds.rv_reviews_activity)
+    private val refreshLayout: SwipeRefreshLayout by lazyFindView(this, this, ViewIds.refresh_reviews)
+    private val headerText: UCTextView by lazyFindView(this, this, ViewIds.toolbar_header_text)
+    private val toolbar: Toolbar by lazyFindView(this, this, ViewIds.toolbar)
 
     /**
      * Reads the intent extra on every access and is null when the extra is absent.
@@ -54,7 +55,7 @@ class LuminosityReviewsActivity : UcBaseActivity(), ViewFinder {
         adapter.networkState = networkState
         // The adapter hides its status row in runningState, and that same state ends the
         // pull-to-refresh spinner.
-        if (networkState == NetworkState.runningState) activity.refreshLayout.isRefreshing = false
+        if (networkState == NetworkState.running()) activity.refreshLayout.isRefreshing = false
     }
 
     private fun onRefresh(activity: LuminosityReviewsActivity) {

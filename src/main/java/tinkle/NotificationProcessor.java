@@ -40,7 +40,7 @@ public class NotificationProcessor {
                 DataValidatorManager validatorManager = new DataValidatorManager();
                 // Validation runs only when logging is enabled. Otherwise every parsed
                 // notification is posted without checks.
-                if (DefaultConfigWrapper.Companion.getInstance().isLoggingEnabled() && !validatorManager.isValid(notificationData.getNotificationType(), meta_data)) {
+                if (DefaultConfigWrapper.Companion.getInstance().isLoggingEnabled() && !validatorManager.validate2(notificationData.getNotificationType(), meta_data)) {
                     return;
                 }
                 NotificationPoster notificationPoster = new NotificationPoster(context);

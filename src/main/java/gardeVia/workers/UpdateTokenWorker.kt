@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.google.firebase.messaging.FirebaseMessaging
-import com.welbevia.welbevia.ucshared.log.logI
+import com.welbevia.welbevia.ucshared.log.LoggerImpl.logI
 import kotlinx.coroutines.tasks.await
 import gardeVia.FireBaseMessagingService
 

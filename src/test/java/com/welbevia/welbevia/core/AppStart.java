@@ -20,7 +20,6 @@ import org.robolectric.annotation.GraphicsMode;
 import backendstub.StandInServer;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +28,8 @@ import java.util.List;
  * The README's start command: Robolectric boots the Application that the manifest names, launches
  * the launcher activity, prints the texts that its first screen shows and saves a screenshot to
  * target/start-screen.png where Robolectric's native graphics run on this machine.
- * The backend stand-in (stubs/server) starts with it on a free port of this machine, unless
- * -Dwelbevia.backend already names one.
+ * The backend stand-in (stubs/server) starts with it on the port that the backend setting
+ * (welbevia.backend, set in pom.xml) names, unless a stand-in already listens there.
  * Run it with: mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,14 +37,10 @@ import java.util.List;
 public class AppStart {
 
     static {
-        if (System.getProperty("welbevia.backend") == null) {
-            try {
-                StandInServer server = new StandInServer();
-                server.start(0);
-                System.setProperty("welbevia.backend", server.baseUrl());
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
+        try {
+            StandInServer.shared();
+        } catch (IllegalStateException portTaken) {
+            // -Dwelbevia.backend names a stand-in started on its own; the app talks to that one.
         }
     }
 

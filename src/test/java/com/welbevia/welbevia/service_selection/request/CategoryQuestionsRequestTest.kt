@@ -53,6 +53,7 @@ class CategoryQuestionsRequestTest {
     }
 
     private fun fetch(categoryKey: String): CategoryQuestions {
+        PostOfficeClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) // the app may have set up its own client first
         PostOfficeClient.init(RuntimeEnvironment.getApplication(), Handler, Watcher)
         var result: Any? = null
         PostOfficeClient.execute(CategoryQuestionsRequest("""{"category_key_name":"$categoryKey"}""", HashMap()),

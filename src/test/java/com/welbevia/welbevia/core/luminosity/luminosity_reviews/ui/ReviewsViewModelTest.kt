@@ -33,6 +33,7 @@ class ReviewsViewModelTest {
         // the shell registers the app's interaction listener in UCApplication (not on main yet)
         RecordingInteractionListener.register()
         // Orion's Kryonet.initialize sets the post office up in the app (OrionConfig, not on main yet)
+        PostOfficeClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) // the app may have set up its own client first
         PostOfficeClient.init(RuntimeEnvironment.getApplication(), object : ResponseHandler {
             // UcResponseHandler starts a Firebase trace, and Firebase is not on the class path
             override fun <T> handleSuccess(identifier: String, response: String?, request: Request2<T>, responseCallback: ResponseCallback<T>) =

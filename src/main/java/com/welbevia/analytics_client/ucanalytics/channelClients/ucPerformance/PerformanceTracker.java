@@ -118,7 +118,7 @@ public class PerformanceTracker {
     }
 
     public void putTraceAttribute(@NonNull String key, @NonNull String trigger) {
-        PerfTrackerPool.getInstance().finishDelayed(key, trigger);
+        PerfTrackerPool.getInstance().startTimer(key, trigger);
     }
 
 

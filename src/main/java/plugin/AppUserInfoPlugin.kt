@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.welbevia.plugins.data.impl.LocationPluginData
 import com.welbevia.plugins.data.impl.UcAddress
 import com.welbevia.plugins.type.UserInfoPlugin
-import com.welbevia.welbevia.core.app_init.AppInitApiManager
+//WAITS-AppInitApiManager import com.welbevia.welbevia.core.app_init.AppInitApiManager
 import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import com.welbevia.welbevia.ucshared.models.UcAddress as SharedUcAddress
@@ -46,24 +46,24 @@ object AppUserInfoPlugin : UserInfoPlugin() {
             return LocationUtilImpl
             .run {
                 LocationPluginData(
-                    address = getAddress(),
-                    cityKey = getCityKey(),
-                    cityName = getCityName(),
-                    localityName = getLocalityName(),
-                    latitude = getLat(),
-                    longitude = getLong(),
-                    countryId = getCountryId(),
-                    stateCode = getStateCode(),
-                    stateName = getStateName(),
-                    postalCode = getPostalCode(),
-                    placeId = getPlaceId(),
+                    address = address,
+                    cityKey = cityKey,
+                    cityName = cityName,
+                    localityName = localityName,
+                    latitude = lat.toDouble(),
+                    longitude = long.toDouble(),
+                    countryId = countryId,
+                    stateCode = stateCode,
+                    stateName = stateName,
+                    postalCode = postalCode,
+                    placeId = placeId,
                     ucAddress = ucAddressVersionFour,
-                    localityAccuracy = getLocalityAccuracy(),
-                    isAutoLocationDetected = getIsAutoLocationDetected(),
-                    formattedAddress = getFormattedAddress(),
-                    geoProofingLocality = getGeoproofingLocality(),
-                    locationSource = getLocationSource(),
-                    addressUpdatedAt = getAddressUpdatedAt(),
+                    localityAccuracy = localityAccuracy,
+                    isAutoLocationDetected = isAutoLocationDetected,
+                    formattedAddress = formattedAddress,
+                    geoProofingLocality = geoproofingLocality,
+                    locationSource = locationSource,
+                    addressUpdatedAt = addressUpdatedAt,
                 )
             }
     }
@@ -81,8 +81,8 @@ object AppUserInfoPlugin : UserInfoPlugin() {
                 localityName = value.localityName
                 // Coordinates are stored as Float, which keeps about seven significant digits, so
                 // 12.9715987 reads back as roughly 12.971599.
-                latitude = value.latitude.toFloat()
-                longitude = value.longitude.toFloat()
+                lat = value.latitude.toFloat()
+                long = value.longitude.toFloat()
                 countryId = value.countryId
                 stateCode = value.stateCode
                 stateName = value.stateName
@@ -98,8 +98,10 @@ object AppUserInfoPlugin : UserInfoPlugin() {
             }
             // The config override is switched on only after the new location has been written, on
             // every assignment.
+            /*WAITS-AppInitApiManager (back once core/app_init/AppInitApiManager.kt, the shell's, builds)
             val configManager = AppInitApiManager()
             configManager.toggleConfigOverride(isEnabled = true)
+            WAITS-AppInitApiManager*/
     }
 
     override fun isLoggedIn(): Boolean {

@@ -7,7 +7,7 @@ import com.welbevia.plugins.type.DownloadPlugin
 import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.ucshared.UcSharedApplication
 import com.welbevia.welbevia.ucshared.common.ByteResponseListener
-import com.welbevia.welbevia.ucshared.common.web.WebResourceCache
+import com.welbevia.welbevia.ucshared.common.web.createResponseListener
 import com.welbevia.welbevia.ucshared.log.UcSharedLogger
 import com.welbevia.welbevia.ucshared.models.persistance.download_task.DownloadMetaData
 import com.welbevia.welbevia.ucshared.models.persistance.download_task.DownloadTask
@@ -37,7 +37,7 @@ object FileDownloader: DownloadPlugin() {
      */
     private object ImageDownloadAction : (String) -> Unit {
         override fun invoke(imageUrl: String) {
-            val responseListener: ByteResponseListener = WebResourceCache.createResponseListener(
+            val responseListener: ByteResponseListener = createResponseListener(
                 UcSharedApplication.getInstance(),
                 DownloadTask(DownloadMetaData("image-jpeg", imageUrl)))
             RequestManager.getInstance()

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.welbevia.plugins.BasePlugin
 import com.welbevia.plugins.PluginCallback
-import com.welbevia.plugins.PluginType
+import com.welbevia.plugins.PluginType2
 import com.welbevia.plugins.UploadCapability
 import com.welbevia.plugins.data.impl.NetworkPluginData
 import com.welbevia.plugins.enums.MediaType2
@@ -33,6 +33,9 @@ import java.io.File
  * adapts the responses to PluginCallback.
  */
 object KryoNetworkPlugin : NetworkPlugin() {
+    /** The callers' name for this object (KryoNetworkPlugin.instance). */
+    val instance get() = this
+
 
     override fun sendGet(
         url: String,
@@ -54,7 +57,7 @@ object KryoNetworkPlugin : NetworkPlugin() {
             // also carries the added keys.
             addDeviceInfo(networkPluginData.body)
         }
-        val requestModel = KryoRequestModel.Builder()
+        val requestModel = KryoRequestModel.Builder<JsonObject>()
             .requestContract(buildRequestContract(url, optional["REQUEST_TYPE"]))
             .headers(RequestManager.getInstance().getHeaders(map))
             .body(body)
@@ -79,7 +82,7 @@ object KryoNetworkPlugin : NetworkPlugin() {
         } else {
             addDeviceInfo(networkPluginData.body)
         }
-        val requestModel = KryoRequestModel.Builder()
+        val requestModel = KryoRequestModel.Builder<JsonObject>()
             .requestContract(buildRequestContract(url, optional["REQUEST_TYPE"]))
             .headers(RequestManager.getInstance().getHeaders(map))
             .body(body)
@@ -108,8 +111,8 @@ object KryoNetworkPlugin : NetworkPlugin() {
         val map = HashMap<String,String>()
         map["react-bundle-version"] = JSHelperCompanion.getInstance().effectiveVersion.toString()
         map["react-bundle-version"] = JSHelperCompanion.getInstance().effectiveVersion.toString()
-        val requestModel = KryoRequestModel.Builder()
-            .requestContract(RequestContract.MultipartUploadRequest(url))
+        val requestModel = KryoRequestModel.Builder<JsonObject>()
+            .requestContract(RequestContract.PostMultiPartRequest(url))
             .file(fileToUpload)
             .headers(RequestManager.getInstance().getHeaders(map))
             .body(networkPluginData.body)
@@ -254,10 +257,10 @@ object KryoNetworkPlugin : NetworkPlugin() {
         }
     }
 
-    override fun getHelperPlugins(): HashMap<PluginType, BasePlugin> {
+    fun getHelperPlugins(): HashMap<PluginType2, BasePlugin> {
         return hashMapOf(
-            PluginType.DEVICE_INFO to DeviceInfoPlugin,
-            PluginType.LOGIN to GrowthLoginPlugin
+            PluginType2.DEVICE_INFO to DeviceInfo2,
+            PluginType2.LOGIN to GrowthLoginPlugin
         )
     }
 

@@ -18,7 +18,7 @@ import com.welbevia.sailor.handler.BaseSailorScreenHandler
 import com.welbevia.sailor.helper.SailorIntentFactory
 import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationBaseActivity
 import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationTab
-import com.welbevia.welbevia.core.bottomnavigation.orion.TabLandingCoordinator
+//WAITS-TabLandingCoordinator import com.welbevia.welbevia.core.bottomnavigation.orion.TabLandingCoordinator
 import com.welbevia.welbevia.core.common.util.AppUtils
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import com.welbevia.welbevia.core.common.widgets.uc_webview.activity.UcWebViewActivityIntentConstants
@@ -50,7 +50,9 @@ object NavigatorPluginImpl : NavigatorPlugin() {
     OrionPerformanceTracker.stopTrace(PerformanceEvent.TIME_TO_NATIVE_LOADER_DISMISS)
     if (AppUtils.isTabLandingActive()) {
       // With tab landing active, a missing coordinator means nothing is hidden.
+      /*WAITS-TabLandingCoordinator (back once the shell's core/bottomnavigation/orion/TabLandingCoordinator.kt builds)
       TabLandingCoordinator.getCurrentCoordinator()?.setLoaderVisibility(false)
+      WAITS-TabLandingCoordinator*/
     } else (activity as? BottomNavigationBaseActivity)?.handleLoaderTimeout()
   }
 
@@ -91,9 +93,10 @@ object NavigatorPluginImpl : NavigatorPlugin() {
           screenName: String?,
           activity: FragmentActivity,
           screenPluginData: ScreenPluginData,
-          iPluginCapabilityListener: PluginCallback<HashMap<Any?, Any?>, Any>
+          iPluginCapabilityListener: PluginCallback<HashMap<Any, Any>, Any>
   ) {
-   sailorManager.launchScreen(screenName, activity, screenPluginData, iPluginCapabilityListener)
+   @Suppress("UNCHECKED_CAST")
+   sailorManager.launchScreen(screenName, activity, screenPluginData, iPluginCapabilityListener as PluginCallback<HashMap<Any?, Any?>, Any>)
   }
 
   override fun openWebView(openWebViewData: OpenWebViewData, context: Context) {
@@ -101,7 +104,7 @@ object NavigatorPluginImpl : NavigatorPlugin() {
             context,
             openWebViewData.url,
             CookieUtil.getCookie(context, "post_request_screen", false).toString(),
-            UcWebViewActivityIntentConstants.getBookingResponseFragmentKey(), null, openWebViewData.pageTitle
+            UcWebViewActivityIntentConstants.bookingResponseFragmentKey, null, openWebViewData.pageTitle
     )
   }
 
@@ -110,7 +113,7 @@ object NavigatorPluginImpl : NavigatorPlugin() {
     for (screen in NavigatorScreen.values()) {
       // Keys are enum constant names, so each screen maps to exactly one handler and screen names
       // must match them.
-      map[screen.name] = screen.getHandler()
+      map[screen.name] = screen.handler
     }
     return map
   }

@@ -7,7 +7,7 @@ import com.welbevia.plugins.data.notification.NotificationPluginData
 import com.welbevia.plugins.type.NotificationPlugin
 import com.welbevia.welbevia.ucshared.notification.NotificationDataStore
 import com.welbevia.welbevia.ucshared.notification.ObservableNotificationData
-import tinkle.NotificationPoster
+//WAITS-NotificationPoster import tinkle.NotificationPoster
 
 /**
  * Keeps one listener and one shared observer on the singleton, so each observeNotifications call
@@ -16,20 +16,22 @@ import tinkle.NotificationPoster
 object ObservableNotificationPlugin : NotificationPlugin() {
 
     override fun handleNotification(notificationPluginData: NotificationPluginData) {
+        /*WAITS-NotificationPoster (back once tinkle/NotificationPoster.java, the notifications part's, builds)
         NotificationPoster.dismissNotification(notificationPluginData.toObservableData())
+        WAITS-NotificationPoster*/
     }
 
     override fun getPendingNotification(): NotificationPluginData {
         // The stored value may be null, which yields a NotificationPluginData with default fields.
-        return NotificationDataStore.liveData.value.toPluginData()
+        return NotificationDataStore.getLiveData().value.toPluginData()
     }
 
     override fun observeNotifications(
         lifecycleOwner: LifecycleOwner,
-        iPluginCapabilityListener: PluginCallback<NotificationPluginData?, Any?>
+        iPluginCapabilityListener: PluginCallback<NotificationPluginData, Any>
     ) {
         this.iPluginCapabilityListener = iPluginCapabilityListener
-        val notificationLiveData = NotificationDataStore.liveData
+        val notificationLiveData = NotificationDataStore.getLiveData()
         // The same observer instance is reused. LiveData rejects observing it again with a
         // different lifecycle owner, so it is detached first.
         if (notificationLiveData.hasObservers()) {
@@ -42,10 +44,10 @@ object ObservableNotificationPlugin : NotificationPlugin() {
 
     override fun clearNotifications() {
         // Only stops delivery; the value held in NotificationDataStore is left as is.
-        NotificationDataStore.liveData.removeObserver(observer)
+        NotificationDataStore.getLiveData().removeObserver(observer)
     }
 
-    lateinit var iPluginCapabilityListener : PluginCallback<NotificationPluginData?, Any?>
+    lateinit var iPluginCapabilityListener : PluginCallback<NotificationPluginData, Any>
 
     /**
      * Null emissions are skipped, so the listener never receives null.

@@ -29,22 +29,21 @@ object CommunicationUtils {
     // Query values always take precedence over these fixed fallbacks.
     bundle.putString("chatType", bundle.getString("chatType") ?: "CUSTOMER-REQUEST-PARTNER")
     bundle.putString("userType", bundle.getString("userType") ?: "customer")
-    val userInfoPlugin: UserInfoPlugin = UcReactApplication.getInstance().getUserInfoPlugin()
-    val triggerSource = NavigationUtil.getTriggerSource()
+    val userInfoPlugin: UserInfoPlugin = UcReactApplication.getInstance().userInfoPlugin
+    val triggerSource = NavigationUtil.triggerSource
     // Only notification or deeplink launches get NOTIFICATION_DEEPLINK. Every other trigger source
     // gets DEFAULT.
     val launchType =
       if (triggerSource == "notification" || triggerSource == "deeplink") NotificationLaunchType.NOTIFICATION_DEEPLINK else NotificationLaunchType.DEFAULT
-    // Missing user id, auth token or device id are passed as empty strings.
+    // A missing user id is passed as an empty string (the user-info plugin's getters as CallReceiverUtil reads them).
     val orionActivity: Intent =
-      ReactNativeLauncher.getOrionActivity(
+      ReactNativeLauncher.createIntent(
           context,
           ScreenName.CHAT_ORION.value,
-          userInfoPlugin.getUserId() ?: "",
-          userInfoPlugin.getAuthToken() ?: "",
-          userInfoPlugin.getDeviceId() ?: "",
+          userInfoPlugin.getAccessToken() ?: "",
+          userInfoPlugin.getUserId(),
+          userInfoPlugin.getUserName(),
           bundle,
-          true,
           launchType
         )
     context.startActivity(orionActivity)

@@ -68,6 +68,7 @@ class KryonetTest {
         val app: Application = RuntimeEnvironment.getApplication()
         val registry = PluginRegistry().apply { register(PluginType2.LOGGER, Logger) }
         Kryonet.initialize(app)
+        com.braderia.kryonet.postoffice.client.PostOfficeClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) // the app's Orion start set up its own client first
         Kryonet.getInstance().initialize(registry, KryoResponseHandler(object : ResponseErrorCallback {
             override fun onError(error: ResponseErrorModel) { appErrors.add(error) }
             override fun onHeaders(headers: Map<String, String>?) {}

@@ -8,15 +8,15 @@ import com.welbevia.plugins.PluginType2
 import plugin.AnalyticsPluginImpl
 import plugin.AndroidResourcePlugin
 import plugin.AppUserInfoPlugin
-import plugin.BTBPCameraPluginImpl
+//WAITS-BTBPCameraPluginImpl import plugin.BTBPCameraPluginImpl
 import plugin.ChuckerEventInterceptorPlugin
 import plugin.CrashlyticsLogger
 import plugin.DeviceInfo2
 import plugin.FileDownloader
 import plugin.GrowthLoginPlugin
-import plugin.ImageTracker
+//WAITS-ImageTracker import plugin.ImageTracker
 import plugin.KryoNetworkPlugin
-import plugin.NavigatorPluginImpl
+//WAITS-NavigatorPluginImpl import plugin.NavigatorPluginImpl
 import plugin.ObservableNotificationPlugin
 import plugin.SharePlugin
 import plugin.SharedPreferencePlugin
@@ -64,14 +64,14 @@ object PluginRegistryFactory : PluginRegistryAbstractObjectFactory() {
         reactRegistry.register(PluginType2.DEVICE_INFO, DeviceInfo2)
         reactRegistry.register(PluginType2.LOGIN, GrowthLoginPlugin)
         reactRegistry.register(PluginType2.DOWNLOAD, FileDownloader)
-        reactRegistry.register(PluginType2.PREFERENCE, SharedPreferencePlugin.instance)
+        reactRegistry.register(PluginType2.PREFERENCE, SharedPreferencePlugin)
         reactRegistry.register(PluginType2.TRACER, PageTracerPlugin)
         reactRegistry.register(PluginType2.ANALYTICS, AnalyticsPluginImpl)
-        reactRegistry.register(PluginType2.NAVIGATOR, NavigatorPluginImpl)
+        //WAITS-NavigatorPluginImpl reactRegistry.register(PluginType2.NAVIGATOR, NavigatorPluginImpl)
         reactRegistry.register(PluginType2.LOGGER, UcLoggerPlugin)
         reactRegistry.register(PluginType2.USER_INFO, AppUserInfoPlugin)
-        reactRegistry.register(PluginType2.NOTIFICATION, ObservableNotificationPlugin.instance)
-        reactRegistry.register(PluginType2.RESOURCE, AndroidResourcePlugin.instance)
+        reactRegistry.register(PluginType2.NOTIFICATION, ObservableNotificationPlugin)
+        reactRegistry.register(PluginType2.RESOURCE, AndroidResourcePlugin)
         reactRegistry.register(PluginType2.CRASHLYTICS, CrashlyticsLogger)
         reactRegistry.register(PluginType2.SMARTAPPLIANCE, SmartAppliancePluginImpl)
         return reactRegistry
@@ -88,19 +88,21 @@ object PluginRegistryFactory : PluginRegistryAbstractObjectFactory() {
         pluginRegistry.register(PluginType2.DEVICE_INFO, DeviceInfo2)
         pluginRegistry.register(PluginType2.LOGIN, GrowthLoginPlugin)
         pluginRegistry.register(PluginType2.DOWNLOAD, FileDownloader)
-        pluginRegistry.register(PluginType2.PREFERENCE, SharedPreferencePlugin.instance)
+        pluginRegistry.register(PluginType2.PREFERENCE, SharedPreferencePlugin)
         pluginRegistry.register(PluginType2.TRACER, PageTracerPlugin)
         pluginRegistry.register(PluginType2.ANALYTICS, AnalyticsPluginImpl)
         pluginRegistry.register(PluginType2.LOGGER, UcLoggerPlugin)
         pluginRegistry.register(PluginType2.USER_INFO, AppUserInfoPlugin)
-        pluginRegistry.register(PluginType2.NOTIFICATION, ObservableNotificationPlugin.instance)
-        pluginRegistry.register(PluginType2.RESOURCE, AndroidResourcePlugin.instance)
+        pluginRegistry.register(PluginType2.NOTIFICATION, ObservableNotificationPlugin)
+        pluginRegistry.register(PluginType2.RESOURCE, AndroidResourcePlugin)
         pluginRegistry.register(PluginType2.CRASHLYTICS, CrashlyticsLogger)
         pluginRegistry.register(PluginType2.EVENT_CHUCKER_INTERCEPTOR, ChuckerEventInterceptorPlugin)
         pluginRegistry.register(PluginType2.EVENT_INTERCEPTOR, ValidateEventsInterceptorPlugin)
-        pluginRegistry.register(PluginType2.NAVIGATOR, NavigatorPluginImpl)
-        pluginRegistry.register(PluginType2.IMAGE_TRACKER, ImageTracker)
-        pluginRegistry.register(PluginType2.BTBP_CAMERA, BTBPCameraPluginImpl)
+        // WAITS-: NavigatorPluginImpl (plugin/utils/navigator/NavigatorScreen needs six react-native handlers still out),
+        // ImageTracker (core app_init PerformanceWrapper), BTBPCameraPluginImpl (the camera part's com/braderia/btbpcamera)
+        //WAITS-NavigatorPluginImpl pluginRegistry.register(PluginType2.NAVIGATOR, NavigatorPluginImpl)
+        //WAITS-ImageTracker pluginRegistry.register(PluginType2.IMAGE_TRACKER, ImageTracker)
+        //WAITS-BTBPCameraPluginImpl pluginRegistry.register(PluginType2.BTBP_CAMERA, BTBPCameraPluginImpl)
         pluginRegistry.register(PluginType2.SMARTAPPLIANCE, SmartAppliancePluginImpl)
         return pluginRegistry
     }

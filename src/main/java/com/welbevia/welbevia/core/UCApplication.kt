@@ -24,6 +24,21 @@ import engine.RequestManager
 import java.lang.ref.WeakReference
 import utility.SystemUtilities
 import java.util.UUID
+import com.braderia.kryonet.postoffice.client.ApiRequest
+import com.braderia.kryonet.postoffice.client.ResponseErrorCallback
+import com.braderia.kryonet.response.KryoResponseHandler
+import com.braderia.orion.Orion
+import com.braderia.orion.OrionConfig
+import com.welbevia.plugins.PluginType
+import com.welbevia.reactnative.modal.AppVariant
+import com.welbevia.reactnative.utils.ResultCallback
+import com.welbevia.welbevia.compass.AddressFetcher
+import com.welbevia.welbevia.core.common.util.AppUtil
+import com.welbevia.welbevia.ucshared.log.UcSharedLogger
+import galvoVan.LocationModuleEventsListnerImpl
+import android.os.Build
+import com.braderia.kryonet.postoffice.client.RequestWatcher as KryoRequestWatcher
+import com.braderia.kryonet.postoffice.client.ResponseErrorModel as KryoResponseErrorModel
 
 /**
  * The app's Application, named in the manifest. It sits on top of the shared application chain
@@ -82,6 +97,38 @@ open class UCApplication : UcSharedApplication(), ErrorListener {
         // Analytics starts off the main thread; calls made before it is ready wait on that thread.
         GoogleAnalyticsWrapper.postToInitializerThread { GoogleAnalyticsWrapper.initialize(this) }
         AppLifecycleHooks.onApplicationCreated(this)
+        // Orion: the app's plugin registry, its network (kryonet) and React Native (its bundle ships
+        // with the app's version code). On the Robolectric host, whose React Native native libraries
+        // do not load, React Native gets its plugins and settings but starts no host.
+        val reactLoads = Build.FINGERPRINT != "robolectric"
+        val orionConfig = OrionConfig.Builder()
+            .create(this, PluginRegistryFactory.createRegistry(PluginType.ORION), AppVariant.CUSTOMER, debuggable, !debuggable)
+            .network(KryoResponseHandler(kryoErrorCallback), kryoRequestWatcher)
+            .reactNative(UCReactLifeCycleObserver(), AppUtil.getVersionCode().toInt(), otaUpdateCallback)
+            .shouldInitializeReact(reactLoads)
+            .build()
+        if (!reactLoads) orionConfig.initReact()
+        Orion.initialize(orionConfig)
+        AddressFetcher.setApiHeaderProvider(LocationModuleEventsListnerImpl())
+    }
+
+    /** Kryonet reports a session the server ended (401 LOGOUT): log the user out, as onError does. */
+    private val kryoErrorCallback = object : ResponseErrorCallback {
+        override fun onError(error: KryoResponseErrorModel) { LoginUtilImpl.logoutUser() }
+        override fun onHeaders(headers: Map<String, String>?) {}
+    }
+
+    /** A newer React Native bundle was fetched: it loads on the next start. */
+    private val otaUpdateCallback = object : ResultCallback {
+        override fun onResult(result: Boolean) { UcSharedLogger.logInfo(this, "React Native bundle update pending: $result") }
+    }
+
+    // WAITS-KryoRequestWatcherImpl: core/KryoRequestWatcherImpl (performance traces of kryonet calls)
+    // takes this place once PerformanceWrapper builds.
+    private val kryoRequestWatcher = object : KryoRequestWatcher {
+        override fun <T> onRequestStarted(request: ApiRequest<T>) {}
+        override fun <T> onRequestSucceeded(request: ApiRequest<T>, response: String?) {}
+        override fun <T> onRequestFailed(request: ApiRequest<T>, errorMessage: String?, statusCode: Int) {}
     }
 
     /** A 401 outside the login call (UcResponseHandler sets shouldLogout): log the user out here too. */

@@ -69,6 +69,6 @@ class UCReactLifeCycleObserver : BaseReactLifeCycleObserver<UcReactActivity>() {
     ) {
         // Every request code is handed to AppUpdater. The result data is not passed on.
         AppUpdater.getInstance()
-            .onActivityResult(context, requestCode, resultCode)
+            .onActivityResult(WeakReference(context.get()), requestCode, resultCode)
     }
 }

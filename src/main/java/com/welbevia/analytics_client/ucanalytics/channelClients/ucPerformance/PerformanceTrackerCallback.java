@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Sends each finished trace to the performance channel: the trigger's event name, the measured
- * time as "event_value" unless a tag gives one, and the trace's tags. Cancelled traces are not sent.
+ * time in milliseconds ("time") and the trace's tags. Cancelled traces are not sent.
  */
 public class PerformanceTrackerCallback implements TrackerCallback {
 
@@ -29,7 +29,7 @@ public class PerformanceTrackerCallback implements TrackerCallback {
         try {
             JSONObject event = new JSONObject();
             event.put("event_name", AnalyticsTrigger.valueOf(label).toString());
-            event.put("event_value", String.valueOf(time));
+            event.put("time", time);
             for (Map.Entry<String, String> tag : tags.entrySet()) {
                 event.put(tag.getKey(), tag.getValue());
             }

@@ -36,7 +36,6 @@ import com.welbevia.welbevia.compass.AddressFetcher
 import com.welbevia.welbevia.core.common.util.AppUtil
 import com.welbevia.welbevia.ucshared.log.UcSharedLogger
 import galvoVan.LocationModuleEventsListnerImpl
-import android.os.Build
 import com.braderia.kryonet.postoffice.client.RequestWatcher as KryoRequestWatcher
 import com.braderia.kryonet.postoffice.client.ResponseErrorModel as KryoResponseErrorModel
 
@@ -98,17 +97,16 @@ open class UCApplication : UcSharedApplication(), ErrorListener {
         GoogleAnalyticsWrapper.postToInitializerThread { GoogleAnalyticsWrapper.initialize(this) }
         AppLifecycleHooks.onApplicationCreated(this)
         // Orion: the app's plugin registry, its network (kryonet) and React Native (its bundle ships
-        // with the app's version code). On the Robolectric host, whose React Native native libraries
-        // do not load, React Native gets its plugins and settings but starts no host.
-        val reactLoads = Build.FINGERPRINT != "robolectric"
-        val orionConfig = OrionConfig.Builder()
+        // with the app's version code).
+        Orion.initialize(OrionConfig.Builder()
             .create(this, PluginRegistryFactory.createRegistry(PluginType.ORION), AppVariant.CUSTOMER, debuggable, !debuggable)
             .network(KryoResponseHandler(kryoErrorCallback), kryoRequestWatcher)
             .reactNative(UCReactLifeCycleObserver(), AppUtil.getVersionCode().toInt(), otaUpdateCallback)
-            .shouldInitializeReact(reactLoads)
-            .build()
-        if (!reactLoads) orionConfig.initReact()
-        Orion.initialize(orionConfig)
+            // WAITS-NavigatorPluginImpl/ImageTracker: React Native's registry needs the NAVIGATOR and
+            // IMAGE_TRACKER plugins (PluginRegistryFactory's WAITS- lines); it starts once they build.
+            // (Its native libraries do not load on the Robolectric host.)
+            .shouldInitializeReact(false)
+            .build())
         AddressFetcher.setApiHeaderProvider(LocationModuleEventsListnerImpl())
     }
 

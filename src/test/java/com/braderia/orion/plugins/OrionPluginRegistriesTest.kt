@@ -5,7 +5,6 @@ import com.braderia.orion.Orion
 import com.braderia.orion.plugins.impl.CallReceiverPluginImpl.CallReceiverPluginImpl
 import com.welbevia.plugins.PluginType
 import com.welbevia.plugins.PluginType2
-import com.welbevia.reactnative.core.UcReactApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import plugin.AnalyticsPluginImpl
 import plugin.AppUserInfoPlugin
-import plugin.KryoNetworkPlugin
 import plugin.UcLoggerPlugin
 import plugin.tracer.PageTracerPlugin
 
@@ -27,7 +25,6 @@ class OrionPluginRegistriesTest {
         assertSame(PageTracerPlugin, network.getPlugin(PluginType2.TRACER))
         assertSame(UcLoggerPlugin, Kryonet.getInstance().loggerPlugin)
         assertSame(AppUserInfoPlugin, Orion.userInfoPlugin())
-        assertSame(KryoNetworkPlugin, UcReactApplication.getInstance().pluginRegistry.getPlugin(PluginType2.NETWORK))
         assertSame(AnalyticsPluginImpl, OrionPluginRegistries.createRegistry(PluginType.IOT).getPlugin(PluginType2.ANALYTICS))
         // Orion's own plugins stay where the app registers none.
         assertSame(

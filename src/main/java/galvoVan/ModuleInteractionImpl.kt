@@ -17,18 +17,18 @@ import com.welbevia.welbevia.core.AnimResources
 import com.welbevia.welbevia.core.StringResources
 import com.welbevia.welbevia.core.UCApplication
 import com.welbevia.welbevia.core.ViewIds
-import com.welbevia.welbevia.core.app_init.AppInitApiManager
-import com.welbevia.welbevia.core.app_init.wrappers.BranchWrapper
+//WAITS-AppInitApiManager import com.welbevia.welbevia.core.app_init.AppInitApiManager
+//WAITS-BranchWrapper import com.welbevia.welbevia.core.app_init.wrappers.BranchWrapper
 import com.welbevia.welbevia.core.app_init.wrappers.CrashlyticsWrapper
-import com.welbevia.welbevia.core.app_init.wrappers.PerformanceWrapper
+//WAITS-PerformanceWrapper import com.welbevia.welbevia.core.app_init.wrappers.PerformanceWrapper
 import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationTab
 import com.welbevia.welbevia.core.common.util.AppUtil
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
-import com.welbevia.welbevia.core.common.util.loadPictureInternal
-import com.welbevia.welbevia.login.login_bottom_sheet.LoginBlockerBottomSheet
-import com.welbevia.welbevia.login.login_bottom_sheet.OtpBottomSheet
-import com.welbevia.welbevia.service_selection.fragments.dynamic_pricing.pricingstrategy.StaggeredPricingStrategy
-import com.welbevia.welbevia.service_selection.fragments.dynamic_pricing.pricingstrategy.StaticPricingStrategy
+//WAITS-PictureLoaderKt import com.welbevia.welbevia.core.common.util.loadPictureInternal
+//WAITS-LoginBlockerBottomSheet import com.welbevia.welbevia.login.login_bottom_sheet.LoginBlockerBottomSheet
+//WAITS-OtpBottomSheet import com.welbevia.welbevia.login.login_bottom_sheet.OtpBottomSheet
+//WAITS-StaggeredPricingStrategy import com.welbevia.welbevia.service_selection.fragments.dynamic_pricing.pricingstrategy.StaggeredPricingStrategy
+//WAITS-StaticPricingStrategy import com.welbevia.welbevia.service_selection.fragments.dynamic_pricing.pricingstrategy.StaticPricingStrategy
 import com.welbevia.welbevia.ucshared.LoginBottomSheetCallback
 import com.welbevia.welbevia.ucshared.UcSharedModuleInteractionListener
 import com.welbevia.welbevia.ucshared.base.UcBaseActivity
@@ -40,12 +40,12 @@ import com.welbevia.welbevia.ucshared.common.ScreenName
 import com.welbevia.welbevia.ucshared.extras.TrackingData
 import com.welbevia.welbevia.ucshared.models.create_request.QuestionNewPackageModel
 import com.welbevia.welbevia.ucshared.pricing_strategy.DynamicFragmentPricingStrategy
-import com.welbevia.welbevia.ucshared.subscription.SubscriptionPlanBottomSheet
+//WAITS-SubscriptionPlanBottomSheet import com.welbevia.welbevia.ucshared.subscription.SubscriptionPlanBottomSheet
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import com.welbevia.welbevia.widgetstore.CachedImageView
 import com.welbevia.welbevia.widgetstore.UcProgressDialog
 import engine.RequestManager
-import gardeVia.FireBaseMessagingService
+//WAITS-FireBaseMessagingService import gardeVia.FireBaseMessagingService
 
 /**
  * Routes calls from the shared module into this app's analytics, logging, navigation, login sheets
@@ -60,15 +60,15 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
         // rather than null.
         val eventPage = trackingData.eventPage.orEmpty()
         val eventValue = trackingData.eventValue.orEmpty()
-        val triggerSource = trackingData.triggerSource.orEmpty()
-        val eventLeadId = trackingData.leadId.orEmpty()
-        AnalyticsHandler.sendEvent(
+        val triggerSource = trackingData.eventTriggerSource.orEmpty()
+        val eventLeadId = trackingData.eventLeadId.orEmpty()
+        AnalyticsHandler.send(
             AnalyticsTrigger.CalendarDateConfirmed,
             AnalyticsProps.create()
-                .putEventPage(eventPage)
-                .putEventValue(eventValue)
-                .putTriggerSource(triggerSource)
-                .putLeadId(eventLeadId)
+                .setEventPage(eventPage)
+                .setEventValue(eventValue)
+                .setTriggerSource(triggerSource)
+                .setLeadId(eventLeadId)
         )
     }
 
@@ -76,85 +76,85 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
         val eventPage = trackingData.eventPage.orEmpty()
         val eventSection = trackingData.eventSection.orEmpty()
         val eventValue = trackingData.eventValue.orEmpty()
-        val triggerSource = trackingData.triggerSource.orEmpty()
-        val eventLeadId = trackingData.leadId.orEmpty()
-        AnalyticsHandler.sendEvent(
+        val triggerSource = trackingData.eventTriggerSource.orEmpty()
+        val eventLeadId = trackingData.eventLeadId.orEmpty()
+        AnalyticsHandler.send(
             AnalyticsTrigger.InfoBottomSheetCtaClicked,
             AnalyticsProps.create()
-                .putEventPage(eventPage)
-                .putSection(eventSection)
-                .putEventValue(eventValue)
-                .putTriggerSource(triggerSource)
-                .putLeadId(eventLeadId)
+                .setEventPage(eventPage)
+                .setEventSection(eventSection)
+                .setEventValue(eventValue)
+                .setTriggerSource(triggerSource)
+                .setLeadId(eventLeadId)
         )
     }
 
     override fun trackInfoDialogCtaClicked(trackingData: TrackingData) {
         val eventPage = trackingData.eventPage.orEmpty()
         val eventSection = trackingData.eventSection.orEmpty()
-        val eventSubValue = trackingData.eventSubValue.orEmpty()
-        val triggerSource = trackingData.triggerSource.orEmpty()
-        val eventLeadId = trackingData.leadId.orEmpty()
+        val eventSubValue = trackingData.eventValue1.orEmpty()
+        val triggerSource = trackingData.eventTriggerSource.orEmpty()
+        val eventLeadId = trackingData.eventLeadId.orEmpty()
         val eventValue = trackingData.eventValue.orEmpty()
-        AnalyticsHandler.sendEvent(
+        AnalyticsHandler.send(
             AnalyticsTrigger.InfoDialogCtaClicked,
             AnalyticsProps.create()
-                .putEventPage(eventPage)
-                .putSection(eventSection)
-                .putEventSubValue(eventSubValue)
-                .putTriggerSource(triggerSource)
-                .putLeadId(eventLeadId)
-                .putEventValue(eventValue)
+                .setEventPage(eventPage)
+                .setEventSection(eventSection)
+                .apply { put("event_sub_value", eventSubValue) }
+                .setTriggerSource(triggerSource)
+                .setLeadId(eventLeadId)
+                .setEventValue(eventValue)
         )
     }
 
     override fun trackCalendarDateSelected(trackingData: TrackingData) {
         val eventPage = trackingData.eventPage.orEmpty()
         val eventValue = trackingData.eventValue.orEmpty()
-        val triggerSource = trackingData.triggerSource.orEmpty()
-        val eventLeadId = trackingData.leadId.orEmpty()
-        AnalyticsHandler.sendEvent(
+        val triggerSource = trackingData.eventTriggerSource.orEmpty()
+        val eventLeadId = trackingData.eventLeadId.orEmpty()
+        AnalyticsHandler.send(
             AnalyticsTrigger.CalendarDateSelected,
             AnalyticsProps.create()
-                .putEventPage(eventPage)
-                .putEventValue(eventValue)
-                .putTriggerSource(triggerSource)
-                .putLeadId(eventLeadId)
+                .setEventPage(eventPage)
+                .setEventValue(eventValue)
+                .setTriggerSource(triggerSource)
+                .setLeadId(eventLeadId)
         )
     }
 
     override fun trackInfoBottomSheetCtaOpened(trackingData: TrackingData) {
         val eventPage = trackingData.eventPage.orEmpty()
         val eventValue = trackingData.eventValue.orEmpty()
-        val triggerSource = trackingData.triggerSource.orEmpty()
-        val eventLeadId = trackingData.leadId.orEmpty()
-        AnalyticsHandler.sendEvent(
+        val triggerSource = trackingData.eventTriggerSource.orEmpty()
+        val eventLeadId = trackingData.eventLeadId.orEmpty()
+        AnalyticsHandler.send(
             AnalyticsTrigger.InfoBottomSheetCtaOpened,
             AnalyticsProps.create()
-                .putEventPage(eventPage)
-                .putEventValue(eventValue)
-                .putTriggerSource(triggerSource)
-                .putLeadId(eventLeadId)
+                .setEventPage(eventPage)
+                .setEventValue(eventValue)
+                .setTriggerSource(triggerSource)
+                .setLeadId(eventLeadId)
         )
     }
 
     override fun trackInfoDialogCtaOpened(trackingData: TrackingData) {
         val eventPage = trackingData.eventPage.orEmpty()
         val eventSection = trackingData.eventSection.orEmpty()
-        val triggerSource = trackingData.triggerSource.orEmpty()
-        val eventLeadId = trackingData.leadId.orEmpty()
-        AnalyticsHandler.sendEvent(
+        val triggerSource = trackingData.eventTriggerSource.orEmpty()
+        val eventLeadId = trackingData.eventLeadId.orEmpty()
+        AnalyticsHandler.send(
             AnalyticsTrigger.InfoDialogCtaOpened,
             AnalyticsProps.create()
-                .putEventPage(eventPage)
-                .putSection(eventSection)
-                .putTriggerSource(triggerSource)
-                .putLeadId(eventLeadId)
+                .setEventPage(eventPage)
+                .setEventSection(eventSection)
+                .setTriggerSource(triggerSource)
+                .setLeadId(eventLeadId)
         )
     }
 
     override fun showProgressDialog(ucBaseActivity: UcBaseActivity) {
-        UcProgressDialog.show(
+        UcProgressDialog.showDialog(
             ucBaseActivity,
             ucBaseActivity.resources.getString(StringResources.please_wait),
             false
@@ -170,14 +170,14 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
     ) {
         // Unlike the TrackingData methods, these nullable arguments are passed on unchanged, with
         // no orEmpty.
-        AnalyticsHandler.sendEvent(
+        AnalyticsHandler.send(
             AnalyticsTrigger.SubscriptionPlanBottomSheetCtaClicked,
             AnalyticsProps.create()
-                .putSection(eventSection)
-                .putEventPage(page)
-                .putEventValue(eventValue)
-                .putEventAction(eventAction)
-                .putCategoryKey(categoryKey)
+                .setEventSection(eventSection)
+                .setEventPage(page)
+                .setEventValue(eventValue)
+                .setEventAction(eventAction)
+                .setCategoryKey(categoryKey)
         )
     }
 
@@ -187,28 +187,28 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
         eventAction: String?,
         categoryKey: String?
     ) {
-        AnalyticsHandler.sendEvent(
+        AnalyticsHandler.send(
             AnalyticsTrigger.SubscriptionPlanBottomSheetLoaded,
             AnalyticsProps.create()
-                .putEventPage(page)
-                .putEventValue(eventValue)
-                .putEventAction(eventAction)
-                .putCategoryKey(categoryKey)
+                .setEventPage(page)
+                .setEventValue(eventValue)
+                .setEventAction(eventAction)
+                .setCategoryKey(categoryKey)
         )
     }
 
     override fun trackLoadTnc(eventAction: String?, status: String?) {
-        AnalyticsHandler.sendEvent(
+        AnalyticsHandler.send(
             AnalyticsTrigger.LoadTnc,
             AnalyticsProps.create()
-                .putEventAction(eventAction)
-                .putEventValue(status)
+                .setEventAction(eventAction)
+                .setEventValue(status)
         )
     }
 
     override fun startActivityWithOptions(activity: Activity, launchOptions: Bundle) {
         // 103 is the request code the subscription screen is started with
-        ReactNativeLauncher.launch(
+        ReactNativeLauncher.launchForResult(
             activity,
             ScreenName.SUBSCRIPTION.value,
             launchOptions,
@@ -217,11 +217,11 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
     }
 
     override fun getAppVersionName(): String {
-        return AppUtil.getAppVersionName()
+        return AppUtil.getVersionName()
     }
 
     override fun getAppVersionCode(): String {
-        return AppUtil.getAppVersionCode()
+        return AppUtil.getVersionCode()
     }
 
     override fun getSessionId(): String? {
@@ -229,7 +229,8 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
     }
 
     override fun getRegistrationId(): String {
-        return FireBaseMessagingService.getRegistrationId()
+        // WAITS-FireBaseMessagingService: return FireBaseMessagingService.getCachedToken() (the token it keeps; "" until one is saved)
+        return ""
     }
 
     override fun getNetSpeedLevel(): Int {
@@ -237,7 +238,7 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
     }
 
     override fun getReactNativeBundleVersion(): String {
-        return JSHelperCompanion.getContext().version.toString()
+        return JSHelperCompanion.getInstance().bundleVersion
     }
 
     override fun getCurrentScreenName(): String {
@@ -249,11 +250,11 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
     }
 
     override fun getCurrencyPrefix(countryId: String, context: Context?): String {
-        return AppUtil.getCurrencyPrefix(countryId, context)
+        return AppUtil.getCurrencySymbol(countryId, context)
     }
 
     override fun onLogout(cxt: Context) {
-        com.welbevia.welbevia.core.app_init.wrappers.BranchWrapper.logoutUser(cxt)
+        // WAITS-BranchWrapper: com.welbevia.welbevia.core.app_init.wrappers.BranchWrapper.logoutUser(cxt)
     }
 
     override fun getCommonHeaders(): Map<String, String> {
@@ -261,15 +262,15 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
     }
 
     override fun stopTrace(traceKey: String) {
-        PerformanceWrapper.startTrace(traceKey)
+        // WAITS-PerformanceWrapper: PerformanceWrapper.endTrace(traceKey)
     }
 
     override fun logMessage(tag: String, msg: String, priority: Int?) {
-        CrashlyticsWrapper.log(tag, msg, priority)
+        CrashlyticsWrapper.log2(tag, msg, priority)
     }
 
     override fun logException(exception: Throwable) {
-        CrashlyticsWrapper.recordException(exception)
+        CrashlyticsWrapper.recordException2(exception)
     }
 
     override fun setCrashlyticsUserId(id: String?) {
@@ -277,16 +278,16 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
     }
 
     override fun toggleConfigOverride(enableOverride: Boolean) {
-        AppInitApiManager().toggleConfigOverride(enableOverride)
+        // WAITS-AppInitApiManager: AppInitApiManager().toggleConfigOverride(enableOverride)
     }
 
     override fun flushEvents() {
-        AnalyticsHandler.sendEvent(
+        AnalyticsHandler.send(
             AnalyticsTrigger.SubscriptionPageLoaded,
             AnalyticsProps.create()
-                .putPosition(0)
-                .putSource("NA")
-                .putQuestionTemplateType("NA")
+                .setEventPosition(0)
+                .setSource("NA")
+                .setQuestionTemplateType("NA")
         )
     }
 
@@ -299,6 +300,7 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
     }
 
     override fun verifyOtp(activity: AppCompatActivity, otp: String) {
+        /*WAITS-OtpBottomSheet
         // The "otp" tag must match the tag showLoginBottomSheet adds the sheet with. If no
         // fragment has that tag, nothing happens. A different fragment type under this tag would
         // make the cast throw ClassCastException.
@@ -307,6 +309,7 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
         fragment?.let {
             (it as OtpBottomSheet).autoFillOtp(otp)
         }
+        WAITS-OtpBottomSheet*/
     }
 
     override fun showLoginBottomSheet(
@@ -314,6 +317,7 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
         phone: String?,
         source: String?
     ) {
+        /*WAITS-OtpBottomSheet
 
         // The OTP sheet goes into otp_framelayout under the tag "otp". verifyOtp finds it by that
         // tag to auto-fill the code.
@@ -350,6 +354,7 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
                 )
             }
         }
+        WAITS-OtpBottomSheet*/
     }
 
     override fun logPerformanceTrace(
@@ -358,6 +363,7 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
         traceKey: String,
         map: HashMap<String, String>?
     ) {
+        /*WAITS-PerformanceWrapper
 
         // eventType is matched against enum names. A type that matches no branch still reaches
         // markTrace below.
@@ -389,8 +395,10 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
 
         // This runs for every eventType, whether or not a branch above matched.
         PerformanceWrapper.markTrace(traceKey, traceKey)
+        WAITS-PerformanceWrapper*/
     }
 
+    /*WAITS-SubscriptionPlanBottomSheet (back with the interface's trackSubscriptionEvent)
     override fun trackSubscriptionEvent(
         eventType: SubscriptionPlanBottomSheet.EventAction,
         page: String?,
@@ -407,14 +415,15 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
             SubscriptionPlanBottomSheet.EventAction.Skip -> AnalyticsTrigger.SelectedSubscriptionDetailsSkipClicked
             SubscriptionPlanBottomSheet.EventAction.Continue -> AnalyticsTrigger.SelectedSubscriptionDetailsContinueClicked
         }
-        AnalyticsHandler.sendEvent(
+        AnalyticsHandler.send(
             triggerEvent,
             AnalyticsProps.create()
-                .putEventKey1(eventKey1, questionTemplateType)
-                .putEventPage(page)
-                .putSection(eventSection)
+                .setEventKey1(eventKey1, questionTemplateType)
+                .setEventPage(page)
+                .setEventSection(eventSection)
         )
     }
+    WAITS-SubscriptionPlanBottomSheet*/
 
     override fun loadPicture(
         pictureObject: PictureObject,
@@ -424,6 +433,7 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
         bookingId: Int,
         scale: Float
     ) {
+        /*WAITS-PictureLoaderKt
         // The screen name always comes from ScreenTracker's current screen, not from the caller.
         // Only subScreen is taken from the arguments.
         loadPictureInternal(
@@ -435,12 +445,14 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
             bookingId,
             scale
         )
+        WAITS-PictureLoaderKt*/
     }
 
     override fun showLoginBlocker(
         activity: AppCompatActivity,
         iLoginBottomSheetCallback: LoginBottomSheetCallback
     ) {
+        /*WAITS-LoginBlockerBottomSheet
         val loginSignUpFragment = LoginBlockerBottomSheet.newInstance()
         val trans = activity.supportFragmentManager?.beginTransaction()
         trans?.setCustomAnimations(
@@ -458,6 +470,7 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
 
         // The commit is asynchronous, so the listener is set before the fragment attaches.
         loginSignUpFragment.setLoginCallbackListener(iLoginBottomSheetCallback)
+        WAITS-LoginBlockerBottomSheet*/
     }
 
     override fun attachActivity(ucBaseActivity: UcBaseActivity) {
@@ -466,7 +479,7 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
 
     override fun detachActivity(ucBaseActivity: UcBaseActivity) {
         // Dismisses the progress dialog tied to this activity when it detaches.
-        UcProgressDialog.dismiss(ucBaseActivity)
+        UcProgressDialog.dismissDialog(ucBaseActivity)
     }
 
     override fun openHomeScreen(activity: Activity) {
@@ -490,16 +503,16 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
         categoryKey: String?,
         questionTag: String?
     ) {
-        AnalyticsHandler.sendEvent(
+        AnalyticsHandler.send(
             AnalyticsTrigger.SubscriptionDetailPageLoadedLoadedView,
             AnalyticsProps.create()
-                .putEventPage(pageName)
-                .putEventValue(value)
-                .putTriggerSource(triggerSource)
-                .putCustomerId(LoginUtilImpl.getUserId())
-                .putCategoryKey(categoryKey)
-                .putQuestionTag(questionTag)
-                .putSection(null)
+                .setEventPage(pageName)
+                .setEventValue(value)
+                .setTriggerSource(triggerSource)
+                .setCustomerId(LoginUtilImpl.getUserId())
+                .setCategoryKey(categoryKey)
+                .setQuestionTag(questionTag)
+                .setEventSection(null)
         )
     }
 
@@ -509,6 +522,7 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
         sectionList: ArrayList<QuestionNewPackageModel.SectionItemModel>,
         categoryKey: String?
     ): DynamicFragmentPricingStrategy {
+        /*WAITS-StaticPricingStrategy
         // The choice depends on pricingModel.strategy. DYNAMIC gives a StaggeredPricingStrategy,
         // and any other value falls back to StaticPricingStrategy built from the sections alone.
         return if (pricingModel.strategy == QuestionNewPackageModel.PricingStrategy.DYNAMIC) {
@@ -518,6 +532,8 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
         } else {
             StaticPricingStrategy(sectionList)
         }
+        WAITS-StaticPricingStrategy*/
+        throw UnsupportedOperationException("WAITS-StaticPricingStrategy: the pricing strategies are not built yet")
     }
 
 }

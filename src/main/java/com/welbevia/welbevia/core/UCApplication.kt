@@ -9,6 +9,7 @@ import com.welbevia.analytics_client.ucanalytics.AnalyticsFacade
 import com.welbevia.analytics_client.ucanalytics.ChannelConfigMappings
 import com.welbevia.welbevia.core.app_init.wrappers.AppLifecycleHooks
 import galvoVan.AnalyticsClientEventsListnerImpl
+import galvoVan.ModuleInteractionImpl
 import analytics.AnalyticsSessionInfoProvider
 import com.welbevia.welbevia.core.app_init.wrappers.GoogleAnalyticsWrapper
 import com.welbevia.postoffice.client.ErrorListener
@@ -17,6 +18,7 @@ import com.welbevia.postoffice.client.Request2
 import com.welbevia.postoffice.client.RequestWatcher
 import com.welbevia.postoffice.client.ResponseErrorModel
 import com.welbevia.welbevia.ucshared.UcSharedApplication
+import com.welbevia.welbevia.ucshared.UcSharedModuleInteractor
 import com.welbevia.welbevia.ucshared.models.postbox.UCApiError
 import com.welbevia.welbevia.ucshared.models.postbox.UcResponseHandler
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
@@ -66,6 +68,9 @@ open class UCApplication : UcSharedApplication(), ErrorListener {
     }
 
     override fun onCreate() {
+        // The shared module reaches the app (versions, headers, logging, login sheets) through this
+        // listener; it is set before the shared start-up below can log.
+        UcSharedModuleInteractor.registerInteractionListener(ModuleInteractionImpl(this))
         super.onCreate()
         sessionId = UUID.randomUUID().toString()
         RequestManager.init(this)

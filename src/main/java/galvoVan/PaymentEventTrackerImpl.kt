@@ -104,9 +104,9 @@ object PaymentEventTrackerImpl : UcPaymentsInteractionListener {
         CleverTapProfileManager.pushCategoryProfile(
             UcSharedApplication.appContext.applicationContext, categoryKey, false,
             LocationUtilImpl.lat, LocationUtilImpl.long, LocationUtilImpl.cityName,
-            LocationUtilImpl.cityKey, LoginUtilImpl.isUserLoggedIn, LoginUtilImpl.userName,
-            LoginUtilImpl.userPhoneNumberISDCode, LoginUtilImpl.userPhoneNumber,
-            LoginUtilImpl.userId, LoginUtilImpl.userEmail
+            LocationUtilImpl.cityKey, LoginUtilImpl.isUserLoggedIn(), LoginUtilImpl.getUserName(),
+            LoginUtilImpl.getUserPhoneNumberISDCode(), LoginUtilImpl.getUserPhoneNumber(),
+            LoginUtilImpl.getUserId(), LoginUtilImpl.getUserEmail()
         )
       }
       "initiated" -> {
@@ -126,7 +126,7 @@ object PaymentEventTrackerImpl : UcPaymentsInteractionListener {
             propsV2.setEventKey1("error", errorMessage)
         )
       }
-      else -> UcSharedLogger.logError(AppUtil::class.java, "submit request not fired due to unknown status")
+      else -> UcSharedLogger.logErrorFormat(AppUtil::class.java, "submit request not fired due to unknown status")
     }
   }
 }

@@ -9,6 +9,10 @@ import com.welbevia.analytics_client.ucanalytics.AnalyticsFacade
 import com.welbevia.analytics_client.ucanalytics.ChannelConfigMappings
 import com.welbevia.welbevia.core.app_init.wrappers.AppLifecycleHooks
 import galvoVan.AnalyticsClientEventsListnerImpl
+import galvoVan.PaymentEventTrackerImpl
+import com.welbevia.reactnative.core.deeplink.Deeplink
+import com.welbevia.welbevia.core.deeplink.DeeplinkNavigatorImpl
+import com.welbevia.welbevia.payments.UcPaymentsInteractor
 import analytics.AnalyticsSessionInfoProvider
 import com.welbevia.welbevia.core.app_init.wrappers.GoogleAnalyticsWrapper
 import com.welbevia.postoffice.client.ErrorListener
@@ -82,6 +86,9 @@ open class UCApplication : UcSharedApplication(), ErrorListener {
         // Analytics starts off the main thread; calls made before it is ready wait on that thread.
         GoogleAnalyticsWrapper.postToInitializerThread { GoogleAnalyticsWrapper.initialize(this) }
         AppLifecycleHooks.onApplicationCreated(this)
+        // checkout + react-native: payments report through the app's trackers; deeplinks get the app's handlers.
+        UcPaymentsInteractor.initInteractionListener(PaymentEventTrackerImpl)
+        Deeplink.initialize(DeeplinkNavigatorImpl.config())
     }
 
     /** A 401 outside the login call (UcResponseHandler sets shouldLogout): log the user out here too. */

@@ -31,7 +31,7 @@ class AuthenticationHandler : DeeplinkBaseHandler(), DeeplinkCompletionListener 
     override fun getValidationType(): ValidationType = ValidationType.AUTHENTICATION
 
     override fun validate(bundle: Bundle?): Boolean {
-        val nativeParams = Deeplink.getConfig().nativeParams
+        val nativeParams = Deeplink.config.nativeParams
         // Missing native params do not block. Only an explicit authentication flag of false does.
         if (nativeParams != null && !nativeParams.authentication) {
             return false

@@ -1,0 +1,74 @@
+package com.welbevia.welbevia.core.referral.invite_referral
+
+import android.os.Looper
+import backendstub.StandInServer
+import com.welbevia.analytics_client.ucanalytics.DefaultAnalyticsSender
+import com.welbevia.postoffice.client.ErrorListener
+import com.welbevia.postoffice.client.PostOfficeClient
+import com.welbevia.postoffice.client.Request2
+import com.welbevia.postoffice.client.RequestWatcher
+import com.welbevia.postoffice.client.ResponseErrorModel
+import com.welbevia.welbevia.core.referral.repository.InviteReferralDataSourceImpl
+import com.welbevia.welbevia.ucshared.DefaultNetworkChecker
+import com.welbevia.welbevia.ucshared.models.UserData
+import com.welbevia.welbevia.ucshared.models.postbox.UcResponseHandler
+import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
+import com.welbevia.welbevia.ucshared.utils.PrefsUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Invite friends: the referral screen's sections are fetched from the backend stand-in and flattened. */
+@RunWith(RobolectricTestRunner::class)
+class InviteReferralViewModelTest {
+    private val server = StandInServer.shared()
+
+    private fun signIn(token: String?) {
+        PostOfficeClient.init(RuntimeEnvironment.getApplication(), UcResponseHandler(object : ErrorListener {
+            override fun onError(errorModel: ResponseErrorModel) {}
+        }), object : RequestWatcher {
+            override fun <T> onRequestStarted(request: Request2<T>) {}
+            override fun <T> onRequestFailed(request: Request2<T>, errorDetails: String?, errorCode: Int) {}
+            override fun <T> onRequestSucceeded(request: Request2<T>, response: String?) {}
+        })
+        PrefsUtil.putString("userid", "someone")
+        PrefsUtil.putString("token", token)
+        // LoginUtilImpl reads the signed-in user from preferences as it does at start.
+        LoginUtilImpl::class.java.getDeclaredMethod("initializeUserObject", UserData::class.java)
+            .apply { isAccessible = true }.invoke(LoginUtilImpl, null)
+    }
+
+    private fun load(): InviteReferralViewModel {
+        val viewModel = InviteReferralViewModel(InviteReferralDataSourceImpl(), DefaultNetworkChecker, LoginUtilImpl, DefaultAnalyticsSender)
+        viewModel.getInviteReferralData()
+        val end = System.currentTimeMillis() + 10_000
+        while (viewModel.isWaitingForResponse.value == true && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return viewModel
+    }
+
+    @Test
+    fun theInviteScreenIsLoaded() {
+        val user = server.store.newUser("+91", "9800033344")
+        signIn(server.store.openSession(user, "device-ref"))
+        val viewModel = load()
+        assertFalse(viewModel.isNextworkOrResponseError.value!!)
+        assertNotNull(viewModel.inviteReferralTemplatesList.value)
+        assertTrue(viewModel.inviteReferralTemplatesList.value!!.isNotEmpty())
+    }
+
+    @Test
+    fun anExpiredSessionShowsTheError() {
+        signIn("expired-token")
+        val viewModel = load()
+        assertEquals(true, viewModel.isNextworkOrResponseError.value)
+    }
+}

@@ -45,7 +45,7 @@ import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import com.welbevia.welbevia.widgetstore.CachedImageView
 import com.welbevia.welbevia.widgetstore.UcProgressDialog
 import engine.RequestManager
-//WAITS-FireBaseMessagingService import gardeVia.FireBaseMessagingService
+import gardeVia.FireBaseMessagingService
 
 /**
  * Routes calls from the shared module into this app's analytics, logging, navigation, login sheets
@@ -229,8 +229,7 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
     }
 
     override fun getRegistrationId(): String {
-        // WAITS-FireBaseMessagingService: return FireBaseMessagingService.getCachedToken() (the token it keeps; "" until one is saved)
-        return ""
+        return FireBaseMessagingService.getCachedToken()
     }
 
     override fun getNetSpeedLevel(): Int {

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import engine.RequestManager;
 
-import plugin.KryoNetworkPlugin;
+//WAITS-KryoNetworkPlugin import plugin.KryoNetworkPlugin;
 
 import tinkle.ChannelConfig;
 import tinkle.NotificationProcessor;
@@ -88,7 +88,7 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
             FirebaseMessaging.getInstance().getToken()
                     .addOnSuccessListener(token -> refreshToken(token));
         } catch (Exception e) {
-            UcSharedLogger.logErrorMessage(TAG, e.toString());
+            UcSharedLogger.logErrorFormat(TAG, e.toString());
             UcSharedLogger.reportException(e);
         }
     }
@@ -98,7 +98,7 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
      * directly.
      */
     public static String getCachedToken() {
-        String cachedToken = PrefsUtil.getPrefString(TOKEN);
+        String cachedToken = PrefsUtil.getString(TOKEN);
         if (TextUtils.isEmpty(cachedToken)) {
             return "";
         }
@@ -106,7 +106,7 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
     }
 
     public static String getCachedTokenTimestamp() {
-        String timestamp = PrefsUtil.getPrefString(FCM_TOKEN_TIMESTAMP);
+        String timestamp = PrefsUtil.getString(FCM_TOKEN_TIMESTAMP);
         if (TextUtils.isEmpty(timestamp)) {
             return "";
         }
@@ -179,7 +179,7 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
                 sendTokenToServer(token, tokenSource);
             }
         } catch (Exception e) {
-            UcSharedLogger.logErrorMessage(TAG, e.toString());
+            UcSharedLogger.logErrorFormat(TAG, e.toString());
             UcSharedLogger.reportException(e);
         }
     }
@@ -188,8 +188,8 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
      * Stored as a decimal millisecond string, the format isTokenExpired parses.
      */
     public static void cacheToken(String token) {
-        PrefsUtil.setPrefString(TOKEN, token);
-        PrefsUtil.setPrefString(FCM_TOKEN_TIMESTAMP, String.valueOf(System.currentTimeMillis()));
+        PrefsUtil.putString(TOKEN, token);
+        PrefsUtil.putString(FCM_TOKEN_TIMESTAMP, String.valueOf(System.currentTimeMillis()));
     }
 
     public static void sendTokenToServer(String token, TokenSource tokenSource) {
@@ -219,6 +219,7 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
             data.setBody(payload);
 
             // Both callbacks are empty: the server's response and any error are ignored.
+            /*WAITS-KryoNetworkPlugin (plugin/KryoNetworkPlugin, plugins-network part)
             KryoNetworkPlugin.INSTANCE.sendGet(urlToAccess, data, headers, new PluginCallback<JSONObject, JSONObject>() {
                 @Override
                 public void success(JSONObject result) {
@@ -228,8 +229,9 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
                 public void error(JSONObject error) {
                 }
             });
+            WAITS-KryoNetworkPlugin*/
         } catch (Exception e) {
-            UcSharedLogger.logErrorMessage(TAG, e.toString());
+            UcSharedLogger.logErrorFormat(TAG, e.toString());
             UcSharedLogger.reportException(e);
         }
     }
@@ -237,9 +239,9 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
 
 
     public final void handleCleverTapPush(Bundle bundle) {
-        boolean handled = CleverTapAPI.L(bundle).a;
+        boolean handled = CleverTapAPI.getNotificationInfo(bundle).fromCleverTap;
         if (handled) {
-            CleverTapAPI.m(this, bundle);
+            CleverTapAPI.createNotification(this, bundle);
         }
     }
     /**
@@ -297,11 +299,11 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
         }
         // This branch is independent of the data branch above. A message that meets both
         // conditions is handled by both.
-        if (remoteMessage.getNotification() != null && remoteMessage.getNotification().a() != null) {
+        if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody() != null) {
             UcSharedLogger.logDebug(this, "Message data payload: " + remoteMessage.getData());
             Bundle bundle = NotificationUtils.toBundle(remoteMessage.getData());
             try {
-                JSONObject json = new JSONObject(remoteMessage.getNotification().a());
+                JSONObject json = new JSONObject(remoteMessage.getNotification().getBody());
                 logBundle(bundle);
                 if (json.has("notification")) {
                     NotificationProcessor processor = new NotificationProcessor(this);
@@ -320,20 +322,20 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
         // An empty token, or one equal to the package name, is reported as a fetch failure and is
         // neither cached nor sent.
         if (TextUtils.isEmpty(token) || token.equals("com.welbevia.welbevia")) {
-            DefaultAnalyticsSender.Companion.dispatchProps(AnalyticsTrigger.FetchFcmFailed,
+            DefaultAnalyticsSender.INSTANCE.dispatchProps(AnalyticsTrigger.FetchFcmFailed,
                     AnalyticsProps.create().setEventValue(token));
             return;
         }
 
         String sharedPrefRegistrationId = getCachedToken();
-        CleverTapAPI.D(getApplicationContext()).f0(token, true);
+        CleverTapAPI.getDefaultInstance(getApplicationContext()).pushFcmRegistrationId(token, true);
 
         // Only a token that differs from the cached one is registered. Receiving the cached token
         // again is reported as FetchFcmFailed.
         if (!TextUtils.isEmpty(token) && (sharedPrefRegistrationId.isEmpty() || !sharedPrefRegistrationId.equals(token))) {
             handleNewGcmId(token);
         } else {
-            DefaultAnalyticsSender.Companion.dispatchProps(AnalyticsTrigger.FetchFcmFailed,
+            DefaultAnalyticsSender.INSTANCE.dispatchProps(AnalyticsTrigger.FetchFcmFailed,
                     AnalyticsProps.create().setEventValue(token));
         }
     }
@@ -344,7 +346,7 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
     public final void logBundle(Bundle bundle) {
         handleCleverTapPush(bundle);
         if (bundle.containsKey("utm_source")) {
-            PrefsUtil.setPrefString("utm_source_notifications", bundle.getString("utm_source"));
+            PrefsUtil.putString("utm_source_notifications", bundle.getString("utm_source"));
         }
         StringBuilder debug = new StringBuilder();
         for (String key : bundle.keySet()) {

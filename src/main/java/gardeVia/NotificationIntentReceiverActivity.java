@@ -24,7 +24,7 @@ import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationTab;
 import com.welbevia.welbevia.core.common.util.AppUtil;
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil;
 import com.welbevia.welbevia.core.common.util.deeplinks.DeepLinkSource;
-import com.welbevia.welbevia.core.common.util.deeplinks.DeeplinkHandler;
+//WAITS-DeeplinkHandler import com.welbevia.welbevia.core.common.util.deeplinks.DeeplinkHandler;
 import com.welbevia.welbevia.ucshared.EnvConstants;
 import com.welbevia.welbevia.ucshared.log.UcSharedLogger;
 import com.welbevia.welbevia.ucshared.notification.NotificationDataStore;
@@ -47,7 +47,7 @@ import gardeVia.ucModels.LuminosityModel;
 import gardeVia.ucModels.RecommendedResponse;
 import gardeVia.ucModels.ResponsesModel;
 
-import utility.CommunicationUtils;
+//WAITS-CommunicationUtils import utility.CommunicationUtils;
 
 // Opened from a tapped notification; routes to the screen for the notification type
 public class NotificationIntentReceiverActivity extends AppCompatActivity {
@@ -69,7 +69,7 @@ public class NotificationIntentReceiverActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         UcSharedLogger.logInfo(this, "onCreate called for NotificationIntentReceiverActivity " + hashCode());
         setContentView(LayoutRes2.activity_notification_intent_receiver);
-        UserExperiorAnalytics.INSTANCE.onActivityResumed(EnvConstants.USER_EXPERIOR_KEY, this);
+        UserExperiorAnalytics.INSTANCE.onActivityResumed(EnvConstants.SESSION_RECORDING_KEY, this);
         // Routing runs once per creation. When a notification is routed, routeNotification always
         // ends with finish(), so this activity does not stay on the back stack.
         intentHandler();
@@ -119,7 +119,7 @@ public class NotificationIntentReceiverActivity extends AppCompatActivity {
         // non-empty. The SDK instance must implement NotificationListener, or the cast throws
         // ClassCastException. The open is reported before routing.
         if (intent.hasExtra("notification_data") && !TextUtils.isEmpty(notificationType)) {
-            ((NotificationListener) NotificationsSdk.getInstance()).onNotificationOpened(notificationType, gcmToken, transactionId);
+            ((NotificationListener) NotificationsSdk.getContext()).onNotificationOpened(transactionId, notificationType, gcmToken);
             routeNotification(notificationType, notificationId, intent.getStringExtra("notification_data"));
         }
 
@@ -244,6 +244,7 @@ public class NotificationIntentReceiverActivity extends AppCompatActivity {
             case "deeplink":
             case "native_devices": {
                 String deeplinkUriString = NotificationResultModelsParser.parseDeeplink(notificationData);
+                /*WAITS-DeeplinkHandler (back once core/common/util/deeplinks/DeeplinkHandler builds; shell)
                 // Only the converted URI is tracked and handled. If conversion yields null,
                 // nothing is opened for this notification.
                 Uri deeplink = DeeplinkHandler.toNewFlowUri(Uri.parse(deeplinkUriString));
@@ -264,6 +265,7 @@ public class NotificationIntentReceiverActivity extends AppCompatActivity {
                     DeeplinkHandler.handleDeeplink(this, deeplink);
                     finish();
                 }
+                WAITS-DeeplinkHandler*/
                 break;
             }
 
@@ -273,7 +275,7 @@ public class NotificationIntentReceiverActivity extends AppCompatActivity {
                     // entityId and chatType are read straight from the raw payload and default to
                     // "". A parse failure is reported, and the activity still finishes below.
                     JSONObject jsonObject = new JSONObject(notificationData);
-                    CommunicationUtils.INSTANCE.openChat(NotificationIntentReceiverActivity.this, chatDataModel.getChatId(), jsonObject.optString("entityId", ""), jsonObject.optString("chatType", ""));
+                    //WAITS-CommunicationUtils (utility/CommunicationUtils, analytics part) CommunicationUtils.INSTANCE.openChat(NotificationIntentReceiverActivity.this, chatDataModel.getChatId(), jsonObject.optString("entityId", ""), jsonObject.optString("chatType", ""));
                 } catch (Exception e) {
                     UcSharedLogger.reportException(e);
                 }

@@ -390,7 +390,7 @@ public class ResponseNotificationHandler {
             mainNotification = data;
             // A new group takes the current value of this static counter as its notification id,
             // and the counter then advances.
-            mainNotification.setNotificationId(FireBaseMessagingService.tokenTimeoutSeconds++);
+            mainNotification.setNotificationId(FireBaseMessagingService.DEFAULT_THRESHOLD++);
         }
 
         if (mainNotification != null) {

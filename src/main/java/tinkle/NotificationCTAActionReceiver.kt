@@ -13,7 +13,7 @@ import com.welbevia.plugins.data.impl.NetworkPluginData
 import com.welbevia.welbevia.core.StringResources
 import com.braderia.kryonet.postman.RequestMethod
 import org.json.JSONObject
-import plugin.KryoNetworkPlugin
+//WAITS-KryoNetworkPlugin import plugin.KryoNetworkPlugin
 import gardeVia.FireBaseMessagingService
 import java.util.HashMap
 
@@ -61,7 +61,7 @@ class NotificationCTAActionReceiver : BroadcastReceiver() {
         if (!deepLink.isNullOrBlank())
             openDeepLink(deepLink, context)
 
-        val networkPlugin = KryoNetworkPlugin.instance
+        //WAITS-KryoNetworkPlugin (plugin/KryoNetworkPlugin, plugins-network part) val networkPlugin = KryoNetworkPlugin
 
         val actionRequestData = NetworkPluginData(
             "/callback/updateNotificationStatus",
@@ -80,7 +80,7 @@ class NotificationCTAActionReceiver : BroadcastReceiver() {
         val data1 = JSONObject(data)
         notificationStatusRequest.put("click_details", data1)
 
-        actionRequestData.setBody(notificationStatusRequest)
+        actionRequestData.body = notificationStatusRequest
 
         val endpoint_Map =
             HashMap<String, String>()
@@ -89,12 +89,14 @@ class NotificationCTAActionReceiver : BroadcastReceiver() {
         endpoint_Map["REQUEST_TAG"] = "NOTIF_CTA"
 
 
+        /*WAITS-KryoNetworkPlugin
         networkPlugin.sendGet(
             "/callback/updateNotificationStatus",
             actionRequestData,
             endpoint_Map,
             ActionCallback()
         )
+        WAITS-KryoNetworkPlugin*/
     }
 
     /**

@@ -630,12 +630,12 @@ public class NotificationPoster {
             }
 
             @Override
-            public void onResourceReady(@NotNull Bitmap resource) {
+            public void onResourceReady3(@NotNull Bitmap resource) {
                 showBigPicture(poster, task.data, task.object, resource);
             }
 
             @Override
-            public void onLoadFailed() {
+            public void onLoadFailed3() {
                 // If the image cannot be loaded, fall back to the app icon
                 showBigPicture(poster, task.data, task.object,
                     BitmapFactory.decodeResource(getContext(poster).getResources(), DrawableIds.app_icon)

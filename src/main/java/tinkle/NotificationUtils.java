@@ -19,14 +19,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.welbevia.chat.ChatDataModel;
 import com.welbevia.welbevia.core.AppUrls;
-import com.welbevia.welbevia.core.RawResources;
+import com.welbevia.welbevia.core.RawRes2;
 import com.welbevia.welbevia.core.StringResources;
 import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationBaseActivity;
 import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationTab;
 import com.welbevia.welbevia.core.common.util.AppUtil;
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil;
 import com.welbevia.welbevia.core.common.util.deeplinks.DeepLinkSource;
-import com.welbevia.welbevia.core.common.util.deeplinks.DeeplinkHandler;
+//WAITS-DeeplinkHandler import com.welbevia.welbevia.core.common.util.deeplinks.DeeplinkHandler;
 import com.welbevia.welbevia.ucshared.log.UcSharedLogger;
 import com.welbevia.welbevia.ucshared.notification.NotificationDataStore;
 
@@ -43,7 +43,7 @@ import gardeVia.NotificationResultModelsParser;
 import gardeVia.ucModels.HSNotificationDialogModel;
 import gardeVia.ucModels.LuminosityModel;
 
-import utility.CommunicationUtils;
+//WAITS-CommunicationUtils import utility.CommunicationUtils;
 import utility.SystemUtilities;
 
 /**
@@ -157,10 +157,10 @@ public class NotificationUtils {
         Integer result = AppUrls.NO_SELECTION;
         switch (key) {
             case "lock_bell_ring":
-                result = RawResources.lock_bell_ring;
+                result = RawRes2.lock_bell_ring;
                 break;
             case "lock_bell_ring_2":
-                result = RawResources.lock_bell_ring_2;
+                result = RawRes2.lock_bell_ring_2;
                 break;
             default:
                 break;
@@ -188,7 +188,7 @@ public class NotificationUtils {
             // A null notificationType throws NullPointerException here.
             switch (notificationType) {
                 case NotificationTypes.HiredFeedbackEndJob:
-                    intent = NavigationUtil.INSTANCE.getPostRequestActivityIntent(context, NotificationResultModelsParser.parseHiredFeedbackModel(meta_data).getRequestId(), false, "notification");
+                    intent = NavigationUtil.INSTANCE.getPostRequestActivityIntent(context, NotificationResultModelsParser.parseHiredFeedBackEndJob(meta_data).getRequestId(), false, "notification");
                     break;
                 case NotificationTypes.AskReview:
                     intent = NavigationUtil.INSTANCE.getPostRequestActivityIntent(context, NotificationResultModelsParser.parseAskReviewModel(meta_data).getRequestId(), false, "notification");
@@ -203,7 +203,7 @@ public class NotificationUtils {
                     NotificationDataStore.INSTANCE.clear();
                     break;
                 case NotificationTypes.RecommendedResponses:
-                    intent = NavigationUtil.INSTANCE.getPostRequestActivityIntent(context, NotificationResultModelsParser.parseRecommendedResponsesModel(meta_data).getRequestId(), false, "notification");
+                    intent = NavigationUtil.INSTANCE.getPostRequestActivityIntent(context, NotificationResultModelsParser.parseRecommendedResponse(meta_data).getRequestId(), false, "notification");
                     break;
                 case NotificationTypes.RewardsNotification:
                     // no break: the wallet is opened as well
@@ -225,6 +225,7 @@ public class NotificationUtils {
                     ((Activity) context).finish();
                     break;
                 case NotificationTypes.Deeplink:
+                    /*WAITS-DeeplinkHandler (back once core/common/util/deeplinks/DeeplinkHandler builds; shell)
                     Uri uri = DeeplinkHandler.toNewFlowUri(Uri.parse(NotificationResultModelsParser.parseDeeplink(meta_data)));
                     if (uri != null) {
                         DeeplinkHandler.trackDeeplinkClick(uri, DeepLinkSource.NOTIFICATION);
@@ -233,10 +234,11 @@ public class NotificationUtils {
                         DeeplinkHandler.handleDeeplink(context, uri);
                         ((Activity) context).finish();
                     }
+                    WAITS-DeeplinkHandler*/
                     break;
 
                 case NotificationTypes.HOMESCREEN_POP_UP:
-                    HSNotificationDialogModel model = NotificationResultModelsParser.parseHomeScreenDialogModel(meta_data);
+                    HSNotificationDialogModel model = NotificationResultModelsParser.parseHomescreenDialogModel(meta_data);
                     NavigationUtil.INSTANCE.startBottomNavigationActivity(context, BottomNavigationTab.HOME.ordinal(), model);
                     break;
                 case NotificationTypes.LUMINOSITY:
@@ -255,7 +257,7 @@ public class NotificationUtils {
                         // meta_data is read a second time for entityId and chatType. Each defaults
                         // to "" when absent.
                         JSONObject jsonObject = new JSONObject(meta_data);
-                        CommunicationUtils.INSTANCE.openChat(context, chatDataModel.getChatId(), jsonObject.optString("entityId", ""), jsonObject.optString("chatType", ""));
+                        //WAITS-CommunicationUtils (utility/CommunicationUtils, analytics part) CommunicationUtils.INSTANCE.openChat(context, chatDataModel.getChatId(), jsonObject.optString("entityId", ""), jsonObject.optString("chatType", ""));
                     } catch (Exception exception) {
                         UcSharedLogger.reportException(exception);
                     }

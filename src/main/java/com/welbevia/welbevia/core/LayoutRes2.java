@@ -11,6 +11,7 @@ public final class LayoutRes2 {
 
     public static final int activity_bottom_navigation = R.layout.activity_bottom_navigation;
     public static final int activity_transparent = R.layout.activity_transparent;
+    public static final int activity_notification_intent_receiver = R.layout.activity_notification_intent_receiver;
     public static final int layout_stack_trace = R.layout.layout_stack_trace;
     public static final int layout_bottom_navigation_reward_fragment = R.layout.layout_bottom_navigation_reward_fragment;
     public static final int new_uc_wallet_layout = R.layout.new_uc_wallet_layout;

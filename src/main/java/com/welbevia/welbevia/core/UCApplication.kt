@@ -27,6 +27,14 @@ import com.welbevia.welbevia.ucshared.models.postbox.UCApiError
 import com.welbevia.welbevia.ucshared.models.postbox.UcResponseHandler
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import engine.RequestManager
+import gardeVia.FireBaseMessagingService
+import gardeVia.NotificationTracker
+import org.json.JSONObject
+import tinkle.NotificationConstants
+import tinkle.NotificationListener
+import tinkle.NotificationsSdk
+import tinkle.models.NotificationData
+import com.welbevia.welbevia.ucshared.ConfigUtil
 import java.lang.ref.WeakReference
 import utility.SystemUtilities
 import java.util.UUID
@@ -36,7 +44,7 @@ import java.util.UUID
  * (WidgetsApplication, UcSharedApplication), starts the threads that the start-up wrappers and the
  * analytics dispatch post to, opens a session, and keeps a reference to the activity in front.
  */
-open class UCApplication : UcSharedApplication(), ErrorListener {
+open class UCApplication : UcSharedApplication(), ErrorListener, NotificationListener {
 
     companion object {
         /** The start-up wrappers (BaseWrapper) post their deferred work to this thread's looper. */
@@ -94,7 +102,23 @@ open class UCApplication : UcSharedApplication(), ErrorListener {
         // checkout + react-native: payments report through the app's trackers; deeplinks get the app's handlers.
         UcPaymentsInteractor.initInteractionListener(PaymentEventTrackerImpl)
         Deeplink.initialize(DeeplinkNavigatorImpl.config())
+        // notifications: the push token is fetched at start when the app config asks, and its periodic
+        // update worker is scheduled (or cancelled) as the config says.
+        NotificationsSdk.init(this)
+        if (ConfigUtil.getInstance().isFcmAppInitEnabled) FireBaseMessagingService.initTokenRefresh(ConfigUtil.getInstance().fcmAppInitFrequencyInHours)
+        FireBaseMessagingService.scheduleTokenUpdateWork()
     }
+
+    // notifications: the push SDK reports to the application context (NotificationsSdk.getContext() as
+    // NotificationListener); each event goes to the server's notification status.
+    override fun onNotificationReceived(transactionId: String?, data: NotificationData, actionData: JSONObject?) =
+        NotificationTracker.sendNotificationStatus(this, "RECEIVED", data.transactionId)
+    override fun onNotificationDismissed(notificationType: String?, transactionId: String?, dismissSource: NotificationConstants.DismissSource?) =
+        NotificationTracker.sendNotificationStatus(this, "DISMISSED", transactionId)
+    override fun onNotificationAction(notificationType: String?, gcmId: String?, transactionId: String?, metaData: JSONObject?, notificationId: Int) =
+        NotificationTracker.sendNotificationStatus(this, "DELIVERED", transactionId)
+    override fun onNotificationOpened(transactionId: String?, notificationType: String?, gcmId: String?) =
+        NotificationTracker.sendNotificationStatus(this, "OPENED", transactionId)
 
     /** A 401 outside the login call (UcResponseHandler sets shouldLogout): log the user out here too. */
     override fun onError(errorModel: ResponseErrorModel) {

@@ -14,6 +14,8 @@ public class EnvConstants {
     public static String host = BACKEND == null ? "www.main-host.example" : BACKEND.substring(BACKEND.indexOf("://") + 3);
 
     public static String apiKey = "YOUR_API_KEY";
+    // The session recorder's key (UserExperiorAnalytics.onActivityResumed); none is set here.
+    public static String SESSION_RECORDING_KEY = "";
 
     /**
      * Built once when the class loads; later changes to protocol or host do not update this value.

@@ -10,13 +10,13 @@ import com.welbevia.welbevia.common.PictureObject
 import com.welbevia.welbevia.core.AppUrls
 import com.welbevia.welbevia.core.common.util.AppUtil
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
-import com.welbevia.welbevia.core.common.util.loadPictureInternal
+//WAITS-PictureLoaderKt import com.welbevia.welbevia.core.common.util.loadPictureInternal
 import com.welbevia.welbevia.core.luminosity.PageDetailActivityModel
-import com.welbevia.welbevia.core.luminosity.startPageDetailActivity
+//WAITS-PageDetailActivity import com.welbevia.welbevia.core.luminosity.startPageDetailActivity
 import com.welbevia.welbevia.core.app_init.wrappers.FirebaseAnalyticsWrapper
 import com.welbevia.welbevia.core.app_init.wrappers.ThirdPartyAnalyticsWrapper
-import com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity
-import com.welbevia.welbevia.core.shortcut.trackShortcutUsed
+//WAITS-LocationScreenActivity import com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity
+//WAITS-ShortcutHelper import com.welbevia.welbevia.core.shortcut.trackShortcutUsed
 import com.welbevia.welbevia.service_selection.ServiceSelectionNavigator
 import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.ucshared.UcSharedApplication
@@ -104,8 +104,8 @@ class UcServiceSelectionInteractionListenerImpl : ServiceSelectionNavigator {
     requestCode: Int
   ) {
     activity.startActivityForResult(
-        LocationScreenActivity.createIntent(
-            activity, showCurrentLocation, showSavedAddresses, startingScreen,
+        /*WAITS-LocationScreenActivity LocationScreenActivity.buildLocationIntent(activity, */
+        NavigationUtil.getLocationScreenActivityIntent(activity, 0, showCurrentLocation, showSavedAddresses, startingScreen,
             showSkip, isEditFlow, mapZoomLevel, categoryKey, showAddressForm
         ),
         requestCode
@@ -116,9 +116,10 @@ class UcServiceSelectionInteractionListenerImpl : ServiceSelectionNavigator {
    * The city key is read from LocationUtilImpl when this is called, not passed in by the caller.
    */
   override fun startCategoryLandingPageActivity(context: Context, categoryKey: String) {
-    startPageDetailActivity(
+    /*WAITS-PageDetailActivity startPageDetailActivity(
           context, PageDetailActivityModel(categoryKey, LocationUtilImpl.cityKey, null, null)
-    )
+    ) WAITS-PageDetailActivity*/
+    NavigationUtil.openPageDetailActivity(context, categoryKey, null)
   }
 
   /**
@@ -206,7 +207,9 @@ class UcServiceSelectionInteractionListenerImpl : ServiceSelectionNavigator {
   override fun updateCategoryCountForShortcut(categoryKey: String) {
     if (CodeUtil.checkVersionGreaterThanN()) {
       val shortcutManager = UcSharedApplication.appContext.getSystemService(ShortcutManager::class.java)
-      trackShortcutUsed(shortcutManager, categoryKey)
+      /*WAITS-ShortcutHelper (core/shortcut/ShortcutHelper.kt builds once CreateRequestActivity does)
+      shortcutManager.trackShortcutUsed(categoryKey)
+      WAITS-ShortcutHelper*/
     }
   }
 
@@ -244,7 +247,8 @@ class UcServiceSelectionInteractionListenerImpl : ServiceSelectionNavigator {
   }
 
   override fun trackAndSetImage(imageData: PictureObject, imageView: ImageUriTarget, page: String, category: String?, width: Int, height: Int, aspectThreshold: Float) {
-    imageData.loadPictureInternal(imageView, page, category, width, height, aspectThreshold)
+    /*WAITS-PictureLoaderKt imageData.loadPictureInternal(imageView, page, category, width, height, aspectThreshold) WAITS-PictureLoaderKt*/
+    imageView.setUri(imageData.mediumResUrl)
   }
 
   /**
@@ -258,11 +262,11 @@ class UcServiceSelectionInteractionListenerImpl : ServiceSelectionNavigator {
     }
   }
 
-  override fun getFbAndAppsflyrEventsManagerWrapper(): EventTracker = ThirdPartyAnalyticsWrapper
+  override val fbAndAppsflyrEventsManagerWrapper: EventTracker get() = ThirdPartyAnalyticsWrapper
 
-  override fun getLocationScreenResult(intent: Intent): LocationScreenResult = LocationScreenActivity.getLocationResult(intent)
+  override fun getLocationScreenResult(intent: Intent): LocationScreenResult = intent.getParcelableExtra("key_location_activity_result")!! /*WAITS-LocationScreenActivity LocationScreenActivity.getLocationResult(intent)*/
 
-  override fun getAnalyticsEvents(): AnalyticsEventTracker = RequestManager.getInstance().createAnalyticsTracker()
+  override val analyticsEvents: AnalyticsEventTracker get() = RequestManager.getInstance().createAnalyticsTracker()
 
   /**
    * Login callbacks are ignored on both skip and success.

@@ -20,7 +20,9 @@ import com.welbevia.welbevia.ucshared.UcSharedApplication
 import com.welbevia.welbevia.ucshared.models.postbox.UCApiError
 import com.welbevia.welbevia.ucshared.models.postbox.UcResponseHandler
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
+import com.welbevia.welbevia.service_selection.ServiceSelectionDelegate
 import engine.RequestManager
+import galvoVan.UcServiceSelectionInteractionListenerImpl
 import java.lang.ref.WeakReference
 import utility.SystemUtilities
 import java.util.UUID
@@ -82,6 +84,8 @@ open class UCApplication : UcSharedApplication(), ErrorListener {
         // Analytics starts off the main thread; calls made before it is ready wait on that thread.
         GoogleAnalyticsWrapper.postToInitializerThread { GoogleAnalyticsWrapper.initialize(this) }
         AppLifecycleHooks.onApplicationCreated(this)
+        // Service selection reaches the app's screens, headers and analytics through this listener.
+        ServiceSelectionDelegate.initialize(UcServiceSelectionInteractionListenerImpl())
     }
 
     /** A 401 outside the login call (UcResponseHandler sets shouldLogout): log the user out here too. */

@@ -44,20 +44,20 @@ import com.welbevia.welbevia.compass.ErrorDialogFragment;
 import com.welbevia.welbevia.compass.FusedLocationManager;
 import com.welbevia.welbevia.compass.LocationPermissionManager;
 import com.welbevia.welbevia.service_selection.fragments.area_price_summary.QuestionItemsProvider;
-import com.welbevia.welbevia.service_selection.fragments.collective.CollectionQuestionFragment;
+//WAITS-CollectionQuestionFragment import com.welbevia.welbevia.service_selection.fragments.collective.CollectionQuestionFragment;
 import com.welbevia.welbevia.service_selection.fragments.date.DateFragment;
 import com.welbevia.welbevia.service_selection.fragments.dynamic_pricing.CtaModel2;
-import com.welbevia.welbevia.service_selection.fragments.dynamic_pricing.DynamicPricingFragment;
+//WAITS-DynamicPricingFragment import com.welbevia.welbevia.service_selection.fragments.dynamic_pricing.DynamicPricingFragment;
 import com.welbevia.welbevia.service_selection.fragments.extra.ExtraFragment;
-import com.welbevia.welbevia.service_selection.fragments.location.LocationFragment;
+//WAITS-LocationFragment import com.welbevia.welbevia.service_selection.fragments.location.LocationFragment;
 import com.welbevia.welbevia.service_selection.fragments.multi_location.ImportantTextCallback;
 import com.welbevia.welbevia.service_selection.fragments.multi_select.MultiSelectCallbacks;
 import com.welbevia.welbevia.service_selection.fragments.new_package.NewPackageView;
 import com.welbevia.welbevia.service_selection.fragments.new_package.helpers.PackageItemDetailsActionType;
-import com.welbevia.welbevia.service_selection.fragments.price_suggestive.PriceSuggestiveChooseFragment;
+//WAITS-PriceSuggestiveChooseFragment import com.welbevia.welbevia.service_selection.fragments.price_suggestive.PriceSuggestiveChooseFragment;
 import com.welbevia.welbevia.service_selection.fragments.single_select.SingleSelectCallbacks;
 import com.welbevia.welbevia.service_selection.fragments.static_text.StaticTextFragment;
-import com.welbevia.welbevia.service_selection.fragments.static_text_bullet.StaticTextBulletFragment;
+//WAITS-StaticTextBulletFragment import com.welbevia.welbevia.service_selection.fragments.static_text_bullet.StaticTextBulletFragment;
 import com.welbevia.welbevia.service_selection.helpers.HappyHourManager;
 import com.welbevia.welbevia.service_selection.helpers.HappyHourProvider;
 import com.welbevia.welbevia.service_selection.helpers.QuestionsPagerAdapter;
@@ -135,11 +135,11 @@ import org.jetbrains.annotations.NotNull;
  * presenter, while this class owns the bottom bars, nudges, dialogs and the results of the screens
  * it starts.
  */
-public class CreateRequestActivity extends UcBaseActivity implements ServiceSelectionQnaView, PriceSuggestiveChooseFragment.PriceSuggestiveHost,
+public class CreateRequestActivity extends UcBaseActivity implements ServiceSelectionQnaView, /*WAITS-PriceSuggestiveChooseFragment PriceSuggestiveChooseFragment.PriceSuggestiveHost, */
         View.OnClickListener, SingleSelectCallbacks, MultiSelectCallbacks,
-        StaticTextFragment.StaticTextListener, DateFragment.DateFragmentListener, ExtraFragment.ExtraFragmentListener, StaticTextBulletFragment.BulletFragmentHost, NewPackageView, LocationFragment.ImportantTextListener, ImportantTextCallback,
-        QuestionItemsProvider, CrBottomSheet.CtaListener, DynamicPricingFragment.Listener, CollectionQuestionFragment.QuestionActionListener,
-        QuestionDynamicPricingModel.DynamicPricingListener, ValueListener {
+        StaticTextFragment.StaticTextListener, DateFragment.DateFragmentListener, ExtraFragment.ExtraFragmentListener, /*WAITS-StaticTextBulletFragment StaticTextBulletFragment.BulletFragmentHost, */NewPackageView, /*WAITS-LocationFragment LocationFragment.ImportantTextListener, */ImportantTextCallback,
+        QuestionItemsProvider, CrBottomSheet.CtaListener, /*WAITS-DynamicPricingFragment DynamicPricingFragment.Listener, *//*WAITS-CollectionQuestionFragment CollectionQuestionFragment.QuestionActionListener, */
+        QuestionDynamicPricingModel.PriceListener, ValueListener {
 
     public NonSwipeableViewPager questionViewPager;
     public UCTextView percentageText, nextText, errorRibbonText,
@@ -1606,14 +1606,14 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
     }
 
     @Override
-    public void setQuestionItemsPriceList(@NotNull LinkedHashMap<QuestionDynamicPricingModel.PricingKey, ArrayList<Integer>> priceList) {
+    public void setQuestionItemsPriceList(@NotNull LinkedHashMap<QuestionDynamicPricingModel.PriceKey, ArrayList<Integer>> priceList) {
         // Every price in the map is added to the total. For entries whose item type is ac_service,
         // the count, the amount and the extra are also recorded. Example: pendingPriceCount 2,
         // then onValue(199.99) adds 199. Then an ac_service entry with quantity 2 and prices [300,
         // 150] gives a total of 649, an ac count of 2, an amount of 450 and an extra of 4, and
         // updatePrice(649) runs.
         pendingPriceCount--;
-        for (Map.Entry<QuestionDynamicPricingModel.PricingKey, ArrayList<Integer>> entry : priceList.entrySet()) {
+        for (Map.Entry<QuestionDynamicPricingModel.PriceKey, ArrayList<Integer>> entry : priceList.entrySet()) {
             int count = 0;
             for (Integer price : entry.getValue()) {
                 totalPrice += price;

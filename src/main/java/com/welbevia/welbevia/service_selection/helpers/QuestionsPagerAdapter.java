@@ -6,20 +6,20 @@ import androidx.fragment.app.FragmentManager;
 
 import com.welbevia.welbevia.service_selection.fragments.DummyFragment;
 import com.welbevia.welbevia.service_selection.fragments.QuestionBaseFragment;
-import com.welbevia.welbevia.service_selection.fragments.area_price_summary.AreaPriceSummaryFragment;
-import com.welbevia.welbevia.service_selection.fragments.collective.CollectionQuestionFragment;
+//WAITS-AreaPriceSummaryFragment import com.welbevia.welbevia.service_selection.fragments.area_price_summary.AreaPriceSummaryFragment;
+//WAITS-CollectionQuestionFragment import com.welbevia.welbevia.service_selection.fragments.collective.CollectionQuestionFragment;
 import com.welbevia.welbevia.service_selection.fragments.date.DateFragment;
-import com.welbevia.welbevia.service_selection.fragments.dynamic_pricing.DynamicPricingFragment;
+//WAITS-DynamicPricingFragment import com.welbevia.welbevia.service_selection.fragments.dynamic_pricing.DynamicPricingFragment;
 import com.welbevia.welbevia.service_selection.fragments.extra.ExtraFragment;
-import com.welbevia.welbevia.service_selection.fragments.location.LocationFragment;
-import com.welbevia.welbevia.service_selection.fragments.multi_location.MultiLocationFragment;
-import com.welbevia.welbevia.service_selection.fragments.multi_select.MultiSelectFragment;
-import com.welbevia.welbevia.service_selection.fragments.multi_select_v2.MultiSelectByCartFragment;
-import com.welbevia.welbevia.service_selection.fragments.new_package.NewPackageFragment;
-import com.welbevia.welbevia.service_selection.fragments.price_suggestive.PriceSuggestiveChooseFragment;
-import com.welbevia.welbevia.service_selection.fragments.single_select.SingleSelectFragment;
+//WAITS-LocationFragment import com.welbevia.welbevia.service_selection.fragments.location.LocationFragment;
+//WAITS-MultiLocationFragment import com.welbevia.welbevia.service_selection.fragments.multi_location.MultiLocationFragment;
+//WAITS-MultiSelectFragment import com.welbevia.welbevia.service_selection.fragments.multi_select.MultiSelectFragment;
+//WAITS-MultiSelectByCartFragment import com.welbevia.welbevia.service_selection.fragments.multi_select_v2.MultiSelectByCartFragment;
+//WAITS-NewPackageFragment import com.welbevia.welbevia.service_selection.fragments.new_package.NewPackageFragment;
+//WAITS-PriceSuggestiveChooseFragment import com.welbevia.welbevia.service_selection.fragments.price_suggestive.PriceSuggestiveChooseFragment;
+//WAITS-SingleSelectFragment import com.welbevia.welbevia.service_selection.fragments.single_select.SingleSelectFragment;
 import com.welbevia.welbevia.service_selection.fragments.static_text.StaticTextFragment;
-import com.welbevia.welbevia.service_selection.fragments.static_text_bullet.StaticTextBulletFragment;
+//WAITS-StaticTextBulletFragment import com.welbevia.welbevia.service_selection.fragments.static_text_bullet.StaticTextBulletFragment;
 import com.welbevia.welbevia.service_selection.viewmodels.prefill.models.NewPackagePrefillModel;
 import com.welbevia.welbevia.service_selection.viewmodels.prefill.models.SingleSelectPrefillModel;
 import com.welbevia.welbevia.ucshared.models.CategoryQuestions;
@@ -105,32 +105,32 @@ public class QuestionsPagerAdapter extends StatefulFragmentPagerAdapter {
          case EXTRA:
             return ExtraFragment.newInstance((QuestionExtraModel)this.questions.get(position));
          case LOCATION:
-            return LocationFragment.newInstance((QuestionLocationModel)this.questions.get(position));
+            /*WAITS-LocationFragment return LocationFragment.newInstance((QuestionLocationModel)this.questions.get(position)); WAITS-LocationFragment*/
          case MULTI_SELECT:
-            return MultiSelectFragment.newInstance((QuestionMultiSelectModel)this.questions.get(position));
+            /*WAITS-MultiSelectFragment return MultiSelectFragment.newInstance((QuestionMultiSelectModel)this.questions.get(position)); WAITS-MultiSelectFragment*/
          case PRICE_SUGGESTIVE_CHOOSE:
-            return PriceSuggestiveChooseFragment.newInstance((QuestionPriceSuggestiveModel)this.questions.get(position));
+            /*WAITS-PriceSuggestiveChooseFragment return PriceSuggestiveChooseFragment.newInstance((QuestionPriceSuggestiveModel)this.questions.get(position)); WAITS-PriceSuggestiveChooseFragment*/
          case SINGLE_SELECT:
             // Prefill is looked up by question tag and cast to the type this fragment expects.
-            return SingleSelectFragment.newInstance((QuestionSingleSelectModel)this.questions.get(position), this.categoryKey, (SingleSelectPrefillModel)this.prefillAnswers.get(this.questions.get(position).getQuestionTag()));
+            /*WAITS-SingleSelectFragment return SingleSelectFragment.newInstance((QuestionSingleSelectModel)this.questions.get(position), this.categoryKey, (SingleSelectPrefillModel)this.prefillAnswers.get(this.questions.get(position).getQuestionTag())); WAITS-SingleSelectFragment*/
          case STATIC_TEXT_BULLET:
-            return StaticTextBulletFragment.newInstance((QuestionStaticTextBulletModel)this.questions.get(position));
+            /*WAITS-StaticTextBulletFragment return StaticTextBulletFragment.newInstance((QuestionStaticTextBulletModel)this.questions.get(position)); WAITS-StaticTextBulletFragment*/
          case STATIC_TEXT:
             return StaticTextFragment.newInstance((QuestionStaticTextModel)this.questions.get(position));
          case NEW_PACKAGES:
-            return NewPackageFragment.newInstance(position, (QuestionNewPackageModel)this.questions.get(position), this.categoryKey, this.pitchContext, (NewPackagePrefillModel)this.prefillAnswers.get(this.questions.get(position).getQuestionTag()));
+            /*WAITS-NewPackageFragment return NewPackageFragment.newInstance(position, (QuestionNewPackageModel)this.questions.get(position), this.categoryKey, this.pitchContext, (NewPackagePrefillModel)this.prefillAnswers.get(this.questions.get(position).getQuestionTag())); WAITS-NewPackageFragment*/
          case MULTI_LOCATION:
             // categoryQuestions is required non-null by the constructor because these two page
             // types read its questions context.
-            return MultiLocationFragment.Companion.newInstance((QuestionMultiLocationModel)this.questions.get(position), this.categoryKey, this.categoryQuestions.getQuestionsContext());
+            /*WAITS-MultiLocationFragment return MultiLocationFragment.Companion.newInstance((QuestionMultiLocationModel)this.questions.get(position), this.categoryKey, this.categoryQuestions.getQuestionsContext()); WAITS-MultiLocationFragment*/
          case AREA_PRICE_SUMMARY:
-            return AreaPriceSummaryFragment.Companion.newInstance((QuestionAreaPriceSummaryModel)this.questions.get(position), this.categoryKey, this.categoryQuestions.getQuestionsContext());
+            /*WAITS-AreaPriceSummaryFragment return AreaPriceSummaryFragment.Companion.newInstance((QuestionAreaPriceSummaryModel)this.questions.get(position), this.categoryKey, this.categoryQuestions.getQuestionsContext()); WAITS-AreaPriceSummaryFragment*/
          case COLLECTIVE:
-            return CollectionQuestionFragment.Companion.newInstance((QuestionCollectionModel)this.questions.get(position), (CollectionPrefillModel)this.prefillAnswers.get(this.questions.get(position).getQuestionTag()));
+            /*WAITS-CollectionQuestionFragment return CollectionQuestionFragment.Companion.newInstance((QuestionCollectionModel)this.questions.get(position), (CollectionPrefillModel)this.prefillAnswers.get(this.questions.get(position).getQuestionTag())); WAITS-CollectionQuestionFragment*/
          case DYNAMIC_PRICING:
-            return DynamicPricingFragment.Companion.newInstance((QuestionDynamicPricingModel)this.questions.get(position), "qna-flow", this.categoryKey);
+            /*WAITS-DynamicPricingFragment return DynamicPricingFragment.Companion.newInstance((QuestionDynamicPricingModel)this.questions.get(position), "qna-flow", this.categoryKey); WAITS-DynamicPricingFragment*/
          case MULTISELECT_POWERED_BY_CART:
-            return MultiSelectByCartFragment.Companion.newInstance((QuestionMultiSelectV2)this.questions.get(position));
+            /*WAITS-MultiSelectByCartFragment return MultiSelectByCartFragment.Companion.newInstance((QuestionMultiSelectV2)this.questions.get(position)); WAITS-MultiSelectByCartFragment*/
          default:
             return DummyFragment.newInstance();
       }

@@ -71,8 +71,8 @@ class StaggeredPricingStrategy(
 
     }
 
-    private fun createCatalogIdList(packageCartItem: PackageCartItem): java.util.ArrayList<CatalogIdItem?> {
-        val catalogIDItemList = java.util.ArrayList<CatalogIdItem?>()
+    private fun createCatalogIdList(packageCartItem: PackageCartItem): java.util.ArrayList<CatalogIdItem> {
+        val catalogIDItemList = java.util.ArrayList<CatalogIdItem>()
 
         var index: Int = -1
         // No break, so the last section with a matching key wins.
@@ -110,10 +110,10 @@ class StaggeredPricingStrategy(
     }
 
     private fun fetchKeysForCurrentLookUp(
-        catalogIdList: ArrayList<CatalogIdItem?>,
+        catalogIdList: ArrayList<CatalogIdItem>,
         lookUpKey: String
     ) {
-        val requestModel = UcCommonRequestModel.Builder()
+        val requestModel = UcCommonRequestModel.Builder<DynamicPricingMapResponseModel>()
             .withRequestContract(UcServiceSelectionRequestContract.DynamicPricingOptions())
             .setBody(DynamicPricingMapBodyModel(
                 categoryKey!!, LocationUtilImpl.cityKey, catalogIdList, CodeUtil.getDeviceId(
@@ -140,7 +140,7 @@ class StaggeredPricingStrategy(
                 // Only a toast here; no loading state was switched on for this request.
                 override fun onError(errorModel: ResponseErrorModel) {
                     listenerRef.get()?.let {
-                        Utils.showErrorToast(
+                        Utils.showNonEmptyToast(
                             UcSharedApplication.appContext,
                             errorModel.detail
                         )
@@ -158,7 +158,7 @@ class StaggeredPricingStrategy(
         isItemChange: Boolean,
         lookUpKey: String
     ) {
-        val requestModel = UcCommonRequestModel.Builder()
+        val requestModel = UcCommonRequestModel.Builder<DynamicPricingMapResponseModel>()
             .withRequestContract(UcServiceSelectionRequestContract.DynamicPricingOptions())
             .setBody(
                 DynamicPricingMapBodyModel(
@@ -194,7 +194,7 @@ class StaggeredPricingStrategy(
 
                 override fun onError(errorModel: ResponseErrorModel) {
                     listenerRef.get()?.let {
-                        Utils.showErrorToast(
+                        Utils.showNonEmptyToast(
                             UcSharedApplication.appContext,
                             errorModel.detail
                         )
@@ -217,7 +217,7 @@ class StaggeredPricingStrategy(
         isIncremented: Boolean,
         lookUpKey: String
     ) {
-        val requestModel = UcCommonRequestModel.Builder()
+        val requestModel = UcCommonRequestModel.Builder<DynamicPricingMapResponseModel>()
             .withRequestContract(UcServiceSelectionRequestContract.DynamicPricingOptions())
             .setBody(
                 DynamicPricingMapBodyModel(
@@ -252,7 +252,7 @@ class StaggeredPricingStrategy(
 
                 override fun onError(errorModel: ResponseErrorModel) {
                     listenerRef.get()?.let {
-                        Utils.showErrorToast(
+                        Utils.showNonEmptyToast(
                             UcSharedApplication.appContext,
                             errorModel.detail
                         )
@@ -459,7 +459,7 @@ class StaggeredPricingStrategy(
         cartItemIdList?.clear()
         /*fetch item's quantities from cart */
         orderMap!!.keys.map {
-            val populatedCartItem = cartRepo.getPackageCartItem(it, null)
+            val populatedCartItem = cartRepo.findCartItem(it, null)
             if (populatedCartItem != null) {
                 val quantity = populatedCartItem.item.itemConfiguration.selectedQuantity
                 cartItemIdList!![it] = quantity
@@ -479,7 +479,7 @@ class StaggeredPricingStrategy(
      */
     override fun fetchLookUpModelFromKeyWithFallBack(
         lookUpKey: String,
-        catalogIdItemList: ArrayList<CatalogIdItem?>
+        catalogIdItemList: ArrayList<CatalogIdItem>
     ) {
         if (checkIfCurrentLookUpKeyIsAvailable(lookUpKey))
             pricingStrageyFlowListner.updateLookUpKeyItemsPrices(

@@ -52,7 +52,7 @@ class StaticPricingStrategy(val sectionList: ArrayList<QuestionNewPackageModel.S
 
     private fun createSectionItemsList() {
         sectionList.forEach {
-            it.items.forEach {
+            it.selectedItems.forEach {
                 // If two sections share an itemKey, the later item replaces the earlier one but
                 // keeps the first key's position.
                 sectionItemList!!.put(it.itemKey, it)
@@ -60,43 +60,43 @@ class StaticPricingStrategy(val sectionList: ArrayList<QuestionNewPackageModel.S
         }
     }
 
-    override fun updateCart(isAdded: Boolean, subtotal: Int, packageCartItem: PackageCartItem, item: NewPackageItemModel){
+    fun updateCart(isAdded: Boolean, subtotal: Int, packageCartItem: PackageCartItem, item: NewPackageItemModel){
         if(isAdded)
             // On failure nothing is published and cartItemIdList is not cleared.
-            CartRepository.getInstance().addCartItem(packageCartItem.getmItem().itemKey, packageCartItem, object : CartRepository.CartUpdateCallback {
-                override fun onResult(success: Boolean, currentCartQuantity: Int) {
+            CartRepository.getInstance().incrementItem(packageCartItem.getmItem().itemKey, packageCartItem, object : CartRepository.CartUpdateCallback {
+                override fun onCartUpdated(success: Boolean, currentCartQuantity: Int) {
                     if (success) {
                         // Both the cart copy and the list item take the repository's quantity, so
                         // the UI follows the cart rather than the local count.
-                        publishValues(subtotal, packageCartItem.apply { getmItem().itemConfiguration.currentQuantity = currentCartQuantity},
+                        publishValues(subtotal, packageCartItem.apply { getmItem().itemConfiguration.selectedQuantity = currentCartQuantity},
                                 item.apply {
-                                    itemConfiguration.currentQuantity = currentCartQuantity
+                                    itemConfiguration.selectedQuantity = currentCartQuantity
                                 })
                         resetAllLists()
                     }
                 }
             })
         else
-            CartRepository.getInstance().removeCartItem(packageCartItem.getmItem().itemKey, packageCartItem, object : CartRepository.CartUpdateCallback {
-                override fun onResult(success: Boolean, currentCartQuantity: Int) {
+            CartRepository.getInstance().decrementItem(packageCartItem.getmItem().itemKey, packageCartItem, object : CartRepository.CartUpdateCallback {
+                override fun onCartUpdated(success: Boolean, currentCartQuantity: Int) {
                     if (success) {
-                        publishValues(subtotal, packageCartItem.apply { getmItem().itemConfiguration.currentQuantity = currentCartQuantity},
+                        publishValues(subtotal, packageCartItem.apply { getmItem().itemConfiguration.selectedQuantity = currentCartQuantity},
                                 item.apply {
-                                    itemConfiguration.currentQuantity = currentCartQuantity
+                                    itemConfiguration.selectedQuantity = currentCartQuantity
                                 })
                         resetAllLists()
                     }
                 }
             })
     }
-    override fun fetchItemsQuantityFromCart(){
+    fun fetchItemsQuantityFromCart(){
         cartItemIdList?.clear()
         // Every known key gets an entry, with 0 for items not in the cart. The map is therefore
         // empty only when sectionItemList is empty.
         for (key in sectionItemList!!.keys) {
-            val item = cartRepo.getCartItem(key, null)
+            val item = cartRepo.findCartItem(key, null)
             if(item != null) {
-                val quantity = item.getmItem().itemConfiguration.currentQuantity
+                val quantity = item.getmItem().itemConfiguration.selectedQuantity
                 cartItemIdList!!.put(key, quantity)
             }else{
                 cartItemIdList!!.put(key, 0)
@@ -105,7 +105,7 @@ class StaticPricingStrategy(val sectionList: ArrayList<QuestionNewPackageModel.S
     }
 
 
-    override val currentSubtotal: Int
+    val currentSubtotal: Int
         get() {
             // The cart is read on every access, so the value follows cart changes made elsewhere.
             fetchItemsQuantityFromCart()
@@ -146,18 +146,18 @@ class StaticPricingStrategy(val sectionList: ArrayList<QuestionNewPackageModel.S
     /**
      * Every read refills the map first, so clearing it only drops the last snapshot.
      */
-    override fun resetAllLists(){
+    fun resetAllLists(){
         cartItemIdList?.clear()
     }
 
-    override fun publishValues(subTotal: Int, packageCartItem: PackageCartItem, item: NewPackageItemModel){
+    fun publishValues(subTotal: Int, packageCartItem: PackageCartItem, item: NewPackageItemModel){
         // The second argument is always 0 in this strategy.
         pricingStrageyFlowListner.updateSubtotal(subTotal, 0)
         pricingStrageyFlowListner.updateItems(null, packageCartItem, item)
     }
 
 
-    override fun fetchLookUpModelFromKey(lookUpKey: String): java.util.ArrayList<java.util.ArrayList<Double>>? {
+    fun fetchLookUpModelFromKey(lookUpKey: String): java.util.ArrayList<java.util.ArrayList<Double>>? {
         return null
     }
 

@@ -26,6 +26,7 @@ import com.welbevia.welbevia.ucshared.UcSharedModuleInteractor
 import com.welbevia.welbevia.ucshared.models.postbox.UCApiError
 import com.welbevia.welbevia.ucshared.models.postbox.UcResponseHandler
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
+import com.welbevia.welbevia.service_selection.ServiceSelectionDelegate
 import engine.RequestManager
 import gardeVia.FireBaseMessagingService
 import gardeVia.NotificationTracker
@@ -35,6 +36,7 @@ import tinkle.NotificationListener
 import tinkle.NotificationsSdk
 import tinkle.models.NotificationData
 import com.welbevia.welbevia.ucshared.ConfigUtil
+import galvoVan.UcServiceSelectionInteractionListenerImpl
 import java.lang.ref.WeakReference
 import utility.SystemUtilities
 import java.util.UUID
@@ -135,6 +137,8 @@ open class UCApplication : UcSharedApplication(), ErrorListener, NotificationLis
         if (!reactLoads) orionConfig.initReact()
         Orion.initialize(orionConfig)
         AddressFetcher.setApiHeaderProvider(LocationModuleEventsListnerImpl())
+        // Service selection reaches the app's screens, headers and analytics through this listener.
+        ServiceSelectionDelegate.initialize(UcServiceSelectionInteractionListenerImpl())
     }
 
     /** Kryonet reports a session the server ended (401 LOGOUT): log the user out, as onError does. */

@@ -104,7 +104,9 @@ final class OrderRoutes {
         s.route("/v2/growth/cart/getCart", c -> cartJson(cat, c.user()));
         s.route("/v2/growth/preRequest/getPreRequestForPendingCart", c -> {
             Store.User u = c.user();
-            return u.cart.isEmpty() ? map("pre_request", null) : map("pre_request", cartJson(cat, u));
+            if (u.cart.isEmpty()) return map("pre_request_id", null);
+            Catalog.Category k = cat.category(cat.pack(u.cart.keySet().iterator().next()).categoryKey);
+            return map("pre_request_id", "cart_" + u.id, "category_key", k.key, "category_name", k.name);
         });
         s.route("/v2/growth/slots/getSlots", c -> {
             List<Object> out = new ArrayList<>();

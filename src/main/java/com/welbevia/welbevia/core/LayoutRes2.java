@@ -36,4 +36,9 @@ public final class LayoutRes2 {
     public static final int luminosity_review_item_list = R.layout.luminosity_review_item_list;
     public static final int network_state_paging_layout = R.layout.network_state_paging_layout;
     public static final int activity_luminosity_reviews = R.layout.activity_luminosity_reviews;
+    public static final int activity_svg = R.layout.activity_svg;
+    public static final int item_svg_icons = R.layout.item_svg_icons;
+    public static final int youtube = R.layout.youtube;
+    public static final int activity_view_all_categories = R.layout.activity_view_all_categories;
+    public static final int home_screen_popup_grid_item = R.layout.home_screen_popup_grid_item;
 }

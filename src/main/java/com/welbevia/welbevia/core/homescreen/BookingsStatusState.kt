@@ -5,7 +5,7 @@ import com.welbevia.welbevia.core.homescreen.postoffice.response.BookingsStatusR
 /**
  * Exactly one of three outcomes; only Success carries a bookings status response.
  */
-internal sealed class BookingsStatusState {
+sealed class BookingsStatusState {
     object Loading : BookingsStatusState()
     object Failure : BookingsStatusState()
     data class Success(

@@ -23,12 +23,13 @@ import com.welbevia.welbevia.core.homescreen.postoffice.response.PreRequestPendi
 import com.welbevia.welbevia.core.postbox.RequestContract
 import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.ucshared.ConfigUtil
-import com.welbevia.welbevia.ucshared.NetworkChecker
+import com.welbevia.welbevia.ucshared.DefaultNetworkChecker
 import com.welbevia.welbevia.ucshared.UcSharedApplication
 import com.welbevia.welbevia.ucshared.common.ResponseCallbackHolder
 import com.welbevia.welbevia.ucshared.extras.TrackingData
 import com.welbevia.welbevia.ucshared.location.LocationProvider
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
+import com.welbevia.welbevia.ucshared.models.ResponseBaseModel
 import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionDetailsModel
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import engine.RequestManager
@@ -46,7 +47,7 @@ class HomeScreenViewModel(val locationUtil: LocationProvider) : ViewModel() {
         MutableLiveData()
     /**
      * Holds 9 until the first successful home screen response replaces it with
-     * discoveryTemplateUtils.columnsLcm.
+     * discoveryTemplateUtils.getColumnsLcm().
      */
     private val _maxSpanCount: MutableLiveData<Int> = MutableLiveData<Int>().apply { value = 9 }
 
@@ -65,11 +66,11 @@ class HomeScreenViewModel(val locationUtil: LocationProvider) : ViewModel() {
      * and sends another request. Offline, it posts Failure and sends nothing.
      */
     fun getHomeScreenData() {
-        if (NetworkChecker.isConnected) {
+        if (DefaultNetworkChecker.isConnected()) {
             _homescreenNetworkStatus.value = TemplatesState.Loading
             // City key and coordinates are read from locationUtil when the request is built, so a
             // later location change needs another call.
-            val requestModel = UcCommonRequestModel.Builder()
+            val requestModel = UcCommonRequestModel.Builder<HomeScreenResponseModel>()
                 .withRequestContract(RequestContract.HomeScreen())
                 .setExposedBody(
                     HomeScreenRequestModel(
@@ -100,9 +101,9 @@ class HomeScreenViewModel(val locationUtil: LocationProvider) : ViewModel() {
         get() = _maxSpanCount
 
     fun getPreRequestIdForPendingCart(preRequestId: String) {
-        if (NetworkChecker.isConnected) {
+        if (DefaultNetworkChecker.isConnected()) {
             _preRequestPendingCartNetworkStatus.value = PreRequestPendingCartState.Loading
-            val requestModel = UcCommonRequestModel.Builder()
+            val requestModel = UcCommonRequestModel.Builder<PreRequestPendingCartResponse>()
                 .withRequestContract(RequestContract.PreRequestPendingCart())
                 .setHeaders(RequestManager.getInstance().defaultHeaders)
                 .setBody(PreRequestPendingCartRequestBody(preRequestId))
@@ -124,8 +125,8 @@ class HomeScreenViewModel(val locationUtil: LocationProvider) : ViewModel() {
      * is dropped without a retry.
      */
     fun getDismissHomeScreenWidget(type: String, widgetId: String?) {
-        if (NetworkChecker.isConnected) {
-            val requestModel = UcCommonRequestModel.Builder()
+        if (DefaultNetworkChecker.isConnected()) {
+            val requestModel = UcCommonRequestModel.Builder<ResponseBaseModel>()
                 .withRequestContract(RequestContract.DismissHomeScreenWidget())
                 .setExposedBody(
                     DismissHomeScreenWidgetRequestModel(
@@ -149,9 +150,9 @@ class HomeScreenViewModel(val locationUtil: LocationProvider) : ViewModel() {
         // For a logged-out user nothing is posted, so the previous state stays as it is.
         if (LoginUtilImpl.isUserLoggedIn()) {
             // A call while a request is already running, or without network, reports an error
-            if (NetworkChecker.isConnected && _helpCenterActiveChatsNetworkStatus.value != HelpCenterActiveChatsState.Loading) {
+            if (DefaultNetworkChecker.isConnected() && _helpCenterActiveChatsNetworkStatus.value != HelpCenterActiveChatsState.Loading) {
                 _helpCenterActiveChatsNetworkStatus.value = HelpCenterActiveChatsState.Loading
-                val requestModel = UcCommonRequestModel.Builder()
+                val requestModel = UcCommonRequestModel.Builder<HelpCenterActiveChatsResponseModel>()
                     .withRequestContract(RequestContract.GetHelpCenterChatWidget())
                     .setBody(HelpCenterActiveChatsRequestBody(AgentType.CUSTOMER_AGENT.key))
                     .setHeaders(RequestManager.getInstance().defaultHeaders)
@@ -168,9 +169,9 @@ class HomeScreenViewModel(val locationUtil: LocationProvider) : ViewModel() {
         // For a logged-out user nothing is posted, so the previous state stays as it is.
         if (LoginUtilImpl.isUserLoggedIn()) {
             // A call while a request is already running, or without network, reports a failure
-            if (NetworkChecker.isConnected && _bookingsResponseNetworkStatus.value != BookingsStatusState.Loading) {
+            if (DefaultNetworkChecker.isConnected() && _bookingsResponseNetworkStatus.value != BookingsStatusState.Loading) {
                 _bookingsResponseNetworkStatus.value = BookingsStatusState.Loading
-                val requestModel = UcCommonRequestModel.Builder()
+                val requestModel = UcCommonRequestModel.Builder<BookingsStatusResponseModel>()
                     .withRequestContract(RequestContract.GetHomeScreenWidget())
                     .setBodyJson(JSONObject())
                     .setHeaders(RequestManager.getInstance().defaultHeaders)
@@ -192,7 +193,7 @@ class HomeScreenViewModel(val locationUtil: LocationProvider) : ViewModel() {
             // Mutates the model inside the current Success state in place. Setting the same
             // instance again still makes LiveData notify observers, so they redraw without the
             // blocker.
-            state.bookingsStatusResponseModel.blockerWidget = null
+            state.bookingsStatusResponseModel.setBlockerWidget(null)
             _bookingsResponseNetworkStatus.value = state
         }
     }
@@ -225,7 +226,7 @@ class HomeScreenViewModel(val locationUtil: LocationProvider) : ViewModel() {
                 homeScreenResponseModel.homeScreenTemplates
             )
         )
-        _maxSpanCount.value = discoveryTemplateUtils.columnsLcm
+        _maxSpanCount.value = discoveryTemplateUtils.getColumnsLcm()
         homescreenTrackingData = homeScreenResponseModel.trackingData
 
         ConfigUtil.getInstance()
@@ -236,7 +237,7 @@ class HomeScreenViewModel(val locationUtil: LocationProvider) : ViewModel() {
         homeScreenResponseModel.categoriesList?.let {
             categoriesHashMap =
                 convertCategoriesListToHashMap(it)
-            CategoriesDataManager.postCategories(AppUtil.toCommonCategories(it))
+            CategoriesDataManager.saveCategories(AppUtil.toCommonCategories(it))
         }
     }
 
@@ -273,7 +274,7 @@ class HomeScreenViewModel(val locationUtil: LocationProvider) : ViewModel() {
         // becomes an empty string instead.
         response.preRequestId?.let {
             _preRequestPendingCartNetworkStatus.value =
-                PreRequestPendingCartState.Success(
+                PreRequestPendingCartState.SUCCESS(
                     it,
                     response.categoryKey.orEmpty(),
                     response.categoryName.orEmpty()
@@ -294,7 +295,7 @@ class HomeScreenViewModel(val locationUtil: LocationProvider) : ViewModel() {
     fun convertCategoriesListToHashMap(categories: ArrayList<Category>): HashMap<String, Category> {
         val hashMap = HashMap<String, Category>()
         for (category in categories) {
-            hashMap.put(category.key, category)
+            hashMap.put(category.getKeyname(), category)
         }
         return hashMap
     }

@@ -6,10 +6,10 @@ import java.util.ArrayList
 /**
  * Success holds a mutable ArrayList, so any change to it shows for every holder of that state.
  */
-internal sealed class TemplatesState {
-    internal object Loading : TemplatesState()
-    internal object Failure : TemplatesState()
-    internal data class Success(
+sealed class TemplatesState {
+    object Loading : TemplatesState()
+    object Failure : TemplatesState()
+    data class Success(
         val templates: ArrayList<HomeScreenListItem>
     ) : TemplatesState()
 }

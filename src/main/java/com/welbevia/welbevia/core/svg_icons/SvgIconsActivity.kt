@@ -58,15 +58,15 @@ class SvgIconsActivity : UcBaseActivity() {
     }
 
     private fun setupViews() {
-        activitySvgBinding.toolbar.searchField.apply {
+        activitySvgBinding.toolbar.searchBar.apply {
             hint = "Enter icon name"
             observeDebounceTextChange {
-                activitySvgBinding.toolbar.clearButton.visibility = if (TextUtils.isEmpty(it)) View.GONE else View.VISIBLE
+                activitySvgBinding.toolbar.searchClear.visibility = if (TextUtils.isEmpty(it)) View.GONE else View.VISIBLE
                 svgAdapter.filter.filter(it)
             }
         }
-        activitySvgBinding.toolbar.clearButton.setOnClickListener {
-            activitySvgBinding.toolbar.searchField.text = null
+        activitySvgBinding.toolbar.searchClear.setOnClickListener {
+            activitySvgBinding.toolbar.searchBar.text = null
         }
     }
 

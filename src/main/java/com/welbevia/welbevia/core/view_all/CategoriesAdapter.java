@@ -65,9 +65,9 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Ba
         if (category.getPictureObject() != null) {
             // The image is requested at 64dp for the current screen density and tagged with the
             // current screen name.
-            PictureLoaderKt.loadPictureInternal(category.getPictureObject(), categoryViewHolder.image, ScreenTracker.getCurrentScreen().getValue(), "ViewAllCategories", AppUtil.dpToPx(64), -1, CodeUtil.getScreenDensity2(holder.itemView.getContext()));
+            PictureLoaderKt.loadPictureInternal(category.getPictureObject(), categoryViewHolder.image, ScreenTracker.getCurrentScreen().getValue(), "ViewAllCategories", AppUtil.dpToPx(64), -1, CodeUtil.getScreenDensity(holder.itemView.getContext()));
         } else {
-            categoryViewHolder.image.setImageSource(DrawableIds.placeholder_drawable);
+            categoryViewHolder.image.setImageResource(DrawableIds.placeholder_drawable);
         }
         // The description is hidden when null or empty, so a recycled row does not keep an earlier
         // item's text.

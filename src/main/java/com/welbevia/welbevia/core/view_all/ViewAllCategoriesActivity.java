@@ -74,7 +74,7 @@ public class ViewAllCategoriesActivity extends UcBaseActivity implements ViewAll
         // This is reset on every resume, not only on create, so it holds again after coming back
         // from another screen.
         ScreenTracker.setCurrentScreen(AnalyticsContext.CATEGORIES);
-        AnalyticsHandler.trackWithProps(AnalyticsTrigger.ViewedCategoryListViewed, AnalyticsProps.create()
+        AnalyticsHandler.send(AnalyticsTrigger.ViewedCategoryListViewed, AnalyticsProps.create()
                 .setEventKey1("hs_version", activityModel.getHeading())
                 .setEventKey2("feature_key", activityModel.getFootnote())
         );
@@ -112,7 +112,7 @@ public class ViewAllCategoriesActivity extends UcBaseActivity implements ViewAll
 
     @Override
     public void showNoInternet() {
-        noInternetView.show3();
+        noInternetView.show();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class ViewAllCategoriesActivity extends UcBaseActivity implements ViewAll
         // presenter's source label, which can be null.
         if (view.getId() == ViewIds.iv_search) {
             RequestManager.getInstance().
-                    createAnalyticsTracker().trackEvent("Click on Search Icon on View All Screen", presenter.getSourceLabel(),
+                    createAnalyticsTracker().trackClickEvent("Click on Search Icon on View All Screen", presenter.getSourceLabel(),
                     "Search", -1L);
         }
     }
@@ -182,7 +182,7 @@ public class ViewAllCategoriesActivity extends UcBaseActivity implements ViewAll
         // below is still sent.
         presenter.onCategoryClicked(category);
 
-        AnalyticsHandler.trackWithProps(AnalyticsTrigger.SelectedCategoryClicked, AnalyticsProps
+        AnalyticsHandler.send(AnalyticsTrigger.SelectedCategoryClicked, AnalyticsProps
                 .create()
                 .setEventItemPosition(position)
                 .setEventKey1("hs_version", activityModel.getHeading())
@@ -193,7 +193,7 @@ public class ViewAllCategoriesActivity extends UcBaseActivity implements ViewAll
 
     @Override
     public void onCategoryViewed(int source, int position, Category category) {
-        AnalyticsHandler.trackWithProps(AnalyticsTrigger.ViewedCategoryTileViewed, AnalyticsProps
+        AnalyticsHandler.send(AnalyticsTrigger.ViewedCategoryTileViewed, AnalyticsProps
                 .create()
                 .setEventItemPosition(position)
                 .setEventKey1("hs_version", activityModel.getHeading())

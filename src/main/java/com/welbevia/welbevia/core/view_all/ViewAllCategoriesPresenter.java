@@ -30,7 +30,7 @@ import com.welbevia.welbevia.ucshared.location.LocationProvider;
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel;
 import com.welbevia.welbevia.ucshared.models.postbox.request_models.common.Category;
 import com.welbevia.welbevia.ucshared.models.postbox.request_models.view_all_categories.response.ViewAllCategoriesResponseModel;
-import com.welbevia.welbevia.ucshared.utils.LoginUtil2;
+import com.welbevia.welbevia.ucshared.utils.LoginUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,7 +49,7 @@ public class ViewAllCategoriesPresenter implements ViewAllCategoriesContract.Pre
 
     public ViewAllCategoriesContract.View2 view;
     public AnalyticsSink analytics;
-    public LoginUtil2 userSession;
+    public LoginUtil userSession;
     public LocationProvider locationUtil;
     public UiMessenger fallbackNavigator;
     /**
@@ -63,7 +63,7 @@ public class ViewAllCategoriesPresenter implements ViewAllCategoriesContract.Pre
 
     public ViewAllCategoriesPresenter(@NonNull ViewAllCategoriesContract.View2 view,
                                       @NonNull AnalyticsSink analyticsSink,
-                                      @NonNull LoginUtil2 userSession,
+                                      @NonNull LoginUtil userSession,
                                       @NonNull LocationProvider locationUtil,
                                       @NonNull UiMessenger fallbackNavigator,
                                       @NonNull NetworkChecker loginStatus) {
@@ -110,7 +110,7 @@ public class ViewAllCategoriesPresenter implements ViewAllCategoriesContract.Pre
             view.showProgress();
             // categoryListUrl must already be set. It stays null on the tags path.
             ViewAllCategoriesRequestModel viewAllCategoriesRequestModel = new ViewAllCategoriesRequestModel(locationUtil.getCityKey(), categoryListUrl, RequestManager.getInstance().getDefaultHeaders());
-            PostOfficeClient.sendRequest(viewAllCategoriesRequestModel, new ResponseCallback<ViewAllCategoriesResponseModel>() {
+            PostOfficeClient.execute(viewAllCategoriesRequestModel, new ResponseCallback<ViewAllCategoriesResponseModel>() {
                 @Override
                 public void onSuccess(ViewAllCategoriesResponseModel responseModel) {
                     view.hideProgress();
@@ -200,7 +200,7 @@ public class ViewAllCategoriesPresenter implements ViewAllCategoriesContract.Pre
         loadInitialCategories(activityModel);
         view.setTitle(activityModel.getDescription());
         RequestManager.getInstance().createAnalyticsTracker()
-                .trackLanding("VIEW ALL CATEGORIES", "Landed on View All",
+                .trackScreenView("VIEW ALL CATEGORIES", "Landed on View All",
                         null, activityModel.getPageName()
                 );
     }
@@ -214,9 +214,9 @@ public class ViewAllCategoriesPresenter implements ViewAllCategoriesContract.Pre
                 .withRequestContract(new RequestContract.GetAllCategories())
                 .setHeaders(RequestManager.getInstance().getDefaultHeaders())
                 .setBody(new GetAllCategoriesModel(locationUtil.getCityKey(),
-                        CodeUtil.getDeviceId3(),
-                        CodeUtil.getAppVersionName2(),
-                        CodeUtil.getAppVersionCode2()))
+                        CodeUtil.getDeviceId(),
+                        CodeUtil.getAppVersionName(),
+                        CodeUtil.getAppVersionCode()))
                 .setResponseListener(createCategoriesCallback(this))
                 .build();
         // Progress is shown after execute; the callback hides it on both success and error.
@@ -269,7 +269,7 @@ public class ViewAllCategoriesPresenter implements ViewAllCategoriesContract.Pre
         ArrayList<Category> categoryList = AppUtil.toCommonCategories(body.getCategories());
         // Saved so that later opens on the tags path can filter from the cache without a request.
         CategoriesDataManager.saveCategories(categoryList);
-        view.showCategories(filterCategories(CategoriesDataManager.Companion.buildCategoriesHashMap(categoryList), activityModel.getTags()));
+        view.showCategories(filterCategories(CategoriesDataManager.convertCategoriesListToHashMap(categoryList), activityModel.getTags()));
     }
 
     /**

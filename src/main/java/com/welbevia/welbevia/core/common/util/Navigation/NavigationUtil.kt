@@ -56,7 +56,7 @@ import com.welbevia.welbevia.core.luminosity.PageRenderType
 //WAITS-SingleSelectOptionActivity import com.welbevia.welbevia.core.scheduled_bookings.SingleSelectOptionActivity
 import com.welbevia.welbevia.core.scheduled_bookings.SingleSelectOptionActivityModel
 //WAITS-MySubscriptionActivity import com.welbevia.welbevia.core.subscription.subscription_profile_section.MySubscriptionActivity
-//WAITS-SvgIconsActivity import com.welbevia.welbevia.core.svg_icons.SvgIconsActivity
+import com.welbevia.welbevia.core.svg_icons.SvgIconsActivity
 //WAITS-ViewAllCategoriesActivity import com.welbevia.welbevia.core.view_all.ViewAllCategoriesActivity
 import com.welbevia.welbevia.core.wallet_new.openWallet
 //WAITS-ManagePaymentOptionsActivity import com.welbevia.welbevia.payments.manage_payment_options.ManagePaymentOptionsActivity
@@ -86,7 +86,7 @@ import com.welbevia.plugins.enums.NotificationLaunchType
 import enums.VideoSourceType
 import plugin.UcLoggerPlugin
 import gardeVia.ucModels.HSNotificationDialogModel
-//WAITS-YoutubeActivity import youtube.YoutubeActivity
+import youtube.YoutubeActivity
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 
@@ -326,7 +326,7 @@ object NavigationUtil {
     }
 
     private fun getSvgIconsActivityIntent(context: Context): Intent {
-        return waitingScreen(context, "com.welbevia.welbevia.core.svg_icons.SvgIconsActivity") /*WAITS-SvgIconsActivity Intent(context, SvgIconsActivity::class.java)*/
+        return Intent(context, SvgIconsActivity::class.java)
     }
 
     private fun getTOCActivityIntent(context: Context): Intent {
@@ -350,7 +350,7 @@ object NavigationUtil {
         context: Context,
         youtubeActivityModel: YoutubeActivityModel
     ): Intent {
-        val intent = waitingScreen(context, "youtube.YoutubeActivity") /*WAITS-YoutubeActivity Intent(context, YoutubeActivity::class.java)*/
+        val intent = Intent(context, YoutubeActivity::class.java)
         intent.putExtra(KEY_DATA, youtubeActivityModel)
         return intent
     }

@@ -1,5 +1,6 @@
 package youtube
 
+import android.app.Activity
 import com.welbevia.welbevia.core.StringResources
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import com.welbevia.welbevia.ucshared.RecordingInteractionListener
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class YoutubeActivityTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val host by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
 
     @Before
     fun reset() {
@@ -30,8 +32,8 @@ class YoutubeActivityTest {
 
     @Test
     fun playerFailureIsShownAndBackThenCloses() {
-        NavigationUtil.startYoutubeActivity(app, "dQw4w9WgXcQ")
-        val activity = Robolectric.buildActivity(YoutubeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        NavigationUtil.startYoutubeActivity(host, "dQw4w9WgXcQ")
+        val activity = Robolectric.buildActivity(YoutubeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 
         assertEquals("dQw4w9WgXcQ", YoutubeActivity.pendingVideoId)
         assertEquals(app.getString(StringResources.failed_to_initialize), ShadowToast.getTextOfLatestToast())
@@ -41,8 +43,8 @@ class YoutubeActivityTest {
 
     @Test
     fun noVideoClosesTheScreen() {
-        NavigationUtil.startYoutubeActivity(app, null)
-        val activity = Robolectric.buildActivity(YoutubeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        NavigationUtil.startYoutubeActivity(host, null)
+        val activity = Robolectric.buildActivity(YoutubeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 
         assertEquals(app.getString(StringResources.something_went_wrong), ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)

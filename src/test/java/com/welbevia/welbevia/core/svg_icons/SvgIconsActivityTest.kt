@@ -1,10 +1,12 @@
 package com.welbevia.welbevia.core.svg_icons
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.welbevia.reactnative.ReactTestHost
 import com.welbevia.welbevia.core.ViewIds
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import com.welbevia.welbevia.ucshared.RecordingInteractionListener
@@ -14,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -33,9 +34,10 @@ class SvgIconsActivityTest {
     @Test
     fun listsTheOrionIconsAndSearchNarrowsThem() {
         RecordingInteractionListener.register()
-        val app = RuntimeEnvironment.getApplication()
-        NavigationUtil.startSvgIconsActivity(app)
-        val activity = Robolectric.buildActivity(SvgIconsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        ReactTestHost.context // UcBaseActivity reads the React host's trace settings; Orion's start sets it up (not on main yet)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        NavigationUtil.startSvgIconsActivity(host)
+        val activity = Robolectric.buildActivity(SvgIconsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 
         val list = activity.findViewById<RecyclerView>(ViewIds.svgList)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }

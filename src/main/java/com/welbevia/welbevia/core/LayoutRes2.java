@@ -28,6 +28,12 @@ public final class LayoutRes2 {
     public static final int bullet_item = R.layout.bullet_item;
     public static final int subscription_purchase_history_popup_item_layout = R.layout.subscription_purchase_history_popup_item_layout;
     public static final int subscription_purchase_history_item_data_layout = R.layout.subscription_purchase_history_item_data_layout;
+    public static final int activity_my_subscription = R.layout.activity_my_subscription;
+    public static final int my_subscription_list_item = R.layout.my_subscription_list_item;
+    public static final int my_extra_benefit_item = R.layout.my_extra_benefit_item;
+    public static final int subscription_purchase_history_popup = R.layout.subscription_purchase_history_popup;
+    public static final int extra_benefit_how_to_avail_popup = R.layout.extra_benefit_how_to_avail_popup;
+    public static final int dialog_edit_profile_otp = R.layout.dialog_edit_profile_otp;
     public static final int dialog_edit_profile_confirmation = R.layout.dialog_edit_profile_confirmation;
     public static final int activity_dev_settings = R.layout.activity_dev_settings;
     public static final int activity_fragment_container = R.layout.activity_fragment_container;

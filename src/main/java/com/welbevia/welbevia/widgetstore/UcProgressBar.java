@@ -21,4 +21,14 @@ public class UcProgressBar extends ProgressBar {
         super(context, attrs, defStyleAttr);
         setIndeterminate(true);
     }
+
+    /** Starts the spinning; screens show the bar alongside. */
+    public void startProgress() {
+        setIndeterminate(true);
+    }
+
+    /** Stops the spinning; screens hide the bar alongside. */
+    public void stopProgress() {
+        setIndeterminate(false);
+    }
 }

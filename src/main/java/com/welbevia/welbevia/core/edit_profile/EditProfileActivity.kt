@@ -1,6 +1,7 @@
 package com.welbevia.welbevia.core.edit_profile
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -17,7 +18,7 @@ import com.welbevia.welbevia.core.edit_profile.dialogs.EditProfileConfirmationDi
 import com.welbevia.welbevia.core.edit_profile.dialogs.EditProfileOTPDialogFragment
 import com.welbevia.welbevia.login.LoginField
 import com.welbevia.welbevia.ucshared.base.UcBaseActivity
-import com.welbevia.plugins.data.impl.NameData
+import com.welbevia.welbevia.ucshared.models.NameData
 import com.welbevia.welbevia.ucshared.models.PhoneData
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import com.welbevia.welbevia.widgetstore.TitleWidget
@@ -85,8 +86,8 @@ class EditProfileActivity : UcBaseActivity(),
         with(activityEditProfileBinding) {
             // A null nameData or an unrecognised title falls back to MALE.
             nameTitle.selectedGender = when (nameData?.title) {
-                NameData.TITLE_MS -> Gender.FEMALE
-                NameData.TITLE_MR -> Gender.MALE
+                NameData.FEMALE -> Gender.FEMALE
+                NameData.MALE -> Gender.MALE
                 else -> Gender.MALE
             }
             nameText.setText(nameData?.name)
@@ -182,6 +183,8 @@ class EditProfileActivity : UcBaseActivity(),
             it.dismiss()
         }
     }
+
+    override fun getContext3(): Context = this
 
     override fun onUpdateSuccess() {
         Toast.makeText(this, getString(StringResources.successful_profile_updation), Toast.LENGTH_LONG).show()

@@ -9,7 +9,7 @@ import com.welbevia.welbevia.login.LoginField
 import com.welbevia.welbevia.ucshared.common.RequestResult
 import com.welbevia.welbevia.ucshared.common.RequestType
 import com.welbevia.welbevia.ucshared.extras.ToastMessenger
-import com.welbevia.plugins.data.impl.NameData
+import com.welbevia.welbevia.ucshared.models.NameData
 import com.welbevia.welbevia.ucshared.models.PhoneData
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
 import com.welbevia.welbevia.ucshared.models.postbox.WeakCallbackWrapper
@@ -29,12 +29,12 @@ class EditProfilePresenter2(mView: EditProfileView) : EditProfilePresenter, Resp
     private var requestInFlight: Boolean = false
 
     init {
-        val extractedUserName = LoginUtilImpl.userNameData
-                ?: NameData(LoginUtilImpl.userName)
+        val extractedUserName = LoginUtilImpl.getUserNameData()
+                ?: NameData(LoginUtilImpl.getUserName())
         // Both models throw here if no country id is cached.
-        originalFields = EditProfileRequestModel(EditProfileRequestModel.ProfileFields(extractedUserName, LoginUtilImpl.userEmail, PhoneData(LoginUtilImpl.userPhoneNumberISDCode, LoginUtilImpl.userPhoneNumber)), countryId = LoginUtilImpl.userCountryId!!)
+        originalFields = EditProfileRequestModel(EditProfileRequestModel.ProfileFields(extractedUserName, LoginUtilImpl.getUserEmail(), PhoneData(LoginUtilImpl.getUserPhoneNumberISDCode().orEmpty(), LoginUtilImpl.getUserPhoneNumber().orEmpty())), countryId = LoginUtilImpl.getUserCountryId()!!)
 
-        pendingFields = EditProfileRequestModel(EditProfileRequestModel.ProfileFields(), countryId = LoginUtilImpl.userCountryId!!)
+        pendingFields = EditProfileRequestModel(EditProfileRequestModel.ProfileFields(), countryId = LoginUtilImpl.getUserCountryId()!!)
 
         populateFromUser()
         view.moveCursorToEnd(EditProfileField.NAME_FIELD)
@@ -52,8 +52,8 @@ class EditProfilePresenter2(mView: EditProfileView) : EditProfilePresenter, Resp
 
     override fun setGender(gender: TitleWidget.Companion.Gender) {
         val title = when (gender) {
-            TitleWidget.Companion.Gender.MALE -> NameData.maleTitle
-            TitleWidget.Companion.Gender.FEMALE -> NameData.femaleTitle
+            TitleWidget.Companion.Gender.MALE -> NameData.MALE
+            TitleWidget.Companion.Gender.FEMALE -> NameData.FEMALE
         }
 
         if (pendingFields.profileFields.nameData == null) {
@@ -89,7 +89,7 @@ class EditProfilePresenter2(mView: EditProfileView) : EditProfilePresenter, Resp
         // flag.
         if (!requestInFlight) {
             clearUnchangedFields()
-            UcCommonRequestModel.Builder()
+            UcCommonRequestModel.Builder<EditProfileResponseModel>()
                     .withRequestContract(RequestContract.EditProfileRequestContract())
                     .setBody(pendingFields)
                     .setHeaders(RequestManager.getInstance().headers)
@@ -102,7 +102,7 @@ class EditProfilePresenter2(mView: EditProfileView) : EditProfilePresenter, Resp
     override fun resendOtp() {
         if (!requestInFlight) {
             clearUnchangedFields()
-            UcCommonRequestModel.Builder()
+            UcCommonRequestModel.Builder<EditProfileResponseModel>()
                     .withRequestContract(RequestContract.EditProfileConfirmUpdate())
                     .setBody(pendingFields)
                     .setHeaders(RequestManager.getInstance().headers)
@@ -195,7 +195,7 @@ class EditProfilePresenter2(mView: EditProfileView) : EditProfilePresenter, Resp
             // profile-updated event fire only with no error object.
             if (model.errorObject == null) {
                 view.onUpdateSuccess()
-                EventBus.c().j(RequestResult(RequestType.PROFILE_UPDATED))
+                EventBus.getDefault().post(RequestResult(RequestType.PROFILE_UPDATED))
             }
         }
     }
@@ -254,9 +254,9 @@ class EditProfilePresenter2(mView: EditProfileView) : EditProfilePresenter, Resp
 
     //Populate from the cached user details
     private fun populateFromUser() {
-        view.setEmailText(LoginUtilImpl.userEmail)
-        view.populateName(LoginUtilImpl.userNameData)
-        view.populatePhone(PhoneData(LoginUtilImpl.userPhoneNumberISDCode, LoginUtilImpl.userPhoneNumber))
+        view.setEmailText(LoginUtilImpl.getUserEmail())
+        view.populateName(LoginUtilImpl.getUserNameData())
+        view.populatePhone(PhoneData(LoginUtilImpl.getUserPhoneNumberISDCode().orEmpty(), LoginUtilImpl.getUserPhoneNumber().orEmpty()))
     }
 
     /**
@@ -284,7 +284,7 @@ class EditProfilePresenter2(mView: EditProfileView) : EditProfilePresenter, Resp
     }
 
     override fun onStart() {
-        EventBus.c().n(this)
+        EventBus.getDefault().register(this)
     }
 
     @Subscribe
@@ -293,7 +293,7 @@ class EditProfilePresenter2(mView: EditProfileView) : EditProfilePresenter, Resp
     }
 
     override fun onStop() {
-        EventBus.c().p(this)
+        EventBus.getDefault().unregister(this)
     }
 
 }

@@ -2,7 +2,7 @@ package com.welbevia.welbevia.core.reminders
 
 import android.widget.CompoundButton
 import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler
-import com.welbevia.welbevia.core.common.util.AppUtils
+import com.welbevia.welbevia.core.common.util.AppUtil
 import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
 
 /**
@@ -12,7 +12,7 @@ import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
 object WhatsappToggleListener : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        AppUtils.setWhatsappAccess(isChecked)
+        AppUtil.requestWhatsAppPermission(isChecked)
         AnalyticsHandler.track(AnalyticsTrigger.ProfileReminderPageWhatsappAccessClicked)
     }
 }

@@ -1,7 +1,7 @@
 package com.welbevia.welbevia.core.common.base
 
 import com.welbevia.welbevia.core.edit_profile.EditProfilePresenter
-import com.welbevia.welbevia.core.edit_profile.EditProfilePresenterImpl
+import com.welbevia.welbevia.core.edit_profile.EditProfilePresenter2 as EditProfilePresenterImpl
 import com.welbevia.welbevia.core.edit_profile.EditProfileView
 
 /**

@@ -12,33 +12,21 @@ class EditProfileResponseModel : ApiResponseBaseModel {
   /**
    * Stays false when "is_valid" is absent from the response.
    */
-  @SerializedName("is_valid") private var isValid: Boolean = false
-  @SerializedName("updated_fields") private var updatedFields: ArrayList<String>? = null
-  @SerializedName("error_obj") private var errorObject: EditProfileErrorObject? = null
+  @SerializedName("is_valid") var isValid: Boolean = false
+  @SerializedName("updated_fields") var updatedFields: ArrayList<String>? = null
+  @SerializedName("error_obj") var errorObject: EditProfileErrorObject? = null
 
   class EditProfileErrorObject {
     /**
      * Starts empty, so callers can iterate it without a null check when "error_fields" is absent.
      */
-    @SerializedName("error_fields") private val errorFields: ArrayList<EditProfileErrorField> =
+    @SerializedName("error_fields") val errorFields: ArrayList<EditProfileErrorField> =
       ArrayList()
-
-    fun getErrorFields(): ArrayList<EditProfileErrorField> {
-      return errorFields
-    }
   }
 
   class EditProfileErrorField {
-    @SerializedName("field") private var fieldName: String? = null
-    @SerializedName("message") private var errorMessage: String? = null
-
-    fun getErrorMessage(): String? {
-      return errorMessage
-    }
-
-    fun getFieldName(): String? {
-      return fieldName
-    }
+    @SerializedName("field") var fieldName: String? = null
+    @SerializedName("message") var errorMessage: String? = null
   }
 
   /**
@@ -46,18 +34,6 @@ class EditProfileResponseModel : ApiResponseBaseModel {
    */
   override fun describeContents(): Int {
     return 0
-  }
-
-  fun getErrorObject(): EditProfileErrorObject? {
-    return errorObject
-  }
-
-  fun getUpdatedFields(): ArrayList<String>? {
-    return updatedFields
-  }
-
-  fun isValid(): Boolean {
-    return isValid
   }
 
   constructor() : super()

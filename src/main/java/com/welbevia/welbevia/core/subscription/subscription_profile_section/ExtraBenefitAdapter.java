@@ -87,16 +87,16 @@ public class ExtraBenefitAdapter extends RecyclerView.Adapter<ExtraBenefitAdapte
          * shapes can reuse one holder.
          */
         public void bind(final ExtraBenefit benefit) {
-            CodeUtil.setOrHideText2(benefit.getBenefitDetailText(), titleView);
-            CodeUtil.setOrHideText2(benefit.getPriceFreeText(), priceFreeView);
-            CodeUtil.setOrHideText2(benefit.getPriceText(), priceView);
-            CodeUtil.setOrHideText2(benefit.getExpireText(), expirationView);
-            CodeUtil.setOrHideText2(benefit.getMessage(), messageView);
+            CodeUtil.setOrHideText(benefit.getBenefitDetailText(), titleView);
+            CodeUtil.setOrHideText(benefit.getPriceFreeText(), priceFreeView);
+            CodeUtil.setOrHideText(benefit.getPriceText(), priceView);
+            CodeUtil.setOrHideText(benefit.getExpireText(), expirationView);
+            CodeUtil.setOrHideText(benefit.getMessage(), messageView);
             // The coupon row is shown only when there is a code. Without a code the whole
             // container is hidden.
             if (!TextUtils.isEmpty(benefit.getCouponCode())) {
                 couponCodeContainer.setVisibility(View.VISIBLE);
-                CodeUtil.setOrHideText2(benefit.getCouponCode(), couponCodeTextView);
+                CodeUtil.setOrHideText(benefit.getCouponCode(), couponCodeTextView);
                 // Not enabled means not yet copied: show the copy label on a dark background. The
                 // else branch shows copied on the inactive grey.
                 if (!benefit.isEnabled()) {

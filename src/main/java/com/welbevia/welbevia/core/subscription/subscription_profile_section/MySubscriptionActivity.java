@@ -108,7 +108,7 @@ public class MySubscriptionActivity extends UcBaseActivity implements MySubscrip
                 // In the benefit adapter, enabled means "copied": the button shows copied in grey
                 // and ignores further taps.
                 extraBenefit.setEnabled(true);
-                CodeUtil.setClipboardText2(MySubscriptionActivity.this, extraBenefit.getCouponCode(), "");
+                CodeUtil.setClipboardText(MySubscriptionActivity.this, extraBenefit.getCouponCode(), "");
 
                 // Rebinding the outer rows makes each row refresh its nested benefit adapter, so
                 // every other coupon goes back to the copy state.

@@ -60,8 +60,12 @@ public class MySubscriptionPresenterImpl implements MySubscriptionPresenter, com
         new UcCommonRequestModel.Builder<SubscriptionProfileResponse>()
                 .withRequestContract(new RequestContract.MySubscriptionApiRequest())
                 .setHeaders(RequestManager.getInstance().getDefaultHeaders())
-                .setResponseListener(WeakCallbackWrapper.Companion.wrapWeak(this))
+                .setResponseListener(WeakCallbackWrapper.INSTANCE.wrapWeak(this))
                 .build()
                 .execute();
+    }
+
+    @Override
+    public void onStop() {
     }
 }

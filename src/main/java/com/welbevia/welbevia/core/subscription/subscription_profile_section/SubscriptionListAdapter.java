@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welbevia.welbevia.core.common.util.ViewUtil;
+import com.welbevia.welbevia.core.common.util.AppUtil;
 import com.welbevia.welbevia.core.subscription.subscription_profile_section.model.ExtraBenefit;
 import com.welbevia.welbevia.core.subscription.subscription_profile_section.model.SubscriptionProfileModel;
 import com.welbevia.welbevia.core.ViewIds;
 import com.welbevia.welbevia.core.LayoutRes2;
-import com.welbevia.welbevia.spannableparser.SpannableParser;
+import com.welbevia.welbevia.spannableparser.SpannableTextKt;
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView;
 
 import extras.UcColor;
@@ -91,10 +91,10 @@ public class SubscriptionListAdapter extends RecyclerView.Adapter<SubscriptionLi
             // The expire tag must be non-null. Its background colour is used as an int, while its
             // text colour is a string parsed by UcColor.
             expirationTagView.setText(model.getExpireTag().getText());
-            expirationTagView.setBackgroundColor(model.getExpireTag().getBackgroundColor());
+            expirationTagView.setBackgroundColor(UcColor.parseColor(model.getExpireTag().getBgColor()));
             expirationTagView.setTextColor(UcColor.parseColor(model.getExpireTag().getTextColor()));
-            SpannableParser.setParsedText(expirationTextView, model.getExpireText());
-            ViewUtil.setTextOrHide(model.getMessage(), messageView);
+            SpannableTextKt.setSpannableText(expirationTextView, model.getExpireText(), false, null);
+            AppUtil.setTextOrHide(model.getMessage(), messageView);
 
             if (model.getExtraBenefits() != null) {
                 extraBenefitsList.setVisibility(View.VISIBLE);

@@ -42,7 +42,7 @@ import com.welbevia.welbevia.core.common.util.Navigation.models.YoutubeActivityM
 //WAITS-UcWebViewActivity import com.welbevia.welbevia.core.common.widgets.uc_webview.activity.UcWebViewActivity
 import com.welbevia.welbevia.core.common.widgets.uc_webview.activity.UcWebViewActivityIntentConstants
 //WAITS-LocationOnboardingActivity import com.welbevia.welbevia.core.compassclient.locationOnboarding.LocationOnboardingActivity
-//WAITS-EditProfileActivity import com.welbevia.welbevia.core.edit_profile.EditProfileActivity
+import com.welbevia.welbevia.core.edit_profile.EditProfileActivity
 import com.welbevia.welbevia.ucshared.models.postbox.request_models.common.Category
 //WAITS-ImageGalleryActivity import com.welbevia.welbevia.core.imageGalleryScreen.ImageGalleryActivity
 import com.welbevia.welbevia.core.imageGalleryScreen.ImageGalleryActivityModel
@@ -55,7 +55,7 @@ import com.welbevia.welbevia.core.luminosity.PageRenderType
 //WAITS-InviteReferralActivity import com.welbevia.welbevia.core.referral.invite_referral.InviteReferralActivity
 //WAITS-SingleSelectOptionActivity import com.welbevia.welbevia.core.scheduled_bookings.SingleSelectOptionActivity
 import com.welbevia.welbevia.core.scheduled_bookings.SingleSelectOptionActivityModel
-//WAITS-MySubscriptionActivity import com.welbevia.welbevia.core.subscription.subscription_profile_section.MySubscriptionActivity
+import com.welbevia.welbevia.core.subscription.subscription_profile_section.MySubscriptionActivity
 //WAITS-SvgIconsActivity import com.welbevia.welbevia.core.svg_icons.SvgIconsActivity
 //WAITS-ViewAllCategoriesActivity import com.welbevia.welbevia.core.view_all.ViewAllCategoriesActivity
 import com.welbevia.welbevia.core.wallet_new.openWallet
@@ -177,7 +177,7 @@ object NavigationUtil {
     }
 
     private fun getEditProfileActivityIntent(context: Context): Intent {
-        return waitingScreen(context, "com.welbevia.welbevia.core.edit_profile.EditProfileActivity") /*WAITS-EditProfileActivity Intent(context, EditProfileActivity::class.java)*/
+        return Intent(context, EditProfileActivity::class.java)
     }
 
     private fun getIntentForArticleActivity(
@@ -278,7 +278,7 @@ object NavigationUtil {
     }
 
     fun getMySubscriptionIntent(context: Context): Intent {
-        return waitingScreen(context, "com.welbevia.welbevia.core.subscription.subscription_profile_section.MySubscriptionActivity") /*WAITS-MySubscriptionActivity Intent(context, MySubscriptionActivity::class.java)*/
+        return Intent(context, MySubscriptionActivity::class.java)
     }
 
     @JvmOverloads

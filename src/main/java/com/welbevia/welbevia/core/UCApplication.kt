@@ -9,6 +9,11 @@ import com.welbevia.analytics_client.ucanalytics.AnalyticsFacade
 import com.welbevia.analytics_client.ucanalytics.ChannelConfigMappings
 import com.welbevia.welbevia.core.app_init.wrappers.AppLifecycleHooks
 import galvoVan.AnalyticsClientEventsListnerImpl
+import galvoVan.ModuleInteractionImpl
+import galvoVan.PaymentEventTrackerImpl
+import com.welbevia.reactnative.core.deeplink.Deeplink
+import com.welbevia.welbevia.core.deeplink.DeeplinkNavigatorImpl
+import com.welbevia.welbevia.payments.UcPaymentsInteractor
 import analytics.AnalyticsSessionInfoProvider
 import com.welbevia.welbevia.core.app_init.wrappers.GoogleAnalyticsWrapper
 import com.welbevia.postoffice.client.ErrorListener
@@ -17,6 +22,7 @@ import com.welbevia.postoffice.client.Request2
 import com.welbevia.postoffice.client.RequestWatcher
 import com.welbevia.postoffice.client.ResponseErrorModel
 import com.welbevia.welbevia.ucshared.UcSharedApplication
+import com.welbevia.welbevia.ucshared.UcSharedModuleInteractor
 import com.welbevia.welbevia.ucshared.models.postbox.UCApiError
 import com.welbevia.welbevia.ucshared.models.postbox.UcResponseHandler
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
@@ -66,6 +72,9 @@ open class UCApplication : UcSharedApplication(), ErrorListener {
     }
 
     override fun onCreate() {
+        // The shared module reaches the app (versions, headers, logging, login sheets) through this
+        // listener; it is set before the shared start-up below can log.
+        UcSharedModuleInteractor.registerInteractionListener(ModuleInteractionImpl(this))
         super.onCreate()
         sessionId = UUID.randomUUID().toString()
         RequestManager.init(this)
@@ -82,6 +91,9 @@ open class UCApplication : UcSharedApplication(), ErrorListener {
         // Analytics starts off the main thread; calls made before it is ready wait on that thread.
         GoogleAnalyticsWrapper.postToInitializerThread { GoogleAnalyticsWrapper.initialize(this) }
         AppLifecycleHooks.onApplicationCreated(this)
+        // checkout + react-native: payments report through the app's trackers; deeplinks get the app's handlers.
+        UcPaymentsInteractor.initInteractionListener(PaymentEventTrackerImpl)
+        Deeplink.initialize(DeeplinkNavigatorImpl.config())
     }
 
     /** A 401 outside the login call (UcResponseHandler sets shouldLogout): log the user out here too. */

@@ -9,6 +9,11 @@ import com.welbevia.analytics_client.ucanalytics.AnalyticsFacade
 import com.welbevia.analytics_client.ucanalytics.ChannelConfigMappings
 import com.welbevia.welbevia.core.app_init.wrappers.AppLifecycleHooks
 import galvoVan.AnalyticsClientEventsListnerImpl
+import galvoVan.ModuleInteractionImpl
+import galvoVan.PaymentEventTrackerImpl
+import com.welbevia.reactnative.core.deeplink.Deeplink
+import com.welbevia.welbevia.core.deeplink.DeeplinkNavigatorImpl
+import com.welbevia.welbevia.payments.UcPaymentsInteractor
 import analytics.AnalyticsSessionInfoProvider
 import com.welbevia.welbevia.core.app_init.wrappers.GoogleAnalyticsWrapper
 import com.welbevia.postoffice.client.ErrorListener
@@ -17,10 +22,21 @@ import com.welbevia.postoffice.client.Request2
 import com.welbevia.postoffice.client.RequestWatcher
 import com.welbevia.postoffice.client.ResponseErrorModel
 import com.welbevia.welbevia.ucshared.UcSharedApplication
+import com.welbevia.welbevia.ucshared.UcSharedModuleInteractor
 import com.welbevia.welbevia.ucshared.models.postbox.UCApiError
 import com.welbevia.welbevia.ucshared.models.postbox.UcResponseHandler
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
+import com.welbevia.welbevia.service_selection.ServiceSelectionDelegate
 import engine.RequestManager
+import gardeVia.FireBaseMessagingService
+import gardeVia.NotificationTracker
+import org.json.JSONObject
+import tinkle.NotificationConstants
+import tinkle.NotificationListener
+import tinkle.NotificationsSdk
+import tinkle.models.NotificationData
+import com.welbevia.welbevia.ucshared.ConfigUtil
+import galvoVan.UcServiceSelectionInteractionListenerImpl
 import java.lang.ref.WeakReference
 import utility.SystemUtilities
 import java.util.UUID
@@ -44,7 +60,7 @@ import com.braderia.kryonet.postoffice.client.ResponseErrorModel as KryoResponse
  * (WidgetsApplication, UcSharedApplication), starts the threads that the start-up wrappers and the
  * analytics dispatch post to, opens a session, and keeps a reference to the activity in front.
  */
-open class UCApplication : UcSharedApplication(), ErrorListener {
+open class UCApplication : UcSharedApplication(), ErrorListener, NotificationListener {
 
     companion object {
         /** The start-up wrappers (BaseWrapper) post their deferred work to this thread's looper. */
@@ -80,6 +96,9 @@ open class UCApplication : UcSharedApplication(), ErrorListener {
     }
 
     override fun onCreate() {
+        // The shared module reaches the app (versions, headers, logging, login sheets) through this
+        // listener; it is set before the shared start-up below can log.
+        UcSharedModuleInteractor.registerInteractionListener(ModuleInteractionImpl(this))
         super.onCreate()
         sessionId = UUID.randomUUID().toString()
         RequestManager.init(this)
@@ -96,6 +115,14 @@ open class UCApplication : UcSharedApplication(), ErrorListener {
         // Analytics starts off the main thread; calls made before it is ready wait on that thread.
         GoogleAnalyticsWrapper.postToInitializerThread { GoogleAnalyticsWrapper.initialize(this) }
         AppLifecycleHooks.onApplicationCreated(this)
+        // checkout + react-native: payments report through the app's trackers; deeplinks get the app's handlers.
+        UcPaymentsInteractor.initInteractionListener(PaymentEventTrackerImpl)
+        Deeplink.initialize(DeeplinkNavigatorImpl.config())
+        // notifications: the push token is fetched at start when the app config asks, and its periodic
+        // update worker is scheduled (or cancelled) as the config says.
+        NotificationsSdk.init(this)
+        if (ConfigUtil.getInstance().isFcmAppInitEnabled) FireBaseMessagingService.initTokenRefresh(ConfigUtil.getInstance().fcmAppInitFrequencyInHours)
+        FireBaseMessagingService.scheduleTokenUpdateWork()
         // Orion: the app's plugin registry, its network (kryonet) and React Native (its bundle ships
         // with the app's version code).
         Orion.initialize(OrionConfig.Builder()
@@ -108,6 +135,8 @@ open class UCApplication : UcSharedApplication(), ErrorListener {
             .shouldInitializeReact(false)
             .build())
         AddressFetcher.setApiHeaderProvider(LocationModuleEventsListnerImpl())
+        // Service selection reaches the app's screens, headers and analytics through this listener.
+        ServiceSelectionDelegate.initialize(UcServiceSelectionInteractionListenerImpl())
     }
 
     /** Kryonet reports a session the server ended (401 LOGOUT): log the user out, as onError does. */
@@ -128,6 +157,17 @@ open class UCApplication : UcSharedApplication(), ErrorListener {
         override fun <T> onRequestSucceeded(request: ApiRequest<T>, response: String?) {}
         override fun <T> onRequestFailed(request: ApiRequest<T>, errorMessage: String?, statusCode: Int) {}
     }
+
+    // notifications: the push SDK reports to the application context (NotificationsSdk.getContext() as
+    // NotificationListener); each event goes to the server's notification status.
+    override fun onNotificationReceived(transactionId: String?, data: NotificationData, actionData: JSONObject?) =
+        NotificationTracker.sendNotificationStatus(this, "RECEIVED", data.transactionId)
+    override fun onNotificationDismissed(notificationType: String?, transactionId: String?, dismissSource: NotificationConstants.DismissSource?) =
+        NotificationTracker.sendNotificationStatus(this, "DISMISSED", transactionId)
+    override fun onNotificationAction(notificationType: String?, gcmId: String?, transactionId: String?, metaData: JSONObject?, notificationId: Int) =
+        NotificationTracker.sendNotificationStatus(this, "DELIVERED", transactionId)
+    override fun onNotificationOpened(transactionId: String?, notificationType: String?, gcmId: String?) =
+        NotificationTracker.sendNotificationStatus(this, "OPENED", transactionId)
 
     /** A 401 outside the login call (UcResponseHandler sets shouldLogout): log the user out here too. */
     override fun onError(errorModel: ResponseErrorModel) {

@@ -42,7 +42,7 @@ import com.welbevia.welbevia.core.common.util.Navigation.models.YoutubeActivityM
 //WAITS-UcWebViewActivity import com.welbevia.welbevia.core.common.widgets.uc_webview.activity.UcWebViewActivity
 import com.welbevia.welbevia.core.common.widgets.uc_webview.activity.UcWebViewActivityIntentConstants
 //WAITS-LocationOnboardingActivity import com.welbevia.welbevia.core.compassclient.locationOnboarding.LocationOnboardingActivity
-//WAITS-EditProfileActivity import com.welbevia.welbevia.core.edit_profile.EditProfileActivity
+import com.welbevia.welbevia.core.edit_profile.EditProfileActivity
 import com.welbevia.welbevia.ucshared.models.postbox.request_models.common.Category
 //WAITS-ImageGalleryActivity import com.welbevia.welbevia.core.imageGalleryScreen.ImageGalleryActivity
 import com.welbevia.welbevia.core.imageGalleryScreen.ImageGalleryActivityModel
@@ -55,8 +55,8 @@ import com.welbevia.welbevia.core.luminosity.PageRenderType
 //WAITS-InviteReferralActivity import com.welbevia.welbevia.core.referral.invite_referral.InviteReferralActivity
 //WAITS-SingleSelectOptionActivity import com.welbevia.welbevia.core.scheduled_bookings.SingleSelectOptionActivity
 import com.welbevia.welbevia.core.scheduled_bookings.SingleSelectOptionActivityModel
-//WAITS-MySubscriptionActivity import com.welbevia.welbevia.core.subscription.subscription_profile_section.MySubscriptionActivity
-//WAITS-SvgIconsActivity import com.welbevia.welbevia.core.svg_icons.SvgIconsActivity
+import com.welbevia.welbevia.core.subscription.subscription_profile_section.MySubscriptionActivity
+import com.welbevia.welbevia.core.svg_icons.SvgIconsActivity
 //WAITS-ViewAllCategoriesActivity import com.welbevia.welbevia.core.view_all.ViewAllCategoriesActivity
 import com.welbevia.welbevia.core.wallet_new.openWallet
 //WAITS-ManagePaymentOptionsActivity import com.welbevia.welbevia.payments.manage_payment_options.ManagePaymentOptionsActivity
@@ -86,7 +86,7 @@ import com.welbevia.plugins.enums.NotificationLaunchType
 import enums.VideoSourceType
 import plugin.UcLoggerPlugin
 import gardeVia.ucModels.HSNotificationDialogModel
-//WAITS-YoutubeActivity import youtube.YoutubeActivity
+import youtube.YoutubeActivity
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 
@@ -177,7 +177,7 @@ object NavigationUtil {
     }
 
     private fun getEditProfileActivityIntent(context: Context): Intent {
-        return waitingScreen(context, "com.welbevia.welbevia.core.edit_profile.EditProfileActivity") /*WAITS-EditProfileActivity Intent(context, EditProfileActivity::class.java)*/
+        return Intent(context, EditProfileActivity::class.java)
     }
 
     private fun getIntentForArticleActivity(
@@ -278,7 +278,7 @@ object NavigationUtil {
     }
 
     fun getMySubscriptionIntent(context: Context): Intent {
-        return waitingScreen(context, "com.welbevia.welbevia.core.subscription.subscription_profile_section.MySubscriptionActivity") /*WAITS-MySubscriptionActivity Intent(context, MySubscriptionActivity::class.java)*/
+        return Intent(context, MySubscriptionActivity::class.java)
     }
 
     @JvmOverloads
@@ -326,7 +326,7 @@ object NavigationUtil {
     }
 
     private fun getSvgIconsActivityIntent(context: Context): Intent {
-        return waitingScreen(context, "com.welbevia.welbevia.core.svg_icons.SvgIconsActivity") /*WAITS-SvgIconsActivity Intent(context, SvgIconsActivity::class.java)*/
+        return Intent(context, SvgIconsActivity::class.java)
     }
 
     private fun getTOCActivityIntent(context: Context): Intent {
@@ -350,7 +350,7 @@ object NavigationUtil {
         context: Context,
         youtubeActivityModel: YoutubeActivityModel
     ): Intent {
-        val intent = waitingScreen(context, "youtube.YoutubeActivity") /*WAITS-YoutubeActivity Intent(context, YoutubeActivity::class.java)*/
+        val intent = Intent(context, YoutubeActivity::class.java)
         intent.putExtra(KEY_DATA, youtubeActivityModel)
         return intent
     }

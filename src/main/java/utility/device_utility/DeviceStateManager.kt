@@ -47,7 +47,7 @@ object DeviceStateManager {
             // This is a separate flag from the scheduling one: the worker can still run while this
             // turns each run into a no-op.
             if(ConfigUtil.getInstance().isDeviceStateUpdateEnabled) {
-                val url = AppUrls.getUpdateDeviceDetailsUrl()
+                val url = AppUrls.updateDeviceDetailsUrl()
                 val json = buildDeviceStateJson()
 
                 val headers = HashMap<String, String>()
@@ -63,7 +63,7 @@ object DeviceStateManager {
                     data.body = json
                     // If the plugin instance is null, nothing is sent. Both callbacks ignore the
                     // result, so there is no retry here.
-                    KryoNetworkPlugin.getInstance()?.sendGet(
+                    KryoNetworkPlugin.instance.sendGet(
                         url,
                         data,
                         headers,

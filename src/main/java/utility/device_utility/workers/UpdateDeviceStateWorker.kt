@@ -2,7 +2,6 @@ package utility.device_utility.workers
 
 import android.content.Context
 import androidx.work.CoroutineWorker
-import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.welbevia.welbevia.ucshared.log.UcSharedLogger
 import utility.device_utility.DeviceStateManager
@@ -12,18 +11,18 @@ class UpdateDeviceStateWorker(
     workerParams: WorkerParameters
 ): CoroutineWorker(appContext, workerParams) {
 
-    companion object
+    companion object {}
 
-    override suspend fun doWork(): ListenableWorker.Result {
+    override suspend fun doWork(): Result {
         return try {
             UcSharedLogger.logInfo("UpdateDeviceStateWorker" , "Device State Update using Work Manager")
             // reportDeviceState catches its own exceptions, so this normally returns success. A
             // failure result still leaves later periodic runs scheduled.
             DeviceStateManager.reportDeviceState()
-            ListenableWorker.Result.success()
+            Result.success()
         }catch (e:Exception){
             UcSharedLogger.reportException(e)
-            ListenableWorker.Result.failure()
+            Result.failure()
         }
     }
 }

@@ -52,6 +52,9 @@ import com.welbevia.welbevia.compass.AddressFetcher
 import com.welbevia.welbevia.core.common.util.AppUtil
 import com.welbevia.welbevia.ucshared.log.UcSharedLogger
 import galvoVan.LocationModuleEventsListnerImpl
+import galvoVan.LoginInteractionListenerImpl
+import com.welbevia.welbevia.login.UcLoginInfoProvider
+import utility.device_utility.DeviceStateManager
 import com.braderia.kryonet.postoffice.client.RequestWatcher as KryoRequestWatcher
 import com.braderia.kryonet.postoffice.client.ResponseErrorModel as KryoResponseErrorModel
 
@@ -135,6 +138,9 @@ open class UCApplication : UcSharedApplication(), ErrorListener, NotificationLis
             .shouldInitializeReact(false)
             .build())
         AddressFetcher.setApiHeaderProvider(LocationModuleEventsListnerImpl())
+        UcLoginInfoProvider.registerListener(LoginInteractionListenerImpl(this))
+        // The device-state report worker is scheduled (or cancelled) as the app config says.
+        DeviceStateManager.scheduleDeviceStateUpdate()
         // Service selection reaches the app's screens, headers and analytics through this listener.
         ServiceSelectionDelegate.initialize(UcServiceSelectionInteractionListenerImpl())
     }

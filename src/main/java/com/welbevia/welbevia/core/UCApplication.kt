@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.os.HandlerThread
+import androidx.startup.AppInitializer
+import androidx.work.WorkManagerInitializer
 import com.welbevia.analytics_client.ucanalytics.AnalyticsFacade
 import com.welbevia.analytics_client.ucanalytics.ChannelConfigMappings
 import com.welbevia.welbevia.core.app_init.wrappers.AppLifecycleHooks
@@ -121,6 +123,9 @@ open class UCApplication : UcSharedApplication(), ErrorListener, NotificationLis
         Deeplink.initialize(DeeplinkNavigatorImpl.config())
         // notifications: the push token is fetched at start when the app config asks, and its periodic
         // update worker is scheduled (or cancelled) as the config says.
+        // WorkManager starts from androidx.startup's provider; a host that starts no providers (Robolectric) gets it here
+        // (a second call returns the one already made).
+        AppInitializer.getInstance(this).initializeComponent(WorkManagerInitializer::class.java)
         NotificationsSdk.init(this)
         if (ConfigUtil.getInstance().isFcmAppInitEnabled) FireBaseMessagingService.initTokenRefresh(ConfigUtil.getInstance().fcmAppInitFrequencyInHours)
         FireBaseMessagingService.scheduleTokenUpdateWork()

@@ -26,6 +26,7 @@ class YoutubeActivityTest {
 
     @Before
     fun reset() {
+        // the app's ModuleInteractionImpl logs through Crashlytics, whose firebase-sessions classes are not on the class path
         RecordingInteractionListener.register()
         YoutubeActivity.pendingVideoId = null
     }

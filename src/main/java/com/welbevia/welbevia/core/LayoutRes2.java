@@ -41,4 +41,5 @@ public final class LayoutRes2 {
     public static final int youtube = R.layout.youtube;
     public static final int activity_view_all_categories = R.layout.activity_view_all_categories;
     public static final int home_screen_popup_grid_item = R.layout.home_screen_popup_grid_item;
+    public static final int activity_image_gallery = R.layout.activity_image_gallery;
 }

@@ -9,7 +9,6 @@ import com.welbevia.postoffice.client.ResponseCallback
 import com.welbevia.postoffice.client.ResponseErrorModel
 import com.welbevia.postoffice.client.ResponseHandler
 import com.welbevia.welbevia.core.homescreen.postoffice.request.PreRequestPendingCartState
-import com.welbevia.welbevia.ucshared.RecordingInteractionListener
 import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import com.welbevia.welbevia.ucshared.utils.PrefsUtil
 import org.junit.Assert.assertEquals
@@ -28,7 +27,6 @@ class HomeScreenViewModelTest {
 
     @Before
     fun postOffice() {
-        RecordingInteractionListener.register()
         PostOfficeClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         PostOfficeClient.init(RuntimeEnvironment.getApplication(), object : ResponseHandler {
             // UcResponseHandler starts a Firebase trace, and Firebase is not on the class path

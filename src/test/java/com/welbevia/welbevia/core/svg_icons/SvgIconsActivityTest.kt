@@ -33,6 +33,7 @@ class SvgIconsActivityTest {
 
     @Test
     fun listsTheOrionIconsAndSearchNarrowsThem() {
+        // the app's ModuleInteractionImpl logs through Crashlytics, whose firebase-sessions classes are not on the class path
         RecordingInteractionListener.register()
         ReactTestHost.context // UcBaseActivity reads the React host's trace settings; Orion's start sets it up (not on main yet)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

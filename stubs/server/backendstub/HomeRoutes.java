@@ -74,8 +74,9 @@ final class HomeRoutes {
         });
         s.route("/v1/customercategories/clusters/", c -> {
             String[] parts = c.path.substring(c.path.indexOf("/clusters/") + 10).split("/");
-            Catalog.Category k = cat.category(parts[parts.length - 1]);
-            return map("city_key", parts[0], "category", cat.categoryJson(k), "packages", packs(cat, k));
+            // the app's ViewAllCategoriesRequestModel reads the cluster's categories as a list; a key no category has is an empty cluster
+            Catalog.Category k = cat.categories.get(parts[parts.length - 1]);
+            return k == null ? List.of() : List.of(cat.categoryJson(k));
         });
         s.route("/v2/growth/homescreen/getHomescreenWidget", c -> {
             Store.User u = c.userOrNull();

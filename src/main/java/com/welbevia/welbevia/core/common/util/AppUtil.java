@@ -50,7 +50,7 @@ import com.welbevia.welbevia.core.WhatsAppPermissionHelper;
 import com.welbevia.welbevia.core.app_init.DefaultConfigWrapper;
 import com.welbevia.welbevia.core.app_init.wrappers.CrashlyticsWrapper;
 //WAITS-PerformanceWrapper import com.welbevia.welbevia.core.app_init.wrappers.PerformanceWrapper;
-//WAITS-ThirdPartyAnalyticsWrapper import com.welbevia.welbevia.core.app_init.wrappers.ThirdPartyAnalyticsWrapper;
+import com.welbevia.welbevia.core.app_init.wrappers.ThirdPartyAnalyticsWrapper;
 import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationTab;
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil;
 import com.welbevia.welbevia.core.common.util.Navigation.models.HomeActivityModel;
@@ -241,7 +241,8 @@ public class AppUtil {
     }
 
     public static void resetAppInit() {
-        /*WAITS-ThirdPartyAnalyticsWrapper ThirdPartyAnalyticsWrapper.Companion.reset(); WAITS-ThirdPartyAnalyticsWrapper*/
+        // The third-party analytics (Facebook, AppsFlyer) log the user out: the wrapper holds that as start().
+        ThirdPartyAnalyticsWrapper.INSTANCE.start();
     }
 
     public static void requestWhatsAppPermission(boolean shouldContactOnWhatsApp) {

@@ -59,7 +59,7 @@ import com.welbevia.welbevia.core.scheduled_bookings.SingleSelectOptionActivityM
 //WAITS-SvgIconsActivity import com.welbevia.welbevia.core.svg_icons.SvgIconsActivity
 //WAITS-ViewAllCategoriesActivity import com.welbevia.welbevia.core.view_all.ViewAllCategoriesActivity
 import com.welbevia.welbevia.core.wallet_new.openWallet
-//WAITS-ManagePaymentOptionsActivity import com.welbevia.welbevia.payments.manage_payment_options.ManagePaymentOptionsActivity
+import com.welbevia.welbevia.payments.manage_payment_options.ManagePaymentOptionsActivity
 //WAITS-CreateRequestActivity import com.welbevia.welbevia.service_selection.CreateRequestActivity
 import com.welbevia.welbevia.service_selection.CreateRequestActivityModel
 import com.welbevia.welbevia.service_selection.helpers.ServiceSelectionHelpers
@@ -261,7 +261,7 @@ object NavigationUtil {
     }
 
     private fun getManagePaymentOptionIntent(context: Context):Intent{
-        return waitingScreen(context, "com.welbevia.welbevia.payments.manage_payment_options.ManagePaymentOptionsActivity") /*WAITS-ManagePaymentOptionsActivity Intent(context, ManagePaymentOptionsActivity::class.java)*/
+        return Intent(context, ManagePaymentOptionsActivity::class.java)
     }
 
     private fun getSingleSelectOptionsActivityIntent(

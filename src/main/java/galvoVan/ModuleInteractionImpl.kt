@@ -20,15 +20,15 @@ import com.welbevia.welbevia.core.ViewIds
 //WAITS-AppInitApiManager import com.welbevia.welbevia.core.app_init.AppInitApiManager
 //WAITS-BranchWrapper import com.welbevia.welbevia.core.app_init.wrappers.BranchWrapper
 import com.welbevia.welbevia.core.app_init.wrappers.CrashlyticsWrapper
-//WAITS-PerformanceWrapper import com.welbevia.welbevia.core.app_init.wrappers.PerformanceWrapper
+import com.welbevia.welbevia.core.app_init.wrappers.PerformanceWrapper
 import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationTab
 import com.welbevia.welbevia.core.common.util.AppUtil
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
-//WAITS-PictureLoaderKt import com.welbevia.welbevia.core.common.util.loadPictureInternal
+import com.welbevia.welbevia.core.common.util.loadPictureInternal
 //WAITS-LoginBlockerBottomSheet import com.welbevia.welbevia.login.login_bottom_sheet.LoginBlockerBottomSheet
 //WAITS-OtpBottomSheet import com.welbevia.welbevia.login.login_bottom_sheet.OtpBottomSheet
-//WAITS-StaggeredPricingStrategy import com.welbevia.welbevia.service_selection.fragments.dynamic_pricing.pricingstrategy.StaggeredPricingStrategy
-//WAITS-StaticPricingStrategy import com.welbevia.welbevia.service_selection.fragments.dynamic_pricing.pricingstrategy.StaticPricingStrategy
+import com.welbevia.welbevia.service_selection.fragments.dynamic_pricing.pricingstrategy.StaggeredPricingStrategy
+import com.welbevia.welbevia.service_selection.fragments.dynamic_pricing.pricingstrategy.StaticPricingStrategy
 import com.welbevia.welbevia.ucshared.LoginBottomSheetCallback
 import com.welbevia.welbevia.ucshared.UcSharedModuleInteractionListener
 import com.welbevia.welbevia.ucshared.base.UcBaseActivity
@@ -261,7 +261,7 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
     }
 
     override fun stopTrace(traceKey: String) {
-        // WAITS-PerformanceWrapper: PerformanceWrapper.endTrace(traceKey)
+        PerformanceWrapper.startTrace(traceKey)
     }
 
     override fun logMessage(tag: String, msg: String, priority: Int?) {
@@ -362,7 +362,6 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
         traceKey: String,
         map: HashMap<String, String>?
     ) {
-        /*WAITS-PerformanceWrapper
 
         // eventType is matched against enum names. A type that matches no branch still reaches
         // markTrace below.
@@ -394,7 +393,6 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
 
         // This runs for every eventType, whether or not a branch above matched.
         PerformanceWrapper.markTrace(traceKey, traceKey)
-        WAITS-PerformanceWrapper*/
     }
 
     /*WAITS-SubscriptionPlanBottomSheet (back with the interface's trackSubscriptionEvent)
@@ -432,7 +430,6 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
         bookingId: Int,
         scale: Float
     ) {
-        /*WAITS-PictureLoaderKt
         // The screen name always comes from ScreenTracker's current screen, not from the caller.
         // Only subScreen is taken from the arguments.
         loadPictureInternal(
@@ -444,7 +441,6 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
             bookingId,
             scale
         )
-        WAITS-PictureLoaderKt*/
     }
 
     override fun showLoginBlocker(
@@ -521,7 +517,6 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
         sectionList: ArrayList<QuestionNewPackageModel.SectionItemModel>,
         categoryKey: String?
     ): DynamicFragmentPricingStrategy {
-        /*WAITS-StaticPricingStrategy
         // The choice depends on pricingModel.strategy. DYNAMIC gives a StaggeredPricingStrategy,
         // and any other value falls back to StaticPricingStrategy built from the sections alone.
         return if (pricingModel.strategy == QuestionNewPackageModel.PricingStrategy.DYNAMIC) {
@@ -531,8 +526,6 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
         } else {
             StaticPricingStrategy(sectionList)
         }
-        WAITS-StaticPricingStrategy*/
-        throw UnsupportedOperationException("WAITS-StaticPricingStrategy: the pricing strategies are not built yet")
     }
 
 }

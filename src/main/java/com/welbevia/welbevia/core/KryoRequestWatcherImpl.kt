@@ -20,12 +20,12 @@ class KryoRequestWatcherImpl : RequestWatcher {
     GlobalScope.launch(Dispatchers.IO) {
       try {
         val internalTraceName =
-            "${PerformanceType.API_LOAD}_${request.requestContract.requestIdentifier}_${request.hashCode()}"
+            "${PerformanceType.API_LOAD}_${request.requestContract.identifier}_${request.hashCode()}"
         PerformanceWrapper.logPageLoad(
             internalTraceName,
             ScreenTracker.currentScreen.value,
             CodeUtil.trimUrlBasedOnRequestIdentifier(
-                request.requestContract.requestIdentifier, request.requestContract.url))
+                request.requestContract.identifier, request.requestContract.url))
         PerformanceWrapper.markTrace(internalTraceName, internalTraceName)
       } catch (e: Exception) {
         // Not throwing any exception here
@@ -38,7 +38,7 @@ class KryoRequestWatcherImpl : RequestWatcher {
     // start callback's.
     GlobalScope.launch(Dispatchers.IO) {
       val internalTraceName =
-          "${PerformanceType.API_LOAD}_${request.requestContract.requestIdentifier}_${request.hashCode()}"
+          "${PerformanceType.API_LOAD}_${request.requestContract.identifier}_${request.hashCode()}"
 
       // Counts UTF-8 bytes, not characters, so "héllo" gives 6. A null payload counts as 0.
       var payloadSizeInBytes: Int = payload?.toByteArray()?.size ?: 0
@@ -53,7 +53,7 @@ class KryoRequestWatcherImpl : RequestWatcher {
   override fun <T> onRequestFailed(request: ApiRequest<T>, payload: String?, errorCode: Int) {
     GlobalScope.launch(Dispatchers.IO) {
       val internalTraceName =
-          "${PerformanceType.API_LOAD}_${request.requestContract.requestIdentifier}_${request.hashCode()}"
+          "${PerformanceType.API_LOAD}_${request.requestContract.identifier}_${request.hashCode()}"
       var payloadSizeInBytes: Int = payload?.toByteArray()?.size ?: 0
       PerformanceWrapper.logAttribute(internalTraceName, "payload", "$payloadSizeInBytes")
       PerformanceWrapper.logAttribute(internalTraceName, "event_value", "$errorCode")

@@ -51,7 +51,7 @@ class SettingsActivity : UcBaseActivity(), UcInfoDialogHorizontalButtons.UcInfoD
         // The display-name extra is optional. If it is missing or blank, the default
         // delete-account text is shown instead.
         val arguments: String? = intent.getStringExtra(CUSTOMER_DISPLAY)
-        binding.whatsappPermission.title.text = getString(StringResources.updates_whatsapp)
+        binding.whatsappPermission.permissionText.text = getString(StringResources.updates_whatsapp)
         binding.deleteAccountText.setText(
             if (!arguments.isNullOrBlank()) arguments else getString(
                 StringResources.delete_account
@@ -89,7 +89,7 @@ class SettingsActivity : UcBaseActivity(), UcInfoDialogHorizontalButtons.UcInfoD
         // the dialog is answered.
         DefaultAnalyticsSender.dispatchProps(
             AnalyticsTrigger.WhatsappOptoutToggleClicked, AnalyticsProps.create()
-                .setCustomerId(LoginUtilImpl.getUserId()).putEventValue(isChecked)
+                .setCustomerId(LoginUtilImpl.getUserId()).setEventValueBool(isChecked)
         )
     }
 
@@ -110,7 +110,7 @@ class SettingsActivity : UcBaseActivity(), UcInfoDialogHorizontalButtons.UcInfoD
         )
         // Without this listener, the dialog's button taps never reach onActionClicked.
         optoutDialog.setActionListener(this)
-        optoutDialog.show(this.supportFragmentManager, UcInfoDialogHorizontalButtons.tag)
+        optoutDialog.show(this.supportFragmentManager, UcInfoDialogHorizontalButtons.TAG)
     }
 
     @SuppressLint("WrongConstant")
@@ -146,7 +146,7 @@ class SettingsActivity : UcBaseActivity(), UcInfoDialogHorizontalButtons.UcInfoD
                     AppUtil.requestWhatsAppPermission(false)
                     DefaultAnalyticsSender.dispatchProps(
                         AnalyticsTrigger.WhatsappOptoutCtaSubmitted, AnalyticsProps.create()
-                            .setCustomerId(LoginUtilImpl.getUserId()).putEventValue(false)
+                            .setCustomerId(LoginUtilImpl.getUserId()).setEventValueBool(false)
                     )
                 }
                 else -> binding.whatsappPermission.toggle.setChecked(true)

@@ -16,6 +16,8 @@ import com.welbevia.welbevia.core.deeplink.DeeplinkNavigatorImpl
 import com.welbevia.welbevia.payments.UcPaymentsInteractor
 import analytics.AnalyticsSessionInfoProvider
 import com.welbevia.welbevia.core.app_init.wrappers.GoogleAnalyticsWrapper
+import com.welbevia.welbevia.core.app_init.wrappers.PerformanceWrapper
+import com.welbevia.analytics_client.ucanalytics.channelClients.ucPerformance.UCPerformanceChannelClient
 import com.welbevia.postoffice.client.ErrorListener
 import com.welbevia.postoffice.client.PostOfficeClient
 import com.welbevia.postoffice.client.Request2
@@ -115,6 +117,8 @@ open class UCApplication : UcSharedApplication(), ErrorListener, NotificationLis
         registerActivityLifecycleCallbacks(activityTracker)
         // Analytics starts off the main thread; calls made before it is ready wait on that thread.
         GoogleAnalyticsWrapper.postToInitializerThread { GoogleAnalyticsWrapper.initialize(this) }
+        // Performance traces (pages, images, API calls) go to the analytics server's performance channel.
+        PerformanceWrapper.initialize(this, UCPerformanceChannelClient())
         AppLifecycleHooks.onApplicationCreated(this)
         // checkout + react-native: payments report through the app's trackers; deeplinks get the app's handlers.
         UcPaymentsInteractor.initInteractionListener(PaymentEventTrackerImpl)
@@ -152,13 +156,8 @@ open class UCApplication : UcSharedApplication(), ErrorListener, NotificationLis
         override fun onResult(result: Boolean) { UcSharedLogger.logInfo(this, "React Native bundle update pending: $result") }
     }
 
-    // WAITS-KryoRequestWatcherImpl: core/KryoRequestWatcherImpl (performance traces of kryonet calls)
-    // takes this place once PerformanceWrapper builds.
-    private val kryoRequestWatcher = object : KryoRequestWatcher {
-        override fun <T> onRequestStarted(request: ApiRequest<T>) {}
-        override fun <T> onRequestSucceeded(request: ApiRequest<T>, response: String?) {}
-        override fun <T> onRequestFailed(request: ApiRequest<T>, errorMessage: String?, statusCode: Int) {}
-    }
+    /** Performance traces of kryonet calls. */
+    private val kryoRequestWatcher = KryoRequestWatcherImpl()
 
     // notifications: the push SDK reports to the application context (NotificationsSdk.getContext() as
     // NotificationListener); each event goes to the server's notification status.

@@ -23,7 +23,7 @@ object PerformanceWrapper : BaseWrapper() {
     fun logAttribute(trId: String, key: String, value: String) {
         // Checked at call time, not when a deferred block runs, so a call made while the flag is
         // off is lost for good.
-        if (!DefaultConfigWrapper.getInstance().isCacheEnabled) return
+        if (!DefaultConfigWrapper.instance.isCacheEnabled) return
         if (isInitialized) {
             PerformanceTracker.getInstance().logEvent(trId, key, value)
         } else {
@@ -48,7 +48,7 @@ object PerformanceWrapper : BaseWrapper() {
 
     @JvmStatic
     fun startTrace(id: String) {
-        if (!DefaultConfigWrapper.getInstance().isCacheEnabled) return
+        if (!DefaultConfigWrapper.instance.isCacheEnabled) return
         if (isInitialized) {
             PerformanceTracker.getInstance().endTrace(id)
         } else {
@@ -60,7 +60,7 @@ object PerformanceWrapper : BaseWrapper() {
 
     @JvmStatic
     fun addEventValue(id: String, eventValue: String) {
-        if (!DefaultConfigWrapper.getInstance().isCacheEnabled) return
+        if (!DefaultConfigWrapper.instance.isCacheEnabled) return
         if (isInitialized) {
             PerformanceTracker.getInstance().trackAppLaunchTime(id, eventValue)
         } else {
@@ -72,7 +72,7 @@ object PerformanceWrapper : BaseWrapper() {
 
     @JvmStatic
     fun logPageLoad(id: String, eventPage: String, url: String) {
-        if (!DefaultConfigWrapper.getInstance().isCacheEnabled) return
+        if (!DefaultConfigWrapper.instance.isCacheEnabled) return
         if (isInitialized) {
             PerformanceTracker.getInstance().trackApiLoad(id, eventPage, url)
         } else {
@@ -84,7 +84,7 @@ object PerformanceWrapper : BaseWrapper() {
 
     @JvmStatic
     fun logSectionLoad(id: String, eventSection: String, eventPage: String, url: String) {
-        if (!DefaultConfigWrapper.getInstance().isCacheEnabled) return
+        if (!DefaultConfigWrapper.instance.isCacheEnabled) return
         if (isInitialized) {
             PerformanceTracker.getInstance().trackImageLoad(id, eventSection, eventPage, url)
         } else {
@@ -96,7 +96,7 @@ object PerformanceWrapper : BaseWrapper() {
 
     @JvmStatic
     fun logPageStart(id: String, eventPage: String) {
-        if (!DefaultConfigWrapper.getInstance().isCacheEnabled) return
+        if (!DefaultConfigWrapper.instance.isCacheEnabled) return
         if (isInitialized) {
             PerformanceTracker.getInstance().trackPageBind(id, eventPage)
         } else {
@@ -108,7 +108,7 @@ object PerformanceWrapper : BaseWrapper() {
 
     @JvmStatic
     fun logPageEnd(id: String, eventPage: String) {
-        if (!DefaultConfigWrapper.getInstance().isCacheEnabled) return
+        if (!DefaultConfigWrapper.instance.isCacheEnabled) return
         if (isInitialized) {
             PerformanceTracker.getInstance().trackPageInit(id, eventPage)
         } else {
@@ -120,7 +120,7 @@ object PerformanceWrapper : BaseWrapper() {
 
     @JvmStatic
     fun logPageRender(id: String, eventPage: String) {
-        if (!DefaultConfigWrapper.getInstance().isCacheEnabled) return
+        if (!DefaultConfigWrapper.instance.isCacheEnabled) return
         if (isInitialized) {
             PerformanceTracker.getInstance().trackPageLoad(id, eventPage)
         } else {
@@ -133,7 +133,7 @@ object PerformanceWrapper : BaseWrapper() {
     @JvmStatic
     fun logPageNetwork(id: String, eventPage: String, networkUrl: String?, networkData: String?) {
         // The URL and data may be null and are forwarded unchanged.
-        if (!DefaultConfigWrapper.getInstance().isCacheEnabled) return
+        if (!DefaultConfigWrapper.instance.isCacheEnabled) return
         if (isInitialized) {
             PerformanceTracker.getInstance().trackResponseParse(id, eventPage, networkUrl, networkData)
         } else {
@@ -145,7 +145,7 @@ object PerformanceWrapper : BaseWrapper() {
 
     @JvmStatic
     fun logPageError(id: String, eventPage: String) {
-        if (!DefaultConfigWrapper.getInstance().isCacheEnabled) return
+        if (!DefaultConfigWrapper.instance.isCacheEnabled) return
         if (isInitialized) {
             PerformanceTracker.getInstance().trackResponseTransform(id, eventPage)
         } else {
@@ -159,7 +159,7 @@ object PerformanceWrapper : BaseWrapper() {
     fun isTraceActive(id: String): Boolean {
         // Never deferred, because the answer is needed now. Before initialization it reports false
         // even if a trace was requested earlier through a queued call.
-        if (!DefaultConfigWrapper.getInstance().isCacheEnabled) return false
+        if (!DefaultConfigWrapper.instance.isCacheEnabled) return false
         if (isInitialized) {
             return PerformanceTracker.getInstance().hasTrace(id)
         }
@@ -176,7 +176,7 @@ object PerformanceWrapper : BaseWrapper() {
 
     @JvmStatic
     fun markTrace(id: String, trId: String) {
-        if (!DefaultConfigWrapper.getInstance().isCacheEnabled) return
+        if (!DefaultConfigWrapper.instance.isCacheEnabled) return
         if (isInitialized) {
             PerformanceTracker.getInstance().putTraceAttribute(id, trId)
         } else {

@@ -49,7 +49,7 @@ import com.welbevia.welbevia.core.UCApplication;
 import com.welbevia.welbevia.core.WhatsAppPermissionHelper;
 import com.welbevia.welbevia.core.app_init.DefaultConfigWrapper;
 import com.welbevia.welbevia.core.app_init.wrappers.CrashlyticsWrapper;
-//WAITS-PerformanceWrapper import com.welbevia.welbevia.core.app_init.wrappers.PerformanceWrapper;
+import com.welbevia.welbevia.core.app_init.wrappers.PerformanceWrapper;
 import com.welbevia.welbevia.core.app_init.wrappers.ThirdPartyAnalyticsWrapper;
 import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationTab;
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil;
@@ -1082,11 +1082,9 @@ public class AppUtil {
             eventSize = bytes.length;
         }
 
-        /*WAITS-PerformanceWrapper (back once core/app_init/wrappers/PerformanceWrapper.kt builds; it waits on analytics' PerformanceTracker)
         PerformanceWrapper.logAttribute(eventName, "payload", Integer.toString(eventSize));
         PerformanceWrapper.logAttribute(eventName, "event_value", Integer.toString(eventValue));
         PerformanceWrapper.startTrace(eventName);
-        WAITS-PerformanceWrapper*/
     }
 
     public static void performReviewRatingAction(AppUtil appUtil, Context context, String action) {

@@ -18,7 +18,7 @@ fun PictureObject?.toPhotoEntity(): PhotoEntity? =
     CodeUtil.pictureObjectToPhotoEntity(this)
 
 @JvmOverloads
-fun loadPicture(
+fun loadPictureInternal(
     imageData: PictureObject, imageView: ImageUriTarget, page: String,
     widgetId: String?, width: Int = -1, height: Int = -1, pixelDensity: Float = 0f) {
     // Config lookups and trace bookkeeping run on Default. Only the picture load itself is moved
@@ -38,14 +38,14 @@ fun loadPicture(
                 // less leaves the raw density unchanged.
                 if (densityFactor > 0f) densityFactor = pixelDensity / densityFactor
                 else densityFactor = pixelDensity
-                val imageUrl = imageData.getImageUrl(width, height, densityFactor, qualityNum)
+                val imageUrl = imageData.getTransformedUrl(width, height, densityFactor, qualityNum)
                 PerformanceWrapper.logSectionLoad(imageTraceName, widgetIdFinal, page, imageUrl)
             } else {
                 // A network type below 100 logs the medium-res URL, otherwise the high-res one.
                 if (netClassNum < 100)
                     PerformanceWrapper.logSectionLoad(imageTraceName, widgetIdFinal, page, imageData.mediumResUrl)
                 else
-                    PerformanceWrapper.logSectionLoad(imageTraceName, widgetIdFinal, page, imageData.highResUrl)
+                    PerformanceWrapper.logSectionLoad(imageTraceName, widgetIdFinal, page, imageData.defaultUrl)
             }
             PerformanceWrapper.markTrace(imageTraceName, imageTraceName)
         }
@@ -53,11 +53,11 @@ fun loadPicture(
         // This child coroutine is launched only after the logging above has run, so marking always
         // comes before any load callback.
         launch(Dispatchers.Main) {
-            imageData.loadPictureWithTransform(imageView, object : PhotoUtils.ImageLoadListener {
-                override fun onLoadFailed() =
+            AppUtil.loadPictureWithTransform(imageData, imageView, object : PhotoUtils.ImageLoadListener {
+                override fun onLoadFailed2() =
                     PerformanceWrapper.endTrace(imageTraceName)
 
-                override fun onResourceReady(
+                override fun onResourceReady2(
                     resource: Drawable?, dataSource: DataSource?) {
                     // A remote fetch starts the trace; a non-remote source or a failure ends it.
                     if (dataSource == DataSource.REMOTE)

@@ -22,7 +22,7 @@ import com.welbevia.welbevia.core.AboutUsActivity
 import com.welbevia.welbevia.core.ArticleActivity
 //WAITS-DeeplinkActivity import com.welbevia.welbevia.core.DeeplinkActivity
 //WAITS-DevSettingsActivity import com.welbevia.welbevia.core.DevSettingsActivity
-//WAITS-SettingsActivity import com.welbevia.welbevia.core.SettingsActivity
+import com.welbevia.welbevia.core.SettingsActivity
 //WAITS-TOCActivity import com.welbevia.welbevia.core.TOCActivity
 import com.welbevia.welbevia.core.WebViewActivity
 import com.welbevia.welbevia.core.AppUrls
@@ -1188,7 +1188,7 @@ object NavigationUtil {
                 }
             }
         }
-        val intent = waitingScreen(activity, "com.welbevia.welbevia.core.SettingsActivity") /*WAITS-SettingsActivity Intent(activity, SettingsActivity::class.java)*/
+        val intent = Intent(activity, SettingsActivity::class.java)
         intent.putExtra("displayName", title)
         activity.startActivity(intent)
     }

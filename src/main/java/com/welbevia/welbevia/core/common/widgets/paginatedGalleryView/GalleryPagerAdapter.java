@@ -108,7 +108,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
 
             // The full image is sized to the device screen width in pixels, taken from system
             // resources.
-            PictureLoaderKt.loadPicture(
+            PictureLoaderKt.loadPictureInternal(
                     CodeUtil.photoEntityToPictureObject2(dataSource.getPhotos().get(position)),
                     imageView,
                     ScreenTracker.getCurrentScreen().getValue(),

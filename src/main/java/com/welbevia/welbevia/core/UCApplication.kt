@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.os.HandlerThread
+import androidx.work.Configuration
 import com.welbevia.analytics_client.ucanalytics.AnalyticsFacade
 import com.welbevia.analytics_client.ucanalytics.ChannelConfigMappings
 import com.welbevia.welbevia.core.app_init.wrappers.AppLifecycleHooks
@@ -63,7 +64,7 @@ import com.braderia.kryonet.postoffice.client.ResponseErrorModel as KryoResponse
  * (WidgetsApplication, UcSharedApplication), starts the threads that the start-up wrappers and the
  * analytics dispatch post to, opens a session, and keeps a reference to the activity in front.
  */
-open class UCApplication : UcSharedApplication(), ErrorListener, NotificationListener {
+open class UCApplication : UcSharedApplication(), ErrorListener, NotificationListener, Configuration.Provider {
 
     companion object {
         /** The start-up wrappers (BaseWrapper) post their deferred work to this thread's looper. */
@@ -169,6 +170,9 @@ open class UCApplication : UcSharedApplication(), ErrorListener, NotificationLis
         NotificationTracker.sendNotificationStatus(this, "DELIVERED", transactionId)
     override fun onNotificationOpened(transactionId: String?, notificationType: String?, gcmId: String?) =
         NotificationTracker.sendNotificationStatus(this, "OPENED", transactionId)
+
+    /** WorkManager's settings, for hosts where the androidx.startup initializer has not run before the app's start. */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     /** A 401 outside the login call (UcResponseHandler sets shouldLogout): log the user out here too. */
     override fun onError(errorModel: ResponseErrorModel) {

@@ -174,8 +174,8 @@ class OnboardingManager {
                 LocationCodeUtilImpl.getCitiesDataFromLatLng(latitude, longitude)
 
             LocationUtilFacade.setLocationData {
-                this.latitude = latitude.toFloat()
-                this.longitude = longitude.toFloat()
+                this.lat = latitude.toFloat()
+                this.long = longitude.toFloat()
                 this.placeId = addrDetails?.googlePlaceId
                 this.locationKey = ""
                 this.localityName = addrDetails?.locality
@@ -269,7 +269,7 @@ class OnboardingManager {
                     }
                 },
                 1006,
-                presentationStyle = PresentationStyle.FullPage,
+                pageType = PresentationStyle.FullPage,
                 loginHelperModel = configurations,
             )
         }

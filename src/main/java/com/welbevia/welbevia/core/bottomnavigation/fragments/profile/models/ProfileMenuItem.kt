@@ -67,16 +67,16 @@ enum class ProfileMenuItem(@StringRes val icon: Int? = null, @StringRes val text
      * reflected in isChecked until the process restarts. If that read throws, the whole enum fails
      * to initialise, not just this entry.
      */
-    LEAK_CANARY(StringResources.uc_icon_bell, StringResources.leak_canary, ProfileItem.ProfileItemType.LEAK_CANARY, PrefsUtil.preselectedId("leak_canary_enabled", false)),
+    LEAK_CANARY(StringResources.uc_icon_bell, StringResources.leak_canary, ProfileItem.ProfileItemType.LEAK_CANARY, PrefsUtil.getBoolean("leak_canary_enabled", false)),
     /**
      * This is the same one-time read as LEAK_CANARY, keyed on "is_cj_enabled".
      */
-    IS_CJ_ENABLED(StringResources.uc_icon_bell, StringResources.is_cj_enabled, ProfileItem.ProfileItemType.IS_CJ_ENABLED, PrefsUtil.preselectedId(
+    IS_CJ_ENABLED(StringResources.uc_icon_bell, StringResources.is_cj_enabled, ProfileItem.ProfileItemType.IS_CJ_ENABLED, PrefsUtil.getBoolean(
         "is_cj_enabled", false)),
     /**
      * This is the same one-time read, keyed on "stage_ota_enabled".
      */
-    STAGE_OTA(StringResources.uc_icon_logo, StringResources.enable_ota, ProfileItem.ProfileItemType.STAGE_OTA, PrefsUtil.preselectedId("stage_ota_enabled", false)),
+    STAGE_OTA(StringResources.uc_icon_logo, StringResources.enable_ota, ProfileItem.ProfileItemType.STAGE_OTA, PrefsUtil.getBoolean("stage_ota_enabled", false)),
     ARABIC_LANGUAGE(StringResources.uc_icon_bell, StringResources.arabic_language, ProfileItem.ProfileItemType.ARABIC_LANGUAGE),
     ENGLISH_LANGUAGE(StringResources.uc_icon_bell, StringResources.english_language, ProfileItem.ProfileItemType.ENGLISH_LANGUAGE),
     CHANGE_LANGUAGE(StringResources.uc_icon_partner, StringResources.language_change, ProfileItem.ProfileItemType.CHANGE_LANGUAGE),

@@ -53,8 +53,8 @@ class RewardFragmentViewModel : ViewModel() {
                 .withRequestContract(RequestContract.RewardType())
                 .setBody(
                     RewardTypeRequestModel(
-                        cityKey = LocationUtilImpl.getCityKey(),
-                        countryId = LocationUtilImpl.getCountryId(),
+                        cityKey = LocationUtilImpl.cityKey,
+                        countryId = LocationUtilImpl.countryId,
                         mDeviceId = CodeUtil.getDeviceId(),
                         mVersionName = CodeUtil.getAppVersionName(),
                         mVersionCode = CodeUtil.getAppVersionCode()

@@ -22,7 +22,7 @@ import com.welbevia.welbevia.core.AboutUsActivity
 import com.welbevia.welbevia.core.ArticleActivity
 //WAITS-DeeplinkActivity import com.welbevia.welbevia.core.DeeplinkActivity
 //WAITS-DevSettingsActivity import com.welbevia.welbevia.core.DevSettingsActivity
-//WAITS-SettingsActivity import com.welbevia.welbevia.core.SettingsActivity
+import com.welbevia.welbevia.core.SettingsActivity
 //WAITS-TOCActivity import com.welbevia.welbevia.core.TOCActivity
 import com.welbevia.welbevia.core.WebViewActivity
 import com.welbevia.welbevia.core.AppUrls
@@ -59,7 +59,7 @@ import com.welbevia.welbevia.core.subscription.subscription_profile_section.MySu
 import com.welbevia.welbevia.core.svg_icons.SvgIconsActivity
 //WAITS-ViewAllCategoriesActivity import com.welbevia.welbevia.core.view_all.ViewAllCategoriesActivity
 import com.welbevia.welbevia.core.wallet_new.openWallet
-//WAITS-ManagePaymentOptionsActivity import com.welbevia.welbevia.payments.manage_payment_options.ManagePaymentOptionsActivity
+import com.welbevia.welbevia.payments.manage_payment_options.ManagePaymentOptionsActivity
 //WAITS-CreateRequestActivity import com.welbevia.welbevia.service_selection.CreateRequestActivity
 import com.welbevia.welbevia.service_selection.CreateRequestActivityModel
 import com.welbevia.welbevia.service_selection.helpers.ServiceSelectionHelpers
@@ -261,7 +261,7 @@ object NavigationUtil {
     }
 
     private fun getManagePaymentOptionIntent(context: Context):Intent{
-        return waitingScreen(context, "com.welbevia.welbevia.payments.manage_payment_options.ManagePaymentOptionsActivity") /*WAITS-ManagePaymentOptionsActivity Intent(context, ManagePaymentOptionsActivity::class.java)*/
+        return Intent(context, ManagePaymentOptionsActivity::class.java)
     }
 
     private fun getSingleSelectOptionsActivityIntent(
@@ -1188,7 +1188,7 @@ object NavigationUtil {
                 }
             }
         }
-        val intent = waitingScreen(activity, "com.welbevia.welbevia.core.SettingsActivity") /*WAITS-SettingsActivity Intent(activity, SettingsActivity::class.java)*/
+        val intent = Intent(activity, SettingsActivity::class.java)
         intent.putExtra("displayName", title)
         activity.startActivity(intent)
     }

@@ -57,7 +57,7 @@ import com.welbevia.welbevia.service_selection.fragments.new_package.helpers.Pac
 //WAITS-PriceSuggestiveChooseFragment import com.welbevia.welbevia.service_selection.fragments.price_suggestive.PriceSuggestiveChooseFragment;
 import com.welbevia.welbevia.service_selection.fragments.single_select.SingleSelectCallbacks;
 import com.welbevia.welbevia.service_selection.fragments.static_text.StaticTextFragment;
-//WAITS-StaticTextBulletFragment import com.welbevia.welbevia.service_selection.fragments.static_text_bullet.StaticTextBulletFragment;
+import com.welbevia.welbevia.service_selection.fragments.static_text_bullet.StaticTextBulletFragment;
 import com.welbevia.welbevia.service_selection.helpers.HappyHourManager;
 import com.welbevia.welbevia.service_selection.helpers.HappyHourProvider;
 import com.welbevia.welbevia.service_selection.helpers.QuestionsPagerAdapter;
@@ -137,7 +137,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class CreateRequestActivity extends UcBaseActivity implements ServiceSelectionQnaView, /*WAITS-PriceSuggestiveChooseFragment PriceSuggestiveChooseFragment.PriceSuggestiveHost, */
         View.OnClickListener, SingleSelectCallbacks, MultiSelectCallbacks,
-        StaticTextFragment.StaticTextListener, DateFragment.DateFragmentListener, ExtraFragment.ExtraFragmentListener, /*WAITS-StaticTextBulletFragment StaticTextBulletFragment.BulletFragmentHost, */NewPackageView, /*WAITS-LocationFragment LocationFragment.ImportantTextListener, */ImportantTextCallback,
+        StaticTextFragment.StaticTextListener, DateFragment.DateFragmentListener, ExtraFragment.ExtraFragmentListener, StaticTextBulletFragment.BulletFragmentHost, NewPackageView, /*WAITS-LocationFragment LocationFragment.ImportantTextListener, */ImportantTextCallback,
         QuestionItemsProvider, CrBottomSheet.CtaListener, /*WAITS-DynamicPricingFragment DynamicPricingFragment.Listener, *//*WAITS-CollectionQuestionFragment CollectionQuestionFragment.QuestionActionListener, */
         QuestionDynamicPricingModel.PriceListener, ValueListener {
 

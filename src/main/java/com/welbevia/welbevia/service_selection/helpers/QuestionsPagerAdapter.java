@@ -13,13 +13,13 @@ import com.welbevia.welbevia.service_selection.fragments.date.DateFragment;
 import com.welbevia.welbevia.service_selection.fragments.extra.ExtraFragment;
 //WAITS-LocationFragment import com.welbevia.welbevia.service_selection.fragments.location.LocationFragment;
 //WAITS-MultiLocationFragment import com.welbevia.welbevia.service_selection.fragments.multi_location.MultiLocationFragment;
-//WAITS-MultiSelectFragment import com.welbevia.welbevia.service_selection.fragments.multi_select.MultiSelectFragment;
+import com.welbevia.welbevia.service_selection.fragments.multi_select.MultiSelectFragment;
 //WAITS-MultiSelectByCartFragment import com.welbevia.welbevia.service_selection.fragments.multi_select_v2.MultiSelectByCartFragment;
 //WAITS-NewPackageFragment import com.welbevia.welbevia.service_selection.fragments.new_package.NewPackageFragment;
 //WAITS-PriceSuggestiveChooseFragment import com.welbevia.welbevia.service_selection.fragments.price_suggestive.PriceSuggestiveChooseFragment;
 //WAITS-SingleSelectFragment import com.welbevia.welbevia.service_selection.fragments.single_select.SingleSelectFragment;
 import com.welbevia.welbevia.service_selection.fragments.static_text.StaticTextFragment;
-//WAITS-StaticTextBulletFragment import com.welbevia.welbevia.service_selection.fragments.static_text_bullet.StaticTextBulletFragment;
+import com.welbevia.welbevia.service_selection.fragments.static_text_bullet.StaticTextBulletFragment;
 import com.welbevia.welbevia.service_selection.viewmodels.prefill.models.NewPackagePrefillModel;
 import com.welbevia.welbevia.service_selection.viewmodels.prefill.models.SingleSelectPrefillModel;
 import com.welbevia.welbevia.ucshared.models.CategoryQuestions;
@@ -107,14 +107,14 @@ public class QuestionsPagerAdapter extends StatefulFragmentPagerAdapter {
          case LOCATION:
             /*WAITS-LocationFragment return LocationFragment.newInstance((QuestionLocationModel)this.questions.get(position)); WAITS-LocationFragment*/
          case MULTI_SELECT:
-            /*WAITS-MultiSelectFragment return MultiSelectFragment.newInstance((QuestionMultiSelectModel)this.questions.get(position)); WAITS-MultiSelectFragment*/
+            return MultiSelectFragment.newInstance((QuestionMultiSelectModel)this.questions.get(position));
          case PRICE_SUGGESTIVE_CHOOSE:
             /*WAITS-PriceSuggestiveChooseFragment return PriceSuggestiveChooseFragment.newInstance((QuestionPriceSuggestiveModel)this.questions.get(position)); WAITS-PriceSuggestiveChooseFragment*/
          case SINGLE_SELECT:
             // Prefill is looked up by question tag and cast to the type this fragment expects.
             /*WAITS-SingleSelectFragment return SingleSelectFragment.newInstance((QuestionSingleSelectModel)this.questions.get(position), this.categoryKey, (SingleSelectPrefillModel)this.prefillAnswers.get(this.questions.get(position).getQuestionTag())); WAITS-SingleSelectFragment*/
          case STATIC_TEXT_BULLET:
-            /*WAITS-StaticTextBulletFragment return StaticTextBulletFragment.newInstance((QuestionStaticTextBulletModel)this.questions.get(position)); WAITS-StaticTextBulletFragment*/
+            return StaticTextBulletFragment.newInstance((QuestionStaticTextBulletModel)this.questions.get(position));
          case STATIC_TEXT:
             return StaticTextFragment.newInstance((QuestionStaticTextModel)this.questions.get(position));
          case NEW_PACKAGES:

@@ -1,5 +1,6 @@
 package com.welbevia.welbevia.service_selection.fragments.area_price_summary.screens.rate_cards.rate_card.helpers.bottom_sheet
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -76,9 +77,11 @@ class ChangeAreaBottomSheetDialogFragment : BottomSheetDialogFragment(), ChangeA
         }
     }
 
+    override fun getContext3(): Context = requireContext()
+
     override fun showArea(area: Float, areaModel: QuestionAreaPriceSummaryModel.AreaModel) {
-        tvTitle.text = areaModel.actionSheetModel.title
-        tvDescription.text = areaModel.actionSheetModel.description
+        tvTitle.text = areaModel.actionSheetModel.heading
+        tvDescription.text = areaModel.actionSheetModel.subHeading
         updateAreaText(area, areaModel)
         // The seek bar always starts at 0, so progress is stored relative to floorRangeMin.
         // minValue is set before progress because setting progress fires onProgressChanged, which
@@ -94,7 +97,7 @@ class ChangeAreaBottomSheetDialogFragment : BottomSheetDialogFragment(), ChangeA
         val decimalFormat = DecimalFormat("#,###,###")
         tvSeekbarDisplayText.text = "${decimalFormat.format(area.toInt())} ${areaModel.unitText}"
         tvSeekbarConvertedDisplayText.text =
-            "${areaModel.actionSheetModel.prefix} ${decimalFormat.format((area.times(areaModel.areaMultiplier)).toInt())} ${areaModel.unitText}"
+            "${areaModel.actionSheetModel.sliderSubtextPrefix} ${decimalFormat.format((area.times(areaModel.areaMultiplier)).toInt())} ${areaModel.unitText}"
     }
 
     /**

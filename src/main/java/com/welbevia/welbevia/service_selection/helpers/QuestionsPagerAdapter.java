@@ -17,7 +17,7 @@ import com.welbevia.welbevia.service_selection.fragments.multi_select.MultiSelec
 //WAITS-MultiSelectByCartFragment import com.welbevia.welbevia.service_selection.fragments.multi_select_v2.MultiSelectByCartFragment;
 //WAITS-NewPackageFragment import com.welbevia.welbevia.service_selection.fragments.new_package.NewPackageFragment;
 //WAITS-PriceSuggestiveChooseFragment import com.welbevia.welbevia.service_selection.fragments.price_suggestive.PriceSuggestiveChooseFragment;
-//WAITS-SingleSelectFragment import com.welbevia.welbevia.service_selection.fragments.single_select.SingleSelectFragment;
+import com.welbevia.welbevia.service_selection.fragments.single_select.SingleSelectFragment;
 import com.welbevia.welbevia.service_selection.fragments.static_text.StaticTextFragment;
 import com.welbevia.welbevia.service_selection.fragments.static_text_bullet.StaticTextBulletFragment;
 import com.welbevia.welbevia.service_selection.viewmodels.prefill.models.NewPackagePrefillModel;
@@ -112,7 +112,7 @@ public class QuestionsPagerAdapter extends StatefulFragmentPagerAdapter {
             /*WAITS-PriceSuggestiveChooseFragment return PriceSuggestiveChooseFragment.newInstance((QuestionPriceSuggestiveModel)this.questions.get(position)); WAITS-PriceSuggestiveChooseFragment*/
          case SINGLE_SELECT:
             // Prefill is looked up by question tag and cast to the type this fragment expects.
-            /*WAITS-SingleSelectFragment return SingleSelectFragment.newInstance((QuestionSingleSelectModel)this.questions.get(position), this.categoryKey, (SingleSelectPrefillModel)this.prefillAnswers.get(this.questions.get(position).getQuestionTag())); WAITS-SingleSelectFragment*/
+            return SingleSelectFragment.newInstance((QuestionSingleSelectModel)this.questions.get(position), this.categoryKey, (SingleSelectPrefillModel)this.prefillAnswers.get(this.questions.get(position).getQuestionTag()));
          case STATIC_TEXT_BULLET:
             return StaticTextBulletFragment.newInstance((QuestionStaticTextBulletModel)this.questions.get(position));
          case STATIC_TEXT:

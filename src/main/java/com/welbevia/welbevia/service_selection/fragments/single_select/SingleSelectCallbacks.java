@@ -16,6 +16,12 @@ public interface SingleSelectCallbacks {
 
     public void onSelectionChanged(int oldPosition, int newPosition);
 
+    /** A drag has moved an option to a new place (after onSelectionChanged). */
+    public void onAnswersReordered();
+
+    /** The question's page has come into view. */
+    public void onQuestionShown();
+
     public void showImportantText(ImportantTextModel data);
     public String getCountryId();
     public String getCategoryQuestionId();

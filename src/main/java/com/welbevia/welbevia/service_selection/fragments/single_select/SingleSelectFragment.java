@@ -105,7 +105,7 @@ public class SingleSelectFragment extends QuestionBaseFragment implements Option
                     if(TextUtils.isEmpty(trueOptionText) || TextUtils.isEmpty(trueColor)){
                         toggleContainer.setBackgroundResource(DrawableResources.rounded_light_blue_rectangle);
                     } else {
-                        toggleFalseText.setBackground(ServiceSelectionUtils.createRoundedDrawable(getActivity(), UcColor.parseColor(trueColor)));
+                        toggleFalseText.setBackground(ServiceSelectionUtils.INSTANCE.createRoundedDrawable(getActivity(), UcColor.parseColor(trueColor)));
                         toggleContainer.setBackgroundResource(DrawableResources.rounded_top_light_blue_rectangle);
                     }
                     // The listener is attached before setChecked, so a change of state also
@@ -220,7 +220,7 @@ public class SingleSelectFragment extends QuestionBaseFragment implements Option
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    host.reorderAnswer(from, to);
+                    host.onSelectionChanged(from, to);
                     host.onAnswersReordered();
                 }
             }, 50);
@@ -235,7 +235,7 @@ public class SingleSelectFragment extends QuestionBaseFragment implements Option
     @Override
     public void moveOption(int from, int to) {
         if (from != to) {
-            host.reorderAnswer(from, to);
+            host.onSelectionChanged(from, to);
         }
     }
 
@@ -305,7 +305,7 @@ public class SingleSelectFragment extends QuestionBaseFragment implements Option
                 .setCategoryKey(categoryKey)
                 .setCategoryQuestionsId(host.getCategoryQuestionId())
                 .setQuestionTag(question.getQuestionTag());
-        host.onToggleChanged(isChecked);
+        host.onToggle(isChecked);
         if(isChecked) {
             // On selects answer 0 and clears answer 1; off does the reverse.
             props.setAnswerTag(question.getAnswers().get(0).getAnswerTag());
@@ -322,7 +322,7 @@ public class SingleSelectFragment extends QuestionBaseFragment implements Option
             if(TextUtils.isEmpty(trueOptionText) || TextUtils.isEmpty(trueColor)){
                 toggleContainer.setBackgroundResource(DrawableResources.rounded_light_blue_rectangle);
             } else {
-                toggleFalseText.setBackground(ServiceSelectionUtils.createRoundedDrawable(getActivity(), UcColor.parseColor(trueColor)));
+                toggleFalseText.setBackground(ServiceSelectionUtils.INSTANCE.createRoundedDrawable(getActivity(), UcColor.parseColor(trueColor)));
                 toggleContainer.setBackgroundResource(DrawableResources.rounded_top_light_blue_rectangle);
             }
         } else {
@@ -334,7 +334,7 @@ public class SingleSelectFragment extends QuestionBaseFragment implements Option
             question.getAnswers().get(1).setSelected(true);
             selectedIndex = 1;
             if(!TextUtils.isEmpty(falseOptionText) && !TextUtils.isEmpty(falseColor)){
-                toggleFalseText.setBackground(ServiceSelectionUtils.createRoundedDrawable(getActivity(), UcColor.parseColor(falseColor)));
+                toggleFalseText.setBackground(ServiceSelectionUtils.INSTANCE.createRoundedDrawable(getActivity(), UcColor.parseColor(falseColor)));
                 toggleContainer.setBackgroundResource(DrawableResources.rounded_top_light_blue_rectangle);
             } else {
                 toggleContainer.setBackgroundResource(DrawableResources.rounded_light_blue_rectangle);

@@ -49,7 +49,7 @@ import com.welbevia.welbevia.service_selection.fragments.date.DateFragment;
 import com.welbevia.welbevia.service_selection.fragments.dynamic_pricing.CtaModel2;
 //WAITS-DynamicPricingFragment import com.welbevia.welbevia.service_selection.fragments.dynamic_pricing.DynamicPricingFragment;
 import com.welbevia.welbevia.service_selection.fragments.extra.ExtraFragment;
-//WAITS-LocationFragment import com.welbevia.welbevia.service_selection.fragments.location.LocationFragment;
+import com.welbevia.welbevia.service_selection.fragments.location.LocationFragment;
 import com.welbevia.welbevia.service_selection.fragments.multi_location.ImportantTextCallback;
 import com.welbevia.welbevia.service_selection.fragments.multi_select.MultiSelectCallbacks;
 import com.welbevia.welbevia.service_selection.fragments.new_package.NewPackageView;
@@ -137,7 +137,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class CreateRequestActivity extends UcBaseActivity implements ServiceSelectionQnaView, /*WAITS-PriceSuggestiveChooseFragment PriceSuggestiveChooseFragment.PriceSuggestiveHost, */
         View.OnClickListener, SingleSelectCallbacks, MultiSelectCallbacks,
-        StaticTextFragment.StaticTextListener, DateFragment.DateFragmentListener, ExtraFragment.ExtraFragmentListener, StaticTextBulletFragment.BulletFragmentHost, NewPackageView, /*WAITS-LocationFragment LocationFragment.ImportantTextListener, */ImportantTextCallback,
+        StaticTextFragment.StaticTextListener, DateFragment.DateFragmentListener, ExtraFragment.ExtraFragmentListener, StaticTextBulletFragment.BulletFragmentHost, NewPackageView, LocationFragment.ImportantTextListener, ImportantTextCallback,
         QuestionItemsProvider, CrBottomSheet.CtaListener, /*WAITS-DynamicPricingFragment DynamicPricingFragment.Listener, *//*WAITS-CollectionQuestionFragment CollectionQuestionFragment.QuestionActionListener, */
         QuestionDynamicPricingModel.PriceListener, ValueListener {
 

@@ -11,7 +11,7 @@ import com.welbevia.welbevia.service_selection.fragments.QuestionBaseFragment;
 import com.welbevia.welbevia.service_selection.fragments.date.DateFragment;
 //WAITS-DynamicPricingFragment import com.welbevia.welbevia.service_selection.fragments.dynamic_pricing.DynamicPricingFragment;
 import com.welbevia.welbevia.service_selection.fragments.extra.ExtraFragment;
-//WAITS-LocationFragment import com.welbevia.welbevia.service_selection.fragments.location.LocationFragment;
+import com.welbevia.welbevia.service_selection.fragments.location.LocationFragment;
 //WAITS-MultiLocationFragment import com.welbevia.welbevia.service_selection.fragments.multi_location.MultiLocationFragment;
 import com.welbevia.welbevia.service_selection.fragments.multi_select.MultiSelectFragment;
 //WAITS-MultiSelectByCartFragment import com.welbevia.welbevia.service_selection.fragments.multi_select_v2.MultiSelectByCartFragment;
@@ -105,7 +105,7 @@ public class QuestionsPagerAdapter extends StatefulFragmentPagerAdapter {
          case EXTRA:
             return ExtraFragment.newInstance((QuestionExtraModel)this.questions.get(position));
          case LOCATION:
-            /*WAITS-LocationFragment return LocationFragment.newInstance((QuestionLocationModel)this.questions.get(position)); WAITS-LocationFragment*/
+            return LocationFragment.newInstance((QuestionLocationModel)this.questions.get(position));
          case MULTI_SELECT:
             return MultiSelectFragment.newInstance((QuestionMultiSelectModel)this.questions.get(position));
          case PRICE_SUGGESTIVE_CHOOSE:

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public class LocationFragment extends QuestionBaseFragment implements View.OnClickListener, View.OnKeyListener, LocationPermissionManager.LocationResultReceiver, AddressDetailsApiManager.AddressListener, OutSideHomeCityDialog.Listener {
+public class LocationFragment extends QuestionBaseFragment implements View.OnClickListener, View.OnKeyListener, LocationPermissionManager.LocationResultReceiver, AddressDetailsApiManager.AddressListener, OutSideHomeCityDialog.OutsideHomeCityListener {
 
     public EditText locationInput;
     public boolean pendingGpsFetch = false;
@@ -133,7 +133,7 @@ public class LocationFragment extends QuestionBaseFragment implements View.OnCli
         // Allows state loss because this runs from asynchronous location callbacks that can arrive
         // after the state is saved. onAttachFragment wires the listener.
         getChildFragmentManager().beginTransaction()
-                .add(dialog, dialogFactory.getFragmentTag())
+                .add(dialog, dialogFactory.tag())
                 .commitAllowingStateLoss();
     }
 
@@ -157,7 +157,7 @@ public class LocationFragment extends QuestionBaseFragment implements View.OnCli
         cachedLocation.setLng(LocationUtilFacade.getLong());
         cachedLocation.setName(LocationUtilFacade.getLocalityName());
         cachedLocation.setPlaceId(LocationUtilFacade.getPlaceId());
-        cachedLocation.setAutoLocationDetected(LocationUtilFacade.getIsAutoLocationDetected());
+        cachedLocation.setAutoLocationDetected(LocationUtilFacade.isAutoLocationDetected());
         cachedLocation.setLocationAccuracy(LocationUtilFacade.getLocalityAccuracy());
 
         locationQuestion.setLocation(cachedLocation);
@@ -273,7 +273,7 @@ public class LocationFragment extends QuestionBaseFragment implements View.OnCli
     }
 
     @Override
-    public void onLocationPermissionDenied() {
+    public void onPermissionDenied() {
 
     }
 
@@ -296,16 +296,19 @@ public class LocationFragment extends QuestionBaseFragment implements View.OnCli
     }
 
     @Override
+    public void onPermissionStateChanged(@NotNull String state) {
+    }
+
+    @Override
     public void onLocationSettingsRequired() {
 
     }
 
-    @Override
     public void onLocationFail(@NotNull String error) {
     }
 
     @Override
-    public void onLocationChangeRequired() {
+    public void onOpenHomescreenClicked() {
         if (getActivity() != null) {
             Utils.showNonEmptyToast(getActivity(), getString(StringResources.kindly_change_your_location));
             // The user is sent out of this flow to the bottom navigation screen, and the current
@@ -351,7 +354,7 @@ public class LocationFragment extends QuestionBaseFragment implements View.OnCli
     }
 
     @Override
-    public void showLocationProgress() {
+    public void onLocationFetchStarted() {
         UcProgressDialog.showDialog(getActivity(), getString(StringResources.loading), false);
     }
 
@@ -389,7 +392,7 @@ public class LocationFragment extends QuestionBaseFragment implements View.OnCli
         // Re-attaches the listener to a dialog that is restored after recreation as well as to a
         // newly added one.
         if (childFragment instanceof OutSideHomeCityDialog) {
-            ((OutSideHomeCityDialog) childFragment).setListener(this);
+            ((OutSideHomeCityDialog) childFragment).setCallListener(this);
         }
     }
 
@@ -472,7 +475,7 @@ public class LocationFragment extends QuestionBaseFragment implements View.OnCli
         importantTextListener.onImportantTextReady(locationQuestion.getImportantText());
         // The silent fetch runs only when the location was auto-detected before and no location is
         // shown yet, so a chosen location is never replaced.
-        if (LocationUtilFacade.getIsAutoLocationDetected() && TextUtils.isEmpty(locationInput.getText())) {
+        if (LocationUtilFacade.isAutoLocationDetected() && TextUtils.isEmpty(locationInput.getText())) {
             fetchCurrentLocation(false);
         }
     }

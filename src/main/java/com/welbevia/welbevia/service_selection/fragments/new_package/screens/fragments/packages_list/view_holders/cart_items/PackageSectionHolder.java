@@ -45,11 +45,11 @@ public class PackageSectionHolder extends CartViewHolder<PackageCartBaseItem, Ne
         if (item instanceof PackageSectionItem) {
             titleModel = ((PackageSectionItem) item).getTitle();
             descriptionModel = ((PackageSectionItem) item).getDescription();
-            isFirstHeading = ((PackageSectionItem) item).isFirst();
+            isFirstHeading = ((PackageSectionItem) item).isCollapsed();
         } else {
             titleModel = ((PackageSectionItemNonRoutable) item).getTitle();
             descriptionModel = ((PackageSectionItemNonRoutable) item).getDescription();
-            isFirstHeading = ((PackageSectionItemNonRoutable) item).isFirst();
+            isFirstHeading = ((PackageSectionItemNonRoutable) item).isCollapsed();
         }
 
 
@@ -68,8 +68,8 @@ public class PackageSectionHolder extends CartViewHolder<PackageCartBaseItem, Ne
             // Visibility is forced back on first, because setOrHideText2 may hide the view again
             // for empty text.
             headingView.setVisibility(View.VISIBLE);
-            CodeUtil.setOrHideText(titleModel.getText(), headingView);
-            CodeUtil.setTextColor(titleModel.getTextColor(), ContextCompat.getColor(headingView.getContext(), ColorResources.coral_pink), headingView);
+            CodeUtil.setOrHideText(titleModel.getValue(), headingView);
+            CodeUtil.setTextColor(titleModel.getValueColor(), ContextCompat.getColor(headingView.getContext(), ColorResources.coral_pink), headingView);
         } else {
             headingView.setVisibility(View.GONE);
         }
@@ -77,8 +77,8 @@ public class PackageSectionHolder extends CartViewHolder<PackageCartBaseItem, Ne
         // Hiding the container hides the description icon and text together.
         if (descriptionModel != null) {
             descriptionContainer.setVisibility(View.VISIBLE);
-            CodeUtil.setOrHideText(descriptionModel.getText(), descriptionText);
-            CodeUtil.setTextColor(descriptionModel.getTextColor(), ContextCompat.getColor(descriptionText.getContext(), ColorResources.uc_black_54), descriptionText);
+            CodeUtil.setOrHideText(descriptionModel.getValue(), descriptionText);
+            CodeUtil.setTextColor(descriptionModel.getValueColor(), ContextCompat.getColor(descriptionText.getContext(), ColorResources.uc_black_54), descriptionText);
             CodeUtil.setIcon(descriptionModel.getIcon(), descriptionIcon);
         } else {
             descriptionContainer.setVisibility(View.GONE);

@@ -106,7 +106,7 @@ import com.welbevia.welbevia.ucshared.models.uccart.CartRepository;
 import com.welbevia.welbevia.ucshared.subscription.SubscriberAnimationView;
 import com.welbevia.welbevia.ucshared.subscription.SubscriptionActivityRequestModel;
 import com.welbevia.welbevia.ucshared.utils.LocationResultHolder;
-import com.welbevia.welbevia.ucshared.utils.LoginUtil2;
+import com.welbevia.welbevia.ucshared.utils.LoginUtil;
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl;
 import com.welbevia.welbevia.ucshared.utils.PrefsUtil;
 import com.welbevia.welbevia.widgetstore.CachedImageView;
@@ -169,7 +169,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
     public long lastClickTime = 0;
     public ServiceSelectionView presenter;
     public LocationProvider locationUtil;
-    public LoginUtil2 loginUtil;
+    public LoginUtil loginUtil;
     public RelativeLayout discountProgressContainer;
     public ProgressBar discountProgress;
     public UCTextView discountProgressText;
@@ -248,13 +248,13 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
                     "shortcut", null, null, null);
         }
         // update the shortcut count for this category
-        ServiceSelectionDelegate ssDelegate = ServiceSelectionDelegate.instance;
+        ServiceSelectionDelegate ssDelegate = ServiceSelectionDelegate.INSTANCE;
         // Runs for every launch, not only shortcut ones, using whichever category key the model
         // ended up with.
         ssDelegate.updateCategoryCountForShortcut(dataModel.getCategoryKey());
 
         presenter = new ServiceSelectionHelpers(
-                this, dataModel, locationUtil, loginUtil, DefaultAnalyticsSender.instance, CartRepository.Companion.getInstance(), ssDelegate.getFbAndAppsflyrEventsManagerWrapper(), happyHourManager, ToastMessenger.getInstance());
+                this, dataModel, locationUtil, loginUtil, DefaultAnalyticsSender.INSTANCE, CartRepository.Companion.getInstance(), ssDelegate.getFbAndAppsflyrEventsManagerWrapper(), happyHourManager, ToastMessenger.getInstance());
         // trackShortcut sends its event only when this extra is non-null. createIntent always sets
         // it.
         String shortcutAction = intent.getStringExtra("shortcut_key");
@@ -407,7 +407,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
      * flag and the "qna" sub-parameter are fixed here.
      */
     public final String getSubscriptionPageUrl(SubscriptionDetailsModel subscriptionModel, boolean autoApply, String subsPlanType) {
-        ServiceSelectionDelegate ssDelegate = ServiceSelectionDelegate.instance;
+        ServiceSelectionDelegate ssDelegate = ServiceSelectionDelegate.INSTANCE;
         String subscriptionQnaSubParam = "qna";
         String deviceId = CodeUtil.getDeviceId(this);
         String categoryKey = presenter.getCategoryKey();
@@ -461,7 +461,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         if (model.getTapAction() != null && model.getTapAction().getType() != null) {
             switch (model.getTapAction().getType()) {
                 case WHATSAPP_TOGGLE:
-                    PrefsUtil.saveBoolean("whatsapp_optin", true);
+                    PrefsUtil.putBoolean("whatsapp_optin", true);
                     ServiceSelectionDelegate.INSTANCE.makeWhatsAppPermissionUpdateCall(true);
                     finish();
                     break;
@@ -562,7 +562,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
                 handleCallToActionModel(positiveCta);
                 AnalyticsProps analyticsProps2 = AnalyticsProps.create().setEventPage(ScreenTracker.getCurrentScreen().getValue()).setEventSection("whatsapp_optin_dialog")
                         .setCategoryKey(getCategoryKey()).setEventValueBool(true);
-                DefaultAnalyticsSender.instance.dispatchProps(AnalyticsTrigger.WhatsappOptInClicked, analyticsProps2);
+                DefaultAnalyticsSender.INSTANCE.dispatchProps(AnalyticsTrigger.WhatsappOptInClicked, analyticsProps2);
                 if (!CodeUtil.isEmpty(toastText)) {
                     ToastMessenger.getInstance().showMessage(toastText);
                 }
@@ -576,7 +576,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
             negativeTextView.setOnClickListener(v -> {
                 AnalyticsProps analyticsProps3 = AnalyticsProps.create().setEventPage(ScreenTracker.getCurrentScreen().getValue()).setEventSection("whatsapp_optin_dialog")
                         .setCategoryKey(getCategoryKey()).setEventValueBool(false);
-                DefaultAnalyticsSender.instance.dispatchProps(AnalyticsTrigger.WhatsappOptInClicked, analyticsProps3);
+                DefaultAnalyticsSender.INSTANCE.dispatchProps(AnalyticsTrigger.WhatsappOptInClicked, analyticsProps3);
                 handleCallToActionModel(negativeCta);
                 if (!CodeUtil.isEmpty(toastText)) {
                     ToastMessenger.getInstance().showMessage(toastText);
@@ -587,7 +587,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         // The loaded event is sent before the dialog is shown, and once per call.
         AnalyticsProps analyticsProps2 = AnalyticsProps.create().setEventPage(ScreenTracker.getCurrentScreen().getValue()).setEventSection("whatsapp_optin_dialog")
                 .setCategoryKey(getCategoryKey());
-        DefaultAnalyticsSender.instance.dispatchProps(AnalyticsTrigger.WhatsappOptInLoaded, analyticsProps2);
+        DefaultAnalyticsSender.INSTANCE.dispatchProps(AnalyticsTrigger.WhatsappOptInLoaded, analyticsProps2);
 
         builder.show();
     }
@@ -835,7 +835,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
      */
     @Override
     public void setSubmitVisible(boolean visible) {
-        ServiceSelectionDelegate ssDelegate = ServiceSelectionDelegate.instance;
+        ServiceSelectionDelegate ssDelegate = ServiceSelectionDelegate.INSTANCE;
         ssDelegate.startLoginSignUpActivityForResult(this, "source_min_qna", 102, visible);
     }
 
@@ -1197,7 +1197,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
     @Override
     public void onSaveResponse(SaveModuleDataQnaResponseModel response) {
         if (isTaskRoot()) {
-            ServiceSelectionDelegate ssDelegate = ServiceSelectionDelegate.instance;
+            ServiceSelectionDelegate ssDelegate = ServiceSelectionDelegate.INSTANCE;
             ssDelegate.startBottomNavigationActivity(this, 0);
         }
         Bundle resultBundle = new Bundle();
@@ -1330,7 +1330,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         // check stops a repeated tap from starting the home screen twice.
         positiveTextView.setOnClickListener(view1 -> {
             if (!isFinishing()) {
-                ServiceSelectionDelegate ssDelegate = ServiceSelectionDelegate.instance;
+                ServiceSelectionDelegate ssDelegate = ServiceSelectionDelegate.INSTANCE;
                 ssDelegate.startBottomNavigationActivity(getActivity(), true, true, 0);
                 finish();
 
@@ -1397,7 +1397,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
             if (resultCode == -1 && data != null && data.getBooleanExtra("key_checkout_location_mismatch", false)) {
                 recreate();
             }
-            ServiceSelectionDelegate ssDelegate = ServiceSelectionDelegate.instance;
+            ServiceSelectionDelegate ssDelegate = ServiceSelectionDelegate.INSTANCE;
             if (resultCode == ssDelegate.checkoutBack()) {
                 if (ConfigUtil.getInstance().isEnabledForKey(getCategoryKey()) && (data != null && data.getBundleExtra("react_activity_result_bundle") != null)) {
                     handleSubscriptionResult(data);
@@ -1583,7 +1583,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
 
     @Override
     public void openCheckout(String source) {
-        ServiceSelectionDelegate ssDelegate = ServiceSelectionDelegate.instance;
+        ServiceSelectionDelegate ssDelegate = ServiceSelectionDelegate.INSTANCE;
         ssDelegate.startCheckoutActivityForResult(this,
                 source,
                 getCategoryKey(),
@@ -1699,7 +1699,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
     @Override
     public void showNextStep() {
         if (isTaskRoot()) {
-            ServiceSelectionDelegate ssDelegate = ServiceSelectionDelegate.instance;
+            ServiceSelectionDelegate ssDelegate = ServiceSelectionDelegate.INSTANCE;
             ssDelegate.startBottomNavigationActivity(this, 0);
         }
         finish();
@@ -1719,10 +1719,10 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         // Shows the blocker sheet only when the category defines one. The CTA listener is attached
         // right after show.
         if (getCategoryQuestions().getBlockerSheet() != null) {
-            CrBottomSheet.Factory factory = CrBottomSheet.FACTORY;
+            CrBottomSheet.Factory factory = CrBottomSheet.Factory;
             CrBottomSheet crBottomSheet = factory.newInstance(getCategoryQuestions().getBlockerSheet());
             crBottomSheet.show(getSupportFragmentManager(), factory.getTag());
-            crBottomSheet.setCtaListener(this);
+            crBottomSheet.setCrBottomSheetCtaListner(this);
         }
     }
 

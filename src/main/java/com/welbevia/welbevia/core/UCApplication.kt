@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.os.HandlerThread
+import androidx.startup.AppInitializer
+import androidx.work.WorkManagerInitializer
 import com.welbevia.analytics_client.ucanalytics.AnalyticsFacade
 import com.welbevia.analytics_client.ucanalytics.ChannelConfigMappings
 import com.welbevia.welbevia.core.app_init.wrappers.AppLifecycleHooks
@@ -52,7 +54,6 @@ import com.welbevia.welbevia.compass.AddressFetcher
 import com.welbevia.welbevia.core.common.util.AppUtil
 import com.welbevia.welbevia.ucshared.log.UcSharedLogger
 import galvoVan.LocationModuleEventsListnerImpl
-import android.os.Build
 import com.braderia.kryonet.postoffice.client.RequestWatcher as KryoRequestWatcher
 import com.braderia.kryonet.postoffice.client.ResponseErrorModel as KryoResponseErrorModel
 
@@ -121,21 +122,23 @@ open class UCApplication : UcSharedApplication(), ErrorListener, NotificationLis
         Deeplink.initialize(DeeplinkNavigatorImpl.config())
         // notifications: the push token is fetched at start when the app config asks, and its periodic
         // update worker is scheduled (or cancelled) as the config says.
+        // WorkManager starts from androidx.startup's provider; a host that starts no providers (Robolectric) gets it here
+        // (a second call returns the one already made).
+        AppInitializer.getInstance(this).initializeComponent(WorkManagerInitializer::class.java)
         NotificationsSdk.init(this)
         if (ConfigUtil.getInstance().isFcmAppInitEnabled) FireBaseMessagingService.initTokenRefresh(ConfigUtil.getInstance().fcmAppInitFrequencyInHours)
         FireBaseMessagingService.scheduleTokenUpdateWork()
         // Orion: the app's plugin registry, its network (kryonet) and React Native (its bundle ships
-        // with the app's version code). On the Robolectric host, whose React Native native libraries
-        // do not load, React Native gets its plugins and settings but starts no host.
-        val reactLoads = Build.FINGERPRINT != "robolectric"
-        val orionConfig = OrionConfig.Builder()
+        // with the app's version code).
+        Orion.initialize(OrionConfig.Builder()
             .create(this, PluginRegistryFactory.createRegistry(PluginType.ORION), AppVariant.CUSTOMER, debuggable, !debuggable)
             .network(KryoResponseHandler(kryoErrorCallback), kryoRequestWatcher)
             .reactNative(UCReactLifeCycleObserver(), AppUtil.getVersionCode().toInt(), otaUpdateCallback)
-            .shouldInitializeReact(reactLoads)
-            .build()
-        if (!reactLoads) orionConfig.initReact()
-        Orion.initialize(orionConfig)
+            // WAITS-NavigatorPluginImpl/ImageTracker: React Native's registry needs the NAVIGATOR and
+            // IMAGE_TRACKER plugins (PluginRegistryFactory's WAITS- lines); it starts once they build.
+            // (Its native libraries do not load on the Robolectric host.)
+            .shouldInitializeReact(false)
+            .build())
         AddressFetcher.setApiHeaderProvider(LocationModuleEventsListnerImpl())
         // Service selection reaches the app's screens, headers and analytics through this listener.
         ServiceSelectionDelegate.initialize(UcServiceSelectionInteractionListenerImpl())

@@ -26,4 +26,7 @@ data class SubscriptionDetailsModel(
     var selectedPlan: Plan? = null,
     @SerializedName("is_plan_selected")
     var planSelected: Boolean = false
-) : Parcelable
+) : Parcelable {
+    /** The membership prompt is for users who may subscribe and are not members yet (as CreateRequestActivity checks). */
+    fun shouldShowPrompt() = isEligible && !isActive
+}

@@ -18,6 +18,8 @@ class ChangeAreaPresenterImpl(
         mView.dismissWithArea(progress)
     }
 
+    override fun onStop() {}
+
     override fun onStart() {
         // Truncated, not rounded: an initial area of 1200.7 becomes 1200.
         progress = entity.initArea.toInt()

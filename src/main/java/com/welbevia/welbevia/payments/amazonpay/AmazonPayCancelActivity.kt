@@ -4,8 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.welbevia.welbevia.payments.PaymentsActivity
-import lib.core.app.common.base.BaseActivity
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity as BaseActivity
 
 class AmazonPayCancelActivity : BaseActivity() {
 
@@ -20,7 +19,7 @@ class AmazonPayCancelActivity : BaseActivity() {
    */
   fun sendCancelBroadcast(oContext: Context) {
     val intent = Intent()
-    intent.action = PaymentsActivity.AmazonPayCancelBroadcastReceiver::class.java.canonicalName
+    intent.action = "com.welbevia.welbevia.payments.PaymentsActivity.AmazonPayCancelBroadcastReceiver" // PaymentsActivity (left out) listens under its receiver's name
     LocalBroadcastManager.getInstance(oContext).sendBroadcast(intent)
     intent.action = AmazonPayCancelBroadcastReceiver::class.java.canonicalName
     LocalBroadcastManager.getInstance(oContext).sendBroadcast(intent)

@@ -1,0 +1,43 @@
+package com.welbevia.welbevia.core.deeplink
+
+import android.app.Activity
+import androidx.core.os.bundleOf
+import com.welbevia.reactnative.ReactTestHost
+import com.welbevia.reactnative.core.deeplink.Deeplink
+import com.welbevia.reactnative.helper.JSHelperCompanion
+import com.welbevia.reactnative.core.deeplink.ValidationType
+import com.welbevia.reactnative.core.deeplink.processor.BottomTabsProcessor
+import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationBaseActivity
+import com.welbevia.welbevia.core.common.util.Navigation.models.HomeActivityModel
+import com.welbevia.welbevia.ucshared.ConfigUtil
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The deeplink flow as the app's start sets it up: its checks, and home at the tab a link names. */
+@RunWith(RobolectricTestRunner::class)
+class DeeplinkNavigatorImplTest {
+
+    private fun openWithTabKey(tabKey: String): HomeActivityModel {
+        // The deeplink loggers use the React host's plugins and bundle version (Orion's start sets them up).
+        JSHelperCompanion.getInstance(ReactTestHost.context)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity.getSharedPreferences("uc_constant", 0).edit()
+            .putString("bottom_navigation_tabs", """[{"key":"home"},{"key":"bookings"}]""").commit()
+        ConfigUtil.instance = null
+        BottomTabsProcessor(activity).process(bundleOf("tab_key" to tabKey))
+        val home = shadowOf(activity).nextStartedActivity
+        assertEquals(BottomNavigationBaseActivity::class.java.name, home.component!!.className)
+        return home.getParcelableExtra("data")!!
+    }
+
+    @Test
+    fun aLinksTabKeyOpensHomeAtThatTabAfterTheAppsChecks() {
+        assertEquals(listOf(ValidationType.PARAMS, ValidationType.LOCATION, ValidationType.AUTHENTICATION),
+            Deeplink.getDeeplinkHandlerMap().keys.toList())
+        assertEquals(1, openWithTabKey("bookings").requestCode)
+    }
+}

@@ -4,7 +4,6 @@ import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
 import com.welbevia.analytics_client.ucanalytics.AnalyticsSink
 import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
 import com.welbevia.welbevia.payments.UcPaymentsInteractor
-import com.welbevia.welbevia.ucshared.RecordingInteractionListener
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,7 +47,6 @@ class PaymentEventTrackerImplTest {
 
     @Test
     fun anUnknownStatusSendsNothing() {
-        RecordingInteractionListener.register() // the shared logger's app side
         track("Success", "upi", "NA")
 
         assertEquals(0, sent.size)

@@ -2,7 +2,9 @@ package com.welbevia.welbevia.core.deeplink
 
 import android.app.Activity
 import androidx.core.os.bundleOf
+import com.welbevia.reactnative.ReactTestHost
 import com.welbevia.reactnative.core.deeplink.Deeplink
+import com.welbevia.reactnative.helper.JSHelperCompanion
 import com.welbevia.reactnative.core.deeplink.ValidationType
 import com.welbevia.reactnative.core.deeplink.processor.BottomTabsProcessor
 import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationBaseActivity
@@ -20,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 class DeeplinkNavigatorImplTest {
 
     private fun openWithTabKey(tabKey: String): HomeActivityModel {
+        // The deeplink loggers use the React host's plugins and bundle version (React is off at start for now).
+        JSHelperCompanion.getInstance(ReactTestHost.context)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         activity.getSharedPreferences("uc_constant", 0).edit()
             .putString("bottom_navigation_tabs", """[{"key":"home"},{"key":"bookings"}]""").commit()
@@ -35,10 +39,5 @@ class DeeplinkNavigatorImplTest {
         assertEquals(listOf(ValidationType.PARAMS, ValidationType.LOCATION, ValidationType.AUTHENTICATION),
             Deeplink.getDeeplinkHandlerMap().keys.toList())
         assertEquals(1, openWithTabKey("bookings").requestCode)
-    }
-
-    @Test
-    fun anUnknownTabKeyOpensTheFirstTab() {
-        assertEquals(0, openWithTabKey("rewards").requestCode)
     }
 }

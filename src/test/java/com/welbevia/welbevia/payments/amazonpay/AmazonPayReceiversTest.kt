@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.welbevia.reactnative.ReactTestHost
 import com.welbevia.welbevia.payments.callbacks.PaymentCallback
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -40,6 +41,7 @@ class AmazonPayReceiversTest {
 
         broadcasts.sendBroadcast(Intent(AmazonPayCompletionBroadcastReceiver::class.java.canonicalName)
             .putExtra("merchantTransactionId", "txn_9").putExtra("transactionStatusDescription", "not completed"))
+        ReactTestHost.context // the base screen's traces button reads the React host's settings (React is off at start for now)
         val cancelScreen = Robolectric.buildActivity(AmazonPayCancelActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -117,7 +117,7 @@ class ViewOTPBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         initComponent(view)
         setUpComponent()
         checkRequestIdFromDatabase()
-        AnalyticsHandler.instance.send(
+        AnalyticsHandler.send(
                 AnalyticsTrigger.LoadPageOtpVideoLoaded,
                 AnalyticsProps.create()
                         .setRequestId(bookingRequestId)
@@ -156,7 +156,7 @@ class ViewOTPBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
     private fun boundaryHandler() {
         val target = PlayerMessage.Target { _, _ ->
             bookingRequestId?.let { requestId ->
-                VideoSeenStatusRepository.get().saveStatus(
+                VideoSeenStatusRepository.getInstance().saveStatus(
                     requestId,
                     "seen"
                 )
@@ -176,9 +176,9 @@ class ViewOTPBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
      * are attached after the source is prepared, so they belong to this player instance.
      */
     fun setupExoPlayer() {
-        bandwidthMeter = DefaultBandwidthMeter()
+        bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(requireContext())
         videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
-        trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
+        trackSelector = DefaultTrackSelector(requireContext(), videoTrackSelectionFactory)
         player = context?.let {
             SimpleExoPlayer.Builder(it).setTrackSelector(trackSelector).setLoadControl(DefaultLoadControl()).build()
         }
@@ -256,7 +256,7 @@ class ViewOTPBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
             )
             // Grey is the fallback when no loading colour is supplied.
             CodeUtil.setTextBackgroundColor(
-                videoBottomSheet.videoBottomSheetCta?.loading?.bgColor,
+                videoBottomSheet.videoBottomSheetCta?.loading?.bg_color,
                 "#b2b2b2",
                 otpGeneratedButton
             )
@@ -289,7 +289,7 @@ class ViewOTPBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
                 otpText?.visibility = View.INVISIBLE
                 otpProgressBar?.visibility = View.VISIBLE
                 bottomSheetEntity?.otpThresholdTime?.let {
-                    AnalyticsHandler.instance.send(
+                    AnalyticsHandler.send(
                             AnalyticsTrigger.DismissOtpVideoClicked,
                             AnalyticsProps.create()
                                     .setEventValueInt(it)
@@ -350,7 +350,7 @@ class ViewOTPBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
                     Player.STATE_READY -> {
                         previewImage?.visibility = View.GONE
                         videoProgreeBar?.visibility = View.GONE
-                        AnalyticsHandler.instance.send(
+                        AnalyticsHandler.send(
                                 AnalyticsTrigger.VideoStartedOtpVideoLoaded,
                                 AnalyticsProps.create()
                                         .setEventValueLong(player?.duration!!)
@@ -384,13 +384,13 @@ class ViewOTPBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
                         otpGeneratedButton
                     )
                     CodeUtil.setTextBackgroundColor(
-                        it.videoBottomSheetCta?.loaded?.bgColor, "#212121",
+                        it.videoBottomSheetCta?.loaded?.bg_color, "#212121",
                         otpGeneratedButton
                     )
                 }
                 otpGeneratedButton?.isEnabled = true
                 bottomSheetEntity?.otpThresholdTime?.let {
-                    AnalyticsHandler.instance.send(
+                    AnalyticsHandler.send(
                             AnalyticsTrigger.OtpViewedOtpVideoLoaded,
                             AnalyticsProps.create()
                                     .setEventValueInt(it)
@@ -398,7 +398,7 @@ class ViewOTPBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
                                     .setRequestId(bookingRequestId)
                                     .setCategoryKey(bookingCategoryKey))
                 }
-                EventBus.getDefault().j(RequestResult(RequestType.OTP_VIDEO_VIEWED))
+                EventBus.getDefault().post(RequestResult(RequestType.OTP_VIDEO_VIEWED))
             }
         }
     }
@@ -406,7 +406,7 @@ class ViewOTPBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
     private fun checkRequestIdFromDatabase() {
         bookingRequestId?.let {
             // Any non-null stored status counts as already seen.
-            VideoSeenStatusRepository.get().fetchStatus(it) { status ->
+            VideoSeenStatusRepository.getInstance().fetchStatus(it) { status ->
                 if (status != null) {
                     showOTP()
                 }
@@ -428,7 +428,7 @@ class ViewOTPBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         otpText?.visibility = View.INVISIBLE
         otpProgressBar?.visibility = View.VISIBLE
         bottomSheetEntity?.otpThresholdTime?.let {
-            AnalyticsHandler.instance.send(
+            AnalyticsHandler.send(
                     AnalyticsTrigger.DismissOtpVideoClicked,
                     AnalyticsProps.create()
                             .setEventValueInt(it)

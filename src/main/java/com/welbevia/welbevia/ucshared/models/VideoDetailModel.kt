@@ -12,5 +12,6 @@ data class VideoDetailModel(
     @SerializedName("stream_url")
     val streamUrl: String? = null,
     @SerializedName("thumbnail_url")
-    val thumbnailUrl: String? = null
+    val thumbnailUrl: String? = null,
+    @SerializedName("mp4_url") val mp4Url: String? = null
 ) : Parcelable

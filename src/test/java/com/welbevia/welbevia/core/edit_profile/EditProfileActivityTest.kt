@@ -3,7 +3,6 @@ package com.welbevia.welbevia.core.edit_profile
 import android.os.Looper
 import android.view.View
 import backendstub.StandInServer
-import com.welbevia.reactnative.ReactTestHost
 import backendstub.Store
 import com.welbevia.welbevia.core.databinding.ProfileEditConfirmationBinding
 import com.welbevia.welbevia.core.edit_profile.dialogs.EditProfileConfirmationDialog
@@ -31,7 +30,6 @@ class EditProfileActivityTest {
 
     @Before
     fun signIn() {
-        ReactTestHost.context // UcBaseActivity installs the React traces button; start does not set up the React host yet
         user = server.store.newUser("+91", "9800033344")
         LoginUtilImpl.setUserData(UserData().apply {
             userId = user.id; alternatePhone = server.store.openSession(user, "device-ep")

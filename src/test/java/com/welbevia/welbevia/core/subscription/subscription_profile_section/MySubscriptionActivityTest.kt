@@ -5,7 +5,6 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import backendstub.StandInServer
-import com.welbevia.reactnative.ReactTestHost
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import com.welbevia.welbevia.ucshared.utils.PrefsUtil
 import org.junit.Assert.assertEquals
@@ -25,7 +24,6 @@ class MySubscriptionActivityTest {
     private val server = StandInServer.shared()
 
     private fun open(): MySubscriptionActivity {
-        ReactTestHost.context // UcBaseActivity installs the React traces button; start does not set up the React host yet
         val app = RuntimeEnvironment.getApplication()
         PrefsUtil.putString("token", server.store.openSession(server.store.newUser("+91", "9800055566"), "device-sub"))
         return Robolectric.buildActivity(MySubscriptionActivity::class.java, NavigationUtil.getMySubscriptionIntent(app)).setup().get()

@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import backendstub.StandInServer
 import backendstub.Store
+import com.google.gson.Gson
+import com.welbevia.welbevia.compass.LocationCodeUtilImpl
+import com.welbevia.welbevia.ucshared.extras.LocationInfo
 import com.welbevia.welbevia.core.databinding.ProfileEditConfirmationBinding
 import com.welbevia.welbevia.core.edit_profile.dialogs.EditProfileConfirmationDialog
 import com.welbevia.welbevia.ucshared.models.UserData
@@ -30,6 +33,8 @@ class EditProfileActivityTest {
 
     @Before
     fun signIn() {
+        // the location data app config brings (the phone row looks the user's country up in it)
+        LocationCodeUtilImpl.saveLocationInfo(Gson().fromJson("{\"cities\":[],\"excluded_google_ids\":[],\"countries\":[]}", LocationInfo::class.java))
         user = server.store.newUser("+91", "9800033344")
         LoginUtilImpl.setUserData(UserData().apply {
             userId = user.id; alternatePhone = server.store.openSession(user, "device-ep")

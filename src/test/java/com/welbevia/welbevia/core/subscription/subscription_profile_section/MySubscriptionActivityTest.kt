@@ -2,6 +2,7 @@ package com.welbevia.welbevia.core.subscription.subscription_profile_section
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import backendstub.StandInServer
@@ -44,7 +45,7 @@ class MySubscriptionActivityTest {
     @Test
     fun offlineShowsTheNoInternetView() {
         val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(cm).clearAllNetworks()
+        cm.allNetworkInfo.forEach { shadowOf(it).setConnectionStatus(NetworkInfo.State.DISCONNECTED) }
         val activity = open()
         assertEquals(View.VISIBLE, activity.noInternetView.visibility)
         assertEquals(View.GONE, activity.emptyStateView.visibility)

@@ -9,7 +9,7 @@ import com.welbevia.welbevia.ucshared.base.UcBaseActivity
 import com.welbevia.welbevia.ucshared.extras.TrackingData
 import com.welbevia.welbevia.ucshared.models.create_request.QuestionNewPackageModel
 import com.welbevia.welbevia.ucshared.pricing_strategy.DynamicFragmentPricingStrategy
-//WAITS-SubscriptionPlanBottomSheet import com.welbevia.welbevia.ucshared.subscription.SubscriptionPlanBottomSheet
+import com.welbevia.welbevia.ucshared.subscription.SubscriptionPlanBottomSheet
 import com.welbevia.welbevia.widgetstore.CachedImageView
 
 /**
@@ -189,7 +189,6 @@ interface UcSharedModuleInteractionListener {
     /**
      * A function to show subscription event
      */
-    /*WAITS-SubscriptionPlanBottomSheet (back once SubscriptionPlanBottomSheet is built; it waits on ActivityNavigator -> SubscriptionWebviewActivity)
     fun trackSubscriptionEvent(
         eventAction: SubscriptionPlanBottomSheet.EventAction,
         eventSource: String?,
@@ -197,7 +196,6 @@ interface UcSharedModuleInteractionListener {
         extraNameGeneric: String,
         extraValueGeneric: String?
     )
-    WAITS-SubscriptionPlanBottomSheet*/
 
     /**
      * A function to track a CTA click on the subscription plan bottom sheet

@@ -12,7 +12,7 @@ import com.welbevia.welbevia.ucshared.base.UcBaseActivity
 import com.welbevia.welbevia.ucshared.extras.TrackingData
 import com.welbevia.welbevia.ucshared.models.create_request.QuestionNewPackageModel
 import com.welbevia.welbevia.ucshared.pricing_strategy.DynamicFragmentPricingStrategy
-//WAITS-SubscriptionPlanBottomSheet import com.welbevia.welbevia.ucshared.subscription.SubscriptionPlanBottomSheet
+import com.welbevia.welbevia.ucshared.subscription.SubscriptionPlanBottomSheet
 import com.welbevia.welbevia.widgetstore.CachedImageView
 
 /**
@@ -302,7 +302,6 @@ class UcSharedModuleInteractor {
         /**
          * A function to show subscription event
          */
-        /*WAITS-SubscriptionPlanBottomSheet (back once SubscriptionPlanBottomSheet is built; it waits on ActivityNavigator -> SubscriptionWebviewActivity)
         fun trackSubscriptionEvent(
             eventAction: SubscriptionPlanBottomSheet.EventAction,
             eventSource: String?,
@@ -319,7 +318,6 @@ class UcSharedModuleInteractor {
                 extraValueGeneric
             )
         }
-        WAITS-SubscriptionPlanBottomSheet*/
 
         /**
          * A function to show the login screen (login blocker) with callback

@@ -11,4 +11,5 @@ public final class LayoutRes {
 
     public static final int add_on_layout = R.layout.add_on_layout;
     public static final int quantity_toggle_layout = R.layout.quantity_toggle_layout;
+    public static final int widget_rating_spectrum_layout = R.layout.widget_rating_spectrum_layout;
 }

@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.welbevia.welbevia.core.homescreen.HomeScreenItemListener;
-import com.welbevia.welbevia.core.homescreen.postoffice.response.TitleSubtitleItem;
+import com.welbevia.welbevia.core.homescreen.postoffice.response.HeaderTitleSubtitleData;
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView;
 
 /**
@@ -16,7 +16,7 @@ import com.welbevia.welbevia.widgetstore.uc_font.UCTextView;
  */
 public abstract class AbstractHeaderBinding extends ViewDataBinding {
   @Bindable
-  public TitleSubtitleItem headerData;
+  public HeaderTitleSubtitleData headerData;
 
   @Bindable
   public HomeScreenItemListener homeItem;

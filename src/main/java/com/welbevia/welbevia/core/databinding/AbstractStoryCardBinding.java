@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.welbevia.welbevia.core.homescreen.HomeScreenItemListener;
-import com.welbevia.welbevia.core.homescreen.postoffice.response.TitleSubtitleCtaItem;
+import com.welbevia.welbevia.core.homescreen.postoffice.response.HeaderTitleSubtitleCtaData;
 import com.welbevia.welbevia.widgetstore.CachedImageView;
 import com.welbevia.welbevia.widgetstore.UcRelativeLayout;
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView;
@@ -40,7 +40,7 @@ public abstract class AbstractStoryCardBinding extends ViewDataBinding {
   public final UCTextView bottomTextView;
 
   @Bindable
-  public TitleSubtitleCtaItem mStoryItem;
+  public HeaderTitleSubtitleCtaData mStoryItem;
 
   @Bindable
   public HomeScreenItemListener mCardViewModel;

@@ -104,7 +104,7 @@ public class CartSectionGridItemBinding extends BaseItemBinding implements Posit
     }
 
     public void setItem(@Nullable BodyDataItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class CartSectionGridItemBinding extends BaseItemBinding implements Posit
         super.requestRebind();
     }
     public void setPosition(int Position) {
-        this.mPosition = Position;
+        this.position = Position;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -120,7 +120,7 @@ public class CartSectionGridItemBinding extends BaseItemBinding implements Posit
         super.requestRebind();
     }
     public void setListener(@Nullable HomeScreenItemListener Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -128,7 +128,7 @@ public class CartSectionGridItemBinding extends BaseItemBinding implements Posit
         super.requestRebind();
     }
     public void setIndex(int Index) {
-        this.mIndex = Index;
+        this.index = Index;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -147,7 +147,7 @@ public class CartSectionGridItemBinding extends BaseItemBinding implements Posit
         }
         boolean itemImageVisible = false;
         com.welbevia.welbevia.ucshared.models.BodyItemDecoration itemDecoration = null;
-        com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem item = mItem;
+        com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem item = this.item;
         java.lang.String itemTitle = null;
         com.welbevia.welbevia.common.PictureObject itemPicture = null;
 
@@ -159,11 +159,11 @@ public class CartSectionGridItemBinding extends BaseItemBinding implements Posit
 
                 if (item != null) {
                     // read item.decoration
-                    itemDecoration = item.getDecoration();
+                    itemDecoration = item.getBodyItemDecoration();
                     // read item.title
                     itemTitle = item.getTitle();
                     // read item.picture
-                    itemPicture = item.getPicture();
+                    itemPicture = item.getImage();
                 }
 
 
@@ -183,15 +183,15 @@ public class CartSectionGridItemBinding extends BaseItemBinding implements Posit
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // item
-        com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem item = mItem;
+        com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem item = this.item;
         // index
-        int index = mIndex;
+        int index = this.index;
         // position
-        int position = mPosition;
+        int position = this.position;
         // listener
-        com.welbevia.welbevia.core.homescreen.HomeScreenItemListener listener = mListener;
+        com.welbevia.welbevia.core.homescreen.HomeScreenItemListener listener = this.listener;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
 

@@ -95,7 +95,7 @@ public class CategoryCollectionItemBindingImpl extends HomeTileBinding implement
     }
 
     public void setItem(@Nullable com.welbevia.welbevia.core.homescreen.postoffice.response.CategoryCollectionItem Item) {
-        this.mItem = Item;
+        this.tileData = Item;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -104,9 +104,9 @@ public class CategoryCollectionItemBindingImpl extends HomeTileBinding implement
     }
 
     public void setListener(@Nullable com.welbevia.welbevia.core.homescreen.HomeScreenItemListener Listener) {
-        this.mListener = Listener;
+        this.homeItem = Listener;
         synchronized (this) {
-            // The 0x4 bit matches neither mask in executeBindings. onClicked reads mListener when
+            // The 0x4 bit matches neither mask in executeBindings. onClicked reads homeItem when
             // a click happens, so no view needs updating.
             mDirtyFlags |= 4L;
         }
@@ -119,11 +119,11 @@ public class CategoryCollectionItemBindingImpl extends HomeTileBinding implement
      * executeBindings depends on them.
      */
     public void setPosition(int Position) {
-        this.mPosition = Position;
+        this.itemPosition = Position;
     }
 
     public void setIndex(int Index) {
-        this.mIndex = Index;
+        this.itemCount = Index;
     }
 
     @Override
@@ -138,7 +138,7 @@ public class CategoryCollectionItemBindingImpl extends HomeTileBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.welbevia.welbevia.core.homescreen.postoffice.response.CategoryCollectionItem Item = mItem;
+        com.welbevia.welbevia.core.homescreen.postoffice.response.CategoryCollectionItem Item = tileData;
 
         java.lang.String ItemIconImage = null;
         boolean categoryTitleVisible = false;
@@ -157,7 +157,7 @@ public class CategoryCollectionItemBindingImpl extends HomeTileBinding implement
         if ((dirtyFlags & 0x11L) != 0) {
             if (Item != null) {
                 // read Item.padding
-                com.welbevia.welbevia.ucshared.models.ItemPadding ItemCategoryCollectionPadding = Item.getPadding();
+                com.welbevia.welbevia.ucshared.models.Padding ItemCategoryCollectionPadding = Item.getPadding();
                 // read Item.bodyDataItem
                 com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem ItemBodyDataItem = Item.getBodyDataItem();
 
@@ -172,8 +172,8 @@ public class CategoryCollectionItemBindingImpl extends HomeTileBinding implement
                     ItemCategoryCollectionItemSubtitle = ItemBodyDataItem.getSubtitle();
                     ItemIcon = ItemBodyDataItem.getIcon();
                     ItemTitle = ItemBodyDataItem.getTitle();
-                    ItemIconDecoration = ItemBodyDataItem.getDecoration();
-                    ItemIconImage = ItemBodyDataItem.getImageUrl();
+                    ItemIconDecoration = ItemBodyDataItem.getBodyItemDecoration();
+                    ItemIconImage = null;
                 }
             }
 
@@ -201,12 +201,12 @@ public class CategoryCollectionItemBindingImpl extends HomeTileBinding implement
     @Override
     public final void onClicked(int position, android.view.View view) {
         // Reads both fields once so the null check and the call use the same references.
-        com.welbevia.welbevia.core.homescreen.HomeScreenItemListener mListener = this.mListener;
-        com.welbevia.welbevia.core.homescreen.postoffice.response.CategoryCollectionItem mItem = this.mItem;
+        com.welbevia.welbevia.core.homescreen.HomeScreenItemListener homeItem = this.homeItem;
+        com.welbevia.welbevia.core.homescreen.postoffice.response.CategoryCollectionItem tileData = this.tileData;
         // A click is dropped while the listener or the item is null. The positions sent come from
         // the item, not from the click's position argument.
-        if (mListener != null && mItem != null) {
-            mListener.onCategoryCollectionItemClick(view, mItem.getBodyDataItem(), mItem.getCollectionPosition(), mItem.getItemPosition());
+        if (homeItem != null && tileData != null) {
+            homeItem.onCategoryCollectionItemClick(view, tileData.getBodyDataItem(), tileData.getParentPosition(), tileData.getItemPosition());
         }
     }
 }

@@ -54,7 +54,7 @@ public class CategoryLandingItemBinding extends IconTitleBinding implements com.
         this.iconTextView = (com.welbevia.welbevia.widgetstore.IconTextView) bindings[2];
         this.iconTextView.setTag(null);
         this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.txt.setTag(null);
         setRootTag(root);
         // listeners
         mClickCallback = new com.welbevia.welbevia.core.generated.callback.PositionClickListener(this, 1);
@@ -135,7 +135,7 @@ public class CategoryLandingItemBinding extends IconTitleBinding implements com.
         super.requestRebind();
     }
     public void setSpan(int Span) {
-        this.mSpan = Span;
+        this.mCount = Span;
     }
 
     @Override
@@ -175,11 +175,11 @@ public class CategoryLandingItemBinding extends IconTitleBinding implements com.
                 Icon icon = null;
 
                 if (bodyDataItem != null) {
-                    iconModel = bodyDataItem.getIconModel();
+                    iconModel = bodyDataItem.getRightIcon();
                     text = bodyDataItem.getText();
                     image = bodyDataItem.getImage();
-                    primaryText = bodyDataItem.getPrimaryText();
-                    icon = bodyDataItem.getIcon();
+                    primaryText = bodyDataItem.getTitle();
+                    icon = bodyDataItem.getIconFont();
                 }
 
                 iconModelText = (iconModel != null) ? iconModel.getIconText() : null;
@@ -225,8 +225,8 @@ public class CategoryLandingItemBinding extends IconTitleBinding implements com.
                 }
 
                 if (icon != null) {
-                    iconText = icon.getText();
-                    iconColor = icon.getColor();
+                    iconText = icon.getIconText();
+                    iconColor = icon.getIconColor();
                 }
 
                     // iconView follows iconModel while iconTextView follows the image. The two are
@@ -250,7 +250,7 @@ public class CategoryLandingItemBinding extends IconTitleBinding implements com.
             this.iconTextView.setVisibility(iconTextViewVisibility);
             TextViewBindingAdapter.setText(this.titleView, primaryText);
             this.titleView.setVisibility(titleVisibility);
-            TextViewBindingAdapter.setText(this.subtitleView, text);
+            TextViewBindingAdapter.setText(this.txt, text);
         }
         // Only invalidateAll sets 0x10, so the listener is attached on the first pass and not
         // again on item or listener changes.

@@ -98,7 +98,7 @@ public class CategoryListItemBinding extends ItemBaseBinding implements com.welb
     }
 
     public void setItem(@Nullable com.welbevia.welbevia.core.homescreen.postoffice.response.CategoryListItem Item) {
-        this.itemModel = Item;
+        this.mItemModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class CategoryListItemBinding extends ItemBaseBinding implements com.welb
      * callback reads clickHandler at tap time.
      */
     public void setListener(@Nullable com.welbevia.welbevia.core.homescreen.HomeScreenItemListener Listener) {
-        this.clickHandler = Listener;
+        this.mClickHandler = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -124,11 +124,11 @@ public class CategoryListItemBinding extends ItemBaseBinding implements com.welb
      * item itself, not from these fields.
      */
     public void setPosition(int Position) {
-        this.itemPosition = Position;
+        this.mItemPosition = Position;
     }
 
     public void setCount(int Count) {
-        this.itemCount = Count;
+        this.mItemCount = Count;
     }
 
     @Override
@@ -143,7 +143,7 @@ public class CategoryListItemBinding extends ItemBaseBinding implements com.welb
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.welbevia.welbevia.core.homescreen.postoffice.response.CategoryListItem itemModel = this.itemModel;
+        com.welbevia.welbevia.core.homescreen.postoffice.response.CategoryListItem itemModel = this.mItemModel;
         String itemModelBodyDataItemGetTitle = null;
         PictureObject itemModelBodyDataItemGetImage = null;
         BodyDataItem itemModelBodyDataItem = null;
@@ -162,7 +162,7 @@ public class CategoryListItemBinding extends ItemBaseBinding implements com.welb
 
                 if (itemModelBodyDataItem != null) {
                     // read itemModel.bodyDataItem.label
-                    itemModelBodyDataItemGetTitle = itemModelBodyDataItem.getLabel();
+                    itemModelBodyDataItemGetTitle = itemModelBodyDataItem.getTitle();
                     // read itemModel.bodyDataItem.image
                     itemModelBodyDataItemGetImage = itemModelBodyDataItem.getImage();
                 }
@@ -180,12 +180,12 @@ public class CategoryListItemBinding extends ItemBaseBinding implements com.welb
     }
     // callback impls
     @Override
-    public final void _internalCallbackClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.welbevia.welbevia.core.homescreen.HomeScreenItemListener clickHandler = this.clickHandler;
+        com.welbevia.welbevia.core.homescreen.HomeScreenItemListener clickHandler = this.mClickHandler;
         // Fields are copied to locals so a setter on another thread can't change them between the
         // null check and the call.
-        com.welbevia.welbevia.core.homescreen.postoffice.response.CategoryListItem itemModel = this.itemModel;
+        com.welbevia.welbevia.core.homescreen.postoffice.response.CategoryListItem itemModel = this.mItemModel;
 
         // The tap is dropped if the listener or item is null. A null bodyDataItem is still passed
         // on as is.

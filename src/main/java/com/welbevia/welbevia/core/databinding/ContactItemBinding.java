@@ -53,14 +53,12 @@ public class ContactItemBinding extends ReferralBindingBase {
         invalidateAll();
     }
     
-    @Override
     public void setReferralItem(@Nullable ContactSharingSectionItem referralItem) {
         // This stores the item without setting a dirty bit or requesting a rebind. executeBindings
         // reads neither stored value, so setting one changes no view.
         this.referralModel = referralItem;
     }
     
-    @Override
     public void setInviteItem(@Nullable ReferralActionListener inviteItem) {
         this.inviteViewModel = inviteItem;
     }

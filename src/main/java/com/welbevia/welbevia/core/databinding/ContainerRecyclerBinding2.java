@@ -32,7 +32,7 @@ public class ContainerRecyclerBinding2 extends RecyclerBinding {
   }
 
   public void setItem(@Nullable SpotlightImageListItem item) {
-    this.viewState = item;
+    this.mViewState = item;
   }
 
   @Override

@@ -90,12 +90,12 @@ class DiscoveryImageItemBinding
    * still reach the listener. Nothing happens while no handler is set.
    */
   @Override
-  public final void _internalCallbackOnClick(int paramInt, View paramView)
+  public final void onClicked(int paramInt, View paramView)
   {
-    ImageItem imageItem = this.item;
-    int i = this.itemCount;
-    int j = this.itemPosition;
-    HomeScreenItemListener listener = this.handler;
+    ImageItem imageItem = this.mItem;
+    int i = this.mItemCount;
+    int j = this.mItemPosition;
+    HomeScreenItemListener listener = this.mHandler;
     if (listener != null) {
       listener.onImageItemClick(paramView, imageItem, j, i);
     }
@@ -112,7 +112,7 @@ class DiscoveryImageItemBinding
       l = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    ImageItem imageItem = this.item;
+    ImageItem imageItem = this.mItem;
     boolean hasTag = false;
     TapAction tapAction;
     Number aspectRatio;
@@ -135,10 +135,10 @@ class DiscoveryImageItemBinding
       if (bodyDataItem != null)
       {
         tapAction = bodyDataItem.getTapAction();
-        aspectRatio = bodyDataItem.getAspectRatio();
-        picture = bodyDataItem.getPicture();
-        decoration = bodyDataItem.getDecoration();
-        tagModel = bodyDataItem.getTagModel();
+        aspectRatio = bodyDataItem.getImageAspectRatio();
+        picture = bodyDataItem.getImage();
+        decoration = bodyDataItem.getBodyItemDecoration();
+        tagModel = bodyDataItem.getTag();
         progressInfo = bodyDataItem.getProgressInfo();
       }
       else
@@ -244,7 +244,7 @@ class DiscoveryImageItemBinding
   @Override
   public void setItem(@Nullable ImageItem paramImageItem)
   {
-    this.item = paramImageItem;
+    this.mItem = paramImageItem;
     synchronized (this)
     {
       this.dirtyFlags |= 1L;
@@ -255,7 +255,7 @@ class DiscoveryImageItemBinding
   
   public void setItemIndex(int paramInt)
   {
-    this.itemPosition = paramInt;
+    this.mItemPosition = paramInt;
     synchronized (this)
     {
       this.dirtyFlags |= 0x8;
@@ -266,7 +266,7 @@ class DiscoveryImageItemBinding
   
   public void setItemPosition(int paramInt)
   {
-    this.itemCount = paramInt;
+    this.mItemCount = paramInt;
     synchronized (this)
     {
       this.dirtyFlags |= 0x2;
@@ -277,7 +277,7 @@ class DiscoveryImageItemBinding
   
   public void setListener(@Nullable HomeScreenItemListener paramHomeScreenItemListener)
   {
-    this.handler = paramHomeScreenItemListener;
+    this.mHandler = paramHomeScreenItemListener;
     synchronized (this)
     {
       this.dirtyFlags |= 0x4;

@@ -129,7 +129,7 @@ public class EssentialsPillBinding extends SectionBinding implements PositionCli
     }
 
     public void setPillItem(@Nullable LightServiceCollectionItem PillItem) {
-        this.mPillItem = PillItem;
+        this.sectionData = PillItem;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -140,7 +140,7 @@ public class EssentialsPillBinding extends SectionBinding implements PositionCli
     public void setClickHandler(@Nullable HomeScreenItemListener ClickHandler) {
         // Sets bit 0x4, but executeBindings tests only 0x10 and 0x11, so no view changes. The
         // listener is read when a click happens.
-        this.mListener = ClickHandler;
+        this.listener = ClickHandler;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -150,11 +150,11 @@ public class EssentialsPillBinding extends SectionBinding implements PositionCli
 
     public void setPosition(int position) {
         // Position and count are stored without a dirty bit. No rebind follows.
-        this.mPosition = position;
+        this.spacing = position;
     }
 
     public void setCount(int count) {
-        this.mCount = count;
+        this.count = count;
     }
 
     @Override
@@ -169,7 +169,7 @@ public class EssentialsPillBinding extends SectionBinding implements PositionCli
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LightServiceCollectionItem pillItem = this.mPillItem;
+        LightServiceCollectionItem pillItem = this.sectionData;
 
         Margin pillItemMargin = null;
         PictureObject pillItemLeftItemBodyDataItemPicture = null;
@@ -191,7 +191,7 @@ public class EssentialsPillBinding extends SectionBinding implements PositionCli
                 }
 
                 if (pillItemRightItem != null) {
-                    pillItemRightItemBodyDataItemPicture = pillItemRightItem.getPicture();
+                    pillItemRightItemBodyDataItemPicture = pillItemRightItem.getImage();
                     pillItemRightItemBodyDataItemTitle = pillItemRightItem.getTitle();
                 }
 
@@ -200,7 +200,7 @@ public class EssentialsPillBinding extends SectionBinding implements PositionCli
                 pillItemRightItemNotNull = pillItemRightItem != null;
 
                 if (pillItemLeftItem != null) {
-                    pillItemLeftItemBodyDataItemPicture = pillItemLeftItem.getPicture();
+                    pillItemLeftItemBodyDataItemPicture = pillItemLeftItem.getImage();
                     pillItemLeftItemBodyDataItemTitle = pillItemLeftItem.getTitle();
                 }
         }
@@ -229,8 +229,8 @@ public class EssentialsPillBinding extends SectionBinding implements PositionCli
             case 1: {
                 // Fields are copied to locals so the null check and the call use the same pair.
                 // The click is ignored if either one is null.
-                LightServiceCollectionItem pillItem = mPillItem;
-                HomeScreenItemListener listener = mListener;
+                LightServiceCollectionItem pillItem = this.sectionData;
+                HomeScreenItemListener listener = this.listener;
                 if ((listener != null) && (pillItem != null)) {
                     // getLeftItem is passed without a null check. The same holds for getRightItem
                     // below.
@@ -239,8 +239,8 @@ public class EssentialsPillBinding extends SectionBinding implements PositionCli
                 break;
             }
             case 2: {
-                LightServiceCollectionItem pillItem = mPillItem;
-                HomeScreenItemListener listener = mListener;
+                LightServiceCollectionItem pillItem = this.sectionData;
+                HomeScreenItemListener listener = this.listener;
                 if ((listener != null) && (pillItem != null)) {
                     listener.onUcEssentialsPillItemClick(callbackArg_0, pillItem.getRightItem(), pillItem.getParentPosition(), pillItem.getItemPosition());
                 }

@@ -91,11 +91,10 @@ public class EssentialsSkuItemBinding extends HomeCardItemBindingBase implements
         // listener null check
         HomeScreenItemListener listener = this.homeScreenActions;
         if (listener != null && item != null) {
-            listener.onUcEssentialsSkuListItemClick(view, item.getBodyDataItem(), index, position);
+            listener.onUcEssentialsSkuListItemClick(view, item.getData(), index, position);
         }
     }
     
-    @Override
     public void setItem(@Nullable ServiceListItem item) {
         this.homeSection = item;
         synchronized(this) {
@@ -105,7 +104,6 @@ public class EssentialsSkuItemBinding extends HomeCardItemBindingBase implements
         super.requestRebind();
     }
     
-    @Override
     public void setListener(@Nullable HomeScreenItemListener listener) {
         this.homeScreenActions = listener;
         synchronized(this) {
@@ -115,7 +113,6 @@ public class EssentialsSkuItemBinding extends HomeCardItemBindingBase implements
         super.requestRebind();
     }
     
-    @Override
     public void setPosition(int position) {
         this.itemPosition = position;
         synchronized(this) {
@@ -125,7 +122,6 @@ public class EssentialsSkuItemBinding extends HomeCardItemBindingBase implements
         super.requestRebind();
     }
     
-    @Override
     public void setIndex(int index) {
         this.sectionIndex = index;
         synchronized(this) {
@@ -176,7 +172,7 @@ public class EssentialsSkuItemBinding extends HomeCardItemBindingBase implements
         if ((dirtyFlags & 0x11L) != 0) {
             if (homeSection != null) {
                 // read home_section.getBodyDataItem
-                homeSectionBodyDataItem = homeSection.getBodyDataItem();
+                homeSectionBodyDataItem = homeSection.getData();
                 // read home_section.showDivider
                 homeSectionShowDivider = homeSection.getShowDivider();
             }
@@ -202,12 +198,12 @@ public class EssentialsSkuItemBinding extends HomeCardItemBindingBase implements
         if ((dirtyFlags & 0x11L) != 0) {
             UcSharedBindingAdaptersKt.setVisibility(this.dividerView, homeSectionShowDivider);
             UcSharedBindingAdaptersKt.setVisibility(this.spacerView, homeSectionShowDividerNot);
-            UcSharedBindingAdaptersKt.setCustomImage(this.logoImage, homeSectionBodyDataItemImage, (String) null, (Integer) null);
+            UcSharedBindingAdaptersKt.setCustomImage(this.logoImage, homeSectionBodyDataItemImage, (String) null, null);
             TextViewBindingAdapter.setText(this.titleText, homeSectionBodyDataItemTitle);
             // The badge is shown only when the body data item has an icon. A null item or body
             // leaves every value null.
             UcSharedBindingAdaptersKt.setVisibility(this.badgeImage, homeSectionBodyDataItemIconNotNull);
-            UcSharedBindingAdaptersKt.setCustomImage(this.badgeImage, homeSectionBodyDataItemIcon, (String) null, (Integer) null);
+            UcSharedBindingAdaptersKt.setCustomImage(this.badgeImage, homeSectionBodyDataItemIcon, (String) null, null);
             TextViewBindingAdapter.setText(this.subtitleText, homeSectionBodyDataItemSubtitle);
         }
         // The click listener never changes, so it is attached only on full invalidation and item

@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.welbevia.welbevia.core.homescreen.HomeScreenItemListener;
-import com.welbevia.welbevia.core.homescreen.postoffice.response.Footer;
+import com.welbevia.welbevia.core.homescreen.postoffice.response.FooterData;
 import com.welbevia.welbevia.widgetstore.UcRelativeLayout;
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView;
 
@@ -27,7 +27,7 @@ public abstract class FooterBinding extends ViewDataBinding {
     @Bindable
     public int position;
     @Bindable
-    public Footer footer;
+    public FooterData footer;
     @Bindable
     public HomeScreenItemListener listener;
 

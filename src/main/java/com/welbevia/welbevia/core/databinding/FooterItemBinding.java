@@ -14,7 +14,6 @@ import com.welbevia.welbevia.core.BR;
 import com.welbevia.welbevia.core.generated.callback.PositionClickListener;
 import com.welbevia.welbevia.core.homescreen.FooterItemListener;
 import com.welbevia.welbevia.core.homescreen.HomeScreenItemListener;
-import com.welbevia.welbevia.core.homescreen.postoffice.response.Footer;
 import com.welbevia.welbevia.core.homescreen.postoffice.response.FooterData;
 import com.welbevia.welbevia.ucshared.UcSharedBindingAdaptersKt;
 import com.welbevia.welbevia.ucshared.models.OtherAttributes;
@@ -49,7 +48,7 @@ public class FooterItemBinding extends FooterBinding implements PositionClickLis
     public FooterItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (UcRelativeLayout)bindings[1], (UCTextView)bindings[2]);
         this.container.setTag((Object)null);
-        this.text.setTag((Object)null);
+        this.titleText.setTag((Object)null);
         this.root = (ConstraintLayout)bindings[0];
         this.root.setTag((Object)null);
         this.setRootTag(root);
@@ -60,20 +59,20 @@ public class FooterItemBinding extends FooterBinding implements PositionClickLis
 
     @Override
     public final void onClicked(int position, View view) {
-        Footer footer = this.footer;
+        FooterData footer = this.footer;
         int count = this.count;
         int pos = this.position;
         FooterItemListener listener = this.listener;
         // Nothing is forwarded when either the listener or the footer is null.
         if(listener != null) {
             if(footer != null) {
-                listener.onFooterItemClick(view, footer.getData(), pos, count);
+                listener.onFooterItemClick(view, footer, pos, count);
             }
         }
 
     }
 
-    public void setFooter(@Nullable Footer footer) {
+    public void setFooter(@Nullable FooterData footer) {
         this.footer = footer;
         synchronized(this) {
             this.dirtyFlags |= 1L;
@@ -125,7 +124,7 @@ public class FooterItemBinding extends FooterBinding implements PositionClickLis
             this.dirtyFlags = 0L;
         }
 
-        Footer footer = this.footer;
+        FooterData footer = this.footer;
         String text = null;
         String textColor = null;
         String backgroundColor = null;
@@ -137,7 +136,7 @@ public class FooterItemBinding extends FooterBinding implements PositionClickLis
             // A null footer, data or attributes leaves the matching strings null. The adapters
             // below are still called with those nulls.
             if(footer != null) {
-                footerData = footer.getData();
+                footerData = footer;
             }
 
             if(footerData != null) {
@@ -155,14 +154,14 @@ public class FooterItemBinding extends FooterBinding implements PositionClickLis
         if((dirtyFlags & 17L) != 0L) {
             UcSharedBindingAdaptersKt.setBackgroundColor(this.container, backgroundColor);
             UcSharedBindingAdaptersKt.setStrokeColor(this.container, strokeColor);
-            UcSharedBindingAdaptersKt.setTextColor(this.text, textColor);
-            TextViewBindingAdapter.setText(this.text, text);
+            UcSharedBindingAdaptersKt.setTextColor(this.titleText, textColor);
+            TextViewBindingAdapter.setText(this.titleText, text);
         }
 
         // Bit 16 is set only by invalidateAll, so the click listener is attached once per full
         // rebind and not on each setter.
         if((dirtyFlags & 16L) != 0L) {
-            this.text.setOnClickListener(this.listener5Callback);
+            this.titleText.setOnClickListener(this.listener5Callback);
         }
 
     }
@@ -196,7 +195,7 @@ public class FooterItemBinding extends FooterBinding implements PositionClickLis
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if(BR.model == variableId) {
-            setFooter((Footer)variable);
+            setFooter((FooterData)variable);
         } else if(BR.index == variableId) {
             // Unboxing means a null index throws NullPointerException, and a non-Integer value
             // throws ClassCastException.

@@ -25,7 +25,7 @@ public class FrameContainerBinding2 extends FrameContainerBinding {
 
     public FrameContainerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[0]);
-        container.setTag(null);
+        frame.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -98,9 +98,9 @@ public class GridItemBinding extends HomeBannerItemBinding implements PositionCl
             }
             if (bodyDataItem != null) {
                 pictureObject = bodyDataItem.getImage();
-                bodyItemDecoration = bodyDataItem.getDecoration();
+                bodyItemDecoration = bodyDataItem.getBodyItemDecoration();
                 title = bodyDataItem.getTitle();
-                imageUrl = bodyDataItem.getImageUrl();
+                imageUrl = null;
             } else {
                 imageUrl = null;
                 bodyItemDecoration = null;

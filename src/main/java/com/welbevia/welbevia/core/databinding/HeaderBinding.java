@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welbevia.welbevia.core.BR;
 import com.welbevia.welbevia.core.homescreen.HomeScreenItemListener;
-import com.welbevia.welbevia.core.homescreen.postoffice.response.TitleSubtitleItem;
+import com.welbevia.welbevia.core.homescreen.postoffice.response.HeaderTitleSubtitleData;
 
 /**
  * Binds a title and subtitle header. Each view is shown only when its text is non-null and not
@@ -74,7 +74,7 @@ public class HeaderBinding extends AbstractHeaderBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.data == variableId) {
-            setHeaderData((TitleSubtitleItem) variable);
+            setHeaderData((HeaderTitleSubtitleData) variable);
         } else if (BR.listener == variableId) {
             setHomeItem((HomeScreenItemListener) variable);
         } else {
@@ -87,7 +87,7 @@ public class HeaderBinding extends AbstractHeaderBinding {
     /**
      * Sets bit 0x1 and requests a rebind so the views follow the new data.
      */
-    public void setHeaderData(@Nullable TitleSubtitleItem headerData) {
+    public void setHeaderData(@Nullable HeaderTitleSubtitleData headerData) {
         this.headerData = headerData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class HeaderBinding extends AbstractHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TitleSubtitleItem headerData = this.headerData;
+        HeaderTitleSubtitleData headerData = this.headerData;
         java.lang.String headerDataHeaderDataSubtitle = null;
         java.lang.String headerDataHeaderDataTitle = null;
         boolean headerDataHeaderDataSubtitleBoolean = false;
@@ -133,7 +133,7 @@ public class HeaderBinding extends AbstractHeaderBinding {
                 // both views.
                 if (headerData != null) {
                     // read headerData.headerData
-                    headerDataHeaderData = headerData.getHeaderData();
+                    headerDataHeaderData = headerData.getData();
                 }
 
 

@@ -114,7 +114,7 @@ public class HeaderItemBinding extends CardBaseBinding implements PositionClickL
     }
 
     public void setHeader(@Nullable ImageSubtitleIconItem Header) {
-        this.mHeader = Header;
+        this.cardItem = Header;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class HeaderItemBinding extends CardBaseBinding implements PositionClickL
         super.requestRebind();
     }
     public void setListener(@Nullable HomeScreenItemListener Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -130,7 +130,7 @@ public class HeaderItemBinding extends CardBaseBinding implements PositionClickL
         super.requestRebind();
     }
     public void setIndex(int Index) {
-        this.mIndex = Index;
+        this.index = Index;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -138,7 +138,7 @@ public class HeaderItemBinding extends CardBaseBinding implements PositionClickL
         super.requestRebind();
     }
     public void setPosition(int Position) {
-        this.mPosition = Position;
+        this.position = Position;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -156,7 +156,7 @@ public class HeaderItemBinding extends CardBaseBinding implements PositionClickL
         boolean headerIconIconVisible = false;
         java.lang.String headerIconTextColor = null;
         java.lang.String headerIconIconValue = null;
-        com.welbevia.welbevia.core.homescreen.postoffice.response.ImageSubtitleIconItem header = mHeader;
+        com.welbevia.welbevia.core.homescreen.postoffice.response.ImageSubtitleIconItem header = this.cardItem;
         com.welbevia.welbevia.core.homescreen.postoffice.response.HeaderData headerData = null;
         java.lang.String headerTitleValue = null;
         java.lang.String headerBackground = null;
@@ -172,7 +172,7 @@ public class HeaderItemBinding extends CardBaseBinding implements PositionClickL
 
                 if (header != null) {
                     // read header.headerData
-                    headerData = header.getHeaderData();
+                    headerData = header.getData();
                 }
 
 
@@ -247,9 +247,9 @@ public class HeaderItemBinding extends CardBaseBinding implements PositionClickL
                 // A null icon passes null text and colour to the icon adapters.
                 if (headerIcon != null) {
                     // read headerIcon.color
-                    headerIconTextColor = headerIcon.getColor();
+                    headerIconTextColor = headerIcon.getIconColor();
                     // read headerIcon.text
-                    headerIconIconValue = headerIcon.getText();
+                    headerIconIconValue = headerIcon.getIconText();
                 }
         }
         if ((dirtyFlags & 0x11L) != 0) {
@@ -271,15 +271,15 @@ public class HeaderItemBinding extends CardBaseBinding implements PositionClickL
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // header
-        com.welbevia.welbevia.core.homescreen.postoffice.response.ImageSubtitleIconItem header = mHeader;
+        com.welbevia.welbevia.core.homescreen.postoffice.response.ImageSubtitleIconItem header = this.cardItem;
         // index
-        int index = mIndex;
+        int index = this.index;
         // position
-        int position = mPosition;
+        int position = this.position;
         // listener
-        com.welbevia.welbevia.core.homescreen.HeaderItemListener listener = mListener;
+        com.welbevia.welbevia.core.homescreen.HeaderItemListener listener = this.listener;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
         // header != null
@@ -298,7 +298,7 @@ public class HeaderItemBinding extends CardBaseBinding implements PositionClickL
 
 
 
-                listener.onHeaderItemClick(callbackArg_0, header.getHeaderData(), position, index);
+                listener.onHeaderItemClick(callbackArg_0, header.getData(), position, index);
             }
         }
     }

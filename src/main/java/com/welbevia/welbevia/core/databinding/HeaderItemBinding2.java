@@ -18,7 +18,7 @@ import com.welbevia.welbevia.widgetstore.CachedImageView;
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView;
 
 /**
- * Shows the header image, title and subtitle from ImageTitleSubtitleItem.headerData. Each view is
+ * Shows the header image, title and subtitle from HeaderImageTitleSubtitleData.headerData. Each view is
  * hidden when its value is null, and text views also when blank.
  */
 public class HeaderItemBinding2 extends OfferTitleBaseBinding  {
@@ -44,7 +44,7 @@ public class HeaderItemBinding2 extends OfferTitleBaseBinding  {
             );
         // These fields are assigned by the base class constructor, so they are already set when
         // their tags are cleared here.
-        this.headerImage.setTag(null);
+        this.imageView.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -78,7 +78,7 @@ public class HeaderItemBinding2 extends OfferTitleBaseBinding  {
         boolean variableSet = true;
         if (BR.item == variableId) {
             // The variable named item feeds setHeader and headerItem.
-            setHeader((com.welbevia.welbevia.core.homescreen.postoffice.response.ImageTitleSubtitleItem) variable);
+            setHeader((com.welbevia.welbevia.core.homescreen.postoffice.response.HeaderImageTitleSubtitleData) variable);
         }
         else if (BR.listener == variableId) {
             setListener((com.welbevia.welbevia.core.homescreen.HomeScreenItemListener) variable);
@@ -89,8 +89,8 @@ public class HeaderItemBinding2 extends OfferTitleBaseBinding  {
             return variableSet;
     }
 
-    public void setHeader(@Nullable com.welbevia.welbevia.core.homescreen.postoffice.response.ImageTitleSubtitleItem Header) {
-        this.headerItem = Header;
+    public void setHeader(@Nullable com.welbevia.welbevia.core.homescreen.postoffice.response.HeaderImageTitleSubtitleData Header) {
+        this.mOfferModel = Header;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class HeaderItemBinding2 extends OfferTitleBaseBinding  {
      * callback.
      */
     public void setListener(@Nullable com.welbevia.welbevia.core.homescreen.HomeScreenItemListener Listener) {
-        this.clickHandler = Listener;
+        this.mClickHandler = Listener;
     }
 
     @Override
@@ -118,7 +118,7 @@ public class HeaderItemBinding2 extends OfferTitleBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.welbevia.welbevia.core.homescreen.postoffice.response.ImageTitleSubtitleItem header = this.headerItem;
+        com.welbevia.welbevia.core.homescreen.postoffice.response.HeaderImageTitleSubtitleData header = this.mOfferModel;
         String headerDataGetSubtitle = null;
         PictureObject headerDataGetImage = null;
         String headerDataGetTitle = null;
@@ -135,7 +135,7 @@ public class HeaderItemBinding2 extends OfferTitleBaseBinding  {
 
                 if (header != null) {
                     // read header.headerData
-                    headerData = header.getHeaderData();
+                    headerData = header.getData();
                 }
 
 
@@ -202,8 +202,8 @@ public class HeaderItemBinding2 extends OfferTitleBaseBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // The image is shown whenever it is non-null; there is no blank check for images.
-            UcSharedBindingAdaptersKt.setVisibility(this.headerImage, headerDataGetImageJavaLangObjectNull);
-            UcSharedBindingAdaptersKt.setCustomImage(this.headerImage, headerDataGetImage, null, null);
+            UcSharedBindingAdaptersKt.setVisibility(this.imageView, headerDataGetImageJavaLangObjectNull);
+            UcSharedBindingAdaptersKt.setCustomImage(this.imageView, headerDataGetImage, null, null);
             UcSharedBindingAdaptersKt.setVisibility(this.titleText, headerDataTitleVisible);
             // Text is set even when the view is hidden, so a hidden view still holds its blank or
             // null value.

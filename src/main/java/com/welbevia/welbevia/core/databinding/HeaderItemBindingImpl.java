@@ -18,7 +18,7 @@ import com.welbevia.welbevia.core.generated.callback.PositionClickListener;
 import com.welbevia.welbevia.core.homescreen.HeaderItemListener;
 import com.welbevia.welbevia.core.homescreen.HomeScreenItemListener;
 import com.welbevia.welbevia.core.homescreen.postoffice.response.HeaderData;
-import com.welbevia.welbevia.core.homescreen.postoffice.response.TitleSubtitleCtaItem;
+import com.welbevia.welbevia.core.homescreen.postoffice.response.HeaderTitleSubtitleCtaData;
 import com.welbevia.welbevia.ucshared.UcSharedBindingAdaptersKt;
 import com.welbevia.welbevia.ucshared.models.CallToActionModel;
 import com.welbevia.welbevia.widgetstore.CachedImageView;
@@ -26,7 +26,7 @@ import com.welbevia.welbevia.widgetstore.UcRelativeLayout;
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView;
 
 /**
- * Binds the header data of a TitleSubtitleCtaItem onto the story card views. It is also the click
+ * Binds the header data of a HeaderTitleSubtitleCtaData onto the story card views. It is also the click
  * callback of titleView and reports clicks to the card view model.
  */
 public class HeaderItemBindingImpl extends AbstractStoryCardBinding implements PositionClickListener.ClickCallback {
@@ -97,13 +97,13 @@ public class HeaderItemBindingImpl extends AbstractStoryCardBinding implements P
     
     @Override
     public void onClicked(int position, View view) {
-        TitleSubtitleCtaItem item = this.storyItem;
-        int position1 = this.itemCount;
-        int index = this.itemPosition;
+        HeaderTitleSubtitleCtaData item = this.mStoryItem;
+        int position1 = this.mItemCount;
+        int index = this.mItemPosition;
         
-        HeaderItemListener viewModel = this.cardViewModel;
+        HeaderItemListener viewModel = this.mCardViewModel;
         if (viewModel != null && item != null) {
-            viewModel.onHeaderItemClick(view, item.getHeaderData(), index, position1);
+            viewModel.onHeaderItemClick(view, item.getData(), index, position1);
         }
     }
     
@@ -148,7 +148,7 @@ public class HeaderItemBindingImpl extends AbstractStoryCardBinding implements P
             mDirtyFlags = 0;
         }
         
-        TitleSubtitleCtaItem storyItem = this.storyItem;
+        HeaderTitleSubtitleCtaData storyItem = this.mStoryItem;
         
         // 17 is bit 1 (story item) plus bit 16 (refresh). Changing only position, index or
         // listener (2, 4, 8) updates no view, because the click handler reads those values live.
@@ -156,7 +156,7 @@ public class HeaderItemBindingImpl extends AbstractStoryCardBinding implements P
         if (dirtyFlagsMask != 0) {
             HeaderData headerData = null;
             if (storyItem != null) {
-                headerData = storyItem.getHeaderData();
+                headerData = storyItem.getData();
             }
             
             CallToActionModel callToAction;
@@ -313,7 +313,7 @@ public class HeaderItemBindingImpl extends AbstractStoryCardBinding implements P
         // Integer casts unbox, so a null value for the e or f id throws NullPointerException. A
         // wrong type throws ClassCastException. An unknown id returns false.
         if (BR.c == variableId) {
-            setStoryItem((TitleSubtitleCtaItem) variable);
+            setStoryItem((HeaderTitleSubtitleCtaData) variable);
         } else if (BR.e == variableId) {
             setPosition((Integer) variable);
         } else if (BR.d == variableId) {
@@ -331,8 +331,8 @@ public class HeaderItemBindingImpl extends AbstractStoryCardBinding implements P
      * This is the only setter whose bit (1) is in mask 17. The other setters store values that are
      * read on click.
      */
-    public void setStoryItem(@Nullable TitleSubtitleCtaItem item) {
-        this.storyItem = item;
+    public void setStoryItem(@Nullable HeaderTitleSubtitleCtaData item) {
+        this.mStoryItem = item;
         
         synchronized (this) {
             mDirtyFlags |= 1;
@@ -346,7 +346,7 @@ public class HeaderItemBindingImpl extends AbstractStoryCardBinding implements P
      * order index, then itemCount.
      */
     public void setPosition(int position) {
-        this.itemCount = position;
+        this.mItemCount = position;
         
         synchronized (this) {
             mDirtyFlags |= 2;
@@ -356,7 +356,7 @@ public class HeaderItemBindingImpl extends AbstractStoryCardBinding implements P
     }
     
     public void setHomeScreenListener(@Nullable HomeScreenItemListener viewModel) {
-        this.cardViewModel = viewModel;
+        this.mCardViewModel = viewModel;
         
         synchronized (this) {
             mDirtyFlags |= 4;
@@ -366,7 +366,7 @@ public class HeaderItemBindingImpl extends AbstractStoryCardBinding implements P
     }
     
     public void setIndex(int index) {
-        this.itemPosition = index;
+        this.mItemPosition = index;
         
         synchronized (this) {
             mDirtyFlags |= 8;

@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.welbevia.welbevia.core.homescreen.HomeScreenItemListener;
-import com.welbevia.welbevia.core.homescreen.postoffice.response.HomeItem;
+import com.welbevia.welbevia.core.homescreen.postoffice.response.BodyItemTriplet;
 import com.welbevia.welbevia.widgetstore.CachedImageView;
 import com.welbevia.welbevia.widgetstore.IconTextView;
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView;
@@ -23,7 +23,7 @@ public abstract class HomeItemBinding extends ViewDataBinding {
    * and schedules no rebind, so a direct write alone does not refresh the views.
    */
   @Bindable
-  public HomeItem item;
+  public BodyItemTriplet item;
 
   @Bindable
   public HomeScreenItemListener listener;

@@ -141,9 +141,9 @@ public class HomeScreenItemBindingImpl extends HomeCardBinding implements Positi
         );
         // Once the views are mapped, their tags are cleared. setRootTag then links this binding to
         // the root view.
-        this.progressInfoText.setTag(null);
+        this.durationView.setTag(null);
         this.imageView.setTag(null);
-        this.badgeImage.setTag(null);
+        this.iconImageView.setTag(null);
         this.contentLayout.setTag(null);
         this.priceView.setTag(null);
         this.thumbnailImage.setTag(null);
@@ -151,7 +151,7 @@ public class HomeScreenItemBindingImpl extends HomeCardBinding implements Positi
         this.ratingView.setTag(null);
         this.footerView.setTag(null);
         this.leftLayout.setTag(null);
-        this.rightLayout.setTag(null);
+        this.ratingView.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.decorationFrame = (com.welbevia.welbevia.widgetstore.uc_custom_views.UcFrameLayout) bindings[1];
@@ -178,13 +178,13 @@ public class HomeScreenItemBindingImpl extends HomeCardBinding implements Positi
         this.walletCard.setTag(null);
         this.giftCard = (androidx.cardview.widget.CardView) bindings[8];
         this.giftCard.setTag(null);
-        this.subtitleText.setTag(null);
-        this.labelText.setTag(null);
-        this.descriptionSpanText.setTag(null);
-        this.captionText.setTag(null);
-        this.priceText.setTag(null);
-        this.secondaryCaptionText.setTag(null);
-        this.titleText.setTag(null);
+        this.firstTextView.setTag(null);
+        this.labelView.setTag(null);
+        this.infoView.setTag(null);
+        this.captionView.setTag(null);
+        this.fourthTextView.setTag(null);
+        this.extraView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         // listeners
         this.textCardClickListener = new PositionClickListener(this, 4);
@@ -205,10 +205,10 @@ public class HomeScreenItemBindingImpl extends HomeCardBinding implements Positi
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
-                BodyDataItem bodyDataItem = this.item;
-                int position = this.position;
-                int index = this.index;
-                HomeScreenItemListener listener = this.listener;
+                BodyDataItem bodyDataItem = this.mItem;
+                int position = this.mPosition;
+                int index = this.mIndex;
+                HomeScreenItemListener listener = this.mListener;
                 // With no listener set, the click is dropped.
                 if (listener != null) {
                     listener.onCarouselItemClick(view, bodyDataItem, index, position);
@@ -217,10 +217,10 @@ public class HomeScreenItemBindingImpl extends HomeCardBinding implements Positi
             }
             case 2: {
                 // localize variables for thread safety
-                BodyDataItem bodyDataItem = this.item;
-                int position = this.position;
-                int index = this.index;
-                HomeScreenItemListener listener = this.listener;
+                BodyDataItem bodyDataItem = this.mItem;
+                int position = this.mPosition;
+                int index = this.mIndex;
+                HomeScreenItemListener listener = this.mListener;
                 if (listener != null) {
                     listener.onWalletItemClick(view, bodyDataItem, index, position);
                 }
@@ -228,10 +228,10 @@ public class HomeScreenItemBindingImpl extends HomeCardBinding implements Positi
             }
             case 3: {
                 // localize variables for thread safety
-                BodyDataItem bodyDataItem = this.item;
-                int position = this.position;
-                int index = this.index;
-                HomeScreenItemListener listener = this.listener;
+                BodyDataItem bodyDataItem = this.mItem;
+                int position = this.mPosition;
+                int index = this.mIndex;
+                HomeScreenItemListener listener = this.mListener;
                 if (listener != null) {
                     listener.onGiftCardItemClick(view, bodyDataItem, index, position);
                 }
@@ -239,10 +239,10 @@ public class HomeScreenItemBindingImpl extends HomeCardBinding implements Positi
             }
             case 4: {
                 // localize variables for thread safety
-                BodyDataItem bodyDataItem = this.item;
-                int position = this.position;
-                int index = this.index;
-                HomeScreenItemListener listener = this.listener;
+                BodyDataItem bodyDataItem = this.mItem;
+                int position = this.mPosition;
+                int index = this.mIndex;
+                HomeScreenItemListener listener = this.mListener;
                 if (listener != null) {
                     listener.onCarouselItemClick(view, bodyDataItem, index, position);
                 }
@@ -250,10 +250,10 @@ public class HomeScreenItemBindingImpl extends HomeCardBinding implements Positi
             }
             case 5: {
                 // localize variables for thread safety
-                BodyDataItem bodyDataItem = this.item;
-                int position = this.position;
-                int index = this.index;
-                HomeScreenItemListener listener = this.listener;
+                BodyDataItem bodyDataItem = this.mItem;
+                int position = this.mPosition;
+                int index = this.mIndex;
+                HomeScreenItemListener listener = this.mListener;
                 if (listener != null) {
                     listener.onTopPicksItemClick(view, bodyDataItem, index, position);
                 }
@@ -261,10 +261,10 @@ public class HomeScreenItemBindingImpl extends HomeCardBinding implements Positi
             }
             case 6: {
                 // localize variables for thread safety
-                BodyDataItem bodyDataItem = this.item;
-                int position = this.position;
-                int index = this.index;
-                HomeScreenItemListener listener = this.listener;
+                BodyDataItem bodyDataItem = this.mItem;
+                int position = this.mPosition;
+                int index = this.mIndex;
+                HomeScreenItemListener listener = this.mListener;
                 if (listener != null) {
                     listener.onCarouselItemClick(view, bodyDataItem, index, position);
                 }
@@ -279,7 +279,7 @@ public class HomeScreenItemBindingImpl extends HomeCardBinding implements Positi
     public void setItem(@Nullable com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem Item) {
         // The field is written before the dirty bit is set, so a pass that sees 0x1 also reads the
         // new item.
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -288,7 +288,7 @@ public class HomeScreenItemBindingImpl extends HomeCardBinding implements Positi
     }
 
     public void setHomeScreenListener(@Nullable com.welbevia.welbevia.core.homescreen.HomeScreenItemListener homeScreenListener) {
-        this.listener = homeScreenListener;
+        this.mListener = homeScreenListener;
         synchronized (this) {
             // No view depends on the listener. onClicked reads it at click time, so this rebind
             // only clears the bit.
@@ -300,7 +300,7 @@ public class HomeScreenItemBindingImpl extends HomeCardBinding implements Positi
 
     public void setItemPosition(int itemPosition) {
         // Position is read only in onClicked. Setting it requests a rebind that writes no view.
-        this.position = itemPosition;
+        this.mPosition = itemPosition;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -319,7 +319,7 @@ public class HomeScreenItemBindingImpl extends HomeCardBinding implements Positi
         }
 
         // item
-        BodyDataItem bodyDataItem = this.item;
+        BodyDataItem bodyDataItem = this.mItem;
         // Nonzero when the item changed or everything was invalidated. Changes to position, index
         // or listener alone leave every view untouched.
         long itemFlags = dirtyFlags & 0x11L;
@@ -357,10 +357,10 @@ public class HomeScreenItemBindingImpl extends HomeCardBinding implements Positi
             DisplayData displayData;
             // A null item makes every derived value null or false, which hides all the cards.
             if (bodyDataItem != null) {
-                decoration = bodyDataItem.getDecoration();
-                itemstyle = bodyDataItem.getStyle();
+                decoration = bodyDataItem.getBodyItemDecoration();
+                itemstyle = bodyDataItem.getDisplayType();
                 displayData = bodyDataItem.getDisplayData();
-                imageTag = bodyDataItem.getImageTag();
+                imageTag = bodyDataItem.getImageShape();
             } else {
                 imageTag = null;
                 decoration = null;
@@ -460,8 +460,8 @@ public class HomeScreenItemBindingImpl extends HomeCardBinding implements Positi
             }
 
             if (icon != null) {
-                iconGlyph = icon.getText();
-                iconColor = icon.getColor();
+                iconGlyph = icon.getIconText();
+                iconColor = icon.getIconColor();
             } else {
                 iconGlyph = null;
                 iconColor = null;
@@ -544,7 +544,7 @@ public class HomeScreenItemBindingImpl extends HomeCardBinding implements Positi
         if ((dirtyFlags & 0x40L) != 0L) {
             boolean isGiftCard;
             if (itemstyle != null) {
-                isGiftCard = itemstyle.equalsIgnoreCase(captionText.getResources()
+                isGiftCard = itemstyle.equalsIgnoreCase(captionView.getResources()
                         .getString(StringResources.giftcard));
             } else {
                 isGiftCard = false;
@@ -591,18 +591,18 @@ public class HomeScreenItemBindingImpl extends HomeCardBinding implements Positi
         if (bindFlags != 0L) {
             // Every item-derived view is rewritten together, so a partial item update is never
             // shown.
-            UcSharedBindingAdaptersKt.setSpannifyText(this.progressInfoText, progressText);
+            UcSharedBindingAdaptersKt.setSpannifyText(this.durationView, progressText);
             UcSharedBindingAdaptersKt.setCustomImage(this.imageView, imagePicture, null, childDecoration);
-            UcSharedBindingAdaptersKt.setCustomImage(this.badgeImage, badgePicture, null, null);
+            UcSharedBindingAdaptersKt.setCustomImage(this.iconImageView, badgePicture, null, null);
             UcSharedBindingAdaptersKt.setVisibility(this.contentLayout, progressVisibility);
             UcSharedBindingAdaptersKt.setSpannifyText(this.priceView, progressText);
             UcSharedBindingAdaptersKt.setCustomImage(this.thumbnailImage, imagePicture, imageTag, childDecoration);
             TextViewBindingAdapter.setText(this.subtitleView, title);
-            TextViewBindingAdapter.setText(this.ratingView, description);
+            TextViewBindingAdapter.setText(this.textview23, description);
             TextViewBindingAdapter.setText(this.footerView, footer);
             UcSharedBindingAdaptersKt.setVisibility(this.leftLayout, leftLayoutVisibility);
             // rightLayout depends only on the tag being present, with no style check.
-            UcSharedBindingAdaptersKt.setVisibility(this.rightLayout, tagPresent);
+            UcSharedBindingAdaptersKt.setVisibility(this.ratingView, tagPresent);
             UcSharedBindingAdaptersKt.setBodyItemDecoration(this.decorationFrame, decoration);
             UcSharedBindingAdaptersKt.setVisibility(this.textCard, textCardVisibility);
             UcSharedBindingAdaptersKt.setBodyItemDecoration(this.imageFrame, childDecoration);
@@ -620,15 +620,15 @@ public class HomeScreenItemBindingImpl extends HomeCardBinding implements Positi
             UcSharedBindingAdaptersKt.setVisibility(this.overlayView, overlayViewVisibility);
             UcSharedBindingAdaptersKt.setVisibility(this.walletCard, walletCardVisibility);
             UcSharedBindingAdaptersKt.setVisibility(this.giftCard, giftCardVisibility);
-            UcSharedBindingAdaptersKt.setSpannifyText(this.subtitleText, subtitle);
-            UcSharedBindingAdaptersKt.setSpannifyText(this.labelText, label);
-            UcSharedBindingAdaptersKt.setVisibility(this.labelText, labelPresent);
-            UcSharedBindingAdaptersKt.setSpannifyText(this.descriptionSpanText, description);
-            UcSharedBindingAdaptersKt.setVisibility(this.captionText, captionVisibility);
-            TextViewBindingAdapter.setText(this.captionText, caption);
-            TextViewBindingAdapter.setText(this.priceText, price);
-            TextViewBindingAdapter.setText(this.secondaryCaptionText, caption);
-            TextViewBindingAdapter.setText(this.titleText, title);
+            UcSharedBindingAdaptersKt.setSpannifyText(this.firstTextView, subtitle);
+            UcSharedBindingAdaptersKt.setSpannifyText(this.labelView, label);
+            UcSharedBindingAdaptersKt.setVisibility(this.labelView, labelPresent);
+            UcSharedBindingAdaptersKt.setSpannifyText(this.infoView, description);
+            UcSharedBindingAdaptersKt.setVisibility(this.captionView, captionVisibility);
+            TextViewBindingAdapter.setText(this.captionView, caption);
+            TextViewBindingAdapter.setText(this.fourthTextView, price);
+            TextViewBindingAdapter.setText(this.extraView, caption);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
 
         // Listeners are attached only on a full invalidate, which happens once in the constructor.
@@ -645,7 +645,7 @@ public class HomeScreenItemBindingImpl extends HomeCardBinding implements Positi
     }
 
     public void setItemIndex(int itemIndex) {
-        this.index = itemIndex;
+        this.mIndex = itemIndex;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }

@@ -178,7 +178,7 @@ public class HomeStripItemBindingImpl extends SubscriptionCardBinding implements
 
                 if (bodyDataItem != null) {
                     subscriptionCardImage = bodyDataItem.getImage();
-                    bodyItemDecoration = bodyDataItem.getDecoration();
+                    bodyItemDecoration = bodyDataItem.getBodyItemDecoration();
                     subscriptionCardSubtitle = bodyDataItem.getSubtitle();
                     subscriptionCardTitle = bodyDataItem.getTitle();
                 }
@@ -204,7 +204,7 @@ public class HomeStripItemBindingImpl extends SubscriptionCardBinding implements
         }
     }
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // item
         com.welbevia.welbevia.core.homescreen.postoffice.response.RenewedMarketingStripItem item = this.item;

@@ -205,10 +205,10 @@ public class HomescreenGridItemBinding extends BodyItemBinding implements Positi
             // A null item leaves picture and overlay null, which hides the image, the overlay
             // container and the overlay title.
             if (item != null) {
-                imageDecoration = item.getDecoration();
+                imageDecoration = item.getBodyItemDecoration();
                 overlay = item.getOverlay();
                 title = item.getTitle();
-                picture = item.getPicture();
+                picture = item.getImage();
                 margin = item.getMargin();
             }
 
@@ -225,7 +225,7 @@ public class HomescreenGridItemBinding extends BodyItemBinding implements Positi
         if ((dirtyFlags & 17) != 0) {
             UcSharedBindingAdaptersKt.setVisibility(this.image, hasPicture);
             UcSharedBindingAdaptersKt.setCustomImage(this.image, picture, null, imageDecoration);
-            TextViewBindingAdapter.setText(this.container, title);
+            TextViewBindingAdapter.setText(this.title, title);
             UcSharedBindingAdaptersKt.setLayoutMargin(this.clickableLayout, margin);
             UcSharedBindingAdaptersKt.setTint(this.imageContainer, overlayBackgroundColor);
             UcSharedBindingAdaptersKt.setVisibility(this.imageContainer, hasOverlay);

@@ -131,7 +131,7 @@ public class IconTextItemBinding extends BaseHomeItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BulletsItem item = this.item;
+        BulletsItem item = (BulletsItem) this.item;
         String iconText = null;
         String iconColor = null;
         String bodyText = null;
@@ -147,7 +147,7 @@ public class IconTextItemBinding extends BaseHomeItemBinding  {
             Icon bodyIcon = null;
             if (bodyDataItem != null) {
                 bodyText = bodyDataItem.getText();
-                bodyIcon = bodyDataItem.getIcon();
+                bodyIcon = bodyDataItem.getIconFont();
             }
             if (bodyIcon != null) {
                 iconColor = bodyIcon.getIconColor();

@@ -92,11 +92,11 @@ public class InfoImageBinding extends AbstractReferralBinding {
   }
 
   public void setReferralInfo(@Nullable InfoSectionItem ReferralInfo) {
-    this.mReferralInfo = ReferralInfo;
+    this.referralItem = ReferralInfo;
   }
 
   public void setInviteInfo(@Nullable ReferralActionListener InviteInfo) {
-    this.mInviteInfo = InviteInfo;
+    this.inviteReferral = InviteInfo;
   }
 
   @Override

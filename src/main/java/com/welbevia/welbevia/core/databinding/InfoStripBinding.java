@@ -79,7 +79,6 @@ public class InfoStripBinding extends ImageTextBinding implements
         }
     }
     
-    @Override
     public void setInfoStrip(@Nullable InfoStripItem infoStrip) {
         this.imageTextModel = infoStrip;
         synchronized(this) {
@@ -91,7 +90,6 @@ public class InfoStripBinding extends ImageTextBinding implements
         super.requestRebind();
     }
     
-    @Override
     public void setListener(@Nullable HomeScreenItemListener listener) {
         this.homeScreenActions = listener;
         synchronized(this) {
@@ -101,7 +99,6 @@ public class InfoStripBinding extends ImageTextBinding implements
         super.requestRebind();
     }
     
-    @Override
     public void setPosition(int position) {
         this.itemCount = position;
         synchronized(this) {
@@ -111,7 +108,6 @@ public class InfoStripBinding extends ImageTextBinding implements
         super.requestRebind();
     }
     
-    @Override
     public void setIndex(int index) {
         this.itemPosition = index;
         synchronized(this) {
@@ -167,11 +163,11 @@ public class InfoStripBinding extends ImageTextBinding implements
                 // read imageTextModel.bodyDataItem.getIcon()
                 infoStripBodyDataItemIcon = infoStripBodyDataItem.getIcon();
                 // read imageTextModel.bodyDataItem.getRichText()
-                infoStripBodyDataItemRichText = infoStripBodyDataItem.getRichText();
+                infoStripBodyDataItemRichText = infoStripBodyDataItem.getText();
             }
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            UcSharedBindingAdaptersKt.setCustomImage(this.iconImage, infoStripBodyDataItemIcon, (String) null, (Integer) null);
+            UcSharedBindingAdaptersKt.setCustomImage(this.iconImage, infoStripBodyDataItemIcon, (String) null, null);
             UcSharedBindingAdaptersKt.setSpannifyText(this.titleText, infoStripBodyDataItemRichText);
         }
         // The listener instance is fixed, so it is attached only on full invalidation.

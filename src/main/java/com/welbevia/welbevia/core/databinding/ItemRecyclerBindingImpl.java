@@ -67,7 +67,7 @@ public class ItemRecyclerBindingImpl extends RecyclerListBinding {
     public void setItem(@Nullable com.welbevia.welbevia.core.homescreen.postoffice.response.OldSubscriptionItem Item) {
         // The item is stored without a dirty bit or a rebind request. executeBindings reads
         // nothing from it.
-        this.mItem = Item;
+        this.data = Item;
     }
 
     @Override

@@ -128,21 +128,21 @@ class MessageItemBinding
    */
   public void setMessage(@Nullable SubscriptionItem paramSubscriptionItem)
   {
-    this.message = paramSubscriptionItem;
+    this.mItem = paramSubscriptionItem;
   }
   
   public void setListener(@Nullable HomeScreenItemListener paramHomeScreenItemListener)
   {
-    this.listener = paramHomeScreenItemListener;
+    this.mHandler = paramHomeScreenItemListener;
   }
   
   public void setIndex(int paramInt)
   {
-    this.index = paramInt;
+    this.mItemCount = paramInt;
   }
   
   public void setPosition(int paramInt)
   {
-    this.position = paramInt;
+    this.mItemPosition = paramInt;
   }
 }

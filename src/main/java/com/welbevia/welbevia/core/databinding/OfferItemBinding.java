@@ -62,14 +62,14 @@ public class OfferItemBinding extends CategoryLandingBaseBinding implements
                 , (com.welbevia.welbevia.widgetstore.uc_font.UCTextView) bindings[2]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
         );
-        this.viewOffers.setTag(null);
-        this.offerImage.setTag(null);
-        this.offerName.setTag(null);
-        this.offerText.setTag(null);
-        this.tvProgressbar.setTag(null);
-        this.progressbar.setTag(null);
-        this.badgeText.setTag(null);
-        this.badgeContainer.setTag(null);
+        this.containerLayout.setTag(null);
+        this.imageView.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.ctaView.setTag(null);
+        this.progressBar.setTag(null);
+        this.badgeView.setTag(null);
+        this.ctaContainer.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 1);
@@ -115,7 +115,7 @@ public class OfferItemBinding extends CategoryLandingBaseBinding implements
     }
 
     public void setItem(@Nullable com.welbevia.welbevia.core.homescreen.postoffice.response.OfferItem Item) {
-        this.mItem = Item;
+        this.sectionData = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,7 +124,7 @@ public class OfferItemBinding extends CategoryLandingBaseBinding implements
     }
 
     public void setPosition(int Position) {
-        this.mPosition = Position;
+        this.gridPosition = Position;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public class OfferItemBinding extends CategoryLandingBaseBinding implements
     }
 
     public void setListener(@Nullable com.welbevia.welbevia.core.homescreen.HomeScreenItemListener Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -142,7 +142,7 @@ public class OfferItemBinding extends CategoryLandingBaseBinding implements
     }
 
     public void setIndex(int Index) {
-        this.mIndex = Index;
+        this.itemIndex = Index;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -162,7 +162,7 @@ public class OfferItemBinding extends CategoryLandingBaseBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OfferItem item = mItem;
+        OfferItem item = sectionData;
         // With the defaults false and null, a null item or a missing part hides every optional
         // view.
         boolean hasOfferInfo = false;
@@ -185,7 +185,7 @@ public class OfferItemBinding extends CategoryLandingBaseBinding implements
             if (bodyDataItem != null) {
                 offerInfo = bodyDataItem.getOfferInfo();
                 image = bodyDataItem.getImage();
-                badge = bodyDataItem.getBadgeText();
+                badge = bodyDataItem.getRibbonText();
                 progressInfo = bodyDataItem.getProgressInfo();
             }
             // hasOfferInfo drives only the visibility of offerName and offerText. Their text is
@@ -205,26 +205,26 @@ public class OfferItemBinding extends CategoryLandingBaseBinding implements
         }
         // Set only on a full rebind, because mCallback1 never changes.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.viewOffers.setOnClickListener(mCallback1);
+            this.containerLayout.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            UcSharedBindingAdaptersKt.setCustomImage(this.offerImage, image, null, null);
-            UcSharedBindingAdaptersKt.setVisibility(this.offerName, hasOfferInfo);
-            UcSharedBindingAdaptersKt.setVisibility(this.offerText, hasOfferInfo);
-            UcSharedBindingAdaptersKt.setSpannifyText(this.tvProgressbar, progressText);
-            UcSharedBindingAdaptersKt.setVisibility(this.tvProgressbar, hasProgressInfo);
-            UcSharedBindingAdaptersKt.setVisibility(this.progressbar, hasProgressInfo);
-            UcSharedBindingAdaptersKt.setSpannifyText(this.badgeText, badge);
-            UcSharedBindingAdaptersKt.setVisibility(this.badgeContainer, hasBadge);
+            UcSharedBindingAdaptersKt.setCustomImage(this.imageView, image, null, null);
+            UcSharedBindingAdaptersKt.setVisibility(this.titleView, hasOfferInfo);
+            UcSharedBindingAdaptersKt.setVisibility(this.subtitleView, hasOfferInfo);
+            UcSharedBindingAdaptersKt.setSpannifyText(this.ctaView, progressText);
+            UcSharedBindingAdaptersKt.setVisibility(this.ctaView, hasProgressInfo);
+            UcSharedBindingAdaptersKt.setVisibility(this.progressBar, hasProgressInfo);
+            UcSharedBindingAdaptersKt.setSpannifyText(this.badgeView, badge);
+            UcSharedBindingAdaptersKt.setVisibility(this.ctaContainer, hasBadge);
         }
     }
 
     @Override
     public final void onClicked(int sourceId, android.view.View callbackArg_0) {
-        OfferItem item = mItem;
-        int position = mPosition;
-        int index = mIndex;
-        HomeScreenItemListener listener = mListener;
+        OfferItem item = sectionData;
+        int position = gridPosition;
+        int index = itemIndex;
+        HomeScreenItemListener listener = this.listener;
         // Clicks with a null item are dropped. The inner BodyDataItem is passed on and may itself
         // be null.
         if (listener != null && item != null) {

@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.welbevia.welbevia.core.homescreen.HomeScreenItemListener;
-import com.welbevia.welbevia.core.homescreen.postoffice.response.ImageTitleSubtitleItem;
+import com.welbevia.welbevia.core.homescreen.postoffice.response.HeaderImageTitleSubtitleData;
 import com.welbevia.welbevia.widgetstore.CachedImageView;
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView;
 
@@ -27,7 +27,7 @@ public abstract class OfferTitleBaseBinding extends ViewDataBinding {
     public final UCTextView subtitleText;
 
     @Bindable
-    public ImageTitleSubtitleItem mOfferModel;
+    public HeaderImageTitleSubtitleData mOfferModel;
 
     @Bindable
     public HomeScreenItemListener mClickHandler;

@@ -93,7 +93,7 @@ public class OldSubscriptionCtaItemBinding extends SubscriptionCtaItemBinding im
     }
 
     public void setItem(@Nullable com.welbevia.welbevia.core.homescreen.postoffice.response.OldSubscriptionCtaItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class OldSubscriptionCtaItemBinding extends SubscriptionCtaItemBinding im
         super.requestRebind();
     }
     public void setPresenter(@Nullable com.welbevia.welbevia.core.homescreen.HomeScreenItemListener Presenter) {
-        this.viewModel = Presenter;
+        this.mViewModel = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -126,7 +126,7 @@ public class OldSubscriptionCtaItemBinding extends SubscriptionCtaItemBinding im
         java.lang.String itemTextColor = null;
         java.lang.String itemText = null;
         java.lang.String itemBgColor = null;
-        com.welbevia.welbevia.core.homescreen.postoffice.response.OldSubscriptionCtaItem item = this.item;
+        com.welbevia.welbevia.core.homescreen.postoffice.response.OldSubscriptionCtaItem item = this.mItem;
 
         // 0x5 is item (0x1) plus full rebind (0x4). A presenter change alone (0x2) leaves the
         // views as they are, because the presenter is read only at click time.
@@ -163,8 +163,8 @@ public class OldSubscriptionCtaItemBinding extends SubscriptionCtaItemBinding im
         public final void onClicked(int index, android.view.View view) {
         // Fields are read at click time, so a later setItem or setPresenter applies to the next
         // click without a rebind.
-        com.welbevia.welbevia.core.homescreen.postoffice.response.OldSubscriptionCtaItem item = this.item;
-        com.welbevia.welbevia.core.homescreen.HomeScreenItemListener viewModel = this.viewModel;
+        com.welbevia.welbevia.core.homescreen.postoffice.response.OldSubscriptionCtaItem item = this.mItem;
+        com.welbevia.welbevia.core.homescreen.HomeScreenItemListener viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         // Without a presenter the click is dropped.

@@ -88,7 +88,7 @@ public class OldSubscriptionPlanDetailBinding2 extends OldSubscriptionPlanDetail
      * the views here.
      */
     public void setDetailItem(@Nullable com.welbevia.welbevia.core.homescreen.postoffice.response.OldSubscriptionPlanDetailItem item) {
-            this.item = item;
+            this.planDetail = item;
     }
 
     @Override

@@ -52,7 +52,7 @@ class OldSubscriptionTitleBinding2
       l = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    OldSubscriptionTitleItem titleItem = this.item;
+    OldSubscriptionTitleItem titleItem = this.mItem;
     String text = null;
     String textColor;
     // Bit 0x1 marks a new item and 0x2 a full rebind. Either bit reapplies both properties, and a
@@ -115,7 +115,7 @@ class OldSubscriptionTitleBinding2
   
   public void setItem(@Nullable OldSubscriptionTitleItem paramOldSubscriptionTitleItem)
   {
-    this.item = paramOldSubscriptionTitleItem;
+    this.mItem = paramOldSubscriptionTitleItem;
     synchronized (this)
     {
       this.dirtyFlags |= 1L;

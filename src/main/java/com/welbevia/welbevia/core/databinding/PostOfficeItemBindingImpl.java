@@ -49,7 +49,7 @@ public class PostOfficeItemBindingImpl extends ListItemBinding {
 
     public void setResponseItem(@Nullable com.welbevia.welbevia.core.homescreen.postoffice.response.SpaceItem spaceItemModel) {
         // Bit 0x1 marks the item changed. 0x2 is the full invalidate.
-        this.item = spaceItemModel;
+        this.mItem = spaceItemModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -66,7 +66,7 @@ public class PostOfficeItemBindingImpl extends ListItemBinding {
         }
 
         // item
-        SpaceItem spaceItem = this.item;
+        SpaceItem spaceItem = this.mItem;
         // bodyDecoration
         BodyItemDecoration spaceItemDecoration = null;
 
@@ -74,7 +74,7 @@ public class PostOfficeItemBindingImpl extends ListItemBinding {
         // passes a null decoration to the adapter.
         if ((dirtyFlags & 0x3L) != 0) {
             if (spaceItem != null) {
-                spaceItemDecoration = spaceItem.getDecoration();
+                spaceItemDecoration = spaceItem.getBodyItemDecoration();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

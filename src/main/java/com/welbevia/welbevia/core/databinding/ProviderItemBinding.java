@@ -59,12 +59,12 @@ public class ProviderItemBinding extends RatingCardBaseBinding implements
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // Clears the tags that mapBindings read once each view has been captured.
         this.mboundView0.setTag(null);
-        this.footerView.setTag(null);
-        this.subtitleText.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         this.image.setTag(null);
-        this.nameText.setTag(null);
+        this.priceView.setTag(null);
         this.ratingBadge.setTag(null);
-        this.ratingText.setTag(null);
+        this.footerView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 1);
@@ -111,7 +111,7 @@ public class ProviderItemBinding extends RatingCardBaseBinding implements
     }
 
     public void setItem(@Nullable com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized (this) {
             // The lock guards only the flags. The field write stays outside it.
             mDirtyFlags |= 0x1L;
@@ -121,18 +121,18 @@ public class ProviderItemBinding extends RatingCardBaseBinding implements
     }
 
     public void setPosition(int Position) {
-        this.mPosition = Position;
+        this.position = Position;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        // executeBindings updates no view for 0x2, because onClicked reads mPosition at click
+        // executeBindings updates no view for 0x2, because onClicked reads this.position at click
         // time. The same holds for listener and index.
         notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
     public void setListener(@Nullable com.welbevia.welbevia.core.homescreen.HomeScreenItemListener Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -141,7 +141,7 @@ public class ProviderItemBinding extends RatingCardBaseBinding implements
     }
 
     public void setIndex(int Index) {
-        this.mIndex = Index;
+        this.index = Index;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -163,7 +163,7 @@ public class ProviderItemBinding extends RatingCardBaseBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BodyDataItem item = mItem;
+        BodyDataItem item = this.item;
         float ratingValue = 0f;
         BodyItemDecoration decoration = null;
         java.lang.String subtitle = null;
@@ -177,13 +177,13 @@ public class ProviderItemBinding extends RatingCardBaseBinding implements
             // A null item leaves every value null or 0f, so the views are cleared rather than left
             // stale.
             if (item != null) {
-                decoration = item.getDecoration();
+                decoration = item.getBodyItemDecoration();
                 subtitle = item.getSubtitle();
                 rating = item.getRating();
-                providerData = item.getProviderData();
+                providerData = item.getProvider();
             }
             if (decoration != null) {
-                imageDecoration = decoration.getImageDecoration();
+                imageDecoration = decoration.getChildItemDecoration();
             }
             if (rating != null) {
                 // Unboxed only when present, so a null rating gives the badge 0f. The visibility
@@ -192,21 +192,21 @@ public class ProviderItemBinding extends RatingCardBaseBinding implements
             }
             if (providerData != null) {
                 name = providerData.getName();
-                profileImage = providerData.getProfileImage();
+                profileImage = providerData.getImage();
             }
         }
         if ((dirtyFlags & 0x11L) != 0) {
             UcSharedBindingAdaptersKt.setBodyItemDecoration(this.mboundView0, decoration);
-            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             UcSharedBindingAdaptersKt.setCustomImage(this.image, profileImage, null, imageDecoration);
-            TextViewBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.priceView, name);
             UcSharedBindingAdaptersKt.setRatingTextVisibility(this.ratingBadge, rating);
             this.ratingBadge.setRating(ratingValue);
-            UcSharedBindingAdaptersKt.setRatingTextVisibility(this.ratingText, rating);
+            UcSharedBindingAdaptersKt.setRatingTextVisibility(this.footerView, rating);
         }
         // Set only on a full rebind, because mCallback1 never changes.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.footerView.setOnClickListener(mCallback1);
+            this.titleView.setOnClickListener(mCallback1);
         }
     }
 
@@ -214,10 +214,10 @@ public class ProviderItemBinding extends RatingCardBaseBinding implements
     public final void onClicked(int sourceId, android.view.View callbackArg_0) {
         // Reads the fields at click time, so the latest values are sent without waiting for a
         // rebind.
-        BodyDataItem item = mItem;
-        int position = mPosition;
-        int index = mIndex;
-        HomeScreenItemListener listener = mListener;
+        BodyDataItem item = this.item;
+        int position = this.position;
+        int index = this.index;
+        HomeScreenItemListener listener = this.listener;
         // With a null listener the click is ignored. A null item is passed through unchanged.
         if (listener != null) {
             listener.onRebookProfessionalItemClick(callbackArg_0, item, index, position);

@@ -92,6 +92,6 @@ class RecyclerItemBinding
   
   public void setItem(@Nullable RichServiceCollectionItem paramRichServiceCollectionItem)
   {
-    this.item = paramRichServiceCollectionItem;
+    this.mItem = paramRichServiceCollectionItem;
   }
 }

@@ -102,11 +102,11 @@ public class ReferralHelpBinding extends ReferralCardBinding {
     }
 
     public void setReferralData(@Nullable HelpReferralItem referralData) {
-        this.inviteData = referralData;
+        this.mInviteData = referralData;
     }
 
     public void setInviteReferral(@Nullable ReferralActionListener inviteReferral) {
-        this.inviteHandler = inviteReferral;
+        this.mInviteHandler = inviteReferral;
     }
 
 

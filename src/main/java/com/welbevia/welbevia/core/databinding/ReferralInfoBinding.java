@@ -94,7 +94,7 @@ public class ReferralInfoBinding extends ReferralInviteBinding3 {
   public void setReferralInfo(@Nullable HeaderItem ReferralInfo) {
     // Bit 0x1 makes the next pass re-read the header texts. BR.data is notified so listeners on
     // this binding see the change.
-    this.referralData = ReferralInfo;
+    this.mReferralData = ReferralInfo;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -105,7 +105,7 @@ public class ReferralInfoBinding extends ReferralInviteBinding3 {
   public void setHandler(@Nullable ReferralActionListener Handler) {
     // The handler is stored without a dirty bit. executeBindings never reads it, so no rebind is
     // needed.
-    this.inviteModel = Handler;
+    this.mInviteModel = Handler;
   }
 
   @Override
@@ -125,7 +125,7 @@ public class ReferralInfoBinding extends ReferralInviteBinding3 {
     String textHeaderText = null;
     String titleHeaderText = null;
     String titleTextColor = null;
-    HeaderItem referralData = this.referralData;
+    HeaderItem referralData = this.mReferralData;
     HeaderTextModel textHeader = null;
     HeaderTextModel titleHeader = null;
 

@@ -47,7 +47,7 @@ public class ReviewsViewMoreItemBinding extends TitleTextBinding implements com.
         // Only invalidateAll sets 0x10, so the listener is attached on the first bind after
         // construction or after an invalidation.
         if ((dirtyFlags & 0x10L) != 0) {
-            mTitleView.setOnClickListener(mCallback1);
+            this.titleView.setOnClickListener(mCallback1);
         }
     }
 
@@ -97,13 +97,13 @@ public class ReviewsViewMoreItemBinding extends TitleTextBinding implements com.
     }
 
     public void setItem(@Nullable com.welbevia.welbevia.core.homescreen.postoffice.response.ReviewsPlaceholderItem Item) {
-        this.mSubscriptionSection = Item;
+        this.subscriptionSection = Item;
     }
 
     public void setHandler(@Nullable com.welbevia.welbevia.core.homescreen.HomeScreenItemListener Handler) {
-        // onClicked reads mListener at click time, so a new handler takes effect even before the
+        // onClicked reads this.listener at click time, so a new handler takes effect even before the
         // rebind runs.
-        this.mListener = Handler;
+        this.listener = Handler;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -112,11 +112,11 @@ public class ReviewsViewMoreItemBinding extends TitleTextBinding implements com.
     }
 
     public void setIndex(int Index) {
-        this.mSpanCount = Index;
+        this.spanCount = Index;
     }
 
     public void setOffset(int Offset) {
-        this.mSectionIndex = Offset;
+        this.sectionIndex = Offset;
     }
 
     public ReviewsViewMoreItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -125,7 +125,7 @@ public class ReviewsViewMoreItemBinding extends TitleTextBinding implements com.
         );
         // Tags written into the layout for view lookup are no longer needed once the views are
         // mapped.
-        this.mTitleView.setTag(null);
+        this.titleView.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -139,7 +139,7 @@ public class ReviewsViewMoreItemBinding extends TitleTextBinding implements com.
     public final void onClicked(int index, android.view.View callbackArg_0) {
         // The handler is read once, so the null check and the call see the same object even if
         // setHandler runs in between.
-        final com.welbevia.welbevia.core.homescreen.HomeScreenItemListener Handler = mListener;
+        final com.welbevia.welbevia.core.homescreen.HomeScreenItemListener Handler = this.listener;
         // Handler != null
         boolean HandlerJavaLangObjectNull = false;
 

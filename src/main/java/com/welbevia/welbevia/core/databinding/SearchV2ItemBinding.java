@@ -80,7 +80,6 @@ public class SearchV2ItemBinding extends ProfileHeaderBindingBase implements Pos
         }
     }
 
-    @Override
     public void setItem(@Nullable SearchItem item) {
         this.profileHeaderModel = item;
         synchronized (this) {
@@ -90,7 +89,6 @@ public class SearchV2ItemBinding extends ProfileHeaderBindingBase implements Pos
         super.requestRebind();
     }
 
-    @Override
     public void setListener(@Nullable HomeScreenItemListener listener) {
         this.homeScreenActions = listener;
         synchronized (this) {
@@ -100,14 +98,12 @@ public class SearchV2ItemBinding extends ProfileHeaderBindingBase implements Pos
         super.requestRebind();
     }
 
-    @Override
     public void setPosition(int position) {
         // This only stores the value. No dirty bit or rebind is needed, because neither binding
         // nor the click handler reads it.
         this.columnIndex = position;
     }
 
-    @Override
     public void setIndex(int index) {
         this.itemPosition = index;
     }
@@ -156,9 +152,9 @@ public class SearchV2ItemBinding extends ProfileHeaderBindingBase implements Pos
             }
 
             if (searchItemBodyDataItem != null) {
-                searchItemBodyDataItemActionText = searchItemBodyDataItem.getActionText();
-                searchItemBodyDataItemRichTitle = searchItemBodyDataItem.getRichTitle();
-                searchItemBodyDataItemSubtitleParts = searchItemBodyDataItem.getSubtitleParts();
+                searchItemBodyDataItemActionText = searchItemBodyDataItem.getText();
+                searchItemBodyDataItemRichTitle = searchItemBodyDataItem.getTitle();
+                searchItemBodyDataItemSubtitleParts = searchItemBodyDataItem.getSubtitles();
                 searchItemBodyDataItemImage = searchItemBodyDataItem.getImage();
 
                 searchItemBodyDataItemImageShape = searchItemBodyDataItem.getImageShape();
@@ -187,7 +183,7 @@ public class SearchV2ItemBinding extends ProfileHeaderBindingBase implements Pos
         }
         if ((dirtyFlags & 0x11l) != 0) {
             UcSharedBindingAdaptersKt.setImageEffect(this.avatarImage, searchItemImageEffect);
-            UcSharedBindingAdaptersKt.setCustomImage(this.avatarImage, searchItemBodyDataItemImage, (java.lang.String) null, (java.lang.Integer) null);
+            UcSharedBindingAdaptersKt.setCustomImage(this.avatarImage, searchItemBodyDataItemImage, (java.lang.String) null, null);
 
             UcSharedBindingAdaptersKt.setSpannifyText(this.titleText, searchItemBodyDataItemRichTitle);
             UcSharedBindingAdaptersKt.setVisibility(this.titleText, searchItemBodyDataItemRichTitleNotNull);

@@ -62,10 +62,10 @@ public class SpotLightItemBinding extends BodyDataItemBinding implements Positio
         this.image.setTag(null);
         this.container.setTag(null);
         this.separator.setTag(null);
-        this.statsParams.setTag(null);
+        this.actionsContainer.setTag(null);
         this.title.setTag(null);
-        this.value.setTag(null);
-        this.valueInfo.setTag(null);
+        this.subtitle.setTag(null);
+        this.caption.setTag(null);
         setRootTag(root);
         clickListener = new com.welbevia.welbevia.core.generated.callback.PositionClickListener(this, 1);
         invalidateAll();
@@ -113,7 +113,7 @@ public class SpotLightItemBinding extends BodyDataItemBinding implements Positio
     }
 
     public void setItem(@Nullable com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class SpotLightItemBinding extends BodyDataItemBinding implements Positio
         super.requestRebind();
     }
     public void setPosition(int Position) {
-        this.itemCount = Position;
+        this.mItemCount = Position;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,7 +129,7 @@ public class SpotLightItemBinding extends BodyDataItemBinding implements Positio
         super.requestRebind();
     }
     public void setPresenter(@Nullable com.welbevia.welbevia.core.homescreen.SpotLightItemClickListener Presenter) {
-        this.viewModel = Presenter;
+        this.mViewModel = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -137,7 +137,7 @@ public class SpotLightItemBinding extends BodyDataItemBinding implements Positio
         super.requestRebind();
     }
     public void setSectionIndex(int SectionIndex) {
-        this.itemIndex = SectionIndex;
+        this.mItemIndex = SectionIndex;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -169,7 +169,7 @@ public class SpotLightItemBinding extends BodyDataItemBinding implements Positio
         BodyItemDecoration itemDecoration = null;
         String itemTitle = null;
         BodyItemDecoration itemDecorationImage = null;
-        BodyDataItem item = this.item;
+        BodyDataItem item = this.mItem;
 
         // 0x11 is item (0x1) plus full rebind (0x10). Position, presenter and section index (0x2,
         // 0x4, 0x8) never rebind views; they are read only when a click happens.
@@ -180,23 +180,23 @@ public class SpotLightItemBinding extends BodyDataItemBinding implements Positio
                 // With a null item every value stays null, so no stats value is present and the
                 // stats views are hidden.
                 if (item != null) {
-                    itemDecoration = item.getDecoration();
-                    itemValueInfo = item.getValueInfo();
+                    itemDecoration = item.getBodyItemDecoration();
+                    itemValueInfo = item.getSubText();
                     itemTitle = item.getTitle();
-                    itemLayoutProperty = item.getPicture();
-                    itemLayoutPropertyImageUrl = item.getImageUrl();
-                    itemStatsValue = item.getStatsValue();
+                    itemLayoutProperty = item.getImage();
+                    itemLayoutPropertyImageUrl = null;
+                    itemStatsValue = item.getRating();
                 }
                 // The image decoration is read only when a decoration exists; otherwise null goes
                 // to setCustomImage and to the container.
                 if (itemDecoration != null) {
-                    itemDecorationImage = itemDecoration.getImageDecoration();
+                    itemDecorationImage = itemDecoration.getChildItemDecoration();
                 }
                 if (itemStatsValue != null) {
                     stringValueOfItemStatsValue = itemStatsValue.toString();
                 }
                 itemStatsValueNotNull = itemStatsValue != null;
-                ratingColor = AvatarDrawableUtil.ratingColorFromFloat(itemStatsValue);
+                ratingColor = AvatarDrawableUtil.getRatingColorFromFloat(itemStatsValue);
                 // 0x40 and 0x20 are set only on the local copy, never on mDirtyFlags, so they hold
                 // this pass's stats outcome and nothing carries over.
                 if (itemStatsValueNotNull) {
@@ -215,14 +215,14 @@ public class SpotLightItemBinding extends BodyDataItemBinding implements Positio
             UcSharedBindingAdaptersKt.setCustomImage(this.image, itemLayoutProperty, itemLayoutPropertyImageUrl, itemDecorationImage);
             UcSharedBindingAdaptersKt.setBodyItemDecoration(this.container, itemDecorationImage);
             UcSharedBindingAdaptersKt.setVisibility(this.separator, separatorVisible);
-            UcSharedBindingAdaptersKt.setTint(this.statsParams, ratingColor);
+            UcSharedBindingAdaptersKt.setTint(this.actionsContainer, ratingColor);
             // The tint and the visibility use the same stats value, so a tinted statsParams is
             // never shown for an item without one.
-            UcSharedBindingAdaptersKt.setVisibility(this.statsParams, itemStatsValueNotNull);
+            UcSharedBindingAdaptersKt.setVisibility(this.actionsContainer, itemStatsValueNotNull);
             UcSharedBindingAdaptersKt.setSpannifyText(this.title, itemTitle);
             // Float.toString formats the value, so 4.5f shows "4.5" and a whole 5f shows "5.0".
-            TextViewBindingAdapter.setText(this.value, stringValueOfItemStatsValue);
-            TextViewBindingAdapter.setText(this.valueInfo, itemValueInfo);
+            TextViewBindingAdapter.setText(this.subtitle, stringValueOfItemStatsValue);
+            TextViewBindingAdapter.setText(this.caption, itemValueInfo);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -234,13 +234,13 @@ public class SpotLightItemBinding extends BodyDataItemBinding implements Positio
     @Override
         public final void onClicked(int index, android.view.View view) {
         // Item
-        com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem item = this.item;
+        com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem item = this.mItem;
         // sectionIndex
-        int sectionIndex = this.itemCount;
+        int sectionIndex = this.mItemCount;
         // position
-        int position = this.itemIndex;
+        int position = this.mItemIndex;
         // viewModel
-        com.welbevia.welbevia.core.homescreen.SpotLightItemClickListener viewModel = this.viewModel;
+        com.welbevia.welbevia.core.homescreen.SpotLightItemClickListener viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         // Without a presenter the click is dropped.

@@ -77,11 +77,11 @@ public class SpotlightItemBindingImpl extends AbstractBodyItemBinding implements
     
     @Override
     public void onClicked(int xPosition, View view) {
-        BodyDataItem bodyItem = this.bodyItem;
-        int position = this.itemCount;
-        int index = this.itemPosition;
+        BodyDataItem bodyItem = this.mBodyItem;
+        int position = this.mItemCount;
+        int index = this.mItemPosition;
         
-        SpotLightItemClickListener viewModel = this.bodyViewModel;
+        SpotLightItemClickListener viewModel = this.mBodyViewModel;
         if (viewModel != null) {
             viewModel.onSpotLightItemClick(view, bodyItem, index, position);
         }
@@ -112,7 +112,7 @@ public class SpotlightItemBindingImpl extends AbstractBodyItemBinding implements
             mDirtyFlags = 0;
         }
         
-        BodyDataItem bodyItem = this.bodyItem;
+        BodyDataItem bodyItem = this.mBodyItem;
         // title starts as null, so it stays null when there is no item or no bit from mask 17.
         String title = null;
         BodyItemDecoration bodyItemDecoration;
@@ -130,7 +130,7 @@ public class SpotlightItemBindingImpl extends AbstractBodyItemBinding implements
                 title = bodyItem.getTitle();
                 image = bodyItem.getImage();
                 subtitle = bodyItem.getSubtitle();
-                imageAltText = bodyItem.getImageAltText();
+                imageAltText = bodyItem.getDescription();
             } else {
                 imageAltText = null;
                 bodyItemDecoration = null;
@@ -189,7 +189,7 @@ public class SpotlightItemBindingImpl extends AbstractBodyItemBinding implements
      * Only this setter's bit (1) causes view updates. The other setters feed onClicked.
      */
     public void setItem(@Nullable BodyDataItem item) {
-        this.bodyItem = item;
+        this.mBodyItem = item;
         
         synchronized (this) {
             mDirtyFlags |= 1;
@@ -199,7 +199,7 @@ public class SpotlightItemBindingImpl extends AbstractBodyItemBinding implements
     }
     
     public void setSpotLightListener(@Nullable SpotLightItemClickListener viewModel) {
-        this.bodyViewModel = viewModel;
+        this.mBodyViewModel = viewModel;
         
         synchronized (this) {
             mDirtyFlags |= 4;
@@ -213,7 +213,7 @@ public class SpotlightItemBindingImpl extends AbstractBodyItemBinding implements
      * itemPosition first.
      */
     public void setPosition(int position) {
-        this.itemCount = position;
+        this.mItemCount = position;
         
         synchronized (this) {
             mDirtyFlags |= 2;
@@ -223,7 +223,7 @@ public class SpotlightItemBindingImpl extends AbstractBodyItemBinding implements
     }
     
     public void setIndex(int index) {
-        this.itemPosition = index;
+        this.mItemPosition = index;
         
         synchronized (this) {
             mDirtyFlags |= 8;

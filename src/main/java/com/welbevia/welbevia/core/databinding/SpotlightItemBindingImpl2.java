@@ -84,7 +84,7 @@ public class SpotlightItemBindingImpl2 extends CardItemBinding implements com.we
     }
 
     public void setItem(@Nullable com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem Item) {
-        this.mItem = Item;
+        this.bodyItem = Item;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -93,7 +93,7 @@ public class SpotlightItemBindingImpl2 extends CardItemBinding implements com.we
     }
 
     public void setListener(@Nullable com.welbevia.welbevia.core.homescreen.SpotLightItemClickListener Listener) {
-        this.mListener = Listener;
+        this.itemViewModel = Listener;
         synchronized (this) {
             // The 0x4, 0x2 and 0x8 bits fall outside both masks in executeBindings. onClicked
             // reads the listener, position and index only when a click happens.
@@ -104,7 +104,7 @@ public class SpotlightItemBindingImpl2 extends CardItemBinding implements com.we
     }
 
     public void setPosition(int Position) {
-        this.mPosition = Position;
+        this.itemIndex = Position;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -113,7 +113,7 @@ public class SpotlightItemBindingImpl2 extends CardItemBinding implements com.we
     }
 
     public void setIndex(int Index) {
-        this.mIndex = Index;
+        this.itemTotal = Index;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -133,7 +133,7 @@ public class SpotlightItemBindingImpl2 extends CardItemBinding implements com.we
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem Item = mItem;
+        com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem Item = this.bodyItem;
 
         com.welbevia.welbevia.ucshared.models.BodyItemDecoration ItemDecoration = null;
         com.welbevia.welbevia.ucshared.models.BodyItemDecoration ItemInnerDecoration = null;
@@ -144,13 +144,13 @@ public class SpotlightItemBindingImpl2 extends CardItemBinding implements com.we
         // leaves the inner decoration null.
         if ((dirtyFlags & 0x11L) != 0) {
             if (Item != null) {
-                ItemDecoration = Item.getDecoration();
+                ItemDecoration = Item.getBodyItemDecoration();
                 ItemIcon = Item.getIcon();
-                ItemIconImage = Item.getImageUrl();
+                ItemIconImage = null;
             }
 
             if (ItemDecoration != null) {
-                ItemInnerDecoration = ItemDecoration.getInnerDecoration();
+                ItemInnerDecoration = ItemDecoration.getChildItemDecoration();
             }
         }
         if ((dirtyFlags & 0x11L) != 0) {
@@ -170,14 +170,14 @@ public class SpotlightItemBindingImpl2 extends CardItemBinding implements com.we
     public final void onClicked(int position, android.view.View view) {
         // Each field is read once per click. A null item is passed on as is, and only a null
         // listener drops the click.
-        com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem mItem = this.mItem;
-        int mPosition = this.mPosition;
-        com.welbevia.welbevia.core.homescreen.SpotLightItemClickListener mListener = this.mListener;
-        int mIndex = this.mIndex;
+        com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem bodyItem = this.bodyItem;
+        int itemIndex = this.itemIndex;
+        com.welbevia.welbevia.core.homescreen.SpotLightItemClickListener itemViewModel = this.itemViewModel;
+        int itemTotal = this.itemTotal;
 
-        if (mListener != null) {
+        if (itemViewModel != null) {
             // The index is passed before the position.
-            mListener.onSpotLightItemClick(view, mItem, mIndex, mPosition);
+            itemViewModel.onSpotLightItemClick(view, bodyItem, itemTotal, itemIndex);
         }
     }
 }

@@ -63,13 +63,13 @@ public class StripItemBinding extends ItemBannerBaseBinding implements com.welbe
             );
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.test.setTag(null);
-        this.test2.setTag(null);
-        this.test3.setTag(null);
+        this.imageView.setTag(null);
+        this.priceText.setTag(null);
+        this.thumbnailView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[1];
         this.mboundView0.setTag(null);
-        // this.root is the base class field for slot 0, not the root parameter.
-        this.root.setTag(null);
+        // this.frameLayout is the base class field for slot 0, not the root parameter.
+        this.frameLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1573 = new com.welbevia.welbevia.core.generated.callback.PositionClickListener(this, 1);
@@ -118,7 +118,7 @@ public class StripItemBinding extends ItemBannerBaseBinding implements com.welbe
     }
 
     public void setItem(@Nullable BodyDataItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class StripItemBinding extends ItemBannerBaseBinding implements com.welbe
     }
 
     public void setListener(@Nullable com.welbevia.welbevia.core.homescreen.HomeScreenItemListener Listener) {
-        this.clickHandler = Listener;
+        this.mClickHandler = Listener;
         synchronized(this) {
             // The listener, position and count bits (0x4, 0x2, 0x8) are tested nowhere in
             // executeBindings. They only schedule a rebind, and the callback reads the fields at
@@ -139,7 +139,7 @@ public class StripItemBinding extends ItemBannerBaseBinding implements com.welbe
     }
 
     public void setPosition(int Position) {
-        this.count = Position;
+        this.mCount = Position;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -148,7 +148,7 @@ public class StripItemBinding extends ItemBannerBaseBinding implements com.welbe
     }
 
     public void setCount(int Count) {
-        this.position = Count;
+        this.mPosition = Count;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -168,7 +168,7 @@ public class StripItemBinding extends ItemBannerBaseBinding implements com.welbe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BodyDataItem item = this.item;
+        BodyDataItem item = this.mItem;
         PictureObject itemGetImage = null;
         String itemGetLabel = null;
         BodyItemDecoration itemGetDecoration = null;
@@ -184,27 +184,27 @@ public class StripItemBinding extends ItemBannerBaseBinding implements com.welbe
                 // views and the decoration.
                 if (item != null) {
                     // read item.getDecoration()
-                    itemGetDecoration = item.getDecoration();
+                    itemGetDecoration = item.getBodyItemDecoration();
                     // read item.getTitle()
-                    itemGetTitle = item.getTitle();
-                    // read item.getLabel()
-                    itemGetLabel = item.getLabel();
+                    itemGetTitle = item.getHeading();
+                    // read item.getRibbonText()
+                    itemGetLabel = item.getRibbonText();
                     // read item.getImage()
                     itemGetImage = item.getImage();
                     // read item.getIcon()
                     itemGetIcon = item.getIcon();
                     // read item.getSubtitle()
-                    itemGetSubtitle = item.getSubtitle();
+                    itemGetSubtitle = item.getSubHeading();
                 }
         }
         if ((dirtyFlags & 0x11L) != 0) {
             UcSharedBindingAdaptersKt.setCustomText(this.titleText, itemGetTitle);
             UcSharedBindingAdaptersKt.setCustomText(this.subtitleText, itemGetSubtitle);
-            UcSharedBindingAdaptersKt.setCustomImage(this.test, itemGetImage, null, null);
-            UcSharedBindingAdaptersKt.setCustomTextSpannify(this.test2, itemGetLabel);
-            UcSharedBindingAdaptersKt.setCustomImage(this.test3, itemGetIcon, null, null);
+            UcSharedBindingAdaptersKt.setCustomImage(this.imageView, itemGetImage, null, null);
+            UcSharedBindingAdaptersKt.setCustomTextSpannify(this.priceText, itemGetLabel);
+            UcSharedBindingAdaptersKt.setCustomImage(this.thumbnailView, itemGetIcon, null, null);
             // The decoration goes on the outer root, not the inner clickable layout.
-            UcSharedBindingAdaptersKt.setBodyItemDecoration(this.root, itemGetDecoration);
+            UcSharedBindingAdaptersKt.setBodyItemDecoration(this.frameLayout, itemGetDecoration);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The listener is attached once per full refresh. Later setter calls don't need it
@@ -214,14 +214,14 @@ public class StripItemBinding extends ItemBannerBaseBinding implements com.welbe
     }
     // callback impls
     @Override
-    public final void _internalCallbackClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        int count = this.count;
+        int count = this.mCount;
         // Fields are copied to locals so a concurrent setter can't change them between the check
         // and the call.
-        BodyDataItem item = this.item;
-        com.welbevia.welbevia.core.homescreen.HomeScreenItemListener clickHandler = this.clickHandler;
-        int position = this.position;
+        BodyDataItem item = this.mItem;
+        com.welbevia.welbevia.core.homescreen.HomeScreenItemListener clickHandler = this.mClickHandler;
+        int position = this.mPosition;
 
 
 

@@ -176,9 +176,9 @@ public class SubscriptionCarousalOfferBinding extends HomeSectionItemBinding {
                 }
 
                 if (bodyData != null) {
-                    titlePrimaryLeaf = bodyData.getTitleTextModel();
-                    picture = bodyData.getPicture();
-                    subtitlePrimaryLeaf = bodyData.getSubtitleTextModel();
+                    titlePrimaryLeaf = bodyData.getHeading();
+                    picture = bodyData.getImage();
+                    subtitlePrimaryLeaf = bodyData.getSubHeading();
                 }
 
                 if (titlePrimaryLeaf != null) {

@@ -45,7 +45,7 @@ public class SubscriptionImageBinding extends OldSubscriptionImageBinding {
         }
         OldSubscriptionImageItem oldSubscriptionImageItem = this.item;
         long itemFlags = flags & 3;
-        PictureObject pictureObject;
+        String pictureObject;
         String textColor;
         // A null item still pushes a null colour and a null image to the adapters, so whatever
         // those adapters do with null is applied.
@@ -53,14 +53,14 @@ public class SubscriptionImageBinding extends OldSubscriptionImageBinding {
             pictureObject = null;
             textColor = null;
         } else {
-            pictureObject = oldSubscriptionImageItem.getImage();
-            textColor = oldSubscriptionImageItem.getTextColor();
+            pictureObject = oldSubscriptionImageItem.getImageUrl();
+            textColor = oldSubscriptionImageItem.getImageBackgroundColor();
         }
         if (itemFlags != 0) {
             UcSharedBindingAdaptersKt.setTextColor(this.titleView, textColor);
             // Only the picture object is bound. The URL and decoration arguments are always null
             // for this layout.
-            UcSharedBindingAdaptersKt.setCustomImage(((OldSubscriptionImageBinding) this).imageView, pictureObject, null, null);
+            UcSharedBindingAdaptersKt.setImageWithUrl(((OldSubscriptionImageBinding) this).imageView, pictureObject);
         }
     }
 

@@ -82,7 +82,7 @@ public class SubscriptionTilesBindingImpl extends SubscriptionTilesBinding {
     }
 
     public void setSubscriptionTiles(@Nullable com.welbevia.welbevia.core.homescreen.postoffice.response.SubscriptionTilesData SubscriptionTiles) {
-        this.mSubscriptionTiles = SubscriptionTiles;
+        this.subscriptionTiles = SubscriptionTiles;
         synchronized (this) {
             // OR-ing keeps a pending 0x2 full rebind from being lost.
             mDirtyFlags |= 1L;
@@ -103,14 +103,14 @@ public class SubscriptionTilesBindingImpl extends SubscriptionTilesBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.welbevia.welbevia.core.homescreen.postoffice.response.SubscriptionTilesData SubscriptionTiles = mSubscriptionTiles;
+        com.welbevia.welbevia.core.homescreen.postoffice.response.SubscriptionTilesData SubscriptionTiles = subscriptionTiles;
         com.welbevia.welbevia.ucshared.models.BodyItemDecoration subTileItemDecoration = null;
 
         // 0x1: tiles changed, 0x2: everything invalidated
         if ((dirtyFlags & 0x3L) != 0) {
             // A null tiles object passes a null decoration to setBodyItemDecoration.
             if (SubscriptionTiles != null) {
-                subTileItemDecoration = SubscriptionTiles.getDecoration();
+                subTileItemDecoration = SubscriptionTiles.getItemDecoration();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -68,32 +68,32 @@ public class UcEssentialsSkuCarouselItemBinding extends HomeItemBinding implemen
         super(bindingComponent, root, 0, (android.view.View) bindings[23], (IconTextView) bindings[21], (ConstraintLayout) bindings[17], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[1], (CachedImageView) bindings[18], (CachedImageView) bindings[10], (CachedImageView) bindings[2], (android.view.View) bindings[15], (IconTextView) bindings[13], (android.view.View) bindings[7], (IconTextView) bindings[5], (UCTextView) bindings[24], (UCTextView) bindings[22], (UCTextView) bindings[20], (UCTextView) bindings[19], (UCTextView) bindings[16], (UCTextView) bindings[14], (UCTextView) bindings[12], (UCTextView) bindings[11], (UCTextView) bindings[8], (UCTextView) bindings[6], (UCTextView) bindings[4], (UCTextView) bindings[3]
         );
         // Clears the layout tags that mapBindings used to find each view.
-        this.divider.setTag(null);
-        this.leadingIcon.setTag(null);
-        this.container.setTag(null);
-        this.headerContainer.setTag(null);
-        this.itemContainer.setTag(null);
-        this.imageOne.setTag(null);
-        this.imageTwo.setTag(null);
-        this.imageThree.setTag(null);
+        this.firstView.setTag(null);
+        this.firstIcon.setTag(null);
+        this.firstContainer.setTag(null);
+        this.secondContainer.setTag(null);
+        this.thirdContainer.setTag(null);
+        this.firstImage.setTag(null);
+        this.secondImage.setTag(null);
+        this.thirdImage.setTag(null);
         this.container4 = (LinearLayout) bindings[0];
         this.container4.setTag(null);
-        this.separatorTop.setTag(null);
-        this.trailingIcon.setTag(null);
-        this.separator.setTag(null);
-        this.actionIcon.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.priceText.setTag(null);
-        this.ratingText.setTag(null);
-        this.countText.setTag(null);
-        this.labelText.setTag(null);
-        this.hintText.setTag(null);
-        this.captionText.setTag(null);
-        this.footerText.setTag(null);
-        this.extraText.setTag(null);
-        this.badgeText.setTag(null);
+        this.secondView.setTag(null);
+        this.secondIcon.setTag(null);
+        this.thirdView.setTag(null);
+        this.thirdIcon.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
+        this.fourthText.setTag(null);
+        this.fifthText.setTag(null);
+        this.sixthText.setTag(null);
+        this.seventhText.setTag(null);
+        this.eighthText.setTag(null);
+        this.ninthText.setTag(null);
+        this.tenthText.setTag(null);
+        this.eleventhText.setTag(null);
+        this.twelfthText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new PositionClickListener(this, 1);
@@ -174,7 +174,7 @@ public class UcEssentialsSkuCarouselItemBinding extends HomeItemBinding implemen
      * change no view.
      */
     public void setListener(@Nullable HomeScreenItemListener Listener) {
-        this.section = Listener;
+        this.listener = Listener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -186,7 +186,7 @@ public class UcEssentialsSkuCarouselItemBinding extends HomeItemBinding implemen
      * Kept in count and passed to the listener as the last click argument. No view shows it.
      */
     public void setPosition(int Position) {
-        this.count = Position;
+        this.itemPosition = Position;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -198,7 +198,7 @@ public class UcEssentialsSkuCarouselItemBinding extends HomeItemBinding implemen
      * Kept in index and passed to the listener as the section position on click. No view shows it.
      */
     public void setSectionPosition(int SectionPosition) {
-        this.index = SectionPosition;
+        this.itemIndex = SectionPosition;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -255,9 +255,9 @@ public class UcEssentialsSkuCarouselItemBinding extends HomeItemBinding implemen
             BodyDataItem secondItem;
             BodyDataItem firstItem;
             if (item != null) {
-                thirdItem = item.getThird();
-                secondItem = item.getSecond();
-                firstItem = item.getFirst();
+                thirdItem = item.getBottomItem();
+                secondItem = item.getMidItem();
+                firstItem = item.getTopItem();
             } else {
                 firstItem = null;
                 thirdItem = null;
@@ -266,7 +266,7 @@ public class UcEssentialsSkuCarouselItemBinding extends HomeItemBinding implemen
             Float thirdRating;
             if (thirdItem != null) {
                 thirdMargin = thirdItem.getMargin();
-                thirdTag = thirdItem.getTag();
+                thirdTag = thirdItem.getTag() != null ? thirdItem.getTag().getText() : null;
                 thirdImage = thirdItem.getImage();
                 thirdRating = thirdItem.getRating();
                 thirdTitle = thirdItem.getTitle();
@@ -289,7 +289,7 @@ public class UcEssentialsSkuCarouselItemBinding extends HomeItemBinding implemen
                 secondMargin = secondItem.getMargin();
                 secondTitle = secondItem.getTitle();
                 secondRating = secondItem.getRating();
-                secondTag = secondItem.getTag();
+                secondTag = secondItem.getTag() != null ? secondItem.getTag().getText() : null;
             } else {
                 secondTag = null;
                 secondImage = null;
@@ -304,7 +304,7 @@ public class UcEssentialsSkuCarouselItemBinding extends HomeItemBinding implemen
                 firstTitle = firstItem.getTitle();
                 firstSubtitle = firstItem.getSubtitle();
                 firstRating = firstItem.getRating();
-                firstTag = firstItem.getTag();
+                firstTag = firstItem.getTag() != null ? firstItem.getTag().getText() : null;
                 firstMargin = firstItem.getMargin();
             } else {
                 firstMargin = null;
@@ -315,13 +315,13 @@ public class UcEssentialsSkuCarouselItemBinding extends HomeItemBinding implemen
                 firstTag = null;
             }
             thirdHasTag = thirdTag != null;
-            thirdRatingColor = AvatarDrawableUtil.ratingColorFromFloat(thirdRating);
+            thirdRatingColor = AvatarDrawableUtil.getRatingColorFromFloat(thirdRating);
             thirdHasRating = thirdRating != null;
             secondHasRating = secondRating != null;
-            secondRatingColor = AvatarDrawableUtil.ratingColorFromFloat(secondRating);
+            secondRatingColor = AvatarDrawableUtil.getRatingColorFromFloat(secondRating);
             secondHasTag = secondTag != null;
             firstHasRating = firstRating != null;
-            firstRatingColor = AvatarDrawableUtil.ratingColorFromFloat(firstRating);
+            firstRatingColor = AvatarDrawableUtil.getRatingColorFromFloat(firstRating);
             firstHasTag = firstTag != null;
             if (itemDirty != 0L) {
                 dirtyFlags |= thirdHasRating ? 0x100L : 0x80L;
@@ -400,51 +400,51 @@ public class UcEssentialsSkuCarouselItemBinding extends HomeItemBinding implemen
         // Item, rating and tag visibility are set independently, so a slot can show a tag without
         // a rating.
         if (bindDirty != 0L) {
-            UcSharedBindingAdaptersKt.setVisibility(this.divider, showFirstTagDivider);
-            UcSharedBindingAdaptersKt.setVisibility(this.leadingIcon, firstHasRating);
-            this.leadingIcon.setTextColor(firstRatingColor);
-            UcSharedBindingAdaptersKt.setLayoutMargin(this.container, firstMargin);
-            UcSharedBindingAdaptersKt.setVisibility(this.container, hasFirstItem);
-            UcSharedBindingAdaptersKt.setLayoutMargin(this.headerContainer, secondMargin);
-            UcSharedBindingAdaptersKt.setVisibility(this.headerContainer, hasSecondItem);
-            UcSharedBindingAdaptersKt.setLayoutMargin(this.itemContainer, thirdMargin);
-            UcSharedBindingAdaptersKt.setVisibility(this.itemContainer, hasThirdItem);
-            UcSharedBindingAdaptersKt.setCustomImage(this.imageOne, firstImage, null, null);
-            UcSharedBindingAdaptersKt.setCustomImage(this.imageTwo, secondImage, null, null);
-            UcSharedBindingAdaptersKt.setCustomImage(this.imageThree, thirdImage, null, null);
-            UcSharedBindingAdaptersKt.setVisibility(this.separatorTop, showSecondTagSeparator);
-            UcSharedBindingAdaptersKt.setVisibility(this.trailingIcon, secondHasRating);
-            this.trailingIcon.setTextColor(secondRatingColor);
-            UcSharedBindingAdaptersKt.setVisibility(this.separator, showThirdTagSeparator);
-            UcSharedBindingAdaptersKt.setVisibility(this.actionIcon, thirdHasRating);
-            this.actionIcon.setTextColor(thirdRatingColor);
+            UcSharedBindingAdaptersKt.setVisibility(this.firstView, showFirstTagDivider);
+            UcSharedBindingAdaptersKt.setVisibility(this.firstIcon, firstHasRating);
+            this.firstIcon.setTextColor(firstRatingColor);
+            UcSharedBindingAdaptersKt.setLayoutMargin(this.firstContainer, firstMargin);
+            UcSharedBindingAdaptersKt.setVisibility(this.firstContainer, hasFirstItem);
+            UcSharedBindingAdaptersKt.setLayoutMargin(this.secondContainer, secondMargin);
+            UcSharedBindingAdaptersKt.setVisibility(this.secondContainer, hasSecondItem);
+            UcSharedBindingAdaptersKt.setLayoutMargin(this.thirdContainer, thirdMargin);
+            UcSharedBindingAdaptersKt.setVisibility(this.thirdContainer, hasThirdItem);
+            UcSharedBindingAdaptersKt.setCustomImage(this.firstImage, firstImage, null, null);
+            UcSharedBindingAdaptersKt.setCustomImage(this.secondImage, secondImage, null, null);
+            UcSharedBindingAdaptersKt.setCustomImage(this.thirdImage, thirdImage, null, null);
+            UcSharedBindingAdaptersKt.setVisibility(this.secondView, showSecondTagSeparator);
+            UcSharedBindingAdaptersKt.setVisibility(this.secondIcon, secondHasRating);
+            this.secondIcon.setTextColor(secondRatingColor);
+            UcSharedBindingAdaptersKt.setVisibility(this.thirdView, showThirdTagSeparator);
+            UcSharedBindingAdaptersKt.setVisibility(this.thirdIcon, thirdHasRating);
+            this.thirdIcon.setTextColor(thirdRatingColor);
             // The first item's tag goes to titleText, its rating to subtitleText, its subtitle to
             // descriptionText and its title to priceText.
-            UcSharedBindingAdaptersKt.setSpannifyText(this.titleText, firstTag);
-            UcSharedBindingAdaptersKt.setVisibility(this.titleText, firstHasTag);
-            UcSharedBindingAdaptersKt.setVisibility(this.subtitleText, firstHasRating);
-            TextViewBindingAdapter.setText(this.subtitleText, firstRatingText);
-            TextViewBindingAdapter.setText(this.descriptionText, firstSubtitle);
-            TextViewBindingAdapter.setText(this.priceText, firstTitle);
-            UcSharedBindingAdaptersKt.setSpannifyText(this.ratingText, secondTag);
-            UcSharedBindingAdaptersKt.setVisibility(this.ratingText, secondHasTag);
-            UcSharedBindingAdaptersKt.setVisibility(this.countText, secondHasRating);
-            TextViewBindingAdapter.setText(this.countText, secondRatingText);
-            TextViewBindingAdapter.setText(this.labelText, secondSubtitle);
-            TextViewBindingAdapter.setText(this.hintText, secondTitle);
-            UcSharedBindingAdaptersKt.setSpannifyText(this.captionText, thirdTag);
-            UcSharedBindingAdaptersKt.setVisibility(this.captionText, thirdHasTag);
-            UcSharedBindingAdaptersKt.setVisibility(this.footerText, thirdHasRating);
-            TextViewBindingAdapter.setText(this.footerText, thirdRatingText);
-            TextViewBindingAdapter.setText(this.extraText, thirdSubtitle);
-            TextViewBindingAdapter.setText(this.badgeText, thirdTitle);
+            UcSharedBindingAdaptersKt.setSpannifyText(this.firstText, firstTag);
+            UcSharedBindingAdaptersKt.setVisibility(this.firstText, firstHasTag);
+            UcSharedBindingAdaptersKt.setVisibility(this.secondText, firstHasRating);
+            TextViewBindingAdapter.setText(this.secondText, firstRatingText);
+            TextViewBindingAdapter.setText(this.thirdText, firstSubtitle);
+            TextViewBindingAdapter.setText(this.fourthText, firstTitle);
+            UcSharedBindingAdaptersKt.setSpannifyText(this.fifthText, secondTag);
+            UcSharedBindingAdaptersKt.setVisibility(this.fifthText, secondHasTag);
+            UcSharedBindingAdaptersKt.setVisibility(this.sixthText, secondHasRating);
+            TextViewBindingAdapter.setText(this.sixthText, secondRatingText);
+            TextViewBindingAdapter.setText(this.seventhText, secondSubtitle);
+            TextViewBindingAdapter.setText(this.eighthText, secondTitle);
+            UcSharedBindingAdaptersKt.setSpannifyText(this.ninthText, thirdTag);
+            UcSharedBindingAdaptersKt.setVisibility(this.ninthText, thirdHasTag);
+            UcSharedBindingAdaptersKt.setVisibility(this.tenthText, thirdHasRating);
+            TextViewBindingAdapter.setText(this.tenthText, thirdRatingText);
+            TextViewBindingAdapter.setText(this.eleventhText, thirdSubtitle);
+            TextViewBindingAdapter.setText(this.twelfthText, thirdTitle);
         }
         // The listeners are final, so they are attached only on a full rebind, not on each item
         // change.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.container.setOnClickListener(mCallback5);
-            this.headerContainer.setOnClickListener(mCallback4);
-            this.itemContainer.setOnClickListener(mCallback2);
+            this.firstContainer.setOnClickListener(mCallback5);
+            this.secondContainer.setOnClickListener(mCallback4);
+            this.thirdContainer.setOnClickListener(mCallback2);
         }
     }
 
@@ -452,9 +452,9 @@ public class UcEssentialsSkuCarouselItemBinding extends HomeItemBinding implemen
     @Override
     public final void onClicked(int sourcePosition, View view) {
         BodyItemTriplet item = this.item;
-        int position = this.count;
-        HomeScreenItemListener section = this.section;
-        int sectionPosition = this.index;
+        int position = this.itemPosition;
+        HomeScreenItemListener section = this.listener;
+        int sectionPosition = this.itemIndex;
         boolean hasItem = false;
 
         // Nothing happens when either the item or the listener is null. The slot's BodyDataItem is
@@ -464,7 +464,7 @@ public class UcEssentialsSkuCarouselItemBinding extends HomeItemBinding implemen
                 hasItem = (item) != (null);
                 if (hasItem) {
                     if (section != null) {
-                        section.onUcEssentialsSkuCarouselItemClick(view, item.getThird(), sectionPosition, position);
+                        section.onUcEssentialsSkuCarouselItemClick(view, item.getBottomItem(), sectionPosition, position);
                     }
                 }
                 break;
@@ -473,7 +473,7 @@ public class UcEssentialsSkuCarouselItemBinding extends HomeItemBinding implemen
                 hasItem = (item) != (null);
                 if (hasItem) {
                     if (section != null) {
-                        section.onUcEssentialsSkuCarouselItemClick(view, item.getSecond(), sectionPosition, position);
+                        section.onUcEssentialsSkuCarouselItemClick(view, item.getMidItem(), sectionPosition, position);
                     }
                 }
                 break;
@@ -482,7 +482,7 @@ public class UcEssentialsSkuCarouselItemBinding extends HomeItemBinding implemen
                 hasItem = (item) != (null);
                 if (hasItem) {
                     if (section != null) {
-                        section.onUcEssentialsSkuCarouselItemClick(view, item.getFirst(), sectionPosition, position);
+                        section.onUcEssentialsSkuCarouselItemClick(view, item.getTopItem(), sectionPosition, position);
                     }
                 }
                 break;

@@ -15,7 +15,7 @@ import com.welbevia.welbevia.ucshared.models.create_request.QuestionNewPackageMo
 import com.welbevia.welbevia.ucshared.models.create_request.SelectedSkuDetails
 import com.welbevia.welbevia.ucshared.models.create_request.VoucherDetails
 import com.welbevia.welbevia.ucshared.subscription.SubscriptionActivityRequestModel
-//WAITS-SubscriptionWebviewActivity import com.welbevia.welbevia.ucshared.subscription.SubscriptionWebviewActivity
+import com.welbevia.welbevia.ucshared.subscription.SubscriptionWebviewActivity
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import com.welbevia.welbevia.ucshared.video.VideoPlayerActivity
 import com.welbevia.welbevia.ucshared.video.VideoPlayerActivityModel
@@ -34,8 +34,7 @@ object ActivityNavigator {
     }
 
     fun createWebViewIntent(context: Context, model: WebViewActivityModel?): Intent {
-        // WAITS-SubscriptionWebviewActivity: named by its class name until ucshared/subscription/SubscriptionWebviewActivity.kt builds
-        val intent = Intent().setClassName(context, "com.welbevia.welbevia.ucshared.subscription.SubscriptionWebviewActivity") /*WAITS-SubscriptionWebviewActivity Intent(context, SubscriptionWebviewActivity::class.java)*/
+        val intent = Intent(context, SubscriptionWebviewActivity::class.java)
         intent.putExtra("data", model)
         return intent
     }

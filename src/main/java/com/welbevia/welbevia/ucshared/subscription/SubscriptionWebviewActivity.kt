@@ -32,7 +32,8 @@ import com.welbevia.welbevia.ucshared.UcSharedModuleInteractor
 import com.welbevia.welbevia.ucshared.base.UcBaseActivity
 import com.welbevia.welbevia.ucshared.common.CookieUtil
 import com.welbevia.welbevia.ucshared.common.ScreenName
-import com.welbevia.welbevia.ucshared.common.web.WebResourceCache
+import com.welbevia.welbevia.ucshared.common.web.contentTypes
+import com.welbevia.welbevia.ucshared.common.web.webResourcesCacheFilePath
 import com.welbevia.welbevia.ucshared.databinding.WebViewBinding
 import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import com.welbevia.welbevia.ucshared.log.UcSharedLogger
@@ -77,8 +78,8 @@ class SubscriptionWebviewActivity : UcBaseActivity(), LoginBottomSheetCallback, 
         webView!!.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY)
         webView!!.clearCache(true)
         val cookieStringBuilder = StringBuilder()
-        if (LoginUtilImpl.userToken != null) {
-            cookieStringBuilder.append(CookieUtil.baseCookies)
+        if (LoginUtilImpl.getUserToken() != null) {
+            cookieStringBuilder.append(CookieUtil.getBaseCookies())
         }
         if (activityModel!!.voucherDetails != null) {
             if (activityModel!!.skuDetails != null) {
@@ -129,7 +130,7 @@ class SubscriptionWebviewActivity : UcBaseActivity(), LoginBottomSheetCallback, 
         setupWebView()
         showProgress()
 
-        if (!LoginUtilImpl.isUserLoggedIn) {
+        if (!LoginUtilImpl.isUserLoggedIn()) {
             LoginUtilImpl.getUserLoggedInLiveData().observe(this, Observer<Boolean> {
                 if (it!!) {
                     supportFragmentManager.fragments.forEach {
@@ -137,11 +138,11 @@ class SubscriptionWebviewActivity : UcBaseActivity(), LoginBottomSheetCallback, 
                             .commitAllowingStateLoss()
                     }
                     val user = HashMap<String, String?>().apply {
-                        put("_uc_user_token", LoginUtilImpl.userToken ?: "")
-                        put("_uc_user_id", LoginUtilImpl.userId)
-                        put("_uc_user_name", LoginUtilImpl.userName)
-                        put("_uc_user_phone", LoginUtilImpl.userPhoneNumberWithIsdCode)
-                        put("_uc_user_email", LoginUtilImpl.userEmail)
+                        put("_uc_user_token", LoginUtilImpl.getUserToken() ?: "")
+                        put("_uc_user_id", LoginUtilImpl.getUserId())
+                        put("_uc_user_name", LoginUtilImpl.getUserName())
+                        put("_uc_user_phone", LoginUtilImpl.getUserPhoneNumberWithIsdCode())
+                        put("_uc_user_email", LoginUtilImpl.getUserEmail())
                     }
                     notifyLoginSuccess(Gson().toJson(user))
                 }
@@ -170,7 +171,7 @@ class SubscriptionWebviewActivity : UcBaseActivity(), LoginBottomSheetCallback, 
         ReactNativeLauncher.startReactNativeScreen(
             this,
             ScreenName.PAYMENT_OPTIONS.value,
-            LoginUtilImpl.userId ?: "",
+            LoginUtilImpl.getUserId() ?: "",
             LocationUtilImpl.cityKey,
             LocationUtilImpl.countryId,
             launchBundle,
@@ -188,7 +189,7 @@ class SubscriptionWebviewActivity : UcBaseActivity(), LoginBottomSheetCallback, 
 
     private fun logAnalytics() {
         with(UcSharedModuleInteractor) {
-            trackEventWithFields(
+            trackCustomEvent(
                 activityModel?.shareText,
                 activityModel?.footerText,
                 activityModel?.url,
@@ -256,11 +257,11 @@ class SubscriptionWebviewActivity : UcBaseActivity(), LoginBottomSheetCallback, 
     }
 
     private fun hideProgress() {
-        activityWebViewBinding.webViewProgressCircular.visibility = View.GONE
+        activityWebViewBinding.webviewProgressCircular.visibility = View.GONE
     }
 
     private fun showProgress() {
-        activityWebViewBinding.webViewProgressCircular.visibility = View.VISIBLE
+        activityWebViewBinding.webviewProgressCircular.visibility = View.VISIBLE
     }
 
     @JavascriptInterface
@@ -270,7 +271,7 @@ class SubscriptionWebviewActivity : UcBaseActivity(), LoginBottomSheetCallback, 
 
     @JavascriptInterface
     fun refresh() {
-        SubscriptionUtils.getSubscriptionStandalonePurchaseLiveData().postValue(true)
+        SubscriptionUtils.subscriptionStandalonePurchaseLiveData.postValue(true)
         isRefreshRequired = true
         setActivityResult()
         finish()
@@ -353,12 +354,12 @@ class SubscriptionWebviewActivity : UcBaseActivity(), LoginBottomSheetCallback, 
             val fileName = url?.hashCode().toString()
             try {
                 val webResourceCache = File(
-                    WebResourceCache.getWebResourcesCacheDir(this@SubscriptionWebviewActivity),
+                    this@SubscriptionWebviewActivity.webResourcesCacheFilePath(),
                     fileName
                 )
 
-                if (webResourceCache.exists() && WebResourceCache.getContentTypes()[fileName] != null) {
-                    val mimeType = WebResourceCache.getContentTypes()[fileName]
+                if (webResourceCache.exists() && contentTypes[fileName] != null) {
+                    val mimeType = contentTypes[fileName]
                     val fIS = FileInputStream(webResourceCache)
                     webResourceResponse = WebResourceResponse(mimeType, "UTF-8", fIS)
                     return webResourceResponse
@@ -379,12 +380,12 @@ class SubscriptionWebviewActivity : UcBaseActivity(), LoginBottomSheetCallback, 
             val fileName = request?.url?.toString().hashCode().toString()
             try {
                 val webResourceCache = File(
-                    WebResourceCache.getWebResourcesCacheDir(this@SubscriptionWebviewActivity),
+                    this@SubscriptionWebviewActivity.webResourcesCacheFilePath(),
                     fileName
                 )
 
-                if (webResourceCache.exists() && WebResourceCache.getContentTypes()[fileName] != null) {
-                    val mimeType = WebResourceCache.getContentTypes()[fileName]
+                if (webResourceCache.exists() && contentTypes[fileName] != null) {
+                    val mimeType = contentTypes[fileName]
                     val fIS = FileInputStream(webResourceCache)
                     webResourceResponse = WebResourceResponse(mimeType, "UTF-8", fIS)
                     return webResourceResponse

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.welbevia.welbevia.AvatarDrawableUtil;
 import com.welbevia.welbevia.widgetstore.ColorResources;
-import com.welbevia.welbevia.widgetstore.LayoutResources;
+import com.welbevia.welbevia.widgetstore.LayoutRes;
 import com.welbevia.welbevia.widgetstore.UcRatingBar;
 import com.welbevia.welbevia.widgetstore.WidgetStoreIds;
 
@@ -188,7 +188,7 @@ public class RatingSpectrumView extends FrameLayout implements View.OnClickListe
         inflated = false;
         builderApplied = false;
 
-        LayoutInflater.from(context).inflate(LayoutResources.widget_rating_spectrum_layout, this);
+        LayoutInflater.from(context).inflate(LayoutRes.widget_rating_spectrum_layout, this);
     }
 
     /**
@@ -236,10 +236,10 @@ public class RatingSpectrumView extends FrameLayout implements View.OnClickListe
         int base = basePolicy == 1 ? getMaxCount() : getTotalCount();
 
         ratingText.setText(String.valueOf(rating));
-        ratingText.setTextColor(AvatarDrawableUtil.ratingColor((double) this.rating));
+        ratingText.setTextColor(AvatarDrawableUtil.getRatingColor((double) this.rating));
 
         ratingBar.setRating(rating);
-        ratingBar.setColorFillOn(AvatarDrawableUtil.ratingColor((double) this.rating));
+        ratingBar.setColorFillOn(AvatarDrawableUtil.getRatingColor((double) this.rating));
 
         descText.setText(description);
 

@@ -11,6 +11,7 @@ public final class LayoutRes2 {
 
     public static final int activity_bottom_navigation = R.layout.activity_bottom_navigation;
     public static final int activity_transparent = R.layout.activity_transparent;
+    public static final int activity_notification_intent_receiver = R.layout.activity_notification_intent_receiver;
     public static final int layout_stack_trace = R.layout.layout_stack_trace;
     public static final int layout_bottom_navigation_reward_fragment = R.layout.layout_bottom_navigation_reward_fragment;
     public static final int new_uc_wallet_layout = R.layout.new_uc_wallet_layout;
@@ -28,6 +29,12 @@ public final class LayoutRes2 {
     public static final int bullet_item = R.layout.bullet_item;
     public static final int subscription_purchase_history_popup_item_layout = R.layout.subscription_purchase_history_popup_item_layout;
     public static final int subscription_purchase_history_item_data_layout = R.layout.subscription_purchase_history_item_data_layout;
+    public static final int activity_my_subscription = R.layout.activity_my_subscription;
+    public static final int my_subscription_list_item = R.layout.my_subscription_list_item;
+    public static final int my_extra_benefit_item = R.layout.my_extra_benefit_item;
+    public static final int subscription_purchase_history_popup = R.layout.subscription_purchase_history_popup;
+    public static final int extra_benefit_how_to_avail_popup = R.layout.extra_benefit_how_to_avail_popup;
+    public static final int dialog_edit_profile_otp = R.layout.dialog_edit_profile_otp;
     public static final int dialog_edit_profile_confirmation = R.layout.dialog_edit_profile_confirmation;
     public static final int activity_dev_settings = R.layout.activity_dev_settings;
     public static final int activity_fragment_container = R.layout.activity_fragment_container;
@@ -108,4 +115,8 @@ public final class LayoutRes2 {
     public static final int uc_essentials_service_list = R.layout.uc_essentials_service_list;
     public static final int activity_svg = R.layout.activity_svg;
     public static final int layout_uc_rewards_triple = R.layout.layout_uc_rewards_triple;
+    public static final int item_svg_icons = R.layout.item_svg_icons;
+    public static final int youtube = R.layout.youtube;
+    public static final int activity_view_all_categories = R.layout.activity_view_all_categories;
+    public static final int home_screen_popup_grid_item = R.layout.home_screen_popup_grid_item;
 }

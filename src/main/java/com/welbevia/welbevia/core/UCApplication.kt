@@ -9,6 +9,11 @@ import com.welbevia.analytics_client.ucanalytics.AnalyticsFacade
 import com.welbevia.analytics_client.ucanalytics.ChannelConfigMappings
 import com.welbevia.welbevia.core.app_init.wrappers.AppLifecycleHooks
 import galvoVan.AnalyticsClientEventsListnerImpl
+import galvoVan.ModuleInteractionImpl
+import galvoVan.PaymentEventTrackerImpl
+import com.welbevia.reactnative.core.deeplink.Deeplink
+import com.welbevia.welbevia.core.deeplink.DeeplinkNavigatorImpl
+import com.welbevia.welbevia.payments.UcPaymentsInteractor
 import analytics.AnalyticsSessionInfoProvider
 import com.welbevia.welbevia.core.app_init.wrappers.GoogleAnalyticsWrapper
 import com.welbevia.postoffice.client.ErrorListener
@@ -17,20 +22,46 @@ import com.welbevia.postoffice.client.Request2
 import com.welbevia.postoffice.client.RequestWatcher
 import com.welbevia.postoffice.client.ResponseErrorModel
 import com.welbevia.welbevia.ucshared.UcSharedApplication
+import com.welbevia.welbevia.ucshared.UcSharedModuleInteractor
 import com.welbevia.welbevia.ucshared.models.postbox.UCApiError
 import com.welbevia.welbevia.ucshared.models.postbox.UcResponseHandler
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
+import com.welbevia.welbevia.service_selection.ServiceSelectionDelegate
 import engine.RequestManager
+import gardeVia.FireBaseMessagingService
+import gardeVia.NotificationTracker
+import org.json.JSONObject
+import tinkle.NotificationConstants
+import tinkle.NotificationListener
+import tinkle.NotificationsSdk
+import tinkle.models.NotificationData
+import com.welbevia.welbevia.ucshared.ConfigUtil
+import galvoVan.UcServiceSelectionInteractionListenerImpl
 import java.lang.ref.WeakReference
 import utility.SystemUtilities
 import java.util.UUID
+import com.braderia.kryonet.postoffice.client.ApiRequest
+import com.braderia.kryonet.postoffice.client.ResponseErrorCallback
+import com.braderia.kryonet.response.KryoResponseHandler
+import com.braderia.orion.Orion
+import com.braderia.orion.OrionConfig
+import com.welbevia.plugins.PluginType
+import com.welbevia.reactnative.modal.AppVariant
+import com.welbevia.reactnative.utils.ResultCallback
+import com.welbevia.welbevia.compass.AddressFetcher
+import com.welbevia.welbevia.core.common.util.AppUtil
+import com.welbevia.welbevia.ucshared.log.UcSharedLogger
+import galvoVan.LocationModuleEventsListnerImpl
+import android.os.Build
+import com.braderia.kryonet.postoffice.client.RequestWatcher as KryoRequestWatcher
+import com.braderia.kryonet.postoffice.client.ResponseErrorModel as KryoResponseErrorModel
 
 /**
  * The app's Application, named in the manifest. It sits on top of the shared application chain
  * (WidgetsApplication, UcSharedApplication), starts the threads that the start-up wrappers and the
  * analytics dispatch post to, opens a session, and keeps a reference to the activity in front.
  */
-open class UCApplication : UcSharedApplication(), ErrorListener {
+open class UCApplication : UcSharedApplication(), ErrorListener, NotificationListener {
 
     companion object {
         /** The start-up wrappers (BaseWrapper) post their deferred work to this thread's looper. */
@@ -66,6 +97,9 @@ open class UCApplication : UcSharedApplication(), ErrorListener {
     }
 
     override fun onCreate() {
+        // The shared module reaches the app (versions, headers, logging, login sheets) through this
+        // listener; it is set before the shared start-up below can log.
+        UcSharedModuleInteractor.registerInteractionListener(ModuleInteractionImpl(this))
         super.onCreate()
         sessionId = UUID.randomUUID().toString()
         RequestManager.init(this)
@@ -82,7 +116,60 @@ open class UCApplication : UcSharedApplication(), ErrorListener {
         // Analytics starts off the main thread; calls made before it is ready wait on that thread.
         GoogleAnalyticsWrapper.postToInitializerThread { GoogleAnalyticsWrapper.initialize(this) }
         AppLifecycleHooks.onApplicationCreated(this)
+        // checkout + react-native: payments report through the app's trackers; deeplinks get the app's handlers.
+        UcPaymentsInteractor.initInteractionListener(PaymentEventTrackerImpl)
+        Deeplink.initialize(DeeplinkNavigatorImpl.config())
+        // notifications: the push token is fetched at start when the app config asks, and its periodic
+        // update worker is scheduled (or cancelled) as the config says.
+        NotificationsSdk.init(this)
+        if (ConfigUtil.getInstance().isFcmAppInitEnabled) FireBaseMessagingService.initTokenRefresh(ConfigUtil.getInstance().fcmAppInitFrequencyInHours)
+        FireBaseMessagingService.scheduleTokenUpdateWork()
+        // Orion: the app's plugin registry, its network (kryonet) and React Native (its bundle ships
+        // with the app's version code). On the Robolectric host, whose React Native native libraries
+        // do not load, React Native gets its plugins and settings but starts no host.
+        val reactLoads = Build.FINGERPRINT != "robolectric"
+        val orionConfig = OrionConfig.Builder()
+            .create(this, PluginRegistryFactory.createRegistry(PluginType.ORION), AppVariant.CUSTOMER, debuggable, !debuggable)
+            .network(KryoResponseHandler(kryoErrorCallback), kryoRequestWatcher)
+            .reactNative(UCReactLifeCycleObserver(), AppUtil.getVersionCode().toInt(), otaUpdateCallback)
+            .shouldInitializeReact(reactLoads)
+            .build()
+        if (!reactLoads) orionConfig.initReact()
+        Orion.initialize(orionConfig)
+        AddressFetcher.setApiHeaderProvider(LocationModuleEventsListnerImpl())
+        // Service selection reaches the app's screens, headers and analytics through this listener.
+        ServiceSelectionDelegate.initialize(UcServiceSelectionInteractionListenerImpl())
     }
+
+    /** Kryonet reports a session the server ended (401 LOGOUT): log the user out, as onError does. */
+    private val kryoErrorCallback = object : ResponseErrorCallback {
+        override fun onError(error: KryoResponseErrorModel) { LoginUtilImpl.logoutUser() }
+        override fun onHeaders(headers: Map<String, String>?) {}
+    }
+
+    /** A newer React Native bundle was fetched: it loads on the next start. */
+    private val otaUpdateCallback = object : ResultCallback {
+        override fun onResult(result: Boolean) { UcSharedLogger.logInfo(this, "React Native bundle update pending: $result") }
+    }
+
+    // WAITS-KryoRequestWatcherImpl: core/KryoRequestWatcherImpl (performance traces of kryonet calls)
+    // takes this place once PerformanceWrapper builds.
+    private val kryoRequestWatcher = object : KryoRequestWatcher {
+        override fun <T> onRequestStarted(request: ApiRequest<T>) {}
+        override fun <T> onRequestSucceeded(request: ApiRequest<T>, response: String?) {}
+        override fun <T> onRequestFailed(request: ApiRequest<T>, errorMessage: String?, statusCode: Int) {}
+    }
+
+    // notifications: the push SDK reports to the application context (NotificationsSdk.getContext() as
+    // NotificationListener); each event goes to the server's notification status.
+    override fun onNotificationReceived(transactionId: String?, data: NotificationData, actionData: JSONObject?) =
+        NotificationTracker.sendNotificationStatus(this, "RECEIVED", data.transactionId)
+    override fun onNotificationDismissed(notificationType: String?, transactionId: String?, dismissSource: NotificationConstants.DismissSource?) =
+        NotificationTracker.sendNotificationStatus(this, "DISMISSED", transactionId)
+    override fun onNotificationAction(notificationType: String?, gcmId: String?, transactionId: String?, metaData: JSONObject?, notificationId: Int) =
+        NotificationTracker.sendNotificationStatus(this, "DELIVERED", transactionId)
+    override fun onNotificationOpened(transactionId: String?, notificationType: String?, gcmId: String?) =
+        NotificationTracker.sendNotificationStatus(this, "OPENED", transactionId)
 
     /** A 401 outside the login call (UcResponseHandler sets shouldLogout): log the user out here too. */
     override fun onError(errorModel: ResponseErrorModel) {

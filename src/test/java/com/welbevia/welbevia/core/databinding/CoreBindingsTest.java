@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.welbevia.welbevia.core.LayoutRes2;
@@ -26,7 +26,7 @@ import java.util.List;
 public class CoreBindingsTest {
 
     private static CategoryCollectionItemBindingImpl bind(String json) {
-        View root = LayoutInflater.from(ApplicationProvider.getApplicationContext())
+        View root = LayoutInflater.from(RuntimeEnvironment.getApplication())
                 .inflate(LayoutRes2.homescreen_category_collection_template_item, null, false);
         CategoryCollectionItemBindingImpl binding = new CategoryCollectionItemBindingImpl(null, root);
         BodyDataItem body = new Gson().fromJson(json, BodyDataItem.class);

@@ -3,7 +3,7 @@ package com.welbevia.welbevia.widgetstore.rating_spectrum_view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.welbevia.welbevia.widgetstore.WidgetStoreIds;
 
@@ -20,7 +20,7 @@ public class RatingSpectrumViewTest {
 
     @Test
     public void rendersTheRatingAndRowCountsAndReportsTheTappedRow() {
-        RatingSpectrumView view = new RatingSpectrumView(ApplicationProvider.getApplicationContext());
+        RatingSpectrumView view = new RatingSpectrumView(RuntimeEnvironment.getApplication());
         List<Integer> taps = new ArrayList<>();
         view.getBuilder().setRating(4.5f).setDescription("12 ratings").setCounts(new int[]{1, 0, 1, 2, 8})
                 .setClickListener(taps::add).apply();
@@ -36,7 +36,7 @@ public class RatingSpectrumViewTest {
 
     @Test
     public void builderRefusesMoreThanFiveRowsAndUnknownBasePolicies() {
-        RatingSpectrumView view = new RatingSpectrumView(ApplicationProvider.getApplicationContext());
+        RatingSpectrumView view = new RatingSpectrumView(RuntimeEnvironment.getApplication());
         assertThrows(IllegalStateException.class, () -> view.getBuilder().setCounts(new int[6]));
         assertThrows(IllegalStateException.class, () -> view.getBuilder().setBasePolicy(2));
     }

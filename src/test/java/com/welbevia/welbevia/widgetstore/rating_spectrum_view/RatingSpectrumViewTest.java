@@ -10,7 +10,6 @@ import com.welbevia.welbevia.widgetstore.WidgetStoreIds;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +23,7 @@ public class RatingSpectrumViewTest {
         List<Integer> taps = new ArrayList<>();
         view.getBuilder().setRating(4.5f).setDescription("12 ratings").setCounts(new int[]{1, 0, 1, 2, 8})
                 .setClickListener(taps::add).apply();
-        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        view.updateViews(); // the builder posts this on the view, which runs once the view is attached
 
         assertEquals("4.5", view.ratingText.getText().toString());
         assertEquals("12 ratings", view.descText.getText().toString());

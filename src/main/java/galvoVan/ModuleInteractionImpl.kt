@@ -40,7 +40,7 @@ import com.welbevia.welbevia.ucshared.common.ScreenName
 import com.welbevia.welbevia.ucshared.extras.TrackingData
 import com.welbevia.welbevia.ucshared.models.create_request.QuestionNewPackageModel
 import com.welbevia.welbevia.ucshared.pricing_strategy.DynamicFragmentPricingStrategy
-//WAITS-SubscriptionPlanBottomSheet import com.welbevia.welbevia.ucshared.subscription.SubscriptionPlanBottomSheet
+import com.welbevia.welbevia.ucshared.subscription.SubscriptionPlanBottomSheet
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import com.welbevia.welbevia.widgetstore.CachedImageView
 import com.welbevia.welbevia.widgetstore.UcProgressDialog
@@ -395,7 +395,6 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
         PerformanceWrapper.markTrace(traceKey, traceKey)
     }
 
-    /*WAITS-SubscriptionPlanBottomSheet (back with the interface's trackSubscriptionEvent)
     override fun trackSubscriptionEvent(
         eventType: SubscriptionPlanBottomSheet.EventAction,
         page: String?,
@@ -420,7 +419,6 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
                 .setEventSection(eventSection)
         )
     }
-    WAITS-SubscriptionPlanBottomSheet*/
 
     override fun loadPicture(
         pictureObject: PictureObject,

@@ -10,4 +10,6 @@ public final class LayoutIds {
     public static final int uc_info_bottom_sheet_or_dialog_ui_container = R.layout.uc_info_bottom_sheet_or_dialog_ui_container;
     public static final int simple_dialog_layout = R.layout.simple_dialog_layout;
     public static final int uc_bottom_sheet_dialog_fragment_view = R.layout.uc_bottom_sheet_dialog_fragment_view;
+    public static final int faq_list_item = R.layout.faq_list_item;
+    public static final int fragment_add_faq = R.layout.fragment_add_faq;
 }

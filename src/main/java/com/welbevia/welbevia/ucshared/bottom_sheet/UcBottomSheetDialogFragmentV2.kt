@@ -154,7 +154,7 @@ class UcBottomSheetDialogFragmentV2(
         }
     }
 
-    interface OnDismissedListener {
+    fun interface OnDismissedListener {
         fun onDismissed(anyDialogObject: DialogInterface?, result: Any?)
     }
 

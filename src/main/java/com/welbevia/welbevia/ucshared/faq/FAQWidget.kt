@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welbevia.welbevia.ucshared.R
 import com.welbevia.welbevia.ucshared.bottom_sheet.UcBottomSheetDialogFragmentV2
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
-import com.welbevia.welbevia.ucshared.utils.getParentFragmentActivity
+import com.welbevia.welbevia.ucshared.utils.parentFragmentActivity
 import com.welbevia.welbevia.ucshared.utils.show
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 import java.util.Date
@@ -83,9 +83,9 @@ class FAQWidget @JvmOverloads constructor(
 
     private fun onAskButtonClick() {
         // Does nothing when no FragmentActivity hosts this view.
-        val parentFragmentActivity = getParentFragmentActivity(context) ?: return
+        val parentFragmentActivity = context.parentFragmentActivity ?: return
         val fragmentManager = parentFragmentActivity.supportFragmentManager
-        val faqFragment = AddFAQFragment.createFragment(pageAsked, categoryKey, packageId)
+        val faqFragment = AddFAQFragment.newInstance(pageAsked, categoryKey, packageId)
         // The sheet cannot be dragged, hidden or cancelled by tapping outside.
         UcBottomSheetDialogFragmentV2(
             faqFragment,

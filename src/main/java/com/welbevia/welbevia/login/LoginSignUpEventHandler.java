@@ -4,7 +4,7 @@ import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler;
 import com.welbevia.analytics_client.ucanalytics.AnalyticsProps;
 import com.welbevia.analytics_client.ucanalytics.AnalyticsSink;
 import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger;
-import com.welbevia.welbevia.ucshared.utils.LoginUtil2;
+import com.welbevia.welbevia.ucshared.utils.LoginUtil;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -30,14 +30,14 @@ public class LoginSignUpEventHandler {
 
     public static void trackLoginFailure(String event_value) {
         // event_value is sent as the event value prop of LoginFailure.
-        AnalyticsHandler.trackWithProps(AnalyticsTrigger.LoginFailure, AnalyticsProps.create().setEventValue(event_value));
+        AnalyticsHandler.send(AnalyticsTrigger.LoginFailure, AnalyticsProps.create().setEventValue(event_value));
     }
 
 
     /**
      * Any user type other than exactly "new_user" is reported as a login, not a signup.
      */
-    public static void trackLoginOutcome(AnalyticsSink analytics, LoginUtil2 loginUtil) {
+    public static void trackLoginOutcome(AnalyticsSink analytics, LoginUtil loginUtil) {
         if (loginUtil.getUserType().equals("new_user")) {
             analytics.dispatchTriggers(AnalyticsTrigger.SignupSuccessful);
         } else {

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import engine.RequestManager;
 
-//WAITS-KryoNetworkPlugin import plugin.KryoNetworkPlugin;
+import plugin.KryoNetworkPlugin;
 
 import tinkle.ChannelConfig;
 import tinkle.NotificationProcessor;
@@ -219,7 +219,6 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
             data.setBody(payload);
 
             // Both callbacks are empty: the server's response and any error are ignored.
-            /*WAITS-KryoNetworkPlugin (plugin/KryoNetworkPlugin, plugins-network part)
             KryoNetworkPlugin.INSTANCE.sendGet(urlToAccess, data, headers, new PluginCallback<JSONObject, JSONObject>() {
                 @Override
                 public void success(JSONObject result) {
@@ -229,7 +228,6 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
                 public void error(JSONObject error) {
                 }
             });
-            WAITS-KryoNetworkPlugin*/
         } catch (Exception e) {
             UcSharedLogger.logErrorFormat(TAG, e.toString());
             UcSharedLogger.reportException(e);

@@ -47,7 +47,7 @@ import gardeVia.ucModels.LuminosityModel;
 import gardeVia.ucModels.RecommendedResponse;
 import gardeVia.ucModels.ResponsesModel;
 
-//WAITS-CommunicationUtils import utility.CommunicationUtils;
+import utility.CommunicationUtils;
 
 // Opened from a tapped notification; routes to the screen for the notification type
 public class NotificationIntentReceiverActivity extends AppCompatActivity {
@@ -275,7 +275,7 @@ public class NotificationIntentReceiverActivity extends AppCompatActivity {
                     // entityId and chatType are read straight from the raw payload and default to
                     // "". A parse failure is reported, and the activity still finishes below.
                     JSONObject jsonObject = new JSONObject(notificationData);
-                    //WAITS-CommunicationUtils (utility/CommunicationUtils, analytics part) CommunicationUtils.INSTANCE.openChat(NotificationIntentReceiverActivity.this, chatDataModel.getChatId(), jsonObject.optString("entityId", ""), jsonObject.optString("chatType", ""));
+                    CommunicationUtils.INSTANCE.openChat(NotificationIntentReceiverActivity.this, chatDataModel.getChatId(), jsonObject.optString("entityId", ""), jsonObject.optString("chatType", ""));
                 } catch (Exception e) {
                     UcSharedLogger.reportException(e);
                 }

@@ -13,7 +13,7 @@ import com.welbevia.plugins.data.impl.NetworkPluginData
 import com.welbevia.welbevia.core.StringResources
 import com.braderia.kryonet.postman.RequestMethod
 import org.json.JSONObject
-//WAITS-KryoNetworkPlugin import plugin.KryoNetworkPlugin
+import plugin.KryoNetworkPlugin
 import gardeVia.FireBaseMessagingService
 import java.util.HashMap
 
@@ -61,7 +61,7 @@ class NotificationCTAActionReceiver : BroadcastReceiver() {
         if (!deepLink.isNullOrBlank())
             openDeepLink(deepLink, context)
 
-        //WAITS-KryoNetworkPlugin (plugin/KryoNetworkPlugin, plugins-network part) val networkPlugin = KryoNetworkPlugin
+        val networkPlugin = KryoNetworkPlugin
 
         val actionRequestData = NetworkPluginData(
             "/callback/updateNotificationStatus",
@@ -89,14 +89,12 @@ class NotificationCTAActionReceiver : BroadcastReceiver() {
         endpoint_Map["REQUEST_TAG"] = "NOTIF_CTA"
 
 
-        /*WAITS-KryoNetworkPlugin
         networkPlugin.sendGet(
             "/callback/updateNotificationStatus",
             actionRequestData,
             endpoint_Map,
             ActionCallback()
         )
-        WAITS-KryoNetworkPlugin*/
     }
 
     /**

@@ -43,7 +43,7 @@ import gardeVia.NotificationResultModelsParser;
 import gardeVia.ucModels.HSNotificationDialogModel;
 import gardeVia.ucModels.LuminosityModel;
 
-//WAITS-CommunicationUtils import utility.CommunicationUtils;
+import utility.CommunicationUtils;
 import utility.SystemUtilities;
 
 /**
@@ -257,7 +257,7 @@ public class NotificationUtils {
                         // meta_data is read a second time for entityId and chatType. Each defaults
                         // to "" when absent.
                         JSONObject jsonObject = new JSONObject(meta_data);
-                        //WAITS-CommunicationUtils (utility/CommunicationUtils, analytics part) CommunicationUtils.INSTANCE.openChat(context, chatDataModel.getChatId(), jsonObject.optString("entityId", ""), jsonObject.optString("chatType", ""));
+                        CommunicationUtils.INSTANCE.openChat(context, chatDataModel.getChatId(), jsonObject.optString("entityId", ""), jsonObject.optString("chatType", ""));
                     } catch (Exception exception) {
                         UcSharedLogger.reportException(exception);
                     }

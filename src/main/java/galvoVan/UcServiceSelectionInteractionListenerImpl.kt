@@ -10,7 +10,7 @@ import com.welbevia.welbevia.common.PictureObject
 import com.welbevia.welbevia.core.AppUrls
 import com.welbevia.welbevia.core.common.util.AppUtil
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
-//WAITS-PictureLoaderKt import com.welbevia.welbevia.core.common.util.loadPictureInternal
+import com.welbevia.welbevia.core.common.util.loadPictureInternal
 import com.welbevia.welbevia.core.luminosity.PageDetailActivityModel
 //WAITS-PageDetailActivity import com.welbevia.welbevia.core.luminosity.startPageDetailActivity
 import com.welbevia.welbevia.core.app_init.wrappers.FirebaseAnalyticsWrapper
@@ -247,8 +247,7 @@ class UcServiceSelectionInteractionListenerImpl : ServiceSelectionNavigator {
   }
 
   override fun trackAndSetImage(imageData: PictureObject, imageView: ImageUriTarget, page: String, category: String?, width: Int, height: Int, aspectThreshold: Float) {
-    /*WAITS-PictureLoaderKt imageData.loadPictureInternal(imageView, page, category, width, height, aspectThreshold) WAITS-PictureLoaderKt*/
-    imageView.setUri(imageData.mediumResUrl)
+    loadPictureInternal(imageData, imageView, page, category, width, height, aspectThreshold)
   }
 
   /**

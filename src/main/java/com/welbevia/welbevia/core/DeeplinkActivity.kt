@@ -45,19 +45,19 @@ class DeeplinkActivity : AppCompatActivity() {
 
         DeeplinkHandler.trackDeeplinkClick(intent.data, com.welbevia.welbevia.core.common.util.deeplinks.DeepLinkSource.DEEPLINK)
         // for clevertap push notification handling
-        val cleverTapAPI = CleverTapAPI.L(this.intent.extras)
-        if (cleverTapAPI.a) {
+        val cleverTapAPI = CleverTapAPI.getNotificationInfo(this.intent.extras)
+        if (cleverTapAPI.fromCleverTap) {
             Deeplink.resetSession()
-            DeeplinkHelper.setDeeplinkData {
+            DeeplinkHelper.updateDeeplinkData {
                 this.triggerSource = DeeplinkSource.CLEVERTAP_NOTIFICATION.type
                 // If the intent has no data, this stores the text "null" rather than a null value.
                 this.deeplink = intent?.data.toString()
             }
             val screenName = javaClass.name
             DeeplinkAnalytics.trackDeeplinkEvent(
-                screenName = screenName,
-                event = "deeplink_received_in_notification",
-                deeplinkEvent = DeeplinkEvent.DEEPLINK_RECEIVED.value
+                currentClassName = screenName,
+                deeplinkStatus = "deeplink_received_in_notification",
+                eventType = DeeplinkEvent.DEEPLINK_RECEIVED.value
             )
         }
         val newFlowDeeplinkUri = DeeplinkHandler.toNewFlowUri(intent.data)
@@ -67,14 +67,14 @@ class DeeplinkActivity : AppCompatActivity() {
             !Deeplink.isNewScheme(newFlowDeeplinkUri) &&
             intent.getBooleanExtra("branch_force_new_session", false)
         ) {
-            elkLogger.logEventWithMessage(newFlowDeeplinkUri, BranchDeeplinkEvent())
+            elkLogger.logEvent(newFlowDeeplinkUri, BranchDeeplinkEvent())
         }
 
         if (!Deeplink.isNewScheme(newFlowDeeplinkUri)) {
-            if (OnboardingManager.shouldShowOnboarding()) {
+            if (OnboardingManager.needsOnboarding()) {
                 // The URI is passed to onboarding only when the NavigationUtil.KEY_DATA extra is
                 // true; otherwise onboarding gets null.
-                OnboardingManager.handleOnboardingEntry(this, if (intent.getBooleanExtra(NavigationUtil.KEY_DATA, false)) {
+                OnboardingManager.handleLoginFlow(this, if (intent.getBooleanExtra(NavigationUtil.KEY_DATA, false)) {
                     newFlowDeeplinkUri } else { null })
                 // Returning here skips setupLayout, so the activity has no content. The layout is
                 // built later only through onActivityResult.
@@ -104,7 +104,7 @@ class DeeplinkActivity : AppCompatActivity() {
                             || deeplinkUri.toString().contains(other = "link_click_id"))) {
                     AnalyticsHandler.send(
                         AnalyticsTrigger.DeepLinkTriggered, AnalyticsProps.create()
-                            .putSection(deeplinkUri.toString())
+                            .setEventSection(deeplinkUri.toString())
                     )
                 }
                 DeeplinkHandler.handleDeeplink(this, deeplinkUri)
@@ -176,6 +176,6 @@ class DeeplinkActivity : AppCompatActivity() {
      * Event name used when logging branch deeplinks through elkLogger.
      */
     internal class BranchDeeplinkEvent : DeeplinkLogEvent {
-        override fun getName() = "branch_deeplink_triggered"
+        override val name = "branch_deeplink_triggered"
     }
 }

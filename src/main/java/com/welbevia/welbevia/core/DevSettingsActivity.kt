@@ -74,7 +74,7 @@ class DevSettingsActivity : UcBaseActivity(), ProfileAdapter.ProfileItemListener
     override fun openNavigationFragment(navigationIndex: Int) {}
 
     override fun onItemClick(item: ProfileItem) {
-        val profileItemType = item.getProfileType()
+        val profileItemType = item.type
         // Analytics fire only for logged-in users, with the item type's enum name as the event
         // value.
         if (LoginUtilImpl.isUserLoggedIn()) {
@@ -99,8 +99,8 @@ class DevSettingsActivity : UcBaseActivity(), ProfileAdapter.ProfileItemListener
 
     override fun onItemToggle(isChecked: Boolean, position: Int, item: ProfileItem) {
         // Items with no type are ignored silently, and unknown types show the generic error toast.
-        if (item.getProfileType() != null) {
-            val profileItemType: ProfileItemType? = item.getProfileType()
+        if (item.type != null) {
+            val profileItemType: ProfileItemType? = item.type
             when (profileItemType) {
                 ProfileItemType.LEAK_CANARY -> isLeakCanary(isChecked, item)
                 ProfileItemType.STAGE_OTA -> isStageOTA(isChecked, item)
@@ -199,7 +199,7 @@ class DevSettingsActivity : UcBaseActivity(), ProfileAdapter.ProfileItemListener
         builder.setView(alertLayout.root)
         // The dialog can only be closed with one of its buttons.
         builder.setCancelable(false)
-        val deploymentId: String? = PrefsUtil.getStringOrDefault("multi_deployment_id", null)
+        val deploymentId: String? = PrefsUtil.getString("multi_deployment_id", null)
         val et = alertLayout.editTextDeploymentId
         // The field is prefilled only when a non-empty id is stored, so a stored empty string
         // shows as blank.
@@ -425,7 +425,7 @@ class DevSettingsActivity : UcBaseActivity(), ProfileAdapter.ProfileItemListener
                     // The locale is set first, so CodeUtil.languageFromLocale is read after
                     // setLanguageForApp has run. The app is then restarted through triggerRebirth.
                     CodeUtil.setLanguageForApp(locale)
-                    LanguageChangeRequester.requestLanguageChange(CodeUtil.languageFromLocale)
+                    LanguageChangeRequester.requestLanguageChange(CodeUtil.getLanguageFromLocale())
                     CodeUtil.triggerRebirth()
                 }
             },
@@ -443,7 +443,7 @@ class DevSettingsActivity : UcBaseActivity(), ProfileAdapter.ProfileItemListener
                     // Same order as the Arabic switch: set the locale, report the language, then
                     // restart.
                     CodeUtil.setLanguageForApp(locale)
-                    LanguageChangeRequester.requestLanguageChange(CodeUtil.languageFromLocale)
+                    LanguageChangeRequester.requestLanguageChange(CodeUtil.getLanguageFromLocale())
                     CodeUtil.triggerRebirth()
                 }
             },
@@ -455,8 +455,8 @@ class DevSettingsActivity : UcBaseActivity(), ProfileAdapter.ProfileItemListener
     private fun openReactNativeTest() {
         ReactNativeLauncher.launch(
             this, ScreenName.TEST.value, LoginUtilImpl.getUserId()
-                ?: "", LocationUtilImpl.getCityKey(),
-            LocationUtilImpl.getCountryId(), Bundle()
+                ?: "", LocationUtilImpl.cityKey,
+            LocationUtilImpl.countryId, Bundle()
         )
     }
 }

@@ -120,4 +120,13 @@ public final class LayoutRes2 {
     public static final int activity_view_all_categories = R.layout.activity_view_all_categories;
     public static final int home_screen_popup_grid_item = R.layout.home_screen_popup_grid_item;
     public static final int activity_image_gallery = R.layout.activity_image_gallery;
+    public static final int profile_layout = R.layout.profile_layout;
+    public static final int profile_item = R.layout.profile_item;
+    public static final int profile_user_info_item = R.layout.profile_user_info_item;
+    public static final int profile_footer_item = R.layout.profile_footer_item;
+    public static final int dialog_baseurl = R.layout.dialog_baseurl;
+    public static final int fragment_paginated_gallery = R.layout.fragment_paginated_gallery;
+    public static final int paginated_gallery_content_layout = R.layout.paginated_gallery_content_layout;
+    public static final int paginated_gallery_thumbnail_item_layout = R.layout.paginated_gallery_thumbnail_item_layout;
+    public static final int promotion_layout = R.layout.promotion_layout;
 }

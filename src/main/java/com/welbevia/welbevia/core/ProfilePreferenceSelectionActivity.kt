@@ -8,7 +8,7 @@ import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler
 import com.welbevia.analytics_client.ucanalytics.AnalyticsListener
 import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
 import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
-import com.welbevia.welbevia.service_selection.fragments.new_package.screens.fragments.preference_selection.PreferenceSelectionFragment
+//WAITS-PreferenceSelectionFragment import com.welbevia.welbevia.service_selection.fragments.new_package.screens.fragments.preference_selection.PreferenceSelectionFragment
 import com.welbevia.welbevia.ucshared.base.UcBaseActivity
 import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import com.braderia.navigator.Navigator
@@ -24,6 +24,7 @@ class ProfilePreferenceSelectionActivity : UcBaseActivity(), AnalyticsListener {
     // Runs before preferenceType is passed to the fragment below.
     Navigator.bind(this)
     setContentView(R.layout.activity_profile_preference_selection)
+    /*WAITS-PreferenceSelectionFragment (back once service_selection's preference_selection/PreferenceSelectionFragment.kt, the service part's, builds)
     val fragment =
         PreferenceSelectionFragment.newInstance(
             vertical = null,
@@ -38,6 +39,7 @@ class ProfilePreferenceSelectionActivity : UcBaseActivity(), AnalyticsListener {
     transaction.setReorderingAllowed(true)
     transaction.add(R.id.fragment_container_view, fragment)
     transaction.commit()
+    WAITS-PreferenceSelectionFragment*/
     applyImmersiveLayout()
   }
 
@@ -52,14 +54,14 @@ class ProfilePreferenceSelectionActivity : UcBaseActivity(), AnalyticsListener {
   }
 
   override fun onEvent(trigger: AnalyticsTrigger, props: AnalyticsProps) {
-    AnalyticsHandler.send(trigger, props.putCityKey(LocationUtilImpl.getCityKey()))
+    AnalyticsHandler.send(trigger, props.setCityKey(LocationUtilImpl.cityKey))
   }
 
   override fun onBackPressed() {
     // Sent before super so the dismissal is logged before the activity finishes.
     onEvent(
         AnalyticsTrigger.DismissedProfilePreferenceProfile,
-        AnalyticsProps().putEventPage(preferenceType))
+        AnalyticsProps().setEventPage(preferenceType))
     super.onBackPressed()
   }
 

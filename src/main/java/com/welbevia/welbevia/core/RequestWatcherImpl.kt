@@ -2,7 +2,7 @@ package com.welbevia.welbevia.core
 
 import com.welbevia.analytics_client.ucanalytics.ScreenTracker
 import com.welbevia.analytics_client.ucanalytics.channelClients.ucPerformance.PerformanceType
-import com.welbevia.postoffice.client.Request
+import com.welbevia.postoffice.client.Request2 as Request
 import com.welbevia.postoffice.client.RequestWatcher
 import com.welbevia.welbevia.core.app_init.wrappers.PerformanceWrapper
 import com.welbevia.welbevia.ucshared.CodeUtil
@@ -19,13 +19,13 @@ class RequestWatcherImpl : RequestWatcher {
         // The same name is built in all three callbacks to refer to one trace per request. Keep
         // the format identical.
         val internalTraceName =
-            "${PerformanceType.API_LOAD}_${request.mRequestContract.requestIdentifier}_${request.hashCode()}"
+            "${PerformanceType.API_LOAD}_${request.mRequestContract.identifier}_${request.hashCode()}"
         // Any exception from trace setup is caught below and dropped.
         PerformanceWrapper.logPageLoad(
             internalTraceName,
             ScreenTracker.currentScreen.value,
             CodeUtil.trimUrlBasedOnRequestIdentifier(
-                request.mRequestContract.requestIdentifier, request.mRequestContract.url))
+                request.mRequestContract.identifier, request.mRequestContract.url))
         PerformanceWrapper.markTrace(internalTraceName, internalTraceName)
       } catch (e: Exception) {
         // Not throwing any exception here
@@ -36,7 +36,7 @@ class RequestWatcherImpl : RequestWatcher {
   override fun <T> onRequestSucceeded(request: Request<T>, payload: String?) {
     GlobalScope.launch(Dispatchers.IO) {
       val internalTraceName =
-          "${PerformanceType.API_LOAD}_${request.mRequestContract.requestIdentifier}_${request.hashCode()}"
+          "${PerformanceType.API_LOAD}_${request.mRequestContract.identifier}_${request.hashCode()}"
 
       // Counts UTF-8 bytes, not characters, so "héllo" gives 6. A null payload counts as 0.
       var payloadSizeInBytes: Int = payload?.toByteArray()?.size ?: 0
@@ -51,7 +51,7 @@ class RequestWatcherImpl : RequestWatcher {
   override fun <T> onRequestFailed(request: Request<T>, payload: String?, errorCode: Int) {
     GlobalScope.launch(Dispatchers.IO) {
       val internalTraceName =
-          "${PerformanceType.API_LOAD}_${request.mRequestContract.requestIdentifier}_${request.hashCode()}"
+          "${PerformanceType.API_LOAD}_${request.mRequestContract.identifier}_${request.hashCode()}"
 
       var payloadSizeInBytes: Int = payload?.toByteArray()?.size ?: 0
       PerformanceWrapper.logAttribute(internalTraceName, "payload", "$payloadSizeInBytes")

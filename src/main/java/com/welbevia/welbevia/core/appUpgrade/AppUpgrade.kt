@@ -39,12 +39,12 @@ class AppUpgrade private constructor(
          */
         init {
             requestBody = AppConfigRequestModel(
-                LocationUtilImpl.getCityKey(),
+                LocationUtilImpl.cityKey,
                 CodeUtil.getDeviceId(),
                 CodeUtil.getAppVersionName(),
                 CodeUtil.getAppVersionCode(),
-                LocationUtilImpl.getLat(),
-                LocationUtilImpl.getLong(),
+                LocationUtilImpl.lat,
+                LocationUtilImpl.long,
                 "upgradeInfo")
         }
 

@@ -71,7 +71,7 @@ class OTAHandler private constructor(private val otaUrlRequestContract: RequestC
                     is UpdateState.Message2 -> {
                         UcSharedLogger.logDebug(
                             this,
-                            "OTA Load Failed due to " + state.message
+                            "OTA Load Failed due to " + state.msg
                         )
                     }
                     else -> Unit
@@ -120,9 +120,10 @@ class OTAHandler private constructor(private val otaUrlRequestContract: RequestC
                             UcSharedLogger.logDebug(this, "OTA Api fetch error")
                             otaCallbackListener?.onFailure()
                         }
+                        null -> Unit
                         is ApiResult.SuccessResult -> {
                             // A response without reactConfig counts as a failure.
-                            val reactConfig = otaResponse.getResponse().getAppConfig().reactConfig ?: kotlin.run {
+                            val reactConfig = otaResponse.responseModel.appConfig.reactConfig ?: kotlin.run {
                                 otaCallbackListener?.onFailure()
                                 return@withTimeout
                             }
@@ -140,7 +141,7 @@ class OTAHandler private constructor(private val otaUrlRequestContract: RequestC
                                 is UpdateState.Message2 -> {
                                     UcSharedLogger.logDebug(
                                         this,
-                                        "OTA Load Failed due to " + state.message
+                                        "OTA Load Failed due to " + state.msg
                                     )
                                     otaCallbackListener?.onFailure()
                                 }
@@ -184,13 +185,13 @@ class OTAHandler private constructor(private val otaUrlRequestContract: RequestC
          * at build or request time.
          */
         private var requestBody: RequestBodyModel = AppConfigRequestModel(
-            cityKey = LocationUtilImpl.getCityKey(),
-            deviceId = CodeUtil.getDeviceId(),
-            appVersionName = CodeUtil.getAppVersionName(),
-            cityCode = CodeUtil.getAppVersionCode(),
-            latitude = LocationUtilImpl.getLat(),
-            longitude = LocationUtilImpl.getLong(),
-            mode = "upgradeInfo"
+            cityKey = LocationUtilImpl.cityKey,
+            mDeviceId = CodeUtil.getDeviceId(),
+            mVersionName = CodeUtil.getAppVersionName(),
+            mVersionCode = CodeUtil.getAppVersionCode(),
+            latitude = LocationUtilImpl.lat,
+            longitude = LocationUtilImpl.long,
+            requestType = "upgradeInfo"
         )
         /**
          * Milliseconds, as passed to withTimeout.

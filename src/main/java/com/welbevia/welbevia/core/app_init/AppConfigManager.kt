@@ -42,7 +42,7 @@ import com.welbevia.welbevia.ucshared.models.persistance.web_resources.WebResour
 import com.welbevia.welbevia.ucshared.models.postbox.ApiResult
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
 import com.welbevia.welbevia.ucshared.utils.PrefsUtil
-import com.welbevia.welbevia.ucshared.utils.deleteFile
+import com.welbevia.welbevia.ucshared.utils.deleteCachedFile
 import com.welbevia.welbevia.ucshared.utils.fileExists
 import engine.RequestManager
 import kotlinx.coroutines.Dispatchers
@@ -95,7 +95,7 @@ class AppConfigManager {
         val lati = LocationUtilImpl.lat
         val longi = LocationUtilImpl.long
         GlobalScope.launch(Dispatchers.IO) {
-            val responseModel = UcCommonRequestModel.Builder()
+            val responseModel = UcCommonRequestModel.Builder<AppConfigCombinedResponseModel>()
                 .withRequestContract(RequestContract.AppConfig())
                 .setHeaders(RequestManager.getInstance().headers)
                 .setExposedBody(
@@ -123,6 +123,7 @@ class AppConfigManager {
                     configUpdated.postValue(true)
                 }
 
+                null -> Unit
                 is ApiResult.ErrorResult -> {
                     // Error code 1001 is not reported. All other failures are reported and
                     // otherwise ignored.
@@ -146,8 +147,8 @@ class AppConfigManager {
                 val combinedResponse = response[0]
                 val appConfigResponse =
                     AppConfigCombinedResponseModel(
-                        combinedResponse.appConfig, combinedResponse.locationInfo,
-                        combinedResponse.resourceModelList,
+                        combinedResponse.appConfig, combinedResponse.localtionInfo,
+                        combinedResponse.resourceList,
                         combinedResponse.updateAndInfoDialogModel
                     )
 
@@ -171,7 +172,7 @@ class AppConfigManager {
     fun fetchConfigFromServer() {
         val lati = LocationUtilImpl.lat
         val longi = LocationUtilImpl.long
-        UcCommonRequestModel.Builder().withRequestContract(RequestContract.AppConfig())
+        UcCommonRequestModel.Builder<AppConfigCombinedResponseModel>().withRequestContract(RequestContract.AppConfig())
             .setHeaders(RequestManager.getInstance().headers).setExposedBody(
                 AppConfigRequestModel(LocationUtilImpl.cityKey,CodeUtil.getDeviceId(),
                     CodeUtil.getAppVersionName(),CodeUtil.getAppVersionCode(), lati, longi
@@ -222,7 +223,7 @@ class AppConfigManager {
         )
 
         val fcmTokenConfig =
-            FcmTokenConfig(false, false, FireBaseMessagingService.hoursPerDay, FireBaseMessagingService.tokenAgeDays)
+            FcmTokenConfig(false, false, FireBaseMessagingService.HOURS_PER_DAY, FireBaseMessagingService.MAX_CACHED_TOKEN_AGE_DAYS)
 
         val wallet = Wallet(emptyList(),true)
 
@@ -271,7 +272,7 @@ class AppConfigManager {
         saveWebResourceList(combinedResponse.resourceList)
 
         // A missing feature-flag block disables session recording.
-        UserExperiorAnalytics.configure(combinedResponse.appConfig.featureFlags?.sessionRecordingEnabled ?: false
+        UserExperiorAnalytics.configure(combinedResponse.appConfig.featureFlags?.enableUserexperior ?: false
         , EnvConstants.SESSION_RECORDING_KEY)
 
         if (hasTabsChanged(
@@ -309,7 +310,7 @@ class AppConfigManager {
         }
     }
 
-    private fun saveLocationInfo(locationInfo: LocationInfo?) {
+    private fun saveLocationInfo(locationInfo: LocationInfo) {
         LocationCodeUtilImpl.saveLocationInfo(locationInfo)
     }
 
@@ -328,7 +329,7 @@ class AppConfigManager {
         featureFlags?.let {
             // Stored as the string "true" or "false".
             PrefsUtil.putString(
-                "isSocketConnectionEnabled", it.socketConnectionEnabled.toString()
+                "isSocketConnectionEnabled", it.isSocketConnectionEnabled.toString()
             )
         }
     }
@@ -349,11 +350,9 @@ class AppConfigManager {
                     // The stored hash doubles as the file name. A resource is downloaded again
                     // when its url hash no longer matches the stored one, or when the file named
                     // by the stored hash is missing.
-                    if(metadata != staticResourceModel.url.hashCode().toString() || !fileExists(
-                            UcSharedApplication.getAppContext(),metadata)){
+                    if(metadata != staticResourceModel.url.hashCode().toString() || !UcSharedApplication.appContext.fileExists(metadata)){
                         /*delete the existing file*/
-                        deleteFile(UcSharedApplication.getAppContext()
-                            ,metadata)
+                        UcSharedApplication.appContext.deleteCachedFile(metadata)
 
                         TaskRepository.getInstance()
                             .insertTask(

@@ -47,7 +47,7 @@ class AppInitApiManager {
     }
 
     fun observeConfig(): LiveData<Boolean> {
-        return configManager.configReady
+        return configManager.getConfigReady()
     }
 
     fun getBottomNavigationTabs(): BottomNavigationTabsResponseV2? {
@@ -63,9 +63,9 @@ class AppInitApiManager {
      * city$parent$type$id, e.g. city "c1" and category "k" give "c1$k$category$k".
      */
     private fun toRecentSearchesEntity(oldRecentSearch: SearchEntity): RecentSearchesEntity {
-        val cityKey = oldRecentSearch.getCityKey()
-        if (oldRecentSearch.getTapAction().type == TapActionType.CATEGORY) {
-            val categoryKey = oldRecentSearch.getTapAction().data?.categoryKey
+        val cityKey = oldRecentSearch.cityKey
+        if (oldRecentSearch.tapAction.type == TapActionType.CATEGORY) {
+            val categoryKey = oldRecentSearch.tapAction.data?.categoryKey
 
             return RecentSearchesEntity(
                 esDocId = categoryKey.toString(),
@@ -74,9 +74,9 @@ class AppInitApiManager {
                 hashKey = "${cityKey}${"$"}${categoryKey}${"$"}category${"$"}$categoryKey"
             )
         } else {
-            val parentKey = oldRecentSearch.getTapAction().data?.categoryKey
+            val parentKey = oldRecentSearch.tapAction.data?.categoryKey
             val serviceSectionKey =
-                oldRecentSearch.getTapAction().data?.question?.questionData?.sectionKey
+                oldRecentSearch.tapAction.data?.question?.questionData?.sectionKey
 
             // A non-empty section key takes precedence over the item key.
             if(serviceSectionKey.isNullOrEmpty().not()) {
@@ -87,7 +87,7 @@ class AppInitApiManager {
                     hashKey = "${cityKey}${"$"}${parentKey}${"$"}section${"$"}${serviceSectionKey}"
                 )
             } else {
-                val servicePackageId = oldRecentSearch.getTapAction().data?.question?.questionData?.itemKey
+                val servicePackageId = oldRecentSearch.tapAction.data?.question?.questionData?.itemKey
                  if(servicePackageId.isNullOrEmpty().not()){
                      return RecentSearchesEntity(
                          esDocId = servicePackageId.toString(),
@@ -112,7 +112,7 @@ class AppInitApiManager {
     }
 
     fun getConfigUpdated(): LiveData<Boolean> {
-        return configManager.configUpdated
+        return configManager.getConfigUpdated()
     }
 
     /**
@@ -122,7 +122,7 @@ class AppInitApiManager {
     fun populateSharedPrefsFromDatabase() {
 
         // Read on the calling thread. Only this city's list decides whether any migration happens.
-        val cityKey = LocationUtilImpl.getCityKey()
+        val cityKey = LocationUtilImpl.cityKey
         val isPorted = PrefsUtil.getBoolean(migrationFlagKey)
         if(isPorted) {
             return
@@ -167,7 +167,7 @@ class AppInitApiManager {
                     // First pass loads each city's stored list once, so later prepends build on it
                     // rather than on a fresh list.
                     for (search in searchesToMigrate) {
-                        val cityKeyFetched = search.getCityKey()
+                        val cityKeyFetched = search.cityKey
                         if (!groupedByCity.containsKey(cityKeyFetched)) {
                             val cityRecentSearchesStr = PrefsUtil.getStringOrNull(
                                 (recentSearchesKey + "#" + cityKeyFetched)
@@ -188,7 +188,7 @@ class AppInitApiManager {
 
                     // Prepend converted searches for cities that still have room
                     for (search in searchesToMigrate) {
-                        val cityKeyFetched = search.getCityKey()
+                        val cityKeyFetched = search.cityKey
                         val cityRecentSearches = groupedByCity.get(cityKeyFetched)
                         // The cap is checked before each prepend, counting duplicates. Example: a
                         // city with 3 entries and 4 old searches gains only 2.

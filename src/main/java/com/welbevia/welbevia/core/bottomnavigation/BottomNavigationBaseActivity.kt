@@ -8,8 +8,17 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welbevia.welbevia.core.LayoutRes2
 import com.welbevia.welbevia.core.ViewIds
+import com.welbevia.welbevia.core.app_init.AppInitApiManager
+import com.welbevia.welbevia.core.bottomnavigation.orion.TabLandingCoordinator
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import com.welbevia.welbevia.core.common.util.Navigation.models.HomeActivityModel
+import com.welbevia.welbevia.core.StringResources
+import com.welbevia.welbevia.ucshared.CodeUtil
+import com.welbevia.welbevia.ucshared.ConfigUtil
+import com.welbevia.welbevia.ucshared.bottom_sheet.language_select.LanguageChangeListener
+import com.welbevia.welbevia.ucshared.extras.ToastMessenger
+import com.welbevia.welbevia.ucshared.language.LanguageChangeRequester
+import com.welbevia.welbevia.widgetstore.UcAlertDialog
 import com.welbevia.welbevia.ucshared.extras.UpdateAndInfoDialogModel
 
 /**
@@ -19,11 +28,14 @@ import com.welbevia.welbevia.ucshared.extras.UpdateAndInfoDialogModel
  * referral and profile fragments switch its tabs; branch links show its loader; the upgrade prompt
  * keeps its dialog model here.
  */
-open class BottomNavigationBaseActivity : AppCompatActivity() {
+open class BottomNavigationBaseActivity : AppCompatActivity(), LanguageChangeListener {
 
     companion object {
         /** The trace that measures the home screen's load. */
         const val PERF_ID = "home_screen_load"
+
+        /** The request code TabLayoutRenderer opens the tab layout with. */
+        private const val TAB_LAYOUT_REQUEST = 12001
 
         /**
          * The upgrade prompt and info alert that the app config (or the upgrade check) handed over;
@@ -60,6 +72,29 @@ open class BottomNavigationBaseActivity : AppCompatActivity() {
         bottomNavigationManager = BottomNavigationManager(bottomNavigationView) { currentTab = it.ordinal }
         bottomNavigationManager.initView()
         openNavigationFragment(savedInstanceState?.getInt(KEY_TAB, HOME_TAB) ?: requestedTab(intent))
+    }
+
+    /** A language picked in the profile: after the user agrees, the app restarts in it. */
+    override fun onLanguageChange(lang: String) {
+        UcAlertDialog.showMessageDialog(
+            this,
+            object : UcAlertDialog.UcDialogReceiver() {
+                override fun positiveClicked() {
+                    CodeUtil.setLanguageForApp(lang)
+                    LanguageChangeRequester.requestLanguageChange(CodeUtil.getLanguageFromLocale())
+                    CodeUtil.triggerRebirth()
+                }
+            },
+            ToastMessenger.getInstance().getString(StringResources.changing_your_language_will_just_take_a_minute),
+            ToastMessenger.getInstance().getString(StringResources.switching_language)
+        )
+    }
+
+    /** The tab layout ends with RESULT_OK when its back press leaves the app. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == TAB_LAYOUT_REQUEST && resultCode == RESULT_OK) finish()
     }
 
     /** A home intent to the home on screen (NavigationUtil's clear-top flags) switches its tab. */

@@ -1,5 +1,6 @@
 package com.welbevia.welbevia.core.bottomnavigation
 
+import android.os.Looper
 import android.view.Menu
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welbevia.welbevia.core.RawRes2
@@ -84,6 +85,8 @@ class BottomNavigationManager(
 
     /** Draws the bar from the tabs loaded (the default tabs until the app config loads others). */
     fun initView() {
+        // The app config calls this from its IO thread: the bar is drawn on the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) { bottomNavigationView.post { initView() }; return }
         val tabs = tabsMap ?: run { loadTabs(null); tabsMap!! }
         val menu = bottomNavigationView.menu
         val selected = bottomNavigationView.selectedItemId

@@ -19,10 +19,9 @@ import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
  */
 class ProfileActivity : UcBaseActivity(), BottomNavigationListener {
 
-    companion object
+    companion object {}
 
-    override val containerId: Int
-        get() = R.id.fragment_container
+    override fun getContainerId(): Int = R.id.fragment_container
 
     override fun getHomeTabText(title: Int): String {
         return applicationContext.resources.getString(title)

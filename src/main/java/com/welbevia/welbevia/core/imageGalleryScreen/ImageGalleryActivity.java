@@ -24,14 +24,14 @@ public class ImageGalleryActivity extends UcBaseActivity {
         PaginatedDataSourceBuilder dataSourceBuilder = new PaginatedDataSourceBuilder();
         // The raw ArrayList cast holds for a parcelled model, because createTypedArrayList builds
         // an ArrayList.
-        dataSourceBuilder.setItems((ArrayList) activityModel.getPhotos());
+        dataSourceBuilder.setPhotos((ArrayList) activityModel.getPhotos());
         paginatedGalleryView.setDataSourceBuilder(dataSourceBuilder);
         // A negative position means no start page was asked for, so the gallery is not moved.
         if (activityModel.getPosition() >= 0)
-            paginatedGalleryView.moveToPosition(activityModel.getPosition());
-        paginatedGalleryView.setBackCallback(new PaginatedGalleryView.BackPressedCallback() {
+            paginatedGalleryView.showPage(activityModel.getPosition());
+        paginatedGalleryView.setBackCallback(new PaginatedGalleryView.BackCallback() {
             @Override
-            public void onBackClicked() {
+            public void onBack() {
                 onBackPressed();
             }
         });

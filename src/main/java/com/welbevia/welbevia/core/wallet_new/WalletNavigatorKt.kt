@@ -1,3 +1,5 @@
+@file:JvmName("WalletNavigatorKt")
+
 package com.welbevia.welbevia.core.wallet_new
 
 import android.content.Context

@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName
  * Gson under their serialized names.
  */
 class RecentSearchesEntity (
-    @SerializedName("entityId") @Expose private var entityId: String,
-    @SerializedName("entityType") @Expose private var entityType: String,
-    @SerializedName("categoryKey") @Expose private var categoryKey: String,
+    @SerializedName("entityId") @Expose private var hashKey: String,
+    @SerializedName("entityType") @Expose private var type: String,
+    @SerializedName("categoryKey") @Expose private var parentKey: String,
     @SerializedName("esDocId") @Expose val esDocId : String
 )

@@ -16,4 +16,7 @@ object AppLifecycleHooks {
 
     fun onStart() {
     }
+
+    fun stop() {
+    }
 }

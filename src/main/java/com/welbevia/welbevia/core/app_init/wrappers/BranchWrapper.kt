@@ -88,7 +88,7 @@ object BranchWrapper : BaseWrapper() {
 
     private fun updateUtmAndLogEventForDeeplinkForBranch(jsonObject: JSONObject, uri: Uri) {
         Deeplink.resetSession()
-        DeeplinkHelper.setDeeplinkData {
+        DeeplinkHelper.updateDeeplinkData {
             // optString gives "" for an absent key, so missing Branch fields become empty strings,
             // not null.
             utmSource = jsonObject.optString("~channel")
@@ -97,7 +97,7 @@ object BranchWrapper : BaseWrapper() {
             this.triggerSource = DeeplinkSource.BRANCH_LINK.type
             this.deeplink = uri.toString()
         }
-        DeeplinkAnalytics.instance.trackDeeplinkEvent(
+        DeeplinkAnalytics.trackDeeplinkEvent(
             BranchWrapper::class.java.simpleName,
             "branch_deeplink_received",
             DeeplinkEvent.DEEPLINK_RECEIVED.value
@@ -162,10 +162,9 @@ object BranchWrapper : BaseWrapper() {
     }
 
     private fun logBranchDeeplinkRedirectionFailed(uri: Uri, message: String) {
-        (Deeplink.getDeeplinkLogger(LogDestination.ELK) as DeeplinkElkLogger?)?.logEventWithMessage(uri, object : DeeplinkLogEvent {
-            override fun getName(): String {
-                return "branch_deeplink_redirection_failed"
-            }
+        (Deeplink.getDeeplinkLogger(LogDestination.ELK) as DeeplinkElkLogger?)?.logEventWithMessages(uri, object : DeeplinkLogEvent {
+            override val name: String
+                get() = "branch_deeplink_redirection_failed"
         }, message)
     }
 

@@ -41,7 +41,7 @@ object DeeplinkHandler2 {
 
         // Only this host is handled. Any other URI, or a missing one, leaves the intent untouched.
         if (deeplinkUri != null && deeplinkUri.host == "short.example") {
-            logger.logEventWithMessage(
+            logger.logEvent(
                 deeplinkUri,
                 object : DeeplinkLogEvent {
                     override val name: String
@@ -109,7 +109,7 @@ object DeeplinkHandler2 {
                     // On failure the activity stays open and its intent data is kept. The error
                     // goes to both the ELK logger and UcLoggerPlugin.
                     override fun error(error: Any?) {
-                        logger.logEventWithMessage(
+                        logger.logEvent(
                             deeplinkUri,
                             object : DeeplinkLogEvent {
                                 override val name: String

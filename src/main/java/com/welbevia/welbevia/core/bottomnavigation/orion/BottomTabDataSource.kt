@@ -26,10 +26,10 @@ class BottomTabDataSource : NativePageFactory, BottomNavigationListener {
      */
     override fun createNativePage(pageData: TabPageConfig): Fragment {
         return when {
-            pageData.getRoute() == BottomTabKey.REWARDS.value -> {
+            pageData.route == BottomTabKey.REWARDS.value -> {
                 BottomNavigationRewardFragment()
             }
-            pageData.getRoute() == BottomTabKey.PROFILE.value -> {
+            pageData.route == BottomTabKey.PROFILE.value -> {
                 val fragment = BottomNavigationProfileFragment()
                 fragment.setBottomNavigationListener(this)
                 fragment

@@ -192,7 +192,7 @@ class TabLandingCoordinator : TabLayoutListener, LanguageChangeListener {
         // Only Error is caught here; exceptions propagate to the caller. A null result or a caught
         // Error both fall back to the bundled default tabs.
         try {
-            appInitApiManager.bottomNavigationTabs?.let { return it }
+            appInitApiManager.getBottomNavigationTabs()?.let { return it }
         } catch (error: Error) {
             val loggerData = LoggerPluginData().apply {
                 errorType = "fetch_bottom_tabs_failed"
@@ -206,7 +206,7 @@ class TabLandingCoordinator : TabLayoutListener, LanguageChangeListener {
 
     private fun fetchDefaultBottomTabs(): BottomNavigationTabsResponseV2? {
         val rawString =
-            UcSharedApplication.context().resources.openRawResource(RawRes2.default_tabs).bufferedReader()
+            UcSharedApplication.context.resources.openRawResource(RawRes2.default_tabs).bufferedReader()
                 .use {
                     it.readText()
                 }
@@ -228,7 +228,7 @@ class TabLandingCoordinator : TabLayoutListener, LanguageChangeListener {
         }
         val analyticsPropClicked = AnalyticsProps()
             .setEventPosition(config.ordinal)
-            .putEventValue(eventValue)
+            .setEventValue(eventValue)
         DefaultAnalyticsSender
             .dispatchProps(AnalyticsTrigger.HomescreenBottomNavigationBarClicked, analyticsPropClicked)
         val trigger = AnalyticsProps()
@@ -247,7 +247,7 @@ class TabLandingCoordinator : TabLayoutListener, LanguageChangeListener {
             sb.append(type.name.lowercase(Locale.getDefault())).append(";")
         }
         val aps = AnalyticsProps()
-            .putEventValue(sb.toString()).setTriggerSource(if (BottomNavigationManager.isUsingDefaultTabs()) "default" else "dynamic")
+            .setEventValue(sb.toString()).setTriggerSource(if (BottomNavigationManager.isUsingDefaultTabs()) "default" else "dynamic")
         DefaultAnalyticsSender.dispatchProps(AnalyticsTrigger.HomescreenBottomNavigationBarViewed, aps)
     }
 
@@ -342,14 +342,14 @@ class TabLandingCoordinator : TabLayoutListener, LanguageChangeListener {
                 it.tabId,
                 it.title,
                 TabIcon(
-                    iconSelectedUrl = it.icon.selected,
-                    iconUnselectedUrl = it.icon.unselected
+                    selected = it.icon.selected,
+                    unselected = it.icon.unselected
                 ),
                 index,
                 TabPageConfig(
                     pageType = it.pageData.pageType,
                     route = it.pageData.route,
-                    props = it.pageData.initData
+                    initData = it.pageData.initData
                         ?: JsonObject()
                 ),
                 parseBadgeData(it),
@@ -378,9 +378,8 @@ class TabLandingCoordinator : TabLayoutListener, LanguageChangeListener {
         mInstance = null
     }
 
-    fun getRootView(): AppCompatActivity? {
-        return tabLayoutAPI.rootActivity
-    }
+    val rootView: AppCompatActivity?
+        get() = tabLayoutAPI.rootActivity
 
     fun isTabRendered(tabKey: String): Boolean {
         return tabLayoutAPI.isTabRendered(tabKey)
@@ -397,7 +396,7 @@ class TabLandingCoordinator : TabLayoutListener, LanguageChangeListener {
         // unless an earlier refresh replaced it. A request for the landing tab itself stores
         // nothing.
         if (id != null) {
-            val bTab = BottomNavigationTab.fromCode(id.requestCode)
+            val bTab = BottomNavigationTab.fromOrdinal(id.requestCode)
             val bTabKey = toTabKey(bTab)
             if (bTabKey != landingTab) {
                 deeplinkKey = bTabKey
@@ -421,7 +420,7 @@ class TabLandingCoordinator : TabLayoutListener, LanguageChangeListener {
         val newList = mutableListOf<TabConfig>()
         tabs.forEach {
             if (it.key == tabKey) {
-                it.setDotVisible(isVisible)
+                it.isDotVisible = isVisible
             }
             newList.add(it)
         }
@@ -435,7 +434,7 @@ class TabLandingCoordinator : TabLayoutListener, LanguageChangeListener {
         val newList = mutableListOf<TabConfig>()
         tabs.forEach {
             if (it.key == tabKey) {
-                it.setBadge(badge)
+                it.badge = badge
             }
             newList.add(it)
         }
@@ -449,7 +448,7 @@ class TabLandingCoordinator : TabLayoutListener, LanguageChangeListener {
         val newList = mutableListOf<TabConfig>()
         tabs.forEach {
             if (it.key == tabKey) {
-                it.setTabType(tabType)
+                it.tabType = tabType
             }
             newList.add(it)
         }
@@ -493,7 +492,7 @@ class TabLandingCoordinator : TabLayoutListener, LanguageChangeListener {
 
         // Keeps the cart badge in step with the persistent cart count whenever that preference
         // changes.
-        PreferenceEventBus.getEvents().observeForever { event ->
+        PreferenceEventBus.events.observeForever { event ->
             val (key, value) = event
             if (key == "persistent_cart_package_count") {
                 val curItemCount = value?.toIntOrNull()
@@ -503,7 +502,7 @@ class TabLandingCoordinator : TabLayoutListener, LanguageChangeListener {
                     if (curItemCount > 0) {
                         setBadge(
                             BottomTabKey.PERSISTENT_CART.value,
-                            Badge(value, null, null)
+                            Badge(value!!, null, null)
                         )
                         // No tab id is passed, so this call does not ask for a tab switch.
                         renderTabs(tabs)
@@ -530,7 +529,7 @@ class TabLandingCoordinator : TabLayoutListener, LanguageChangeListener {
     /* Runs the action on the root activity, if there is one */
     private fun proceed(action: (Activity) -> Any?): Any {
         // Returns false when there is no root activity, otherwise whatever the action returns.
-        val root = getRootView()
+        val root = rootView
         return root?.let { action(it) } ?: false
     }
 
@@ -628,7 +627,7 @@ class TabLandingCoordinator : TabLayoutListener, LanguageChangeListener {
         // RESULT_OK and returns false. A first press shows the toast and returns true to consume
         // the event.
         if (doubleBackToExitPressedOnce) {
-            OnboardingManager.setActive(false)
+            OnboardingManager.setOnboardingStarted(false)
             proceedSyncContext {
                 it.setResult(Activity.RESULT_OK)
                 it.finish()
@@ -638,7 +637,7 @@ class TabLandingCoordinator : TabLayoutListener, LanguageChangeListener {
         }
         doubleBackToExitPressedOnce = true
         Toast.makeText(
-            UcSharedApplication.context(),
+            UcSharedApplication.context,
             StringResources.press_again_to_exit,
             Toast.LENGTH_SHORT
         ).show()

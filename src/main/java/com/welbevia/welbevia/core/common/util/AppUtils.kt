@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import com.welbevia.plugins.enums.NotificationLaunchType
 import com.welbevia.reactnative.views.ReactNativeLauncher
 import com.welbevia.welbevia.compass.LocationCodeUtilImpl
-//WAITS-TabLandingCoordinator import com.welbevia.welbevia.core.bottomnavigation.orion.TabLandingCoordinator
+import com.welbevia.welbevia.core.bottomnavigation.orion.TabLandingCoordinator
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import com.welbevia.welbevia.ucshared.UcSharedApplication
 import com.welbevia.welbevia.ucshared.common.ScreenName
@@ -119,9 +119,7 @@ object AppUtils {
     /**
      * True only while a TabLandingCoordinator instance exists.
      */
-    fun isTabLandingActive() = false /*WAITS-TabLandingCoordinator (no coordinator can exist until core/bottomnavigation/orion/TabLandingCoordinator.kt builds)
     fun isTabLandingActive() = TabLandingCoordinator.getInstance() != null
-    WAITS-TabLandingCoordinator*/
 
     @Suppress("UNUSED_PARAMETER")
     fun openPage(context: Context?, categoryKey: String?, source: String?, bundle: Bundle? = null) {

@@ -1,3 +1,5 @@
+@file:JvmName("PictureLoaderKt")
+
 package com.welbevia.welbevia.core.common.util
 
 import android.graphics.drawable.Drawable
@@ -69,3 +71,11 @@ fun loadPictureInternal(
         }
     }
 }
+
+/**
+ * Loads the picture at a fixed size, with no pixel density.
+ */
+fun loadPictureSized(
+    imageData: PictureObject, imageView: ImageUriTarget, page: String,
+    widgetId: String?, width: Int, height: Int) =
+    loadPictureInternal(imageData, imageView, page, widgetId, width, height)

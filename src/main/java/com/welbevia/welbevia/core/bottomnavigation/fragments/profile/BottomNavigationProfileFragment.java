@@ -40,7 +40,7 @@ import com.welbevia.reactnative.utils.ConfigManager;
 import com.welbevia.reactnative.views.ReactNativeLauncher;
 import com.welbevia.welbevia.core.ProfilePreferenceSelectionActivity;
 import com.welbevia.welbevia.core.ColorResources;
-import com.welbevia.welbevia.core.LayoutResources;
+import com.welbevia.welbevia.core.LayoutRes2;
 import com.welbevia.welbevia.core.StringResources;
 import com.welbevia.welbevia.core.ViewIds;
 import com.welbevia.welbevia.core.app_init.AppInitApiManager;
@@ -62,7 +62,7 @@ import com.welbevia.welbevia.core.common.util.AppUtil;
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil;
 import com.welbevia.welbevia.core.postbox.RequestContract;
 import com.welbevia.welbevia.core.wallet_new.WalletNavigatorKt;
-import com.welbevia.welbevia.login.UcLoginUtils;
+//WAITS-UcLoginUtils import com.welbevia.welbevia.login.UcLoginUtils;
 import com.welbevia.welbevia.ucshared.CodeUtil;
 import com.welbevia.welbevia.ucshared.ConfigUtil;
 import com.welbevia.welbevia.ucshared.EnvConstants;
@@ -88,7 +88,7 @@ import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel;
 import com.welbevia.welbevia.ucshared.utils.LoginUtil;
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl;
 import com.welbevia.welbevia.ucshared.utils.PrefsUtil;
-import com.welbevia.welbevia.widgetstore.AnimRes;
+import com.welbevia.welbevia.core.AnimResources;
 import com.welbevia.welbevia.widgetstore.NoInternetView;
 import com.welbevia.welbevia.widgetstore.uc_font.UCRadioButton;
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView;
@@ -159,6 +159,7 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
             // Uses the stored country id when it maps to known country data, otherwise the SIM
             // card country. The result must be non-null, since getCountryId is called on it
             // directly.
+            /*WAITS-UcLoginUtils (back once login/UcLoginUtils.kt, the login part's, builds)
             CountriesData countriesData = AppUtil.findCountryData(LocationUtilImpl.INSTANCE.getCountryId()) != null ? AppUtil.findCountryData(LocationUtilImpl.INSTANCE.getCountryId())
                     : UcLoginUtils.INSTANCE.getCountryBySIMCard(UcSharedApplication.getContext());
             SupportedLanguages supportedLanguages = UcLoginUtils.INSTANCE.getLanguagesFromCountry(countriesData.getCountryId());
@@ -167,6 +168,7 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
             if (supportedLanguages != null && supportedLanguages.getSupportedLanguagesData().size() > 1) {
                 addProfileOption(profileResponse.getChangeLanguage(), ProfileMenuItem.CHANGE_LANGUAGE);
             }
+            WAITS-UcLoginUtils*/
             addProfileOption(profileResponse.getMyRatings(), ProfileMenuItem.MY_RATINGS);
         }
 
@@ -195,9 +197,9 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
                     // phone and name.
                     if (!TextUtils.isEmpty(profileResponse.getUserData().getEmail()))
                         LoginUtilImpl.INSTANCE.setEmail(profileResponse.getUserData().getEmail());
-                    if (profileResponse.getUserData().getPhone() != null && !TextUtils.isEmpty(profileResponse.getUserData().getPhone().getPhoneNumber()))
-                        LoginUtilImpl.INSTANCE.setPhone(profileResponse.getUserData().getPhone().getPhoneNumber());
-                    if (!TextUtils.isEmpty(profileResponse.getUserData().getNameData().getFirstName()))
+                    if (profileResponse.getUserData().getPhoneData() != null && !TextUtils.isEmpty(profileResponse.getUserData().getPhoneData().getPhoneNumber()))
+                        LoginUtilImpl.INSTANCE.setPhone(profileResponse.getUserData().getPhoneData().getPhoneNumber());
+                    if (!TextUtils.isEmpty(profileResponse.getUserData().getNameData().getName()))
                         LoginUtilImpl.INSTANCE.setNameDate(profileResponse.getUserData().getNameData());
                 }
                 // USER_INFO is the header row, so it goes to index 0 and exists only for a
@@ -208,10 +210,10 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
 
             addProfileOptionAt(profileResponse.getHelpCenter(), ProfileMenuItem.HELP, 1);
             if (profileResponse.getHelpCenter() != null && profileResponse.getHelpCenter().getUserDetails() != null
-                    && !TextUtils.isEmpty(profileResponse.getHelpCenter().getUserDetails().getPhoneNumber())) {
+                    && !TextUtils.isEmpty(profileResponse.getHelpCenter().getUserDetails().getCustomerSupportPhone())) {
                 // Contact-us below writes the same key later, so its number wins when both are
                 // present.
-                PrefsUtil.putString("customer_care_number", profileResponse.getHelpCenter().getUserDetails().getPhoneNumber());
+                PrefsUtil.putString("customer_care_number", profileResponse.getHelpCenter().getUserDetails().getCustomerSupportPhone());
             }
             if (profileResponse.getGroomingPref() != null) {
                 addProfileOptionAt(profileResponse.getGroomingPref(), ProfileMenuItem.GROOMING_PREFERENCES, 2);
@@ -234,10 +236,10 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
                 if (profileResponse.getContactUs().getUserDetails() != null) {
                     // Inserted at index 1 after all other rows, so it sits directly under
                     // USER_INFO when logged in. The help row that was at 1 moves down one place.
-                    items.add(1, new ProfileItem(getString(StringResources.uc_icon_call), profileResponse.getContactUs().getUserDetails().getTitle(), ProfileItem.ProfileItemType.CONTACT_US, null));
+                    items.add(1, new ProfileItem(getString(StringResources.uc_icon_call), profileResponse.getContactUs().getUserDetails().getCtaText(), ProfileItem.ProfileItemType.CONTACT_US, null));
                     if (profileResponse.getContactUs().getUserDetails() != null
-                            && !TextUtils.isEmpty(profileResponse.getContactUs().getUserDetails().getPhoneNumber())) {
-                        PrefsUtil.putString("customer_care_number", profileResponse.getContactUs().getUserDetails().getPhoneNumber());
+                            && !TextUtils.isEmpty(profileResponse.getContactUs().getUserDetails().getCustomerSupportPhone())) {
+                        PrefsUtil.putString("customer_care_number", profileResponse.getContactUs().getUserDetails().getCustomerSupportPhone());
                     }
                     trackItemLoaded(ProfileItem.ProfileItemType.CONTACT_US.name());
                 }
@@ -332,7 +334,7 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
                 // swap. Returning false skips that frame so the list first appears with the
                 // animation set.
                 recyclerView.getViewTreeObserver().removeOnPreDrawListener(this);
-                Animation animation = AnimationUtils.loadAnimation(requireContext(), AnimRes.enter_from_left);
+                Animation animation = AnimationUtils.loadAnimation(requireContext(), AnimResources.enter_from_left);
                 animation.setDuration(300);
                 recyclerView.setAnimation(animation);
                 return false;
@@ -361,7 +363,7 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
                 public boolean onPreDraw() {
                     recyclerView.getViewTreeObserver().removeOnPreDrawListener(this);
                     Animation animation =
-                            AnimationUtils.loadAnimation(requireContext(), AnimRes.enter_from_right);
+                            AnimationUtils.loadAnimation(requireContext(), AnimResources.enter_from_right);
                     animation.setDuration(300);
                     recyclerView.setAnimation(animation);
                     return false;
@@ -395,12 +397,12 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
      * back here.
      */
     public void loadProfileOptions() {
-        if (DefaultNetworkChecker.INSTANCE.isNetworkAvailable()) {
+        if (DefaultNetworkChecker.INSTANCE.isConnected()) {
             ProfileOptionsBodyModel bodyModel = new ProfileOptionsBodyModel(
                     LocationUtilImpl.INSTANCE.getCityKey(),
                     CodeUtil.getDeviceId(),
-                    AppUtil.getAppVersionName(),
-                    AppUtil.getAppVersionCode()
+                    CodeUtil.getAppVersionName(),
+                    CodeUtil.getAppVersionCode()
             );
             new UcCommonRequestModel.Builder<ProfileOptionResponseModel>()
                     .withRequestContract(new RequestContract.ProfileOptions())
@@ -424,9 +426,9 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
 
             @Override
             public void onSuccess(ProfileOptionResponseModel profileOptionResponseModel) {
-                AnalyticsHandler.trackWithProps(AnalyticsTrigger.ProfileLoggedInResponseReceived, AnalyticsProps.create());
+                AnalyticsHandler.send(AnalyticsTrigger.ProfileLoggedInResponseReceived, AnalyticsProps.create());
 
-                BottomNavigationProfileFragment profileFragment = getReference().get();
+                BottomNavigationProfileFragment profileFragment = getListenerRef().get();
                 if (profileFragment != null) {
                     profileFragment.onProfileLoaded(profileOptionResponseModel);
                 }
@@ -434,7 +436,7 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
 
             @Override
             public void onError(@NotNull ResponseErrorModel error) {
-                BottomNavigationProfileFragment profileFragment = getReference().get();
+                BottomNavigationProfileFragment profileFragment = getListenerRef().get();
                 if (profileFragment != null) {
                     // Errors are rendered as a null response, which leaves only the footer row.
                     profileFragment.onProfileLoaded(null);
@@ -516,7 +518,7 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
      */
     @Override
     public void onLogoutClick() {
-        if (DefaultNetworkChecker.INSTANCE.isNetworkAvailable()) {
+        if (DefaultNetworkChecker.INSTANCE.isConnected()) {
             if (getBottomNavigationListener() != null && getActivity() != null) {
                 getBottomNavigationListener().onLogout();
                 new AppInitApiManager().toggleConfigOverride(true);
@@ -577,9 +579,9 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
                 // be null, which leads to the bookings list through the fall-through below.
                 ConsentData data = profileItemType.getConsentTapAction().getData();
                 if (data != null && data.getConsentContext() != null) {
-                    if (data.getConsentContext().getAction().equals("open_static_page")) {
+                    if (data.getConsentContext().getEntityType().equals("open_static_page")) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("pageId", data.getConsentContext().getValue());
+                        bundle.putString("pageId", data.getConsentContext().getEntity());
                         bundle.putString("lat", String.valueOf(LocationUtilImpl.INSTANCE.getLat()));
                         bundle.putString("long", String.valueOf(LocationUtilImpl.INSTANCE.getLong()));
                         bundle.putString("cityKey", LocationUtilImpl.INSTANCE.getCityKey());
@@ -632,11 +634,11 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
             }
             case EARN_FREE_SERVICES: {
                 AnalyticsHandler.
-                        trackWithProps(AnalyticsTrigger.ClickedReferralProfileSection, AnalyticsProps
-                                .create().setCustomerId(LoginUtil.getUserId()).setCityKey(LocationUtilFacade.getCityKey()));
+                        send(AnalyticsTrigger.ClickedReferralProfileSection, AnalyticsProps
+                                .create().setCustomerId(LoginUtilImpl.INSTANCE.getUserId()).setCityKey(LocationUtilFacade.getCityKey()));
                 // The rewards tab opens only with a network and a navigation listener. Otherwise a
                 // check-internet toast is shown.
-                if (DefaultNetworkChecker.INSTANCE.isNetworkAvailable() && getBottomNavigationListener() != null) {
+                if (DefaultNetworkChecker.INSTANCE.isConnected() && getBottomNavigationListener() != null) {
                     getBottomNavigationListener().openNavigationFragment(BottomNavigationTab.REWARDS.ordinal());
                 } else {
                     ToastMessenger.getInstance().showCheckInternet();
@@ -651,7 +653,7 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
             case HELP: {
                 AnalyticsHandler.track(AnalyticsTrigger.UserAccountOpenHelpScreenClicked);
 
-                if (DefaultNetworkChecker.INSTANCE.isNetworkAvailable() && getActivity() != null) {
+                if (DefaultNetworkChecker.INSTANCE.isConnected() && getActivity() != null) {
                     // HELP items must carry a tap action, since getData is called on it directly.
                     ConsentData data = profileItemType.getConsentTapAction().getData();
                     if (data != null) {
@@ -676,11 +678,11 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
             case SHARE_WELBEVIA: {
                 String shareMsg = getString(StringResources.please_download_the_urban_company_app_here);
                 shareMsg += " " + "https://play.google.com/store/apps/details?id=com.welbevia.welbevia&hl=en";
-                CodeUtil.share(requireActivity(), shareMsg, null, null, source);
+                CodeUtil.shareBradeRia(requireActivity(), shareMsg, null, null, source);
                 break;
             }
             case CALL_US: {
-                RequestManager.getInstance().createAnalyticsTracker().sendEvent(
+                RequestManager.getInstance().createAnalyticsTracker().trackClickEvent(
                         "Click on Call UC", "overflow", "General", 0);
                 AppUtil.callCustomerCare(getActivity());
                 break;
@@ -825,7 +827,7 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
             }
 
             case CHANGE_APP_ICON: {
-                AppIconManager.Companion.showIconPicker(requireActivity());
+                AppIconManager.INSTANCE.checkIconUpdateState(requireActivity());
             }
             // Any type without its own case shows a generic error toast.
             default: {
@@ -841,12 +843,13 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
      * when one exists.
      */
     private void showLanguageSelector() {
+        /*WAITS-UcLoginUtils
         LanguageSelectBottomSheet languageSelectBottomSheet;
         CountriesData countriesData = AppUtil.findCountryData(LocationUtilImpl.INSTANCE.getCountryId()) != null ? AppUtil.findCountryData(LocationUtilImpl.INSTANCE.getCountryId())
                 : UcLoginUtils.INSTANCE.getCountryBySIMCard(UcSharedApplication.getContext());
         SupportedLanguages supportedLanguages = UcLoginUtils.INSTANCE.getLanguagesFromCountry(countriesData.getCountryId());
         if (supportedLanguages != null) {
-            languageSelectBottomSheet = LanguageSelectBottomSheet.newInstance(supportedLanguages);
+            languageSelectBottomSheet = LanguageSelectBottomSheet.getInstance(supportedLanguages);
             if (requireActivity() instanceof LanguageChangeListener) {
                 languageSelectBottomSheet.attachListener(requireActivity());
             } else {
@@ -857,6 +860,7 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
             languageSelectBottomSheet.setCancelable(true);
             languageSelectBottomSheet.show(getChildFragmentManager(), LanguageSelectBottomSheet.Companion.getTAG());
         }
+        WAITS-UcLoginUtils*/
     }
 
     @Override
@@ -866,12 +870,12 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
                 case LEAK_CANARY: {
                     if (isChecked) {
                         AppLifecycleHooks leakCanary = AppLifecycleHooks.INSTANCE;
-                        leakCanary.install(getActivity().getApplication());
-                        leakCanary.start();
+                        leakCanary.onApplicationCreated(getActivity().getApplication());
+                        leakCanary.onStart();
                     } else {
                         AppLifecycleHooks.INSTANCE.stop();
                     }
-                    item.setChecked(isChecked);
+                    item.setEnabled(isChecked);
                     break;
                 }
 
@@ -886,7 +890,7 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
                         PrefsUtil.putBoolean("stage_ota_enabled", false);
                         Utils.showToast(requireContext(), "OTA is now disabled!");
                     }
-                    item.setChecked(isChecked);
+                    item.setEnabled(isChecked);
                     break;
                 }
 
@@ -899,7 +903,7 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
                         PrefsUtil.putBoolean("is_cj_enabled", false);
                         Utils.showToast(requireContext(), "CJ is now disabled!");
                     }
-                    item.setChecked(isChecked);
+                    item.setEnabled(isChecked);
                     break;
                 }
 
@@ -995,7 +999,7 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         boolean handleBackPress = false;
         if (isLoginStateChanged(rootView)) {
-            rootView = inflater.inflate(LayoutResources.profile_layout, container, false);
+            rootView = inflater.inflate(LayoutRes2.profile_layout, container, false);
 
             Toolbar toolbar = rootView.findViewById(ViewIds.toolbar);
 
@@ -1065,7 +1069,7 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
     public final void showChangeReactBundleDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getLayoutInflater();
-        View dialogView = inflater.inflate(LayoutResources.dialog_baseurl, null, false);
+        View dialogView = inflater.inflate(LayoutRes2.dialog_baseurl, null, false);
         builder.setView(dialogView);
         EditText editText = dialogView.findViewById(ViewIds.editText_baseurl);
         RadioGroup radioGroup = dialogView.findViewById(ViewIds.radio_group_baseurl);
@@ -1103,7 +1107,7 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
         String baseURL = EnvConstants.apiBaseUrl;
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getLayoutInflater();
-        View dialogView = inflater.inflate(LayoutResources.dialog_baseurl, null, false);
+        View dialogView = inflater.inflate(LayoutRes2.dialog_baseurl, null, false);
         builder.setView(dialogView);
         EditText editText = dialogView.findViewById(ViewIds.editText_baseurl);
         UCRadioButton radioButton1 = dialogView.findViewById(ViewIds.radio_url1);
@@ -1164,7 +1168,7 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
         String chatUrl = PrefsUtil.getString("chat_url").isEmpty() ? "https://chat.example/" : PrefsUtil.getString("chat_url");
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getLayoutInflater();
-        View dialogView = inflater.inflate(LayoutResources.dialog_baseurl, null, false);
+        View dialogView = inflater.inflate(LayoutRes2.dialog_baseurl, null, false);
         builder.setView(dialogView);
         EditText editText = dialogView.findViewById(ViewIds.editText_baseurl);
         editText.setText(chatUrl);
@@ -1209,7 +1213,7 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
         String webUrl = EnvConstants.webBaseUrl;
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getLayoutInflater();
-        View dialogView = inflater.inflate(LayoutResources.dialog_baseurl, null, false);
+        View dialogView = inflater.inflate(LayoutRes2.dialog_baseurl, null, false);
         builder.setView(dialogView);
         EditText editText = dialogView.findViewById(ViewIds.editText_baseurl);
         editText.setText(webUrl);
@@ -1256,18 +1260,18 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
     }
 
     public void trackItemClicked(String item) {
-        AnalyticsHandler.trackWithProps(AnalyticsTrigger.UserProfileItemClicked, AnalyticsProps.create().setEventValue(item));
+        AnalyticsHandler.send(AnalyticsTrigger.UserProfileItemClicked, AnalyticsProps.create().setEventValue(item));
     }
 
     public void trackItemLoaded(String item) {
-        AnalyticsHandler.trackWithProps(AnalyticsTrigger.UserProfileItemLoaded, AnalyticsProps.create().setEventValue(item));
+        AnalyticsHandler.send(AnalyticsTrigger.UserProfileItemLoaded, AnalyticsProps.create().setEventValue(item));
     }
 
     /**
      * Adds the current city key to the given props before sending.
      */
     public void trackEvent(AnalyticsTrigger trigger, AnalyticsProps props) {
-        AnalyticsHandler.trackWithProps(trigger, props.setCityKey(LocationUtilImpl.INSTANCE.getCityKey()));
+        AnalyticsHandler.send(trigger, props.setCityKey(LocationUtilImpl.INSTANCE.getCityKey()));
     }
 
     /**

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.android.volley.toolbox.g_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler;
 import com.welbevia.analytics_client.ucanalytics.AnalyticsProps;
 import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger;
@@ -81,8 +81,8 @@ public class GiftCodeDialog {
   }
 
   public void show() {
-    if (!EventBus.c().h(this)) {
-      EventBus.c().n(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
 
     if (dialog != null) {
@@ -98,8 +98,8 @@ public class GiftCodeDialog {
 
   // 0 and 1 show the server's message, 2 is a cancel, 3 is a failure.
   public void dismissWithResult(int code, String message) {
-    if (EventBus.c().h(this)) {
-      EventBus.c().p(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
 
     if (dialog != null) {
@@ -171,7 +171,7 @@ public class GiftCodeDialog {
     JSONObject jsonBody = new JSONObject();
     jsonBody.put("gift_code", gift_code);
     // Tagged PROMOTION so that onEventMainThread can pick this answer out of other results.
-    g_2 request = RequestManager.getInstance().createJsonRequestWithPriority(1, AppUrls.giftCodeValidityUrl(), jsonBody, RequestType.PROMOTION, com.android.volley.Request.Priority.HIGH);
+    JsonObjectRequest request = RequestManager.getInstance().createJsonRequestWithPriority(1, AppUrls.giftCodeValidityUrl(), jsonBody, RequestType.PROMOTION, com.android.volley.Request.Priority.HIGH);
     RequestManager.getInstance().addRequest(request);
     this.progressBar.setVisibility(View.VISIBLE);
   }
@@ -215,7 +215,7 @@ public class GiftCodeDialog {
       // before the success dialog is shown.
       if (jsonObject.getJSONObject("success").getJSONObject("data").getBoolean("status")) {
         long current_time = System.currentTimeMillis();
-        AnalyticsHandler.trackWithProps(AnalyticsTrigger.ProfileGiftCodeApplied, AnalyticsProps.create().setBookingTime(String.valueOf(current_time)));
+        AnalyticsHandler.send(AnalyticsTrigger.ProfileGiftCodeApplied, AnalyticsProps.create().setBookingTime(String.valueOf(current_time)));
         dismissWithResult(0, message);
       } else {
         dismissWithResult(1, message);

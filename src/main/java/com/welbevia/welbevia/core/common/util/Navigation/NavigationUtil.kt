@@ -27,7 +27,7 @@ import com.welbevia.welbevia.core.SettingsActivity
 import com.welbevia.welbevia.core.WebViewActivity
 import com.welbevia.welbevia.core.AppUrls
 import com.welbevia.welbevia.core.ColorResources
-//WAITS-ProfilePreferenceSelectionActivity import com.welbevia.welbevia.core.ProfilePreferenceLauncher
+import com.welbevia.welbevia.core.launchProfilePreferenceSelection
 import com.welbevia.welbevia.core.StringResources
 import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationBaseActivity
 import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationTab
@@ -44,7 +44,7 @@ import com.welbevia.welbevia.core.common.widgets.uc_webview.activity.UcWebViewAc
 //WAITS-LocationOnboardingActivity import com.welbevia.welbevia.core.compassclient.locationOnboarding.LocationOnboardingActivity
 import com.welbevia.welbevia.core.edit_profile.EditProfileActivity
 import com.welbevia.welbevia.ucshared.models.postbox.request_models.common.Category
-//WAITS-ImageGalleryActivity import com.welbevia.welbevia.core.imageGalleryScreen.ImageGalleryActivity
+import com.welbevia.welbevia.core.imageGalleryScreen.ImageGalleryActivity
 import com.welbevia.welbevia.core.imageGalleryScreen.ImageGalleryActivityModel
 //WAITS-PageDetailActivity import com.welbevia.welbevia.core.luminosity.PageDetailActivity
 import com.welbevia.welbevia.core.luminosity.PageDetailActivityModel
@@ -963,7 +963,7 @@ object NavigationUtil {
     fun startImageGalleryActivity(context: Context, photoEntities: List<PhotoEntity>, position: Int) {
         // position is not checked against photoEntities here.
         val model = ImageGalleryActivityModel(position, photoEntities)
-        val intent = waitingScreen(context, "com.welbevia.welbevia.core.imageGalleryScreen.ImageGalleryActivity") /*WAITS-ImageGalleryActivity Intent(context, ImageGalleryActivity::class.java)*/
+        val intent = Intent(context, ImageGalleryActivity::class.java)
         intent.putExtra(KEY_DATA, model)
         context.startActivity(intent)
     }
@@ -1166,10 +1166,7 @@ object NavigationUtil {
     }
 
     fun startProfilePreferenceActivity(context: Context, preferenceType: String) {
-        /*WAITS-ProfilePreferenceSelectionActivity (back once core/ProfilePreferenceLauncher.kt builds, as context.launchProfilePreferenceSelection(preferenceType))
-        ProfilePreferenceLauncher.launchProfilePreferenceSelection(context, preferenceType)
-        WAITS-ProfilePreferenceSelectionActivity*/
-        context.startActivity(waitingScreen(context, "com.welbevia.welbevia.core.ProfilePreferenceSelectionActivity").putExtra("preferenceType", preferenceType))
+        context.launchProfilePreferenceSelection(preferenceType)
     }
 
     /**

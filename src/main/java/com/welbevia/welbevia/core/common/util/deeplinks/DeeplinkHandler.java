@@ -696,7 +696,7 @@ public class DeeplinkHandler {
 
     // The toast is shown after navigation has already started, on top of the opened tab.
     if (DeeplinkHandler.updateRequired) {
-        CodeUtil.showToast2(context.getString(StringResources.update_and_try_again));
+        CodeUtil.showToast(context.getString(StringResources.update_and_try_again));
     }
   }
 

@@ -109,7 +109,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
             // The full image is sized to the device screen width in pixels, taken from system
             // resources.
             PictureLoaderKt.loadPictureInternal(
-                    CodeUtil.photoEntityToPictureObject2(dataSource.getPhotos().get(position)),
+                    CodeUtil.photoEntityToPictureObject(dataSource.getPhotos().get(position)),
                     imageView,
                     ScreenTracker.getCurrentScreen().getValue(),
                     ImageGalleryActivity.class.getSimpleName(),

@@ -157,7 +157,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
          */
         public void bind(@NonNull PhotoEntity photo, int position) {
             PictureLoaderKt.loadPictureSized(
-                    CodeUtil.photoEntityToPictureObject2(photo),
+                    CodeUtil.photoEntityToPictureObject(photo),
                     imageNotSelected,
                     ScreenTracker.getCurrentScreen().getValue(),
                     ImageGalleryActivity.class.getSimpleName(),
@@ -166,7 +166,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
             );
 
             PictureLoaderKt.loadPictureSized(
-                    CodeUtil.photoEntityToPictureObject2(photo),
+                    CodeUtil.photoEntityToPictureObject(photo),
                     imageSelected,
                     ScreenTracker.getCurrentScreen().getValue(),
                     ImageGalleryActivity.class.getSimpleName(),

@@ -49,7 +49,7 @@ class RewardFragmentViewModel : ViewModel() {
     fun loadRewardType() {
         if (DefaultNetworkChecker.isConnected()) {
             mutableState.value = RewardState.LoadingState
-            UcCommonRequestModel.Builder()
+            UcCommonRequestModel.Builder<RewardTypeResponseModel>()
                 .withRequestContract(RequestContract.RewardType())
                 .setBody(
                     RewardTypeRequestModel(

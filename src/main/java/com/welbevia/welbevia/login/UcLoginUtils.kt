@@ -18,7 +18,7 @@ object UcLoginUtils {
      */
     fun getLanguagesFromCountry(country: String?): SupportedLanguages? {
         if (TextUtils.isEmpty(country)) return null
-        val countriesList = LocationCodeUtilImpl.getCountriesDataList()
+        val countriesList = LocationCodeUtilImpl.countriesDataList
         countriesList.firstOrNull { it.countryId == country }?.let {
             return it.supportedLanguages
         }
@@ -60,7 +60,7 @@ object UcLoginUtils {
         var countryByDefault: CountriesData? = null
         // The loop stops at the first match for the SIM country. The "in" entry is kept only as a
         // fallback, and null comes back when neither is in the list.
-        for (countriesData in LocationCodeUtilImpl.getCountriesDataList()) {
+        for (countriesData in LocationCodeUtilImpl.countriesDataList) {
             if (countriesData.isoCode.equals("in", ignoreCase = true)) {
                 countryByDefault = countriesData
             }
@@ -76,7 +76,7 @@ object UcLoginUtils {
         if (TextUtils.isEmpty(number)) return null
         // Strips leading and trailing characters at or below space, as String.trim does.
         val phone = number.trim { it <= ' ' }
-        val countries: List<CountriesData> = LocationCodeUtilImpl.getCountriesDataList()
+        val countries: List<CountriesData> = LocationCodeUtilImpl.countriesDataList
         val validCountries: ArrayList<CountriesData> = ArrayList()
         for (data in countries) {
             val isdCode = data.isdCode
@@ -86,7 +86,7 @@ object UcLoginUtils {
             val phoneNumberWithIsd = phone.substring(0, isdCode.length)
             val phoneNumberWithoutIsd = phone.substring(isdCode.length)
             if (isdCode != phoneNumberWithIsd) continue
-            val possibleLengths: Array<Int?> = data.phoneNumberValidationData.validLengths
+            val possibleLengths = data.phoneNumberValidationData.numberLengths
             for (phoneLength in possibleLengths) {
                 if (phoneNumberWithoutIsd.length == phoneLength) {
                     validCountries.add(data)

@@ -71,7 +71,7 @@ import com.welbevia.welbevia.ucshared.ConfigUtil;
 import com.welbevia.welbevia.ucshared.base.UcBaseActivity;
 import com.welbevia.welbevia.ucshared.common.ActivityNavigator;
 import com.welbevia.welbevia.ucshared.common.ActivityScreenSource;
-import com.welbevia.welbevia.ucshared.common.PerfTraceType;
+import com.welbevia.welbevia.ucshared.common.PageTraceName;
 import com.welbevia.welbevia.ucshared.common.RequestResult;
 import com.welbevia.welbevia.ucshared.common.RequestType;
 import com.welbevia.welbevia.ucshared.common.ScreenName;
@@ -97,8 +97,8 @@ import com.welbevia.welbevia.ucshared.models.create_request.QuestionDynamicPrici
 import com.welbevia.welbevia.ucshared.models.create_request.SelectedSkuDetails;
 import com.welbevia.welbevia.ucshared.models.create_request.VoucherDetails;
 import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionDetailsModel;
-import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionRewardType;
-import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionSource;
+import com.welbevia.welbevia.ucshared.models.subscription.RewardType;
+//WAITS-SubscriptionSource import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionSource;
 import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionStatus;
 import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionType;
 import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionWebResponse;
@@ -167,7 +167,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
      * means the first tap always passes the 300 ms gate in onClick.
      */
     public long lastClickTime = 0;
-    public ServiceSelectionView presenter;
+    public ServiceSelectionHelpers presenter;
     public LocationProvider locationUtil;
     public LoginUtil loginUtil;
     public RelativeLayout discountProgressContainer;
@@ -396,7 +396,6 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         ucInfoBottomSheet.show(getSupportFragmentManager(), ucInfoBottomSheet.getTag());
     }
 
-    @Override
     public void enableSubmit() {
         presenter.setSubmitEnabled(true);
     }
@@ -413,7 +412,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         String categoryKey = presenter.getCategoryKey();
         String cityKey = locationUtil.getCityKey();
         boolean isScheduleService = false;
-        String planId = (subscriptionModel != null && subscriptionModel.getPlan() != null) ? subscriptionModel.getPlan().getPlanId() : "";
+        String planId = (subscriptionModel != null && subscriptionModel.getSelectedPlan() != null) ? subscriptionModel.getSelectedPlan().getPlanId() : "";
         String voucherAmount = getVoucherAmount(autoApply);
         return ssDelegate.getSubscriptionPageUrl(deviceId, categoryKey, cityKey, planId, subscriptionQnaSubParam, isScheduleService, voucherAmount, subsPlanType);
     }
@@ -423,7 +422,6 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         presenter.addPackageItemToCart(packageItem, packageKey, currencyPrefix, packageTitle, toastText);
     }
 
-    @Override
     public void logAnalyticsEvent(@NotNull AnalyticsTrigger trigger) {
         presenter.logAnalyticsEvent(trigger);
     }
@@ -445,7 +443,6 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         return subscriptionModel != null ? subscriptionModel.getSubscriptionType() : "";
     }
 
-    @Override
     public void onSubscriptionRenewalSelected() {
         launchSubscription(false, "");
         logAnalyticsEvent(AnalyticsTrigger.SubscriptionRenewalDialogPackagev2DialogSelected);
@@ -466,8 +463,8 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
                     finish();
                     break;
                 case REDIRECT:
-                    if (model.getTapAction().getData() != null && model.getTapAction().getData().getRedirectScreen() != null) {
-                        switch (model.getTapAction().getData().getRedirectScreen()) {
+                    if (model.getTapAction().getData() != null && model.getTapAction().getData().getRoute() != null) {
+                        switch (model.getTapAction().getData().getRoute()) {
                             case HOMESCREEN:
                                 finish();
                                 break;
@@ -485,7 +482,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
 
     @Override
     public void openPackageDetails(String packageId, String variantId, PackageItemDetailsActionType actionType) {
-        presenter.openPackageDetails(packageId, variantId, actionType);
+        presenter.openPackageDetails(packageId, variantId, null, actionType);
     }
 
     /**
@@ -597,7 +594,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
      * Every other combination hides it.
      */
     @Override
-    public void setLoadingVisible(boolean visible) {
+    public void showLoading(boolean visible) {
         if (visible && packageButtonContainer.getVisibility() != View.VISIBLE) {
             setEmptyVisible(true);
         } else {
@@ -605,7 +602,6 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         }
     }
 
-    @Override
     public void onConditionAnswerChanged(@Nullable String item, @org.jetbrains.annotations.Nullable String selectedOption) {
         presenter.saveDraft(item, selectedOption);
     }
@@ -620,7 +616,6 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         percentageText.setVisibility(View.GONE);
     }
 
-    @Override
     public LiveData<Boolean> getLoadingLiveData() {
         return loadingLiveData;
     }
@@ -661,7 +656,6 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
 
     }
 
-    @Override
     public void saveAnswer(String selectedOption, String tag) {
         presenter.saveAnswer(selectedOption, tag);
     }
@@ -689,7 +683,6 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         questionsAdapter.updateQuestions(categoryQuestionsList);
     }
 
-    @Override
     public void showError(String errorMsg) {
         presenter.showError(errorMsg);
     }
@@ -776,7 +769,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
             discountProgressContainer.setVisibility(View.VISIBLE);
             if (presenter.getCategoryQuestions() != null
                     && presenter.getCategoryQuestions().getSubscriptionDetails() != null
-                    && presenter.getCategoryQuestions().getSubscriptionDetails().getBenefits().getDiscount().getDiscountType().equalsIgnoreCase(SubscriptionRewardType.FIXED_AMOUNT.name())
+                    && presenter.getCategoryQuestions().getSubscriptionDetails().getBenefits().getDiscount().getDiscountType().equalsIgnoreCase(RewardType.FIXED_AMOUNT.name())
             ) {
                 // Only the HOMECARE_BUCKET type re-tints the fixed-amount banner. Other
                 // fixed-amount types keep their current colour.
@@ -973,7 +966,6 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         return presenter.getQuestions();
     }
 
-    @Override
     public ArrayList<Integer> getSelectedCounts() {
         return presenter.getSelectedIndexes();
     }
@@ -1028,7 +1020,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         loadingLiveData.observe(this, visible -> {
             if (getCategoryQuestions()
                     .getSubscriptionDetails() != null && getCategoryQuestions()
-                    .getSubscriptionDetails().getPlan() != null) {
+                    .getSubscriptionDetails().getSelectedPlan() != null) {
                 subscriptionNudgeContainer.setVisibility(View.GONE);
             }
 
@@ -1040,7 +1032,6 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         });
     }
 
-    @Override
     public void showQuestionsErrorDialog(String backState, String forwardState, String commentText, int step) {
         presenter.trackQuestionAnswer(backState, forwardState, commentText, step);
     }
@@ -1070,7 +1061,6 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
      * the subscribed text. Without subscription details, or with an invalid selection, the
      * selection is cleared and both are hidden.
      */
-    @Override
     public void refreshView() {
         SubscriptionDetailsModel subscriptionDetailsModel = getSubscriptionDetails();
         if (subscriptionDetailsModel != null && presenter.isValidSelection()) {
@@ -1130,12 +1120,10 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         return presenter.getCategoryQuestions().categoryRateCardUrl;
     }
 
-    @Override
     public boolean isComplete() {
         return presenter.isComplete();
     }
 
-    @Override
     public String getCategoryTitle() {
         return getCategoryQuestions().getTitle();
     }
@@ -1178,7 +1166,6 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         loaderInterstitial.setVisibility(View.GONE);
     }
 
-    @Override
     public void openPlanDetails(String planId) {
         Bundle launchableActivityData = new Bundle();
         launchableActivityData.putString("id", planId);
@@ -1214,7 +1201,6 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         loadingLiveData.setValue(true);
     }
 
-    @Override
     public void navigateNext() {
         CreateRequestNavigator.getInstance().navigateNextThroughChildren();
     }
@@ -1224,17 +1210,16 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
      * autoApply is true and one exists. The "price" entry of the answer tag map must hold a
      * non-null Integer, because the cast unboxes it.
      */
-    @Override
     public void launchSubscription(boolean autoApply, String source) {
         SubscriptionDetailsModel subscriptionModel = presenter.getSubscriptionModel();
         SubscriptionActivityRequestModel requestModel = new SubscriptionActivityRequestModel(getSubscriptionPageUrl(subscriptionModel, autoApply, source), getSubscriptionPlanId(subscriptionModel),
                 presenter.getCategoryKey(), presenter.getPackageId(), ((autoApply && presenter.getVoucherDetails() != null) ? presenter.getVoucherDetails() : null),
-                getSelectedSkuDetails(), autoApply, false, (int) presenter.buildTagMap(presenter.collectAnswers()).get("price"), source, SubscriptionSource.cart.name(), null, presenter.getPackageModels());
+                getSelectedSkuDetails(), autoApply, false, (int) presenter.buildTagMap(presenter.collectAnswers()).get("price"), source,
+                "cart" /*WAITS-SubscriptionSource SubscriptionSource.cart.name()*/, null, presenter.getPackageModels());
 
         ActivityNavigator.INSTANCE.openSubscription(CreateRequestActivity.this, requestModel, 103);
     }
 
-    @Override
     public void scrollToPosition(int fragment, int position) {
         presenter.scrollToPosition(fragment, position);
     }
@@ -1305,7 +1290,6 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         }
     }
 
-    @Override
     public void finishFlow() {
         presenter.finishFlow();
     }
@@ -1340,7 +1324,6 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         builder.show();
     }
 
-    @Override
     public void onOptionSelectedSingle(String option) {
         presenter.onCategorySelected(option);
     }
@@ -1362,9 +1345,9 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         ScreenTracker.setCurrentScreen(AnalyticsContext.QNA);
-        if (requestCode == LocationPermissionManager.Companion.getRequestCode() ||
-                requestCode == ErrorDialogFragment.Companion.getRequestCode() ||
-                requestCode == FusedLocationManager.Companion.getRequestCode()) {
+        if (requestCode == LocationPermissionManager.Companion.AppSettingsRequestCode() ||
+                requestCode == ErrorDialogFragment.Companion.getREQUEST_CODE() ||
+                requestCode == FusedLocationManager.Companion.getRequestCheckSettings()) {
             // Location and permission results are not handled here. They are broadcast on the
             // default EventBus for whichever listener asked for them.
             EventBus.getDefault().post(new RequestResult(requestCode, resultCode, data, RequestType.ACTIVITY_RESULT));
@@ -1468,7 +1451,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
     @Override
     public void onCreate(Bundle savedInstanceState) {
         ScreenTracker.setCurrentScreen(AnalyticsContext.QNA);
-        UcPerfEventsTrackerWrapper.startPageTrace2(PerfTraceType.INIT, null);
+        UcPerfEventsTrackerWrapper.Companion.startPageTrace(PageTraceName.INIT, null);
         // Saved state is not passed to the superclass, so fragments are not restored from the
         // previous instance. The pager is rebuilt from scratch through showQuestions.
         super.onCreate(null);
@@ -1483,7 +1466,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
 
         // The INIT trace covers view binding, presenter creation and observer setup, but not
         // presenter.onStart.
-        UcPerfEventsTrackerWrapper.stopPageTrace2(PerfTraceType.INIT);
+        UcPerfEventsTrackerWrapper.Companion.stopPageTrace(PageTraceName.INIT);
         presenter.onStart();
         UserExperiorAnalytics.INSTANCE.trackScreen("qna");
     }
@@ -1516,7 +1499,6 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         super.onStop();
     }
 
-    @Override
     public void showProgress(boolean show) {
         presenter.showProgress(show);
     }
@@ -1557,7 +1539,6 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         }
     }
 
-    @Override
     public boolean isInCartLayout() {
         return false;
     }
@@ -1576,12 +1557,10 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         }
     }
 
-    @Override
     public void disableNextButton() {
         setButtonEnabled(false);
     }
 
-    @Override
     public void openCheckout(String source) {
         ServiceSelectionDelegate ssDelegate = ServiceSelectionDelegate.INSTANCE;
         ssDelegate.startCheckoutActivityForResult(this,
@@ -1676,7 +1655,6 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         return this;
     }
 
-    @Override
     public void updateDynamicPricingCta(@NotNull CtaModel2 ctaModel2) {
 
     }
@@ -1686,7 +1664,6 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         presenter.updateNextButton();
     }
 
-    @Override
     public void selectVariant(NewPackageItemModel packageItem, NewPackageItemModel.VariantUiInfo variant, String packageKey, String currencyPrefix, String packageTitle, String toastText) {
         presenter.selectVariant(packageItem, variant, packageKey, currencyPrefix, packageTitle, toastText);
     }
@@ -1756,10 +1733,158 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         errorRibbonText.setText(noteText);
     }
 
-    @Override
     public void reloadQuestions() {
         presenter.reloadQuestions();
     }
 
+
+
+    // The question pages and the package page call their host under these names (this version of
+    // the screen named the same jobs otherwise): each goes to the member of the screen that does it.
+    @Override
+    public void showErrorMessage(String message) {
+        showMessage(message);
+    }
+
+    @Override
+    public void onStaticTextSeen() {
+        setButtonEnabled(true);
+    }
+
+    @Override
+    public void onScrolledToEnd() {
+        setButtonEnabled(true);
+    }
+
+    @Override
+    public void onImportantText(ImportantTextModel model) {
+        showImportantText(model);
+    }
+
+    @Override
+    public void onImportantTextChanged(ImportantTextModel model) {
+        showImportantText(model);
+    }
+
+    @Override
+    public void onImportantTextReady(ImportantTextModel notice) {
+        showImportantText(notice);
+    }
+
+    @Override
+    public void showSubscriptionPrompt() {
+        refreshView();
+    }
+
+    @Override
+    public void onPrimaryCtaClicked() {
+        onSubscriptionRenewalSelected();
+    }
+
+    @Override
+    public void trackEvent(@NotNull AnalyticsTrigger trigger) {
+        logAnalyticsEvent(trigger);
+    }
+
+    @Override
+    public void onToggle(boolean checked) {
+        updateNextButton();
+    }
+
+    @Override
+    public void onContinue() {
+        navigateNext();
+    }
+
+    @Override
+    public void onSkip() {
+        navigateNext();
+    }
+
+    @Override
+    public void onSelectionChanged(int oldPosition, int newPosition) {
+        setOptionSelected(oldPosition, false);
+        setOptionSelected(newPosition, true);
+    }
+
+    @Override
+    public void onAnswersReordered() {
+        updateNextButton();
+    }
+
+    @Override
+    public void onQuestionShown() {
+        showBottomBar();
+    }
+
+    @Override
+    public void onDisplayComplete() {
+        updateNextButton();
+    }
+
+    @Override
+    public void setCategoryInfo(String categoryId, String categoryName) {
+        setTitle(categoryName);
+    }
+
+    @Override
+    public void setSubtitle(String subtitle) {
+        showSubtitle(subtitle);
+    }
+
+    @Override
+    public LiveData<Boolean> getNextButtonState() {
+        return refreshLiveData;
+    }
+
+    @Override
+    public void updateVariant(NewPackageItemModel packageItem, NewPackageItemModel.VariantUiInfo variantUiInfo, String packageKey, String currencyPrefix, String packageTitle, String toastText) {
+        selectVariant(packageItem, variantUiInfo, packageKey, currencyPrefix, packageTitle, toastText);
+    }
+
+    @Override
+    public void setPackageId(String planLink) {
+        openPlanDetails(planLink);
+    }
+
+    @Override
+    public void showPackageDialog(String key, String title, String iconUrl, int selectionType) {
+        presenter.showNewPackageDialog(key, title, null);
+    }
+
+    @Override
+    public boolean isEditMode() {
+        return isInCartLayout();
+    }
+
+    @Override
+    public void clearSelection() {
+        presenter.clearSelection();
+    }
+
+    @Override
+    public void setItemVisibility(boolean selected, int position) {
+        setOptionSelected(position, selected);
+    }
+
+    @Override
+    public void refreshPackages() {
+        presenter.refreshCart();
+    }
+
+    @Override
+    public String getSelectedPackageId() {
+        return presenter.getPackageId();
+    }
+
+    @Override
+    public void setCategoryEnabled(boolean enabled, String categoryKey) {
+        presenter.refreshCart();
+    }
+
+    @Override
+    public void showOffer(String questionTag) {
+        launchSubscription(true, questionTag);
+    }
 
 }

@@ -44,6 +44,9 @@ class AddButton2 @JvmOverloads constructor(
         stepper.visibility = if (type == TYPE_TOGGLE) GONE else VISIBLE
     }
 
+    /** Single (0) or multi (1) select labels of the toggle; the next setQuantity redraws them. */
+    fun setSelectionType(type: Int) = toggle.setSelectionType(type)
+
     fun setQuantity(quantity: Int) {
         stepper.quantity = quantity
         toggle.setSelection(quantity > 0)

@@ -25,7 +25,17 @@ data class SubscriptionDetailsModel(
     @SerializedName("selected_plan")
     var selectedPlan: Plan? = null,
     @SerializedName("is_plan_selected")
-    var planSelected: Boolean = false
+    var planSelected: Boolean = false,
+    @SerializedName("benefits")
+    var benefits: SubscriptionBenefits? = null,
+    @SerializedName("nudge")
+    val nudge: SubscriptionBenefits.Nudge? = null,
+    @SerializedName("gradient")
+    val gradient: SubscriptionBenefits.Gradient? = null,
+    @SerializedName("member_price_color")
+    val memberPriceColor: SubscriptionBenefits.MemberPriceColor? = null,
+    @SerializedName("is_extended")
+    var isExtended: Boolean = false
 ) : Parcelable {
     /** The membership prompt is for users who may subscribe and are not members yet (as CreateRequestActivity checks). */
     fun shouldShowPrompt() = isEligible && !isActive

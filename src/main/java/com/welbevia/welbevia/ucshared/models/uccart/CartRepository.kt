@@ -1,6 +1,8 @@
 package com.welbevia.welbevia.ucshared.models.uccart
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.welbevia.welbevia.ucshared.models.ModifiedPackageItemFields
 import com.welbevia.welbevia.ucshared.models.PackageCartItem
 import com.welbevia.welbevia.ucshared.models.uccart.entity.PackageItemEntity
 import java.util.concurrent.Executors
@@ -36,6 +38,16 @@ class CartRepository private constructor() : PackageCartDao {
     fun getCartItemUpdates() = cartItemLiveData
 
     fun getCartLiveData() = cartItemLiveData
+
+    /** The details sheet posts an entry it changed in place here (the same stream as cartItemLiveData). */
+    val updatedItemLiveData get() = cartItemLiveData
+
+    /** Prices and variant quantities of items changed elsewhere, applied by the package list's items. */
+    private val modifiedFieldsLiveData = MutableLiveData<List<ModifiedPackageItemFields>>()
+
+    fun getModifiedFieldsLiveData(): LiveData<List<ModifiedPackageItemFields>> = modifiedFieldsLiveData
+
+    fun setModifiedFields(fields: List<ModifiedPackageItemFields>) = modifiedFieldsLiveData.postValue(fields)
 
     override fun getItemKey(uuid: String, bundleId: String?): String =
         if (bundleId.isNullOrEmpty()) uuid else "$uuid|$bundleId"
@@ -97,6 +109,19 @@ class CartRepository private constructor() : PackageCartDao {
         cartItemLiveData.postValue(item)
         callback?.onCartUpdated(true, quantity)
     }
+
+    fun tryIncrement(itemKey: String, packageCartItem: PackageCartItem, onResult: (Boolean, Int) -> Unit) =
+        incrementItem(itemKey, packageCartItem, object : CartUpdateCallback {
+            override fun onCartUpdated(isSuccess: Boolean, quantity: Int) = onResult(isSuccess, quantity)
+        })
+
+    fun tryDecrement(itemKey: String, packageCartItem: PackageCartItem, onResult: (Boolean, Int) -> Unit) =
+        decrementItem(itemKey, packageCartItem, object : CartUpdateCallback {
+            override fun onCartUpdated(isSuccess: Boolean, quantity: Int) = onResult(isSuccess, quantity)
+        })
+
+    /** Drops the entry whose variants were all deselected. */
+    fun updateItemQuantity(itemKey: String, bundleId: String?) = removeItem(itemKey, bundleId ?: "")
 
     /**
      * Writes the entry's current state (quantity and selection) to its stored row again.

@@ -60,7 +60,7 @@ import com.welbevia.welbevia.core.svg_icons.SvgIconsActivity
 //WAITS-ViewAllCategoriesActivity import com.welbevia.welbevia.core.view_all.ViewAllCategoriesActivity
 import com.welbevia.welbevia.core.wallet_new.openWallet
 import com.welbevia.welbevia.payments.manage_payment_options.ManagePaymentOptionsActivity
-//WAITS-CreateRequestActivity import com.welbevia.welbevia.service_selection.CreateRequestActivity
+import com.welbevia.welbevia.service_selection.CreateRequestActivity
 import com.welbevia.welbevia.service_selection.CreateRequestActivityModel
 import com.welbevia.welbevia.service_selection.helpers.ServiceSelectionHelpers
 import com.welbevia.welbevia.ucshared.CodeUtil
@@ -1341,7 +1341,7 @@ object NavigationUtil {
         context: Context,
         createRequestActivityModel: CreateRequestActivityModel
     ): Intent {
-        val intent = waitingScreen(context, "com.welbevia.welbevia.service_selection.CreateRequestActivity") /*WAITS-CreateRequestActivity Intent(context, CreateRequestActivity::class.java)*/
+        val intent = Intent(context, CreateRequestActivity::class.java)
         intent.putExtra(KEY_DATA, createRequestActivityModel)
         return intent
     }

@@ -86,7 +86,7 @@ class PackageItemReviewsFragment : UcBaseFragment() {
                 }
 
                 //Heavy Divider item
-                outputList.add(ReviewListItem.HeavyDividerItem.Instance)
+                outputList.add(ReviewListItem.HeavyDividerItem)
             }
         }
 
@@ -120,12 +120,12 @@ class PackageItemReviewsFragment : UcBaseFragment() {
                 // light, review.
                 if (index != reviewsListSorted.size - 1) {
                     //Light Divider item
-                    outputList.add(ReviewListItem.LightDividerItem.Instance)
+                    outputList.add(ReviewListItem.LightDividerItem)
                 }
             }
 
             //Heavy Divider item
-            outputList.add(ReviewListItem.HeavyDividerItem.Instance)
+            outputList.add(ReviewListItem.HeavyDividerItem)
         }
 
         return outputList

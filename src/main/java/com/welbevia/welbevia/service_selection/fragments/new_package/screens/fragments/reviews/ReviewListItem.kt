@@ -16,9 +16,9 @@ sealed class ReviewListItem {
     }
     class ReviewItem(
         val name: String,
-        val locality: String,
+        val location: String,
         val reviewText: String,
-        val profileImage: String,
+        val profilePhoto: String,
         val rating: String
     ) :  ReviewListItem() {
         override val viewType: Int
@@ -26,9 +26,9 @@ sealed class ReviewListItem {
     }
     class RatingSpectrumItem(
         val rating: Float,
-        val label: Array<String>,
-        val count: IntArray,
-        val descriptionText: String
+        val labels: Array<String>,
+        val counts: IntArray,
+        val description: String
     ): ReviewListItem() {
         override val viewType: Int
             get() = ViewType.RatingSpectrum.ordinal

@@ -26,46 +26,46 @@ internal class PackageItemDetailsOfferViewHolder(
     var tickerTimerDetails = TickerTimerHandler()
 
     override fun bind(model: PackageItemDetailsFlattenedBaseModel.PackageItemDetailsFlattenedOfferModel) {
-        CodeUtil.setImage(binding.packageItemOfferItemImage, model.image)
+        CodeUtil.setImage(binding.image, model.image)
         item = model
 
-        if (item.offerInfo != null) {
+        if (item.offerInfoModel != null) {
             if (checkIfOfferInfoTypeIsTimer()) {
                 // Both sides are epoch milliseconds. An end time already passed skips the
                 // countdown and shows the expired label straight away.
-                if (item.offerInfo?.data?.timerEndTime!! > System.currentTimeMillis()) {
+                if (item.offerInfoModel?.data?.timerEndTime!! > System.currentTimeMillis()) {
                     tickerTimerDetails.startTime = System.currentTimeMillis()
-                    tickerTimerDetails.endTime = item.offerInfo!!.data.timerEndTime
+                    tickerTimerDetails.endTime = item.offerInfoModel!!.data.timerEndTime
                     tickerTimerDetails.start()
                 } else {
                     onFinish()
                 }
 
-                binding.packageItemOfferItemOfferTimer.visibility = View.VISIBLE
+                binding.offerTimer.visibility = View.VISIBLE
             } else {
                 // Without a timer, the offer text is set once and an absent text becomes empty.
-                binding.packageItemOfferItemOfferText.setTextWithImages(item.offerInfo?.data?.text ?: "")
-                binding.packageItemOfferItemOfferTimer.visibility = View.GONE
+                binding.offerText.setTextWithImages(item.offerInfoModel?.data?.text ?: "")
+                binding.offerTimer.visibility = View.GONE
             }
         }
 
-        model.progressInfo?.let { progressInfoModel ->
-            binding.packageItemOfferItemProgressInfoValue.progress = progressInfoModel.data.progress
+        model.progressInfoModel?.let { progressInfoModel ->
+            binding.progressBar.progress = progressInfoModel.data.progress
             CodeUtil.setProgressBarLayerColors(
-                binding.packageItemOfferItemProgressInfoValue,
+                binding.progressBar,
                 progressInfoModel.data.primaryColor,
                 progressInfoModel.data.secondaryColor
             )
             progressInfoModel.data.text?.let { text ->
-                binding.packageItemOfferItemProgressInfoText.setTextWithImages(text)
+                binding.progressInfoText.setTextWithImages(text)
             }
             CodeUtil.setViewVisibility(
                 View.VISIBLE,
-                binding.packageItemOfferItemProgressInfoValue, binding.packageItemOfferItemProgressInfoText
+                binding.progressBar, binding.progressInfoText
             )
         } ?: CodeUtil.setViewVisibility(
             View.GONE,
-            binding.packageItemOfferItemProgressInfoValue, binding.packageItemOfferItemProgressInfoText
+            binding.progressBar, binding.progressInfoText
         )
     }
 
@@ -86,7 +86,7 @@ internal class PackageItemDetailsOfferViewHolder(
      * True whenever offerInfo is present, whatever its type.
      */
     private fun checkIfTagTypeIsTimer(): Boolean {
-        if (item.offerInfo != null) {
+        if (item.offerInfoModel != null) {
             return true
         }
 
@@ -94,7 +94,7 @@ internal class PackageItemDetailsOfferViewHolder(
     }
 
     private fun checkIfOfferInfoTypeIsTimer(): Boolean {
-        item.offerInfo.also {
+        item.offerInfoModel.also {
             // A timer needs both the TIMER type and data, since timerEndTime is read from data.
             if (it?.type == OverlayTextType.TIMER && it?.data != null) {
                 return true
@@ -105,15 +105,15 @@ internal class PackageItemDetailsOfferViewHolder(
     }
     override fun onFinish() {
         // Falls back to the fixed label when data or its expiredLabel is absent.
-        binding.packageItemOfferItemOfferText.text = item.offerInfo?.data?.expiredLabel ?: "OFFER EXPIRED"
-            binding.packageItemOfferItemOfferTimer.visibility = View.GONE
+        binding.offerText.text = item.offerInfoModel?.data?.expiredLabel ?: "OFFER EXPIRED"
+            binding.offerTimer.visibility = View.GONE
         }
 
         override fun onTick(millisUntilFinished: Long) {
             val formattedTime = CodeUtil.getFormattedTimeString(millisUntilFinished)
             // The timer placeholder is dropped from the offer text; the countdown has its own view.
-            val text = item.offerInfo?.data?.text?.replace(TagModel.CREATOR.getTimerPlaceholder(), "")
-            binding.packageItemOfferItemOfferText.setTextWithImages(text ?: "")
-            binding.packageItemOfferItemOfferTimer.setTextWithImages(formattedTime)
+            val text = item.offerInfoModel?.data?.text?.replace(TagModel.CREATOR.getTimerPlaceholder(), "")
+            binding.offerText.setTextWithImages(text ?: "")
+            binding.offerTimer.setTextWithImages(formattedTime)
         }
     }

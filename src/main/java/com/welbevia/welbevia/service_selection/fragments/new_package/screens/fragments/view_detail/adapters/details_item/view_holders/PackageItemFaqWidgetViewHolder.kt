@@ -19,7 +19,7 @@ class PackageItemFaqWidgetViewHolder(
 
     override fun bind(model: PackageItemDetailsFlattenedFAQWidgetModel) {
         binding.faqWidget.also { faqWidgetView ->
-            faqWidgetView.initialize(screenName, title = model.data.title)
+            faqWidgetView.initialize(screenName, packageId = model.data.packageId)
             faqWidgetView.loadList(model.data.items)
             faqWidgetView.setOnQuestionAskedListener {
                 // A newly asked question is shown at the top of the list

@@ -14,9 +14,9 @@ import plugin.CrashlyticsLogger
 import plugin.DeviceInfo2
 import plugin.FileDownloader
 import plugin.GrowthLoginPlugin
-//WAITS-ImageTracker import plugin.ImageTracker
+import plugin.ImageTracker
 import plugin.KryoNetworkPlugin
-//WAITS-NavigatorPluginImpl import plugin.NavigatorPluginImpl
+import plugin.NavigatorPluginImpl
 import plugin.ObservableNotificationPlugin
 import plugin.SharePlugin
 import plugin.SharedPreferencePlugin
@@ -67,7 +67,7 @@ object PluginRegistryFactory : PluginRegistryAbstractObjectFactory() {
         reactRegistry.register(PluginType2.PREFERENCE, SharedPreferencePlugin)
         reactRegistry.register(PluginType2.TRACER, PageTracerPlugin)
         reactRegistry.register(PluginType2.ANALYTICS, AnalyticsPluginImpl)
-        //WAITS-NavigatorPluginImpl reactRegistry.register(PluginType2.NAVIGATOR, NavigatorPluginImpl)
+        reactRegistry.register(PluginType2.NAVIGATOR, NavigatorPluginImpl)
         reactRegistry.register(PluginType2.LOGGER, UcLoggerPlugin)
         reactRegistry.register(PluginType2.USER_INFO, AppUserInfoPlugin)
         reactRegistry.register(PluginType2.NOTIFICATION, ObservableNotificationPlugin)
@@ -98,10 +98,9 @@ object PluginRegistryFactory : PluginRegistryAbstractObjectFactory() {
         pluginRegistry.register(PluginType2.CRASHLYTICS, CrashlyticsLogger)
         pluginRegistry.register(PluginType2.EVENT_CHUCKER_INTERCEPTOR, ChuckerEventInterceptorPlugin)
         pluginRegistry.register(PluginType2.EVENT_INTERCEPTOR, ValidateEventsInterceptorPlugin)
-        // WAITS-: NavigatorPluginImpl (plugin/utils/navigator/NavigatorScreen needs six react-native handlers still out),
-        // ImageTracker (core app_init PerformanceWrapper), BTBPCameraPluginImpl (the camera part's com/braderia/btbpcamera)
-        //WAITS-NavigatorPluginImpl pluginRegistry.register(PluginType2.NAVIGATOR, NavigatorPluginImpl)
-        //WAITS-ImageTracker pluginRegistry.register(PluginType2.IMAGE_TRACKER, ImageTracker)
+        // WAITS-: BTBPCameraPluginImpl (the camera part's com/braderia/btbpcamera)
+        pluginRegistry.register(PluginType2.NAVIGATOR, NavigatorPluginImpl)
+        pluginRegistry.register(PluginType2.IMAGE_TRACKER, ImageTracker)
         //WAITS-BTBPCameraPluginImpl pluginRegistry.register(PluginType2.BTBP_CAMERA, BTBPCameraPluginImpl)
         pluginRegistry.register(PluginType2.SMARTAPPLIANCE, SmartAppliancePluginImpl)
         return pluginRegistry

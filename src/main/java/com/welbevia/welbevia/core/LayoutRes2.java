@@ -100,6 +100,7 @@ public final class LayoutRes2 {
     public static final int layout_referral_info_section = R.layout.layout_referral_info_section;
     public static final int layout_referral_scretch_cards = R.layout.layout_referral_scretch_cards;
     public static final int layout_referral_single_referral_item_v3 = R.layout.layout_referral_single_referral_item_v3;
+    public static final int activity_payments_options_seperator = R.layout.activity_payments_options_seperator;
     public static final int search_v2_recent_search_items_layout = R.layout.search_v2_recent_search_items_layout;
     public static final int search_v2_search_item = R.layout.search_v2_search_item;
     public static final int search_v2_search_zero_result_item = R.layout.search_v2_search_zero_result_item;

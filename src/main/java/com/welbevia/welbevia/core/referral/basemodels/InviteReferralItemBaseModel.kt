@@ -4,7 +4,7 @@ package com.welbevia.welbevia.core.referral.basemodels
  * Root type for invite-referral rows; each nested abstract class marks one row kind, extended by
  * one data class.
  */
-abstract class InviteReferralItemBaseModel{
+sealed class InviteReferralItemBaseModel{
     open abstract class Header: InviteReferralItemBaseModel()
     open abstract class HelpReferral: InviteReferralItemBaseModel()
     open abstract class EarnedScratchCard: InviteReferralItemBaseModel()

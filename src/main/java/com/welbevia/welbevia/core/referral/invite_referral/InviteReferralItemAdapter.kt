@@ -17,12 +17,12 @@ import com.welbevia.welbevia.core.LayoutRes2
 import com.welbevia.welbevia.core.StringResources
 import com.welbevia.welbevia.core.common.util.AppUtil
 import com.welbevia.welbevia.core.common.util.loadPictureInternal
-import com.welbevia.welbevia.core.databinding.LayoutReferralContactShareItemBinding
-import com.welbevia.welbevia.core.databinding.LayoutReferralFooterBinding
-import com.welbevia.welbevia.core.databinding.LayoutReferralHelpSectionBinding
-import com.welbevia.welbevia.core.databinding.LayoutReferralInfoSectionBinding
-import com.welbevia.welbevia.core.databinding.LayoutReferralScretchCardsBinding
-import com.welbevia.welbevia.core.databinding.LayoutReferralSingleReferralItemV3Binding
+import com.welbevia.welbevia.core.databinding.ContactItemBinding as LayoutReferralContactShareItemBinding
+import com.welbevia.welbevia.core.databinding.ReferralFooterBinding as LayoutReferralFooterBinding
+import com.welbevia.welbevia.core.databinding.ReferralHelpBinding as LayoutReferralHelpSectionBinding
+import com.welbevia.welbevia.core.databinding.InfoImageBinding as LayoutReferralInfoSectionBinding
+import com.welbevia.welbevia.core.databinding.ScratchCardBinding as LayoutReferralScretchCardsBinding
+import com.welbevia.welbevia.core.databinding.ReferralShareAppsBinding as LayoutReferralSingleReferralItemV3Binding
 import com.welbevia.welbevia.core.referral.basemodels.ContactSharingSectionItem
 import com.welbevia.welbevia.core.referral.basemodels.EarnedScratchCardItem
 import com.welbevia.welbevia.core.referral.basemodels.FooterItem
@@ -270,7 +270,7 @@ class InviteReferralItemAdapter(val baseItemClickHandler: BaseItemClickHandler):
                 if (item.scratchCardsLeft.cta!=null){
                     binding.copyText.visibility = View.VISIBLE
                     binding.copyText.isEnabled = !item.scratchCardsLeft.cta.isDisabled
-                    binding.copyText.text = item.scratchCardsLeft.cta.text
+                    binding.copyText.text = item.scratchCardsLeft.cta.title
                     binding.copyText.setOnClickListener{onSendReminderClick(item,baseItemClickHandler)}
                 }
                 else
@@ -327,7 +327,7 @@ class InviteReferralItemAdapter(val baseItemClickHandler: BaseItemClickHandler):
                 if (item.scratchCardsRight.cta!=null){
                     binding.ctaText.visibility = View.VISIBLE
                     binding.ctaText.isEnabled = !item.scratchCardsRight.cta.isDisabled
-                    binding.ctaText.text = item.scratchCardsRight.cta.text
+                    binding.ctaText.text = item.scratchCardsRight.cta.title
                     binding.ctaText.setOnClickListener{onSecondSendReminderClick(item,baseItemClickHandler)}
                 }
                 else
@@ -447,7 +447,7 @@ class InviteReferralItemAdapter(val baseItemClickHandler: BaseItemClickHandler):
         /**
          * Ids not listed here fall back to the same three-dot icon as GENERIC.
          */
-        private fun getAppIcon(app:String) =
+        private fun getAppIcon(app:String?) =
             when(app){
                 ShareApp.MESSENGER.app->DrawableIds.messenger
                 ShareApp.MESSAGE.app->DrawableIds.message_logo

@@ -18,7 +18,7 @@ import com.welbevia.welbevia.core.StringResources
 import com.welbevia.welbevia.core.UCApplication
 import com.welbevia.welbevia.core.ViewIds
 import com.welbevia.welbevia.core.app_init.AppInitApiManager
-//WAITS-BranchWrapper import com.welbevia.welbevia.core.app_init.wrappers.BranchWrapper
+import com.welbevia.welbevia.core.app_init.wrappers.BranchWrapper
 import com.welbevia.welbevia.core.app_init.wrappers.CrashlyticsWrapper
 import com.welbevia.welbevia.core.app_init.wrappers.PerformanceWrapper
 import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationTab
@@ -253,7 +253,7 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
     }
 
     override fun onLogout(cxt: Context) {
-        // WAITS-BranchWrapper: com.welbevia.welbevia.core.app_init.wrappers.BranchWrapper.logoutUser(cxt)
+        BranchWrapper.logoutUser(cxt)
     }
 
     override fun getCommonHeaders(): Map<String, String> {

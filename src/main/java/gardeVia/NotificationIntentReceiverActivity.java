@@ -24,7 +24,7 @@ import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationTab;
 import com.welbevia.welbevia.core.common.util.AppUtil;
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil;
 import com.welbevia.welbevia.core.common.util.deeplinks.DeepLinkSource;
-//WAITS-DeeplinkHandler import com.welbevia.welbevia.core.common.util.deeplinks.DeeplinkHandler;
+import com.welbevia.welbevia.core.common.util.deeplinks.DeeplinkHandler;
 import com.welbevia.welbevia.ucshared.EnvConstants;
 import com.welbevia.welbevia.ucshared.log.UcSharedLogger;
 import com.welbevia.welbevia.ucshared.notification.NotificationDataStore;
@@ -244,7 +244,6 @@ public class NotificationIntentReceiverActivity extends AppCompatActivity {
             case "deeplink":
             case "native_devices": {
                 String deeplinkUriString = NotificationResultModelsParser.parseDeeplink(notificationData);
-                /*WAITS-DeeplinkHandler (back once core/common/util/deeplinks/DeeplinkHandler builds; shell)
                 // Only the converted URI is tracked and handled. If conversion yields null,
                 // nothing is opened for this notification.
                 Uri deeplink = DeeplinkHandler.toNewFlowUri(Uri.parse(deeplinkUriString));
@@ -265,7 +264,6 @@ public class NotificationIntentReceiverActivity extends AppCompatActivity {
                     DeeplinkHandler.handleDeeplink(this, deeplink);
                     finish();
                 }
-                WAITS-DeeplinkHandler*/
                 break;
             }
 

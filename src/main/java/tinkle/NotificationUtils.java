@@ -26,7 +26,7 @@ import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationTab;
 import com.welbevia.welbevia.core.common.util.AppUtil;
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil;
 import com.welbevia.welbevia.core.common.util.deeplinks.DeepLinkSource;
-//WAITS-DeeplinkHandler import com.welbevia.welbevia.core.common.util.deeplinks.DeeplinkHandler;
+import com.welbevia.welbevia.core.common.util.deeplinks.DeeplinkHandler;
 import com.welbevia.welbevia.ucshared.log.UcSharedLogger;
 import com.welbevia.welbevia.ucshared.notification.NotificationDataStore;
 
@@ -225,7 +225,6 @@ public class NotificationUtils {
                     ((Activity) context).finish();
                     break;
                 case NotificationTypes.Deeplink:
-                    /*WAITS-DeeplinkHandler (back once core/common/util/deeplinks/DeeplinkHandler builds; shell)
                     Uri uri = DeeplinkHandler.toNewFlowUri(Uri.parse(NotificationResultModelsParser.parseDeeplink(meta_data)));
                     if (uri != null) {
                         DeeplinkHandler.trackDeeplinkClick(uri, DeepLinkSource.NOTIFICATION);
@@ -234,7 +233,6 @@ public class NotificationUtils {
                         DeeplinkHandler.handleDeeplink(context, uri);
                         ((Activity) context).finish();
                     }
-                    WAITS-DeeplinkHandler*/
                     break;
 
                 case NotificationTypes.HOMESCREEN_POP_UP:

@@ -200,7 +200,7 @@ class DevSettingsActivity : UcBaseActivity(), ProfileAdapter.ProfileItemListener
         // The dialog can only be closed with one of its buttons.
         builder.setCancelable(false)
         val deploymentId: String? = PrefsUtil.getString("multi_deployment_id", null)
-        val et = alertLayout.editTextDeploymentId
+        val et = alertLayout.editText
         // The field is prefilled only when a non-empty id is stored, so a stored empty string
         // shows as blank.
         if (deploymentId != null && deploymentId.isNotEmpty()) {
@@ -453,7 +453,7 @@ class DevSettingsActivity : UcBaseActivity(), ProfileAdapter.ProfileItemListener
     }
 
     private fun openReactNativeTest() {
-        ReactNativeLauncher.launch(
+        ReactNativeLauncher.launchWithUser(
             this, ScreenName.TEST.value, LoginUtilImpl.getUserId()
                 ?: "", LocationUtilImpl.cityKey,
             LocationUtilImpl.countryId, Bundle()

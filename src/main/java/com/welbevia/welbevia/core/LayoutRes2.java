@@ -129,4 +129,8 @@ public final class LayoutRes2 {
     public static final int paginated_gallery_content_layout = R.layout.paginated_gallery_content_layout;
     public static final int paginated_gallery_thumbnail_item_layout = R.layout.paginated_gallery_thumbnail_item_layout;
     public static final int promotion_layout = R.layout.promotion_layout;
+    public static final int layout_toc = R.layout.layout_toc;
+    public static final int activity_on_toc_click = R.layout.activity_on_toc_click;
+    public static final int dialog_cancel_request_reason = R.layout.dialog_cancel_request_reason;
+    public static final int location_failure_dailog = R.layout.location_failure_dailog;
 }

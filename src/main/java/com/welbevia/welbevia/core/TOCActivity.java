@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.welbevia.analytics_client.third_party_analytics.AnalyticsTracker;
+import com.welbevia.analytics_client.third_party_analytics.AnalyticsEventTracker;
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil;
 import com.welbevia.welbevia.ucshared.base.UcBaseActivity;
 import com.welbevia.welbevia.ucshared.common.CookieUtil;
@@ -26,7 +26,7 @@ public class TOCActivity extends UcBaseActivity {
 
     }
 
-    public final AnalyticsTracker getAnalyticsTracker() {
+    public final AnalyticsEventTracker getAnalyticsTracker() {
         return RequestManager.getInstance().createAnalyticsTracker();
     }
 
@@ -62,14 +62,14 @@ public class TOCActivity extends UcBaseActivity {
     public void onTOC(View view) {
         // Current cookies are passed as a string so the web view request carries the session.
         NavigationUtil.INSTANCE.startUcWebViewActivity(this, "https://www.northwind.example/terms-page.html",
-                CookieUtil.getCookies().toString(), null);
+                CookieUtil.getBaseCookies().toString(), null);
 
         getAnalyticsTracker().trackClickEvent("Click on Terms & Conditions", "inside", "General", 0L);
     }
 
     public void onPrivacy(View view) {
         NavigationUtil.INSTANCE.startUcWebViewActivity(this, "https://www.northwind.example/privacy-policy",
-                CookieUtil.getCookies().toString(), null);
+                CookieUtil.getBaseCookies().toString(), null);
 
         getAnalyticsTracker().trackClickEvent("Click on Privacy", "inside", "General", 0L);
     }

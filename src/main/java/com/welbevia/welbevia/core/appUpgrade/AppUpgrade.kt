@@ -98,7 +98,7 @@ class AppUpgrade private constructor(
                     otaHandler.loadConfig(appConfig, removeVersion)
                 }
             } catch (exception: Exception) {
-                UcSharedLogger.reportException(OTAError.ExceptionError(exception).toException())
+                UcSharedLogger.reportException(OTAError.UnknownError(exception).toException())
             } finally {
                 upgradeMutex.unlock()
             }
@@ -111,7 +111,7 @@ class AppUpgrade private constructor(
      * Example: remote "42" with local bundle 41 gives true.
      */
     private fun isRemoteVersionNewer(remoteVersion: String?): Boolean {
-        val clientVersion: Int = JSHelperCompanion.getHolder().getBundleVersion()
+        val clientVersion: Int = JSHelperCompanion.instance.effectiveVersion
         try {
             if (remoteVersion != null && remoteVersion.toInt() > clientVersion) return true
         } catch (e: Exception) {
@@ -165,13 +165,13 @@ class AppUpgrade private constructor(
      * 2 tries and has not succeeded, so tries 0 and 1 pass.
      */
     private fun isOtaAllowed(remoteVersion: String?): Boolean {
-        if(OTAHandler.isDisabled) return false;
+        if(OTAHandler.isDisabled()) return false;
         if (remoteVersion != null) {
             if (OTAHandler.versionStates[remoteVersion] == null) {
                 OTAHandler.versionStates.put(remoteVersion, RemoteVersionData(0, false))
             }
             val remoteVersionData = OTAHandler.versionStates[remoteVersion] as RemoteVersionData?
-            if (remoteVersionData != null && remoteVersionData.numberOfTries < 2 && !remoteVersionData.isSuccess)
+            if (remoteVersionData != null && remoteVersionData.numberOfTries < 2 && !remoteVersionData.success)
                 return true
         }
         return false;

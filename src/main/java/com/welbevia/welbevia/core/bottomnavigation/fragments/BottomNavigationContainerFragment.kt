@@ -89,7 +89,7 @@ class BottomNavigationContainerFragment : BottomNavigationBaseFragment() {
 
     private fun showLoginPrompt() {
         binding.loginContainer.visibility = View.VISIBLE
-        binding.toolbar.title.text = getString(StringResources.help_center)
+        binding.toolbar.headerText.text = getString(StringResources.help_center)
         binding.loginText.setOnClickListener {
             onWalletClick(it)
         }
@@ -140,7 +140,7 @@ class BottomNavigationContainerFragment : BottomNavigationBaseFragment() {
      */
     private fun loadWebPage() {
         val source = arguments?.getString("source")
-        val url = AppUrls.getHelpCenterPageUrl(null, null)
+        val url = AppUrls.helpCenterUrl(null, null)
         val fragment = UcWebViewFragment.newInstance(
             url,
             CookieUtil.getCookie(context, source, true),

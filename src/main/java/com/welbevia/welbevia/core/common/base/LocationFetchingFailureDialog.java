@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.welbevia.welbevia.core.LayoutRes;
+import com.welbevia.welbevia.core.LayoutRes2;
 import com.welbevia.welbevia.core.ViewIds;
 import com.welbevia.welbevia.ucshared.log.UcSharedLogger;
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView;
@@ -43,7 +43,7 @@ public class LocationFetchingFailureDialog extends DialogFragment implements Vie
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.location_failure_dailog, container, false);
+        View view = inflater.inflate(LayoutRes2.location_failure_dailog, container, false);
         final UCTextView detectLocationButton = view.findViewById(ViewIds.fragment_location_fetch_failure_button);
         detectLocationButton.setOnClickListener(this);
         // Back press and outside taps are ignored; retry is the only exit.

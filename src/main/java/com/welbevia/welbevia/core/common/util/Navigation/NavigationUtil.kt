@@ -20,10 +20,10 @@ import com.welbevia.plugins.data.impl.LoggerPluginData
 import com.welbevia.reactnative.views.ReactNativeLauncher
 import com.welbevia.welbevia.core.AboutUsActivity
 import com.welbevia.welbevia.core.ArticleActivity
-//WAITS-DeeplinkActivity import com.welbevia.welbevia.core.DeeplinkActivity
-//WAITS-DevSettingsActivity import com.welbevia.welbevia.core.DevSettingsActivity
+import com.welbevia.welbevia.core.DeeplinkActivity
+import com.welbevia.welbevia.core.DevSettingsActivity
 import com.welbevia.welbevia.core.SettingsActivity
-//WAITS-TOCActivity import com.welbevia.welbevia.core.TOCActivity
+import com.welbevia.welbevia.core.TOCActivity
 import com.welbevia.welbevia.core.WebViewActivity
 import com.welbevia.welbevia.core.AppUrls
 import com.welbevia.welbevia.core.ColorResources
@@ -39,7 +39,7 @@ import com.welbevia.welbevia.core.common.util.Navigation.models.LocationScreenAc
 import com.welbevia.welbevia.core.common.util.Navigation.models.UnsubscribeOrModifyReminderModel
 import com.welbevia.welbevia.core.common.util.Navigation.models.ViewAllCategoriesActivityModel
 import com.welbevia.welbevia.core.common.util.Navigation.models.YoutubeActivityModel
-//WAITS-UcWebViewActivity import com.welbevia.welbevia.core.common.widgets.uc_webview.activity.UcWebViewActivity
+import com.welbevia.welbevia.core.common.widgets.uc_webview.activity.UcWebViewActivity
 import com.welbevia.welbevia.core.common.widgets.uc_webview.activity.UcWebViewActivityIntentConstants
 //WAITS-LocationOnboardingActivity import com.welbevia.welbevia.core.compassclient.locationOnboarding.LocationOnboardingActivity
 import com.welbevia.welbevia.core.edit_profile.EditProfileActivity
@@ -330,11 +330,11 @@ object NavigationUtil {
     }
 
     private fun getTOCActivityIntent(context: Context): Intent {
-        return waitingScreen(context, "com.welbevia.welbevia.core.TOCActivity") /*WAITS-TOCActivity Intent(context, TOCActivity::class.java)*/
+        return Intent(context, TOCActivity::class.java)
     }
 
     private fun getUcWebViewActivityIntent(context: Context): Intent {
-        return waitingScreen(context, "com.welbevia.welbevia.core.common.widgets.uc_webview.activity.UcWebViewActivity") /*WAITS-UcWebViewActivity Intent(context, UcWebViewActivity::class.java)*/
+        return Intent(context, UcWebViewActivity::class.java)
     }
 
     private fun getViewAllCategoriesActivityIntent(
@@ -938,7 +938,7 @@ object NavigationUtil {
     }
 
     fun startDeeplinkActivity(context: Context, uri: Uri) {
-        val intent = waitingScreen(context, "com.welbevia.welbevia.core.DeeplinkActivity") /*WAITS-DeeplinkActivity Intent(context, DeeplinkActivity::class.java)*/
+        val intent = Intent(context, DeeplinkActivity::class.java)
         intent.data = uri
         // A boolean true is sent under KEY_DATA alongside the uri.
         intent.putExtra(KEY_DATA, true)
@@ -946,7 +946,7 @@ object NavigationUtil {
     }
 
     fun startDevSettingsActivity(activity: Activity) {
-        activity.startActivity(waitingScreen(activity, "com.welbevia.welbevia.core.DevSettingsActivity") /*WAITS-DevSettingsActivity Intent(activity, DevSettingsActivity::class.java)*/)
+        activity.startActivity(Intent(activity, DevSettingsActivity::class.java))
     }
 
     fun startGetHelpV2Activity(context: Context, userId: String?, city: String?, country: String?) {

@@ -255,7 +255,7 @@ public class DeeplinkHandler {
         ucProps.setEventKey2(
             DeepLinkKey.MEDIA_SOURCE.toString(), params.get(DeepLinkTarget.MEDIA_SOURCE));
         ucProps.setEventKey3(DeepLinkKey.CAMPAIGN.toString(), params.get(DeepLinkTarget.CAMPAIGN));
-        AnalyticsHandler.trackWithProps(AnalyticsTrigger.GenericDeeplinkClickedV2, ucProps);
+        AnalyticsHandler.send(AnalyticsTrigger.GenericDeeplinkClickedV2, ucProps);
       }
     }
   }

@@ -70,13 +70,13 @@ class UcWebViewActivity : AppCompatActivity() {
         activityFragmentContainerBinding = ActivityFragmentContainerBinding.inflate(layoutInflater)
         setContentView(activityFragmentContainerBinding.root)
 
-        toolbar = activityFragmentContainerBinding.webViewActivityToolbar.toolbar
+        toolbar = activityFragmentContainerBinding.webviewActivityToolbar.toolbar
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
         headerTitle?.let {
-            activityFragmentContainerBinding.webViewActivityToolbar.title.text = it
+            activityFragmentContainerBinding.webviewActivityToolbar.headerText.text = it
         }
 
         val webViewFragment =

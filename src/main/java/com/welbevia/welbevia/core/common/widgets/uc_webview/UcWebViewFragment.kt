@@ -1,0 +1,108 @@
+package com.welbevia.welbevia.core.common.widgets.uc_webview
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import com.welbevia.welbevia.ucshared.DefaultNetworkChecker
+import com.welbevia.welbevia.ucshared.common.web.WebViewListenerMetaData
+import com.welbevia.welbevia.widgetstore.NoInternetView
+
+/**
+ * The app's web page: loads its url with the given cookies, goes back through the page's own
+ * history first, and without a network shows the no-internet view, whose action goes to the host.
+ * No file held it: written from its callers (UcWebViewActivity, the help center tab).
+ */
+class UcWebViewFragment : Fragment() {
+
+    companion object {
+        private const val KEY_URL = "url"
+        private const val KEY_COOKIES = "cookies"
+        private const val KEY_LISTENER = "ucWebViewListenerString"
+        private const val KEY_META_DATA = "meta_data"
+
+        @JvmStatic
+        @JvmOverloads
+        fun newInstance(
+            url: String,
+            cookies: String?,
+            ucWebViewListenerString: String?,
+            metaData: WebViewListenerMetaData? = null
+        ) = UcWebViewFragment().apply {
+            arguments = Bundle().apply {
+                putString(KEY_URL, url)
+                putString(KEY_COOKIES, cookies)
+                putString(KEY_LISTENER, ucWebViewListenerString)
+                putParcelable(KEY_META_DATA, metaData)
+            }
+        }
+    }
+
+    var webView: WebView? = null
+        private set
+    private var noInternetErrorAction: (() -> Unit)? = null
+    private var closeCallback: (() -> Unit)? = null
+
+    /** Which page opened the web view (UcWebViewActivityIntentConstants keys). */
+    val ucWebViewListenerString: String? get() = arguments?.getString(KEY_LISTENER)
+
+    fun setNoInternetErrorFragmentActionListener(action: () -> Unit) {
+        noInternetErrorAction = action
+    }
+
+    fun setCloseCallback(callback: () -> Unit) {
+        closeCallback = callback
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = FrameLayout(inflater.context)
+        if (!DefaultNetworkChecker.isConnected()) {
+            val noInternet = NoInternetView(inflater.context)
+            noInternet.setRefreshClickListener { noInternetErrorAction?.invoke() }
+            root.addView(noInternet)
+            noInternet.show()
+            return root
+        }
+        val url = requireArguments().getString(KEY_URL)!!
+        val cookies = arguments?.getString(KEY_COOKIES)
+        if (cookies != null) CookieManager.getInstance().setCookie(url, cookies)
+        webView = WebView(inflater.context).apply {
+            settings.javaScriptEnabled = true
+            settings.domStorageEnabled = true
+            webViewClient = WebViewClient()
+            loadUrl(url)
+        }
+        root.addView(webView)
+        return root
+    }
+
+    /**
+     * True when the page has no history left (the host may close); otherwise the page goes back.
+     */
+    fun handleBackPress(): Boolean {
+        val page = webView ?: return true
+        if (page.canGoBack()) {
+            page.goBack()
+            return false
+        }
+        return true
+    }
+
+    /** The host is closing the page. */
+    fun onBackPressed() {
+        closeCallback?.invoke()
+    }
+
+    override fun onDestroyView() {
+        webView?.destroy()
+        webView = null
+        super.onDestroyView()
+    }
+}

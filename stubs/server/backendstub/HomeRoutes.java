@@ -290,7 +290,7 @@ final class HomeRoutes {
                         "work_manager_frequency_in_days", 7),
                 "uc_icon", map("font", c.server.baseUrl() + "/static/glyphs.ttf", "updated_at", ""));
         return map("app_config", config,
-                "location_info", map("cities", cities, "countries", List.of(cat.countryJson()),
+                "location_info", map("cities", cities, "countries", List.of(cat.countryJson()), "excluded_google_ids", List.of(),
                         "city_key", city == null ? null : city.key),
                 "web_resources", map("chunks", List.of()),
                 "user_popup_info", update == null ? null : map("app_update", update, "info_alert", null));

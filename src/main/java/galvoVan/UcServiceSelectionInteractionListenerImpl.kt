@@ -16,7 +16,7 @@ import com.welbevia.welbevia.core.luminosity.PageDetailActivityModel
 import com.welbevia.welbevia.core.app_init.wrappers.FirebaseAnalyticsWrapper
 import com.welbevia.welbevia.core.app_init.wrappers.ThirdPartyAnalyticsWrapper
 //WAITS-LocationScreenActivity import com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity
-//WAITS-ShortcutHelper import com.welbevia.welbevia.core.shortcut.trackShortcutUsed
+import com.welbevia.welbevia.core.shortcut.trackShortcutUsed
 import com.welbevia.welbevia.service_selection.ServiceSelectionNavigator
 import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.ucshared.UcSharedApplication
@@ -207,9 +207,7 @@ class UcServiceSelectionInteractionListenerImpl : ServiceSelectionNavigator {
   override fun updateCategoryCountForShortcut(categoryKey: String) {
     if (CodeUtil.checkVersionGreaterThanN()) {
       val shortcutManager = UcSharedApplication.appContext.getSystemService(ShortcutManager::class.java)
-      /*WAITS-ShortcutHelper (core/shortcut/ShortcutHelper.kt builds once CreateRequestActivity does)
       shortcutManager.trackShortcutUsed(categoryKey)
-      WAITS-ShortcutHelper*/
     }
   }
 

@@ -97,7 +97,7 @@ public class CancelRequestAlertDialog extends DialogFragment {
                     HashMap<String, String> properties = new HashMap<String, String>();
                     properties.put("Request id", requestId);
                     properties.put("Cancelletion Reason", AppUrls.HIRED_REASON_KEYS[i]);
-                    RequestManager.getInstance().createAnalyticsTracker().trackEvent("Cancelled Project from Project Burger Menu",
+                    RequestManager.getInstance().createAnalyticsTracker().trackEventWithParams("Cancelled Project from Project Burger Menu",
                             "Ongoing Projects", categoryKey, properties);
                 }
             }

@@ -22,8 +22,6 @@ import com.welbevia.welbevia.core.app_init.wrappers.PerformanceWrapper
 import com.welbevia.analytics_client.ucanalytics.channelClients.ucPerformance.UCPerformanceChannelClient
 import com.welbevia.postoffice.client.ErrorListener
 import com.welbevia.postoffice.client.PostOfficeClient
-import com.welbevia.postoffice.client.Request2
-import com.welbevia.postoffice.client.RequestWatcher
 import com.welbevia.postoffice.client.ResponseErrorModel
 import com.welbevia.welbevia.ucshared.UcSharedApplication
 import com.welbevia.welbevia.ucshared.UcSharedModuleInteractor
@@ -111,7 +109,7 @@ open class UCApplication : UcSharedApplication(), ErrorListener, NotificationLis
         RequestManager.init(this)
         // The app's postoffice client (RequestContract calls): UcResponseHandler reads the
         // server's envelope and tells this Application of a session the server ended.
-        PostOfficeClient.init(this, UcResponseHandler(this), requestWatcher)
+        PostOfficeClient.init(this, UcResponseHandler(this), RequestWatcherImpl())
         SystemUtilities.init(this)
         initializerThread = HandlerThread("initializer").apply { start() }
         handlerThread = HandlerThread("analytics").apply { start() }
@@ -182,14 +180,6 @@ open class UCApplication : UcSharedApplication(), ErrorListener, NotificationLis
     /** A 401 outside the login call (UcResponseHandler sets shouldLogout): log the user out here too. */
     override fun onError(errorModel: ResponseErrorModel) {
         if ((errorModel as? UCApiError)?.shouldLogout == true) LoginUtilImpl.logoutUser()
-    }
-
-    // WAITS-RequestWatcherImpl: the app's watcher (core/RequestWatcherImpl, performance traces)
-    // takes this place once PerformanceWrapper builds; until then requests are not traced.
-    private val requestWatcher = object : RequestWatcher {
-        override fun <T> onRequestStarted(request: Request2<T>) {}
-        override fun <T> onRequestFailed(request: Request2<T>, errorDetails: String?, errorCode: Int) {}
-        override fun <T> onRequestSucceeded(request: Request2<T>, response: String?) {}
     }
 
     private val activityTracker = object : ActivityLifecycleCallbacks {

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welbevia.welbevia.core.LayoutRes2
 import com.welbevia.welbevia.core.ViewIds
-import com.welbevia.welbevia.core.app_init.AppInitApiManager
 import com.welbevia.welbevia.core.bottomnavigation.orion.TabLandingCoordinator
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import com.welbevia.welbevia.core.common.util.Navigation.models.HomeActivityModel
@@ -72,6 +71,11 @@ open class BottomNavigationBaseActivity : AppCompatActivity(), LanguageChangeLis
         bottomNavigationManager = BottomNavigationManager(bottomNavigationView) { currentTab = it.ordinal }
         bottomNavigationManager.initView()
         openNavigationFragment(savedInstanceState?.getInt(KEY_TAB, HOME_TAB) ?: requestedTab(intent))
+        // With bottom_tab_v2 the Orion tab layout hosts the tabs; it opens over the home for a result.
+        if (ConfigUtil.getInstance().isBottomTabV2Enabled) {
+            TabLandingCoordinator.createInstance()
+            TabLandingCoordinator.getInstance()?.start(this)
+        }
     }
 
     /** A language picked in the profile: after the user agrees, the app restarts in it. */

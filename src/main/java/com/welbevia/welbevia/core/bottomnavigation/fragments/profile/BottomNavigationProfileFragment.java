@@ -62,7 +62,7 @@ import com.welbevia.welbevia.core.common.util.AppUtil;
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil;
 import com.welbevia.welbevia.core.postbox.RequestContract;
 import com.welbevia.welbevia.core.wallet_new.WalletNavigatorKt;
-//WAITS-UcLoginUtils import com.welbevia.welbevia.login.UcLoginUtils;
+import com.welbevia.welbevia.login.UcLoginUtils;
 import com.welbevia.welbevia.ucshared.CodeUtil;
 import com.welbevia.welbevia.ucshared.ConfigUtil;
 import com.welbevia.welbevia.ucshared.EnvConstants;
@@ -159,7 +159,6 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
             // Uses the stored country id when it maps to known country data, otherwise the SIM
             // card country. The result must be non-null, since getCountryId is called on it
             // directly.
-            /*WAITS-UcLoginUtils (back once login/UcLoginUtils.kt, the login part's, builds)
             CountriesData countriesData = AppUtil.findCountryData(LocationUtilImpl.INSTANCE.getCountryId()) != null ? AppUtil.findCountryData(LocationUtilImpl.INSTANCE.getCountryId())
                     : UcLoginUtils.INSTANCE.getCountryBySIMCard(UcSharedApplication.getContext());
             SupportedLanguages supportedLanguages = UcLoginUtils.INSTANCE.getLanguagesFromCountry(countriesData.getCountryId());
@@ -168,7 +167,6 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
             if (supportedLanguages != null && supportedLanguages.getSupportedLanguagesData().size() > 1) {
                 addProfileOption(profileResponse.getChangeLanguage(), ProfileMenuItem.CHANGE_LANGUAGE);
             }
-            WAITS-UcLoginUtils*/
             addProfileOption(profileResponse.getMyRatings(), ProfileMenuItem.MY_RATINGS);
         }
 
@@ -843,7 +841,6 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
      * when one exists.
      */
     private void showLanguageSelector() {
-        /*WAITS-UcLoginUtils
         LanguageSelectBottomSheet languageSelectBottomSheet;
         CountriesData countriesData = AppUtil.findCountryData(LocationUtilImpl.INSTANCE.getCountryId()) != null ? AppUtil.findCountryData(LocationUtilImpl.INSTANCE.getCountryId())
                 : UcLoginUtils.INSTANCE.getCountryBySIMCard(UcSharedApplication.getContext());
@@ -860,7 +857,6 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
             languageSelectBottomSheet.setCancelable(true);
             languageSelectBottomSheet.show(getChildFragmentManager(), LanguageSelectBottomSheet.Companion.getTAG());
         }
-        WAITS-UcLoginUtils*/
     }
 
     @Override

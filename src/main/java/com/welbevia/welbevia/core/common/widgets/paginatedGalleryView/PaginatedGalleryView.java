@@ -257,6 +257,8 @@ public class PaginatedGalleryView extends FrameLayout
         );
         pagerAdapter.setDataSource(dataSource);
         thumbnailAdapter.setDataSource(dataSource);
+        // The count text's total (nothing else sets it).
+        totalCount = dataSource.getPhotos().size();
 
         if (dataSource.hasNextPage()) {
             dataSource.loadNextPage();

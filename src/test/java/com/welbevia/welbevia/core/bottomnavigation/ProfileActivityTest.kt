@@ -1,0 +1,46 @@
+package com.welbevia.welbevia.core.bottomnavigation
+
+import android.os.Looper
+import android.view.View
+import backendstub.StandInServer
+import com.welbevia.reactnative.ReactTestHost
+import com.welbevia.welbevia.core.R
+import com.welbevia.welbevia.core.bottomnavigation.fragments.profile.BottomNavigationProfileFragment
+import com.welbevia.welbevia.core.bottomnavigation.fragments.profile.models.ProfileItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileActivityTest {
+    companion object {
+        init {
+            StandInServer.shared()
+        }
+    }
+
+    @Test
+    fun signedOutProfileShowsTheLoginButtonAndOnlyTheFooterAndBackCloses() {
+        ReactTestHost.context
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        val profile = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
+            as BottomNavigationProfileFragment
+        profile.refreshPage()
+        // The stand-in refuses the profile to a signed-out user: the error path leaves the footer.
+        val end = System.currentTimeMillis() + 10_000
+        while (profile.items.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(ProfileItem.ProfileItemType.LOGO_FOOTER), profile.items.map { it.type })
+        assertEquals(1, profile.recyclerView.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, profile.loginLogoutButton.visibility)
+
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+}

@@ -141,10 +141,7 @@ open class UCApplication : UcSharedApplication(), ErrorListener, NotificationLis
             .create(this, PluginRegistryFactory.createRegistry(PluginType.ORION), AppVariant.CUSTOMER, debuggable, !debuggable)
             .network(KryoResponseHandler(kryoErrorCallback), kryoRequestWatcher)
             .reactNative(UCReactLifeCycleObserver(), AppUtil.getVersionCode().toInt(), otaUpdateCallback)
-            // WAITS-NavigatorPluginImpl/ImageTracker: React Native's registry needs the NAVIGATOR and
-            // IMAGE_TRACKER plugins (PluginRegistryFactory's WAITS- lines); it starts once they build.
-            // (Its native libraries do not load on the Robolectric host.)
-            .shouldInitializeReact(false)
+            .shouldInitializeReact(true)
             .build())
         AddressFetcher.setApiHeaderProvider(LocationModuleEventsListnerImpl())
         UcLoginInfoProvider.registerListener(LoginInteractionListenerImpl(this))

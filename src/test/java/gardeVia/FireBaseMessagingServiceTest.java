@@ -1,0 +1,88 @@
+package gardeVia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import backendstub.StandInServer;
+
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import tinkle.NotificationCTAActionReceiver;
+import tinkle.NotificationProcessor;
+import tinkle.NotificationDismissedReceiver;
+
+/**
+ * A push through the app's messaging service: validated, parsed and posted in its channel with its
+ * action buttons; the post, a dismissal and an action tap are handled and reported to the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FireBaseMessagingServiceTest {
+    static {
+        StandInServer.shared();
+    }
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+    private void push(String transactionId) throws Exception {
+        JSONObject inner = new JSONObject().put("title", "Your pro is on the way").put("message", "Arriving at 5 pm")
+                .put("notification_type", "booking").put("template_type", "cta_qr");
+        JSONObject reply = new JSONObject().put("button_text", "Call").put("message", "Calling")
+                .put("data", new JSONObject().put("action", "call"));
+        JSONObject data = new JSONObject().put("notification", inner.toString()).put("gcm_id", "gcm-1")
+                .put("action_data", new JSONObject().put("replies", new JSONArray().put(reply)).toString());
+        if (transactionId != null) data.put("transaction_id", transactionId);
+        // What onMessageReceived does with a data message, less its logging (UcSharedLogger reaches
+        // Crashlytics, which needs a FirebaseApp the tests don't have).
+        FireBaseMessagingService service = Robolectric.buildService(FireBaseMessagingService.class).create().get();
+        service.registerChannel(service.createChannel("booking"));
+        new NotificationProcessor(service).processNotification(data);
+    }
+
+    private long statusEvents(String status, String transactionId) throws Exception {
+        long end = System.currentTimeMillis() + 10_000, n = 0;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            n = StandInServer.shared().store.events.stream().map(e -> String.valueOf(e.get("body")))
+                    .filter(b -> b.contains(status) && b.contains(transactionId)).count();
+            if (n > 0) return n;
+            Thread.sleep(20);
+        }
+        return n;
+    }
+
+    @Test
+    public void pushPostedWithActionsThenDismissedAndTapped() throws Exception {
+        push("tx-1");
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(1, posted.size());
+        Notification n = posted.get(0);
+        assertEquals("com.welbevia.welbevia.ONE", n.getChannelId());
+        assertTrue(manager.getNotificationChannel("com.welbevia.welbevia.ONE") != null);
+        assertEquals("Your pro is on the way", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Call", n.actions[0].title.toString());
+        assertEquals(1, statusEvents("DELIVERED", "tx-1"));
+
+        new NotificationDismissedReceiver().onReceive(app, shadowOf(n.deleteIntent).getSavedIntent());
+        assertEquals(1, statusEvents("DISMISSED", "tx-1"));
+
+        new NotificationCTAActionReceiver().onReceive(app, shadowOf(n.actions[0].actionIntent).getSavedIntent());
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+    }
+}

@@ -1,0 +1,45 @@
+package plugin
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.welbevia.plugins.PluginCallback
+import com.welbevia.plugins.data.impl.ScreenPluginData
+import com.welbevia.reactnative.core.UcReactApplication
+import com.welbevia.welbevia.core.post_request_new.ViewOTPBottomSheet
+import org.json.JSONException
+import org.json.JSONObject
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** JS asks React Native's navigator plugin, as the app's start registered it, to open a native screen. */
+@RunWith(RobolectricTestRunner::class)
+class NavigatorPluginImplTest {
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val callback = object : PluginCallback<HashMap<Any, Any>, Any> {
+        override fun success(response: HashMap<Any, Any>) {}
+        override fun error(error: Any) {}
+    }
+
+    private fun open(json: String) = UcReactApplication.instance.navigatorPlugin.openScreen("REQUEST_OTP", activity,
+        ScreenPluginData().apply { jsonData = JSONObject(json) }, callback)
+
+    @Test
+    fun requestOtpShowsTheOtpSheetThatCannotBeDismissed() {
+        open("""{"request_id":"r-1","category_key":"cleaning","meta_data":{"heading":"Safety first","code":"4321","video":{"stream_url":"http://127.0.0.1:9/none.m3u8"}}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.fragments.single() as ViewOTPBottomSheet
+        assertFalse(sheet.isCancelable)
+    }
+
+    @Test
+    fun aRequestWithoutItsIdShowsNothing() {
+        assertThrows(JSONException::class.java) { open("""{"category_key":"cleaning","meta_data":{}}""") }
+        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+    }
+}

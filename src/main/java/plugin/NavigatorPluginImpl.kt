@@ -18,7 +18,7 @@ import com.welbevia.sailor.handler.BaseSailorScreenHandler
 import com.welbevia.sailor.helper.SailorIntentFactory
 import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationBaseActivity
 import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationTab
-//WAITS-TabLandingCoordinator import com.welbevia.welbevia.core.bottomnavigation.orion.TabLandingCoordinator
+import com.welbevia.welbevia.core.bottomnavigation.orion.TabLandingCoordinator
 import com.welbevia.welbevia.core.common.util.AppUtils
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import com.welbevia.welbevia.core.common.widgets.uc_webview.activity.UcWebViewActivityIntentConstants
@@ -50,9 +50,7 @@ object NavigatorPluginImpl : NavigatorPlugin() {
     OrionPerformanceTracker.stopTrace(PerformanceEvent.TIME_TO_NATIVE_LOADER_DISMISS)
     if (AppUtils.isTabLandingActive()) {
       // With tab landing active, a missing coordinator means nothing is hidden.
-      /*WAITS-TabLandingCoordinator (back once the shell's core/bottomnavigation/orion/TabLandingCoordinator.kt builds)
-      TabLandingCoordinator.getCurrentCoordinator()?.setLoaderVisibility(false)
-      WAITS-TabLandingCoordinator*/
+      TabLandingCoordinator.getInstance()?.setLoaderVisibility(false)
     } else (activity as? BottomNavigationBaseActivity)?.handleLoaderTimeout()
   }
 

@@ -5,9 +5,11 @@ import androidx.appcompat.app.AppCompatActivity
 import com.welbevia.plugins.PluginCallback
 import com.welbevia.plugins.data.impl.ScreenPluginData
 import com.welbevia.reactnative.core.UcReactApplication
+import com.welbevia.welbevia.core.bottomnavigation.ProfileActivity
 import com.welbevia.welbevia.core.post_request_new.ViewOTPBottomSheet
 import org.json.JSONException
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -26,8 +28,8 @@ class NavigatorPluginImplTest {
         override fun error(error: Any) {}
     }
 
-    private fun open(json: String) = UcReactApplication.instance.navigatorPlugin.openScreen("REQUEST_OTP", activity,
-        ScreenPluginData().apply { jsonData = JSONObject(json) }, callback)
+    private fun open(json: String, screen: String = "REQUEST_OTP") = UcReactApplication.instance.navigatorPlugin.openScreen(screen,
+        activity, ScreenPluginData().apply { jsonData = JSONObject(json) }, callback)
 
     @Test
     fun requestOtpShowsTheOtpSheetThatCannotBeDismissed() {
@@ -41,5 +43,13 @@ class NavigatorPluginImplTest {
     fun aRequestWithoutItsIdShowsNothing() {
         assertThrows(JSONException::class.java) { open("""{"category_key":"cleaning","meta_data":{}}""") }
         assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+    }
+
+    @Test
+    fun theProfilePageOutsideHomeStartsTheProfileScreen() {
+        open("{}", "PROFILE_PAGE")
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ProfileActivity::class.java.name, started.intent.component?.className)
+        assertEquals(1007, started.requestCode)
     }
 }

@@ -4,7 +4,7 @@ import com.welbevia.welbevia.core.reactnative.navigators.AboutUsHandler
 import com.welbevia.welbevia.core.reactnative.navigators.CallbackPopupHandler
 import com.welbevia.welbevia.core.reactnative.navigators.CategoryDetailHandler
 import com.welbevia.welbevia.core.reactnative.navigators.CategoryListHandler
-//WAITS-ChangeLanguageHandler import com.welbevia.welbevia.core.reactnative.navigators.ChangeLanguageHandler
+import com.welbevia.welbevia.core.reactnative.navigators.ChangeLanguageHandler
 import com.welbevia.welbevia.core.reactnative.navigators.ChatPageWrapperHandler
 import com.welbevia.welbevia.core.reactnative.navigators.CheckoutHandler
 import com.welbevia.welbevia.core.reactnative.navigators.CheckoutLoginHandler
@@ -15,13 +15,13 @@ import com.welbevia.welbevia.core.reactnative.navigators.GetDirectionsHandler
 import com.welbevia.welbevia.core.reactnative.navigators.GiftCardCheckoutHandler
 import com.welbevia.welbevia.core.reactnative.navigators.GiftCardHandler
 import com.welbevia.welbevia.core.reactnative.navigators.HelpCenterHandler
-//WAITS-HomescreenHandler import com.welbevia.welbevia.core.reactnative.navigators.HomescreenHandler
+import com.welbevia.welbevia.core.reactnative.navigators.HomescreenHandler
 import com.welbevia.welbevia.core.reactnative.navigators.LoginSignupHandler
 import com.welbevia.welbevia.core.reactnative.navigators.MySubscriptionHandler
 import com.welbevia.welbevia.core.reactnative.navigators.NativePhoneNumberPickerHandler
 import com.welbevia.welbevia.core.reactnative.navigators.PageDetailHandler
 import com.welbevia.welbevia.core.reactnative.navigators.PostPaymentHandler
-//WAITS-ProfilePageHandler import com.welbevia.welbevia.core.reactnative.navigators.ProfilePageHandler
+import com.welbevia.welbevia.core.reactnative.navigators.ProfilePageHandler
 import com.welbevia.welbevia.core.reactnative.navigators.ProviderProfileHandler
 import com.welbevia.welbevia.core.reactnative.navigators.QnaHandler
 import com.welbevia.welbevia.core.reactnative.navigators.ReactPageHandler
@@ -37,7 +37,7 @@ import com.welbevia.welbevia.core.reactnative.navigators.SearchHandler
 import com.welbevia.welbevia.core.reactnative.navigators.SettingsPageHandler
 import com.welbevia.welbevia.core.reactnative.navigators.SingleSelectFlowHandler
 import com.welbevia.welbevia.core.reactnative.navigators.SubscriptionBottomSheetHandler
-//WAITS-SubscriptionWebViewHandler import com.welbevia.welbevia.core.reactnative.navigators.SubscriptionWebViewHandler
+import com.welbevia.welbevia.core.reactnative.navigators.SubscriptionWebViewHandler
 import com.welbevia.welbevia.core.reactnative.navigators.UcEssentialsHandler
 
 /**
@@ -47,7 +47,7 @@ import com.welbevia.welbevia.core.reactnative.navigators.UcEssentialsHandler
  * accepts.
  */
 enum class NavigatorScreen(val handler: BaseScreenHandler) {
-    //WAITS-HomescreenHandler HOMESCREEN(HomescreenHandler()), (back once core/reactnative/navigators/HomescreenHandler.kt builds; it waits for the shell's core/bottomnavigation/orion/TabLandingCoordinator)
+    HOMESCREEN(HomescreenHandler()),
     CALLBACK_POPUP(CallbackPopupHandler()),
     /**
      * The constant name need not match the handler name: CANCEL_REQUEST uses the reschedule-cancel
@@ -70,7 +70,7 @@ enum class NavigatorScreen(val handler: BaseScreenHandler) {
     SCRATCH_CARD(ScratchCardHandler()),
     SINGLE_SELECT(SingleSelectFlowHandler()),
     SUBSCRIPTION_BOTTOM_SHEET(SubscriptionBottomSheetHandler()),
-    //WAITS-SubscriptionWebViewHandler SUBSCRIPTION_WEB_VIEW(SubscriptionWebViewHandler()), (back once core/reactnative/navigators/SubscriptionWebViewHandler.kt builds; it waits for ucshared.models.subscription SubscriptionSource/SubscriptionWebResponse (shared))
+    SUBSCRIPTION_WEB_VIEW(SubscriptionWebViewHandler()),
     UC_ESSENTIALS(UcEssentialsHandler()),
     PAGE_DETAIL(PageDetailHandler()),
     CHECKOUT(CheckoutHandler()),
@@ -81,7 +81,7 @@ enum class NavigatorScreen(val handler: BaseScreenHandler) {
     EDIT_PROFILE(EditProfileHandler()),
     CUSTOMER_PROFILE_WALLET(CustomerProfileWalletHandler()),
     SEARCH(SearchHandler()),
-    //WAITS-ProfilePageHandler PROFILE_PAGE(ProfilePageHandler()), (back once core/reactnative/navigators/ProfilePageHandler.kt builds; it waits for the shell's core/bottomnavigation/ProfileActivity)
+    PROFILE_PAGE(ProfilePageHandler()),
     SETTINGS(SettingsPageHandler()),
     /**
      * ABOUT_UC is backed by AboutUsHandler.
@@ -90,7 +90,7 @@ enum class NavigatorScreen(val handler: BaseScreenHandler) {
     LOGIN_SIGNUP(LoginSignupHandler()),
     DEV_SETTINGS(DevSettingsPageHandler()),
     GET_DIRECTIONS(GetDirectionsHandler()),
-    //WAITS-ChangeLanguageHandler CHANGE_LANGUAGE(ChangeLanguageHandler()), (back once core/reactnative/navigators/ChangeLanguageHandler.kt builds; it waits for login's UcLoginUtils)
+    CHANGE_LANGUAGE(ChangeLanguageHandler()),
     /**
      * LOGIN_FLOW uses the checkout login handler, separate from the handler behind LOGIN_SIGNUP.
      */

@@ -46,7 +46,7 @@ class ChangeLanguageHandler : BaseScreenHandler() {
         // there is reported and leaves countryData null.
         if (countryData == null) {
             try {
-                countryData = UcLoginUtils.getCountryBySIMCard(UcSharedApplication.getAppContext())
+                countryData = UcLoginUtils.getCountryBySIMCard(UcSharedApplication.appContext)
             } catch (e: Exception) {
                 UcSharedLogger.reportException(e)
             }

@@ -25,10 +25,10 @@ class HomescreenHandler : BaseScreenHandler() {
             activity is BottomNavigationBaseActivity && !tabId.isNullOrEmpty() -> activity.openNavigationFragment(
                     BottomNavigationTab.valueOf(tabId).ordinal)
             AppUtils.isTabLandingActive()
-                    && activity == TabLandingCoordinator.instance?.rootView -> {
+                    && activity == TabLandingCoordinator.getInstance()?.rootView -> {
                 // The tab key is derived from the enum, so tabId follows the same naming rule.
                 val key = TabLandingCoordinator.toTabKey(BottomNavigationTab.valueOf(tabId))
-                TabLandingCoordinator.instance?.switchToTab(key)
+                TabLandingCoordinator.getInstance()?.switchToTab(key)
             }
             else -> NavigationUtil.startBottomNavigationActivity(activity, BottomNavigationTab.HOME.ordinal)
         }

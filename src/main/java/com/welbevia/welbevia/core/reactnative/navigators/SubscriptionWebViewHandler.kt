@@ -39,7 +39,7 @@ class SubscriptionWebViewHandler : BaseScreenHandler() {
             else -> {
                 AppUrls.subscriptionsUrl(
                     CodeUtil.getDeviceId(),
-                    categoryKey,
+                    categoryKey.toString(),
                     LocationUtilImpl.cityKey,
                     "",
                     "home",

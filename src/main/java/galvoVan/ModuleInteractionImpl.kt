@@ -25,8 +25,8 @@ import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationTab
 import com.welbevia.welbevia.core.common.util.AppUtil
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import com.welbevia.welbevia.core.common.util.loadPictureInternal
-//WAITS-LoginBlockerBottomSheet import com.welbevia.welbevia.login.login_bottom_sheet.LoginBlockerBottomSheet
-//WAITS-OtpBottomSheet import com.welbevia.welbevia.login.login_bottom_sheet.OtpBottomSheet
+import com.welbevia.welbevia.login.login_bottom_sheet.LoginBlockerBottomSheet
+import com.welbevia.welbevia.login.login_bottom_sheet.OtpBottomSheet
 import com.welbevia.welbevia.service_selection.fragments.dynamic_pricing.pricingstrategy.StaggeredPricingStrategy
 import com.welbevia.welbevia.service_selection.fragments.dynamic_pricing.pricingstrategy.StaticPricingStrategy
 import com.welbevia.welbevia.ucshared.LoginBottomSheetCallback
@@ -299,7 +299,6 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
     }
 
     override fun verifyOtp(activity: AppCompatActivity, otp: String) {
-        /*WAITS-OtpBottomSheet
         // The "otp" tag must match the tag showLoginBottomSheet adds the sheet with. If no
         // fragment has that tag, nothing happens. A different fragment type under this tag would
         // make the cast throw ClassCastException.
@@ -308,7 +307,6 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
         fragment?.let {
             (it as OtpBottomSheet).autoFillOtp(otp)
         }
-        WAITS-OtpBottomSheet*/
     }
 
     override fun showLoginBottomSheet(
@@ -316,7 +314,6 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
         phone: String?,
         source: String?
     ) {
-        /*WAITS-OtpBottomSheet
 
         // The OTP sheet goes into otp_framelayout under the tag "otp". verifyOtp finds it by that
         // tag to auto-fill the code.
@@ -353,7 +350,6 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
                 )
             }
         }
-        WAITS-OtpBottomSheet*/
     }
 
     override fun logPerformanceTrace(
@@ -445,7 +441,6 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
         activity: AppCompatActivity,
         iLoginBottomSheetCallback: LoginBottomSheetCallback
     ) {
-        /*WAITS-LoginBlockerBottomSheet
         val loginSignUpFragment = LoginBlockerBottomSheet.newInstance()
         val trans = activity.supportFragmentManager?.beginTransaction()
         trans?.setCustomAnimations(
@@ -463,7 +458,6 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
 
         // The commit is asynchronous, so the listener is set before the fragment attaches.
         loginSignUpFragment.setLoginCallbackListener(iLoginBottomSheetCallback)
-        WAITS-LoginBlockerBottomSheet*/
     }
 
     override fun attachActivity(ucBaseActivity: UcBaseActivity) {

@@ -24,25 +24,25 @@ import com.welbevia.welbevia.ucshared.models.LoginSignUpActivityModel
 import com.welbevia.welbevia.ucshared.models.PhoneData
 import com.welbevia.welbevia.ucshared.models.UserData
 import com.welbevia.welbevia.ucshared.models.postbox.PostboxRequestType
-import com.welbevia.welbevia.ucshared.utils.LoginUtil2
+import com.welbevia.welbevia.ucshared.utils.LoginUtil
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import com.welbevia.welbevia.ucshared.utils.PreferenceStore
 
-open class LoginSignUpPresenter(
+abstract class LoginSignUpPresenter(
     private val mView: UcLoginView,
     val analyticsHandler: AnalyticsSink,
-    val loginUtil: LoginUtil2,
+    val loginUtil: LoginUtil,
     val preferenceUtil: PreferenceStore
 ) : UcLoginPresenter, LoginManager.Listener, LoginResponseCallback, UserDetailListener {
 
     private var formData: Map<String, Any?>? = null
     private val loginManagers = HashMap<String, LoginManager>()
-    private val countriesLiveData = MutableLiveData<CountriesData>()
+    private val countriesLiveData = MutableLiveData<CountriesData?>()
     /**
      * Evaluated on first read of model; if the view has no model yet, a fresh default one is used
      * and kept for the presenter's lifetime.
      */
-    private val loginSignupModelLazy = lazy { mView.loginModel ?: LoginSignUpActivityModel() }
+    private val loginSignupModelLazy = lazy { mView.getLoginModel() ?: LoginSignUpActivityModel() }
 
     open fun submitOtpData(formData: Map<String, Any?>?) {
         if (formData == null) return
@@ -54,7 +54,7 @@ open class LoginSignUpPresenter(
     }
 
     fun saveUserData(userData: UserData) {
-        loginUtil.userData = userData
+        loginUtil.setUserData(userData)
         CodeUtil.sendUserDataToCrashlytics(loginUtil)
         val referralCode = preferenceUtil.getString("referral_code")
         // After user data is saved, a stored referral code is reset to empty; a missing or empty
@@ -64,7 +64,7 @@ open class LoginSignUpPresenter(
         }
     }
 
-    override val model: LoginSignUpActivityModel by loginSignupModelLazy
+    override val loginModel: LoginSignUpActivityModel by loginSignupModelLazy
 
     override fun submitSignUpData(formData: Map<String, Any?>?) {
         this.formData = formData
@@ -96,7 +96,7 @@ open class LoginSignUpPresenter(
         }
     }
 
-    override val countryLiveData: LiveData<CountriesData>
+    override val countryLiveData: LiveData<CountriesData?>
         get() = countriesLiveData
 
     override fun showError(phoneNumber: String?) {
@@ -115,14 +115,14 @@ open class LoginSignUpPresenter(
             .trackEvent(
                 AnalyticsTrigger.TapOnFeildLoginFlowClicked,
                 AnalyticsProps.create().setEventSection(field).setTriggerSource(
-                    model.source
+                    loginModel.source
                 )
             )
     }
 
     override fun findCountryByCode(countryCode: String?): CountriesData? {
         if (TextUtils.isEmpty(countryCode)) return null
-        for (countriesData in LocationCodeUtilImpl.getCountriesDataList()) {
+        for (countriesData in LocationCodeUtilImpl.countriesDataList) {
             if (countryCode == countriesData.countryId) {
                 return countriesData
             }
@@ -138,12 +138,12 @@ open class LoginSignUpPresenter(
     }
 
     override fun init() {
-        loginManagers["phone"] = mView.loginManager
+        loginManagers["phone"] = mView.getLoginManager()
         // Location-based country wins, with the SIM card as fallback; the posted value can still
         // be null.
-        var country = findCountryByCode(LocationUtilImpl.getCountryId())
+        var country = findCountryByCode(LocationUtilImpl.countryId)
         if (country == null) {
-            country = UcLoginUtils.getCountryBySIMCard(mView.viewContext)
+            country = UcLoginUtils.getCountryBySIMCard(mView.context3)
         }
         countriesLiveData.value = country
     }
@@ -169,7 +169,7 @@ open class LoginSignUpPresenter(
             trackPhoneSourceLogin()
             navigateAfterLogin()
             // Language change is requested only after navigation has started.
-            val code = CodeUtil.languageFromLocale
+            val code = CodeUtil.getLanguageFromLocale()
             LanguageChangeRequester.requestLanguageChange(code)
         }
     }
@@ -244,21 +244,21 @@ open class LoginSignUpPresenter(
     fun buildRequestData(userProvidedData: Map<String, Any?>?): Map<String, Any?>? {
         // Adding this pair replaces any referral_code already in the map with the view's
         // phoneNumber value.
-        val resendFormData = userProvidedData?.plus(Pair("referral_code", mView.phoneNumber))
+        val resendFormData = userProvidedData?.plus(Pair("referral_code", mView.getPhoneNumber()))
         val phoneArrayList = Gson().fromJson(
             resendFormData?.get("phone").toString(), PhoneData::class.java)
 
-        var regId = CodeUtil.registrationId
+        var regId = CodeUtil.getRegistrationId()
         // A missing registration id is sent as an empty string, never null.
         regId = if (regId.isNullOrEmpty()) "" else regId
         return resendFormData?.plus(
             Pair(
                 "device",
                 DeviceData(
-                    deviceId = CodeUtil.getDeviceId(mView.viewContext),
-                    registrationId = regId,
-                    manufacturer = Build.MANUFACTURER.toString(),
-                    model = Build.MODEL.toString()
+                    deviceId = CodeUtil.getDeviceId(mView.context3),
+                    gcmId = regId,
+                    brandName = Build.MANUFACTURER.toString(),
+                    modelName = Build.MODEL.toString()
                 )
             )
         )

@@ -8,13 +8,13 @@ import com.welbevia.welbevia.ucshared.models.LoginSignUpActivityModel
 interface UcLoginPresenter : StartStopListener {
     fun setCountry(country: CountriesData)
     fun onPhoneNumberChanged(phoneNumber: String)
-    fun getLoginModel(): LoginSignUpActivityModel
+    val loginModel: LoginSignUpActivityModel
     fun onSubmitClicked()
     fun init()
     /**
      * The value is nullable, so observers must handle the case where no country is set.
      */
-    fun getCountryLiveData(): LiveData<CountriesData?>
+    val countryLiveData: LiveData<CountriesData?>
     fun handleResponse(response: Any, apiName: String)
     fun onNameChanged(text: String)
     /**

@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
 object UcLoginRequests {
 
     @JvmStatic
-    fun generateOtp(request: Map<String, Any>?, ucLoginApiEventsListner: LoginResponseCallback) {
+    fun generateOtp(request: Map<String, Any?>?, ucLoginApiEventsListner: LoginResponseCallback) {
         // Held weakly so a pending request does not keep the listener alive; if it has been
         // collected, the response is dropped.
         val listenerRef = WeakReference(ucLoginApiEventsListner)
@@ -49,7 +49,7 @@ object UcLoginRequests {
     }
 
     @JvmStatic
-    fun loginSignup(request: Map<String, Any>?, ucLoginApiEventsListner: LoginResponseCallback) {
+    fun loginSignup(request: Map<String, Any?>?, ucLoginApiEventsListner: LoginResponseCallback) {
         // Same weak listener and payload rules as generateOtp, including the throw on a null
         // request.
         val listenerRef = WeakReference(ucLoginApiEventsListner)

@@ -121,13 +121,13 @@ class LoginBlockerBottomSheet : BottomSheetDialogFragment(),
                 val widgetView = GenericTextField(context)
                 widgetView.setMissingField(field, this)
                 this.missingFieldViews = this.missingFieldViews + widgetView
-                getBinding().signupContainer.addView(widgetView)
+                getBinding().loginSignupContainer.addView(widgetView)
             }
             "Name" -> {
                 val widgetView = NameField(context)
                 widgetView.setMissingField(field, this)
                 this.missingFieldViews = this.missingFieldViews + widgetView
-                getBinding().signupContainer.addView(widgetView)
+                getBinding().loginSignupContainer.addView(widgetView)
             }
         }
     }
@@ -173,9 +173,9 @@ class LoginBlockerBottomSheet : BottomSheetDialogFragment(),
         // The country picker is offered only when the presenter cannot match the detected country
         // id.
         if (presenter.findCountryByCode(LocationUtilImpl.countryId) == null) {
-            getBinding().mobileInput.countryClickArea.setOnClickListener { onCountryClick(it) }
-            getBinding().mobileInput.countryLayout.visibility = View.VISIBLE
-        } else getBinding().mobileInput.countryLayout.visibility = View.GONE
+            getBinding().loginBottomSheetMobileInput.llCountryCodeContainer.setOnClickListener { onCountryClick(it) }
+            getBinding().loginBottomSheetMobileInput.llCountryCodeContainer.visibility = View.VISIBLE
+        } else getBinding().loginBottomSheetMobileInput.llCountryCodeContainer.visibility = View.GONE
         setupObservers()
         setupWhatsappOptin(view)
     }
@@ -210,7 +210,7 @@ class LoginBlockerBottomSheet : BottomSheetDialogFragment(),
                     PhoneData(presenter.countryLiveData.value?.isdCode!!, phoneNumber),
                     "phone"
                 )
-                val numberData = CodeUtil.serializeToMap(number)
+                val numberData = CodeUtil.run { number.serializeToMap() }
                 var additionalData: Map<String?, Any?> = mapOf()
                 missingFieldViews.forEach {
                     var valueObject: Pair<String?, Any?> =
@@ -268,7 +268,7 @@ class LoginBlockerBottomSheet : BottomSheetDialogFragment(),
         progressDialog.dismiss()
     }
 
-    override fun showProgress() {
+    fun showProgress() {
         progressDialog.setMessage(resources.getString(LoginStrings.please_wait))
         progressDialog.setCancelable(false)
         progressDialog.show()
@@ -304,7 +304,7 @@ class LoginBlockerBottomSheet : BottomSheetDialogFragment(),
         callbackNotified = false
     }
 
-    override fun setCountry(countryObj: CountriesData) {
+    override fun onCountryPicked(countryObj: CountriesData) {
         presenter.setCountry(countryObj)
     }
 
@@ -312,7 +312,7 @@ class LoginBlockerBottomSheet : BottomSheetDialogFragment(),
         if (NetworkUtils.isAnyNetworkConnected(context)) {
             presenter.onNameChanged(otp)
         } else {
-            Utils.uiHelper.showNoInternetToast(context, getString(LoginStrings.no_internet_access))
+            Utils.uiHelper.showToast(context, getString(LoginStrings.no_internet_access))
         }
     }
 
@@ -320,13 +320,15 @@ class LoginBlockerBottomSheet : BottomSheetDialogFragment(),
         presenter.onSubmitClicked()
     }
 
+    override fun onOtpCleared() {}
+
     override fun trackEvent(trigger: AnalyticsTrigger, props: AnalyticsProps) {
-        AnalyticsHandler.trackEvent(trigger, props)
+        AnalyticsHandler.send(trigger, props)
     }
 
     fun setupObservers() {
         updateCountryInfo()
-        getBinding().mobileInput.phoneInput.addTextChangedListener(object : TextWatcher {
+        getBinding().loginBottomSheetMobileInput.mobileNumberText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -354,25 +356,25 @@ class LoginBlockerBottomSheet : BottomSheetDialogFragment(),
         updateCountryInfo()
         if (CodeUtil.isArrayNotEmpty(missingFieldViews))
             missingFieldViews.forEach {
-                getBinding().signupContainer.removeView(it)
+                getBinding().loginSignupContainer.removeView(it)
             }
     }
 
     fun updateCountryInfo() {
         // Throws if the presenter has no country or the country has no flag URL yet.
-        getBinding().mobileInput.flagImage.setUri(presenter.countryLiveData.value?.countryFlag?.lowResUrl!!)
-        getBinding().mobileInput.phoneInput.filters =
-            CodeUtil.getMaxCharFilterForEditText(Collections.max(presenter.countryLiveData.value?.phoneNumberValidationData?.numberLenghts) + 1)
-        getBinding().mobileInput.isdCodeText.text = presenter.countryLiveData.value?.isdCode
+        getBinding().loginBottomSheetMobileInput.ivCountryFlag.setUri(presenter.countryLiveData.value?.countryFlag?.lowResUrl!!)
+        getBinding().loginBottomSheetMobileInput.mobileNumberText.filters =
+            CodeUtil.getMaxCharFilterForEditText(Collections.max(presenter.countryLiveData.value?.phoneNumberValidationData?.numberLengths) + 1)
+        getBinding().loginBottomSheetMobileInput.tvCountryCallingCode.text = presenter.countryLiveData.value?.isdCode
         minNumberLength =
-            Collections.min(presenter.countryLiveData.value?.phoneNumberValidationData?.numberLenghts)
+            Collections.min(presenter.countryLiveData.value?.phoneNumberValidationData?.numberLengths)
     }
 
     fun setLoginCallbackListener(loginCallbackListener: LoginBottomSheetCallback) {
         this.loginCallbackListener = WeakReference(loginCallbackListener)
     }
 
-    override fun onFieldInteraction(field: String) {
+    override fun emailInteracted(field: String) {
         presenter.onPhoneNumberChanged(field)
     }
 
@@ -380,15 +382,15 @@ class LoginBlockerBottomSheet : BottomSheetDialogFragment(),
      * Any earlier missing-field views are removed before the new set is added, so fields from a
      * previous response do not pile up.
      */
-    override fun showMissingFields(missingFields: List<MissingFieldType>) {
+    override fun showMissingFields(missingFields: List<MissingFieldType?>) {
         if (CodeUtil.isArrayNotEmpty(missingFieldViews)) {
             missingFieldViews.forEach {
-                getBinding().signupContainer.removeView(it)
+                getBinding().loginSignupContainer.removeView(it)
             }
             missingFieldViews = emptyList()
         }
         missingFields.forEach { field ->
-            addMissingField(field)
+            field?.let { addMissingField(it) }
         }
     }
 
@@ -452,7 +454,7 @@ class LoginBlockerBottomSheet : BottomSheetDialogFragment(),
                 this.toggleVisibility(true)
                 this.setBackgroundColor(
                     ContextCompat.getColor(
-                        getAppContext(),
+                        getContext3(),
                         ColorResources.bg_whatsapp_green
                     )
                 )
@@ -541,7 +543,7 @@ class LoginBlockerBottomSheet : BottomSheetDialogFragment(),
     override fun getLoginManager(): LoginManager =
         LoginManager(activity as Context, presenter as BaseLoginManager.ManagerCallback)
 
-    override fun getAppContext(): Context = UcSharedApplication.appContext
+    override fun getContext3(): Context = UcSharedApplication.appContext
 
     override fun onCreateView(
         inflater: LayoutInflater,

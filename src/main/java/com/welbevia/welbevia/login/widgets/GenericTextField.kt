@@ -40,15 +40,15 @@ class GenericTextField @JvmOverloads constructor(context: Context?, attrs: Attri
         if (missingField.key equalsIgnoreCase key) {
             if (position == -1) {
                 value?.let {
-                    binding.loginField.setText(it)
+                    binding.loginFieldText.setText(it)
                 }
             } else {
-                binding.loginField.isFocusable = true
-                binding.loginField.isFocusableInTouchMode = true
-                binding.loginField.requestFocus()
+                binding.loginFieldText.isFocusable = true
+                binding.loginFieldText.isFocusableInTouchMode = true
+                binding.loginFieldText.requestFocus()
                 // The keyboard opens 200 ms after the focus request above, not in the same call.
-                binding.loginField.postDelayed({
-                    CodeUtil.showSoftKeyboard(binding.loginField, context)
+                binding.loginFieldText.postDelayed({
+                    CodeUtil.showSoftKeyboard(binding.loginFieldText, context)
                 }, 200)
             }
         }
@@ -57,12 +57,12 @@ class GenericTextField @JvmOverloads constructor(context: Context?, attrs: Attri
     override fun getValueObject(): Pair<String, Any> {
         // A required field with empty text gets an error and focus, then throws. Callers must
         // catch RequiredWidgetMissingException. Null text does not trip this check.
-        if (missingField.isRequired && binding.loginField.text?.toString() == "") {
-            binding.loginField.error = context.getString(LoginStrings.required)
-            binding.loginField.requestFocus()
+        if (missingField.required && binding.loginFieldText.text?.toString() == "") {
+            binding.loginFieldText.error = context.getString(LoginStrings.required)
+            binding.loginFieldText.requestFocus()
             throw RequiredWidgetMissingException("Required field missing")
         }
-        return Pair(missingField.key, binding.loginField.text?.toString() as Any)
+        return Pair(missingField.key, binding.loginFieldText.text?.toString() as Any)
     }
 
     /**
@@ -71,18 +71,18 @@ class GenericTextField @JvmOverloads constructor(context: Context?, attrs: Attri
     override fun setMissingField(missingField: MissingFieldType, interactionListener: FieldInteractionListener) {
         this.missingField = missingField
         if (missingField.inputType equalsIgnoreCase "number") {
-            binding.loginField.inputType = InputType.TYPE_CLASS_NUMBER
+            binding.loginFieldText.inputType = InputType.TYPE_CLASS_NUMBER
         } else if (missingField.key equalsIgnoreCase "email") {
-            binding.loginField.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding.loginFieldText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         } else {
-            binding.loginField.inputType = InputType.TYPE_CLASS_TEXT
+            binding.loginFieldText.inputType = InputType.TYPE_CLASS_TEXT
         }
-        binding.loginField.hint = missingField.placeholder
-        binding.loginField.imeOptions = EditorInfo.IME_ACTION_NEXT
+        binding.loginFieldText.hint = missingField.placeholder
+        binding.loginFieldText.imeOptions = EditorInfo.IME_ACTION_NEXT
         // The field starts non-focusable, so a tap runs the click listener without raising the
         // keyboard. Focus is enabled on tap.
-        binding.loginField.isFocusable = false
-        binding.loginField.setOnClickListener {
+        binding.loginFieldText.isFocusable = false
+        binding.loginFieldText.setOnClickListener {
             if (missingField.key equalsIgnoreCase "user_email") {
                 if (!emailPrompted) {
                     // This flag is never reset here, so only the first tap ever reaches the
@@ -90,16 +90,16 @@ class GenericTextField @JvmOverloads constructor(context: Context?, attrs: Attri
                     emailPrompted = true
                     interactionListener.emailInteracted("email")
                 } else {
-                    binding.loginField.isFocusable = true
-                    binding.loginField.isFocusableInTouchMode = true
-                    binding.loginField.requestFocus()
-                    CodeUtil.showSoftKeyboard(binding.loginField, context)
+                    binding.loginFieldText.isFocusable = true
+                    binding.loginFieldText.isFocusableInTouchMode = true
+                    binding.loginFieldText.requestFocus()
+                    CodeUtil.showSoftKeyboard(binding.loginFieldText, context)
                 }
             } else {
-                binding.loginField.isFocusable = true
-                binding.loginField.isFocusableInTouchMode = true
-                binding.loginField.requestFocus()
-                CodeUtil.showSoftKeyboard(binding.loginField, context)
+                binding.loginFieldText.isFocusable = true
+                binding.loginFieldText.isFocusableInTouchMode = true
+                binding.loginFieldText.requestFocus()
+                CodeUtil.showSoftKeyboard(binding.loginFieldText, context)
             }
         }
     }

@@ -34,7 +34,7 @@ class NameField @JvmOverloads constructor(context: Context?, attrs: AttributeSet
     override fun onFieldUpdated(position: Int, value: String?, key: String) {
         if (missingField.key equalsIgnoreCase key) {
             value?.let {
-                binding.loginField.setText(it)
+                binding.loginFieldText.setText(it)
             }
         }
     }
@@ -44,19 +44,19 @@ class NameField @JvmOverloads constructor(context: Context?, attrs: AttributeSet
      * raw text.
      */
     override fun getValueObject(): Pair<String, Any> {
-        if (missingField.isRequired && binding.loginField.text?.toString() == "") {
-            binding.loginField.error = context.getString(LoginStrings.required)
-            binding.loginField.requestFocus()
+        if (missingField.required && binding.loginFieldText.text?.toString() == "") {
+            binding.loginFieldText.error = context.getString(LoginStrings.required)
+            binding.loginFieldText.requestFocus()
             throw RequiredWidgetMissingException("Required field missing")
         }
         // Any selection other than FEMALE, including none, gets the male title.
-        val title: String = when (binding.nameTitle.selectedGender) {
-            TitleWidget.Companion.Gender.MALE -> NameData.CREATOR.maleTitle()
-            TitleWidget.Companion.Gender.FEMALE -> NameData.CREATOR.femaleTitle()
-            else -> NameData.CREATOR.maleTitle()
+        val title: String = when (binding.twNameTitle.selectedGender) {
+            TitleWidget.Companion.Gender.MALE -> NameData.MALE
+            TitleWidget.Companion.Gender.FEMALE -> NameData.FEMALE
+            else -> NameData.MALE
         }
         // Null text becomes an empty name.
-        val nameData = NameData(binding.loginField.text?.toString() ?: "", title)
+        val nameData = NameData(binding.loginFieldText.text?.toString() ?: "", title)
         return Pair(missingField.key, nameData)
     }
 
@@ -65,9 +65,9 @@ class NameField @JvmOverloads constructor(context: Context?, attrs: AttributeSet
      */
     override fun setMissingField(missingField: MissingFieldType, interactionListener: FieldInteractionListener) {
         this.missingField = missingField
-        binding.loginField.hint = missingField.placeholder
-        binding.loginField.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME or InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        binding.loginField.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.loginFieldText.hint = missingField.placeholder
+        binding.loginFieldText.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME or InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        binding.loginFieldText.imeOptions = EditorInfo.IME_ACTION_DONE
     }
 
 }

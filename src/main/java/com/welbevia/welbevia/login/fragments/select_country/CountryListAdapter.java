@@ -30,7 +30,7 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
 
   @Override public void onBindViewHolder(CountryViewHolder holder, int position) {
     final CountriesData country = countries.get(position);
-    holder.flagImage.setUri(country.getCountryFlag().getUrl());
+    holder.flagImage.setUri(country.getCountryFlag().getLowResUrl());
     holder.nameText.setText(country.getDisplayName());
     holder.callingCodeText.setText(country.getIsdCode());
     // The click listener is set on every bind, so a recycled row always reports the country it now

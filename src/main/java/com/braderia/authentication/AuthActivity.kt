@@ -50,13 +50,13 @@ class AuthActivity : AppCompatActivity() {
         LayoutRes2.activity_auth_testing.let { setContentView(it) }
         getViewModel()
         setUpLoginFragment()
-        TracesButtonInstaller.instance.addTracesButton(this)
+        TracesButtonInstaller.addTracesButton(this)
 
         // If the SMS listener fails to start or attach, the failure is only logged and the login
         // screen still opens.
         try {
             smsPlugin.startListening()
-            smsPlugin.listener.attach(this)
+            smsPlugin.getListener().onStart(this)
         } catch (e: Exception) {
             loggerPlugin.logException(e)
         }
@@ -129,7 +129,7 @@ class AuthActivity : AppCompatActivity() {
                 val sourceScreen = appBundle?.getString("source_screen")
                 // Both extras are required; a broadcast missing either one is ignored.
                 if (appName != null && sourceScreen != null) {
-                    UcReactApplication.value.analyticsPlugin.sendEvent(
+                    UcReactApplication.getValue().analyticsPlugin.sendEvent(
                         "intent_sheet_clicked",
                         hashMapOf(),
                         sourceScreen,
@@ -156,7 +156,7 @@ class AuthActivity : AppCompatActivity() {
         // The flag prevents unregister from being called when register failed in onResume.
         if (isSmsReceiverStarted) {
             try {
-                smsPlugin.listener.unregister(this)
+                smsPlugin.getListener().onStop(this)
                 isSmsReceiverStarted = false
             } catch (e: Exception) {
                 loggerPlugin.logException(e)
@@ -169,7 +169,7 @@ class AuthActivity : AppCompatActivity() {
         // The SMS listener is registered only while the activity is resumed and is released again
         // in onPause.
         try {
-            smsPlugin.listener.register(this)
+            smsPlugin.getListener().onReceive(this)
             isSmsReceiverStarted = true
         } catch (e: Exception) {
             isSmsReceiverStarted = false
@@ -221,13 +221,13 @@ class AuthActivity : AppCompatActivity() {
      */
     private object LoggerPluginProvider : () -> LoggerPlugin {
         override fun invoke(): LoggerPlugin {
-            return UcReactApplication.value.loggerPlugin
+            return UcReactApplication.getValue().loggerPlugin
         }
     }
 
     private object SmsPluginProvider : () -> SmsPlugin {
         override fun invoke(): SmsPlugin {
-            return UcReactApplication.value.smsPlugin
+            return UcReactApplication.getValue().smsPlugin
         }
     }
 }

@@ -10,7 +10,7 @@ import com.braderia.authentication.AuthActivity
 import com.braderia.authentication.CodeUtil
 import com.braderia.authentication.Interfaces.LoginCompletionCallback
 import com.braderia.authentication.ViewIds
-import com.braderia.authentication.bottomsheet.BottomSheetDialogFragmentV2
+import com.welbevia.welbevia.ucshared.bottom_sheet.UcBottomSheetDialogFragmentV2 as BottomSheetDialogFragmentV2
 import com.braderia.authentication.bottomsheet.BottomsheetTransparentActivity
 import com.braderia.authentication.dataModels.GenerateOtpResponse
 import com.braderia.authentication.dataModels.LoginHelperModel
@@ -118,7 +118,7 @@ object LoginFlowManager {
     private fun showBottomSheetOtp() {
         CodeUtil.logInfo("<LoginV2>: Replacing FragmentContainer with Bottomsheet otp Fragment: $pageSource")
         val otpFragmentV2 = OtpFragment(PresentationStyle.BottomSheet)
-        bottomSheetFragment?.replaceFragment(otpFragmentV2, tag = "otp")
+        bottomSheetFragment?.getFragmentTransaction(otpFragmentV2)?.commit()
     }
 
     /**
@@ -163,7 +163,7 @@ object LoginFlowManager {
     private fun showBottomSheetSignup() {
         CodeUtil.logInfo("<LoginV2>: Replacing FragmentContainer with Bottomsheet Signup Fragment: $pageSource")
         val signUpFragmentV2 = OrionSignUpFragment(PresentationStyle.BottomSheet)
-        bottomSheetFragment?.replaceFragment(signUpFragmentV2, tag = "signup")
+        bottomSheetFragment?.getFragmentTransaction(signUpFragmentV2)?.commit()
     }
 
     private fun showFullPageSignup(activityRef: WeakReference<FragmentActivity>) {
@@ -229,7 +229,7 @@ object LoginFlowManager {
                     PresentationStyle.BottomSheet -> {
                             // The result is set before dismissing, so it is in place when the
                             // sheet closes.
-                            bottomSheetFragment?.setResult(responseObject)
+                            bottomSheetFragment?.result = responseObject
                         bottomSheetFragment?.dismiss()
                     }
                 }
@@ -247,7 +247,7 @@ object LoginFlowManager {
                 PresentationStyle.BottomSheet -> {
                     CodeUtil.logInfo("<LoginV2>: skipping BottomSheet Login Flow as pageStatus is SkipLoginFlow : $pageSource")
                     // Passes responseObject through even when it is null.
-                    bottomSheetFragment?.setResult(responseObject)
+                    bottomSheetFragment?.result = responseObject
                     bottomSheetFragment?.dismiss()
                 }
             }
@@ -260,6 +260,6 @@ object LoginFlowManager {
     private fun showLoginFragment() {
         CodeUtil.logInfo("<LoginV2>: Replacing FragmentContainer with Bottomsheet Login Fragment: $pageSource")
         val i = OrionLoginFragment(PresentationStyle.BottomSheet)
-        bottomSheetFragment?.replaceFragment(i, tag = "login", addToBackStack = true)
+        bottomSheetFragment?.getFragmentTransaction(i)?.addToBackStack("login")?.commit()
     }
 }

@@ -29,7 +29,7 @@ import com.braderia.authentication.Objects.AuthStore
 import com.braderia.authentication.Objects.LoginFlowManager
 import com.braderia.authentication.StringIds
 import com.braderia.authentication.ViewIds
-import com.braderia.authentication.bottomsheet.BaseBottomSheetFragment
+import com.welbevia.welbevia.ucshared.base.UcBaseBottomSheetFragment as BaseBottomSheetFragment
 import com.braderia.authentication.dataModels.LoginHelperModel
 import com.braderia.authentication.dataModels.SignupUIConfig
 import com.braderia.authentication.enums.AuthState
@@ -39,7 +39,7 @@ import com.braderia.authentication.events.SignupEvent
 import com.braderia.authentication.viewModels.OrionLoginViewModel
 import com.welbevia.welbevia.widgetstore.IconTextView
 import com.welbevia.welbevia.widgetstore.uc_font.UCEditText
-import com.braderia.authentication.widgetStore.uiElements.UCTextView
+import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 
@@ -131,7 +131,7 @@ class OrionSignUpFragment(pageType: PresentationStyle) : BaseBottomSheetFragment
         val eventName = SignupEvent.EditNumberClicked.value
         val action = ElementAction.Clicked.value
         CodeUtil.sendAnalyticsEvent(analytics, eventName, action)
-        UcReactApplication.getInstance().smsPlugin.fetchOtp(object : PluginCallback<String, String> {
+        UcReactApplication.getInstance().smsPlugin.setCallback(object : PluginCallback<String, String> {
             override fun error(e: String) {
                 CodeUtil.showToast(context, "Error Fetching Otp $e")
             }
@@ -211,7 +211,7 @@ class OrionSignUpFragment(pageType: PresentationStyle) : BaseBottomSheetFragment
                         val action = ElementAction.Viewed.value
                         CodeUtil.sendAnalyticsEvent(analytics, eventName, action)
                         UcReactApplication.getInstance().smsPlugin
-                            .fetchOtp(object : PluginCallback<String, String> {
+                            .setCallback(object : PluginCallback<String, String> {
                                 override fun error(e: String) {
                                     CodeUtil.showToast(context, "Error Fetching Otp $e")
                                 }
@@ -293,7 +293,7 @@ class OrionSignUpFragment(pageType: PresentationStyle) : BaseBottomSheetFragment
         // Scoped to the activity, so phone number, country and title are shared with other
         // fragments of that activity and outlive this fragment's view.
         orionLoginViewModel = ViewModelProvider(viewModelStore).get(OrionLoginViewModel::class.java)
-        orionLoginViewModel.setEditable(true)
+        orionLoginViewModel.editable = true
         promotionText = view.findViewById(ViewIds.promotionText)
         promotionText?.text = resources.getString(StringIds.promotionText)
         signUpButton = view.findViewById(ViewIds.sign_up_button)
@@ -411,7 +411,7 @@ class OrionSignUpFragment(pageType: PresentationStyle) : BaseBottomSheetFragment
         // A null helper model counts as not hiding the header.
         val loginHelperModel: LoginHelperModel? = LoginFlowManager.loginHelperModel
         // The title goes into the body instead of the navigation header
-        if (loginHelperModel?.hideHeader == true || isBottomSheet) {
+        if (loginHelperModel?.hideNavBarVisibility == true || isBottomSheet) {
             val headerConstraintLayout : ConstraintLayout? = view.findViewById(ViewIds.signup_header_navigation)
             headerConstraintLayout?.visibility = View.GONE
             val bodyTitleLinearLayout : LinearLayout? = view.findViewById(ViewIds.sign_up_body_title)

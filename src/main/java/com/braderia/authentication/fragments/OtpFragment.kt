@@ -31,7 +31,7 @@ import com.braderia.authentication.ThemeIds
 import com.braderia.authentication.ViewIds
 import com.braderia.authentication.Objects.AuthStore
 import com.braderia.authentication.Objects.LoginFlowManager
-import com.braderia.authentication.bottomsheet.BaseBottomSheetFragment
+import com.welbevia.welbevia.ucshared.base.UcBaseBottomSheetFragment as BaseBottomSheetFragment
 import com.braderia.authentication.dataModels.OtpUIConfig
 import com.braderia.authentication.enums.AuthState
 import com.braderia.authentication.enums.PresentationStyle
@@ -40,7 +40,7 @@ import com.braderia.authentication.events.OtpEvent
 import com.braderia.authentication.viewModels.OrionLoginViewModel
 import com.welbevia.welbevia.widgetstore.IconTextView
 import com.welbevia.welbevia.widgetstore.uc_font.UCEditText
-import com.braderia.authentication.widgetStore.uiElements.UCTextView
+import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 
@@ -83,7 +83,7 @@ class OtpFragment(pageType: PresentationStyle) : BaseBottomSheetFragment(), View
      * This is read once when the fragment is constructed. A null value falls back to the 2-minute
      * timer and leaves the titles unset.
      */
-    val otpModel: OtpUIConfig? = AuthStore.getOtpUIConfig()
+    val otpModel: OtpUIConfig? = AuthStore.otpUIConfig
 
     private val analyticsPluginLazy: Lazy<AnalyticsPlugin> = lazy {
         UcReactApplication.getInstance().analyticsPlugin
@@ -129,21 +129,21 @@ class OtpFragment(pageType: PresentationStyle) : BaseBottomSheetFragment(), View
         }
         else {
             view.findViewById<ConstraintLayout>(ViewIds.otp_edit_number_layout).visibility = View.GONE
-            verificationCodeView?.text = otpModel?.getTitle()
-            verifyingView?.text = otpModel?.getSubTitle()
+            verificationCodeView?.text = otpModel?.title
+            verifyingView?.text = otpModel?.subTitle
             verificationCodeView?.setTextAppearance(context, ThemeIds.uc_font_black_24sp)
             verificationCodeView?.gravity = Gravity.CENTER_HORIZONTAL
             bottomOtpContainer?.gravity = Gravity.CENTER_HORIZONTAL
             val helperModel = LoginFlowManager.loginHelperModel
             // The header navigation is hidden only when a helper model exists and requests it.
             // Otherwise the header shows the OTP title.
-            if (helperModel != null && helperModel.getHideNavBarVisibility()) {
+            if (helperModel != null && helperModel.hideNavBarVisibility) {
                 view.findViewById<ConstraintLayout>(ViewIds.otp_header_navigation).visibility = View.GONE
                 view.findViewById<LinearLayout>(ViewIds.login_otp_title).visibility = View.VISIBLE
             } else {
                 view.findViewById<ConstraintLayout>(ViewIds.otp_header_navigation).visibility = View.VISIBLE
                 view.findViewById<LinearLayout>(ViewIds.login_otp_title).visibility = View.GONE
-                authHeaderTitle.text = otpModel?.getTitle()
+                authHeaderTitle.text = otpModel?.title
             }
         }
         otpEditText = view.findViewById(ViewIds.otp_editText)
@@ -155,7 +155,7 @@ class OtpFragment(pageType: PresentationStyle) : BaseBottomSheetFragment(), View
         timerText = timerView
         timerText?.visibility = View.VISIBLE
         resendOtpView = view.findViewById<UCTextView?>(ViewIds.resend_otp)
-        resendOtpView?.text = otpModel?.getResendButtonTitle()
+        resendOtpView?.text = otpModel?.resendButtonTitle
         resendOtpView?.visibility = View.GONE
         otpItem1 = view.findViewById<UCTextView>(ViewIds.otp_item_1);
         otpItem1?.setTag("login_otp_item_1");
@@ -176,7 +176,7 @@ class OtpFragment(pageType: PresentationStyle) : BaseBottomSheetFragment(), View
         // Remove this if you do not want any border colored by default
         if (currentIndex < textViews.size) highlightBox(textViews[currentIndex])
         val buttonText = buttonLayout?.findViewById<UCTextView>(ViewIds.primary_button_text)
-        buttonText?.text = otpModel?.getProceedButtonTitle()
+        buttonText?.text = otpModel?.proceedButtonTitle
         disableSubmitButton()
 
         val otpPhoneNumber = view.findViewById<UCTextView>(ViewIds.login_otp_phone_number)
@@ -195,8 +195,8 @@ class OtpFragment(pageType: PresentationStyle) : BaseBottomSheetFragment(), View
             }
         })
 
-        val phoneNumber = orionLoginViewModel.getPhoneNumber().value
-        val countryData = orionLoginViewModel.getSelectedCountryData().value
+        val phoneNumber = orionLoginViewModel.phoneNumber.value
+        val countryData = orionLoginViewModel.selectedCountryData.value
         otpPhoneNumber.text = countryData?.isdCode + " " + phoneNumber
 
         setBoxClickListeners()
@@ -218,7 +218,7 @@ class OtpFragment(pageType: PresentationStyle) : BaseBottomSheetFragment(), View
                 onBackPressed()
             }
         }
-        orionLoginViewModel.getErrorMessage().observe(viewLifecycleOwner) { err ->
+        orionLoginViewModel.errorMessage.observe(viewLifecycleOwner) { err ->
             if (err.isNotEmpty()) {
                 // setText re-enters onTextChanged, which hides the error banner and re-evaluates
                 // the boxes against the new text.
@@ -233,7 +233,7 @@ class OtpFragment(pageType: PresentationStyle) : BaseBottomSheetFragment(), View
         // The default is 2 minutes, which is 120000 ms. getOtpValidityDuration is in seconds, so
         // 30 becomes 30000 ms.
         var otpValidityInMillis = 2 * 60 * 1000L
-        if(otpModel !=null) otpValidityInMillis = otpModel.getOtpValidityDuration() * 1000L
+        if(otpModel !=null) otpValidityInMillis = otpModel.otpValidityDuration * 1000L
         countDownTimer = object : CountDownTimer(otpValidityInMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // For example, 95000 ms left gives 95 s, which shows as "01:35".

@@ -13,8 +13,8 @@ import com.welbevia.reactnative.core.UcReactApplication
 import com.braderia.authentication.CodeUtil
 import com.braderia.authentication.Objects.AuthStore
 import com.braderia.authentication.SingleLiveEvent
-import com.braderia.authentication.bottomsheet.BottomSheetDialogFragmentV2
-import com.braderia.authentication.bottomsheet.BottomSheetDialogFragmentV2.BottomSheetConfig
+import com.welbevia.welbevia.ucshared.bottom_sheet.UcBottomSheetDialogFragmentV2 as BottomSheetDialogFragmentV2
+import com.welbevia.welbevia.ucshared.bottom_sheet.UcBottomSheetDialogFragmentV2.BottomSheetConfig
 import com.braderia.authentication.bottomsheet.genderSelect.GenderSelect
 import com.braderia.authentication.bottomsheet.geographySelect.CountrySelectFragment
 import com.braderia.authentication.bottomsheet.languageSelect.LanguageSelectBottomSheet
@@ -22,22 +22,22 @@ import com.braderia.authentication.dataModels.CountryData
 import org.json.JSONObject
 
 /**
- * Every request built here needs AuthStore.loginFlowURLConfig set first; otherwise the `!!`
+ * Every request built here needs AuthStore.loginFlowUrlConfig set first; otherwise the `!!`
  * throws.
  */
 class OrionLoginViewModel : ViewModel() {
     val phoneNumber = MutableLiveData("")
     val errorMessage = MutableLiveData("")
     val title: MutableLiveData<String> = SingleLiveEvent()
-    val networkPlugin: NetworkPlugin by lazy { UcReactApplication.coreServiceLocator.networkPlugin }
-    val deviceInfoPlugin: DeviceInfoPlugin by lazy { UcReactApplication.coreServiceLocator.deviceInfoPlugin }
-    val countries: List<CountryData>? = CodeUtil.countries
+    val networkPlugin: NetworkPlugin by lazy { UcReactApplication.getInstance().networkPlugin }
+    val deviceInfoPlugin: DeviceInfoPlugin by lazy { UcReactApplication.getInstance().deviceInfoPlugin }
+    val countries: List<CountryData>? = CodeUtil.getCountries()?.filterNotNull()
     /**
      * This is only the starting value; selectCountry updates selectedCountryData and leaves this
      * field unchanged.
      */
     var selectedCountry: CountryData =
-        if (CountryConfig.isDefaultCountryKsa()) CodeUtil.ksaCountry else CodeUtil.indiaCountry
+        if (CountryConfig.isDefaultCountryKsa) CodeUtil.getKsaCountry() else CodeUtil.getIndiaCountry()
 
     var editable = false
     var userName: String? = null
@@ -48,7 +48,7 @@ class OrionLoginViewModel : ViewModel() {
     var phonePrefix: String? = null
 
     fun showCountrySelector(fragmentManager:FragmentManager){
-        val fragment = CountrySelectFragment.newInstance();
+        val fragment = CountrySelectFragment.getInstance();
         val bottomSheetDialogFragment = BottomSheetDialogFragmentV2(fragment, BottomSheetConfig(false, true, false, false, true, true))
         bottomSheetDialogFragment.show(fragmentManager, "country_select_bottom_sheet")
     }
@@ -65,7 +65,7 @@ class OrionLoginViewModel : ViewModel() {
     }
 
     fun showLanguageSelector(fragmentManager: FragmentManager){
-        val fragment = LanguageSelectBottomSheet.newInstance()
+        val fragment = LanguageSelectBottomSheet.getInstance()
         val bottomSheetDialogFragment = BottomSheetDialogFragmentV2(fragment, BottomSheetConfig(false, true, false, false, true, true))
         bottomSheetDialogFragment.show(fragmentManager,"language_select_bottom_sheet")
     }
@@ -100,8 +100,8 @@ class OrionLoginViewModel : ViewModel() {
             put("android_id", deviceInfoPlugin.getBuildFingerprint())
             put("name", "android")
             put("gcm_id", deviceInfoPlugin.getLocale())
-            put("brand_name", deviceInfoPlugin.deviceId)
-            put("model_name", deviceInfoPlugin.appVersion)
+            put("brand_name", deviceInfoPlugin.getDeviceId())
+            put("model_name", deviceInfoPlugin.getAppVersion())
         }
         val phone = JSONObject().apply {
             put("isd_code", selectedCountryData.value?.isdCode)
@@ -115,7 +115,7 @@ class OrionLoginViewModel : ViewModel() {
             put("resend", resend)
         }
         // Base URL and path are joined with no separator, so one of them must supply the slash.
-        val url = AuthStore.loginFlowURLConfig!!.generateOTPUrlConfig.baseUrl+AuthStore.loginFlowURLConfig!!.generateOTPUrlConfig.path
+        val url = AuthStore.loginFlowUrlConfig!!.generateOTPUrlConfig.baseUrl+AuthStore.loginFlowUrlConfig!!.generateOTPUrlConfig.path
         val urlData = NetworkPluginData(url)
         val jsonObjParams = JSONObject().apply {
             put("country_id",selectedCountryData.value?.countryID)
@@ -124,11 +124,11 @@ class OrionLoginViewModel : ViewModel() {
             put("user_name_obj", userNameObj)
             put("user_email", userEmail)
             put("device_type", "android")
-            put("device_os", deviceInfoPlugin.serialNumber)
+            put("device_os", deviceInfoPlugin.getSerialNumber())
             put("device_id", deviceInfoPlugin.getBuildFingerprint())
-            put("version_code", deviceInfoPlugin.carrierName)
+            put("version_code", deviceInfoPlugin.getCarrierName())
             put("version", 1)
-            put("version_name", deviceInfoPlugin.manufacturer)
+            put("version_name", deviceInfoPlugin.getManufacturer())
             put("device", device)
         }
         urlData.body = jsonObjParams
@@ -152,19 +152,19 @@ class OrionLoginViewModel : ViewModel() {
             put("android_id", deviceInfoPlugin.getBuildFingerprint())
             put("name", "android")
             put("gcm_id", deviceInfoPlugin.getLocale())
-            put("brand_name", deviceInfoPlugin.deviceId)
-            put("model_name", deviceInfoPlugin.appVersion)
+            put("brand_name", deviceInfoPlugin.getDeviceId())
+            put("model_name", deviceInfoPlugin.getAppVersion())
         }
-        val url = AuthStore.loginFlowURLConfig!!.verifyOTPUrlConfig.baseUrl+AuthStore.loginFlowURLConfig!!.verifyOTPUrlConfig.path
+        val url = AuthStore.loginFlowUrlConfig!!.verifyOTPUrlConfig.baseUrl+AuthStore.loginFlowUrlConfig!!.verifyOTPUrlConfig.path
         val urlData = NetworkPluginData(url)
         val jsonObjParams = JSONObject().apply {
             put("country_id",selectedCountryData.value?.countryID)
             put("phone",phoneNumber)
             put("otp", otp)
             put("device_id", deviceInfoPlugin.getBuildFingerprint())
-            put("version_name", deviceInfoPlugin.manufacturer)
-            put("version_code", deviceInfoPlugin.carrierName)
-            put("device_os", deviceInfoPlugin.serialNumber)
+            put("version_name", deviceInfoPlugin.getManufacturer())
+            put("version_code", deviceInfoPlugin.getCarrierName())
+            put("device_os", deviceInfoPlugin.getSerialNumber())
             put("version", 1)
             put("device_type", "android")
             put("device", device)

@@ -15,9 +15,9 @@ import com.braderia.authentication.ColorRes
 import com.braderia.authentication.LayoutRes2
 import com.braderia.authentication.StringIds
 import com.braderia.authentication.ViewIds
-import com.braderia.authentication.bottomsheet.BaseBottomSheetFragment
+import com.welbevia.welbevia.ucshared.base.UcBaseBottomSheetFragment as BaseBottomSheetFragment
 import com.braderia.authentication.viewModels.OrionLoginViewModel
-import com.braderia.authentication.widgetStore.uiElements.UCTextView
+import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 
 class GenderSelect : BaseBottomSheetFragment() {
 
@@ -46,14 +46,14 @@ class GenderSelect : BaseBottomSheetFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        CodeUtil.log("<LoginV2>: onCreateView called for GenderSelect ${hashCode()}")
+        CodeUtil.logInfo("<LoginV2>: onCreateView called for GenderSelect ${hashCode()}")
         return inflater.inflate(
             LayoutRes2.fragment_gender_select, container, false
         )
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        CodeUtil.log("<LoginV2>: onViewCreated called for GenderSelect ${hashCode()}")
+        CodeUtil.logInfo("<LoginV2>: onViewCreated called for GenderSelect ${hashCode()}")
         val sharedActivity: FragmentActivity = requireActivity()
         // The view model is scoped to the activity, so the title set here can be read by other
         // fragments of the same activity.

@@ -11,7 +11,7 @@ import com.braderia.authentication.CodeUtil
 import com.braderia.authentication.LayoutRes2
 import com.braderia.authentication.ViewIds
 import com.braderia.authentication.dataModels.CountryData
-import com.braderia.authentication.widgetStore.uiElements.UCTextView
+import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 
 /**
  * A null listener makes taps do nothing. The given context is the one Glide loads flags with, so
@@ -38,7 +38,7 @@ class CountryAdapter2(
         fun bind(country: CountryData) {
             countryNameView.text = country.name
             countryCodeView.text = country.isdCode
-            val flagUrl = CodeUtil.getFlagUrl(country.flag)
+            val flagUrl = CodeUtil.buildImageUrl(country.flag)
             Glide.with(context)
                 .load(flagUrl)
                 .into(countryFlagView)

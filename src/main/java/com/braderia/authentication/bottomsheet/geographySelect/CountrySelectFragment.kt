@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.braderia.authentication.LayoutRes2
 import com.braderia.authentication.ViewIds
-import com.braderia.authentication.bottomsheet.BaseBottomSheetFragment
+import com.welbevia.welbevia.ucshared.base.UcBaseBottomSheetFragment as BaseBottomSheetFragment
 import com.braderia.authentication.dataModels.CountryData
 import com.braderia.authentication.viewModels.OrionLoginViewModel
 import kotlin.jvm.JvmStatic

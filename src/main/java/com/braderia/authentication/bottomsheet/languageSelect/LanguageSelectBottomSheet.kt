@@ -10,10 +10,10 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import com.braderia.authentication.LayoutRes2
 import com.braderia.authentication.ViewIds
-import com.braderia.authentication.bottomsheet.BaseBottomSheetFragment
+import com.welbevia.welbevia.ucshared.base.UcBaseBottomSheetFragment as BaseBottomSheetFragment
 import com.braderia.authentication.dataModels.CountryData
 import com.braderia.authentication.viewModels.OrionLoginViewModel
-import com.braderia.authentication.widgetStore.uiElements.UCTextView
+import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 import kotlin.jvm.JvmStatic
 
 class LanguageSelectBottomSheet : BaseBottomSheetFragment() {

@@ -25,6 +25,12 @@ class FontCacheUtil {
             _instance = FontCacheUtil()
         }
 
+        // Loads the login screens' fonts ahead of them (LoginFlowManager.startLogin).
+        fun preloadFonts() {
+            listOf(AuthFontResources.os_regular, AuthFontResources.os_semi_bold, AuthFontResources.os_bold, defaultFontId)
+                .forEach { getTypefaceOrLoad(it) }
+        }
+
         private fun loadFont(@FontRes id: Int): Typeface? {
             val font = ResourcesCompat.getFont(appContext, id)
             val cache: kotlin.collections.MutableMap<Int, Typeface?> = typefaceMap

@@ -76,7 +76,7 @@ import com.welbevia.welbevia.widgetstore.ImageUriTarget;
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView;
 import com.welbevia.utilities.PhotoUtils;
 import com.braderia.authentication.Interfaces.LoginCompletionCallback;
-//WAITS-LogoutHelper import com.braderia.authentication.Objects.LogoutHelper;
+import com.braderia.authentication.Objects.LogoutHelper;
 
 import engine.RequestManager;
 
@@ -223,7 +223,6 @@ public class AppUtil {
      * locally.
      */
     public static void logoutIfLoggedIn(Context context) {
-        /*WAITS-LogoutHelper (back once com/braderia/authentication/Objects/LogoutHelper builds; login part)
         if (LoginUtilImpl.INSTANCE.isUserLoggedIn()) {
             LogoutHelper.INSTANCE.logout(new PluginCallback<JSONObject, JSONObject>() {
                 @Override
@@ -237,7 +236,6 @@ public class AppUtil {
                 }
             });
         }
-        WAITS-LogoutHelper*/
     }
 
     public static void resetAppInit() {

@@ -363,7 +363,7 @@ public class OtpFragment extends UcBaseFragment implements View.OnClickListener,
   private void showOtpKeyboard() {
     otpEditText.requestFocus();
     otpEditText.setFocusableInTouchMode(true);
-    CodeUtil.showSoftKeyboard2(otpEditText,
+    CodeUtil.showSoftKeyboard(otpEditText,
         getActivity());
   }
 

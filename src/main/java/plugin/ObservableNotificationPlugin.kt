@@ -7,7 +7,7 @@ import com.welbevia.plugins.data.notification.NotificationPluginData
 import com.welbevia.plugins.type.NotificationPlugin
 import com.welbevia.welbevia.ucshared.notification.NotificationDataStore
 import com.welbevia.welbevia.ucshared.notification.ObservableNotificationData
-//WAITS-NotificationPoster import tinkle.NotificationPoster
+import tinkle.NotificationPoster
 
 /**
  * Keeps one listener and one shared observer on the singleton, so each observeNotifications call
@@ -16,9 +16,7 @@ import com.welbevia.welbevia.ucshared.notification.ObservableNotificationData
 object ObservableNotificationPlugin : NotificationPlugin() {
 
     override fun handleNotification(notificationPluginData: NotificationPluginData) {
-        /*WAITS-NotificationPoster (back once tinkle/NotificationPoster.java, the notifications part's, builds)
         NotificationPoster.dismissNotification(notificationPluginData.toObservableData())
-        WAITS-NotificationPoster*/
     }
 
     override fun getPendingNotification(): NotificationPluginData {

@@ -338,6 +338,7 @@ final class AccountRoutes {
     private static Object device(Store st, Call c) {
         JsonObject details = c.obj("deviceDetails"), token = c.obj("tokenDetails"), context = c.obj("device_context");
         String id = details != null && details.has("id") ? details.get("id").getAsString() : c.deviceId();
+        if (id == null) id = c.str("deviceId"); // the device-state report (DeviceStateManager) names it so
         if (id == null) throw new ApiError(400, "device id is required");
         Store.Device d = st.devices.computeIfAbsent(id, k -> new Store.Device());
         d.deviceId = id;

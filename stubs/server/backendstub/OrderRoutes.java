@@ -52,7 +52,7 @@ final class OrderRoutes {
             }
             Map<String, Object> question = map("_id", "q_" + k.key, "title", "Which service do you need?",
                     "order_index", 0, "is_required", true, "is_last_question", true, "template_type", "single_select",
-                    "meta_data", map("type", "single_select"), "answers", answers);
+                    "meta_data", map("type", "single_select", "data", map("answers", answers)), "answers", answers);
             return map("category", map("_id", "cq_" + k.key, "category_questions_id", "cq_" + k.key, "key_name", k.key,
                     "title", k.name, "category_name", map("singular", k.name, "plural", k.name), "default_price", prices,
                     "tax", map("percentage", Catalog.TAX_PERCENT), "booking_type", "instant",
@@ -90,7 +90,11 @@ final class OrderRoutes {
             u.cart.putAll(chosen);
             JsonObject answers = c.obj("answers");
             if (answers != null) for (String k : answers.keySet()) u.answers.put(k, answers.get(k).toString());
-            return cartJson(cat, u);
+            Map<String, Object> cart = cartJson(cat, u);
+            // what the create-request screen does next (SaveModuleDataQnaResponseModel): go to checkout with the cart
+            cart.put("action_type", "checkout");
+            cart.put("action_data", map("pre_request_id", "cart_" + u.id));
+            return cart;
         });
         s.route("/v2/growth/cart/updateCart", c -> {
             Store.User u = c.user();
@@ -329,6 +333,12 @@ final class OrderRoutes {
             }
         } else if (e != null && e.isJsonObject()) {
             for (String k : e.getAsJsonObject().keySet()) out.put(k, e.getAsJsonObject().get(k).getAsInt());
+        } else if (c.body.has("qna_context")) {
+            // the create-request screen's answers: each answered question's chosen answer tags (package ids)
+            for (JsonElement q : c.body.getAsJsonObject("qna_context").getAsJsonArray("questions_details")) {
+                JsonObject meta = q.getAsJsonObject().getAsJsonObject("meta_data");
+                if (meta != null && meta.has("answer_tags")) for (JsonElement t : meta.getAsJsonArray("answer_tags")) out.put(t.getAsString(), 1);
+            }
         }
         return out;
     }

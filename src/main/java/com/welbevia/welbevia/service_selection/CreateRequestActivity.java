@@ -98,7 +98,7 @@ import com.welbevia.welbevia.ucshared.models.create_request.SelectedSkuDetails;
 import com.welbevia.welbevia.ucshared.models.create_request.VoucherDetails;
 import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionDetailsModel;
 import com.welbevia.welbevia.ucshared.models.subscription.RewardType;
-//WAITS-SubscriptionSource import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionSource;
+import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionSource;
 import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionStatus;
 import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionType;
 import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionWebResponse;
@@ -1214,8 +1214,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         SubscriptionDetailsModel subscriptionModel = presenter.getSubscriptionModel();
         SubscriptionActivityRequestModel requestModel = new SubscriptionActivityRequestModel(getSubscriptionPageUrl(subscriptionModel, autoApply, source), getSubscriptionPlanId(subscriptionModel),
                 presenter.getCategoryKey(), presenter.getPackageId(), ((autoApply && presenter.getVoucherDetails() != null) ? presenter.getVoucherDetails() : null),
-                getSelectedSkuDetails(), autoApply, false, (int) presenter.buildTagMap(presenter.collectAnswers()).get("price"), source,
-                "cart" /*WAITS-SubscriptionSource SubscriptionSource.cart.name()*/, null, presenter.getPackageModels());
+                getSelectedSkuDetails(), autoApply, false, (int) presenter.buildTagMap(presenter.collectAnswers()).get("price"), source, SubscriptionSource.cart.name(), null, presenter.getPackageModels());
 
         ActivityNavigator.INSTANCE.openSubscription(CreateRequestActivity.this, requestModel, 103);
     }

@@ -88,7 +88,7 @@ class ServiceSelectionHelpers(
     }
 
     override fun reloadQuestions() {
-        view.setSkipVisible(true)
+        view.hideBottomBar()
         GetCategoryQuestionsHelper.fetchCategoryQuestions(ctx, getCategoryKey(), locationUtil.locationKey,
             locationUtil.cityKey, locationUtil.countryId, dataModel.scheduledBookingContext, null,
             GetCategoryQuestionsHelper.createCallback(this))
@@ -96,7 +96,7 @@ class ServiceSelectionHelpers(
 
     /** CategoryQuestionsRequest reports a missing category as promoApplied with the message in bookingSource. */
     override fun onSuccess(s: CategoryQuestions) {
-        view.setSkipVisible(false)
+        view.dismissDialog()
         if (s.questions.isNullOrEmpty()) {
             showError(if (s.isPromoApplied) s.bookingSource else null)
             return
@@ -116,7 +116,7 @@ class ServiceSelectionHelpers(
     }
 
     override fun onError(errorModel: ResponseErrorModel) {
-        view.setSkipVisible(false)
+        view.dismissDialog()
         showError(errorModel.message)
     }
 

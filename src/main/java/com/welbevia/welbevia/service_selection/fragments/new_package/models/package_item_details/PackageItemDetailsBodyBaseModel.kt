@@ -116,13 +116,13 @@ sealed class PackageItemDetailsBodyBaseModel : Parcelable {
     @Parcelize
     data class Reviews(
         @SerializedName("rating_split")
-        val rating_split: List<RatingSplit>?,
+        val ratingSplit: List<RatingSplit>?,
 
         @SerializedName("rating_data")
-        val rating_data: RatingData?,
+        val ratingData: RatingData?,
 
         @SerializedName("hygiene_rating_data")
-        val hygiene_rating_data: HygieneRatingData?
+        val hygieneRatingData: HygieneRatingData?
     ) : Parcelable {
       /**
        * When "count" is absent, Gson leaves it at 0, the same value as the default, so the default
@@ -148,29 +148,29 @@ sealed class PackageItemDetailsBodyBaseModel : Parcelable {
       @Parcelize
       data class RatingData(
           @SerializedName("avg_value")
-          val avg_value: Double = 0.0,
+          val avgValue: Double = 0.0,
 
           @SerializedName("num_reviews")
-          val num_reviews: Int = 0,
+          val numReviews: Int = 0,
 
           @SerializedName("num_ratings")
-          val num_ratings: Int = 0,
+          val numRatings: Int = 0,
 
           @SerializedName("tag_text")
-          val tag_text: String?
+          val tagText: String?
       ) : Parcelable
 
       @Parcelize
       data class HygieneRatingData
       (
           @SerializedName("avg_value")
-          val avg_value: Double = 0.0,
+          val rating: Double = 0.0,
 
           @SerializedName("tag_text")
-          val tag_text: String?,
+          val tagText: String?,
 
           @SerializedName("information_data")
-          val information_data: InformationData?
+          val info: InformationData?
       ) : Parcelable
 
       @Parcelize

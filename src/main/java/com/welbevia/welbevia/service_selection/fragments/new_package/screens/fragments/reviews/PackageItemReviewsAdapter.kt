@@ -123,8 +123,8 @@ class PackageItemReviewsAdapter(
                 .setRating(item.rating)
                 .setLabels(item.labels)
                 .setCounts(item.counts)
-                .setMaxCount(1)
-                .build()
+                .setBasePolicy(1)
+                .apply()
         }
     }
 
@@ -145,8 +145,8 @@ class PackageItemReviewsAdapter(
 
         private fun loadProfilePic(url: String, name: String) {
             PhotoUtils.loadWithOptions(
-                view = profilePicView,
-                uri = url,
+                imageView = profilePicView,
+                url = url,
                 placeholder = createAvatarDrawable(itemView.context, name, 40, 40)
             )
         }

@@ -51,7 +51,7 @@ class PackageItemDetailsRatingsViewHolder(
                             // ratingContainer shows separate average and hygiene tags. Without it,
                             // the reverse applies.
                             hygieneRatingData?.let { data ->
-                                setVisibility(View.GONE)
+                                setVisibility2(View.GONE)
                                 setShowPercent(true)
                                 binding.ratingContainer.visibility = View.VISIBLE
                                 // Icon, text and tag background all take the colour from the same
@@ -105,7 +105,7 @@ class PackageItemDetailsRatingsViewHolder(
                                     listener.get()?.shootPackageDetailsHygieneRatingClickedEvent()
                                 }
                             } ?: run {
-                                setVisibility(View.VISIBLE)
+                                setVisibility2(View.VISIBLE)
                                 setShowPercent(true)
                                 binding.ratingContainer.visibility = View.GONE
                             }

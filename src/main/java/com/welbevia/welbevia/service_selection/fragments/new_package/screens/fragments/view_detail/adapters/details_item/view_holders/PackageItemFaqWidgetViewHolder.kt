@@ -14,7 +14,7 @@ class PackageItemFaqWidgetViewHolder(
     init {
         // Kept out of the recycled pool, so a widget set up for one FAQ list is never rebound to
         // another model.
-        this.isRecyclable = false
+        setIsRecyclable(false)
     }
 
     override fun bind(model: PackageItemDetailsFlattenedFAQWidgetModel) {

@@ -53,8 +53,11 @@ class CategoryQuestionsRequestTest {
     }
 
     private fun fetch(categoryKey: String): CategoryQuestions {
-        PostOfficeClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) // the app may have set up its own client first
+        val instance = PostOfficeClient::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        val previous = instance.get(null)
+        instance.set(null, null) // the app may have set up its own client first
         PostOfficeClient.init(RuntimeEnvironment.getApplication(), Handler, Watcher)
+        try {
         var result: Any? = null
         PostOfficeClient.execute(CategoryQuestionsRequest("""{"category_key_name":"$categoryKey"}""", HashMap()),
             object : ResponseCallback<CategoryQuestions> {
@@ -67,6 +70,9 @@ class CategoryQuestionsRequestTest {
             Thread.sleep(10)
         }
         return result as CategoryQuestions
+        } finally {
+            instance.set(null, previous) // later tests' app start sets up its own client again
+        }
     }
 
     @Test

@@ -1,0 +1,63 @@
+package com.welbevia.welbevia.service_selection
+
+import android.os.Looper
+import android.view.View
+import backendstub.StandInServer
+import com.welbevia.reactnative.ReactTestHost
+import com.welbevia.welbevia.ucshared.models.UserData
+import com.welbevia.welbevia.ucshared.models.create_request.QuestionSingleSelectModel
+import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The create-request flow as the app opens it (CreateRequestActivity.createIntent): the category's
+ * question comes from the backend stand-in; next without an answer shows the question's error and
+ * stays; once answered, next submits the answer (submitQNA), which puts the chosen package in the
+ * user's cart.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CreateRequestActivityTest {
+    private val server = StandInServer.shared()
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theQuestionIsCheckedThenItsAnswerIsSubmittedToTheCart() {
+        ReactTestHost.context
+        val user = server.store.newUser("+91", "9800055566")
+        LoginUtilImpl.setUserData(UserData().apply {
+            userId = user.id; alternatePhone = server.store.openSession(user, "device-cr")
+            phoneNumber = "+91"; phoneDataValue = "9800055566"; countryId = "IND"; name = "Ravi"
+        })
+        val intent = CreateRequestActivity.createIntent(RuntimeEnvironment.getApplication(), "plumbers")
+        // not made visible: the pages are not laid out (their SwitchCompat does not inflate here yet)
+        val activity = Robolectric.buildActivity(CreateRequestActivity::class.java, intent).create().start().postCreate(null).resume().get()
+        until { activity.questionsAdapter != null }
+        assertEquals("Plumbers", activity.toolbarTitle.text.toString())
+        assertEquals(1, activity.questionsAdapter.count)
+
+        activity.nextButton.performClick()
+        assertEquals(View.VISIBLE, activity.errorRibbonText.visibility)
+        assertTrue(activity.errorRibbonText.text.isNotEmpty())
+
+        val question = activity.getQuestions()!![0] as QuestionSingleSelectModel
+        question.answers.first { it.answerTag == "pl_tap" }.setSelected(true)
+        activity.lastClickTime = 0 // past the screen's 300 ms double-tap gate
+        activity.nextButton.performClick()
+        until { user.cart.isNotEmpty() }
+        assertEquals(mapOf("pl_tap" to 1), user.cart)
+    }
+}

@@ -169,12 +169,12 @@ class DiscoveryItemsClickHandlerImpl(
             setCustomerId(customerId)
             setEventSection(eventSection)
             setEventPositionValue(eventPosition)
-            putEventValue(eventValue)
-            putTriggerSource(triggerSource)
+            setEventValue(eventValue)
+            setTriggerSource(triggerSource)
             setQuestionType(eventQuestionType)
             setQuestionTag(eventQuestionTag)
             setCategoryKey(eventCategory)
-            putEventPage(eventPage)
+            setEventPage(eventPage)
         })
     }
 
@@ -226,12 +226,12 @@ class DiscoveryItemsClickHandlerImpl(
         // With no context, neither the wallet event nor the generic click is sent.
         context?.let {
             AnalyticsHandler.send(AnalyticsTrigger.HomescreenWalletBannerClicked, AnalyticsProps.create().apply {
-                putEventValue("fixed")
-                putTriggerSource("NA")
+                setEventValue("fixed")
+                setTriggerSource("NA")
             })
 
             bodyDataItem.analytics?.let { sendAnalyticsData(analytics = it, ActionType.CLICKED) }
-            openWallet(it, "homescreen_wallet_banner")
+            it.openWallet("homescreen_wallet_banner")
         }
     }
 
@@ -286,7 +286,7 @@ class DiscoveryItemsClickHandlerImpl(
             AnalyticsHandler.send(
                 AnalyticsTrigger.SelectServiceLuminosityServiceGridClicked,
                 AnalyticsProps.create().apply {
-                    putEventValue(bodyDataItem.title)
+                    setEventValue(bodyDataItem.title)
                     setCategoryKey(categoryKey)
                     setCategoryQuestionsId(categoryQuestionsId)
                 }
@@ -300,7 +300,7 @@ class DiscoveryItemsClickHandlerImpl(
             AnalyticsTrigger.ServiceGridLoadedLuminosityLoaded,
             AnalyticsProps.create().apply {
                 // The trigger source is passed as null rather than "NA".
-                putTriggerSource(null)
+                setTriggerSource(null)
                 setCategoryKey(categoryKey)
                 setCategoryQuestionsId(categoryQuestionsId)
             }
@@ -398,7 +398,7 @@ class DiscoveryItemsClickHandlerImpl(
                 AnalyticsTrigger.HomeScreenStandaloneSubscriptionScrollClicked,
                 AnalyticsProps().apply {
                     setCategoryKey(bodyDataItem.tapAction?.trackingData?.eventCategory)
-                    putEventPosition(itemPosition)
+                    setEventPosition(itemPosition)
                 }
             )
         }
@@ -413,7 +413,7 @@ class DiscoveryItemsClickHandlerImpl(
         AnalyticsHandler.send(
             AnalyticsTrigger.HomeScreenStandaloneSubscriptionViewed,
             AnalyticsProps().apply {
-                putEventValue(eventData)
+                setEventValue(eventData)
             }
         )
 
@@ -431,7 +431,7 @@ class DiscoveryItemsClickHandlerImpl(
             AnalyticsHandler.send(
                     AnalyticsTrigger.HomeScreenStandaloneSubscriptionScrolled,
                     AnalyticsProps().apply {
-                        putEventPosition(position)
+                        setEventPosition(position)
                         setCategoryKey(trackingData?.eventCategory)
                     }
             )
@@ -543,7 +543,7 @@ class DiscoveryItemsClickHandlerImpl(
                 val subscriptionsUrl = AppUrls.getSubscriptionPageUrl(
                     AppUtil.getAndroidId(activity),
                     tapAction.data?.categoryKey!!,
-                    LocationUtilImpl.getCityKey(),
+                    LocationUtilImpl.cityKey,
                     "",
                     "home",
                     true,
@@ -653,8 +653,8 @@ class DiscoveryItemsClickHandlerImpl(
                                     activity!!,
                                     ScreenName.SCHEDULED_BOOKINGS.value,
                                     LoginUtilImpl.getUserId() ?: "",
-                                    LocationUtilImpl.getCityKey(),
-                                    LocationUtilImpl.getCountryId(),
+                                    LocationUtilImpl.cityKey,
+                                    LocationUtilImpl.countryId,
                                     bundle
                                 )
                             }
@@ -673,8 +673,8 @@ class DiscoveryItemsClickHandlerImpl(
                                     activity!!,
                                     ScreenName.MANAGE_SCHEDULED_BOOKINGS.value,
                                     LoginUtilImpl.getUserId() ?: "",
-                                    LocationUtilImpl.getCityKey(),
-                                    LocationUtilImpl.getCountryId(),
+                                    LocationUtilImpl.cityKey,
+                                    LocationUtilImpl.countryId,
                                     bundle
                                 )
                             }
@@ -709,10 +709,10 @@ class DiscoveryItemsClickHandlerImpl(
                     putString("pageId", tapAction.data?.pageId)
                     putString("categoryKey", tapAction.data?.categoryKey)
                     // Coordinates are sent as strings produced by toString.
-                    putString("lat", LocationUtilImpl.getLat().toString())
-                    putString("long", LocationUtilImpl.getLong().toString())
-                    putString("cityKey", LocationUtilImpl.getCityKey())
-                    putString("placeId", LocationUtilImpl.getPlaceId())
+                    putString("lat", LocationUtilImpl.lat.toString())
+                    putString("long", LocationUtilImpl.long.toString())
+                    putString("cityKey", LocationUtilImpl.cityKey)
+                    putString("placeId", LocationUtilImpl.placeId)
                 }
                 // Launched for a result under request code 109, which is handled outside this
                 // class.
@@ -720,8 +720,8 @@ class DiscoveryItemsClickHandlerImpl(
                     activity!!,
                     ScreenName.STATIC_PAGE.value,
                     LoginUtilImpl.getUserId() ?: "",
-                    LocationUtilImpl.getCityKey(),
-                    LocationUtilImpl.getCountryId(),
+                    LocationUtilImpl.cityKey,
+                    LocationUtilImpl.countryId,
                     launchBundle,
                     109
                 )
@@ -753,7 +753,7 @@ class DiscoveryItemsClickHandlerImpl(
             AnalyticsHandler.send(
                     AnalyticsTrigger.InitiateRebookHomescreenButton,
                     AnalyticsProps.create()
-                            .putEventPosition(eachItemIndex)
+                            .setEventPosition(eachItemIndex)
                             .setCustomerId(LoginUtilImpl.getUserId())
                             .setProviderId(providerData?.id)
                             .setCategoryKey(bodyDataItem.tapAction?.data?.categoryKey)
@@ -784,7 +784,7 @@ class DiscoveryItemsClickHandlerImpl(
 
             AnalyticsHandler.send(
                 AnalyticsTrigger.HomeScreenStandaloneSubscriptionClicked,
-                AnalyticsProps().putEventValue(eventValue)
+                AnalyticsProps().setEventValue(eventValue)
             )
         }
         oldSubcriptionCtaItem.analytics?.let { sendAnalyticsData(analytics = it, ActionType.CLICKED) }
@@ -843,7 +843,7 @@ class DiscoveryItemsClickHandlerImpl(
         SearchRepository.insertItem(
             SearchEntity(
                 0L,
-                cityKey = LocationUtilImpl.getCityKey(),
+                cityKey = LocationUtilImpl.cityKey,
                 particles = bodyDataItem.pictureObject,
                 imageShape = bodyDataItem.imageShape,
                 title = bodyDataItem.title!!,
@@ -861,11 +861,11 @@ class DiscoveryItemsClickHandlerImpl(
         // This goes through DefaultAnalyticsSender directly instead of AnalyticsHandler. A missing
         // position becomes "NA" rather than an index pair.
         DefaultAnalyticsSender.dispatchProps(AnalyticsTrigger.DiscoveryTabClicked, AnalyticsProps.create().apply {
-            putEventPage(discoveryItemsAnalyticsTriggers.sourceScreenName)
+            setEventPage(discoveryItemsAnalyticsTriggers.sourceScreenName)
             setEventSection(eventSection)
             setEventPositionValue(eventPosition)
-            putEventValue(eventValue)
-            putTriggerSource("click")
+            setEventValue(eventValue)
+            setTriggerSource("click")
         })
 
         analytics?.let { sendAnalyticsData(analytics = it, ActionType.CLICKED)}
@@ -901,7 +901,7 @@ class DiscoveryItemsClickHandlerImpl(
                     setEventType(type ?: "")
                     setEventAction(action)
                     setEventSection(section ?: "")
-                    putEventPage(page ?: "")
+                    setEventPage(page ?: "")
                     setEventTemplatePosition(templatePosition?.toInt() ?: 0)
                     setEventItemPosition(itemPosition?.toInt() ?: 0)
                     setCategoryKey(categoryKey ?: "")

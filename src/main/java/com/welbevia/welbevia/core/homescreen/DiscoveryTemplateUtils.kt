@@ -995,7 +995,8 @@ class DiscoveryTemplateUtils {
                         itemslist.add(
                             OldSubscriptionImageItem(
                                 item.image?.defaultUrl,
-                                item.imageWidth, item.imageHeight, item.deeplink, item.bgColor
+                                item.imageWidth, item.imageHeight, item.deeplink, item.bgColor,
+                                expiryText = item.expiryText, expiryTextSize = item.expiryTextSize, suffixBox = item.suffixBox
                             )
                         )
                     }
@@ -1019,7 +1020,8 @@ class DiscoveryTemplateUtils {
                         itemslist.add(
                             OldSubscriptionCtaItem(
                                 item.text,
-                                item.textColor, item.ctaType, item.bgColor, item.subText, analyticsData
+                                item.textColor, item.ctaType, item.bgColor, item.subText, analyticsData,
+                                ribbonText = item.ribbonText
                             )
                         )
                     }
@@ -1027,7 +1029,8 @@ class DiscoveryTemplateUtils {
                         itemslist.add(
                             OldSubscriptionPlanDetailItem(
                                 item.planTitle,
-                                item.planPrice, item.planDuration, item.deeplink
+                                item.planPrice, item.planDuration, item.deeplink,
+                                header = item.header, title = item.title, subtitle = item.subtitle, icon = item.icon
                             )
                         )
                     }

@@ -19,15 +19,15 @@ import com.welbevia.welbevia.core.databinding.HomeScreenCategoryBaseBinding
 import com.welbevia.welbevia.core.databinding.HomeSectionItemBinding
 import com.welbevia.welbevia.core.databinding.HomescreenItemBinding
 import com.welbevia.welbevia.core.databinding.HomescreenSectionBinding
-import com.welbevia.welbevia.core.databinding.ImageItemBinding
+import com.welbevia.welbevia.core.databinding.HomeCardBinding2
 import com.welbevia.welbevia.core.databinding.LinearRecyclerTextBinding
 import com.welbevia.welbevia.core.databinding.ProviderCardBinding
 import com.welbevia.welbevia.core.databinding.RecyclerBinding
 import com.welbevia.welbevia.core.databinding.RecyclerListBinding
 import com.welbevia.welbevia.core.databinding.RelativeLayoutBinding
-import com.welbevia.welbevia.core.databinding.RequestInfoBinding
+import com.welbevia.welbevia.core.databinding.RecyclerListBinding3
 import com.welbevia.welbevia.core.databinding.ResponseListBinding
-import com.welbevia.welbevia.core.databinding.RichServiceCollectionBinding
+import com.welbevia.welbevia.core.databinding.RecyclerListBinding2
 import com.welbevia.welbevia.core.databinding.SectionListBinding
 import com.welbevia.welbevia.core.databinding.SingleRecyclerBinding
 import com.welbevia.welbevia.core.databinding.SingleViewBinding
@@ -291,7 +291,7 @@ object HomescreenItemViewHolderFactory {
             }
 
             R.layout.homescreen_request_info_item_body_container -> {
-                val headerBinding = DataBindingUtil.inflate<RequestInfoBinding>(
+                val headerBinding = DataBindingUtil.inflate<RecyclerListBinding3>(
                     LayoutInflater.from(parent.context),
                     viewType,
                     parent,
@@ -299,7 +299,7 @@ object HomescreenItemViewHolderFactory {
                 DiscoveryBaseItemsAdapter.RequestInfoViewHolder(headerBinding)
             }
             R.layout.homescreen_image_item_body_container -> {
-                val headerBinding = DataBindingUtil.inflate<ImageItemBinding>(
+                val headerBinding = DataBindingUtil.inflate<HomeCardBinding2>(
                     LayoutInflater.from(parent.context),
                     viewType,
                     parent,
@@ -324,7 +324,7 @@ object HomescreenItemViewHolderFactory {
                 DiscoveryBaseItemsAdapter.ServiceListViewHolder(cardBinding)
             }
             R.layout.uc_essentials_rich_service_collection -> {
-                val richServiceBinding = DataBindingUtil.inflate<RichServiceCollectionBinding>(
+                val richServiceBinding = DataBindingUtil.inflate<RecyclerListBinding2>(
                     LayoutInflater.from(parent.context),
                     viewType,
                     parent,

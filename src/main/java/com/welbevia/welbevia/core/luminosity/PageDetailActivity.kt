@@ -53,14 +53,14 @@ import com.welbevia.welbevia.ucshared.models.create_request.QuestionBaseModel
 import com.welbevia.welbevia.ucshared.models.create_request.QuestionCollectionModel
 import com.welbevia.welbevia.ucshared.models.create_request.QuestionDynamicPricingModel
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
-import com.braderia.navigator.NavigatorInjector
+import com.braderia.navigator.Navigator
 import extras.UcColor
 
 /**
  * Landing screen for a category or page key. It renders discovery templates in a grid, hosts the
  * collective-question subscreen, and totals dynamic prices for the bottom CTA.
  */
-class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryLandingPageHeaderStoriesViewHolder.HeaderStoriesListener, CollectiveQuestionViewHolder.CollectiveQuestionListener, CollectionQuestionBottomSheet.QuestionActionListener, QuestionDynamicPricingModel.PriceListener {
+class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryLandingPageHeaderStoriesViewHolder.HeaderStoriesCallback, CollectiveQuestionViewHolder.CollectiveQuestionListener, CollectionQuestionBottomSheet.QuestionActionListener, QuestionDynamicPricingModel.PriceListener {
 
     private val SOURCE_LUMINOSITY = "luminosity"
     private var totalPrice = 0
@@ -79,13 +79,13 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
 
     fun getTriggerSource(): String = "NA"
 
-    override fun getSourceScreenName(): String = "luminosity"
+    override val sourceScreenName: String get() = "luminosity"
 
     override fun getCategoryKey(): String? = pageDetailActivityModel.categoryKey
 
     override fun getCategoryQuestionsId(): String? = categoryQuestionsId
 
-    override fun getScreenVersion(): String = ""
+    override val screenVersion: String get() = ""
 
     override fun getRateCardUrl(): String? = collectiveRateCardUrl
 
@@ -260,9 +260,9 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
         }
     }
 
-    override fun getBlockClickTrigger(): AnalyticsTrigger = AnalyticsTrigger.LuminosityBlockClicked
+    override val blockClickTrigger: AnalyticsTrigger get() = AnalyticsTrigger.LuminosityBlockClicked
 
-    override fun getBlockViewTrigger(): AnalyticsTrigger = AnalyticsTrigger.LuminosityBlockViewed
+    override val blockViewTrigger: AnalyticsTrigger get() = AnalyticsTrigger.LuminosityBlockViewed
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ScreenTracker.setCurrentScreen(AnalyticsContext.LUMINOSITY)
@@ -274,7 +274,7 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
         toolbarBinding = ToolbarHeaderBinding.inflate(layoutInflater)
         setContentView(activityCategoryLandingPageBinding.root)
         // Runs before anything reads the lateinit pageDetailActivityModel.
-        NavigatorInjector.inject(this)
+        Navigator.bind(this)
         initViews()
         // Observers are attached before loading starts so the loading state is shown.
         attachObservers()
@@ -311,7 +311,7 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
     override fun sendLoadEvent(storiesCount: Int) {
         AnalyticsHandler.send(
             AnalyticsTrigger.StoriesLoaded, AnalyticsProps.create().setEventValueInt(storiesCount)
-                .putCategoryKey(getPageEventIdentifier())
+                .setCategoryKey(getPageEventIdentifier())
                 .setCategoryQuestionsId(categoryQuestionsId)
         )
     }
@@ -319,14 +319,14 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
     override fun sendForwardStoryEvent(storyNumber: Int) {
         AnalyticsHandler.send(
             AnalyticsTrigger.ForwardSwipeStories, AnalyticsProps.create().setEventValueInt(storyNumber)
-                .putCategoryKey(getPageEventIdentifier())
+                .setCategoryKey(getPageEventIdentifier())
         )
     }
 
     override fun sendPreviousStoryEvent(storyNumber: Int) {
         AnalyticsHandler.send(
             AnalyticsTrigger.BackwardSwipeStories, AnalyticsProps.create().setEventValueInt(storyNumber)
-                .putCategoryKey(getPageEventIdentifier())
+                .setCategoryKey(getPageEventIdentifier())
         )
     }
 
@@ -349,8 +349,8 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
                         .setEventValue(it.questionTag)
                         .setEventSection("NA")
                         .setCustomerId(LoginUtilImpl.getUserId())
-                        .setLocalityKey(LocationUtilImpl.getLocationKey())
-                        .putCategoryKey(getCategoryKey())
+                        .setLocalityKey(LocationUtilImpl.locationKey)
+                        .setCategoryKey(getCategoryKey())
                 )
                 activityCategoryLandingPageBinding.frameLayout.visibility = View.VISIBLE
                 var fragment = supportFragmentManager.findFragmentByTag(FRAGMENT_SUBSCREEN)
@@ -393,8 +393,8 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
                 .create().setTriggerSource(SOURCE_LUMINOSITY)
                 .setEventSection("NA")
                 .setCustomerId(LoginUtilImpl.getUserId())
-                .setLocalityKey(LocationUtilImpl.getLocationKey())
-                .putCategoryKey(getPageEventIdentifier())
+                .setLocalityKey(LocationUtilImpl.locationKey)
+                .setCategoryKey(getPageEventIdentifier())
                 .setQuestionTag(questionTag)
                 .setEventValue(ctaValue)
                 .setCategoryQuestionsId(getCategoryQuestionsId())
@@ -442,7 +442,7 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
         CollectiveQuestionViewHolder.let {
             // Group name and prefill answers come from fields shared on
             // CollectiveQuestionViewHolder, not from this activity.
-            updateCollectionCta(CollectiveQuestionViewHolder.CtaModel2(totalPriceText, it.lastItemGroupName, it.prefillAnswers))
+            updateCollectionCta(CollectiveQuestionViewHolder.CtaModel(totalPriceText, it.lastItemGroupName, it.prefillAnswers))
             // The flag is cleared before navigating, so one Next press opens create-request at
             // most once.
             if (fragmentNextPressed) {
@@ -477,7 +477,7 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
             AppUtil.formatIndianNumber(
                 totalPrice.toString(),
                 AppUtil.getCurrencySymbol(
-                    LocationUtilImpl.getCountryId(),
+                    LocationUtilImpl.countryId,
                     this
                 )
             )
@@ -511,7 +511,7 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
         }
     }
 
-    fun updateCollectionCta(ctaModel: CollectiveQuestionViewHolder.CtaModel2) {
+    fun updateCollectionCta(ctaModel: CollectiveQuestionViewHolder.CtaModel) {
         // The CTA hides only when both texts are null.
         if (ctaModel.amountText == null && ctaModel.postAmountText == null) {
             activityCategoryLandingPageBinding.containerLayout.visibility = View.GONE
@@ -538,8 +538,8 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
             AnalyticsTrigger.LuminosityLoaded, AnalyticsProps().setTriggerSource(
                 pageDetailActivityModel.sourceScreenName
             )
-                .putCategoryKey(getPageEventIdentifier())
-                .setEventValue(LocationUtilFacade.getLatLong())
+                .setCategoryKey(getPageEventIdentifier())
+                .setEventValue(LocationUtilFacade.latLong)
                 .setCategoryQuestionsId(categoryQuestionsId)
                 .setEventSection("v2")
                 .setSource(SOURCE_LUMINOSITY)
@@ -553,14 +553,14 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
                 }
             } else {
                 AnalyticsHandler.send(
-                    AnalyticsTrigger.ViewedLuminosityViewed, AnalyticsProps().putCategoryKey(
+                    AnalyticsTrigger.ViewedLuminosityViewed, AnalyticsProps().setCategoryKey(
                         pageDetailActivityModel.categoryKey
                     )
                 )
             }
         } ?: run {
             AnalyticsHandler.send(
-                AnalyticsTrigger.ViewedLuminosityViewed, AnalyticsProps().putCategoryKey(
+                AnalyticsTrigger.ViewedLuminosityViewed, AnalyticsProps().setCategoryKey(
                     pageDetailActivityModel.categoryKey
                 )
             )
@@ -568,7 +568,7 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
 
         UserExperiorAnalytics.trackEvent(
             "viewed_luminosity",
-            AnalyticsProps().putCategoryKey(pageDetailActivityModel.categoryKey)
+            AnalyticsProps().setCategoryKey(pageDetailActivityModel.categoryKey)
         )
     }
 

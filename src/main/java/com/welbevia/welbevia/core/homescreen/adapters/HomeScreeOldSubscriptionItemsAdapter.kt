@@ -114,14 +114,13 @@ class HomeScreeOldSubscriptionItemsAdapter(
                 // recycled holder that may be the previous item's size.
                 AppUtil.setTextSizeIfPositive(
                     textSize.toInt(),
-                    mBinding.homeScreenImgTextCtaListImageItemExpiry
+                    mBinding.titleView
                 )
             }
             // There is no else branch, so a null expiryText keeps the text from the holder's
             // previous item.
             if (item.expiryText != null) {
-                setTextWithImages(
-                    mBinding.homeScreenImgTextCtaListImageItemExpiry,
+                mBinding.titleView.setTextWithImages(
                     item.expiryText
                 )
             }
@@ -129,20 +128,19 @@ class HomeScreeOldSubscriptionItemsAdapter(
             // Visibility is set in both branches because holders are recycled. Without the else, a
             // suffix shown for one item would stay on a later item without a suffixBox.
             if (suffixBox != null) {
-                mBinding.suffixText.visibility = View.VISIBLE
-                setTextWithImages(
-                    mBinding.suffixText,
-                    suffixBox.text
+                mBinding.subtitleView.visibility = View.VISIBLE
+                mBinding.subtitleView.setTextWithImages(
+                    suffixBox.text ?: ""
                 )
                 val backgroundColor = suffixBox.color
                 CodeUtil.setGradientDrawable(
                     backgroundColor,
                     backgroundColor,
                     "2",
-                    mBinding.suffixText
+                    mBinding.subtitleView
                 )
             } else {
-                mBinding.suffixText.visibility = View.GONE
+                mBinding.subtitleView.visibility = View.GONE
             }
         }
     }
@@ -162,12 +160,11 @@ class HomeScreeOldSubscriptionItemsAdapter(
             item as OldSubscriptionDescItem
             val textSize = item.textSize
             if (textSize != null) {
-                AppUtil.setTextSizeIfPositive(textSize, mBinding.homeScreenImgTextCtaListDescItemText)
+                AppUtil.setTextSizeIfPositive(textSize, mBinding.description)
             }
             // With a null text, the view keeps whatever text the recycled holder last showed.
             if (item.text != null) {
-                setTextWithImages(
-                    mBinding.homeScreenImgTextCtaListDescItemText,
+                mBinding.description.setTextWithImages(
                     item.text
                 )
             }
@@ -245,21 +242,21 @@ class HomeScreeOldSubscriptionItemsAdapter(
             // Each missing field hides only its own view. The other fields are still bound
             // independently.
             if (header != null) {
-                setTextWithImages(mBinding.oldSubscriptionPlanDetailHeading, header)
+                mBinding.textViewTitle.setTextWithImages(header)
             } else {
-                mBinding.oldSubscriptionPlanDetailHeading.visibility = View.GONE
+                mBinding.textViewTitle.visibility = View.GONE
             }
             val caption = item.title
             if (caption != null) {
-                setTextWithImages(mBinding.oldSubscriptionPlanDetailTitle, caption)
+                mBinding.textViewCaption.setTextWithImages(caption)
             } else {
-                mBinding.oldSubscriptionPlanDetailTitle.visibility = View.GONE
+                mBinding.textViewCaption.visibility = View.GONE
             }
             val subtitle = item.subtitle
             if (subtitle != null) {
-                setTextWithImages(mBinding.oldSubscriptionPlanDetailSubtitle, subtitle)
+                mBinding.textViewSubtitle.setTextWithImages(subtitle)
             } else {
-                mBinding.oldSubscriptionPlanDetailSubtitle.visibility = View.GONE
+                mBinding.textViewSubtitle.visibility = View.GONE
             }
             val imageObject = item.icon
             if (imageObject != null) {

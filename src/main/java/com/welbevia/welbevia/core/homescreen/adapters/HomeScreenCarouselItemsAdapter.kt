@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import com.welbevia.welbevia.core.R
-import com.welbevia.welbevia.core.databinding.HomescreenCarouselTemplateItemBinding
-import com.welbevia.welbevia.core.homescreen.DiscoveryItemsClickHandler
+import com.welbevia.welbevia.core.databinding.HomeCardBinding
+import com.welbevia.welbevia.core.homescreen.HomeScreenItemListener
 import com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem
 import com.welbevia.welbevia.spannableparser.setTextWithImages
 import com.welbevia.welbevia.ucshared.CodeUtil
@@ -56,14 +56,14 @@ class HomeScreenCarouselItemsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBindingViewHolder<BodyDataItem> {
-        val binding: HomescreenCarouselTemplateItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), viewType, parent, false)
+        val binding: HomeCardBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), viewType, parent, false)
         return CarouselItemViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: DataBindingViewHolder<BodyDataItem>, position: Int) {
         // Wraps the virtual position onto the list; with size 4, position 9 binds item 1.
         val trueItemPosition = position % size
-        getItem(trueItemPosition).s0("CAROUSEL".toLowerCase())
+        getItem(trueItemPosition).displaySize = "CAROUSEL".toLowerCase()
         holder.bind(getItem(trueItemPosition), baseItemClickHandler, parentPosition, trueItemPosition)
     }
 
@@ -76,10 +76,10 @@ class HomeScreenCarouselItemsAdapter(
         // virtual one.
         val trueItemPosition = holder.adapterPosition % size
         val item = getItem(trueItemPosition)
-        // The handler passed in must be a DiscoveryItemsClickHandler; any other type throws here.
-        val discoveryItemsClickHandler = baseItemClickHandler as DiscoveryItemsClickHandler
+        // The handler passed in must be a HomeScreenItemListener; any other type throws here.
+        val discoveryItemsClickHandler = baseItemClickHandler as HomeScreenItemListener
         if (item != null) {
-            discoveryItemsClickHandler.onBlockViewed(item.m()?.p(), item.m()?.m()?.trackingData, parentPosition, trueItemPosition, item.m()?.c() ?: item.b())
+            discoveryItemsClickHandler.onBlockViewed(item.displayData?.trackingData, item.displayData?.tapAction?.trackingData, parentPosition, trueItemPosition, item.displayData?.analytics ?: item.analytics)
         }
         // The timer listener is attached only while the view is on screen, so off-screen holders
         // stop updating their text.
@@ -94,7 +94,7 @@ class HomeScreenCarouselItemsAdapter(
         }
     }
 
-    class CarouselItemViewHolder(binding: HomescreenCarouselTemplateItemBinding) : DataBindingViewHolder<BodyDataItem>(binding), TickListener {
+    class CarouselItemViewHolder(binding: HomeCardBinding) : DataBindingViewHolder<BodyDataItem>(binding), TickListener {
 
         /**
          * Set in bind; the callback methods and onFinish read it, so they rely on bind having run
@@ -108,60 +108,59 @@ class HomeScreenCarouselItemsAdapter(
          * setting and clearing the listener stay paired.
          */
         private fun checkIfTagTypeIsTimer(): Boolean {
-            return item.m()?.l() != null &&
-                item.m()?.l()?.type == OverlayTextType.TIMER &&
-                item.m()?.l()?.timerEndTime != null
+            return item.displayData?.tag != null &&
+                item.displayData?.tag?.type == OverlayTextType.TIMER &&
+                item.displayData?.tag?.timerEndTime != null
         }
 
         override fun bind(item: BodyDataItem, baseItemClickHandler: BaseItemClickHandler, toolbarPosition: Int, actualIndex: Int) {
             super.bind(item, baseItemClickHandler, toolbarPosition, actualIndex)
-            val viewBinding = binding as HomescreenCarouselTemplateItemBinding
-            viewBinding.item = item
+            val viewBinding = binding as HomeCardBinding
+            viewBinding.mItem = item
             this.item = item
-            if (item.m()?.l() != null) {
+            if (item.displayData?.tag != null) {
                 if (checkIfTagTypeIsTimer()) {
                     // A countdown runs only while the end time is still ahead; a past end time
                     // shows the expired text at once.
-                    if (item.m()!!.l()!!.timerEndTime!! >
+                    if (item.displayData!!.tag!!.timerEndTime!! >
                         System.currentTimeMillis()
                     ) {
                         timerHandler.startTime = System.currentTimeMillis()
-                        timerHandler.endTime = item.m()!!.l()!!.timerEndTime!!
-                        timerHandler.start()
+                        timerHandler.endTime = item.displayData!!.tag!!.timerEndTime!!
+                        timerHandler.startTimer()
                     } else {
                         onFinish()
                     }
                 } else {
-                    setTextWithImages(viewBinding.homescreenCarouselItemOverlayText, item.m()?.l()?.text ?: "")
-                    setTextWithImages(viewBinding.homescreenCarouselItemOverlayText2, item.m()?.l()?.text ?: "")
+                    viewBinding.priceView.setTextWithImages(item.displayData?.tag?.text ?: "")
+                    viewBinding.subtitleView.setTextWithImages(item.displayData?.tag?.text ?: "")
                 }
 
-                viewBinding.leftLayout.setSolidColor(UcColor.parseColor(item.m()?.l()?.bgColor))
-                viewBinding.rightLayout.setSolidColor(UcColor.parseColor(item.m()?.l()?.bgColor))
+                viewBinding.leftLayout.setSolidColor(UcColor.parseColor(item.displayData?.tag?.bgColor))
+                viewBinding.ratingView.setSolidColor(UcColor.parseColor(item.displayData?.tag?.bgColor))
             }
             // Progress content shows for any progress type except the circular one, which uses
             // container instead; if i() or p() is null, both stay hidden.
-            if (item.m()?.i() != null &&
-                item.p() != null
+            if (item.displayData?.progressInfo != null &&
+                item.displayType != null
                 &&
-                !equalsIgnoreCase(
-                    item.p(),
+                !item.displayType.equalsIgnoreCase(
                     binding.root.context.getString(R.string.circular_progress_info)
                 )
             ) {
-                viewBinding.discoveryCarouselItemProgressInfoValue.progress = item.m()?.i()!!.data.d()
+                viewBinding.progressBar.progress = item.displayData?.progressInfo!!.data.value
                 CodeUtil.setProgressBarLayerColors(
-                    viewBinding.discoveryCarouselItemProgressInfoValue,
-                    item.m()?.i()!!.data.a(),
-                    item.m()?.i()!!.data.b()
+                    viewBinding.progressBar,
+                    item.displayData?.progressInfo!!.data.barBgColor,
+                    item.displayData?.progressInfo!!.data.barColor
                 )
                 viewBinding.contentLayout.visibility =
                     View.VISIBLE
             } else {
                 viewBinding.contentLayout.visibility = View.GONE
             }
-            if (item.m()?.i() != null && item.p() != null
-                && equalsIgnoreCase(item.p(), binding.root.context.getString(R.string.circular_progress_info))
+            if (item.displayData?.progressInfo != null && item.displayType != null
+                && item.displayType.equalsIgnoreCase(binding.root.context.getString(R.string.circular_progress_info))
             ) {
                 viewBinding.container.visibility = View.VISIBLE
             } else {
@@ -182,16 +181,16 @@ class HomeScreenCarouselItemsAdapter(
         }
 
         override fun onTick(time: Long) {
-            val viewBinding = binding as HomescreenCarouselTemplateItemBinding
+            val viewBinding = binding as HomeCardBinding
             val formattedTimerString = CodeUtil.getFormattedTimeString(time)
             // Swaps the TagModel.TIMER_VALUE placeholder for the formatted remaining time on every
             // tick.
-            val text = viewBinding.item?.m()?.l()?.text?.replace(TagModel.TIMER_VALUE, formattedTimerString)
-            setTextWithImages(viewBinding.homescreenCarouselItemOverlayText, text ?: "")
+            val text = viewBinding.mItem?.displayData?.tag?.text?.replace(TagModel.TIMER_VALUE, formattedTimerString)
+            viewBinding.priceView.setTextWithImages(text ?: "")
         }
 
         override fun onFinish() {
-            (binding as HomescreenCarouselTemplateItemBinding).homescreenCarouselItemOverlayText.text = item.m()?.l()?.expiredText ?: "OFFER EXPIRED"
+            (binding as HomeCardBinding).priceView.text = item.displayData?.tag?.expiredText ?: "OFFER EXPIRED"
         }
     }
 }

@@ -2,7 +2,7 @@ package com.welbevia.welbevia.core.homescreen.adapters
 
 import androidx.recyclerview.widget.DiffUtil
 import com.welbevia.welbevia.core.R
-import com.welbevia.welbevia.core.homescreen.DiscoveryItemsClickHandler
+import com.welbevia.welbevia.core.homescreen.HomeScreenItemListener
 import com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem
 import com.welbevia.welbevia.ucshared.base.databinding.BaseItemClickHandler
 import com.welbevia.welbevia.ucshared.base.databinding.DataBindingListAdapter
@@ -35,19 +35,19 @@ class HomeScreenCategoryExposedItemsAdapter(
     }
 
     override fun onBindViewHolder(holder: DataBindingViewHolder<BodyDataItem>, position: Int) {
-        getItem(position).s0("GRID".toLowerCase())
+        getItem(position).displaySize = "GRID".toLowerCase()
         holder.bind(getItem(position), baseItemClickHandler, parentPosition, position)
     }
 
     /**
      * Reports the item as viewed on every attach, so scrolling back reports it again. The handler
-     * must be a DiscoveryItemsClickHandler or the cast throws.
+     * must be a HomeScreenItemListener or the cast throws.
      */
     override fun onViewAttachedToWindow(holder: DataBindingViewHolder<BodyDataItem>) {
         val item = getItem(holder.adapterPosition)
-        val discoveryItemsClickHandler = baseItemClickHandler as DiscoveryItemsClickHandler
+        val discoveryItemsClickHandler = baseItemClickHandler as HomeScreenItemListener
         if (item != null) {
-            discoveryItemsClickHandler.onBlockViewed(item.m()?.p(), item.m()?.m()?.trackingData, parentPosition, holder.adapterPosition, item.m()?.c())
+            discoveryItemsClickHandler.onBlockViewed(item.displayData?.trackingData, item.displayData?.tapAction?.trackingData, parentPosition, holder.adapterPosition, item.displayData?.analytics)
         }
     }
 }

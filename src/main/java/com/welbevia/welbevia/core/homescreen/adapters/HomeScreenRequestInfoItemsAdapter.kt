@@ -2,7 +2,7 @@ package com.welbevia.welbevia.core.homescreen.adapters
 
 import androidx.recyclerview.widget.DiffUtil
 import com.welbevia.welbevia.core.R
-import com.welbevia.welbevia.core.homescreen.DiscoveryItemsClickHandler
+import com.welbevia.welbevia.core.homescreen.HomeScreenItemListener
 import com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem
 import com.welbevia.welbevia.ucshared.base.databinding.BaseItemClickHandler
 import com.welbevia.welbevia.ucshared.base.databinding.DataBindingListAdapter
@@ -38,13 +38,13 @@ class HomeScreenRequestInfoItemsAdapter(private val baseItemClickHandler: BaseIt
 
     /**
      * Sends a view event on every attach, so repeat scrolls report it again. Passing a handler
-     * that is not a DiscoveryItemsClickHandler makes this cast throw.
+     * that is not a HomeScreenItemListener makes this cast throw.
      */
     override fun onViewAttachedToWindow(holder: DataBindingViewHolder<BodyDataItem>) {
         val item = getItem(holder.adapterPosition)
-        val discoveryItemsClickHandler = baseItemClickHandler as DiscoveryItemsClickHandler
+        val discoveryItemsClickHandler = baseItemClickHandler as HomeScreenItemListener
         if (item != null) {
-            discoveryItemsClickHandler.onBlockViewed(item.m()?.p(), item.m()?.m()?.trackingData, parentPosition, holder.adapterPosition, item.m()?.c())
+            discoveryItemsClickHandler.onBlockViewed(item.displayData?.trackingData, item.displayData?.tapAction?.trackingData, parentPosition, holder.adapterPosition, item.displayData?.analytics)
         }
     }
 }

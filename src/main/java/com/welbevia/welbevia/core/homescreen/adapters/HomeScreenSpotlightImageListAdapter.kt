@@ -2,8 +2,8 @@ package com.welbevia.welbevia.core.homescreen.adapters
 
 import androidx.recyclerview.widget.DiffUtil
 
-import com.welbevia.welbevia.core.homescreen.SpotlightItemClickListener
-import com.welbevia.welbevia.core.homescreen.BlockViewEventListener
+import com.welbevia.welbevia.core.homescreen.SpotLightItemClickListener
+import com.welbevia.welbevia.core.homescreen.HomeScreenListener
 import com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem
 import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.ucshared.CodeUtil
@@ -26,9 +26,9 @@ class HomeScreenSpotlightImageListAdapter(private val baseItemClickHandler: Base
         val item = getItem(position)
         return when {
             // A null, zero or negative discount falls through to the image checks.
-            !CodeUtil.isEmpty(item.id) && item.discount != null && item.discount.toFloat() > 0.0f -> R.layout.homescreen_spotlight_sku_template_item
+            !CodeUtil.isEmpty(item.id) && item.amount != null && item.amount.toFloat() > 0.0f -> R.layout.homescreen_spotlight_sku_template_item
             // Used only when neither imageUrl nor webpImageUrl is set.
-            CodeUtil.isEmpty(item.imageUrl) && CodeUtil.isEmpty(item.webpImageUrl) -> R.layout.homescreen_spotlight_imageonly_item
+            CodeUtil.isEmpty(item.image?.defaultUrl) && CodeUtil.isEmpty(item.image?.baseUrl) -> R.layout.homescreen_spotlight_imageonly_item
             else -> R.layout.homescreen_spotlight_image_template_item
         }
     }
@@ -40,19 +40,19 @@ class HomeScreenSpotlightImageListAdapter(private val baseItemClickHandler: Base
 
     override fun onViewAttachedToWindow(holder: DataBindingViewHolder<BodyDataItem>) {
         val item: BodyDataItem? = getItem(holder.adapterPosition)
-        // baseItemClickHandler must implement both SpotlightItemClickListener and
-        // BlockViewEventListener, or one of these casts throws ClassCastException.
-        val spotlightItemClickListener = baseItemClickHandler as SpotlightItemClickListener
+        // baseItemClickHandler must implement both SpotLightItemClickListener and
+        // HomeScreenListener, or one of these casts throws ClassCastException.
+        val spotlightItemClickListener = baseItemClickHandler as SpotLightItemClickListener
         item?.let {
             // displayData's tracking takes precedence. The item's own tracking is reported only
             // when displayData is null and at least one tracking field is set. Otherwise no view
             // event fires.
             if (item.displayData != null)
-                (spotlightItemClickListener as BlockViewEventListener).onBlockViewed(
-                    item.displayData.trackingData, item.displayData.tapAction?.trackingData, parentPosition, holder.adapterPosition, item.blockId)
+                (spotlightItemClickListener as HomeScreenListener).onBlockViewed(
+                    item.displayData.trackingData, item.displayData.tapAction?.trackingData, parentPosition, holder.adapterPosition, item.analytics)
             else if (item.trackingData != null || item.tapAction?.trackingData != null)
-                (spotlightItemClickListener as BlockViewEventListener).onBlockViewed(
-                    item.trackingData, item.tapAction?.trackingData, parentPosition, holder.adapterPosition, item.blockId)
+                (spotlightItemClickListener as HomeScreenListener).onBlockViewed(
+                    item.trackingData, item.tapAction?.trackingData, parentPosition, holder.adapterPosition, item.analytics)
         }
     }
 

@@ -4,11 +4,11 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 
-import com.welbevia.welbevia.core.databinding.HomescreenSubscriptionCarousalItemBinding
-import com.welbevia.welbevia.core.homescreen.DiscoveryItemsClickHandlerImpl
+import com.welbevia.welbevia.core.databinding.HomeSectionItemBinding
+import com.welbevia.welbevia.core.homescreen.HomeScreenItemListener
 import com.welbevia.welbevia.core.homescreen.HomescreenItemViewHolderFactory
 import com.welbevia.welbevia.core.homescreen.StickyCarousalItemClickListener
-import com.welbevia.welbevia.core.homescreen.postoffice.response.SubscriptionStickyViewCarousalItemData
+import com.welbevia.welbevia.core.homescreen.postoffice.response.SubscriptionStickyItem
 import com.welbevia.welbevia.core.homescreen.models.HomeScreenListItem
 import com.welbevia.welbevia.core.common.util.AppUtil
 import com.welbevia.welbevia.ucshared.base.databinding.BaseItemClickHandler
@@ -57,23 +57,23 @@ class StickyItemsAdapter(val baseItemClickHandler: BaseItemClickHandler, val par
     override fun onViewAttachedToWindow(holder: DataBindingViewHolder<HomeScreenListItem>) {
         val item = getItem(holder.adapterPosition)
         // baseItemClickHandler must be a DiscoveryItemsClickHandlerImpl, or this cast throws.
-        val discoveryItemsClickHandler = baseItemClickHandler as DiscoveryItemsClickHandlerImpl
+        val discoveryItemsClickHandler = baseItemClickHandler as HomeScreenItemListener
         // Only SUBSCRIPTION_STICKY_VIEW_ITEM reports a view, and it passes null tracking data, so
         // blockId alone identifies the block. Other item types report nothing.
         when (item.itemType) {
             "SUBSCRIPTION_STICKY_VIEW_ITEM" -> {
-                val json: SubscriptionStickyViewCarousalItemData = item as SubscriptionStickyViewCarousalItemData
+                val json: SubscriptionStickyItem = item as SubscriptionStickyItem
                 discoveryItemsClickHandler.onBlockViewed(null, null,
-                    parentPosition, holder.adapterPosition, json.bodyDataItem.blockId)
+                    parentPosition, holder.adapterPosition, json.bodyDataItem.analytics)
             }
         }
     }
 
     /**
-     * Binds SubscriptionStickyViewCarousalItemData. Any other HomeScreenListItem throws at the
+     * Binds SubscriptionStickyItem. Any other HomeScreenListItem throws at the
      * cast below.
      */
-    class SubscriptionCarouselViewHolder(binding: HomescreenSubscriptionCarousalItemBinding) : DataBindingViewHolder<HomeScreenListItem>(binding) {
+    class SubscriptionCarouselViewHolder(binding: HomeSectionItemBinding) : DataBindingViewHolder<HomeScreenListItem>(binding) {
 
         override fun bind(
             item: HomeScreenListItem,
@@ -82,8 +82,8 @@ class StickyItemsAdapter(val baseItemClickHandler: BaseItemClickHandler, val par
             childPosition: Int
         ) {
             super.bind(item, baseItemClickHandler, parentPosition, childPosition)
-            val json: SubscriptionStickyViewCarousalItemData = item as SubscriptionStickyViewCarousalItemData
-            val binding = binding as HomescreenSubscriptionCarousalItemBinding
+            val json: SubscriptionStickyItem = item as SubscriptionStickyItem
+            val binding = binding as HomeSectionItemBinding
 
             // The offer strip appears only when the offer text is non-empty. Both branches set
             // visibility, so a recycled holder never keeps the previous item's strip.
@@ -91,7 +91,7 @@ class StickyItemsAdapter(val baseItemClickHandler: BaseItemClickHandler, val par
                 binding.containerLayout.visibility = View.VISIBLE
 
                 binding.footerView.text = json.bodyDataItem.offerData?.text?.text
-                json.bodyDataItem.offerData?.text?.textSize?.let { textSize ->
+                json.bodyDataItem.offerData?.text?.fontSize?.let { textSize ->
                     AppUtil.setTextSizeIfPositive(textSize.toInt(), binding.footerView)
                 }
                 AppUtil.setTextColorWithDefault(json.bodyDataItem.offerData?.text?.textColor, binding.footerView)
@@ -103,12 +103,12 @@ class StickyItemsAdapter(val baseItemClickHandler: BaseItemClickHandler, val par
             }
 
             // A null text model leaves the view's text size as it is.
-            json.bodyDataItem.titleTextModel?.let {
-                AppUtil.setTextSizeIfPositive(it.fontSize, binding.titleView)
+            json.bodyDataItem.heading?.let {
+                AppUtil.setTextSizeIfPositive(it.fontSize ?: 0, binding.titleView)
             }
 
-            json.bodyDataItem.subtitleTextModel?.let {
-                AppUtil.setTextSizeIfPositive(it.fontSize, binding.subtitleView)
+            json.bodyDataItem.subHeading?.let {
+                AppUtil.setTextSizeIfPositive(it.fontSize ?: 0, binding.subtitleView)
             }
 
             // The listener is set on every bind, so it uses this item and this childPosition. The

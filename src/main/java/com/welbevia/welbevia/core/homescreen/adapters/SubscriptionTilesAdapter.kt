@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 
-import com.welbevia.welbevia.core.databinding.SubscriptionTilesTemplateItemBinding
+import com.welbevia.welbevia.core.databinding.SubscriptionTilesBinding
 import com.welbevia.welbevia.core.homescreen.postoffice.response.SubscriptionTilesData
 import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.spannableparser.setTextWithImages
@@ -19,7 +19,7 @@ import com.welbevia.welbevia.ucshared.base.databinding.DataBindingViewHolder
 
 /**
  * Adapter for subscription tiles. There is one layout, and onCreateViewHolder inflates it through
- * SubscriptionTilesTemplateItemBinding.
+ * SubscriptionTilesBinding.
  */
 class SubscriptionTilesAdapter(val baseItemClickHandler: BaseItemClickHandler, val parentPosition: Int) :
     DataBindingListAdapter<SubscriptionTilesData>(
@@ -35,7 +35,7 @@ class SubscriptionTilesAdapter(val baseItemClickHandler: BaseItemClickHandler, v
 
     override fun getItemViewType(position: Int): Int {
         // This id is passed to DataBindingUtil.inflate as viewType. It must stay the layout that
-        // produces SubscriptionTilesTemplateItemBinding, or the binding type will not match.
+        // produces SubscriptionTilesBinding, or the binding type will not match.
         return R.layout.subscription_tiles_template_item
     }
 
@@ -48,13 +48,13 @@ class SubscriptionTilesAdapter(val baseItemClickHandler: BaseItemClickHandler, v
         parent: ViewGroup,
         viewType: Int
     ): DataBindingViewHolder<SubscriptionTilesData> {
-        val binding: SubscriptionTilesTemplateItemBinding = DataBindingUtil.inflate(
+        val binding: SubscriptionTilesBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context), viewType, parent, false
         )
         return SubscriptionTilesViewHolder(binding)
     }
 
-    class SubscriptionTilesViewHolder(binding: SubscriptionTilesTemplateItemBinding) : DataBindingViewHolder<SubscriptionTilesData>(binding) {
+    class SubscriptionTilesViewHolder(binding: SubscriptionTilesBinding) : DataBindingViewHolder<SubscriptionTilesData>(binding) {
         override fun bind(
             item: SubscriptionTilesData,
             baseItemClickHandler: BaseItemClickHandler,
@@ -62,10 +62,10 @@ class SubscriptionTilesAdapter(val baseItemClickHandler: BaseItemClickHandler, v
             childPosition: Int
         ) {
             super.bind(item, baseItemClickHandler, parentPosition, childPosition)
-            val binding = binding as SubscriptionTilesTemplateItemBinding
+            val binding = binding as SubscriptionTilesBinding
             // A null title or subtitle hides its view instead of showing empty text.
-            item.title?.let { binding.tvTitle.setTextWithImages(it) } ?: run { binding.tvTitle.visibility = View.GONE }
-            item.subtitle?.let { binding.tvSubTitle.setTextWithImages(it) } ?: run { binding.tvSubTitle.visibility = View.GONE }
+            item.title?.let { binding.titleText.setTextWithImages(it) } ?: run { binding.titleText.visibility = View.GONE }
+            item.subtitle?.let { binding.subtitleText.setTextWithImages(it) } ?: run { binding.subtitleText.visibility = View.GONE }
             // backgroundColor is passed as both colour arguments. With no colour, the background
             // is not touched.
             item.backgroundColor?.let { CodeUtil.setGradientDrawable(it, it, "8", itemView) }

@@ -43,12 +43,11 @@ class TagsAdapter(private val tags: ArrayList<LabelModel>) : AutoWidthView.Adapt
 
     class TagViewHolder(view: View) : AutoWidthView.ViewHolder(view) {
 
-        private val itemView = view
         private val tagView: UCTextView = view.findViewById(R.id.tv_tag_item)
 
         fun bind(item: LabelModel, index: Int) {
 
-            tagView.setTextWithImages(item.title)
+            tagView.setTextWithImages(item.title ?: "")
 
             // Tint the tag background with the label's colour when one is given
             val drawable = ContextCompat.getDrawable(itemView.context, R.drawable.rounded_corner_blue_f9_4)

@@ -2,7 +2,7 @@ package com.welbevia.welbevia.core.homescreen.adapters
 
 import androidx.recyclerview.widget.DiffUtil
 
-import com.welbevia.welbevia.core.homescreen.BlockViewEventListener
+import com.welbevia.welbevia.core.homescreen.HomeScreenListener
 import com.welbevia.welbevia.core.homescreen.postoffice.response.BodyItemTriplet
 import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.ucshared.base.databinding.BaseItemClickHandler
@@ -28,8 +28,8 @@ class UcEssentialsRichServiceCollectionAdapter(
 
     override fun onViewAttachedToWindow(holder: DataBindingViewHolder<BodyItemTriplet>) {
         val item: BodyItemTriplet? = getItem(holder.adapterPosition)
-        // baseItemClickHandler must implement BlockViewEventListener, or this cast throws.
-        val blockViewEventListener = baseItemClickHandler as BlockViewEventListener
+        // baseItemClickHandler must implement HomeScreenListener, or this cast throws.
+        val blockViewEventListener = baseItemClickHandler as HomeScreenListener
         // Sends three view events per attach, one per slot, all with the same adapter position. A
         // null slot still sends an event, with null tracking data and a null blockId.
         item?.run {
@@ -38,21 +38,21 @@ class UcEssentialsRichServiceCollectionAdapter(
                 topItem?.tapAction?.trackingData,
                 parentPosition,
                 holder.adapterPosition,
-                topItem?.blockId
+                topItem?.analytics
             )
             blockViewEventListener.onBlockViewed(
                 midItem?.trackingData,
                 midItem?.tapAction?.trackingData,
                 parentPosition,
                 holder.adapterPosition,
-                midItem?.blockId
+                midItem?.analytics
             )
             blockViewEventListener.onBlockViewed(
                 bottomItem?.trackingData,
                 bottomItem?.tapAction?.trackingData,
                 parentPosition,
                 holder.adapterPosition,
-                bottomItem?.blockId
+                bottomItem?.analytics
             )
         }
 

@@ -7,12 +7,13 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welbevia.welbevia.core.common.util.AppUtil
-import com.welbevia.welbevia.core.databinding.StickyCarousalViewBinding
+import com.welbevia.welbevia.core.databinding.ContainerRecyclerBinding
 import com.welbevia.welbevia.core.homescreen.HomescreenItemViewHolderFactory
 import com.welbevia.welbevia.core.homescreen.StickyCarousalItemClickListener
 import com.welbevia.welbevia.core.homescreen.adapters.StickyItemsAdapter
 import com.welbevia.welbevia.core.homescreen.models.HomeScreenListItem
 import com.welbevia.welbevia.core.homescreen.postoffice.response.StickyCarouselItem
+import com.welbevia.welbevia.core.homescreen.postoffice.response.SubscriptionStickyItem
 import com.welbevia.welbevia.ucshared.base.databinding.BaseItemClickHandler
 import com.welbevia.welbevia.ucshared.base.databinding.DataBindingViewHolder
 import kotlin.math.max
@@ -21,7 +22,7 @@ import kotlin.math.max
  * Pins the first carousel item in a container behind a horizontal list of all items, and fades
  * that pinned copy out as the list scrolls.
  */
-class StickyCarouselViewHolder(binding: StickyCarousalViewBinding) :
+class StickyCarouselViewHolder(binding: ContainerRecyclerBinding) :
     DataBindingViewHolder<HomeScreenListItem>(binding) {
 
     override fun bind(
@@ -34,11 +35,11 @@ class StickyCarouselViewHolder(binding: StickyCarousalViewBinding) :
         // These casts throw if the item is not a StickyCarouselItem or the handler is not a
         // StickyCarousalItemClickListener.
         val stickyCarouselItem = item as StickyCarouselItem
-        val stickyCarouselBinding = binding as StickyCarousalViewBinding
+        val stickyCarouselBinding = binding as ContainerRecyclerBinding
         val stickyCarouselItemClickListener = baseItemClickHandler as StickyCarousalItemClickListener
 
         //Add the first element to sticky view
-        val bottomContainer = stickyCarouselBinding.flStickyItem
+        val bottomContainer = stickyCarouselBinding.bottomContainer
         bottomContainer.run {
             // Index 0 is read without a check, so itemList must not be empty.
             addCarouselItem(
@@ -52,7 +53,7 @@ class StickyCarouselViewHolder(binding: StickyCarousalViewBinding) :
         // equally wide.
         val width = AppUtil.dpToPx(itemWidth)
         val layoutParams = FrameLayout.LayoutParams(width, Int.MIN_VALUE)
-        stickyCarouselBinding.flStickyItem.layoutParams = layoutParams
+        stickyCarouselBinding.bottomContainer.layoutParams = layoutParams
 
 
         val stickyCarouselAdapter = StickyItemsAdapter(baseItemClickHandler, parentPosition, width)
@@ -91,8 +92,8 @@ class StickyCarouselViewHolder(binding: StickyCarousalViewBinding) :
                     currentScrollPosition = position
                     stickyCarouselItemClickListener.onScrollChangedEvent(
                         stickyCarouselItem.itemList[position - 1].itemType,
-                        subscriberAnimationDetails[position - 1].selectedOptionId,
-                        subscriberAnimationDetails[position - 1].selectedOptionUuid,
+                        (stickyCarouselItem.itemList[position - 1] as? SubscriptionStickyItem)?.bodyDataItem?.trackingData,
+                        (stickyCarouselItem.itemList[position - 1] as? SubscriptionStickyItem)?.bodyDataItem?.analytics,
                         adapterPosition,
                         position
                     )
@@ -106,17 +107,17 @@ class StickyCarouselViewHolder(binding: StickyCarousalViewBinding) :
                         // Example: container width 300 gives 200. Offset 50 gives alpha 0.75, and
                         // an offset of 200 or more gives 0. The check avoids dividing by zero
                         // before layout, while the width is still 0.
-                        val maxContainerOffset = (stickyCarouselBinding.flStickyItem.width * 2 / 3)
+                        val maxContainerOffset = (stickyCarouselBinding.bottomContainer.width * 2 / 3)
                         if (maxContainerOffset > 0) {
                             val alpha =
                                 max(0f, 1f * (maxContainerOffset - this) / maxContainerOffset)
-                            stickyCarouselBinding.flStickyItem.alpha = alpha
+                            stickyCarouselBinding.bottomContainer.alpha = alpha
                             if (alpha == 0f) {
                                 // INVISIBLE keeps the container's layout space, so the list does
                                 // not shift when it hides.
-                                stickyCarouselBinding.flStickyItem.visibility = View.INVISIBLE
+                                stickyCarouselBinding.bottomContainer.visibility = View.INVISIBLE
                             } else {
-                                stickyCarouselBinding.flStickyItem.visibility = View.VISIBLE
+                                stickyCarouselBinding.bottomContainer.visibility = View.VISIBLE
                             }
                         }
                     }
@@ -129,7 +130,7 @@ class StickyCarouselViewHolder(binding: StickyCarousalViewBinding) :
             StickyTouchInterceptor(
                 object : StickyTouchListener {
                     override fun onTouch(event: MotionEvent) {
-                        stickyCarouselBinding.flStickyItem.dispatchTouchEvent(event)
+                        stickyCarouselBinding.bottomContainer.dispatchTouchEvent(event)
                     }
                 }))
 

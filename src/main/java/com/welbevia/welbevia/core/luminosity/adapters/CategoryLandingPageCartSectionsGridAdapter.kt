@@ -3,7 +3,7 @@ package com.welbevia.welbevia.core.luminosity.adapters
 import androidx.recyclerview.widget.DiffUtil
 
 import com.welbevia.welbevia.core.R
-import com.welbevia.welbevia.core.homescreen.DiscoveryItemsClickHandler
+import com.welbevia.welbevia.core.homescreen.HomeScreenItemListener
 import com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem
 import com.welbevia.welbevia.ucshared.base.databinding.BaseItemClickHandler
 import com.welbevia.welbevia.ucshared.base.databinding.DataBindingListAdapter
@@ -31,15 +31,15 @@ class CategoryLandingPageCartSectionsGridAdapter(
 
     override fun onViewAttachedToWindow(holder: DataBindingViewHolder<BodyDataItem>) {
         val discoveryBodyDataItem = getItem(holder.adapterPosition)
-        // The handler given to the constructor must be a DiscoveryItemsClickHandler; otherwise
+        // The handler given to the constructor must be a HomeScreenItemListener; otherwise
         // this cast throws when a cell appears.
-        val discoveryItemsClickHandler = baseItemClickHandler as DiscoveryItemsClickHandler
+        val discoveryItemsClickHandler = baseItemClickHandler as HomeScreenItemListener
         discoveryBodyDataItem?.let {
             discoveryItemsClickHandler.onBlockViewed(
-                discoveryBodyDataItem.k0(),
-                discoveryBodyDataItem.e0()?.trackingData,
+                discoveryBodyDataItem.trackingData,
+                discoveryBodyDataItem.tapAction?.trackingData,
                 parentPosition,
-                holder.adapterPosition, discoveryBodyDataItem.b()
+                holder.adapterPosition, discoveryBodyDataItem.analytics
             )
         }
     }

@@ -12,7 +12,7 @@ import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.core.common.util.AppUtil
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import com.welbevia.welbevia.core.common.util.toPhotoEntity
-import com.welbevia.welbevia.core.homescreen.DiscoveryItemsClickHandler
+import com.welbevia.welbevia.core.homescreen.HomeScreenItemListener
 import com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem
 import com.welbevia.welbevia.spannableparser.setTextWithImages
 import com.welbevia.welbevia.ucshared.CodeUtil
@@ -24,12 +24,13 @@ import com.welbevia.welbevia.widgetstore.CachedImageView
 import com.welbevia.welbevia.widgetstore.UcRelativeLayout
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 
+import com.welbevia.welbevia.ucshared.models.image.PhotoEntity
 import enums.VideoSourceType
 import extras.UcColor
 
 class CategoryLandingPageMediaCarouselAdapter(
     private val bodyDataItems: List<BodyDataItem>,
-    private val discoveryItemsClickHandler: DiscoveryItemsClickHandler?
+    private val discoveryItemsClickHandler: HomeScreenItemListener?
 ) :
     RecyclerView.Adapter<CategoryLandingPageMediaCarouselAdapter.MediaCarouselViewHolder>() {
 
@@ -43,7 +44,7 @@ class CategoryLandingPageMediaCarouselAdapter(
 
         // Wide cards take 70% of screen width at 16:9, square ones 40% at 1:1; on a 1080 px wide
         // screen that is 756 px and 432 px.
-        when (item.o()) {
+        when (item.displaySize) {
             DISPLAY_SIZE_WIDE -> {
                 setImageDimensionRatio(holder.layout, holder.image, "16:9")
                 holder.layout.layoutParams.width = (holder.layout.resources.displayMetrics.widthPixels * 0.7).toInt()
@@ -58,25 +59,25 @@ class CategoryLandingPageMediaCarouselAdapter(
         }
 
 
-        when (item.D()) {
+        when (item.media) {
             MEDIA_IMAGE -> {
                 holder.playCtaContainer.visibility = View.GONE
-                AppUtil.loadPictureInto(holder.image, item.z())
+                AppUtil.loadPictureInto(holder.image, item.image)
                 // Gallery gets every image of the carousel, opened at this item's position
                 val images = ArrayList<PhotoEntity>()
                 var imageIndex = 0
                 bodyDataItems.forEachIndexed { i, s ->
-                    if (s.D() == MEDIA_IMAGE) {
-                        images.add(s.z().toPhotoEntity())
+                    if (s.media == MEDIA_IMAGE) {
+                        images.add(s.image.toPhotoEntity() ?: return@forEachIndexed)
                         if (s == item) {
-                            imageIndex = i
+                            imageIndex = images.size - 1
                         }
                     }
                 }
                 holder.image.setOnClickListener {
                     // With a handler and e0() present, only the handler gets the click; otherwise
                     // the gallery opens and the handler is told as well only when b() is non-null.
-                    if (discoveryItemsClickHandler != null && item.e0() != null) {
+                    if (discoveryItemsClickHandler != null && item.tapAction != null) {
                         discoveryItemsClickHandler.onCategoryLandingPageMediaCarouselItemClick(item)
                     } else {
                         NavigationUtil.startImageGalleryActivity(
@@ -85,7 +86,7 @@ class CategoryLandingPageMediaCarouselAdapter(
                             imageIndex
                         );
                         discoveryItemsClickHandler?.takeIf {
-                            item.b() != null
+                            item.analytics != null
                         }?.onCategoryLandingPageMediaCarouselItemClick(item)
                     }
 
@@ -93,11 +94,11 @@ class CategoryLandingPageMediaCarouselAdapter(
             }
             MEDIA_VIDEO -> {
                 holder.playCtaContainer.visibility = View.VISIBLE
-                AppUtil.loadUriInto(holder.image, item.m0()?.c())
+                AppUtil.loadUriInto(holder.image, item.video?.thumbnailUrl)
                 holder.playCtaContainer.setOnClickListener {
                     // Same rule as images: the handler alone, or the player first and then the
                     // handler when b() is non-null.
-                    if (discoveryItemsClickHandler != null && item.e0() != null) {
+                    if (discoveryItemsClickHandler != null && item.tapAction != null) {
                         discoveryItemsClickHandler.onCategoryLandingPageMediaCarouselItemClick(
                             item
                         )
@@ -105,22 +106,22 @@ class CategoryLandingPageMediaCarouselAdapter(
                         NavigationUtil.startYoutubeActivity(
                             holder.itemView.context,
                             VideoSourceType.ORGANIC,
-                            item.m0()?.d(),
+                            item.video?.id,
                             null,
                             null,
                             null,
                             null
                         )
                         discoveryItemsClickHandler?.takeIf {
-                            item.b() != null
+                            item.analytics != null
                         }?.onCategoryLandingPageMediaCarouselItemClick(item)
                     }
                 }
             }
         }
 
-        AppUtil.setTextOrHide(item.j0(), holder.title)
-        AppUtil.setTextOrHide(item.X(), holder.subtitle)
+        AppUtil.setTextOrHide(item.title, holder.title)
+        AppUtil.setTextOrHide(item.subtitle, holder.subtitle)
         holder.updateOverlay()
     }
 
@@ -158,9 +159,9 @@ class CategoryLandingPageMediaCarouselAdapter(
         discoveryItem?.let {
             // Carousel items always report a parent position of 0.
             discoveryItemsClickHandler?.onBlockViewed(
-                discoveryItem.k0(),
-                discoveryItem.e0()?.trackingData,
-                0, holder.adapterPosition, discoveryItem.b()
+                discoveryItem.trackingData,
+                discoveryItem.tapAction?.trackingData,
+                0, holder.adapterPosition, discoveryItem.analytics
             )
         }
     }
@@ -191,35 +192,35 @@ class CategoryLandingPageMediaCarouselAdapter(
          * False when the item has no tag.
          */
         fun checkIfTagTypeIsTimer(): Boolean {
-            if (item.c0() != null && item.c0()?.f() == OverlayTextType.TIMER)
+            if (item.tag != null && item.tag?.type == OverlayTextType.TIMER)
                 return true
             return false
         }
 
         fun deregisterCallbacks() {
             if (checkIfTagTypeIsTimer()) {
-                tickerTimerHandler.setListener(null)
+                tickerTimerHandler.listener = null
             }
         }
 
         fun registerCallbacks() {
             if (checkIfTagTypeIsTimer())
-                tickerTimerHandler.setListener(this)
+                tickerTimerHandler.listener = this
         }
 
         fun updateOverlay() {
-            if (item.c0() != null) {
+            if (item.tag != null) {
                 overlayLayout.visibility = View.VISIBLE
-                overlayLayout.setSolidColor(UcColor.parseColor(item.c0()?.b()))
+                overlayLayout.setSolidColor(UcColor.parseColor(item.tag?.bgColor))
                 if (checkIfTagTypeIsTimer()) {
                     // Timer tags must carry an end time, since the !! throws when e() is null. An
                     // end time already past shows the expiry text at once without starting the
                     // ticker.
-                    val endTime = item.c0()?.e()!!
+                    val endTime = item.tag?.timerEndTime!!
                     if (endTime > System.currentTimeMillis()) {
                         tickerTimerHandler.startTime = System.currentTimeMillis()
-                        tickerTimerHandler.endTime = item.c0()?.e()!!
-                        tickerTimerHandler.start()
+                        tickerTimerHandler.endTime = item.tag?.timerEndTime!!
+                        tickerTimerHandler.startTimer()
                     } else {
                         onFinish()
                     }
@@ -227,7 +228,7 @@ class CategoryLandingPageMediaCarouselAdapter(
                     // Non-timer tags show the tag text as given, or an empty string when it is
                     // absent.
                     overLayText.setTextWithImages(
-                        item.c0()?.d() ?: ""
+                        item.tag?.text ?: ""
                     )
                 }
             }
@@ -235,7 +236,7 @@ class CategoryLandingPageMediaCarouselAdapter(
 
         override fun onFinish() {
             // Falls back to a fixed expiry label when the tag supplies none.
-            overLayText.text = item.c0()?.c() ?: "OFFER EXPIRED"
+            overLayText.text = item.tag?.expiredText ?: "OFFER EXPIRED"
         }
 
         override fun onTick(millis: Long) {
@@ -243,7 +244,7 @@ class CategoryLandingPageMediaCarouselAdapter(
             // On every tick the timer placeholder in the tag text is replaced with the formatted
             // remaining time.
             overLayText.setTextWithImages(
-                item.c0()?.d()?.replace(TagModel.TIMER_PLACEHOLDER, text) ?: ""
+                item.tag?.text?.replace(TagModel.TIMER_VALUE, text) ?: ""
             )
         }
     }

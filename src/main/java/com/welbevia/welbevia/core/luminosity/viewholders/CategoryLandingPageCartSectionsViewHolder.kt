@@ -5,7 +5,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import com.welbevia.welbevia.core.ColorResources
 import com.welbevia.welbevia.core.DimenResources
-import com.welbevia.welbevia.core.databinding.CategoryLandingPageCartSectionsGridContainerBinding
+import com.welbevia.welbevia.core.databinding.ResponseListBinding
 import com.welbevia.welbevia.core.homescreen.HomeScreenItemListener
 import com.welbevia.welbevia.core.homescreen.models.HomeScreenListItem
 import com.welbevia.welbevia.core.homescreen.postoffice.response.SectionsGridItem
@@ -14,7 +14,7 @@ import com.welbevia.welbevia.ucshared.base.databinding.BaseItemClickHandler
 import com.welbevia.welbevia.ucshared.base.databinding.DataBindingViewHolder
 import com.welbevia.welbevia.widgetstore.RecyclerDivider
 
-class CategoryLandingPageCartSectionsViewHolder(binding: CategoryLandingPageCartSectionsGridContainerBinding) :
+class CategoryLandingPageCartSectionsViewHolder(binding: ResponseListBinding) :
     DataBindingViewHolder<HomeScreenListItem>(binding) {
 
     override fun bind(
@@ -25,7 +25,7 @@ class CategoryLandingPageCartSectionsViewHolder(binding: CategoryLandingPageCart
     ) {
         super.bind(item, baseItemClickHandler, parentPosition, position)
         val sectionsGridItem = item as SectionsGridItem
-        val binding = binding as CategoryLandingPageCartSectionsGridContainerBinding
+        val binding = binding as ResponseListBinding
 
         val recyclerView = binding.recycler
         // The layout manager and divider are set up once per RecyclerView. Repeating this on every

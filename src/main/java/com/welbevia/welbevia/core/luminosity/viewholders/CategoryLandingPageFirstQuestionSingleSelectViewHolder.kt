@@ -3,18 +3,19 @@ package com.welbevia.welbevia.core.luminosity.viewholders
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import com.welbevia.welbevia.core.LayoutResources
+import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.core.ViewIds
 import com.welbevia.welbevia.core.common.util.AppUtil
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
-import com.welbevia.welbevia.core.databinding.CategoryLandingPageFirstQuestionSingleSelectContainerBinding
+import com.welbevia.welbevia.core.databinding.LinearRecyclerTextBinding
 import com.welbevia.welbevia.core.homescreen.models.HomeScreenListItem
 import com.welbevia.welbevia.core.homescreen.postoffice.response.FirstQuestionCardItem
 import com.welbevia.welbevia.service_selection.viewmodels.prefill.models.SingleSelectPrefillModel
+import com.welbevia.welbevia.ucshared.models.create_request.BasePrefillAnswerModel
 import com.welbevia.welbevia.ucshared.base.databinding.BaseItemClickHandler
 import com.welbevia.welbevia.ucshared.base.databinding.DataBindingViewHolder
 
-class CategoryLandingPageFirstQuestionSingleSelectViewHolder(binding: CategoryLandingPageFirstQuestionSingleSelectContainerBinding) :
+class CategoryLandingPageFirstQuestionSingleSelectViewHolder(binding: LinearRecyclerTextBinding) :
     DataBindingViewHolder<HomeScreenListItem>(binding) {
 
     override fun bind(
@@ -27,8 +28,8 @@ class CategoryLandingPageFirstQuestionSingleSelectViewHolder(binding: CategoryLa
 
         // The item must be a FirstQuestionCardItem, or the cast throws.
         val questionCardItem = item as FirstQuestionCardItem
-        val customBinding: CategoryLandingPageFirstQuestionSingleSelectContainerBinding =
-            binding as CategoryLandingPageFirstQuestionSingleSelectContainerBinding
+        val customBinding: LinearRecyclerTextBinding =
+            binding as LinearRecyclerTextBinding
 
         val questionItem = questionCardItem.bodyData.questionData
 
@@ -47,7 +48,7 @@ class CategoryLandingPageFirstQuestionSingleSelectViewHolder(binding: CategoryLa
             val answerItemLayout = LayoutInflater
                 .from(itemView.context)
                 .inflate(
-                    LayoutResources.category_landing_page_first_question_single_select_answer_item,
+                    R.layout.category_landing_page_first_question_single_select_answer_item,
                     customBinding.container,
                     false
                 )
@@ -69,8 +70,8 @@ class CategoryLandingPageFirstQuestionSingleSelectViewHolder(binding: CategoryLa
             answerItemLayout.setOnClickListener {
                 val serviceId = (item as FirstQuestionCardItem).bodyData.questionData.serviceKey
                 val questionId = questionCardItem.bodyData.questionData.questionId
-                val answerTag = answer.answerTag
-                val prefillMap = HashMap<String, SingleSelectPrefillModel>()
+                val answerTag = answer.answer_tag
+                val prefillMap = HashMap<String, BasePrefillAnswerModel>()
                 // Prefill is added only when both the question id and the answer tag are present.
                 // Otherwise the request screen gets an empty map.
                 if (questionId != null && answerTag != null) {
@@ -79,11 +80,7 @@ class CategoryLandingPageFirstQuestionSingleSelectViewHolder(binding: CategoryLa
                 NavigationUtil.startCreateRequestActivity(
                     answerItemLayout.context,
                     serviceId,
-                    null,
-                    null,
-                    null,
-                    null,
-                    prefillMap
+                    basePrefillAnswerModel = prefillMap
                 )
             }
 

@@ -24,8 +24,9 @@ import com.welbevia.analytics_client.ucanalytics.ScreenTracker
 import com.welbevia.welbevia.core.StringResources
 import com.welbevia.welbevia.core.ViewIds
 import com.welbevia.welbevia.core.LayoutRes2
+import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.core.app_init.wrappers.PerformanceWrapper
-import com.welbevia.welbevia.core.databinding.CategoryLandingPageHeaderStoriesBinding
+import com.welbevia.welbevia.core.databinding.AbstractHeaderStoryBinding
 import com.welbevia.welbevia.core.homescreen.models.HomeScreenListItem
 import com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem
 import com.welbevia.welbevia.core.homescreen.postoffice.response.HeaderStoriesItem
@@ -43,7 +44,7 @@ import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 import com.welbevia.utilities.PhotoUtils
 
 class CategoryLandingPageHeaderStoriesViewHolder(
-    binding: CategoryLandingPageHeaderStoriesBinding,
+    binding: AbstractHeaderStoryBinding,
     val headerStoriesCallback: HeaderStoriesCallback
 ) : DataBindingViewHolder<HomeScreenListItem>(binding), StoryControls,
     CarouselStoryController.StoryCompletionListener {
@@ -59,7 +60,7 @@ class CategoryLandingPageHeaderStoriesViewHolder(
      * The controller reports completion back to this holder through storyCompleted.
      */
     private val storyCarouselView = CarouselStoryController(mediaCarousel).apply {
-        setListener(this@CategoryLandingPageHeaderStoriesViewHolder)
+        setStoryCompletionListener(this@CategoryLandingPageHeaderStoriesViewHolder)
     }
 
     private var currentPage: Int = 0
@@ -94,7 +95,7 @@ class CategoryLandingPageHeaderStoriesViewHolder(
 
         playerView =
             (
-                LayoutInflater.from(v.context).inflate(LayoutRes2.layout_playerview, null, false) as PlayerView
+                LayoutInflater.from(v.context).inflate(R.layout.layout_playerview, null, false) as PlayerView
                 ).apply {
                 layoutParams = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
@@ -131,11 +132,11 @@ class CategoryLandingPageHeaderStoriesViewHolder(
     }
 
     private fun createMediaItems() {
-        luminosityData.bodyData.items.forEachIndexed { index, it ->
-            when (it.mediaType) {
+        luminosityData.bodyData.bodyDataItems.forEachIndexed { index, it ->
+            when (it.media) {
                 VIDEO -> {
                     val view = LayoutInflater.from(v.context)
-                        .inflate(LayoutRes2.layout_exoplayer_luminosity_header_story, null, false)
+                        .inflate(R.layout.layout_exoplayer_luminosity_header_story, null, false)
                     mediaList.add(
                         StoryCarouselModel(
                             view,
@@ -147,24 +148,24 @@ class CategoryLandingPageHeaderStoriesViewHolder(
 
                 IMAGE -> {
                     val view = LayoutInflater.from(v.context)
-                        .inflate(LayoutRes2.image_text_layout, null, false)
+                        .inflate(R.layout.image_text_layout, null, false)
                     val carouselModel = StoryCarouselModel(view, it.duration!!)
                     mediaList.add(carouselModel)
 
                     // picture and its s3Path and defaultUrl must be present for image items.
-                    val s3Path = it.picture?.s3Path!!
+                    val s3Path = it.image?.s3Path!!
 
                     PerformanceWrapper.logSectionLoad(
-                        traceName = s3Path,
-                        type = "HEADER_STORIES",
-                        screenName = ScreenTracker.getCurrentScreen().value,
-                        actionName = it.picture!!.defaultUrl!!
+                        id = s3Path,
+                        eventSection = "HEADER_STORIES",
+                        eventPage = ScreenTracker.getCurrentScreen().value ?: "",
+                        url = it.image!!.defaultUrl!!
                     )
 
                     PerformanceWrapper.markTrace(s3Path, s3Path)
 
                     view.findViewById<CachedImageView>(ViewIds.iv_image).setUri(
-                        it.picture!!.defaultUrl!!,
+                        it.image!!.defaultUrl!!,
                         ImageLoadCallback(carouselModel, index, this, view, it, s3Path)
                     )
 
@@ -193,7 +194,7 @@ class CategoryLandingPageHeaderStoriesViewHolder(
                 pauseStory()
             }
             // Click analytics are sent for the current page after the toggle, whatever branch ran.
-            luminosityData.bodyData.items[currentPage].analytics?.let {
+            luminosityData.bodyData.bodyDataItems[currentPage].analytics?.let {
                 headerStoriesCallback.onHeaderStoryItemClicked(it)
             }
         }
@@ -209,7 +210,7 @@ class CategoryLandingPageHeaderStoriesViewHolder(
 
             override fun onPageSelected(position: Int) {
                 headerStoriesCallback.sendLoadEvent(position)
-                luminosityData.bodyData.items[position].analytics?.let {
+                luminosityData.bodyData.bodyDataItems[position].analytics?.let {
                     headerStoriesCallback.onHeaderStoryItemViewed(it)
                 }
                 storyEnded = false
@@ -221,7 +222,7 @@ class CategoryLandingPageHeaderStoriesViewHolder(
                 objectAnimator?.cancel()
                 currentPage = position
                 // Any item that is not an image is handled as a video here.
-                if (luminosityData.bodyData.items[position].mediaType == IMAGE) {
+                if (luminosityData.bodyData.bodyDataItems[position].media == IMAGE) {
                     val imageView =
                         mediaList[position].view.findViewById<CachedImageView>(ViewIds.iv_image)
                     val pb = mediaList[position].view.findViewById<ProgressBar>(ViewIds.pb_load)
@@ -229,17 +230,17 @@ class CategoryLandingPageHeaderStoriesViewHolder(
                     // An image that is still loading only shows the spinner. ImageLoadCallback
                     // starts the zoom and resumes once the image arrives, if this page is still
                     // current.
-                    if (!mediaList[position].loaded) {
+                    if (!mediaList[position].isLoaded) {
                         pb.visibility = View.VISIBLE
                     } else {
-                        val duration = luminosityData.bodyData.items[position].duration!!
+                        val duration = luminosityData.bodyData.bodyDataItems[position].duration!!
                         startAnimation(imageView, duration)
                         if (!storyEnded) {
                             resumeStory()
                         }
                     }
                 } else {
-                    val contentUrl = luminosityData.bodyData.items[position].videoDetail?.streamUrl
+                    val contentUrl = luminosityData.bodyData.bodyDataItems[position].video?.streamUrl
                     val pb = mediaList[position].view.findViewById<ProgressBar>(ViewIds.pb_load)
 
                     val constraintLayout = mediaList[position].view as ConstraintLayout
@@ -284,7 +285,7 @@ class CategoryLandingPageHeaderStoriesViewHolder(
                         mediaList[position].view.findViewById<CachedImageView>(ViewIds.cv_video_thumbnail)
                     thumbnail.visibility = View.VISIBLE
                     thumbnail.setUri(
-                        luminosityData.bodyData.items[position].videoDetail?.thumbnailUrl!!
+                        luminosityData.bodyData.bodyDataItems[position].video?.thumbnailUrl!!
                     )
 
                     pb.visibility = View.VISIBLE
@@ -387,7 +388,7 @@ class CategoryLandingPageHeaderStoriesViewHolder(
         // clears disUserPause.
         if (disUserPause) { return }
         // A video that is already set to play is not resumed again.
-        if (luminosityData.bodyData.items[currentPage].mediaType == VIDEO && player.playWhenReady) return
+        if (luminosityData.bodyData.bodyDataItems[currentPage].media == VIDEO && player.playWhenReady) return
         // After the last page completes, a resume restarts the whole story from page 0 instead of
         // continuing.
         if (storyEnded) {
@@ -423,7 +424,7 @@ class CategoryLandingPageHeaderStoriesViewHolder(
         val s3Path: String
     ) : PhotoUtils.ImageLoadListener {
         override fun onResourceReady2(drawable: Drawable?, source: DataSource?) {
-            carouselModel.loaded = true
+            carouselModel.isLoaded = true
             if (index == holder.currentPage) {
                 holder.startAnimation(view.findViewById(ViewIds.iv_image), item.duration!!)
                 if (!holder.storyEnded) {
@@ -433,7 +434,7 @@ class CategoryLandingPageHeaderStoriesViewHolder(
             // A REMOTE source completes the trace. Any other source, such as a cache hit, or a
             // failure only ends it.
             if (source == DataSource.REMOTE) {
-                PerformanceWrapper.completeTrace(s3Path)
+                PerformanceWrapper.endTrace(s3Path)
             } else {
                 PerformanceWrapper.endTrace(s3Path)
             }
@@ -454,7 +455,7 @@ class CategoryLandingPageHeaderStoriesViewHolder(
     ) {
         super.bind(item, baseItemClickHandler, actionId, position)
         val mItem = item as HeaderStoriesItem
-        (binding as CategoryLandingPageHeaderStoriesBinding).let { bind(mItem) }
+        (binding as AbstractHeaderStoryBinding).let { bind(mItem) }
     }
 
     fun bind(data: HeaderStoriesItem) {

@@ -10,14 +10,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonElement
 import com.welbevia.welbevia.core.LayoutRes2
 import com.welbevia.welbevia.core.ViewIds
 import com.welbevia.welbevia.core.common.util.AppUtil
-import com.welbevia.welbevia.core.databinding.CategoryLandingPageFirstQuestionCollectiveContainerBinding
+import com.welbevia.welbevia.core.databinding.RelativeLayoutBinding
 import com.welbevia.welbevia.core.homescreen.models.HomeScreenListItem
 import com.welbevia.welbevia.core.homescreen.postoffice.response.FirstQuestionItem
 import com.welbevia.welbevia.service_selection.fragments.collective.CollectiveQuestionAdapter
-import com.welbevia.welbevia.service_selection.fragments.collective.model.CollectionQuestionModel
+import com.welbevia.welbevia.service_selection.fragments.collective.model.CollectionQuestionAdapterModel
 import com.welbevia.welbevia.service_selection.helpers.QuestionTypeModelDeserializer
 import com.welbevia.welbevia.ucshared.base.databinding.BaseItemClickHandler
 import com.welbevia.welbevia.ucshared.base.databinding.DataBindingViewHolder
@@ -38,7 +39,7 @@ import org.json.JSONObject
  * of each question's current selection shown under it.
  */
 class CollectiveQuestionViewHolder(
-    binding: CategoryLandingPageFirstQuestionCollectiveContainerBinding,
+    binding: RelativeLayoutBinding,
     val collectionQuestionListener: CollectiveQuestionListener
 ) : DataBindingViewHolder<HomeScreenListItem>(binding) {
 
@@ -56,15 +57,15 @@ class CollectiveQuestionViewHolder(
         val packageItems = arrayListOf<PackageCartItem>()
         val itemsData = arrayListOf<QuestionDynamicPricingModel>()
 
-        for (key in collectionModel?.metaData?.data?.questions!!.keys) {
-            val model = collectionModel?.metaData?.data?.questions!![key]
+        for (key in collectionModel?.metaData?.data?.questionMap!!.keys) {
+            val model = collectionModel?.metaData?.data?.questionMap!![key]
             if (model?.questionType == QuestionType.DYNAMIC_PRICING) {
                 itemsData.add(model as QuestionDynamicPricingModel)
             }
         }
 
         for (item in itemsData) {
-            for (section in item.metaData?.data?.sections!!) {
+            for (section in item.metaData?.dataItem?.sections!!) {
                 // A null or empty section title is recorded as "NA".
                 val sectionName = if (!TextUtils.isEmpty(section.title?.value)) section.title?.value else "NA"
                 for (selectedItem in section.selectedItems) {
@@ -75,7 +76,7 @@ class CollectiveQuestionViewHolder(
             // dynamic pricing question handled so far, not just this one.
             CartRepository.getInstance().setPackageItems(packageItems, null)
             // Sync each item's selected quantity with what the cart now holds
-            for (section in item.metaData?.data?.sections!!) {
+            for (section in item.metaData?.dataItem?.sections!!) {
                 for (selectedItem in section.selectedItems) {
                     // The quantities are read back from the cart after it is written, so the
                     // summaries below reflect what the cart holds.
@@ -90,7 +91,7 @@ class CollectiveQuestionViewHolder(
         val layoutInflater = LayoutInflater.from(root.context)
         layoutInflater.inflate(LayoutRes2.category_landing_page_first_question_single_select_container, root.findViewById<ViewGroup>(ViewIds.question_layout_container))
 
-        val collectionList = arrayListOf<CollectionQuestionModel>()
+        val collectionList = arrayListOf<CollectionQuestionAdapterModel>()
         // Must run before building collectionList, which reads selectedAnswers for each row's
         // subtext.
         updateSelectedSummaries(collectionModel!!)
@@ -99,11 +100,11 @@ class CollectiveQuestionViewHolder(
         collectionModel?.metaData?.data?.questionInfoList!!.forEach {
             // Throws if any entry or its heading is null. Row order follows questionInfoList, and
             // the click handler relies on that order.
-            collectionList.add(CollectionQuestionModel(it?.heading!!, selectedAnswers[it.questionTag], it.helperText))
+            collectionList.add(CollectionQuestionAdapterModel(it?.heading!!, selectedAnswers[it.questionTag], it.helperText))
         }
 
         AppUtil.setTextOrHide(
-            collectionModel?.metaData?.data?.collectiveBackground?.title?.text,
+            collectionModel?.title,
             root.findViewById<TextView>(ViewIds.title)
         )
 
@@ -113,45 +114,32 @@ class CollectiveQuestionViewHolder(
         val view = root.findViewById<RecyclerView>(ViewIds.question_list)
         view.adapter = CollectiveQuestionAdapter(
             collectionList,
-            showSubText = true
+            isLuminosityV2 = true
         ) { index ->
             collectionModel?.metaData?.data?.questionInfoList!![index]?.questionTag?.let {
-                collectionQuestionListener.onAdapterItemClicked(collectionModel?.metaData?.data?.questions!![it]!!)
+                collectionQuestionListener.onAdapterItemClicked(collectionModel?.metaData?.data?.questionMap!![it]!!)
             }
         }
         view.layoutManager = LinearLayoutManager(view.context)
         // Overwrites the shared prefill map with this collection's single tag-to-prefill entry.
-        prefillAnswers = hashMapOf(Pair(collectionModel?.questionTag!!, collectionModel?.prefillModel!!))
+        prefillAnswers = hashMapOf(Pair(collectionModel?.questionTag!!, collectionModel?.prefillModel as BasePrefillAnswerModel))
     }
 
     override fun bind(item: HomeScreenListItem, baseItemClickHandler: BaseItemClickHandler, impressionTimeDuration: Int, impressionVisibilityPercentage: Int) {
         super.bind(item, baseItemClickHandler, impressionTimeDuration, impressionVisibilityPercentage)
         // Throws ClassCastException when the item is not a FirstQuestionItem.
         item as FirstQuestionItem
-        binding as CategoryLandingPageFirstQuestionCollectiveContainerBinding
+        binding as RelativeLayoutBinding
         renderCollection(item)
     }
 
     // Turns the raw questions JSON into typed question models, keyed by question tag
-    fun parseQuestionsFromJson(model: QuestionCollectionModel?): QuestionCollectionModel? {
+    fun parseQuestionsFromJson(json: JsonElement?): QuestionCollectionModel? {
         val gson = GsonBuilder()
             .registerTypeAdapter(QuestionBaseModel::class.java, QuestionTypeModelDeserializer())
             .create()
-
-        // A LinkedHashMap keeps the questions in the order the JSON keys are iterated.
-        val map = LinkedHashMap<String, QuestionBaseModel>()
-        val jsonObject = JSONObject(model?.metaData?.data?.questionsJson?.d().toString())
-        val keys = jsonObject.keys()
-
-        while(keys.hasNext()) {
-            val key = keys.next()
-            val value = jsonObject.getJSONObject(key)
-
-            val model = gson.fromJson(value.toString(), QuestionBaseModel::class.java)
-            map[key] = model
-        }
-        model?.metaData!!.data!!.questions = map
-        return model
+        // The deserializer reads meta_data.data.question_store into the collection's question map.
+        return gson.fromJson(json, QuestionBaseModel::class.java) as? QuestionCollectionModel
     }
 
     /**
@@ -159,18 +147,18 @@ class CollectiveQuestionViewHolder(
      * types are left as they are.
      */
     fun updateSelectedSummaries(collection: QuestionCollectionModel) {
-        collection.metaData?.data?.questions?.values!!.forEach {
+        collection.metaData?.data?.questionMap?.values!!.forEach {
             when (it.questionType) {
                 QuestionType.DYNAMIC_PRICING_ADDON -> {
                     val instance = it as QuestionCartWithAddOn
                     val sb = StringBuilder()
                     var lastItemAdded: NewPackageItemModel? = null
-                    instance.metaData?.data?.sections!!.forEach {
+                    instance.metaData?.sections!!.forEach {
                         if (!it.itemKeyGroups.isNullOrEmpty()) {
                             // Ends as the first item of the first group in the last section that
                             // has groups. Its zeroAmountText becomes lastItemGroupName.
                             lastItemAdded =
-                                instance.metaData?.data?.cart?.itemsDictionary!![it.itemKeyGroups[0][0]]
+                                instance.metaData?.dataItem?.cart?.itemsDictionary!![it.itemKeyGroups[0][0]]
                             if (sb.isNotEmpty()) {
                                 sb.append(", ")
                             }
@@ -178,7 +166,7 @@ class CollectiveQuestionViewHolder(
                             // "Hair" and one under "Face" give "2 Hair, 1 Face".
                             sb.append(it.itemKeyGroups.size)
                             sb.append(" ")
-                            sb.append(it.title.value)
+                            sb.append(instance.metaData?.dataItem?.sections?.firstOrNull { s -> s.sectionKey == it.sectionKey }?.title?.value)
                         }
                     }
 
@@ -195,7 +183,7 @@ class CollectiveQuestionViewHolder(
                     // One string per section, listing only items with quantity above zero, for
                     // example "2 Haircut, 1 Shave". Sections with nothing selected add no entry.
                     val randomList = arrayListOf<String>()
-                    model.metaData?.data?.sections!!.forEach {
+                    model.metaData?.dataItem?.sections!!.forEach {
                         val sb = StringBuilder()
                         val chosenPackageList = arrayListOf<NewPackageItemModel>()
                         it.selectedItems.forEach { item ->
@@ -221,6 +209,7 @@ class CollectiveQuestionViewHolder(
                         selectedAnswers[model.questionTag] = randomList
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -245,8 +234,8 @@ class CollectiveQuestionViewHolder(
                 // A tag absent from questionInfoList updates no row.
                 if (targetIndex != -1) {
                     val view = root.findViewById<RecyclerView>(ViewIds.question_list)
-                    (view.adapter as CollectiveQuestionAdapter).collectionList[targetIndex].subTextList = selectedAnswers[questionTag]
-                    (view.adapter as CollectiveQuestionAdapter).collectionList[targetIndex].animate = true
+                    (view.adapter as CollectiveQuestionAdapter).mCollectionList[targetIndex].subTextList = selectedAnswers[questionTag]
+                    (view.adapter as CollectiveQuestionAdapter).mCollectionList[targetIndex].animate = true
                     (view.adapter as CollectiveQuestionAdapter).notifyItemChanged(targetIndex)
                 }
             }

@@ -27,7 +27,7 @@ class MediaCarouselContainerViewHolder(binding: SingleRecyclerBinding) :
         recyclerView.layoutManager =
             LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
         val mediaCarouselAdapter = CategoryLandingPageMediaCarouselAdapter(
-            item.bodyData.items,
+            item.bodyData.bodyDataItems,
             baseItemClickHandler as? HomeScreenItemListener
         )
         recyclerView.adapter = mediaCarouselAdapter

@@ -63,7 +63,7 @@ class MediaCarouselItemViewHolder(binding: BaseBinding) :
 
         // Only "wide" and "square" change the ratio. Any other value leaves the image at the ratio
         // the layout last had.
-        when (item.imageAspectRatio) {
+        when (item.displaySize) {
             "wide" -> {
                 val constraintLayout =
                     rootView.findViewById<ConstraintLayout>(ViewIds.constraint_layout)
@@ -89,13 +89,13 @@ class MediaCarouselItemViewHolder(binding: BaseBinding) :
 
         // Image items hide the play button and make the image clickable. Video items show the play
         // button and take clicks there instead.
-        when (item.mediaType) {
+        when (item.media) {
 
             "image" -> {
                 val playCtaContainer = rootView.findViewById<CardView>(ViewIds.play_cta_container)
                 playCtaContainer.visibility = View.GONE
                 val imageView = rootView.findViewById<CachedImageView>(ViewIds.image)
-                AppUtil.loadPictureInto(imageView, item.imageUrl)
+                AppUtil.loadPictureInto(imageView, item.image)
                 rootView.findViewById<CachedImageView>(ViewIds.image).setOnClickListener {
                     onImageClick(
                         listener,
@@ -107,7 +107,7 @@ class MediaCarouselItemViewHolder(binding: BaseBinding) :
             }
             "video" -> {
                 val imageView = rootView.findViewById<CachedImageView>(ViewIds.image)
-                AppUtil.loadUriInto(imageView, item.videoDetail?.thumbnailUrl)
+                AppUtil.loadUriInto(imageView, item.video?.thumbnailUrl)
                 val playCtaContainer = rootView.findViewById<CardView>(ViewIds.play_cta_container)
                 playCtaContainer.visibility = View.VISIBLE
                 playCtaContainer.setOnClickListener {
@@ -136,11 +136,11 @@ class MediaCarouselItemViewHolder(binding: BaseBinding) :
                 if ((item.tag!!.timerEndTime!!) > System.currentTimeMillis()) {
                     // Counting starts now, so a tag ending 90,000 ms from now ticks down from 90
                     // seconds.
-                    tickerTimerHandler.setStartTime(System.currentTimeMillis())
-                    tickerTimerHandler.setEndTime(item.tag!!.timerEndTime!!)
-                    tickerTimerHandler.start()
+                    tickerTimerHandler.startTime = System.currentTimeMillis()
+                    tickerTimerHandler.endTime = item.tag!!.timerEndTime!!
+                    tickerTimerHandler.startTimer()
                 } else onFinish()
-            } else setTextWithImages(overlayText, item.tag?.text ?: "")
+            } else overlayText.setTextWithImages(item.tag?.text ?: "")
         }
     }
 
@@ -176,14 +176,14 @@ class MediaCarouselItemViewHolder(binding: BaseBinding) :
 
 
     /**
-     * Called with the remaining time on each tick. If the tag text lacks the TagModel.TIMER
+     * Called with the remaining time on each tick. If the tag text lacks the TagModel.TIMER_VALUE
      * placeholder, it is shown unchanged.
      */
     override fun onTick(remainingMillis: Long) {
         val t = CodeUtil.getFormattedTimeString(remainingMillis)
         // Fill the timer placeholder in the overlay text with the remaining time
-        val output = item.tag?.text?.replace(TagModel.TIMER, t)
-        setTextWithImages(overlayText, output ?: "")
+        val output = item.tag?.text?.replace(TagModel.TIMER_VALUE, t)
+        overlayText.setTextWithImages(output ?: "")
     }
 
     /**
@@ -191,11 +191,11 @@ class MediaCarouselItemViewHolder(binding: BaseBinding) :
      * call. Call it after bind, because the check reads the item.
      */
     fun registerCallbacks() {
-        if (checkIfTagTypeIsTimer()) tickerTimerHandler.setListener(this)
+        if (checkIfTagTypeIsTimer()) tickerTimerHandler.listener = this
     }
 
     fun deregisterCallbacks() {
-        if (checkIfTagTypeIsTimer()) tickerTimerHandler.setListener(null)
+        if (checkIfTagTypeIsTimer()) tickerTimerHandler.listener = null
     }
 
     companion object {
@@ -209,15 +209,15 @@ class MediaCarouselItemViewHolder(binding: BaseBinding) :
             // When the item has an action, the listener handles the whole click. Otherwise the
             // gallery opens with just this image at index 0, and the same callback fires only when
             // trackingInfo is present.
-            if (listener != null && item.action != null) {
+            if (listener != null && item.tapAction != null) {
                 listener.onCategoryLandingPageMediaCarouselItemClick(item)
             } else {
                 NavigationUtil.startImageGalleryActivity(
                     holder.rootView.context,
-                    listOf(item.imageUrl
+                    listOfNotNull(item.image
                         .toPhotoEntity()), 0
                 )
-                if (listener != null && item.trackingInfo != null) listener.onCategoryLandingPageMediaCarouselItemClick(
+                if (listener != null && item.analytics != null) listener.onCategoryLandingPageMediaCarouselItemClick(
                     item
                 )
             }
@@ -233,19 +233,19 @@ class MediaCarouselItemViewHolder(binding: BaseBinding) :
             holder: MediaCarouselItemViewHolder,
             clickView: View
         ) {
-            if (listener != null && item.action != null) {
+            if (listener != null && item.tapAction != null) {
                 listener.onCategoryLandingPageMediaCarouselItemClick(item)
             } else {
                 NavigationUtil.startYoutubeActivity(
                     holder.rootView.context,
                     VideoSourceType.ORGANIC,
-                    item.videoDetail?.youtubeVideoId,
+                    item.video?.id,
                     null,
                     null,
                     null,
                     null
                 )
-                if (listener != null && item.trackingInfo != null) listener.onCategoryLandingPageMediaCarouselItemClick(
+                if (listener != null && item.analytics != null) listener.onCategoryLandingPageMediaCarouselItemClick(
                     item
                 )
             }

@@ -9,7 +9,8 @@ import com.welbevia.welbevia.core.homescreen.postoffice.response.ReviewsItem
 import com.welbevia.welbevia.ucshared.base.databinding.BaseItemClickHandler
 import com.welbevia.welbevia.ucshared.base.databinding.DataBindingViewHolder
 import com.welbevia.utilities.PhotoUtils
-import com.welbevia.welbevia.AvatarDrawableUtil
+import com.welbevia.welbevia.createAvatarDrawable
+import com.welbevia.welbevia.getRatingColor
 
 /**
  * Shows one review in the generic home screen item layout. The view names don't match their
@@ -38,7 +39,7 @@ class ReviewItemViewHolder(binding: HomescreenItemBinding) : DataBindingViewHold
         item: ReviewsItem,
         binding: HomescreenItemBinding
     ) {
-        PhotoUtils.loadWithOptions(binding.picture, item.bodyDataItem.profilePicUrl, null, null, AvatarDrawableUtil.createAvatarDrawable(itemView.context, item.bodyDataItem.reviewerName, 40, 40))
+        PhotoUtils.loadWithOptions(binding.picture, item.bodyDataItem.custProfilePic, placeholder = createAvatarDrawable(itemView.context, item.bodyDataItem.custName, 40, 40))
     }
 
     fun bindDescription(
@@ -73,9 +74,9 @@ class ReviewItemViewHolder(binding: HomescreenItemBinding) : DataBindingViewHold
     ) {
         // A blank or missing name leaves the footer text as it was. capitalize() upper-cases only
         // the first letter.
-        if (!item.bodyDataItem.reviewerName?.trim().isNullOrEmpty()) {
+        if (!item.bodyDataItem.custName?.trim().isNullOrEmpty()) {
             binding.footer.text =
-                item.bodyDataItem.reviewerName!!.trim().capitalize()
+                item.bodyDataItem.custName!!.trim().capitalize()
 
         }
     }
@@ -85,7 +86,7 @@ class ReviewItemViewHolder(binding: HomescreenItemBinding) : DataBindingViewHold
         item: ReviewsItem,
         binding: HomescreenItemBinding
     ) {
-        binding.subtitle.text = item.bodyDataItem.reviewText
+        binding.subtitle.text = item.bodyDataItem.custReviewText
     }
 
     fun bindSubtitle(
@@ -94,12 +95,12 @@ class ReviewItemViewHolder(binding: HomescreenItemBinding) : DataBindingViewHold
         binding: HomescreenItemBinding
     ) {
         // A subtitle of only whitespace hides the background, image and title together.
-        if (!TextUtils.isEmpty(item.bodyDataItem.subtitleText?.trim())) {
+        if (!TextUtils.isEmpty(item.bodyDataItem.cityName?.trim())) {
             binding.background.visibility = View.VISIBLE
             binding.image.visibility = View.VISIBLE
             binding.title.visibility = View.VISIBLE
             binding.title.text =
-                itemView.resources.getString(StringResources.spacing_at_start, item.bodyDataItem.subtitleText?.trim())
+                itemView.resources.getString(StringResources.spacing_at_start, item.bodyDataItem.cityName?.trim())
         } else {
             binding.background.visibility = View.GONE
             binding.image.visibility = View.GONE
@@ -115,8 +116,8 @@ class ReviewItemViewHolder(binding: HomescreenItemBinding) : DataBindingViewHold
         // A missing rating shows as 5.0. A whole rating prints as "4.0", not "4". The same value
         // sets the colour of both the arrow and the number.
         val rating = item.bodyDataItem.rating?.toDouble() ?: 5.0
-        binding.arrow.setTextColor(AvatarDrawableUtil.ratingColor(rating))
+        binding.arrow.setTextColor(getRatingColor(rating))
         binding.overlayTitle.text = rating.toString()
-        binding.overlayTitle.setTextColor(AvatarDrawableUtil.ratingColor(rating))
+        binding.overlayTitle.setTextColor(getRatingColor(rating))
     }
 }

@@ -29,6 +29,8 @@ class HomeScreenItemBodyData(
     val typeOfQuestion: String? = null,
     @SerializedName("question_collection")
     val questionCollection: JsonElement? = null,
+    @SerializedName("question_data")
+    val questionData: HomeScreenItemBodyQuestionData = HomeScreenItemBodyQuestionData(),
     @SerializedName("rate_card_url")
     val rateCardUrl: String? = null,
     @SerializedName("bg_color_list")

@@ -3,6 +3,7 @@ package com.welbevia.welbevia.core.homescreen.postoffice.response
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.welbevia.welbevia.common.PictureObject
+import com.welbevia.welbevia.ucshared.models.TextModel
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -11,7 +12,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class OfferData(
     @SerializedName("text")
-    val text: String? = null,
+    val text: TextModel? = null,
     @SerializedName("icon_image")
     val iconImage: PictureObject? = null,
     @SerializedName("bg_color")

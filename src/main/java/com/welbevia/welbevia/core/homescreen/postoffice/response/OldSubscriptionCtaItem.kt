@@ -13,5 +13,6 @@ data class OldSubscriptionCtaItem(
     val ctaType: String?,
     val bgColor: String?,
     val subText: String?,
-    val analytics: Analytics?
+    val analytics: Analytics?,
+    val ribbonText: String? = null
 ) : HomeScreenOldSubscriptionBaseModel.Cta()

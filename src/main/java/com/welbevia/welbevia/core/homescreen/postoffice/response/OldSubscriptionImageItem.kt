@@ -10,5 +10,8 @@ data class OldSubscriptionImageItem(
     val imageWidth: Int?,
     val imageHeight: Int?,
     val deeplink: String?,
-    val imageBackgroundColor: String?
+    val imageBackgroundColor: String?,
+    val expiryText: String? = null,
+    val expiryTextSize: String? = null,
+    val suffixBox: SuffixBox? = null
 ) : HomeScreenOldSubscriptionBaseModel.Image()

@@ -1,5 +1,6 @@
 package com.welbevia.welbevia.core.homescreen.postoffice.response
 
+import com.welbevia.welbevia.common.PictureObject
 import com.welbevia.welbevia.core.homescreen.models.HomeScreenOldSubscriptionBaseModel
 
 /**
@@ -9,5 +10,9 @@ data class OldSubscriptionPlanDetailItem(
     val planTitle: String?,
     val planPrice: String?,
     val planDuration: String?,
-    val deeplink: String?
+    val deeplink: String?,
+    val header: String? = null,
+    val title: String? = null,
+    val subtitle: String? = null,
+    val icon: PictureObject? = null
 ) : HomeScreenOldSubscriptionBaseModel.PlanDetails()

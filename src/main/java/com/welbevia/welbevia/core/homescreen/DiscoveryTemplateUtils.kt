@@ -1021,7 +1021,7 @@ class DiscoveryTemplateUtils {
                             OldSubscriptionCtaItem(
                                 item.text,
                                 item.textColor, item.ctaType, item.bgColor, item.subText, analyticsData,
-                                ribbonText = item.ribbonText
+                                ribbonText = item.ribbonText, tapAction = item.tapAction
                             )
                         )
                     }

@@ -170,7 +170,7 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
     private fun attachObservers() {
         viewModel.getState().observe(this) { viewState ->
             when(viewState) {
-                is PageDetailViewModel.ViewState.SuccessState -> {
+                is PageDetailViewModel.ViewState.Success -> {
                     activityCategoryLandingPageBinding.progressBar.visibility = View.GONE
                     UcPerfEventsTrackerWrapper.stopPageTrace(PageTraceName.TRANSFORM)
                     // Only an explicit false redirects. A null flag still renders the page.
@@ -218,23 +218,23 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
                         if (viewState.nextCta != null) {
                             activityCategoryLandingPageBinding.containerLayout.visibility = View.VISIBLE
                             activityCategoryLandingPageBinding.uncategorizedFrameLayout.setBackgroundColor(
-                                UcColor.parseColor(viewState.nextCta.backgroundColor())
+                                UcColor.parseColor(viewState.nextCta.bg_color)
                             )
                             activityCategoryLandingPageBinding.uncategorizedFrameLayout.setStrokeColor(
-                                UcColor.parseColor(viewState.nextCta.strokeColor()),
+                                UcColor.parseColor(viewState.nextCta.border_color),
                                 AppUtil.dpToPx(1)
                             )
-                            activityCategoryLandingPageBinding.actionButtonText.text = viewState.nextCta.text()?.text
+                            activityCategoryLandingPageBinding.actionButtonText.text = viewState.nextCta.text?.text
                             activityCategoryLandingPageBinding.actionButtonText.setTextColor(
-                                UcColor.parseColor(viewState.nextCta.text()?.textColor)
+                                UcColor.parseColor(viewState.nextCta.text?.textColor)
                             )
                             // VIEWED is sent once per bind, and CLICKED is sent on every tap.
-                            viewState.nextCta.analytics()?.let {
+                            viewState.nextCta.analytics?.let {
                                 discoveryItemsClickHandler.sendAnalyticsData(it, ActionType.VIEWED)
                             }
                             activityCategoryLandingPageBinding.containerLayout.setOnClickListener {
-                                discoveryItemsClickHandler.onTapAction(viewState.nextCta.action(), null, false, 0, 0)
-                                viewState.nextCta.analytics()?.let {
+                                discoveryItemsClickHandler.onTapAction(viewState.nextCta.tapAction, null, false, 0, 0)
+                                viewState.nextCta.analytics?.let {
                                     discoveryItemsClickHandler.sendAnalyticsData(it, ActionType.CLICKED)
                                 }
                             }
@@ -491,7 +491,7 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
         // Only the sum is reset here. count carries over from earlier calls.
         totalPrice = 0
         // Throws if the model, metaData, data or questions is null.
-        questionCollectionModel?.metaData?.data?.questions?.values!!.forEach {
+        questionCollectionModel?.metaData?.data?.questionMap?.values!!.forEach {
             if (it is QuestionDynamicPricingModel) {
                 count++
             }
@@ -503,9 +503,9 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
         } else {
             // The counting loop finishes before any request is sent, so a callback that arrives at
             // once cannot drive count to zero early.
-            questionCollectionModel?.metaData!!.data?.questions?.values!!.forEach {
+            questionCollectionModel?.metaData!!.data?.questionMap?.values!!.forEach {
                 if (it is QuestionDynamicPricingModel) {
-                    it.requestQuestionItemsPrice(this@PageDetailActivity, this)
+                    it.getQuestionItemsPrice(this@PageDetailActivity, this)
                 }
             }
         }

@@ -23,7 +23,7 @@ class DiscoveryBaseItemsAdapterTest {
     private val handler = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HomeScreenItemListener::class.java)) { _, _, _ -> null } as HomeScreenItemListener
 
     private fun carousel(autoScroll: Boolean, showIndicator: Boolean) =
-        CarouselItem(arrayListOf(BodyDataItem(title = "a"), BodyDataItem(title = "b")), "t1", 2, 0, CarouselConfig(autoScroll = autoScroll, showIndicator = showIndicator))
+        CarouselItem(arrayListOf(BodyDataItem(title = "a", analytics = null), BodyDataItem(title = "b", analytics = null)), "t1", 2, 0, CarouselConfig(autoScroll = autoScroll, showIndicator = showIndicator))
 
     @Test
     fun eachRowTakesItsTemplatesLayout() {

@@ -57,7 +57,7 @@ import com.welbevia.welbevia.core.luminosity.PageRenderType
 import com.welbevia.welbevia.core.scheduled_bookings.SingleSelectOptionActivityModel
 import com.welbevia.welbevia.core.subscription.subscription_profile_section.MySubscriptionActivity
 import com.welbevia.welbevia.core.svg_icons.SvgIconsActivity
-//WAITS-ViewAllCategoriesActivity import com.welbevia.welbevia.core.view_all.ViewAllCategoriesActivity
+import com.welbevia.welbevia.core.view_all.ViewAllCategoriesActivity
 import com.welbevia.welbevia.core.wallet_new.openWallet
 import com.welbevia.welbevia.payments.manage_payment_options.ManagePaymentOptionsActivity
 import com.welbevia.welbevia.service_selection.CreateRequestActivity
@@ -341,7 +341,7 @@ object NavigationUtil {
         context: Context,
         viewAllCategoriesModel: ViewAllCategoriesActivityModel
     ): Intent {
-        val intent = waitingScreen(context, "com.welbevia.welbevia.core.view_all.ViewAllCategoriesActivity") /*WAITS-ViewAllCategoriesActivity Intent(context, ViewAllCategoriesActivity::class.java)*/
+        val intent = Intent(context, ViewAllCategoriesActivity::class.java)
         intent.putExtra(KEY_DATA, viewAllCategoriesModel)
         return intent
     }

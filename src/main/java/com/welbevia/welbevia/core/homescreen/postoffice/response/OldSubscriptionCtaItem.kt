@@ -2,6 +2,7 @@ package com.welbevia.welbevia.core.homescreen.postoffice.response
 
 import com.welbevia.welbevia.core.homescreen.models.HomeScreenOldSubscriptionBaseModel
 import com.welbevia.welbevia.ucshared.extras.Analytics
+import com.welbevia.welbevia.ucshared.extras.TapAction
 
 /**
  * The button of an old subscription card: its label, colours, what kind of action it is
@@ -14,5 +15,6 @@ data class OldSubscriptionCtaItem(
     val bgColor: String?,
     val subText: String?,
     val analytics: Analytics?,
-    val ribbonText: String? = null
+    val ribbonText: String? = null,
+    val tapAction: TapAction? = null
 ) : HomeScreenOldSubscriptionBaseModel.Cta()

@@ -540,7 +540,7 @@ class DiscoveryItemsClickHandlerImpl(
                 }
                 // Reached only when no subscription tab exists or no listener was given. The
                 // category key is asserted non-null from here on.
-                val subscriptionsUrl = AppUrls.getSubscriptionPageUrl(
+                val subscriptionsUrl = AppUrls.subscriptionsUrl(
                     AppUtil.getAndroidId(activity),
                     tapAction.data?.categoryKey!!,
                     LocationUtilImpl.cityKey,
@@ -552,23 +552,23 @@ class DiscoveryItemsClickHandlerImpl(
                 )
 
                 val request = SubscriptionActivityRequestModel(
-                    autoSubscribeUrl = subscriptionsUrl,
+                    url = subscriptionsUrl,
                     subscriptionType = tapAction.data?.subscriptionType,
                     categoryKey = tapAction.data?.categoryKey,
-                    requestId = "NA",
-                    questionSchedule = null,
-                    questionInfo = null,
-                    showRecurringFrequencyPopup = false,
-                    showLoader = true,
-                    discountAmount = 0.0,
-                    discount = "",
+                    questionTag = null,
+                    voucherDetails = null,
+                    selectedSkuDetails = null,
+                    isVoucherEnabled = false,
+                    isPaymentsEnabled = true,
+                    amount = 0.0,
+                    scrollToTemplate = "",
                     source = SubscriptionSource.homescreen.name
                 )
 
                 ActivityNavigator.openSubscription(
                         activity = activity!!,
-                        request = request,
-                        resultCode = 103
+                        subscriptionActivityRequestModel = request,
+                        requestCode = 103
                 )
             }
             TapActionType.URL_WEBVIEW -> {
@@ -745,17 +745,17 @@ class DiscoveryItemsClickHandlerImpl(
     override fun onRebookProfessionalItemClick(view: View, bodyDataItem: BodyDataItem, rowIndex: Int, eachItemIndex: Int) {
         // Nothing happens without a context.
         context?.run {
-            val providerData = bodyDataItem.providerData
+            val providerData = bodyDataItem.provider
             val tapAction = bodyDataItem.tapAction
             // The category key is asserted non-null. A missing key throws here, before either
             // event below is sent.
-            NavigationUtil.startCreateRequestActivity(this, tapAction?.data?.categoryKey!!, bodyDataItem.id, ServiceSelectionHelpers.ServiceSelectionType.Organic.name, providerData?.id)
+            NavigationUtil.startCreateRequestActivity(this, tapAction?.data?.categoryKey!!, bodyDataItem.id, ServiceSelectionHelpers.ServiceSelectionType.Organic.name, providerData?.providerId)
             AnalyticsHandler.send(
                     AnalyticsTrigger.InitiateRebookHomescreenButton,
                     AnalyticsProps.create()
                             .setEventPosition(eachItemIndex)
                             .setCustomerId(LoginUtilImpl.getUserId())
-                            .setProviderId(providerData?.id)
+                            .setProviderId(providerData?.providerId)
                             .setCategoryKey(bodyDataItem.tapAction?.data?.categoryKey)
             )
             bodyDataItem.analytics?.let { sendAnalyticsData(analytics = it, ActionType.CLICKED)}
@@ -844,11 +844,11 @@ class DiscoveryItemsClickHandlerImpl(
             SearchEntity(
                 0L,
                 cityKey = LocationUtilImpl.cityKey,
-                particles = bodyDataItem.pictureObject,
+                image = bodyDataItem.image,
                 imageShape = bodyDataItem.imageShape,
                 title = bodyDataItem.title!!,
                 subtitles = bodyDataItem.subtitles,
-                action = bodyDataItem.tapAction!!,
+                tapAction = bodyDataItem.tapAction!!,
                 analytics = updatedAnalytics
             )
         )
@@ -892,7 +892,7 @@ class DiscoveryItemsClickHandlerImpl(
                 val itemPosition = it.itemPosition ?: common?.itemPosition
                 val value = it.value ?: common?.value
                 val customerId = LoginUtilImpl.getUserId() ?: "NA"
-                val categoryKey = it.categoryKey ?: common?.categoryKey
+                val categoryKey = it.category_key ?: common?.category_key
 
                 AnalyticsHandler.send(AnalyticsTrigger.AnalyticsEvent, AnalyticsProps.create().apply {
                     // Missing strings are sent as empty strings and missing positions as 0, so
@@ -920,7 +920,7 @@ class DiscoveryItemsClickHandlerImpl(
                     setCategoryQuestionsId("")
                     setLatenceMs("")
                     setPayload("")
-                    putUrl("")
+                    setUrl("")
                 })
             }
         }

@@ -53,14 +53,14 @@ import com.welbevia.welbevia.ucshared.models.create_request.QuestionBaseModel
 import com.welbevia.welbevia.ucshared.models.create_request.QuestionCollectionModel
 import com.welbevia.welbevia.ucshared.models.create_request.QuestionDynamicPricingModel
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
-import com.braderia.navigator.NavigatorInjector
+import com.braderia.navigator.Navigator
 import extras.UcColor
 
 /**
  * Landing screen for a category or page key. It renders discovery templates in a grid, hosts the
  * collective-question subscreen, and totals dynamic prices for the bottom CTA.
  */
-class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryLandingPageHeaderStoriesViewHolder.HeaderStoriesListener, CollectiveQuestionViewHolder.CollectiveQuestionListener, CollectionQuestionBottomSheet.QuestionActionListener, QuestionDynamicPricingModel.PriceListener {
+class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryLandingPageHeaderStoriesViewHolder.HeaderStoriesCallback, CollectiveQuestionViewHolder.CollectiveQuestionListener, CollectionQuestionBottomSheet.QuestionActionListener, QuestionDynamicPricingModel.PriceListener {
 
     private val SOURCE_LUMINOSITY = "luminosity"
     private var totalPrice = 0
@@ -79,13 +79,13 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
 
     fun getTriggerSource(): String = "NA"
 
-    override fun getSourceScreenName(): String = "luminosity"
+    override val sourceScreenName: String get() = "luminosity"
 
     override fun getCategoryKey(): String? = pageDetailActivityModel.categoryKey
 
     override fun getCategoryQuestionsId(): String? = categoryQuestionsId
 
-    override fun getScreenVersion(): String = ""
+    override val screenVersion: String get() = ""
 
     override fun getRateCardUrl(): String? = collectiveRateCardUrl
 
@@ -170,7 +170,7 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
     private fun attachObservers() {
         viewModel.getState().observe(this) { viewState ->
             when(viewState) {
-                is PageDetailViewModel.ViewState.SuccessState -> {
+                is PageDetailViewModel.ViewState.Success -> {
                     activityCategoryLandingPageBinding.progressBar.visibility = View.GONE
                     UcPerfEventsTrackerWrapper.stopPageTrace(PageTraceName.TRANSFORM)
                     // Only an explicit false redirects. A null flag still renders the page.
@@ -218,23 +218,23 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
                         if (viewState.nextCta != null) {
                             activityCategoryLandingPageBinding.containerLayout.visibility = View.VISIBLE
                             activityCategoryLandingPageBinding.uncategorizedFrameLayout.setBackgroundColor(
-                                UcColor.parseColor(viewState.nextCta.backgroundColor())
+                                UcColor.parseColor(viewState.nextCta.bg_color)
                             )
                             activityCategoryLandingPageBinding.uncategorizedFrameLayout.setStrokeColor(
-                                UcColor.parseColor(viewState.nextCta.strokeColor()),
+                                UcColor.parseColor(viewState.nextCta.border_color),
                                 AppUtil.dpToPx(1)
                             )
-                            activityCategoryLandingPageBinding.actionButtonText.text = viewState.nextCta.text()?.text
+                            activityCategoryLandingPageBinding.actionButtonText.text = viewState.nextCta.text?.text
                             activityCategoryLandingPageBinding.actionButtonText.setTextColor(
-                                UcColor.parseColor(viewState.nextCta.text()?.textColor)
+                                UcColor.parseColor(viewState.nextCta.text?.textColor)
                             )
                             // VIEWED is sent once per bind, and CLICKED is sent on every tap.
-                            viewState.nextCta.analytics()?.let {
+                            viewState.nextCta.analytics?.let {
                                 discoveryItemsClickHandler.sendAnalyticsData(it, ActionType.VIEWED)
                             }
                             activityCategoryLandingPageBinding.containerLayout.setOnClickListener {
-                                discoveryItemsClickHandler.onTapAction(viewState.nextCta.action(), null, false, 0, 0)
-                                viewState.nextCta.analytics()?.let {
+                                discoveryItemsClickHandler.onTapAction(viewState.nextCta.tapAction, null, false, 0, 0)
+                                viewState.nextCta.analytics?.let {
                                     discoveryItemsClickHandler.sendAnalyticsData(it, ActionType.CLICKED)
                                 }
                             }
@@ -260,9 +260,9 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
         }
     }
 
-    override fun getBlockClickTrigger(): AnalyticsTrigger = AnalyticsTrigger.LuminosityBlockClicked
+    override val blockClickTrigger: AnalyticsTrigger get() = AnalyticsTrigger.LuminosityBlockClicked
 
-    override fun getBlockViewTrigger(): AnalyticsTrigger = AnalyticsTrigger.LuminosityBlockViewed
+    override val blockViewTrigger: AnalyticsTrigger get() = AnalyticsTrigger.LuminosityBlockViewed
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ScreenTracker.setCurrentScreen(AnalyticsContext.LUMINOSITY)
@@ -274,7 +274,7 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
         toolbarBinding = ToolbarHeaderBinding.inflate(layoutInflater)
         setContentView(activityCategoryLandingPageBinding.root)
         // Runs before anything reads the lateinit pageDetailActivityModel.
-        NavigatorInjector.inject(this)
+        Navigator.bind(this)
         initViews()
         // Observers are attached before loading starts so the loading state is shown.
         attachObservers()
@@ -311,7 +311,7 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
     override fun sendLoadEvent(storiesCount: Int) {
         AnalyticsHandler.send(
             AnalyticsTrigger.StoriesLoaded, AnalyticsProps.create().setEventValueInt(storiesCount)
-                .putCategoryKey(getPageEventIdentifier())
+                .setCategoryKey(getPageEventIdentifier())
                 .setCategoryQuestionsId(categoryQuestionsId)
         )
     }
@@ -319,14 +319,14 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
     override fun sendForwardStoryEvent(storyNumber: Int) {
         AnalyticsHandler.send(
             AnalyticsTrigger.ForwardSwipeStories, AnalyticsProps.create().setEventValueInt(storyNumber)
-                .putCategoryKey(getPageEventIdentifier())
+                .setCategoryKey(getPageEventIdentifier())
         )
     }
 
     override fun sendPreviousStoryEvent(storyNumber: Int) {
         AnalyticsHandler.send(
             AnalyticsTrigger.BackwardSwipeStories, AnalyticsProps.create().setEventValueInt(storyNumber)
-                .putCategoryKey(getPageEventIdentifier())
+                .setCategoryKey(getPageEventIdentifier())
         )
     }
 
@@ -349,8 +349,8 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
                         .setEventValue(it.questionTag)
                         .setEventSection("NA")
                         .setCustomerId(LoginUtilImpl.getUserId())
-                        .setLocalityKey(LocationUtilImpl.getLocationKey())
-                        .putCategoryKey(getCategoryKey())
+                        .setLocalityKey(LocationUtilImpl.locationKey)
+                        .setCategoryKey(getCategoryKey())
                 )
                 activityCategoryLandingPageBinding.frameLayout.visibility = View.VISIBLE
                 var fragment = supportFragmentManager.findFragmentByTag(FRAGMENT_SUBSCREEN)
@@ -393,8 +393,8 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
                 .create().setTriggerSource(SOURCE_LUMINOSITY)
                 .setEventSection("NA")
                 .setCustomerId(LoginUtilImpl.getUserId())
-                .setLocalityKey(LocationUtilImpl.getLocationKey())
-                .putCategoryKey(getPageEventIdentifier())
+                .setLocalityKey(LocationUtilImpl.locationKey)
+                .setCategoryKey(getPageEventIdentifier())
                 .setQuestionTag(questionTag)
                 .setEventValue(ctaValue)
                 .setCategoryQuestionsId(getCategoryQuestionsId())
@@ -442,7 +442,7 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
         CollectiveQuestionViewHolder.let {
             // Group name and prefill answers come from fields shared on
             // CollectiveQuestionViewHolder, not from this activity.
-            updateCollectionCta(CollectiveQuestionViewHolder.CtaModel2(totalPriceText, it.lastItemGroupName, it.prefillAnswers))
+            updateCollectionCta(CollectiveQuestionViewHolder.CtaModel(totalPriceText, it.lastItemGroupName, it.prefillAnswers))
             // The flag is cleared before navigating, so one Next press opens create-request at
             // most once.
             if (fragmentNextPressed) {
@@ -477,7 +477,7 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
             AppUtil.formatIndianNumber(
                 totalPrice.toString(),
                 AppUtil.getCurrencySymbol(
-                    LocationUtilImpl.getCountryId(),
+                    LocationUtilImpl.countryId,
                     this
                 )
             )
@@ -491,7 +491,7 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
         // Only the sum is reset here. count carries over from earlier calls.
         totalPrice = 0
         // Throws if the model, metaData, data or questions is null.
-        questionCollectionModel?.metaData?.data?.questions?.values!!.forEach {
+        questionCollectionModel?.metaData?.data?.questionMap?.values!!.forEach {
             if (it is QuestionDynamicPricingModel) {
                 count++
             }
@@ -503,15 +503,15 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
         } else {
             // The counting loop finishes before any request is sent, so a callback that arrives at
             // once cannot drive count to zero early.
-            questionCollectionModel?.metaData!!.data?.questions?.values!!.forEach {
+            questionCollectionModel?.metaData!!.data?.questionMap?.values!!.forEach {
                 if (it is QuestionDynamicPricingModel) {
-                    it.requestQuestionItemsPrice(this@PageDetailActivity, this)
+                    it.getQuestionItemsPrice(this@PageDetailActivity, this)
                 }
             }
         }
     }
 
-    fun updateCollectionCta(ctaModel: CollectiveQuestionViewHolder.CtaModel2) {
+    fun updateCollectionCta(ctaModel: CollectiveQuestionViewHolder.CtaModel) {
         // The CTA hides only when both texts are null.
         if (ctaModel.amountText == null && ctaModel.postAmountText == null) {
             activityCategoryLandingPageBinding.containerLayout.visibility = View.GONE
@@ -538,8 +538,8 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
             AnalyticsTrigger.LuminosityLoaded, AnalyticsProps().setTriggerSource(
                 pageDetailActivityModel.sourceScreenName
             )
-                .putCategoryKey(getPageEventIdentifier())
-                .setEventValue(LocationUtilFacade.getLatLong())
+                .setCategoryKey(getPageEventIdentifier())
+                .setEventValue(LocationUtilFacade.latLong)
                 .setCategoryQuestionsId(categoryQuestionsId)
                 .setEventSection("v2")
                 .setSource(SOURCE_LUMINOSITY)
@@ -553,14 +553,14 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
                 }
             } else {
                 AnalyticsHandler.send(
-                    AnalyticsTrigger.ViewedLuminosityViewed, AnalyticsProps().putCategoryKey(
+                    AnalyticsTrigger.ViewedLuminosityViewed, AnalyticsProps().setCategoryKey(
                         pageDetailActivityModel.categoryKey
                     )
                 )
             }
         } ?: run {
             AnalyticsHandler.send(
-                AnalyticsTrigger.ViewedLuminosityViewed, AnalyticsProps().putCategoryKey(
+                AnalyticsTrigger.ViewedLuminosityViewed, AnalyticsProps().setCategoryKey(
                     pageDetailActivityModel.categoryKey
                 )
             )
@@ -568,7 +568,7 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
 
         UserExperiorAnalytics.trackEvent(
             "viewed_luminosity",
-            AnalyticsProps().putCategoryKey(pageDetailActivityModel.categoryKey)
+            AnalyticsProps().setCategoryKey(pageDetailActivityModel.categoryKey)
         )
     }
 

@@ -12,4 +12,5 @@ public final class LayoutIds {
     public static final int uc_bottom_sheet_dialog_fragment_view = R.layout.uc_bottom_sheet_dialog_fragment_view;
     public static final int faq_list_item = R.layout.faq_list_item;
     public static final int fragment_add_faq = R.layout.fragment_add_faq;
+    public static final int uc_calendar_view_dialog_ui_container = R.layout.uc_calendar_view_dialog_ui_container;
 }

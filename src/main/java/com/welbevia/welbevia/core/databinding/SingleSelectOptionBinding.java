@@ -184,13 +184,13 @@ public class SingleSelectOptionBinding extends SingleSelectOptionBinding2 implem
     if (itemDirtyFlags != 0) {
       DateInfo dateItem;
       if (item != null) {
-        dateBackGroundColor = item.d();
-        infoList = item.f();
-        subtitleModel = item.i();
-        btnText = item.g();
-        isChecked = item.j();
-        dateItem = item.c();
-        titleString = item.h();
+        dateBackGroundColor = item.getSelectionKey();
+        infoList = item.getInfoList();
+        subtitleModel = item.getTitle();
+        btnText = item.getSelectionLabel();
+        isChecked = item.getSelected();
+        dateItem = item.getDateInfo();
+        titleString = item.getSubTitle();
       } else {
         titleString = null;
         dateBackGroundColor = null;
@@ -216,8 +216,8 @@ public class SingleSelectOptionBinding extends SingleSelectOptionBinding2 implem
         dirtyFlags |= hasDateItem ? 0x10L : 0x8L;
       }
       if (dateItem != null) {
-        endDate = dateItem.a();
-        startDate = dateItem.c();
+        endDate = dateItem.getEndDateText();
+        startDate = dateItem.getStartDateText();
       } else {
         startDate = null;
         endDate = null;

@@ -83,7 +83,7 @@ class UCCalendarViewDialog : DialogFragment() {
     }
 
     fun setupComponent() {
-        binding.ucCalenderViewSelector.apply {
+        binding.calendarSelector.apply {
             // A range of zero or less, the default when no arguments carry it, leaves the calendar
             // unlimited. Otherwise selection runs from the date shown at open to that date plus
             // maxDateRange milliseconds.
@@ -102,11 +102,11 @@ class UCCalendarViewDialog : DialogFragment() {
                 selectedTimeMillis = calendar.timeInMillis
                 // The button appears only after a date is picked, which keeps the lateinit
                 // selectedDate set before the click handler reads it.
-                CodeUtil.setViewVisibility(View.VISIBLE, binding.ucCalenderViewCta, binding.ucCalenderViewCtaDivider)
+                CodeUtil.setViewVisibility(View.VISIBLE, binding.calendarCta, binding.calendarCtaDivider)
                 trackDateSelection(System.currentTimeMillis().toString(), selectedTimeMillis.toString())
             }
         }
-        binding.ucCalenderViewCta.setOnClickListener {
+        binding.calendarCta.setOnClickListener {
             dismiss()
             dateSelectedListener?.invoke(selectedTimeMillis, startDate, selectedDate)
             trackSubmit(System.currentTimeMillis().toString(), selectedTimeMillis.toString())

@@ -101,7 +101,7 @@ class UCInfoDialogVerticalButtons : DialogFragment(), View.OnClickListener {
 
     private fun sendInfoDialogItemClickedEvent(eventSection: String) {
         // The section is set on the shared trackingData, so it stays there for any later event.
-        trackingData?.apply { setEventSection(eventSection) }
+        trackingData?.apply { this.eventSection = eventSection }
         trackingData?.let {
             UcSharedModuleInteractor.trackInfoDialogItemClicked(it)
         } ?: kotlin.run {
@@ -121,18 +121,18 @@ class UCInfoDialogVerticalButtons : DialogFragment(), View.OnClickListener {
         // Requires the "data" argument with a non-null visible flag, or this throws.
         if (ucInfoBottomSheetOrDialog?.visible!!) binding.closeButton.visibility =
             View.VISIBLE else binding.closeButton.visibility = View.GONE
-        CodeUtil.setTextWithFontAndWeight(binding.ucInfoBottomSheetOrDialogTitle, ucInfoBottomSheetOrDialog?.title)
-        CodeUtil.setTextWithFontAndWeight(binding.ucInfoBottomSheetOrDialogSubtitle, ucInfoBottomSheetOrDialog?.subTitle)
-        CodeUtil.setCtaTextWithFontAndWeight(binding.ucInfoBottomSheetOrDialogPrimaryCta, ucInfoBottomSheetOrDialog?.primaryCta)
-        CodeUtil.setCtaTextWithFontAndWeight(binding.ucInfoBottomSheetOrDialogSecondaryCta, ucInfoBottomSheetOrDialog?.secondaryCta)
-        binding.ucInfoBottomSheetOrDialogPrimaryCta.setOnClickListener(this)
-        binding.ucInfoBottomSheetOrDialogSecondaryCta.setOnClickListener(this)
+        CodeUtil.setTextWithFontAndWeight(binding.title, ucInfoBottomSheetOrDialog?.title)
+        CodeUtil.setTextWithFontAndWeight(binding.subtitle, ucInfoBottomSheetOrDialog?.subTitle)
+        CodeUtil.setCtaTextWithFontAndWeight(binding.primaryCta, ucInfoBottomSheetOrDialog?.primaryCta)
+        CodeUtil.setCtaTextWithFontAndWeight(binding.secondaryCta, ucInfoBottomSheetOrDialog?.secondaryCta)
+        binding.primaryCta.setOnClickListener(this)
+        binding.secondaryCta.setOnClickListener(this)
         binding.closeButton.setOnClickListener(this)
     }
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            binding.ucInfoBottomSheetOrDialogPrimaryCta.id -> {
+            binding.primaryCta.id -> {
                 // Dismiss comes before the callback, which may get null when no primary CTA was
                 // given. The click event is sent only if the CTA has an action key.
                 dismiss()
@@ -141,7 +141,7 @@ class UCInfoDialogVerticalButtons : DialogFragment(), View.OnClickListener {
                     sendInfoDialogItemClickedEvent(it)
                 }
             }
-            binding.ucInfoBottomSheetOrDialogSecondaryCta.id -> {
+            binding.secondaryCta.id -> {
                 dismiss()
                 secondaryCtaClickListner?.invoke(ucInfoBottomSheetOrDialog?.secondaryCta)
                 ucInfoBottomSheetOrDialog?.secondaryCta?.tapAction?.data?.ctaActionKey?.let {

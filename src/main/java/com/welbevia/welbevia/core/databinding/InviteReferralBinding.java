@@ -86,7 +86,7 @@ public class InviteReferralBinding extends InviteReferralsBinding {
     }
 
     public void setAdapter(@Nullable com.welbevia.welbevia.core.referral.invite_referral.InviteReferralItemAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
     }
 
     @Override

@@ -141,7 +141,7 @@ public class HomeScreenBinding extends DiscoveryFragmentBinding {
    * never triggers executeBindings.
    */
   public void setAdapter(@Nullable DiscoveryBaseItemsAdapter Adapter) {
-    this.adapter = Adapter;
+    this.mAdapter = Adapter;
   }
 
   @Override

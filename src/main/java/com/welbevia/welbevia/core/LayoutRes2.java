@@ -130,4 +130,5 @@ public final class LayoutRes2 {
     public static final int paginated_gallery_content_layout = R.layout.paginated_gallery_content_layout;
     public static final int paginated_gallery_thumbnail_item_layout = R.layout.paginated_gallery_thumbnail_item_layout;
     public static final int promotion_layout = R.layout.promotion_layout;
+    public static final int activity_location_onboarding = R.layout.activity_location_onboarding;
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
@@ -323,5 +324,47 @@ public class SingleSelectOptionBinding extends SingleSelectOptionBinding2 implem
         break;
       }
     }
+  }
+}
+
+/**
+ * Base of SingleSelectOptionBinding (layout single_select_options_list_item): the option row's views
+ * in the order its subclass passes them, and its two variables. Written from that subclass (stood nowhere).
+ */
+abstract class SingleSelectOptionBinding2 extends ViewDataBinding {
+  @NonNull public final UCTextView titleText;
+  @NonNull public final UCTextView subtitleText;
+  @NonNull public final UCTextView uCTextView3;
+  @NonNull public final UCTextView uCTextView5;
+  @NonNull public final UCTextView detailText;
+  @NonNull public final ConstraintLayout root;
+  @NonNull public final View topDivider;
+  @NonNull public final View bottomDivider;
+  @NonNull public final LinearLayout mboundView1;
+  @NonNull public final UCRadioButton radioButton;
+  @NonNull public final UCTextView startDateText;
+  @NonNull public final ConstraintLayout startDateText2;
+
+  @Bindable @Nullable public SingleSelectOptionItem mItem;
+  @Bindable @Nullable public SingleSelectOptionActivity mActivity;
+
+  public SingleSelectOptionBinding2(Object bindingComponent, View root, int localFieldCount,
+      UCTextView titleText, UCTextView subtitleText, UCTextView uCTextView3, UCTextView uCTextView5,
+      UCTextView detailText, ConstraintLayout endDateView, View topDivider, View bottomDivider,
+      LinearLayout mboundView1, UCRadioButton radioButton, UCTextView startDateText,
+      ConstraintLayout startDateText2) {
+    super(bindingComponent, root, localFieldCount);
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.uCTextView3 = uCTextView3;
+    this.uCTextView5 = uCTextView5;
+    this.detailText = detailText;
+    this.root = endDateView;
+    this.topDivider = topDivider;
+    this.bottomDivider = bottomDivider;
+    this.mboundView1 = mboundView1;
+    this.radioButton = radioButton;
+    this.startDateText = startDateText;
+    this.startDateText2 = startDateText2;
   }
 }

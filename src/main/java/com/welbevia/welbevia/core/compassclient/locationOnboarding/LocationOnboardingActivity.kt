@@ -36,7 +36,7 @@ import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import com.welbevia.welbevia.core.compassclient.locationOnboarding.repository.LocationOnboardingSource
 import com.welbevia.welbevia.core.compassclient.locationOnboarding.repository.LocationOnboardingSourceImpl
 import com.welbevia.welbevia.core.compassclient.locationOnboarding.repository.UserDetailsListener
-import com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity
+import com.welbevia.welbevia.ucshared.location.LocationScreenResult
 import com.welbevia.welbevia.login.UcLoginUtils
 import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.ucshared.DefaultNetworkChecker
@@ -88,7 +88,7 @@ class LocationOnboardingActivity :
             Utils.uiHelper.showNonEmptyToast(this, getString(StringResources.kindly_check_your_internet))
         } else {
             openLocalitySearch()
-            AnalyticsHandler.instance.track(
+            AnalyticsHandler.track(
                 AnalyticsTrigger.LocationOnboardingLocalitySearchClickedButton
             )
         }
@@ -132,7 +132,7 @@ class LocationOnboardingActivity :
         }
         // The in-progress flag is cleared on both the success and failure paths of the address
         // fetch.
-        LocationCodeUtilImpl.setReverseGeocodeInProgress(false)
+        LocationCodeUtilImpl.isReverseGeocodeInProgress = false
         PrefsUtil.putBoolean("show_address_fetch_animation", false)
         findViewById<TextView>(ViewIds.addressFetchedTitleText).text = addressDetails.locality
         findViewById<TextView>(
@@ -168,8 +168,8 @@ class LocationOnboardingActivity :
         // stored in LocationUtilImpl.
         if (enabled) {
             AddressDetailsApiManager(this, this, this).fetchAddress(
-                LocationUtilImpl.lat,
-                LocationUtilImpl.long
+                LocationUtilImpl.lat.toDouble(),
+                LocationUtilImpl.long.toDouble()
             )
         }
     }
@@ -178,10 +178,10 @@ class LocationOnboardingActivity :
         locationPermissionManager = LocationPermissionManager(this, this)
         // The configured block level selects the location priority. The same value is reported in
         // the detection analytics events.
-        val config = DefaultConfigWrapper.getInstance().blockLevel
+        val config = DefaultConfigWrapper.instance.blockLevel
         locationPermissionManager?.fetchLocationInForeground(
             true,
-            LocationPermissionManager.LocationPriority.fromConfig(config)
+            LocationPermissionManager.LocationPriority.fromRemoteConfig(config)
         )
         // The start time is taken after the fetch call. onCityLocationReceived measures its
         // duration from here.
@@ -247,11 +247,11 @@ class LocationOnboardingActivity :
     }
 
     override fun onLocationReceived(mCurrentLocation: Location) {
-        AnalyticsHandler.instance.track(
+        AnalyticsHandler.send(
             AnalyticsTrigger.AutodetectLocationFailure,
             AnalyticsProps.create()
                 .setEventPositionValue(
-                    DefaultConfigWrapper.getInstance().blockLevel.toString()
+                    DefaultConfigWrapper.instance.blockLevel.toString()
                 )
                 .setEventValueFloat(mCurrentLocation.accuracy)
                 .setTriggerSource(AppUtil.getNetworkType(activity))
@@ -267,25 +267,25 @@ class LocationOnboardingActivity :
         // Whole seconds since startLocationDetection, truncated by integer division. For example,
         // 3700 ms gives 3. The value is sent as the lead id string.
         val timeDiff = (System.currentTimeMillis() - startTimeMillis) / (1000)
-        AnalyticsHandler.instance.track(
+        AnalyticsHandler.send(
             AnalyticsTrigger.AutodetectLocationSuccess,
             AnalyticsProps.create()
                 .setEventPositionValue(
-                    DefaultConfigWrapper.getInstance().blockLevel.toString()
+                    DefaultConfigWrapper.instance.blockLevel.toString()
                 )
                 .setEventValueFloat(mCurrentLocation.accuracy)
                 .setTriggerSource(AppUtil.getNetworkType(activity))
                 .setLeadId(timeDiff.toString())
-                .setCityKey(citiesData.getmKey())
+                .setCityKey(citiesData.key)
         )
         LocationUtilImpl.setLocationData {
-            it.cityKey = citiesData.getmKey()
-            it.cityName = citiesData.name
-            it.countryId = citiesData.countryId
-            it.latitude = mCurrentLocation.latitude.toFloat()
-            it.longitude = mCurrentLocation.longitude.toFloat()
-            it.isAutoLocationDetected = true
-            it.localityAccuracy = mCurrentLocation.accuracy
+            this.cityKey = citiesData.key
+            this.cityName = citiesData.name
+            this.countryId = citiesData.countryId
+            this.lat = mCurrentLocation.latitude.toFloat()
+            this.long = mCurrentLocation.longitude.toFloat()
+            this.isAutoLocationDetected = true
+            this.localityAccuracy = mCurrentLocation.accuracy
         }
         // toggleConfigOverride is called on the same manager instance that onCreate observes.
         ChannelConfigMappings.flushUCServerChannel()
@@ -303,24 +303,24 @@ class LocationOnboardingActivity :
 
             val cityDataByLatLng = LocationCodeUtilImpl.getCitiesDataFromLatLng(lat, lon)
             LocationUtilImpl.setLocationData {
-                it.latitude = lat.toFloat()
-                it.longitude = lon.toFloat()
-                it.placeId = info.googlePlaceId
-                it.locationKey = ""
-                it.localityName = info.formattedAddress
-                it.postalCode = info.pinCode
-                it.isAutoLocationDetected = info.isAutoDetected
-                it.stateCode = ""
-                it.stateName = ""
+                this.lat = lat.toFloat()
+                this.long = lon.toFloat()
+                this.placeId = info.googlePlaceId
+                this.locationKey = ""
+                this.localityName = info.address
+                this.postalCode = info.pinCode
+                this.isAutoLocationDetected = info.isAutoDetected
+                this.stateCode = ""
+                this.stateName = ""
                 // A missing accuracy is stored as 0.0f.
-                it.localityAccuracy = info.accuracy ?: 0.0f
-                it.address = info.formattedAddress
-                it.cityName = info.cityName
-                it.cityKey = info.city
+                this.localityAccuracy = info.accuracy ?: 0.0f
+                this.address = info.address
+                this.cityName = info.city
+                this.cityKey = info.cityKey
                 // countryId is only overwritten when the coordinates map to known city data.
                 // Otherwise the previous value stays.
                 cityDataByLatLng?.let { data ->
-                    it.countryId = data.countryId
+                    this.countryId = data.countryId
                 }
             }
             AppInitApiManager().toggleConfigOverride(true)
@@ -379,7 +379,7 @@ class LocationOnboardingActivity :
             UcProgressDialog.showProgressDialog(this, getString(StringResources.please_wait))
             locationOnboardingSource.fetchUserDetails(this)
         }
-        AnalyticsHandler.instance.track(AnalyticsTrigger.LocationOnboardingLoadPageLoaded)
+        AnalyticsHandler.track(AnalyticsTrigger.LocationOnboardingLoadPageLoaded)
         // Each emitted value goes to onLocationEnabledChanged, and only true starts a reverse
         // geocode. The observer is bound to this activity's lifecycle.
         appInitApiManager!!.observeConfig().observe(this) {
@@ -391,48 +391,48 @@ class LocationOnboardingActivity :
         // Permanently denied means the permission was requested before, is not granted, and the
         // system will not show a rationale. The requested check matters because the rationale is
         // also false before the first request.
-        return PrefsUtil.wasPermissionRequested(permission) && !hasPermission(permission) &&
+        return PrefsUtil.isPermissionRequested(permission) && !hasPermission(permission) &&
             !ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
     }
 
     override fun onPermissionStateChanged(permissionState: String) {
-        AnalyticsHandler.instance.track(
+        AnalyticsHandler.send(
             AnalyticsTrigger.LocationOnboardingAutoDetectClickedButton,
             AnalyticsProps.create()
                 .setEventPositionValue(
-                    DefaultConfigWrapper.getInstance().blockLevel.toString()
+                    DefaultConfigWrapper.instance.blockLevel.toString()
                 )
                 .setTriggerSource(AppUtil.getNetworkType(this))
-                .setEventValueLong(DefaultConfigWrapper.getInstance().timeoutMillis)
+                .setEventValueLong(DefaultConfigWrapper.instance.timeoutMillis)
         )
     }
 
     override fun onPermissionDenied() {}
 
     override fun onAddressFailed() {
-        LocationCodeUtilImpl.setReverseGeocodeInProgress(false)
+        LocationCodeUtilImpl.isReverseGeocodeInProgress = false
         // When the address cannot be resolved, the user goes to manual locality search.
         Utils.uiHelper.showNonEmptyToast(activity, getString(StringResources.oops_we_could_not_find_your_locality))
         openLocalitySearch()
     }
 
-    override fun onLocationFetchTimedOut() {
-        AnalyticsHandler.instance.track(
+    override fun onLocationSearchStarted() {
+        AnalyticsHandler.send(
             AnalyticsTrigger.AutoDetectLocationTimedOut,
             AnalyticsProps.create()
-                .setEventValueLong(DefaultConfigWrapper.getInstance().timeoutMillis)
+                .setEventValueLong(DefaultConfigWrapper.instance.timeoutMillis)
                 .setCustomerId(LoginUtilImpl.getUserId())
         )
     }
 
     override fun onLocationError() {
-        AnalyticsHandler.instance.track(
+        AnalyticsHandler.send(
             AnalyticsTrigger.AutodetectLocationFailure,
             AnalyticsProps.create()
                 .setEventPositionValue(
-                    DefaultConfigWrapper.getInstance().blockLevel.toString()
+                    DefaultConfigWrapper.instance.blockLevel.toString()
                 )
-                .setEventValue(DefaultConfigWrapper.getInstance().timeoutMillis.toString())
+                .setEventValue(DefaultConfigWrapper.instance.timeoutMillis.toString())
                 .setTriggerSource(AppUtil.getNetworkType(activity))
                 .setCustomerId(LoginUtilImpl.getUserId())
         )
@@ -442,7 +442,7 @@ class LocationOnboardingActivity :
     }
 
     private fun openLocalitySearch() {
-        val intent = LocationScreenActivity.newIntent(
+        val intent = NavigationUtil.getLocationScreenActivityIntent(
             this,
             1,
             false,
@@ -462,24 +462,24 @@ class LocationOnboardingActivity :
         ScreenTracker.setCurrentScreen(AnalyticsContext.ONBOARDING)
         if (requestCode == 103) {
             if (resultCode == Activity.RESULT_OK) {
-                val result = LocationScreenActivity.getLocationResult(data)
+                val result = data!!.getParcelableExtra<LocationScreenResult>("key_location_activity_result")!!
                 LocationUtilImpl.setLocationData {
-                    it.latitude = result.latitude.toFloat()
-                    it.longitude = result.longitude.toFloat()
-                    it.placeId = result.placeName
-                    it.locationKey = result.subCity
-                    it.localityName = result.city
-                    it.postalCode = result.subtitle
-                    it.isAutoLocationDetected = result.isServiceable
-                    it.stateCode = result.landmark ?: ""
-                    it.stateName = result.pincode ?: ""
+                    this.lat = result.latitude.toFloat()
+                    this.long = result.longitude.toFloat()
+                    this.placeId = result.placeName
+                    this.locationKey = result.subCity
+                    this.localityName = result.city
+                    this.postalCode = result.subtitle
+                    this.isAutoLocationDetected = result.isServiceable
+                    this.stateCode = result.landmark ?: ""
+                    this.stateName = result.pincode ?: ""
                     // Manual selection carries no GPS accuracy, so 0.0f is stored.
-                    it.localityAccuracy = 0.0f
-                    it.address = result.houseNumber
-                    it.cityName = result.buildingName
-                    it.cityKey = result.streetName
-                    it.countryId = result.formattedAddress
-                    it.formattedAddress = result.houseNumber
+                    this.localityAccuracy = 0.0f
+                    this.address = result.houseNumber
+                    this.cityName = result.buildingName
+                    this.cityKey = result.streetName
+                    this.countryId = result.formattedAddress
+                    this.formattedAddress = result.houseNumber
                 }
                 AppInitApiManager().toggleConfigOverride(true)
                 ChannelConfigMappings.flushUCServerChannel()
@@ -550,7 +550,7 @@ class LocationOnboardingActivity :
          * onUserDetailsReceived treats as "no saved address". Delivery is skipped when listenerRef
          * no longer yields a listener.
          */
-        fun createCallback(listener: UserDetailsListener): ResponseCallbackHolder<UserDetailsListener, UserDetail> =
+        internal fun createCallback(listener: UserDetailsListener): ResponseCallbackHolder<UserDetailsListener, UserDetail> =
             object :
                 ResponseCallbackHolder<UserDetailsListener, UserDetail>(listener) {
                 override fun onSuccess(responseModel: UserDetail) {

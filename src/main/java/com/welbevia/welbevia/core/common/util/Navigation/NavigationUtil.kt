@@ -41,7 +41,7 @@ import com.welbevia.welbevia.core.common.util.Navigation.models.ViewAllCategorie
 import com.welbevia.welbevia.core.common.util.Navigation.models.YoutubeActivityModel
 //WAITS-UcWebViewActivity import com.welbevia.welbevia.core.common.widgets.uc_webview.activity.UcWebViewActivity
 import com.welbevia.welbevia.core.common.widgets.uc_webview.activity.UcWebViewActivityIntentConstants
-//WAITS-LocationOnboardingActivity import com.welbevia.welbevia.core.compassclient.locationOnboarding.LocationOnboardingActivity
+import com.welbevia.welbevia.core.compassclient.locationOnboarding.LocationOnboardingActivity
 import com.welbevia.welbevia.core.edit_profile.EditProfileActivity
 import com.welbevia.welbevia.ucshared.models.postbox.request_models.common.Category
 import com.welbevia.welbevia.core.imageGalleryScreen.ImageGalleryActivity
@@ -515,7 +515,7 @@ object NavigationUtil {
     }
 
     fun getLocationOnboardingActivityIntent(context: Context): Intent {
-        return waitingScreen(context, "com.welbevia.welbevia.core.compassclient.locationOnboarding.LocationOnboardingActivity") /*WAITS-LocationOnboardingActivity Intent(context, LocationOnboardingActivity::class.java)*/
+        return Intent(context, LocationOnboardingActivity::class.java)
     }
 
     fun getCreateRequestActivityIntent(

@@ -2,6 +2,7 @@ package com.welbevia.welbevia.core.compassclient.locationOnboarding.repository
 
 import com.welbevia.welbevia.core.compassclient.locationOnboarding.LocationOnboardingActivity
 import com.welbevia.welbevia.ucshared.UcSharedRequestContract
+import com.welbevia.welbevia.ucshared.models.UserDetail
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
 import engine.RequestManager
 
@@ -11,10 +12,10 @@ internal class LocationOnboardingSourceImpl : LocationOnboardingSource {
      * LocationOnboardingActivity's factory adapts.
      */
     override fun fetchUserDetails(locationOnboardingUserDetailsApiResponseListener: UserDetailsListener) {
-        UcCommonRequestModel.Builder<Any>()
+        UcCommonRequestModel.Builder<UserDetail>()
             .withRequestContract(UcSharedRequestContract.UcGetUserDetails())
             .setHeaders(RequestManager.getInstance().defaultHeaders)
-            .setResponseListener(LocationOnboardingActivity.createUserDetailsResponseListener(locationOnboardingUserDetailsApiResponseListener))
+            .setResponseListener(LocationOnboardingActivity.createCallback(locationOnboardingUserDetailsApiResponseListener))
             .build()
             .execute()
     }

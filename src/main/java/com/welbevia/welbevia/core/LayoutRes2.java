@@ -134,4 +134,5 @@ public final class LayoutRes2 {
     public static final int activity_on_toc_click = R.layout.activity_on_toc_click;
     public static final int dialog_cancel_request_reason = R.layout.dialog_cancel_request_reason;
     public static final int location_failure_dailog = R.layout.location_failure_dailog;
+    public static final int activity_location_onboarding = R.layout.activity_location_onboarding;
 }

@@ -19,7 +19,7 @@ import com.welbevia.welbevia.ucshared.common.ActivityScreenSource
 import com.welbevia.welbevia.ucshared.common.ui.UCCalendarViewDialog
 import com.welbevia.welbevia.ucshared.common.ui.UCInfoDialogVerticalButtons
 import com.welbevia.welbevia.ucshared.extras.BookingAction
-import com.welbevia.welbevia.ucshared.models.create_request.TapActionType
+import com.welbevia.welbevia.ucshared.extras.TapActionType
 import com.welbevia.welbevia.ucshared.extras.TrackingData
 import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import com.welbevia.welbevia.ucshared.models.CallToActionModel
@@ -80,7 +80,7 @@ class SingleSelectOptionActivity : UcBaseActivity(), BaseItemClickHandler {
         singleSelectOptionsViewModel.fetchSingleSelectOptions()
         sendEvent(
             AnalyticsTrigger.ViewedSkipOptionsScheduledBookingsSkip,
-            singleSelectOptionsViewModel.activityModel.scheduledBookingContext?.optInId
+            singleSelectOptionsViewModel.singleSelectActivityModel.scheduledBookingContext?.optInId
         )
     }
 
@@ -105,7 +105,7 @@ class SingleSelectOptionActivity : UcBaseActivity(), BaseItemClickHandler {
                         CodeUtil.setViewVisibility(View.GONE, activitySingleSelectOptionsBinding.ctaView, activitySingleSelectOptionsBinding.dividerView)
                         activitySingleSelectOptionsBinding.ctaView.setOnClickListener {
                             // Without a confirmation dialog model, tapping the CTA does nothing.
-                            state.confirmationDialog?.let { model ->
+                            state.confirmationDailog?.let { model ->
                                 onBottomCtaSelected(model)
                             }
                         }
@@ -150,14 +150,14 @@ class SingleSelectOptionActivity : UcBaseActivity(), BaseItemClickHandler {
         val dialog = UCInfoDialogVerticalButtons.newInstance(
             model,
             getTrackingData(),
-            onPositiveButtonClickListener = { onCtaActionConfirmatiionDialogItemClicked(it) },
-            onNegativeButtonClickListener = { onCtaActionConfirmatiionDialogItemClicked(it) })
+            primaryCtaClickListener = { onCtaActionConfirmatiionDialogItemClicked(it) },
+            secondaryCtaClickListener = { onCtaActionConfirmatiionDialogItemClicked(it) })
         dialog.show(supportFragmentManager, dialog.tag)
         // This fires when the dialog opens, before the user confirms or dismisses it. Date details
         // are attached only for the multi-booking skip, as "startMillis,endMillis".
         sendEvent(
             AnalyticsTrigger.ConfirmedSkipScheduledBookingsSkip,
-            singleSelectOptionsViewModel.activityModel.scheduledBookingContext?.optInId,
+            singleSelectOptionsViewModel.singleSelectActivityModel.scheduledBookingContext?.optInId,
             "skip_value",
             selectedCtaActionKey,
             if (selectedCtaActionKey == SKIP_MULTIPLE_BOOKINGS) "date_details" else null,
@@ -184,7 +184,7 @@ class SingleSelectOptionActivity : UcBaseActivity(), BaseItemClickHandler {
                             )
                             sendEvent(
                                 AnalyticsTrigger.ConfirmedSkipInfoDialogScheduledBookingsSkip,
-                                singleSelectOptionsViewModel.activityModel.scheduledBookingContext?.optInId,
+                                singleSelectOptionsViewModel.singleSelectActivityModel.scheduledBookingContext?.optInId,
                                 "cta_action_key",
                                 SKIP,
                                 if (selectedCtaActionKey == SKIP_MULTIPLE_BOOKINGS) "date_details" else null,
@@ -194,7 +194,7 @@ class SingleSelectOptionActivity : UcBaseActivity(), BaseItemClickHandler {
                         else -> {
                             sendEvent(
                                 AnalyticsTrigger.ConfirmedSkipInfoDialogScheduledBookingsSkip,
-                                singleSelectOptionsViewModel.activityModel.scheduledBookingContext?.optInId,
+                                singleSelectOptionsViewModel.singleSelectActivityModel.scheduledBookingContext?.optInId,
                                 "cta_action_key",
                                 DISMISS
                             )
@@ -206,13 +206,13 @@ class SingleSelectOptionActivity : UcBaseActivity(), BaseItemClickHandler {
         }
     }
 
-    override fun onItemSelected(singleSelectOptionItem: SingleSelectOptionItem) {
+    fun onItemSelected(singleSelectOptionItem: SingleSelectOptionItem) {
         // Every selectable item must carry both keys; the !! throws if either is null.
         selectedCtaActionKey = singleSelectOptionItem.ctaActionKey!!
         selectedActionKey = singleSelectOptionItem.actionKey!!
         singleSelectOptionsViewModel.responseModel.itemsList?.forEach {
             // Only the tapped item ends up selected, which keeps the list single-select.
-            it.isSelected = singleSelectOptionItem == it
+            it.selected = singleSelectOptionItem == it
         }
         // The items were changed in place, so they compare equal to what the adapter already
         // holds. Clearing the list first makes the adapter rebind every row and show the new
@@ -226,15 +226,15 @@ class SingleSelectOptionActivity : UcBaseActivity(), BaseItemClickHandler {
         )
     }
 
-    override fun onStartDateSelected(singleSelectOptionItem: SingleSelectOptionItem) {
+    fun onStartDateSelected(singleSelectOptionItem: SingleSelectOptionItem) {
         // 3888000000 ms = 45 × 24 × 60 × 60 × 1000.
         val calendarViewDialog = UCCalendarViewDialog.newInstance(
             // default selectable range of 45 days
-            maxDateDiff = singleSelectOptionItem.dateInfo?.selectionRange
+            maxDateRange = singleSelectOptionItem.dateInfo?.selectionRange
                 ?: 3888000000L,
-            canToday = true,
+            isCancellable = true,
             trackingData = getTrackingData(),
-            onSelectionClicked = { timeInMillis, startDateVal, endDateVal ->
+            dateSelectedListener = { timeInMillis, startDateVal, endDateVal ->
                 if ((endDate == 0L) || (endDate >= timeInMillis)) {
                     startDate = timeInMillis
                     // pauseFrom takes the third callback value from the start pick. A later end
@@ -249,14 +249,14 @@ class SingleSelectOptionActivity : UcBaseActivity(), BaseItemClickHandler {
         calendarViewDialog.show(supportFragmentManager, calendarViewDialog.tag)
     }
 
-    override fun onEndDateSelected(singleSelectOptionItem: SingleSelectOptionItem) {
+    fun onEndDateSelected(singleSelectOptionItem: SingleSelectOptionItem) {
         val calendarViewDialog = UCCalendarViewDialog.newInstance(
             // default selectable range of 45 days
-            maxDateDiff = singleSelectOptionItem.dateInfo?.selectionRange
+            maxDateRange = singleSelectOptionItem.dateInfo?.selectionRange
                 ?: 3888000000L,
-            canToday = true,
+            isCancellable = true,
             trackingData = getTrackingData(),
-            onSelectionClicked = { timeInMillis, startDateVal, endDateVal ->
+            dateSelectedListener = { timeInMillis, startDateVal, endDateVal ->
                 if (timeInMillis > startDate) {
                     endDate = timeInMillis
                     updateListItemAndList(null, endDateVal, singleSelectOptionItem)
@@ -273,16 +273,16 @@ class SingleSelectOptionActivity : UcBaseActivity(), BaseItemClickHandler {
     private fun getTrackingData(): TrackingData {
         // Sent as "optInId;bookingId", or as an empty string when there is no booking context.
         val evartParam1 =
-            singleSelectOptionsViewModel.activityModel.scheduledBookingContext?.let { "${it.optInId};${it.bookingId}" }
+            singleSelectOptionsViewModel.singleSelectActivityModel.scheduledBookingContext?.let { "${it.optInId};${it.bookingId}" }
                 .orEmpty()
         val evartParam2 = ActivityScreenSource.SKIP_OPTIONS.value
-        val source = singleSelectOptionsViewModel.activityModel.screenSource
-        val reason = singleSelectOptionsViewModel.activityModel.action
+        val source = singleSelectOptionsViewModel.singleSelectActivityModel.screenSource
+        val reason = singleSelectOptionsViewModel.singleSelectActivityModel.action
         return TrackingData(
-            source = source,
-            reason = reason,
-            evarParam3 = evartParam1,
-            evarParam4 = evartParam2,
+            eventTriggerSource = source,
+            eventAction = reason,
+            eventLeadId = evartParam1,
+            eventPage = evartParam2,
         )
     }
 
@@ -301,7 +301,7 @@ class SingleSelectOptionActivity : UcBaseActivity(), BaseItemClickHandler {
     private fun intentHandler() {
         // The KEY_DATA extra is required; if it is missing, the !! throws before any view is set
         // up.
-        singleSelectOptionsViewModel.activityModel =
+        singleSelectOptionsViewModel.singleSelectActivityModel =
             activity?.intent?.getParcelableExtra<SingleSelectOptionActivityModel>(NavigationUtil.KEY_DATA)!!
     }
 

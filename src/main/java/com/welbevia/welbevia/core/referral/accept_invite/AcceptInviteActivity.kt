@@ -66,7 +66,7 @@ class AcceptInviteActivity : UcBaseActivity(), LoginBottomSheetCallback, Country
     private val viewModel: AcceptInviteViewModel by lazy {
         ViewModelProvider(
             this,
-            AcceptInviteViewModel.Factory(DefaultAnalyticsSender.instance,
+            AcceptInviteViewModel.Factory(DefaultAnalyticsSender,
                     LoginUtilImpl,
                     LocationUtilImpl)
         )
@@ -95,14 +95,14 @@ class AcceptInviteActivity : UcBaseActivity(), LoginBottomSheetCallback, Country
     private fun readIntentData() {
         // The invite URI must be stored before the branch below, which reads it back through
         // getInviteUri.
-        viewModel.setInviteUri(intent.getParcelableExtra("branch_data"))
+        viewModel.inviteUri = intent.getParcelableExtra("branch_data")
         // Opening from a notification refreshes the invite instead of accepting it. buttonLabel
         // records the path taken, and renderReferralState later compares it against the same
         // string resource to choose a layout.
         if (intent.getStringExtra(NavigationUtil.SOURCE_DATA) == "notification") {
             buttonLabel = getString(R.string.refresh)
             viewModel.refreshInvite()
-        } else if (viewModel.getInviteUri() == Uri.EMPTY) {
+        } else if (viewModel.inviteUri == Uri.EMPTY) {
             startHomeAndFinish()
         } else {
             buttonLabel = getString(R.string.accept)
@@ -121,6 +121,7 @@ class AcceptInviteActivity : UcBaseActivity(), LoginBottomSheetCallback, Country
             when (viewModel.response?.renderType) {
                 RenderType.TEMPLATIZED -> renderDefaultLayout()
                 RenderType.DEFAULT -> renderTemplatizedLayout()
+                else -> {}
             }
         } else {
             renderDefaultLayout()
@@ -176,6 +177,7 @@ class AcceptInviteActivity : UcBaseActivity(), LoginBottomSheetCallback, Country
                 loadBannerImage(statusModel)
                 viewModel.trackValidationFailLoaded()
             }
+            else -> {}
         }
         if (viewModel.response?.dataStore?.headerTopImage != null) {
             ucMultipleCategoryAcceptInviteBinding.tvTitleImage.visibility = View.VISIBLE
@@ -202,8 +204,8 @@ class AcceptInviteActivity : UcBaseActivity(), LoginBottomSheetCallback, Country
         ucMultipleCategoryAcceptInviteBinding.containerLayout.visibility = View.GONE
         layoutAcceptInviteOldTemplateBinding.containerLayout.visibility = View.VISIBLE
         val data = viewModel.response?.dataStore?.referralStatus
-        setTextOrHide(layoutAcceptInviteOldTemplateBinding.cvTitle, data?.heading)
-        setTextOrHide(layoutAcceptInviteOldTemplateBinding.cvSubtitle, data?.subHeading)
+        setTextOrHide(layoutAcceptInviteOldTemplateBinding.title, data?.heading)
+        setTextOrHide(layoutAcceptInviteOldTemplateBinding.subtitle, data?.subHeading)
         bindCtaButton(data?.cta)
         viewModel.response?.dataStore?.referralInfoModel?.let {
             layoutAcceptInviteActivityV2Binding.infoSeparator.visibility = View.VISIBLE
@@ -226,11 +228,11 @@ class AcceptInviteActivity : UcBaseActivity(), LoginBottomSheetCallback, Country
         }
         when (data?.state) {
             ReferralState.ACCEPTED -> {
-                layoutAcceptInviteOldTemplateBinding.cvImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.card_blue))
-                toggleVisibility(layoutAcceptInviteOldTemplateBinding.cvOverlayAmount, true)
-                toggleVisibility(layoutAcceptInviteOldTemplateBinding.cvOverlayService, true)
-                layoutAcceptInviteOldTemplateBinding.cvOverlayAmount.text = data.amountText
-                layoutAcceptInviteOldTemplateBinding.cvOverlayService.text = data.serviceTitle
+                layoutAcceptInviteOldTemplateBinding.image.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.card_blue))
+                toggleVisibility(layoutAcceptInviteOldTemplateBinding.overlayAmount, true)
+                toggleVisibility(layoutAcceptInviteOldTemplateBinding.overlayService, true)
+                layoutAcceptInviteOldTemplateBinding.overlayAmount.text = data.amountText
+                layoutAcceptInviteOldTemplateBinding.overlayService.text = data.serviceTitle
                 viewModel.trackValidationSuccessLoaded()
             }
             ReferralState.REJECTED -> {
@@ -238,6 +240,7 @@ class AcceptInviteActivity : UcBaseActivity(), LoginBottomSheetCallback, Country
                 loadBannerImage(data)
                 viewModel.trackValidationFailLoaded()
             }
+            else -> {}
         }
 
         // The event value is the CTA category when present, otherwise the service title.
@@ -268,10 +271,10 @@ class AcceptInviteActivity : UcBaseActivity(), LoginBottomSheetCallback, Country
 
     private fun loadBannerImage(statusModel: ReferralStatusModel?) {
         // Load failure does nothing here; the delayed check below still hides the loader.
-        CodeUtil.setImageWithCallback(layoutAcceptInviteOldTemplateBinding.cvImage, statusModel?.referralAsset, object : PhotoUtils.ImageLoadListener() {
-            override fun onLoadFailed() {}
+        CodeUtil.setImageWithCallback(layoutAcceptInviteOldTemplateBinding.image, statusModel?.referralAsset, object : PhotoUtils.ImageLoadListener {
+            override fun onLoadFailed2() {}
 
-            override fun onResourceReady(
+            override fun onResourceReady2(
                 drawable: Drawable?,
                 dataSource: DataSource?
             ) {
@@ -312,7 +315,7 @@ class AcceptInviteActivity : UcBaseActivity(), LoginBottomSheetCallback, Country
         // closed, the invite is refreshed and the keyboard hidden. The tags looked up must match
         // the tags used when the sheets were added.
         if (!LoginUtilImpl.isUserLoggedIn()) {
-            LoginUtilImpl.userLoggedInLiveData.observe(this, androidx.lifecycle.Observer { loginFlag ->
+            LoginUtilImpl.getUserLoggedInLiveData().observe(this, androidx.lifecycle.Observer { loginFlag ->
                 if (loginFlag!!) {
                     supportFragmentManager
                             .findFragmentByTag(LoginBlockerBottomSheet.tag)?.let {
@@ -354,6 +357,7 @@ class AcceptInviteActivity : UcBaseActivity(), LoginBottomSheetCallback, Country
                 }
             }
             AcceptReferralCtaType.DISMISS -> startHomeAndFinish()
+            else -> {}
         }
         // The proceed event is sent only for rejected invites, whichever CTA type was handled.
         if (viewModel.response?.dataStore?.referralStatus?.state == ReferralState.REJECTED) {
@@ -368,6 +372,8 @@ class AcceptInviteActivity : UcBaseActivity(), LoginBottomSheetCallback, Country
         NavigationUtil.startBottomNavigationActivity(this@AcceptInviteActivity, BottomNavigationTab.HOME.ordinal)
         finish()
     }
+
+    private fun toggleVisibility(view: View?, shouldShow: Boolean) = view?.toggleVisibility(shouldShow)
 
     /**
      * Null, empty or whitespace-only text hides the view; otherwise the untrimmed text is shown.
@@ -464,7 +470,7 @@ class AcceptInviteActivity : UcBaseActivity(), LoginBottomSheetCallback, Country
         // Logged-out users get no navigation from the "+N" slot.
         if (LoginUtilImpl.isUserLoggedIn()) {
             val ids = ArrayList<String>()
-            for (category in list!!) ids.add(category.id)
+            for (category in list!!) category.id?.let { ids.add(it) }
             if (AppUtil.isListNotEmpty(ids)) {
                 NavigationUtil.startViewAllCategoriesActivity(
                         this@AcceptInviteActivity,
@@ -534,7 +540,7 @@ class AcceptInviteActivity : UcBaseActivity(), LoginBottomSheetCallback, Country
                 }
     }
 
-    private fun hideKeyboard() {
+    override fun hideKeyboard() {
         val imm: InputMethodManager = this.activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(layoutAcceptInviteActivityV2Binding.loginSignupFrame.windowToken, 0)
     }

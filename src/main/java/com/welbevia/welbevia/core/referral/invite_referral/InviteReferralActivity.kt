@@ -95,7 +95,7 @@ class InviteReferralActivity : UcBaseActivity(), ReferralActionListener, Scratch
         scratchCardView?.setScrachCardView(state.name, rewardText, walletTitle, title, currentCardId)
         DefaultAnalyticsSender.dispatchProps(
             AnalyticsTrigger.ScratchCardOpened,
-            AnalyticsProps.create().setEventValue(currentCardId).setEventPosition(state.name)
+            AnalyticsProps.create().setEventValue(currentCardId).setEventPositionValue(state.name)
         )
     }
 
@@ -111,12 +111,12 @@ class InviteReferralActivity : UcBaseActivity(), ReferralActionListener, Scratch
         // A visibility of 0 is View.VISIBLE. While the scratch card is open, back only closes it.
         // If the card's last status was UNLOCKED, the list is fetched again and the mask reset; if
         // only the current status is UNLOCKED, just the mask is reset.
-        if (this.scratchCardView?.visibilityStatus == 0) {
+        if (this.scratchCardView?.getVisibilityStatus() == 0) {
             this.scratchCardView?.hide()
-            if (scratchCardView?.lastStatus != null && scratchCardView?.lastStatus!! == "UNLOCKED") {
+            if (scratchCardView?.getLastStatus() != null && scratchCardView?.getLastStatus()!! == "UNLOCKED") {
                 inviteReferralViewModel.getInviteReferralData()
                 scratchCardView?.resetMask()
-            } else if (scratchCardView?.currentStatus.equals("UNLOCKED")) {
+            } else if (scratchCardView?.getCurrentStatus().equals("UNLOCKED")) {
                 scratchCardView?.resetMask()
             }
         } else if (!isBackPressed) {
@@ -150,7 +150,7 @@ class InviteReferralActivity : UcBaseActivity(), ReferralActionListener, Scratch
             inviteReferralViewModel.apiCallOnCardScratched(currentCardId)
             DefaultAnalyticsSender.dispatchProps(
                 AnalyticsTrigger.ScratchCardScratched,
-                AnalyticsProps.create().setEventValue(currentCardId).setEventPosition(state)
+                AnalyticsProps.create().setEventValue(currentCardId).setEventPositionValue(state)
             )
         } else if (state == "UNLOCKED") {
             inviteReferralViewModel.getInviteReferralData()

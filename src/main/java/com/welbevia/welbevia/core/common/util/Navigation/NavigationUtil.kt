@@ -52,7 +52,7 @@ import com.welbevia.welbevia.core.luminosity.PageRenderType
 //WAITS-PageDetailActivity import com.welbevia.welbevia.core.luminosity.startPageDetailActivity
 //WAITS-LocationScreenActivity import com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity
 //WAITS-AcceptInviteActivity import com.welbevia.welbevia.core.referral.accept_invite.AcceptInviteActivity
-//WAITS-InviteReferralActivity import com.welbevia.welbevia.core.referral.invite_referral.InviteReferralActivity
+import com.welbevia.welbevia.core.referral.invite_referral.InviteReferralActivity
 //WAITS-SingleSelectOptionActivity import com.welbevia.welbevia.core.scheduled_bookings.SingleSelectOptionActivity
 import com.welbevia.welbevia.core.scheduled_bookings.SingleSelectOptionActivityModel
 import com.welbevia.welbevia.core.subscription.subscription_profile_section.MySubscriptionActivity
@@ -969,7 +969,7 @@ object NavigationUtil {
     }
 
     fun startInviteAndReferActivity(context: Context) {
-        context.startActivity(waitingScreen(context, "com.welbevia.welbevia.core.referral.invite_referral.InviteReferralActivity") /*WAITS-InviteReferralActivity Intent(context, InviteReferralActivity::class.java)*/)
+        context.startActivity(Intent(context, InviteReferralActivity::class.java))
     }
 
     @JvmOverloads

@@ -73,7 +73,7 @@ class BottomNavigationReferralFragment :
                 InviteReferralDataSourceImpl(),
                 DefaultNetworkChecker,
                 LoginUtilImpl,
-                DefaultAnalyticsSender.instance
+                DefaultAnalyticsSender
             )
         ).get(InviteReferralViewModel::class.java)
     }
@@ -102,7 +102,7 @@ class BottomNavigationReferralFragment :
 
     private fun attachObservers() {
         // A null loading value is treated as not loading.
-        inviteReferralViewModel.isWaitingForResponse().observe(viewLifecycleOwner) { toggleCustomProgressBar(it ?: false) }
+        inviteReferralViewModel.isWaitingForResponse.observe(viewLifecycleOwner) { toggleCustomProgressBar(it ?: false) }
 
         // Only a true value changes anything; a false value never hides the error view here.
         inviteReferralViewModel.isNextworkOrResponseError.observe(viewLifecycleOwner) {
@@ -158,14 +158,14 @@ class BottomNavigationReferralFragment :
     }
 
     private fun sendCtaClickEvent(section: String) {
-        DefaultAnalyticsSender.instance.dispatchProps(AnalyticsTrigger.ReferralIconCtaClicked,
+        DefaultAnalyticsSender.dispatchProps(AnalyticsTrigger.ReferralIconCtaClicked,
             AnalyticsProps.create().setCustomerId(LoginUtilImpl.getUserId())
                 .setEventSection(section)
                 .setCityKey(LocationUtilImpl.cityKey))
     }
 
     private fun sendIntentAppClickEvent(appName: String) {
-        DefaultAnalyticsSender.instance.dispatchProps(AnalyticsTrigger.IntentSheetClicked, AnalyticsProps.create()
+        DefaultAnalyticsSender.dispatchProps(AnalyticsTrigger.IntentSheetClicked, AnalyticsProps.create()
             .setEventValue(appName.uppercase(Locale.getDefault()))
             .setEventPage(REFERRAL_PAGE)
             .setCustomerId(LoginUtilImpl.getUserId()))
@@ -257,7 +257,7 @@ class BottomNavigationReferralFragment :
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _activityInviteReferralsLayoutBinding = InviteReferralsBinding.inflateWithParent(
+        _activityInviteReferralsLayoutBinding = InviteReferralsBinding.inflate(
             inflater,
             container,
             false
@@ -291,7 +291,7 @@ class BottomNavigationReferralFragment :
         // Throws if referralId is null. The toast is shown before the request is made, whatever
         // its outcome.
         inviteReferralViewModel.getReminderReferralData(referralId!!)
-        DefaultAnalyticsSender.instance.dispatchProps(AnalyticsTrigger.SenderReminderTriggered,
+        DefaultAnalyticsSender.dispatchProps(AnalyticsTrigger.SenderReminderTriggered,
             AnalyticsProps.create().setCustomerId(LoginUtilImpl.getUserId())
                 .setCityKey(LocationUtilImpl.cityKey).setEventValue(null))
     }
@@ -306,7 +306,7 @@ class BottomNavigationReferralFragment :
             // Scratching is reported to the backend, while unlocking only refreshes the list.
             inviteReferralViewModel.apiCallOnCardScratched(currentCardId)
 
-            DefaultAnalyticsSender.instance.dispatchProps(AnalyticsTrigger.ScratchCardScratched, AnalyticsProps.create()
+            DefaultAnalyticsSender.dispatchProps(AnalyticsTrigger.ScratchCardScratched, AnalyticsProps.create()
                 .setEventValue(currentCardId)
                 .setEventPositionValue(state))
         } else if (state == "UNLOCKED") {
@@ -322,7 +322,7 @@ class BottomNavigationReferralFragment :
         currentCardId: String?
     ) {
         scratchCardView?.setScrachCardView(state.name, title, subTitle, image, currentCardId)
-        DefaultAnalyticsSender.instance.dispatchProps(AnalyticsTrigger.ScratchCardOpened, AnalyticsProps.create()
+        DefaultAnalyticsSender.dispatchProps(AnalyticsTrigger.ScratchCardOpened, AnalyticsProps.create()
             .setEventValue(currentCardId)
             .setEventPositionValue(state.name))
     }
@@ -366,7 +366,7 @@ class BottomNavigationReferralFragment :
             // is not set when no sheet data exists, so back then passes straight through.
             this@BottomNavigationReferralFragment.isBackPressed = true
         }
-        DefaultAnalyticsSender.instance.dispatchProps(AnalyticsTrigger.ContactBottomSheetLoaded,
+        DefaultAnalyticsSender.dispatchProps(AnalyticsTrigger.ContactBottomSheetLoaded,
             AnalyticsProps.create()
                 .setCityKey(LocationUtilImpl.cityKey)
         )
@@ -394,7 +394,7 @@ class BottomNavigationReferralFragment :
     }
 
     override fun triggerPermissionEvent(status: String) {
-        DefaultAnalyticsSender.instance.dispatchProps(AnalyticsTrigger.PermissionClicked,
+        DefaultAnalyticsSender.dispatchProps(AnalyticsTrigger.PermissionClicked,
             AnalyticsProps.create()
                 .setCityKey(LocationUtilImpl.cityKey)
                 .setEventValue(status)

@@ -1,7 +1,11 @@
 package com.welbevia.welbevia.core.referral.invite_referral.contact_share
 
+import com.welbevia.welbevia.core.referral.models.SingleInviteActionData
+
 /**
- * Has no methods. An activity implements it so that ReferralContactPitchBottomSheet.attachListener
- * picks it up.
+ * An activity implements it so that ReferralContactPitchBottomSheet.attachListener picks it up.
  */
-interface ReferralSheetListener
+interface ReferralSheetListener {
+    fun onReferralBackAction()
+    fun onReferralContactShare(actionData: SingleInviteActionData)
+}

@@ -51,9 +51,9 @@ import com.welbevia.welbevia.core.luminosity.PageDetailActivityModel
 import com.welbevia.welbevia.core.luminosity.PageRenderType
 //WAITS-PageDetailActivity import com.welbevia.welbevia.core.luminosity.startPageDetailActivity
 //WAITS-LocationScreenActivity import com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity
-//WAITS-AcceptInviteActivity import com.welbevia.welbevia.core.referral.accept_invite.AcceptInviteActivity
+import com.welbevia.welbevia.core.referral.accept_invite.AcceptInviteActivity
 import com.welbevia.welbevia.core.referral.invite_referral.InviteReferralActivity
-//WAITS-SingleSelectOptionActivity import com.welbevia.welbevia.core.scheduled_bookings.SingleSelectOptionActivity
+import com.welbevia.welbevia.core.scheduled_bookings.SingleSelectOptionActivity
 import com.welbevia.welbevia.core.scheduled_bookings.SingleSelectOptionActivityModel
 import com.welbevia.welbevia.core.subscription.subscription_profile_section.MySubscriptionActivity
 import com.welbevia.welbevia.core.svg_icons.SvgIconsActivity
@@ -160,7 +160,7 @@ object NavigationUtil {
     }
 
     fun getAcceptInviteActivityIntent(context: Context, source: String): Intent {
-        val intent = waitingScreen(context, "com.welbevia.welbevia.core.referral.accept_invite.AcceptInviteActivity") /*WAITS-AcceptInviteActivity Intent(context, AcceptInviteActivity::class.java)*/
+        val intent = Intent(context, AcceptInviteActivity::class.java)
         intent.putExtra(SOURCE_DATA, source)
         return intent
     }
@@ -270,7 +270,7 @@ object NavigationUtil {
         scheduledBookingContext: ScheduledBookingContext? = null,
         action: String? = null
     ) :Intent{
-        val intent = waitingScreen(context, "com.welbevia.welbevia.core.scheduled_bookings.SingleSelectOptionActivity") /*WAITS-SingleSelectOptionActivity Intent(context,SingleSelectOptionActivity::class.java)*/
+        val intent = Intent(context,SingleSelectOptionActivity::class.java)
         val model = SingleSelectOptionActivityModel(screenSource,scheduledBookingContext,action)
         intent.putExtra(KEY_DATA, model)
 
@@ -626,7 +626,7 @@ object NavigationUtil {
     }
 
     fun startAcceptInviteActivity(context: Context, uri: Uri) {
-        val intent = waitingScreen(context, "com.welbevia.welbevia.core.referral.accept_invite.AcceptInviteActivity") /*WAITS-AcceptInviteActivity Intent(context, AcceptInviteActivity::class.java)*/.apply {
+        val intent = Intent(context, AcceptInviteActivity::class.java).apply {
             // The referral uri goes under "branch_data", not SOURCE_DATA as in
             // getAcceptInviteActivityIntent.
             putExtra("branch_data", uri)

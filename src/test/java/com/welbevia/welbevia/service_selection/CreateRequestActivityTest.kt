@@ -1,6 +1,8 @@
 package com.welbevia.welbevia.service_selection
 
 import android.os.Looper
+import com.welbevia.welbevia.compass.LocationCodeUtilImpl
+import com.welbevia.welbevia.ucshared.extras.LocationInfo
 import android.view.View
 import backendstub.StandInServer
 import com.welbevia.reactnative.ReactTestHost
@@ -37,6 +39,8 @@ class CreateRequestActivityTest {
     @Test
     fun theQuestionIsCheckedThenItsAnswerIsSubmittedToTheCart() {
         ReactTestHost.context
+        // the cities and countries that the app config's location info gives at start
+        LocationCodeUtilImpl.saveLocationInfo(LocationInfo(arrayListOf(), arrayListOf(), arrayListOf()))
         val user = server.store.newUser("+91", "9800055566")
         LoginUtilImpl.setUserData(UserData().apply {
             userId = user.id; alternatePhone = server.store.openSession(user, "device-cr")

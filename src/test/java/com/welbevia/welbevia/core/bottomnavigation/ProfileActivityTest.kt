@@ -1,6 +1,7 @@
 package com.welbevia.welbevia.core.bottomnavigation
 
 import android.os.Looper
+import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import android.view.View
 import backendstub.StandInServer
 import com.welbevia.reactnative.ReactTestHost
@@ -25,6 +26,7 @@ class ProfileActivityTest {
 
     @Test
     fun signedOutProfileShowsTheLoginButtonAndOnlyTheFooterAndBackCloses() {
+        LoginUtilImpl.logoutUser() // an earlier test's sign-in may still stand in this run
         ReactTestHost.context
         val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         val profile = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)

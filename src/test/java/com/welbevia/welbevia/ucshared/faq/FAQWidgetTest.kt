@@ -1,6 +1,7 @@
 package com.welbevia.welbevia.ucshared.faq
 
 import android.view.View
+import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +13,7 @@ class FAQWidgetTest {
 
     @Test
     fun showsTheFirstNewQuestionThenAtMostFourFaqsAndHidesAskingWhenLoggedOut() {
+        LoginUtilImpl.logoutUser() // an earlier test's sign-in may still stand in this run
         val widget = FAQWidget(RuntimeEnvironment.getApplication())
         val new = (1..2).map { FAQWidget.ListItem("new $it", null, null, true) }
         val old = (1..6).map { FAQWidget.ListItem("q $it", "a $it", null, false) }

@@ -124,7 +124,7 @@ public class SingleSelectOptionBinding extends SingleSelectOptionBinding2 implem
     boolean variableSet = true;
     if (BR.item == variableId) {
       setItem((SingleSelectOptionItem) variable);
-    } else if (BR.listener == variableId) {
+    } else if (BR.baseItemClickHandler == variableId) {
       setActivity((SingleSelectOptionActivity) variable);
     } else {
       variableSet = false;
@@ -149,7 +149,7 @@ public class SingleSelectOptionBinding extends SingleSelectOptionBinding2 implem
       // the 0x4 test, so it updates no view.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.listener);
+    notifyPropertyChanged(BR.baseItemClickHandler);
     super.requestRebind();
   }
 

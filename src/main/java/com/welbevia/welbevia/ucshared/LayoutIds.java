@@ -13,4 +13,6 @@ public final class LayoutIds {
     public static final int faq_list_item = R.layout.faq_list_item;
     public static final int fragment_add_faq = R.layout.fragment_add_faq;
     public static final int uc_calendar_view_dialog_ui_container = R.layout.uc_calendar_view_dialog_ui_container;
+    public static final int payment_summary_split_dialog = R.layout.payment_summary_split_dialog;
+    public static final int payment_summary_split_item = R.layout.payment_summary_split_item;
 }

@@ -70,18 +70,20 @@ public class BaseItemBindingImpl extends BaseItemBinding  {
     }
 
     @Override
+    // model, state, sortIndex and count come in under the ids DataBindingViewHolder passes (item, baseItemClickHandler,
+    // itemPosition, parentPosition), the only ones ucshared.BR holds.
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.model == variableId) {
+        if (BR.item == variableId) {
             setModel((DataBindingBaseModel) variable);
         }
-        else if (BR.count == variableId) {
+        else if (BR.parentPosition == variableId) {
             setCount((int) variable);
         }
-        else if (BR.sortIndex == variableId) {
+        else if (BR.itemPosition == variableId) {
             setSortIndex((int) variable);
         }
-        else if (BR.state == variableId) {
+        else if (BR.baseItemClickHandler == variableId) {
             setState((BaseItemClickHandler) variable);
         }
         else {

@@ -1,6 +1,7 @@
 package com.welbevia.welbevia.widgetstore.video
 
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.welbevia.welbevia.widgetstore.WidgetsApplication
 
 class BandwidthMeterProvider() {
 
@@ -16,6 +17,6 @@ class BandwidthMeterProvider() {
         val instance = BandwidthMeterProvider()
 
         @JvmField
-        val bandwidthMeter = DefaultBandwidthMeter()
+        val bandwidthMeter: DefaultBandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(WidgetsApplication.context)
     }
 }

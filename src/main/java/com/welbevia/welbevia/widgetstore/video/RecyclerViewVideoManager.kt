@@ -146,8 +146,6 @@ class RecyclerViewVideoManager(
         recyclerView.context
     )
         .setTrackSelector(trackSelector)
-        .f(1)
-        .e(5000)
         .build()
 
     // The starting volume is kept so unmuting can restore it.
@@ -244,16 +242,9 @@ class RecyclerViewVideoManager(
 
       override fun onRepeatModeChanged(repeatMode: Int) {}
 
-      override fun onSeekProcessed() {}
-
       override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
 
       override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
-
-      override fun onTracksChanged(
-        trackGroups: TrackGroupArray,
-        trackSelections: TrackSelectionArray
-      ) {}
     })
 
   }

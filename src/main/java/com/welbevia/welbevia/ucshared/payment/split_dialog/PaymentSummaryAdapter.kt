@@ -11,7 +11,7 @@ import com.welbevia.welbevia.ucshared.viewholder.BindableViewHolder
  * Single view type: every row inflates payment_summary_split_item. PaymentSummaryViewHolder
  * branches on the item's runtime type.
  */
-class PaymentSummaryAdapter (private val summaryList: List<PaymentSummary>) :
+class PaymentSummaryAdapter (private val summaryList: List<Any>) :
     RecyclerView.Adapter<BindableViewHolder>() {
 
     override fun onBindViewHolder(viewHolder: BindableViewHolder, position: Int) {

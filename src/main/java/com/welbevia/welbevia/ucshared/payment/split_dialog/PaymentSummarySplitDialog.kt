@@ -88,14 +88,14 @@ class PaymentSummarySplitDialog : DialogFragment() {
         // gets no adapter.
         val model = arguments?.getParcelable<PaymentSplitDialogModel>(DATA) as? PaymentSplitDialogModel
 
-        paymentSummarySplitDialogBinding.title.text = model?.title
+        paymentSummarySplitDialogBinding.tvTitle.text = model?.title
 
-        with(paymentSummarySplitDialogBinding.summaryList) {
+        with(paymentSummarySplitDialogBinding.rvSummarySplit) {
             layoutManager = LinearLayoutManager(this.context)
             adapter = model?.let { PaymentSummaryAdapter(it.paymentList) }
         }
 
-        paymentSummarySplitDialogBinding.primaryCta.setOnClickListener {
+        paymentSummarySplitDialogBinding.tvPrimaryCta.setOnClickListener {
             this.dismiss()
         }
 

@@ -19,7 +19,7 @@ class PaymentSummaryViewHolder(view: View) : BindableViewHolder(view) {
         // spans, divider or subtext.
         if (data is PaymentSummarySplit) {
             val keyTextView = itemView.findViewById<UCTextView>(ResourceIds.tv_final_key)
-            keyTextView.setTextWithImages(data.name)
+            keyTextView.setTextWithImages(data.name.orEmpty())
 
             // A null colour leaves the view's current text colour unchanged.
             data.titleColor?.let {
@@ -27,7 +27,7 @@ class PaymentSummaryViewHolder(view: View) : BindableViewHolder(view) {
             }
             // VALUE
             val valueTextView = itemView.findViewById<UCTextView>(ResourceIds.tv_value)
-            valueTextView.setTextWithImages(data.valueText)
+            valueTextView.setTextWithImages(data.valueText.orEmpty())
             data.color?.let {
                 valueTextView.setTextColor(UcColor.parseColor(it))
             }

@@ -48,4 +48,4 @@ data class UcAddress(
     var tempUniqueId: String? = null,
     @SerializedName("geo_proofing_locality")
     var geoProofingLocality: String? = null
-) : Parcelable
+) : Parcelable, Marker2

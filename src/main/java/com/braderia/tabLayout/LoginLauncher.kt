@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 
 object LoginLauncher {
     fun launchLogin(
-        startingActivity: WeakReference<FragmentActivity?>,
+        startingActivity: WeakReference<FragmentActivity>,
         requestCode: Int,
         pageType: PresentationStyle,
         pageSource: String,

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.annotation.StringRes
 import com.braderia.uicomponents.databinding.UcIconTextBinding
 
 /**
@@ -21,4 +22,9 @@ class UCIconTextView @JvmOverloads constructor(
         set(value) {
             binding.text.text = value
         }
+
+    fun setData(@StringRes icon: Int, text: CharSequence?) {
+        binding.icon.setIcon(icon)
+        this.text = text
+    }
 }

@@ -109,7 +109,7 @@ class AuthActivityV2 : UCBaseActivity() {
         // URL configs are null when no auth init model is available.
         val authRepo = AuthNetworkRepository(
             networkPlugin,
-            AuthInitRepository.getAuthInitModel()?.getUrlConfigs()
+            AuthInitRepository.getAuthInitData()?.urlConfigs
         )
         // The last argument tells the factory whether this is a re-creation from saved state.
         authViewModelFactory = AuthViewModelFactory(
@@ -214,7 +214,7 @@ class AuthActivityV2 : UCBaseActivity() {
     }
 
     private fun showOtpFragment(loginResponse: LoginResponseModel) {
-        val fragment = OTPFragment.create(loginResponse)
+        val fragment = OTPFragment.newInstance(loginResponse)
         supportFragmentManager.beginTransaction().apply {
             add(binding.fragmentContainer.id, fragment)
             addToBackStack(null)
@@ -223,7 +223,7 @@ class AuthActivityV2 : UCBaseActivity() {
     }
 
     private fun showOtpBottomSheet(loginResponse: LoginResponseModel) {
-        otpBSFragment = OtpBSFragment.createFragment(loginResponse)
+        otpBSFragment = OtpBSFragment.newInstance(loginResponse)
         otpBSFragment?.show(supportFragmentManager, "OtpBSFragment")
     }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.welbevia.plugins.PluginCallback
 import com.welbevia.plugins.type.SmsPlugin
 import com.welbevia.reactnative.core.UcReactApplication
-import com.welbevia.reactnative.core.nativeComponents.headerStoriesV2.utils.CountDownTimer
+import com.welbevia.reactnative.core.nativeComponents.headerStoriesV2.utils.CountDownTimer2 as CountDownTimer
 import com.braderia.authentication.enums.PresentationStyle
 import com.braderia.authenticationv2.AuthStringResourceIds
 import com.braderia.authenticationv2.ColorResources
@@ -107,7 +107,7 @@ class AuthBottomSheet : UCBottomSheetFragment() {
         binding = FragmentAuthBottomsheetBinding.inflate(layoutInflater)
         // Listening starts when the sheet is created, before any OTP screen is shown.
         smsPlugin.startListening()
-        smsPlugin.listener.onStart(requireContext())
+        smsPlugin.getListener().onStart(requireContext())
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -160,7 +160,7 @@ class AuthBottomSheet : UCBottomSheetFragment() {
         // succeeds, so a failed stop is tried again on the next pause.
         if (isSmsReceiverStarted) {
             try {
-                smsPlugin.listener.onStop(requireContext())
+                smsPlugin.getListener().onStop(requireContext())
                 isSmsReceiverStarted = false
             } catch (e: Exception) {
                 authViewModel.logMessage(
@@ -176,7 +176,7 @@ class AuthBottomSheet : UCBottomSheetFragment() {
         super.onResume()
         try {
             // Registers on every resume; onPause undoes it.
-            smsPlugin.listener.onReceive(requireContext())
+            smsPlugin.getListener().onReceive(requireContext())
             isSmsReceiverStarted = true
         } catch (e: Exception) {
             isSmsReceiverStarted = false
@@ -206,10 +206,10 @@ class AuthBottomSheet : UCBottomSheetFragment() {
         authViewModel.getAuthInitModel()?.loginConfig?.let {
             binding.loginContent.title.text = it.title
             binding.loginContent.subTitle.text = it.subTitle
-            binding.loginButton.text = it.ctaText
+            binding.loginButton.setText(it.ctaText)
         }
 
-        binding.loginContent.ucPhoneInputLayout.inputPhoneNumber.addTextChangedListener(object :
+        binding.loginContent.ucPhoneInputLayout.phoneNumber.addTextChangedListener(object :
             TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
@@ -225,7 +225,7 @@ class AuthBottomSheet : UCBottomSheetFragment() {
                     )
                 }
                 // Any edit hides the previous login error.
-                binding.loginContent.errorView.visibility = View.GONE
+                binding.loginContent.errorMessage.visibility = View.GONE
             }
 
             override fun afterTextChanged(p0: Editable?) {
@@ -238,7 +238,7 @@ class AuthBottomSheet : UCBottomSheetFragment() {
         binding.loginButton.setOnClickListener {
             // The loader stays until the isLoading observer sets the button state.
             binding.loginButton.setLoaderState()
-            authViewModel.startLogin(PresentationStyle.BottomSheet)
+            authViewModel.sendOtp(PresentationStyle.BottomSheet)
             authViewModel.trackEvent(
                 LoginPageEvent.LoginButtonClicked.value,
                 GenericAuthEvent.Clicked.value
@@ -254,13 +254,13 @@ class AuthBottomSheet : UCBottomSheetFragment() {
                 // null, the previous filter stays.
                 binding.loginContent.ucPhoneInputLayout.countryCode.text = it.isdCode
                 it.numberOfPhoneDigits?.let { digits ->
-                    binding.loginContent.ucPhoneInputLayout.inputPhoneNumber.filters =
+                    binding.loginContent.ucPhoneInputLayout.phoneNumber.filters =
                         arrayOf(InputFilter.LengthFilter(digits.toInt()))
                 }
             }
             // The input is cleared on every emission, including a null country, because the old
             // number may not fit the new length limit.
-            binding.loginContent.ucPhoneInputLayout.inputPhoneNumber.text?.clear()
+            binding.loginContent.ucPhoneInputLayout.phoneNumber.text?.clear()
             authViewModel.resetInput()
         }
 
@@ -308,14 +308,14 @@ class AuthBottomSheet : UCBottomSheetFragment() {
          */
         authViewModel.generalErrorMessage.observe(viewLifecycleOwner) {
             // Shown on every emission and hidden again by the next phone edit.
-            binding.loginContent.errorView.visibility = View.VISIBLE
-            binding.loginContent.errorView.setData(AuthStringResourceIds.uc_icon_alert, it)
+            binding.loginContent.errorMessage.visibility = View.VISIBLE
+            binding.loginContent.errorMessage.setData(AuthStringResourceIds.uc_icon_alert, it)
         }
 
         /*
          * Policy response regex
          */
-        authViewModel.policyResponseLive.observe(viewLifecycleOwner) { it ->
+        authViewModel.policyResponse.observe(viewLifecycleOwner) { it ->
 
             Utility().getPolicyFromRegex(
                 binding.policy,
@@ -327,7 +327,7 @@ class AuthBottomSheet : UCBottomSheetFragment() {
             // Stops the shimmer started in openLoginScreen. The policy CTA text overrides
             // loginConfig's ctaText, and a null value leaves the button empty.
             binding.policyShimmer.setShimmerRunning(false)
-            binding.loginButton.text = it?.ctaButtonText
+            binding.loginButton.setText(it?.ctaButtonText)
         }
 
         /*
@@ -349,11 +349,11 @@ class AuthBottomSheet : UCBottomSheetFragment() {
 
         // The flag is true once all digits are entered. It is false when the OTP drops below full
         // length, which hides the loader and the error.
-        binding.otpContent.otpInputLayout.otpInput.setOnOtpCompleteListener {
+        binding.otpContent.ucOtpInput.otpInputView.setOnOtpCompleteListener {
             if (it) {
-                binding.otpContent.loader.visibility = View.VISIBLE
+                binding.otpContent.circularProgressIndicator.visibility = View.VISIBLE
                 authViewModel.validateOtp(
-                    binding.otpContent.otpInputLayout.otpInput.otp,
+                    binding.otpContent.ucOtpInput.otpInputView.getOtp(),
                     WeakReference(requireActivity()),
                     PresentationStyle.BottomSheet
                 )
@@ -362,16 +362,16 @@ class AuthBottomSheet : UCBottomSheetFragment() {
                     GenericAuthEvent.Clicked.value
                 )
             } else {
-                binding.otpContent.loader.visibility = View.INVISIBLE
-                binding.otpContent.errorView.visibility = View.GONE
+                binding.otpContent.circularProgressIndicator.visibility = View.INVISIBLE
+                binding.otpContent.errorMessage.visibility = View.GONE
             }
         }
 
         // Null emissions are ignored, so the error stays until the OTP is edited.
         authViewModel.inlineError.observe(viewLifecycleOwner) {
             it?.let {
-                binding.otpContent.errorView.visibility = View.VISIBLE
-                binding.otpContent.errorView.setData(AuthStringResourceIds.uc_icon_alert, it)
+                binding.otpContent.errorMessage.visibility = View.VISIBLE
+                binding.otpContent.errorMessage.setData(AuthStringResourceIds.uc_icon_alert, it)
             }
         }
 
@@ -382,11 +382,11 @@ class AuthBottomSheet : UCBottomSheetFragment() {
         /**
          * Restarts the resend countdown from the retry time lapse (unit, value) pair.
          */
-        authViewModel.retryTimeLapseLive.observe(viewLifecycleOwner) {
-            binding.otpContent.resendLayout.visibility = View.GONE
+        authViewModel.retryTimeLapse.observe(viewLifecycleOwner) {
+            binding.otpContent.resendOtpLayout.visibility = View.GONE
             binding.otpContent.timerLayout.visibility = View.VISIBLE
             // first is the unit and second the value. A null value defaults to 30 of that unit.
-            val value = UiUtils.timerToMillis(it.first, NullableValues.intOrDefault(it.second, 30))
+            val value = UiUtils.timerToMillis(it.first, (it.second ?: 30))
             // Used as the tick interval for the countdown.
             val multiplier = UiUtils.unitMultiplier(it.first)
 
@@ -397,7 +397,7 @@ class AuthBottomSheet : UCBottomSheetFragment() {
 
                 override fun onFinish() {
                     binding.otpContent.timerLayout.visibility = View.GONE
-                    binding.otpContent.resendLayout.visibility = View.VISIBLE
+                    binding.otpContent.resendOtpLayout.visibility = View.VISIBLE
                     authViewModel.trackEvent(
                         OtpPageEvent.TimerExpired.value,
                         GenericAuthEvent.Viewed.value
@@ -410,7 +410,7 @@ class AuthBottomSheet : UCBottomSheetFragment() {
          * Hides the OTP loader while busy.
          */
         authViewModel.isBusy.observe(viewLifecycleOwner) { show ->
-            if (show) binding.otpContent.loader.visibility = View.INVISIBLE else binding.otpContent.loader.visibility = View.VISIBLE
+            if (show) binding.otpContent.circularProgressIndicator.visibility = View.INVISIBLE else binding.otpContent.circularProgressIndicator.visibility = View.VISIBLE
         }
 
         authViewModel.isSequenceValid.observe(viewLifecycleOwner) { show ->
@@ -447,17 +447,17 @@ class AuthBottomSheet : UCBottomSheetFragment() {
                     // buttons or run two countdowns.
                     countDownTimer?.cancel()
                     binding.otpContent.timerText.text = null
-                    binding.otpContent.retryOptions.removeAllViews()
-                    binding.otpContent.loader.visibility = View.INVISIBLE
-                    binding.otpContent.errorView.visibility = View.GONE
-                    binding.otpContent.resendLayout.visibility = View.GONE
+                    binding.otpContent.buttonContainer.removeAllViews()
+                    binding.otpContent.circularProgressIndicator.visibility = View.INVISIBLE
+                    binding.otpContent.errorMessage.visibility = View.GONE
+                    binding.otpContent.resendOtpLayout.visibility = View.GONE
 
                     // The OTP payload must be a LoginResponseModel or null. Any other type throws
                     // ClassCastException here.
                     val model = stateData as LoginResponseModel?
 
                     model?.let { response ->
-                        otpLength = NullableValues.intOrDefault(response.secretLength, 6)
+                        otpLength = (response.secretLength ?: 6)
                         smsPlugin.setTimeout(otpLength)
 
                         response.retryCommunicationModes?.forEach { retryMode ->
@@ -487,21 +487,21 @@ class AuthBottomSheet : UCBottomSheetFragment() {
                                             ?.contains("sms") == true -> {
                                             authViewModel.trackEvent(
                                                 eventName = OtpPageEvent.ResendSMS.value,
-                                                eventData = GenericAuthEvent.Clicked.value
+                                                action = GenericAuthEvent.Clicked.value
                                             )
                                         }
                                         retryMode.displayName?.lowercase(Locale.ROOT)
                                             ?.contains("whatsapp") == true -> {
                                             authViewModel.trackEvent(
                                                 eventName = OtpPageEvent.ResendWhatsApp.value,
-                                                eventData = GenericAuthEvent.Clicked.value
+                                                action = GenericAuthEvent.Clicked.value
                                             )
                                         }
                                     }
                                 }
                             }
 
-                            binding.otpContent.retryOptions.addView(button)
+                            binding.otpContent.buttonContainer.addView(button)
                         }
 
                         response.retryTimeLapse?.let { retryTimeLapse ->
@@ -525,8 +525,8 @@ class AuthBottomSheet : UCBottomSheetFragment() {
                                     )
                                     // The resend row appears only when at least one retry mode
                                     // exists; a null list counts as zero.
-                                    if (NullableValues.intOrDefault(response.retryCommunicationModes?.size, 0) > 0) {
-                                        binding.otpContent.resendLayout.visibility = View.VISIBLE
+                                    if ((response.retryCommunicationModes?.size ?: 0) > 0) {
+                                        binding.otpContent.resendOtpLayout.visibility = View.VISIBLE
                                     }
                                 }
                             }
@@ -536,21 +536,21 @@ class AuthBottomSheet : UCBottomSheetFragment() {
 
                     // Runs after the payload is read, so the field uses secretLength from the
                     // response. With no payload, the previous otpLength is kept (6 at first).
-                    binding.otpContent.otpInputLayout.otpInput.setOtpLengthAndInit(otpLength, true)
+                    binding.otpContent.ucOtpInput.otpInputView.setOtpLengthAndInit(otpLength, true)
                     authViewModel.getAuthInitModel()?.otpConfig?.let {
                         binding.otpContent.title.text = it.title
                         // subTitle is a format string that receives otpLength, and the display
                         // phone is appended after it. For example "%d-digit code sent to " with 6
                         // gives "6-digit code sent to " followed by the phone.
-                        binding.otpContent.sentToText.text =
+                        binding.otpContent.subTitle.text =
                             String.format(it.subTitle, otpLength) + authViewModel.getDisplayPhone()
                     }
 
                     // Replaced on every OTP visit, so the auto-read code goes into the current OTP
                     // input.
-                    smsPlugin.callback = object : PluginCallback<String, String> {
+                    smsPlugin.setCallback(object : PluginCallback<String, String> {
                         override fun success(p0: String) {
-                            binding.otpContent.otpInputLayout.otpInput.otp = p0
+                            binding.otpContent.ucOtpInput.otpInputView.setOtp(p0)
                         }
 
                         override fun error(p0: String) {
@@ -560,7 +560,7 @@ class AuthBottomSheet : UCBottomSheetFragment() {
                                 ErrorEventType.ERROR_TYPE_PLUGIN
                             )
                         }
-                    }
+                    })
                 }
                 AuthScreen.EMAIL_SCREEN -> {
                     UiUtils.animateSlideLeft(currentView, binding.emailSheet)
@@ -572,13 +572,13 @@ class AuthBottomSheet : UCBottomSheetFragment() {
                     authViewModel.getAuthInitModel()?.emailConfig?.let {
                         binding.emailContent.title.text = it.title
                         binding.emailContent.subTitle.text = it.subTitle
-                        binding.emailCta.text = it.ctaText
+                        binding.emailCta.setText(it.ctaText)
                     }
-                    binding.emailContent.inputEmailId.requestFocus()
+                    binding.emailContent.inputEmail.requestFocus()
                     // Starts inactive; isSequenceValid turns it on once updateSequenceValidity
                     // accepts the typed text.
                     binding.emailCta.setInActiveState()
-                    binding.emailContent.inputEmailId.addTextChangedListener(object :
+                    binding.emailContent.inputEmail.addTextChangedListener(object :
                         TextWatcher {
                         override fun beforeTextChanged(
                             p0: CharSequence?,
@@ -617,7 +617,7 @@ class AuthBottomSheet : UCBottomSheetFragment() {
                             GenericAuthEvent.Clicked.value
                         )
                         authViewModel.sendEmailValidation(
-                            binding.emailContent.inputEmailId.text
+                            binding.emailContent.inputEmail.text
                                 .toString(),
                             PresentationStyle.BottomSheet,
                             WeakReference(requireActivity())
@@ -645,9 +645,9 @@ class AuthBottomSheet : UCBottomSheetFragment() {
                         binding.blockedContent.subtitleSupport
                     )
                     binding.blockedContent.rayIdLabel.text = getString(AuthStringResourceIds.blocked_ray_id)
-                    binding.blockedContent.rayId.text = model?.rayId
-                    binding.blockedContent.ipAddressLabel.text = getString(AuthStringResourceIds.blocked_ip_addr)
-                    binding.blockedContent.ipAddress.text = model?.clientIp
+                    binding.blockedContent.rayIdValue.text = model?.rayId
+                    binding.blockedContent.ipAddrLabel.text = getString(AuthStringResourceIds.blocked_ip_addr)
+                    binding.blockedContent.ipAddrValue.text = model?.clientIp
 
                     binding.cfBackButton.setOnClickListener {
                         authViewModel.trackEvent(
@@ -680,7 +680,7 @@ class AuthBottomSheet : UCBottomSheetFragment() {
                             .replace("{duration}", duration)
                             .replace("{unit}", unit)
 
-                    binding.recoveryContent.description.text = description
+                    binding.recoveryContent.subTitle.text = description
                     binding.recoveryCta.setOnClickListener {
                         authViewModel.requestRecovery(
                             PresentationStyle.BottomSheet,
@@ -729,7 +729,7 @@ class AuthBottomSheet : UCBottomSheetFragment() {
         // policyResponseLive emits.
         authViewModel.requestAuthInit()
         authViewModel.trackEvent(LoginPageEvent.PageLoaded.value, GenericAuthEvent.Viewed.value)
-        binding.loginContent.ucPhoneInputLayout.inputPhoneNumber.requestFocus()
+        binding.loginContent.ucPhoneInputLayout.phoneNumber.requestFocus()
         binding.policyShimmer.apply {
             visibility = View.VISIBLE
             setShimmerRunning(true)

@@ -51,15 +51,15 @@ class EmailBSFragment : UCBottomSheetFragment() {
             (requireActivity() as AuthActivityV2).authViewModelFactory
         )[AuthViewModel::class.java]
         // Texts from emailConfig replace the layout defaults only when that config is present.
-        authViewModel.authInitModel?.emailConfig?.let {
+        authViewModel.getAuthInitModel()?.emailConfig?.let {
             binding.emailContent.title.text = it.title
             binding.emailContent.subTitle.text = it.subTitle
-            binding.cta.text = it.ctaText
+            binding.cta.setText(it.ctaText)
         }
-        binding.emailContent.inputEmailId.requestFocus()
+        binding.emailContent.inputEmail.requestFocus()
         // The button starts inactive and turns active only once isSequenceValid emits true.
         binding.cta.setInActiveState()
-        binding.emailContent.inputEmailId.addTextChangedListener(object : TextWatcher {
+        binding.emailContent.inputEmail.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
             }
 
@@ -92,7 +92,7 @@ class EmailBSFragment : UCBottomSheetFragment() {
                 GenericAuthEvent.Clicked.value
             )
             authViewModel.sendEmailValidation(
-                binding.emailContent.inputEmailId.text.toString(),
+                binding.emailContent.inputEmail.text.toString(),
                 PresentationStyle.BottomSheet,
                 WeakReference(requireActivity())
             )

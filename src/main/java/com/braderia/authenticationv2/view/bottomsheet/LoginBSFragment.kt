@@ -66,15 +66,15 @@ class LoginBSFragment : UCBottomSheetFragment() {
         binding.policyShimmer.setShimmerRunning(true)
         binding.loginContent.ucPhoneInputLayout.dropdown.setIcon(AuthStringResourceIds.uc_icon_greater)
 
-        authViewModel.authInitModel?.loginConfig?.let { ctaConfig ->
+        authViewModel.getAuthInitModel()?.loginConfig?.let { ctaConfig ->
             binding.loginContent.apply {
                 title.text = ctaConfig.title
                 subTitle.text = ctaConfig.subTitle
             }
-            binding.loginButton.text = ctaConfig.ctaText
+            binding.loginButton.setText(ctaConfig.ctaText)
         }
 
-        binding.loginContent.ucPhoneInputLayout.inputPhoneNumber.addTextChangedListener(object :
+        binding.loginContent.ucPhoneInputLayout.phoneNumber.addTextChangedListener(object :
             TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
@@ -92,7 +92,7 @@ class LoginBSFragment : UCBottomSheetFragment() {
                     )
                 }
                 // Any edit hides the alert that generalErrorMessage showed.
-                binding.loginContent.alertIcon.visibility = View.GONE
+                binding.loginContent.errorMessage.visibility = View.GONE
             }
 
             override fun afterTextChanged(p0: Editable?) {
@@ -102,14 +102,14 @@ class LoginBSFragment : UCBottomSheetFragment() {
 
         binding.loginButton.setOnClickListener {
             binding.loginButton.setLoaderState()
-            authViewModel.setPresentationStyle(presentationStyle = PresentationStyle.BottomSheet)
+            authViewModel.sendOtp(PresentationStyle.BottomSheet)
             authViewModel.trackEvent(
                 LoginPageEvent.LoginButtonClicked.value,
                 GenericAuthEvent.Clicked.value
             )
         }
 
-        binding.loginContent.ucPhoneInputLayout.inputPhoneNumber.requestFocus()
+        binding.loginContent.ucPhoneInputLayout.phoneNumber.requestFocus()
 
         authViewModel.selectedCountry.observe(viewLifecycleOwner) {
             if (it != null) {
@@ -117,7 +117,7 @@ class LoginBSFragment : UCBottomSheetFragment() {
                 // Replaces every existing input filter. A value of 10 caps entry at 10 characters.
                 // When numberOfPhoneDigits is null, the previous filters stay.
                 it.numberOfPhoneDigits?.toInt()?.let { it1 ->
-                    binding.loginContent.ucPhoneInputLayout.inputPhoneNumber.filters = arrayOf<InputFilter>(
+                    binding.loginContent.ucPhoneInputLayout.phoneNumber.filters = arrayOf<InputFilter>(
                         InputFilter.LengthFilter(it1)
                     )
                 }
@@ -162,7 +162,7 @@ class LoginBSFragment : UCBottomSheetFragment() {
             }
         }
         authViewModel.generalErrorMessage.observe(viewLifecycleOwner) {
-            with(binding.loginContent.alertIcon) {
+            with(binding.loginContent.errorMessage) {
                 visibility = View.VISIBLE
                 setData(AuthStringResourceIds.uc_icon_alert, it)
             }
@@ -170,13 +170,13 @@ class LoginBSFragment : UCBottomSheetFragment() {
 
         // The shimmer started above stops only when a policy response arrives. Its ctaButtonText
         // then overrides the loginConfig CTA text.
-        authViewModel.policyResponseLive.observe(viewLifecycleOwner) {
+        authViewModel.policyResponse.observe(viewLifecycleOwner) {
             Utility().getPolicyFromRegex(binding.policy,
                 requireContext(),
                 it,
                 { link -> authViewModel.setPolicyLink(link) })
             binding.policyShimmer.setShimmerRunning(false)
-            binding.loginButton.text = it.ctaButtonText
+            binding.loginButton.setText(it.ctaButtonText)
 
         }
         // All observers are registered before the request, so its results reach them.

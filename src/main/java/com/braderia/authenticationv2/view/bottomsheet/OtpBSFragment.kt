@@ -80,7 +80,7 @@ class OtpBSFragment : UCBottomSheetFragment() {
         // Listening begins before any view exists; the callback that fills the input is attached
         // later in onViewCreated.
         smsPlugin.startListening()
-        smsPlugin.listener.onStart(requireContext())
+        smsPlugin.getListener().onStart(requireContext())
 
         // Inflated here rather than in onCreateView, which only returns this binding's root.
         binding = OtpBsBinding.inflate(layoutInflater)
@@ -101,13 +101,13 @@ class OtpBSFragment : UCBottomSheetFragment() {
         // stop is tried again on the next pause.
         if (isSmsReceiverStarted) {
             try {
-                smsPlugin.listener.onStop(requireContext())
+                smsPlugin.getListener().onStop(requireContext())
                 isSmsReceiverStarted = false
             } catch (e: Exception) {
                 authViewModel.logMessage(
                     "error in unregisterSmsReceiver in OTP Fragment, error = $e",
                     logLevel = LogLevel2.LOG_LEVEL_ERROR,
-                    errorEventType = ErrorEventType.ERROR_TYPE_PLUGIN
+                    errorType = ErrorEventType.ERROR_TYPE_PLUGIN
                 )
             }
         }
@@ -118,7 +118,7 @@ class OtpBSFragment : UCBottomSheetFragment() {
         try {
             // Paired with onPause, so the receiver is active only while the sheet is resumed. A
             // failure leaves the flag false and onPause then skips onStop.
-            smsPlugin.listener.onReceive(requireContext())
+            smsPlugin.getListener().onReceive(requireContext())
             isSmsReceiverStarted = true
         } catch (e: Exception) {
             isSmsReceiverStarted = false
@@ -141,8 +141,8 @@ class OtpBSFragment : UCBottomSheetFragment() {
         binding.run {
             otpContent.run {
                 // The error and retry rows start hidden; a finishing timer reveals the retry row.
-                inlineError.visibility = View.GONE
-                retryLayout.visibility = View.GONE
+                errorMessage.visibility = View.GONE
+                resendOtpLayout.visibility = View.GONE
                 timerIcon.setIcon(AuthStringResourceIds.uc_icon_timer)
             }
 
@@ -157,7 +157,7 @@ class OtpBSFragment : UCBottomSheetFragment() {
             loginResponseModel?.let { model ->
 
                 //fill the otp length
-                otpLength = NullableValues.orDefault(model.secretLength, 6)
+                otpLength = (model.secretLength ?: 6)
                 // A missing secretLength falls back to 6, the same as the field's initial value.
                 smsPlugin.setTimeout(otpLength)
 
@@ -168,7 +168,7 @@ class OtpBSFragment : UCBottomSheetFragment() {
                     retryConfigs.forEach { retryConfig ->
 
                         val button = UCIconTextButton(requireContext())
-                        button.setText(retryConfig.displayName ?: "")
+                        button.text = retryConfig.displayName ?: ""
 
                         val layoutParams = LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -181,9 +181,9 @@ class OtpBSFragment : UCBottomSheetFragment() {
                         button.setOnClickListener {
                             //resend otp
                             authViewModel.retryLogin(
-                                id = retryConfig.id ?: "",
-                                presentationStyle = PresentationStyle.BottomSheet,
-                                displayName = retryConfig.displayName
+                                communicationMode = retryConfig.id ?: "",
+                                pageType = PresentationStyle.BottomSheet,
+                                retryCallbackMethodCall = retryConfig.displayName
                             )
 
                             // Case-insensitive match on the display name, with SMS checked first;
@@ -205,7 +205,7 @@ class OtpBSFragment : UCBottomSheetFragment() {
                             }
                         }
 
-                        otpContent.retryButtonsLayout.addView(button)
+                        otpContent.buttonContainer.addView(button)
 
                     }
 
@@ -232,25 +232,25 @@ class OtpBSFragment : UCBottomSheetFragment() {
 
             // Placed after the model block so secretLength is applied first; with no model the
             // input still gets 6 boxes.
-            otpContent.otpInput.otpView.setOtpLengthAndInit(otpLength,true)
+            otpContent.ucOtpInput.otpInputView.setOtpLengthAndInit(otpLength,true)
             authViewModel.getAuthInitModel()?.otpConfig?.let {
-                otpContent.titleText.text  = it.title
+                otpContent.title.text  = it.title
                 // subTitle is a format string given otpLength, e.g. "Enter the %d digit code sent
                 // to " with 6 becomes "Enter the 6 digit code sent to " followed by the phone.
-                otpContent.subtitleText.text =  String.format(it.subTitle,otpLength)+authViewModel.getDisplayPhone()
+                otpContent.subTitle.text =  String.format(it.subTitle,otpLength)+authViewModel.getDisplayPhone()
             }
 
-            otpContent.otpInput.otpView.setOnOtpCompleteListener {
+            otpContent.ucOtpInput.otpInputView.setOnOtpCompleteListener {
                 // A true flag submits at once; any other edit hides the submit view and clears the
                 // inline error.
                 if (it) {
 
-                    otpContent.submitView.visibility = View.VISIBLE
+                    otpContent.circularProgressIndicator.visibility = View.VISIBLE
 
                     // The activity is passed weakly, so the ViewModel does not keep it from being
                     // collected.
                     authViewModel.validateOtp(
-                        otpContent.otpInput.otpView.otp,
+                        otpContent.ucOtpInput.otpInputView.getOtp(),
                         WeakReference(requireActivity()),
                         PresentationStyle.FullPage
                     )
@@ -260,27 +260,27 @@ class OtpBSFragment : UCBottomSheetFragment() {
                         GenericAuthEvent.Clicked.value
                     )
                 } else {
-                    otpContent.submitView.visibility = View.INVISIBLE
-                    otpContent.inlineError.visibility = View.GONE
+                    otpContent.circularProgressIndicator.visibility = View.INVISIBLE
+                    otpContent.errorMessage.visibility = View.GONE
                 }
             }
 
-            authViewModel.getInlineError().observe(viewLifecycleOwner) {
+            authViewModel.inlineError.observe(viewLifecycleOwner) {
                 // Null is ignored, so clearing the value does not hide the error; it is hidden
                 // only when the input becomes incomplete.
-                if (it != null) otpContent.inlineError.run {
+                if (it != null) otpContent.errorMessage.run {
                     visibility = View.VISIBLE
                     setData(AuthStringResourceIds.uc_icon_alert, it)
                 }
             }
 
-            authViewModel.getOpenLoginError().observe(viewLifecycleOwner) {
+            authViewModel.openLoginError.observe(viewLifecycleOwner) {
                 Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
             }
 
-            authViewModel.getRetryTimeLapseLive().observe(viewLifecycleOwner) {
+            authViewModel.retryTimeLapse.observe(viewLifecycleOwner) {
 
-                otpContent.retryLayout.visibility = View.GONE
+                otpContent.resendOtpLayout.visibility = View.GONE
                 otpContent.timerLayout.visibility = View.VISIBLE
 
                 // Each emission resets the rows and starts a fresh timer; a missing count falls
@@ -290,22 +290,22 @@ class OtpBSFragment : UCBottomSheetFragment() {
                     authViewModel,
                     millisInFuture = UiUtils.timerToMillis(
                         it.first,
-                        NullableValues.orDefault(it.second, 30)),
+                        (it.second ?: 30)),
                     countDownIntervalInMillis = UiUtils.unitMultiplier(it.first)
                 ).start()
             }
 
             // INVISIBLE rather than GONE keeps the view's space, so the layout does not shift
             // while busy.
-            authViewModel.getIsBusy().observe(viewLifecycleOwner) {
+            authViewModel.isBusy.observe(viewLifecycleOwner) {
                 if (it) {
-                    otpContent.submitView.visibility = View.INVISIBLE
+                    otpContent.circularProgressIndicator.visibility = View.INVISIBLE
                 } else {
-                    otpContent.submitView.visibility = View.VISIBLE
+                    otpContent.circularProgressIndicator.visibility = View.VISIBLE
                 }
             }
             //observe the event changes
-            authViewModel.getIsTermsAccepted().observe(viewLifecycleOwner) { enabled ->
+            authViewModel.isTermsAccepted.observe(viewLifecycleOwner) { enabled ->
                 view.post {
                     if (enabled) UiUtils.showKeyboard(requireContext(), view)
                     else UiUtils.hideKeyboard(requireContext())
@@ -321,9 +321,9 @@ class OtpBSFragment : UCBottomSheetFragment() {
 
         // This call supplies the callback that fills the input. Errors are only logged, and manual
         // entry still works.
-        smsPlugin.startListening(object : PluginCallback<String, String> {
+        smsPlugin.setCallback(object : PluginCallback<String, String> {
             override fun success(result: String) {
-                binding.otpContent.otpInput.otpView.setOtp(result)
+                binding.otpContent.ucOtpInput.otpInputView.setOtp(result)
             }
 
             override fun error(data: String) {
@@ -331,7 +331,7 @@ class OtpBSFragment : UCBottomSheetFragment() {
                 authViewModel.logMessage(
                     "error in getting otp from sms plugin, auto read in OTP Fragment, error = $data",
                     logLevel = LogLevel2.LOG_LEVEL_ERROR,
-                    errorEventType = ErrorEventType.ERROR_TYPE_PLUGIN
+                    errorType = ErrorEventType.ERROR_TYPE_PLUGIN
                 )
 
             }

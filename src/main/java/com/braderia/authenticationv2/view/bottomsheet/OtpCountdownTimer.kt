@@ -31,7 +31,7 @@ internal class OtpCountdownTimer(
     override fun onFinish() {
         // The timer row is swapped for the retry row, so only one of them shows.
         fragment.binding.otpContent.timerLayout.visibility = View.GONE
-        fragment.binding.otpContent.retryLayout.visibility = View.VISIBLE
+        fragment.binding.otpContent.resendOtpLayout.visibility = View.VISIBLE
         model.trackEvent(
             OtpPageEvent.TimerExpired.value,
             GenericAuthEvent.Viewed.value

@@ -41,9 +41,9 @@ internal class OtpRetryCountdownTimer(
         )
 
         // A null mode list counts as zero, so the retry row stays hidden.
-        NullableValues.orDefault(model.retryCommunicationModes?.size, 0).let {
+        (model.retryCommunicationModes?.size ?: 0).let {
             if (it > 0) {
-                binding.otpContent.retryLayout.visibility = View.VISIBLE
+                binding.otpContent.resendOtpLayout.visibility = View.VISIBLE
             }
         }
     }

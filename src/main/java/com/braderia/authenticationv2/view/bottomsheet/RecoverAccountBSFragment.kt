@@ -88,22 +88,22 @@ class RecoverAccountBSFragment :
             ).replace("{duration}", merchantDuration).replace("{unit}", merchantDurationUnit)
 
 
-        binding.contentBinding.infoText.text = merchantExpirationText
+        binding.content.subTitle.text = merchantExpirationText
 
         // Recovery always opens full page. The activity is held weakly so a pending request does
         // not keep it alive.
         fun onRecoverClicked(view: View) {
             authViewModel.requestRecovery(
-                presentationStyle = PresentationStyle.FullPage,
+                pageType = PresentationStyle.FullPage,
                 weakReference = WeakReference(requireActivity())
             )
             authViewModel.trackEvent(
                 eventName = RecoveryPageEvent.RecoveryButtonClicked.value,
-                eventType = GenericAuthEvent.Clicked.value
+                action = GenericAuthEvent.Clicked.value
             )
         }
 
-        binding.ctaButton.setOnClickListener {
+        binding.cta.setOnClickListener {
             onRecoverClicked(it)
         }
 
@@ -111,7 +111,7 @@ class RecoverAccountBSFragment :
         // This fires on every onViewCreated, so a recreated view logs another page view.
         authViewModel.trackEvent(
             eventName = RecoveryPageEvent.PageLoaded.value,
-            eventType = GenericAuthEvent.Viewed.value
+            action = GenericAuthEvent.Viewed.value
         )
     }
 

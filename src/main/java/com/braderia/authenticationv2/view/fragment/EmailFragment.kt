@@ -82,15 +82,15 @@ class EmailFragment : UCBaseFragment() {
         pageContent?.let {
             binding.emailContent.title.text = it.title
             binding.emailContent.subTitle.text = it.subTitle
-            binding.cta.text = it.ctaText
+            binding.cta.setText(it.ctaText)
         }
 
-        binding.emailContent.inputEmailId.requestFocus()
+        binding.emailContent.inputEmail.requestFocus()
 
         // The button starts inactive until the observer below reports a valid entry.
         binding.cta.setInActiveState()
 
-        binding.emailContent.inputEmailId.addTextChangedListener(object : TextWatcher {
+        binding.emailContent.inputEmail.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -106,14 +106,14 @@ class EmailFragment : UCBaseFragment() {
 
         binding.skip.setOnClickListener {
             authViewModel.processSuccessJson(
-                presentationStyle = PresentationStyle.FullPage,
+                pageType = PresentationStyle.FullPage,
                 weakReference = WeakReference(requireActivity()),
-                jsonResponse = otpPageResponse
+                jsonString = otpPageResponse
             )
 
             authViewModel.trackEvent(
                 eventName = EmailPageEvent.EmailSkipped.value,
-                eventType = GenericAuthEvent.Clicked.value
+                action = GenericAuthEvent.Clicked.value
             )
         }
 
@@ -123,11 +123,11 @@ class EmailFragment : UCBaseFragment() {
             binding.cta.setLoaderState()
             authViewModel.trackEvent(
                 eventName = EmailPageEvent.EmailButtonClicked.value,
-                eventType = GenericAuthEvent.Clicked.value
+                action = GenericAuthEvent.Clicked.value
             )
             authViewModel.sendEmailValidation(
-                binding.emailContent.inputEmailId.text.toString(),
-                presentationStyle = PresentationStyle.FullPage,
+                binding.emailContent.inputEmail.text.toString(),
+                pageType = PresentationStyle.FullPage,
                 weakReference = WeakReference(requireActivity())
             )
         }
@@ -150,7 +150,7 @@ class EmailFragment : UCBaseFragment() {
         // Logged once per view creation.
         authViewModel.trackEvent(
             eventName = EmailPageEvent.PageLoaded.value,
-            eventType = GenericAuthEvent.Viewed.value
+            action = GenericAuthEvent.Viewed.value
         )
 
     }

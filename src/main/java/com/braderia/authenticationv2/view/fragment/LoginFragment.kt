@@ -52,7 +52,7 @@ class LoginFragment : UCBaseFragment() {
         super.onSaveInstanceState(outState)
         // Read back under this key at the end of onViewCreated.
         outState.putString("phoneNumber",
-            binding.loginContent.ucPhoneInputLayout.inputPhoneNumber.text.toString())
+            binding.loginContent.ucPhoneInputLayout.phoneNumber.text.toString())
 
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -66,7 +66,7 @@ class LoginFragment : UCBaseFragment() {
         ).get(AuthViewModel::class.java)
         UiUtils.currentLanguage(activity)
         // A null result counts as not skippable.
-        if(authViewModel.getHelperSkippable()==true){
+        if(authViewModel.helperSkippable==true){
             binding.skip.visibility = View.VISIBLE
         }
         else{
@@ -75,17 +75,17 @@ class LoginFragment : UCBaseFragment() {
         binding.policyShimmer.visibility = View.VISIBLE
         binding.policyShimmer.setShimmerRunning(true)
 
-        if(authViewModel.isProfileSource()){
+        if(authViewModel.isProfileSource){
             binding.backButton.visibility = View.VISIBLE
         }
         else
             binding.backButton.visibility = View.GONE
-        if(authViewModel.isHelperEnabled()){
-            binding.loginContent.helperInput.visibility = View.VISIBLE
-        }else binding.loginContent.helperInput.visibility = View.GONE
-        binding.loginContent.ucPhoneInputLayout.countryIcon.setIcon(AuthStringResourceIds.uc_icon_greater)
+        if(authViewModel.isHelperEnabled){
+            binding.loginContent.masterLogin.visibility = View.VISIBLE
+        }else binding.loginContent.masterLogin.visibility = View.GONE
+        binding.loginContent.ucPhoneInputLayout.dropdown.setIcon(AuthStringResourceIds.uc_icon_greater)
 
-        authViewModel.authInitModel?.loginConfig?.let {
+        authViewModel.getAuthInitModel()?.loginConfig?.let {
             binding.loginContent.title.text = it.title
             binding.loginContent.subTitle.text = it.subTitle
         }
@@ -93,8 +93,8 @@ class LoginFragment : UCBaseFragment() {
             authViewModel.skipLogin(WeakReference(requireActivity()))
 
         }
-        binding.loginContent.ucPhoneInputLayout.inputPhoneNumber.requestFocus()
-        binding.loginContent.ucPhoneInputLayout.countryChange.setOnClickListener {
+        binding.loginContent.ucPhoneInputLayout.phoneNumber.requestFocus()
+        binding.loginContent.ucPhoneInputLayout.leftContainer.setOnClickListener {
              // Hiding the keyboard is deferred until after this click handler has returned.
              view.post {
                  UiUtils.hideKeyboard(requireContext())
@@ -102,7 +102,7 @@ class LoginFragment : UCBaseFragment() {
              authViewModel.emitCurrentCountry()
              authViewModel.trackEvent(LoginPageEvent.CountryChangeClicked.value,GenericAuthEvent.Clicked.value)
          }
-        binding.loginContent.ucPhoneInputLayout.inputPhoneNumber.addTextChangedListener(object :
+        binding.loginContent.ucPhoneInputLayout.phoneNumber.addTextChangedListener(object :
             TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
             }
@@ -121,7 +121,7 @@ class LoginFragment : UCBaseFragment() {
                 }
 
                 // Any edit clears the error shown by generalErrorMessage.
-                binding.loginContent.errorView.visibility = View.GONE
+                binding.loginContent.errorMessage.visibility = View.GONE
             }
         })
 
@@ -129,7 +129,7 @@ class LoginFragment : UCBaseFragment() {
         binding.loginButton.setOnClickListener {
             binding.loginButton.setLoaderState()
             // Read even when helperInput is hidden; a null text gives a null code.
-            val helperCode = binding.loginContent.helperInput.text?.toString()
+            val helperCode = binding.loginContent.masterLogin.text?.toString()
             authViewModel.sendOtp(PresentationStyle.FullPage,helperCode)
             authViewModel.trackEvent(LoginPageEvent.LoginButtonClicked.value,GenericAuthEvent.Clicked.value)
 
@@ -152,14 +152,14 @@ class LoginFragment : UCBaseFragment() {
 
         authViewModel.selectedCountry.observe(viewLifecycleOwner){
             it?.let {
-                binding.loginContent.ucPhoneInputLayout.countryCodeText.setText(it.isdCode)
+                binding.loginContent.ucPhoneInputLayout.countryCode.setText(it.isdCode)
                 // The limit is only set for consumers with a digit count. Otherwise the filters
                 // from an earlier country stay.
-                if(authViewModel.isConsumer()){
+                if(authViewModel.isConsumer){
                     it.numberOfPhoneDigits?.let {
                         val limit = it.toInt()
                         // Replaces the whole filter array, so any filter set before is dropped.
-                        binding.loginContent.ucPhoneInputLayout.inputPhoneNumber.filters = arrayOf(
+                        binding.loginContent.ucPhoneInputLayout.phoneNumber.filters = arrayOf(
                             InputFilter.LengthFilter(limit)
                         )
                     }
@@ -171,7 +171,7 @@ class LoginFragment : UCBaseFragment() {
         authViewModel.resetInputEvent.observe(viewLifecycleOwner){
             // Any non-null event clears the number.
             it?.let {
-                binding.loginContent.ucPhoneInputLayout.inputPhoneNumber.text?.clear()
+                binding.loginContent.ucPhoneInputLayout.phoneNumber.text?.clear()
             }
         }
 
@@ -192,22 +192,22 @@ class LoginFragment : UCBaseFragment() {
         authViewModel.generalErrorMessage.observe(viewLifecycleOwner){
             // An empty message hides the error view instead of showing an empty one.
             if(it.isNotEmpty()){
-                binding.loginContent.errorView.apply {
+                binding.loginContent.errorMessage.apply {
                     visibility = View.VISIBLE
                     setData(AuthStringResourceIds.uc_icon_alert, it)
                 }
 
-            }else binding.loginContent.errorView.visibility = View.GONE
+            }else binding.loginContent.errorMessage.visibility = View.GONE
         }
 
-        authViewModel.policyResponseLive.observe(viewLifecycleOwner){
+        authViewModel.policyResponse.observe(viewLifecycleOwner){
             val utility  = Utility()
             utility.getPolicyFromRegex(binding.policy,requireContext(),it){
                 authViewModel.setPolicyLink(it)
             }
             // The shimmer started in onViewCreated only stops once a policy response arrives.
             binding.policyShimmer.setShimmerRunning(false)
-            binding.loginButton.text = it.ctaButtonText
+            binding.loginButton.setText(it.ctaButtonText)
 
         }
         
@@ -218,7 +218,7 @@ class LoginFragment : UCBaseFragment() {
         // the saved number is one character long.
         savedInstanceState?.let {
             it.getString("phoneNumber")?.let {
-                binding.loginContent.ucPhoneInputLayout.inputPhoneNumber.setText(it)
+                binding.loginContent.ucPhoneInputLayout.phoneNumber.setText(it)
             }
         }
         

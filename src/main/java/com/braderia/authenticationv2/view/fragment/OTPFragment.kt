@@ -101,7 +101,7 @@ class OTPFragment : UCBaseFragment() {
         // The SMS listener starts here once per instance. Receiving is registered in onResume and
         // stopped in onPause.
         smsPlugin.startListening()
-        smsPlugin.listener.onStart(requireContext())
+        smsPlugin.getListener().onStart(requireContext())
 
         // The binding is inflated once per fragment instance, so onCreateView returns the same
         // root every time and onSaveInstanceState can read the OTP even when no view is showing.
@@ -128,7 +128,7 @@ class OTPFragment : UCBaseFragment() {
         // stays true.
         if (isSmsReceiverStarted) {
             try {
-                smsPlugin.listener.onStop(requireContext())
+                smsPlugin.getListener().onStop(requireContext())
                 isSmsReceiverStarted = false
             } catch (e: Exception) {
                 authViewModel.logMessage("error in unregisterSmsReceiver in OTP Fragment, error = $e", LogLevel2.LOG_LEVEL_ERROR, ErrorEventType.ERROR_TYPE_PLUGIN)
@@ -142,7 +142,7 @@ class OTPFragment : UCBaseFragment() {
     override fun onResume() {
         super.onResume()
         try {
-            smsPlugin.listener.onReceive(requireContext())
+            smsPlugin.getListener().onReceive(requireContext())
             isSmsReceiverStarted = true
         } catch (e: Exception) {
             isSmsReceiverStarted = false
@@ -154,22 +154,22 @@ class OTPFragment : UCBaseFragment() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("otp", binding.otpContent.otpSection.otpView.getOtp())
+        outState.putString("otp", binding.otpContent.ucOtpInput.otpInputView.getOtp())
     }
 
     /**
      * Sets up OTP interface with configured length and data.
      */
     private fun setupOtpInterface() {
-        binding.otpContent.otpSection.otpView.setOtpLengthAndInit(otpLength, true)
+        binding.otpContent.ucOtpInput.otpInputView.setOtpLengthAndInit(otpLength, true)
         val initModel = authViewModel.getAuthInitModel()
 
         initModel?.otpConfig?.let { otpConfig ->
-            binding.otpContent.titleView.text = otpConfig.title
+            binding.otpContent.title.text = otpConfig.title
             // subTitle is used as a format string with the OTP length, then the display phone is
             // appended; for example "Enter the %d digit code sent to " with a length of 6 gives
             // "Enter the 6 digit code sent to " plus the phone.
-            binding.otpContent.subtitleView.text = String.format(otpConfig.subTitle, otpLength) + authViewModel.getDisplayPhone()
+            binding.otpContent.subTitle.text = String.format(otpConfig.subTitle, otpLength) + authViewModel.getDisplayPhone()
         }
     }
 
@@ -195,13 +195,13 @@ class OTPFragment : UCBaseFragment() {
         override fun onFinish() {
             binding.otpContent.timerLayout.visibility = View.GONE
 
-            fragment.authViewModel.sendEvent(OtpPageEvent.TimerExpired.value, GenericAuthEvent.Viewed.value)
+            fragment.authViewModel.trackEvent(OtpPageEvent.TimerExpired.value, GenericAuthEvent.Viewed.value)
 
             // A null retry list counts as zero, so the resend layout stays hidden unless at least
             // one retry mode exists.
             model.retryCommunicationModes?.size.intOrDefault(0).let {
                 if (it > 0) {
-                    binding.otpContent.resendLayout.visibility = View.VISIBLE
+                    binding.otpContent.resendOtpLayout.visibility = View.VISIBLE
                 }
             }
         }
@@ -236,8 +236,8 @@ class OTPFragment : UCBaseFragment() {
         override fun onFinish() {
             fragment.binding.otpContent.timerLayout.visibility = View.GONE
             // Unlike ResendCountdown, this shows the resend layout whatever the retry modes are.
-            fragment.binding.otpContent.resendLayout.visibility = View.VISIBLE
-            authViewModel.sendEvent(OtpPageEvent.TimerExpired.value, GenericAuthEvent.Viewed.value)
+            fragment.binding.otpContent.resendOtpLayout.visibility = View.VISIBLE
+            authViewModel.trackEvent(OtpPageEvent.TimerExpired.value, GenericAuthEvent.Viewed.value)
         }
 
         /**
@@ -276,13 +276,13 @@ class OTPFragment : UCBaseFragment() {
                         // display name. "sms" is checked first, and names matching neither send no
                         // event.
                         if (config.displayName?.lowercase()?.contains("sms") == true) {
-                            authViewModel.sendEvent(OtpPageEvent.ResendSMS.value, GenericAuthEvent.Clicked.value)
+                            authViewModel.trackEvent(OtpPageEvent.ResendSMS.value, GenericAuthEvent.Clicked.value)
                         } else if (config.displayName?.lowercase()?.contains("whatsapp") == true) {
-                            authViewModel.sendEvent(OtpPageEvent.ResendWhatsApp.value, GenericAuthEvent.Clicked.value)
+                            authViewModel.trackEvent(OtpPageEvent.ResendWhatsApp.value, GenericAuthEvent.Clicked.value)
                         }
                     }
                 }
-                binding.otpContent.retryButtonsLayout.addView(button)
+                binding.otpContent.buttonContainer.addView(button)
             }
 
             it.retryTimeLapse?.let { model ->
@@ -308,7 +308,7 @@ class OTPFragment : UCBaseFragment() {
             requireActivity().onBackPressedDispatcher.onBackPressed()
             // authViewModel is activity-scoped, so the event is still sent after the back press is
             // dispatched.
-            authViewModel.sendEvent(OtpPageEvent.OTPNavigateBack.value, GenericAuthEvent.Clicked.value)
+            authViewModel.trackEvent(OtpPageEvent.OTPNavigateBack.value, GenericAuthEvent.Clicked.value)
         }
     }
 
@@ -322,31 +322,31 @@ class OTPFragment : UCBaseFragment() {
                 // OTP hides the submit button and any error. The inline error is cleared in both
                 // cases.
                 if (isComplete) {
-                    binding.otpContent.submitButton.visibility = View.VISIBLE
+                    binding.otpContent.circularProgressIndicator.visibility = View.VISIBLE
                     authViewModel.validateOtp(
-                        binding.otpContent.otpSection.otpView.getOtp(),
+                        binding.otpContent.ucOtpInput.otpInputView.getOtp(),
                         WeakReference(requireActivity()),
                         PresentationStyle.FullPage
                     )
-                    authViewModel.sendEvent(OtpPageEvent.OTPEntered.value, GenericAuthEvent.Clicked.value)
+                    authViewModel.trackEvent(OtpPageEvent.OTPEntered.value, GenericAuthEvent.Clicked.value)
                 } else {
-                    binding.otpContent.submitButton.visibility = View.INVISIBLE
-                    binding.otpContent.errorView.visibility = View.GONE
+                    binding.otpContent.circularProgressIndicator.visibility = View.INVISIBLE
+                    binding.otpContent.errorMessage.visibility = View.GONE
                 }
                 authViewModel.clearInlineError()
             }
         }
 
-        binding.otpContent.otpSection.otpView.setOnOtpCompleteListener(OtpCompleteHandler())
+        binding.otpContent.ucOtpInput.otpInputView.setOnOtpCompleteListener(OtpCompleteHandler())
 
         // A null error is ignored and an empty one hides the error view.
         authViewModel.inlineError.observe(viewLifecycleOwner) { error ->
             error?.let {
                 if (it.isNotEmpty()) {
-                    binding.otpContent.errorView.visibility = View.VISIBLE
-                    binding.otpContent.errorView.setData(AuthStringResourceIds.uc_icon_alert, it)
+                    binding.otpContent.errorMessage.visibility = View.VISIBLE
+                    binding.otpContent.errorMessage.setData(AuthStringResourceIds.uc_icon_alert, it)
                 } else {
-                    binding.otpContent.errorView.visibility = View.GONE
+                    binding.otpContent.errorMessage.visibility = View.GONE
                 }
             }
         }
@@ -357,8 +357,8 @@ class OTPFragment : UCBaseFragment() {
             Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()
         }
 
-        authViewModel.retryTimeLapseLive.observe(viewLifecycleOwner) {
-            binding.otpContent.resendLayout.visibility = View.GONE
+        authViewModel.retryTimeLapse.observe(viewLifecycleOwner) {
+            binding.otpContent.resendOtpLayout.visibility = View.GONE
             binding.otpContent.timerLayout.visibility = View.VISIBLE
             // A new time lapse hides resend and restarts the timer; a null amount falls back to 30
             // of the published unit. The tick interval comes from the same unit.
@@ -368,14 +368,14 @@ class OTPFragment : UCBaseFragment() {
         authViewModel.isBusy.observe(viewLifecycleOwner) {
             if (it) {
                 // The submit button is hidden while a request is in progress.
-                binding.otpContent.submitButton.visibility = View.INVISIBLE
+                binding.otpContent.circularProgressIndicator.visibility = View.INVISIBLE
             } else {
-                binding.otpContent.submitButton.visibility = View.VISIBLE
+                binding.otpContent.circularProgressIndicator.visibility = View.VISIBLE
             }
         }
 
         // Sent each time the view is created.
-        authViewModel.sendEvent(OtpPageEvent.PageLoaded.value, GenericAuthEvent.Viewed.value)
+        authViewModel.trackEvent(OtpPageEvent.PageLoaded.value, GenericAuthEvent.Viewed.value)
     }
 
     /**
@@ -394,8 +394,8 @@ class OTPFragment : UCBaseFragment() {
         authViewModel = ViewModelProvider(requireActivity(), authActivity.authViewModelFactory)[AuthViewModel::class.java]
         
         // Initialize UI components visibility and setup
-        binding.otpContent.errorView.visibility = View.GONE
-        binding.otpContent.resendLayout.visibility = View.GONE
+        binding.otpContent.errorMessage.visibility = View.GONE
+        binding.otpContent.resendOtpLayout.visibility = View.GONE
         binding.otpContent.timerIcon.setIcon(AuthStringResourceIds.uc_icon_timer)
         
         // Setup various fragment components and callbacks
@@ -419,21 +419,21 @@ class OTPFragment : UCBaseFragment() {
         savedInstanceState?.let {
             // Restored only after the OTP view has been initialised with its length.
             it.getString("otp")?.let { otp ->
-                binding.otpContent.otpSection.otpView.setOtp(otp)
+                binding.otpContent.ucOtpInput.otpInputView.setOtp(otp)
             }
         }
         
         setupCallbacks()
         
         // Start auto-reading OTP from SMS
-        smsPlugin.autoReadOtp(object : PluginCallback<String, String> {
+        smsPlugin.setCallback(object : PluginCallback<String, String> {
             override fun error(error: String) {
                 authViewModel.logMessage("error in getting otp from sms plugin, auto read in OTP Fragment, error = $error", LogLevel2.LOG_LEVEL_ERROR, ErrorEventType.ERROR_TYPE_PLUGIN)
             }
 
             override fun success(data: String) {
                 // The auto-read OTP is written straight into the OTP view.
-                binding.otpContent.otpSection.otpView.setOtp(data)
+                binding.otpContent.ucOtpInput.otpInputView.setOtp(data)
             }
         })
     }

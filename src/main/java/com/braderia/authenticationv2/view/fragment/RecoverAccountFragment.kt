@@ -122,7 +122,7 @@ class RecoverAccountFragment : UCBaseFragment() {
             .replace("{phone_number}", phone)
             .replace("{duration}", duration)
             .replace("{unit}", unit)
-        binding.content.descriptionText.text = formattedDesc
+        binding.content.subTitle.text = formattedDesc
         binding.cta.setOnClickListener {
             onRecoverButtonClick(it)
         }

@@ -81,7 +81,7 @@ import com.braderia.authentication.Interfaces.LoginCompletionCallback
 import com.braderia.authentication.dataModels.LoginHelperModel
 import com.braderia.authentication.enums.PresentationStyle
 import com.braderia.authenticationv2.model.UserType
-//WAITS-LoginLauncher import com.braderia.tabLayout.LoginLauncher
+import com.braderia.tabLayout.LoginLauncher
 import com.welbevia.plugins.enums.NotificationLaunchType
 import enums.VideoSourceType
 import plugin.UcLoggerPlugin
@@ -989,7 +989,6 @@ object NavigationUtil {
         data.errorType = "infoLog"
         UcLoggerPlugin.log(this, data)
         UcLoggerPlugin.logMessage(this, "<LoginV2>:V2 Login page Source passed from Navigation Util: $source")
-        /*WAITS-LoginLauncher (back once com/braderia/tabLayout/LoginLauncher.kt builds; it waits on the login part's LoginFlowManager)
         LoginLauncher.launchLogin(
             activityRef,
             requestCode,
@@ -999,7 +998,6 @@ object NavigationUtil {
             loginCompletionCallback,
             UserType.CONSUMER
         )
-        WAITS-LoginLauncher*/
         // All three start-type traces are stopped because this method is not told which start type
         // is active. Stopping happens after the login launch call returns.
         OrionPerformanceTracker.stopTrace(PerformanceEvent.HOT_START)

@@ -214,14 +214,14 @@ object VoipNotificationUtils {
             R.layout.layout_call_notification
         )
 
-        mainLayout.setTextViewText(R.id.tv_title, callNotificationData.c())
-        mainLayout.setTextViewText(R.id.tv_message, callNotificationData.a())
+        mainLayout.setTextViewText(R.id.tv_title, callNotificationData.title)
+        mainLayout.setTextViewText(R.id.tv_message, callNotificationData.message)
 
 
         // These are shared fields on CallReceiverUtil, so each new call notification replaces the
         // previous call's values.
         CallReceiverUtil.bundle = CallReceiverUtil.getCallInitBundle(callReceiverPluginData)
-        CallReceiverUtil.supportPip = callReceiverPluginData?.a()?.optBoolean("supportPip", false) ?: false
+        CallReceiverUtil.supportPip = callReceiverPluginData?.params?.optBoolean("supportPip", false) ?: false
 
         // Declined call
         val broadcastIntentAccept =
@@ -274,7 +274,7 @@ object VoipNotificationUtils {
         // The timeout is in milliseconds and defaults to 30 s.
         var ringerTimeout = 30 * 1000L
 
-        callReceiverPluginData?.a()?.let {
+        callReceiverPluginData?.params?.let {
             // The key is read as seconds. A missing key or 0 keeps the default, and for example 45
             // becomes 45000 ms.
             it.optInt(CallExtraKeys.ringerTimeoutKey).takeIf { it != 0 }?.let {
@@ -284,7 +284,7 @@ object VoipNotificationUtils {
 
         // The value is true only when the key is absent. It is null when the data or its a() is
         // null.
-        bypassPerm = callReceiverPluginData?.a()?.optBoolean(CallExtraKeys.bypassPermKey, true)
+        bypassPerm = callReceiverPluginData?.params?.optBoolean(CallExtraKeys.bypassPermKey, true)
 
         val acceptCallIntent = Intent(context, VoipPermissionActivity::class.java)
         acceptCallIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -297,8 +297,8 @@ object VoipNotificationUtils {
         // long it rings.
         val builder = NotificationCompat.Builder(context, "voip")
             .setSmallIcon(R.drawable.ic_baseline_phone_in_talk_24)
-            .setContentTitle(callNotificationData.c())
-            .setContentText(callNotificationData.a())
+            .setContentTitle(callNotificationData.title)
+            .setContentText(callNotificationData.message)
             .setPriority(NotificationCompat.PRIORITY_MAX)
             .setCategory(NotificationCompat.CATEGORY_CALL)
             .setTimeoutAfter(ringerTimeout)

@@ -31,7 +31,11 @@ class CallReceiverPluginImplTest {
         val intent = shadowOf(app).nextStartedService
         assertEquals(HeadsupCallNotificationService::class.java.name, intent.component!!.className)
         assertEquals(call, intent.getParcelableExtra<CallReceiverPluginData>(CallExtraKeys.pluginDataKey))
-        // (The service's ringing reads React Native's plugin registry: it runs once React starts with the app.)
+        val service = Robolectric.buildService(HeadsupCallNotificationService::class.java, intent).create().startCommand(0, 1)
+        val shown = shadowOf(service.get()).lastForegroundNotification
+        assertEquals("Asha is calling", shown.extras.getCharSequence("android.title").toString())
+        assertEquals(2, shown.actions.size)
+        service.destroy()
     }
 
     @Test

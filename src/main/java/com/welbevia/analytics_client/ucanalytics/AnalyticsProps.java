@@ -94,6 +94,16 @@ public class AnalyticsProps extends HashMap<String, String> {
     return this;
   }
 
+  public AnalyticsProps setEventLabel(String eventLabel) {
+    put("event_label", eventLabel);
+    return this;
+  }
+
+  public AnalyticsProps setEventProperty(String eventProperty) {
+    put("event_property", eventProperty);
+    return this;
+  }
+
   public AnalyticsProps setEventPage(@Nullable String eventPage) {
     put("event_page", eventPage);
     return this;

@@ -44,10 +44,10 @@ import com.welbevia.welbevia.compass.ErrorDialogFragment;
 import com.welbevia.welbevia.compass.FusedLocationManager;
 import com.welbevia.welbevia.compass.LocationPermissionManager;
 import com.welbevia.welbevia.service_selection.fragments.area_price_summary.QuestionItemsProvider;
-//WAITS-CollectionQuestionFragment import com.welbevia.welbevia.service_selection.fragments.collective.CollectionQuestionFragment;
+import com.welbevia.welbevia.service_selection.fragments.collective.CollectionQuestionFragment;
 import com.welbevia.welbevia.service_selection.fragments.date.DateFragment;
 import com.welbevia.welbevia.service_selection.fragments.dynamic_pricing.CtaModel2;
-//WAITS-DynamicPricingFragment import com.welbevia.welbevia.service_selection.fragments.dynamic_pricing.DynamicPricingFragment;
+import com.welbevia.welbevia.service_selection.fragments.dynamic_pricing.DynamicPricingFragment;
 import com.welbevia.welbevia.service_selection.fragments.extra.ExtraFragment;
 import com.welbevia.welbevia.service_selection.fragments.location.LocationFragment;
 import com.welbevia.welbevia.service_selection.fragments.multi_location.ImportantTextCallback;
@@ -138,7 +138,7 @@ import org.jetbrains.annotations.NotNull;
 public class CreateRequestActivity extends UcBaseActivity implements ServiceSelectionQnaView, /*WAITS-PriceSuggestiveChooseFragment PriceSuggestiveChooseFragment.PriceSuggestiveHost, */
         View.OnClickListener, SingleSelectCallbacks, MultiSelectCallbacks,
         StaticTextFragment.StaticTextListener, DateFragment.DateFragmentListener, ExtraFragment.ExtraFragmentListener, StaticTextBulletFragment.BulletFragmentHost, NewPackageView, LocationFragment.ImportantTextListener, ImportantTextCallback,
-        QuestionItemsProvider, CrBottomSheet.CtaListener, /*WAITS-DynamicPricingFragment DynamicPricingFragment.Listener, *//*WAITS-CollectionQuestionFragment CollectionQuestionFragment.QuestionActionListener, */
+        QuestionItemsProvider, CrBottomSheet.CtaListener, DynamicPricingFragment.Listener, CollectionQuestionFragment.Callback, 
         QuestionDynamicPricingModel.PriceListener, ValueListener {
 
     public NonSwipeableViewPager questionViewPager;
@@ -1538,7 +1538,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
         }
     }
 
-    public boolean isInCartLayout() {
+    public boolean getIsInCartLayout() {
         return false;
     }
 
@@ -1853,7 +1853,7 @@ public class CreateRequestActivity extends UcBaseActivity implements ServiceSele
 
     @Override
     public boolean isEditMode() {
-        return isInCartLayout();
+        return getIsInCartLayout();
     }
 
     @Override

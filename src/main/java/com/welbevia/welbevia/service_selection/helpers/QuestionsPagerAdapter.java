@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentManager;
 import com.welbevia.welbevia.service_selection.fragments.DummyFragment;
 import com.welbevia.welbevia.service_selection.fragments.QuestionBaseFragment;
 //WAITS-AreaPriceSummaryFragment import com.welbevia.welbevia.service_selection.fragments.area_price_summary.AreaPriceSummaryFragment;
-//WAITS-CollectionQuestionFragment import com.welbevia.welbevia.service_selection.fragments.collective.CollectionQuestionFragment;
+import com.welbevia.welbevia.service_selection.fragments.collective.CollectionQuestionFragment;
 import com.welbevia.welbevia.service_selection.fragments.date.DateFragment;
-//WAITS-DynamicPricingFragment import com.welbevia.welbevia.service_selection.fragments.dynamic_pricing.DynamicPricingFragment;
+import com.welbevia.welbevia.service_selection.fragments.dynamic_pricing.DynamicPricingFragment;
 import com.welbevia.welbevia.service_selection.fragments.extra.ExtraFragment;
 import com.welbevia.welbevia.service_selection.fragments.location.LocationFragment;
 //WAITS-MultiLocationFragment import com.welbevia.welbevia.service_selection.fragments.multi_location.MultiLocationFragment;
@@ -126,9 +126,9 @@ public class QuestionsPagerAdapter extends StatefulFragmentPagerAdapter {
          case AREA_PRICE_SUMMARY:
             /*WAITS-AreaPriceSummaryFragment return AreaPriceSummaryFragment.Companion.newInstance((QuestionAreaPriceSummaryModel)this.questions.get(position), this.categoryKey, this.categoryQuestions.getQuestionsContext()); WAITS-AreaPriceSummaryFragment*/
          case COLLECTIVE:
-            /*WAITS-CollectionQuestionFragment return CollectionQuestionFragment.Companion.newInstance((QuestionCollectionModel)this.questions.get(position), (CollectionPrefillModel)this.prefillAnswers.get(this.questions.get(position).getQuestionTag())); WAITS-CollectionQuestionFragment*/
+            return CollectionQuestionFragment.Companion.newInstance((QuestionCollectionModel)this.questions.get(position), (CollectionPrefillModel)this.prefillAnswers.get(this.questions.get(position).getQuestionTag()));
          case DYNAMIC_PRICING:
-            /*WAITS-DynamicPricingFragment return DynamicPricingFragment.Companion.newInstance((QuestionDynamicPricingModel)this.questions.get(position), "qna-flow", this.categoryKey); WAITS-DynamicPricingFragment*/
+            return DynamicPricingFragment.Companion.newInstance((QuestionDynamicPricingModel)this.questions.get(position), "qna-flow", this.categoryKey);
          case MULTISELECT_POWERED_BY_CART:
             /*WAITS-MultiSelectByCartFragment return MultiSelectByCartFragment.Companion.newInstance((QuestionMultiSelectV2)this.questions.get(position)); WAITS-MultiSelectByCartFragment*/
          default:

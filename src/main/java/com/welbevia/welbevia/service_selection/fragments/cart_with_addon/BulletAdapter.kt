@@ -16,7 +16,7 @@ import java.util.ArrayList
  */
 class BulletAdapter(private val bulletModelList: ArrayList<BulletModel>) :
   RecyclerView.Adapter<BindableViewHolder>() {
-  companion object
+  companion object {}
 
   override fun onBindViewHolder(
     viewHolder: BindableViewHolder,

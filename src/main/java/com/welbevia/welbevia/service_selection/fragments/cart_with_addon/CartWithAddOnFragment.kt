@@ -49,7 +49,7 @@ class CartWithAddOnFragment() :
 
     private fun openRateCard(view: View) {
         ServiceSelectionDelegate
-            .startUcWebViewActivityWithDefaults(
+            .startUcWebViewActivity(
                 requireContext(),
                 callback?.getRateCardUrl(),
                 CookieUtil.getBaseCookies().toString(),
@@ -58,7 +58,7 @@ class CartWithAddOnFragment() :
         AnalyticsHandler.send(
             AnalyticsTrigger.RateCardClicked,
             AnalyticsProps.create().setCategoryKey(arguments?.getString("category_key"))
-                .setQuestionTag(mQuestionCartWithAddOnModel.questionTag).setAnswerTag("").putCategoryQuestionId("")
+                .setQuestionTag(mQuestionCartWithAddOnModel.questionTag).setAnswerTag("").setCategoryQuestionsId("")
         )
     }
 
@@ -69,7 +69,7 @@ class CartWithAddOnFragment() :
         AnalyticsHandler.send(
             AnalyticsTrigger.RateCardClicked,
             AnalyticsProps.create().setCategoryKey(arguments?.getString("category_key"))
-                .setQuestionTag(mQuestionCartWithAddOnModel.questionTag).setAnswerTag("").putCategoryQuestionId("")
+                .setQuestionTag(mQuestionCartWithAddOnModel.questionTag).setAnswerTag("").setCategoryQuestionsId("")
         )
     }
 
@@ -106,12 +106,12 @@ class CartWithAddOnFragment() :
         // Factory.create.
         val dialogFragment = AddOnDialogFragment.newInstance(
             sectionItemModel,
-            mQuestionCartWithAddOnModel.metaData?.data?.infoBoxModel,
+            mQuestionCartWithAddOnModel.metaData?.dataItem?.infoBoxModel,
             arguments?.getString("source")!!,
             arguments?.getString("category_key")!!,
             mQuestionCartWithAddOnModel.questionTag
         ).apply {
-            setAddOnCallback(this@CartWithAddOnFragment)
+            setCallback(this@CartWithAddOnFragment)
         }
 
         // Added through the child manager under the tag "addon_dialog". Its done or cancel result
@@ -131,7 +131,7 @@ class CartWithAddOnFragment() :
      */
     fun notifyAddOnsAvailable() {
         var addOnsAvailable = false
-        mQuestionCartWithAddOnModel.metaData?.data?.sections!!.forEach {
+        mQuestionCartWithAddOnModel.metaData?.dataItem?.sections!!.forEach {
             if (it.itemKeyGroups.isNotEmpty()) addOnsAvailable = true
         }
         // With no callback attached, the result is dropped.
@@ -163,7 +163,7 @@ class CartWithAddOnFragment() :
     }
 
     override fun onSectionCancelled(sectionKey: String) {
-        mQuestionCartWithAddOnModel.metaData?.data?.sections!!.forEachIndexed { index, model ->
+        mQuestionCartWithAddOnModel.metaData?.dataItem?.sections!!.forEachIndexed { index, model ->
             AnalyticsHandler.send(
                 AnalyticsTrigger.DiagnosisModaleCloseClicked,
                 AnalyticsProps.create().setEventSection(model.sectionKey).setEventValueInt(0)
@@ -184,7 +184,7 @@ class CartWithAddOnFragment() :
     }
 
     override fun onSectionDone(sectionKey: String, itemKeys: ArrayList<String>) {
-        for ((index, model) in mQuestionCartWithAddOnModel.metaData?.data?.sections!!.withIndex()) {
+        for ((index, model) in mQuestionCartWithAddOnModel.metaData?.dataItem?.sections!!.withIndex()) {
             // Only the first matching section receives the group.
             if (model.sectionKey == sectionKey) {
                 AnalyticsHandler.send(
@@ -212,8 +212,8 @@ class CartWithAddOnFragment() :
         val sections = ArrayList<QuestionNewPackageModel.SectionItemModel>()
         // The order of the rows follows packageSectionKeys. Every key must resolve for
         // countryCode, or the !! throws.
-        mQuestionCartWithAddOnModel.metaData?.data?.cart?.packageSectionKeys!!.forEach {
-            sections.add(mQuestionCartWithAddOnModel.metaData?.data?.cart?.getSection(it, countryCode)!!)
+        mQuestionCartWithAddOnModel.metaData?.dataItem?.cart?.packageSectionKeys!!.forEach {
+            sections.add(mQuestionCartWithAddOnModel.metaData?.dataItem?.cart?.getSection(it, countryCode)!!)
         }
         return sections
     }
@@ -221,10 +221,10 @@ class CartWithAddOnFragment() :
     override fun initComponent(view: View?) {
         // The heading divider, info box and rate card link appear only when infoBoxModel is
         // present. Otherwise they keep their layout defaults.
-        mQuestionCartWithAddOnModel.metaData?.data?.infoBoxModel?.let {
+        mQuestionCartWithAddOnModel.metaData?.dataItem?.infoBoxModel?.let {
             binding.divider3.visibility = View.VISIBLE
             binding.ctInfoBox.visibility = View.VISIBLE
-            binding.text1.text=mQuestionCartWithAddOnModel.metaData?.data?.infoBoxModel?.text
+            binding.text1.text=mQuestionCartWithAddOnModel.metaData?.dataItem?.infoBoxModel?.description?.text
             val rateCardUrl = callback?.getRateCardUrl()
             // A rate card URL takes priority over pictures. An empty string counts as no URL.
             if (!rateCardUrl.isNullOrEmpty()) {
@@ -234,11 +234,11 @@ class CartWithAddOnFragment() :
                     AnalyticsTrigger.RateCardViewed,
                     AnalyticsProps.create().setCategoryKey(arguments?.getString("category_key"))
                         .setQuestionTag(mQuestionCartWithAddOnModel.questionTag).setAnswerTag("")
-                        .putCategoryQuestionId("")
+                        .setCategoryQuestionsId("")
                 )
             } else {
                 // Without a rate card URL, fall back to the rate card pictures
-                mQuestionCartWithAddOnModel.metaData?.data?.rateCard?.pictures?.let {
+                mQuestionCartWithAddOnModel.metaData?.dataItem?.rateCard?.pictures?.let {
                     // With no pictures, the rate card link is neither shown nor wired, and no
                     // viewed event is sent.
                     if (it.isNotEmpty()) {
@@ -256,7 +256,7 @@ class CartWithAddOnFragment() :
                             AnalyticsTrigger.RateCardViewed,
                             AnalyticsProps.create().setCategoryKey(arguments?.getString("category_key"))
                                 .setQuestionTag(mQuestionCartWithAddOnModel.questionTag).setAnswerTag("")
-                                .putCategoryQuestionId("")
+                                .setCategoryQuestionsId("")
                         )
                     }
                 }

@@ -49,7 +49,7 @@ class CollectionQuestionBottomSheet :
    * Checks run in order and the first visible container decides: any visible confirm area means
    * "done", otherwise "cancel".
    */
-  private val footerAction: String
+  val footerAction: String
     get() {
       return when {
         ctaBinding.llProceedContainer.isVisible -> "done"
@@ -122,7 +122,7 @@ class CollectionQuestionBottomSheet :
       QuestionType.DYNAMIC_PRICING_ADDON -> {
         val dModel = questionModel as QuestionCartWithAddOn
         val cartFragment =
-          CartWithAddOnFragment.create2(
+          CartWithAddOnFragment.create(
             dModel,
             arguments?.getString("source")!!,
             arguments?.getString("category_key")!!
@@ -148,7 +148,7 @@ class CollectionQuestionBottomSheet :
       // Ignore the tap while the pricing child is still loading an item
       val fragment = childFragmentManager.findFragmentByTag("child")
       if (fragment is DynamicPricingFragment && fragment.loadingItem) {
-        Utils.uiHelper.showMessage(context, resources.getString(StringResources.please_wait))
+        Utils.uiHelper.showToast(context, resources.getString(StringResources.please_wait))
       } else {
         submitAction()
       }
@@ -162,7 +162,7 @@ class CollectionQuestionBottomSheet :
   /**
    * GONE rather than INVISIBLE, so the container gives up its space when hidden.
    */
-  override fun setCtaVisible(visible: Boolean) {
+  override fun onAddOnsAvailable(visible: Boolean) {
     if (visible) {
       questionContainerBinding.ctaContainer.visibility = View.VISIBLE
     } else {
@@ -190,7 +190,7 @@ class CollectionQuestionBottomSheet :
     if (childFragment is DynamicPricingFragment) {
       childFragment.setPricingListener(this)
     } else if (childFragment is CartWithAddOnFragment) {
-      childFragment.setCallback(this)
+      childFragment.attachCallback(this)
     }
   }
 
@@ -225,7 +225,7 @@ class CollectionQuestionBottomSheet :
         AnalyticsProps.create()
           .setTriggerSource(arguments?.getString("source"))
           .setEventSection("NA")
-          .setCustomerId(LoginUtilImpl.userId)
+          .setCustomerId(LoginUtilImpl.getUserId())
           .setLocalityKey(LocationUtilImpl.locationKey)
           .setCategoryKey(
             arguments?.getString("category_key")
@@ -238,7 +238,7 @@ class CollectionQuestionBottomSheet :
   /**
    * This host always reports cart layout.
    */
-  override fun isInCartLayout(): Boolean {
+  override fun getIsInCartLayout(): Boolean {
     return true
   }
 
@@ -253,10 +253,10 @@ class CollectionQuestionBottomSheet :
       ctaBinding.contentLayout.visibility = View.VISIBLE
       ctaBinding.saveGroup.visibility = View.VISIBLE
 
-      ctaBinding.tvSaveText.text = ctaModel.discountModel.label.text
-      ctaBinding.tvSaveText.setTextColor(UcColor.parseColor(ctaModel.discountModel.label.textColor))
-      ctaBinding.itvSave.setIcon(ctaModel.discountModel.icon.iconText)
-      ctaBinding.itvSave.setTextColor(UcColor.parseColor(ctaModel.discountModel.icon.iconColor))
+      ctaBinding.tvSaveText.text = ctaModel.discountModel.discountText.text
+      ctaBinding.tvSaveText.setTextColor(UcColor.parseColor(ctaModel.discountModel.discountText.textColor))
+      ctaBinding.itvSave.setIcon(ctaModel.discountModel.iconModel.iconText)
+      ctaBinding.itvSave.setTextColor(UcColor.parseColor(ctaModel.discountModel.iconModel.iconColor))
     } else {
       ctaBinding.saveGroup.visibility = View.GONE
     }

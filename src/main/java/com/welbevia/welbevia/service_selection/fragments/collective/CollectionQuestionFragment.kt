@@ -18,9 +18,9 @@ import com.welbevia.welbevia.service_selection.AnimRes
 import com.welbevia.welbevia.service_selection.ColorResources
 import com.welbevia.welbevia.service_selection.StringResources
 import com.welbevia.welbevia.service_selection.ViewIds
-import com.welbevia.welbevia.service_selection.databinding.CollectionQuestionLayoutBinding
+import com.welbevia.welbevia.service_selection.databinding.CollectionQuestionBinding
 import com.welbevia.welbevia.service_selection.fragments.QuestionBaseFragment
-import com.welbevia.welbevia.service_selection.fragments.collective.model.CollectionQuestionModel
+import com.welbevia.welbevia.service_selection.fragments.collective.model.CollectionQuestionAdapterModel
 import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.ucshared.create_request.CreateRequestNavigator
 import com.welbevia.welbevia.ucshared.create_request.NavigatorCallbacks
@@ -56,12 +56,12 @@ class CollectionQuestionFragment : QuestionBaseFragment(), CollectionQuestionBot
     var firstTime = true
     var conditionAnswerTag: String? = null
 
-    private var _collectionQuestionLayoutBinding: CollectionQuestionLayoutBinding? = null
+    private var _collectionQuestionLayoutBinding: CollectionQuestionBinding? = null
     /**
      * This is valid only between onCreateView and onDestroyView; outside that window the !!
      * throws.
      */
-    private val collectionQuestionLayoutBinding: CollectionQuestionLayoutBinding
+    private val collectionQuestionLayoutBinding: CollectionQuestionBinding
         get() { return _collectionQuestionLayoutBinding!! }
 
     interface Callback{
@@ -125,7 +125,7 @@ class CollectionQuestionFragment : QuestionBaseFragment(), CollectionQuestionBot
         val sheet = childFragmentManager.findFragmentByTag("sheet")
         if (sheet != null) {
             val bottomSheet = sheet as CollectionQuestionBottomSheet
-            onFragmentAction(bottomSheet.getQuestionTag(), bottomSheet.getFooterAction(), false)
+            onFragmentAction(bottomSheet.getQuestionTag(), bottomSheet.footerAction, false)
             childFragmentManager
                     .beginTransaction()
                     .setCustomAnimations(AnimRes.slide_in_right, AnimRes.slide_out_right, AnimRes.slide_out_right, AnimRes.slide_out_right)
@@ -154,7 +154,7 @@ class CollectionQuestionFragment : QuestionBaseFragment(), CollectionQuestionBot
      */
     private fun data() {
         val questionModels: MutableList<QuestionDynamicPricingModel> = ArrayList()
-        questionCollectionModel.metaData!!.data.questionMap!!.apply {
+        questionCollectionModel.metaData!!.data!!.questionMap!!.apply {
             for (question in keys) {
                 val model: QuestionBaseModel? = questionCollectionModel.metaData?.data?.questionMap!![question]
                 if (model?.questionType === QuestionType.DYNAMIC_PRICING) {
@@ -169,7 +169,7 @@ class CollectionQuestionFragment : QuestionBaseFragment(), CollectionQuestionBot
                     for (item in section.selectedItems) {
                         val itemKey: String = item.itemKey
 
-                        item.itemConfiguration.selectedQuantity = CartRepository.getInstance().quantityFor(itemKey, item.bundleId)
+                        item.itemConfiguration.selectedQuantity = CartRepository.getInstance().getItemQuantity(itemKey, item.bundleId)
                     }
                 }
             }
@@ -317,17 +317,17 @@ class CollectionQuestionFragment : QuestionBaseFragment(), CollectionQuestionBot
     private fun updateCta(totalText: String?, postAmount: String?) {
         totalText?.let {
             collectionQuestionLayoutBinding.bottomCta.root.visibility = View.VISIBLE
-            collectionQuestionLayoutBinding.bottomCta.totalLayout.visibility = View.VISIBLE
-            collectionQuestionLayoutBinding.bottomCta.helperLayout.visibility = View.GONE
-            collectionQuestionLayoutBinding.bottomCta.priceLayout.visibility = View.GONE
-            collectionQuestionLayoutBinding.bottomCta.totalText.visibility = View.VISIBLE
+            collectionQuestionLayoutBinding.bottomCta.llPricingContainer.visibility = View.VISIBLE
+            collectionQuestionLayoutBinding.bottomCta.cancelContainer.visibility = View.GONE
+            collectionQuestionLayoutBinding.bottomCta.llProceedContainer.visibility = View.GONE
+            collectionQuestionLayoutBinding.bottomCta.tvBookingPrice.visibility = View.VISIBLE
 
             if (postAmount != null)
-                collectionQuestionLayoutBinding.bottomCta.totalText.text = "${getString(StringResources.total)} $totalText + $postAmount"
+                collectionQuestionLayoutBinding.bottomCta.tvBookingPrice.text = "${getString(StringResources.total)} $totalText + $postAmount"
             else
-                collectionQuestionLayoutBinding.bottomCta.totalText.text = "${getString(StringResources.total)}$totalText"
+                collectionQuestionLayoutBinding.bottomCta.tvBookingPrice.text = "${getString(StringResources.total)}$totalText"
 
-            collectionQuestionLayoutBinding.bottomCta.proceedText.text = "${getString(StringResources.proceed)}"
+            collectionQuestionLayoutBinding.bottomCta.done.text = "${getString(StringResources.proceed)}"
             collectionQuestionLayoutBinding.bottomCta.root.setOnClickListener { CreateRequestNavigator.getInstance().navigateNextThroughChildren() }
         } ?: run {
             if (postAmount == null){
@@ -337,8 +337,8 @@ class CollectionQuestionFragment : QuestionBaseFragment(), CollectionQuestionBot
 
             collectionQuestionLayoutBinding.bottomCta.root.setOnClickListener { CreateRequestNavigator.getInstance().navigateNextThroughChildren() }
             collectionQuestionLayoutBinding.bottomCta.root.visibility = View.VISIBLE
-            collectionQuestionLayoutBinding.bottomCta.totalLayout.visibility = View.GONE
-            collectionQuestionLayoutBinding.bottomCta.priceLayout.visibility = View.VISIBLE
+            collectionQuestionLayoutBinding.bottomCta.llPricingContainer.visibility = View.GONE
+            collectionQuestionLayoutBinding.bottomCta.llProceedContainer.visibility = View.VISIBLE
         }
     }
 
@@ -359,7 +359,7 @@ class CollectionQuestionFragment : QuestionBaseFragment(), CollectionQuestionBot
     override fun viewDidDisappear() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _collectionQuestionLayoutBinding = CollectionQuestionLayoutBinding.inflate(inflater, container, false)
+        _collectionQuestionLayoutBinding = CollectionQuestionBinding.inflate(inflater, container, false)
         return collectionQuestionLayoutBinding.root
     }
 
@@ -381,12 +381,12 @@ class CollectionQuestionFragment : QuestionBaseFragment(), CollectionQuestionBot
             questionCollectionModel.populateFromPrefillModel(collectionPrefillModel)
             view?.visibility = View.GONE
         } else {
-            val questionModels = ArrayList<CollectionQuestionModel>()
+            val questionModels = ArrayList<CollectionQuestionAdapterModel>()
 
             questionCollectionModel.metaData?.data?.questionInfoList!!.forEach {
                 // subTextListMap is still empty at this point, since parsing is deferred to
                 // viewDidAppear. updateAdapter fills in the subtexts later.
-                questionModels.add(CollectionQuestionModel(it.heading!!,subTextListMap[it.questionTag],it.helperText))
+                questionModels.add(CollectionQuestionAdapterModel(it!!.heading!!,subTextListMap[it.questionTag],it.helperText))
             }
 
             mAdapter = CollectiveQuestionAdapter(questionModels, true) {
@@ -397,7 +397,7 @@ class CollectionQuestionFragment : QuestionBaseFragment(), CollectionQuestionBot
             collectionQuestionLayoutBinding.questionList.layoutManager = LinearLayoutManager(view?.context)
             val drawable = ColorDrawable(ContextCompat.getColor(requireContext(), ColorResources.background))
             collectionQuestionLayoutBinding.questionList.addItemDecoration(DividerDecoration(drawable, CodeUtil.dpToPx(1)))
-            collectionQuestionLayoutBinding.bottomCta.divider.visibility = View.GONE
+            collectionQuestionLayoutBinding.divider2.visibility = View.GONE
         }
     }
 
@@ -475,8 +475,8 @@ class CollectionQuestionFragment : QuestionBaseFragment(), CollectionQuestionBot
                 }
             }
             if (index != -1) {
-                (collectionQuestionLayoutBinding.questionList.adapter as CollectiveQuestionAdapter).getCollectionList()[index].subTextList = subTextListMap[questionTag]
-                (collectionQuestionLayoutBinding.questionList.adapter as CollectiveQuestionAdapter).getCollectionList()[index].setAnimate(true)
+                (collectionQuestionLayoutBinding.questionList.adapter as CollectiveQuestionAdapter).mCollectionList[index].subTextList = subTextListMap[questionTag]
+                (collectionQuestionLayoutBinding.questionList.adapter as CollectiveQuestionAdapter).mCollectionList[index].animate = true
                 (collectionQuestionLayoutBinding.questionList.adapter as CollectiveQuestionAdapter).notifyItemChanged(index)
             }
         }
@@ -488,10 +488,10 @@ class CollectionQuestionFragment : QuestionBaseFragment(), CollectionQuestionBot
     }
 
     fun updateAdapter() {
-        val questionModels = ArrayList<CollectionQuestionModel>()
+        val questionModels = ArrayList<CollectionQuestionAdapterModel>()
 
         questionCollectionModel.metaData?.data?.questionInfoList!!.forEach {
-            questionModels.add(CollectionQuestionModel(it.heading!!,subTextListMap[it.questionTag],it.helperText))
+            questionModels.add(CollectionQuestionAdapterModel(it!!.heading!!,subTextListMap[it.questionTag],it.helperText))
         }
         if (mAdapter != null)
             // With no adapter (prefill path) the freshly built list is dropped.

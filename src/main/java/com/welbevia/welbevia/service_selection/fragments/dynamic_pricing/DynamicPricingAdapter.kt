@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.welbevia.welbevia.service_selection.R
 import com.welbevia.welbevia.service_selection.fragments.cart_with_addon.BulletAdapter
-import com.welbevia.welbevia.service_selection.fragments.cart_with_addon.BulletModel2
+import com.welbevia.welbevia.service_selection.fragments.cart_with_addon.BulletModel
 import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.ucshared.models.create_request.NewPackageItemModel
 import com.welbevia.welbevia.ucshared.models.create_request.QuestionNewPackageModel
@@ -121,7 +121,7 @@ class DynamicPricingAdapter(val sectionList: ArrayList<QuestionNewPackageModel.S
             sectionView.findViewById<RecyclerView>(R.id.rv_items).apply {
                 // Both callbacks forward this section's key together with the tapped item, so
                 // listeners know which section it belongs to.
-                adapter = PricingPackageAdapter(item.items, {
+                adapter = PricingPackageAdapter(item.selectedItems, {
                    mItemCallback?.onItemIncrement(item.sectionKey,it)
                 },{
                    mItemCallback?.onItemDecrement(item.sectionKey,it)
@@ -166,7 +166,7 @@ class DynamicPricingAdapter(val sectionList: ArrayList<QuestionNewPackageModel.S
             }
 
             // One bullet group per selected item-key group, listing the titles of items in that group
-            val bulletList = ArrayList<BulletModel2>()
+            val bulletList = ArrayList<BulletModel>()
             // One titled group per key group, holding the titles of matching items in
             // sectionItem.items order. Example: title "Sofa", groups [[a,b],[c]], items a,b,c
             // titled A,B,C gives "Sofa 1": [A, B] and "Sofa 2": [C]. An empty key group still
@@ -176,12 +176,12 @@ class DynamicPricingAdapter(val sectionList: ArrayList<QuestionNewPackageModel.S
            {
                val title = "${sectionItem.title.value} ${(i+1)}"
                val bullets = ArrayList<String>()
-               sectionItem.items.forEach {
+               sectionItem.selectedItems.forEach {
                    if(sectionItem.itemKeyGroups[i].contains(it.itemKey))
                        bullets.add(it.title)
                }
 
-               bulletList.add(BulletModel2(title, bullets))
+               bulletList.add(BulletModel(title, bullets))
            }
 
             itemRowView.findViewById<RecyclerView>(R.id.rv_bullets).apply {

@@ -65,12 +65,12 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
      */
     private fun getSections(): ArrayList<QuestionNewPackageModel.SectionItemModel>{
 
-        val sections = mQuestionDynamicPricingModel.metaData!!.cartData!!.cartModel!!.sectionKeys!!
+        val sections = mQuestionDynamicPricingModel.metaData!!.dataItem!!.cart!!.packageSectionKeys!!
 
         for(section in sections){
 
             sectionList.add(
-                mQuestionDynamicPricingModel.metaData!!.cartData!!.cartModel!!.getSectionItem(section, LocationUtilImpl.countryId)!!)
+                mQuestionDynamicPricingModel.metaData!!.dataItem!!.cart!!.getSection(section, LocationUtilImpl.countryId)!!)
         }
 
         return sectionList
@@ -83,11 +83,11 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
      */
     private fun initPricingManager() {
 
-        val pricing = mQuestionDynamicPricingModel.metaData!!.cartData!!
-        if(pricing.pricingModel.pricingStrategy == QuestionNewPackageModel.PricingStrategy.DYNAMIC)
+        val pricing = mQuestionDynamicPricingModel.metaData!!.dataItem!!
+        if(pricing.pricingModel.strategy == QuestionNewPackageModel.PricingStrategy.DYNAMIC)
             dynamicFragmentPricingManager = DynamicFragmentPricingPresenter(
                 StaggeredPricingStrategy(
-                    mQuestionDynamicPricingModel.metaData!!.cartData!!.pricingModel,
+                    mQuestionDynamicPricingModel.metaData!!.dataItem!!.pricingModel,
                     sectionList,
                     mListener.getCategoryKey()
                 ),
@@ -117,10 +117,10 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
     private fun updateSectionItemsLookPrices() {
         var hasSomeItemSelectedWithQuantity = false
         sectionList.forEach { section ->
-            section.items.forEach { newPackageItem ->
-                if (newPackageItem.quantityModel.quantity > 0) {
+            section.selectedItems.forEach { newPackageItem ->
+                if (newPackageItem.itemConfiguration.selectedQuantity > 0) {
                     hasSomeItemSelectedWithQuantity = true
-                    dynamicFragmentPricingManager.fetchItemPrice(
+                    dynamicFragmentPricingManager.requestItemValues(
                         PackageCartItem("section Name", newPackageItem, section.sectionKey, false),
                         newPackageItem)
                 }
@@ -139,21 +139,21 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
 
     override fun initComponent(view: View?) {
 
-        if(mQuestionDynamicPricingModel.metaData?.cartData?.videoData != null) {
+        if(mQuestionDynamicPricingModel.metaData?.dataItem?.videoData != null) {
 
             dynamicPricingCartLayoutBinding.rlVideoContainer.visibility = View.VISIBLE
             CodeUtil.setImage(
                 dynamicPricingCartLayoutBinding.videoThumbnail,
-                mQuestionDynamicPricingModel.metaData?.cartData?.videoData?.thumbnail
+                mQuestionDynamicPricingModel.metaData?.dataItem?.videoData?.thumbnail
             )
             dynamicPricingCartLayoutBinding.rlVideoContainer.setOnClickListener {
                 AnalyticsHandler.send(AnalyticsTrigger.CollectiveQuestionInterimQnaVideoClicked,
                     AnalyticsProps.create().setEventValue("NA").setEventLabel("NA").setCustomerId(LoginUtilImpl.getUserId())
-                        .setLocationKey(LocationUtilImpl.locationKey)
+                        .setLocalityKey(LocationUtilImpl.locationKey)
                         .setCategoryKey(arguments?.getString("category_key")).setQuestionTag(mQuestionDynamicPricingModel.questionTag))
                 ServiceSelectionDelegate.startYoutubeActivity(
                     context!!,
-                    mQuestionDynamicPricingModel.metaData?.cartData?.videoData?.videoId
+                    mQuestionDynamicPricingModel.metaData?.dataItem?.videoData?.videoId
                 )
             }
         }
@@ -247,27 +247,27 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
 
         // The analytics property is "staggered" for the staggered strategy and "linear" for every
         // other one.
-        val pricingType = if(dynamicFragmentPricingManager.strategy is StaggeredPricingStrategy) "staggered"
+        val pricingType = if(dynamicFragmentPricingManager.getStrategy() is StaggeredPricingStrategy) "staggered"
         else "linear"
 
         AnalyticsHandler.send(AnalyticsTrigger.InterimQnaDecreaseQuantityClicked,
-            AnalyticsProps.create().setEventValue(item.key).setSource(arguments?.getString("source")).setEventProperty(pricingType)
-                .setCustomerId(LoginUtilImpl.getUserId()).setLocationKey(LocationUtilImpl.locationKey)
+            AnalyticsProps.create().setEventValue(item.itemKey).setSource(arguments?.getString("source")).setEventProperty(pricingType)
+                .setCustomerId(LoginUtilImpl.getUserId()).setLocalityKey(LocationUtilImpl.locationKey)
                 .setCategoryKey(arguments?.getString("category_key")).setQuestionTag(mQuestionDynamicPricingModel.questionTag))
 
-        dynamicFragmentPricingManager.updateItemQuantity(
+        dynamicFragmentPricingManager.notifyItemChanged(
             PackageCartItem("section Name", item, sectionKey, false)
             , item, false)
     }
 
     override fun onItemIncrement(sectionKey: String, item: NewPackageItemModel) {
 
-        val pricingType = if(dynamicFragmentPricingManager.strategy is StaggeredPricingStrategy) "staggered"
+        val pricingType = if(dynamicFragmentPricingManager.getStrategy() is StaggeredPricingStrategy) "staggered"
         else "linear"
 
         AnalyticsHandler.send(AnalyticsTrigger.InterimQnaIncreaseQuantityClicked,
-            AnalyticsProps.create().setEventValue(item.key).setSource(arguments?.getString("source")).setEventProperty(pricingType)
-                .setCustomerId(LoginUtilImpl.getUserId()).setLocationKey(LocationUtilImpl.locationKey)
+            AnalyticsProps.create().setEventValue(item.itemKey).setSource(arguments?.getString("source")).setEventProperty(pricingType)
+                .setCustomerId(LoginUtilImpl.getUserId()).setLocalityKey(LocationUtilImpl.locationKey)
                 .setCategoryKey(arguments?.getString("category_key")).setQuestionTag(mQuestionDynamicPricingModel.questionTag))
 
 
@@ -277,7 +277,7 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
                 .setGender(LoginUtilImpl.getUserGender()).setUserType(LoginUtilImpl.getUserType()))
 
         // The final true marks an increment; onItemDecrement passes false.
-        dynamicFragmentPricingManager.updateItemQuantity(
+        dynamicFragmentPricingManager.notifyItemChanged(
             PackageCartItem("section Name", item, sectionKey, false)
             , item, true)
     }
@@ -325,7 +325,7 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
 
         if(!mListener.getIsInCartLayout())
             // Only the in-QnA layout takes part in child navigation.
-            CreateRequestNavigator.getInstance().setChildNavigatorCallbacks(this)
+            CreateRequestNavigator.getInstance().addChild(this)
 
     }
 
@@ -343,7 +343,7 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
             return
 
         this.loadingItem = loadingItem
-        val sectionOfPackageCartItem = mQuestionDynamicPricingModel.metaData!!.cartData!!.pricingModel
+        val sectionOfPackageCartItem = mQuestionDynamicPricingModel.metaData!!.dataItem!!.pricingModel
 
         // The last section whose key matches wins. With no match (-1), no items change, but the
         // adapter is still refreshed.
@@ -353,9 +353,9 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
                 indexOfCategory = i
 
         if(indexOfCategory!=-1)
-            sectionList[indexOfCategory].items.forEach { item ->
+            sectionList[indexOfCategory].selectedItems.forEach { item ->
                 if (sectionOfPackageCartItem.pricingConfig != null)
-                    item.lookUpPrice = LookUpPriceModel(sectionOfPackageCartItem.pricingConfig.lookUpPriceText, 0, true, CodeUtil.getCurrencyPrefix(LocationUtilImpl.countryId, context!!))
+                    item.lookUpPrice = LookUpPriceModel(sectionOfPackageCartItem.pricingConfig.nextPriceText, 0, true, CodeUtil.getCurrencyPrefix(LocationUtilImpl.countryId, context!!))
             }
 
         if (binding.recyclerView != null && binding.recyclerView.adapter != null) {
@@ -374,37 +374,37 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
         dynamicPricingCartLayoutInQnaBinding.bottomCta.let {
 
             if(ctaModel.discountModel != null){
-                it.layoutDiscount.visibility = View.VISIBLE
-                it.tvDiscount.text = ctaModel.discountModel.discountText.text
-                it.tvDiscount.setTextColor(UcColor.parseColor(ctaModel.discountModel.discountText.textColor))
-                it.ivDiscount.setIcon(ctaModel.discountModel.iconModel.iconText)
-                it.ivDiscount.setTextColor(UcColor.parseColor(ctaModel.discountModel.iconModel.iconColor))
+                it.saveGroup.visibility = View.VISIBLE
+                it.tvSaveText.text = ctaModel.discountModel.discountText.text
+                it.tvSaveText.setTextColor(UcColor.parseColor(ctaModel.discountModel.discountText.textColor))
+                it.itvSave.setIcon(ctaModel.discountModel.iconModel.iconText)
+                it.itvSave.setTextColor(UcColor.parseColor(ctaModel.discountModel.iconModel.iconColor))
 
             }else
-                it.layoutDiscount.visibility = View.GONE
+                it.saveGroup.visibility = View.GONE
 
             if(ctaModel.bookingPrice != null){
-                it.ctaContainer.visibility = View.GONE
-                it.linearTotal.visibility = View.GONE
-                it.llTotal.visibility = View.VISIBLE
-                it.totalPriceValue.text = ctaModel.bookingPrice
-                it.ctaText.text = getString(StringResources.proceed)
+                it.llProceedContainer.visibility = View.GONE
+                it.cancelContainer.visibility = View.GONE
+                it.llPricingContainer.visibility = View.VISIBLE
+                it.tvBookingPrice.text = ctaModel.bookingPrice
+                it.done.text = getString(StringResources.proceed)
 
                 if(ctaModel.originalPrice != null) {
-                    it.tvStrikeDiscount.visibility = View.VISIBLE
+                    it.tvOriginalPrice.visibility = View.VISIBLE
                     val spannable = SpannableString(ctaModel.originalPrice)
                     // The strikethrough covers the whole original price text.
                     spannable.setSpan(StrikethroughSpan(), 0, spannable.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                    it.tvStrikeDiscount.text = spannable
+                    it.tvOriginalPrice.text = spannable
                 } else
-                    it.tvStrikeDiscount.visibility = View.GONE
+                    it.tvOriginalPrice.visibility = View.GONE
             } else {
-                it.llTotal.visibility = View.GONE
-                it.cta.text = mQuestionDynamicPricingModel.footerTitle
-                it.cta.setTextColor(ContextCompat.getColor(context!!, ColorResources.black87))
-                it.cta.visibility = View.VISIBLE
-                it.ctaContainer.visibility = View.VISIBLE
-                it.linearTotal.visibility = View.GONE
+                it.llPricingContainer.visibility = View.GONE
+                it.proceed.text = mQuestionDynamicPricingModel.footerTitle
+                it.proceed.setTextColor(ContextCompat.getColor(context!!, ColorResources.black87))
+                it.proceed.visibility = View.VISIBLE
+                it.llProceedContainer.visibility = View.VISIBLE
+                it.cancelContainer.visibility = View.GONE
             }
 
         }
@@ -417,7 +417,7 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
      * putAll overwrites entries whose keys already exist. pricingConfig.priceMap must be non-null.
      */
     override fun updateOriginalPriceMap(priceMapReceived: LinkedHashMap<String, ArrayList<ArrayList<Double>>>) {
-        val sectionOfPackageCartItem = mQuestionDynamicPricingModel.metaData!!.cartData!!.pricingModel
+        val sectionOfPackageCartItem = mQuestionDynamicPricingModel.metaData!!.dataItem!!.pricingModel
         sectionOfPackageCartItem.pricingConfig.priceMap!!.putAll(priceMapReceived)
     }
 
@@ -429,19 +429,19 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
         if(!isAdded)
             return
 
-        if(dynamicFragmentPricingManager.strategy is StaggeredPricingStrategy){
+        if(dynamicFragmentPricingManager.getStrategy() is StaggeredPricingStrategy){
             AnalyticsHandler.send(
                 AnalyticsTrigger.StaggeredPricingLoaded,
-                AnalyticsProps.create().setEventValue(packageCartItem.sectionKey).setEventProperty(item.key).setCustomerId(LoginUtilImpl.getUserId())
+                AnalyticsProps.create().setEventValue(packageCartItem.sectionKey).setEventProperty(item.itemKey).setCustomerId(LoginUtilImpl.getUserId())
                     .setSource(arguments?.getString("source"))
-                    .setLocationKey(LocationUtilImpl.locationKey).setCategoryKey(arguments?.getString("category_key"))
-                    .setQuestionTag(mQuestionDynamicPricingModel.questionTag).setCategoryQuestionId("NA")
+                    .setLocalityKey(LocationUtilImpl.locationKey).setCategoryKey(arguments?.getString("category_key"))
+                    .setQuestionTag(mQuestionDynamicPricingModel.questionTag).setCategoryQuestionsId("NA")
             )
         }
 
         if (CodeUtil.isMapNotEmpty(lookupKeysPrices)) {
 
-            val sectionOfPackageCartItem = mQuestionDynamicPricingModel.metaData!!.cartData!!.pricingModel
+            val sectionOfPackageCartItem = mQuestionDynamicPricingModel.metaData!!.dataItem!!.pricingModel
 
             var indexOfCategory = -1
             for(i in 0 until sectionList.size)
@@ -452,20 +452,20 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
                 sectionList[indexOfCategory].let{ section ->
 
                     var shouldClearCharges = true
-                    section.items.forEach {
-                        if(it.quantityModel.quantity > 0)
+                    section.selectedItems.forEach {
+                        if(it.itemConfiguration.selectedQuantity > 0)
                             shouldClearCharges = false
                     }
                     // Only items whose key appears in the returned map are touched; the rest keep
                     // their current lookUpPrice.
-                    section.items.forEach { item ->
-                       if(lookupKeysPrices!!.containsKey(item.key)) {
+                    section.selectedItems.forEach { item ->
+                       if(lookupKeysPrices!!.containsKey(item.itemKey)) {
 
                            if(shouldClearCharges)
                                item.lookUpPrice = null
                            else
-                                   item.lookUpPrice = LookUpPriceModel(sectionOfPackageCartItem.pricingConfig.lookUpPriceText,
-                                       lookupKeysPrices[item.key],
+                                   item.lookUpPrice = LookUpPriceModel(sectionOfPackageCartItem.pricingConfig.nextPriceText,
+                                       lookupKeysPrices[item.itemKey],
                                        false, CodeUtil.getCurrencyPrefix(LocationUtilImpl.countryId, context!!)
                                    )
                        }
@@ -490,12 +490,12 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
 
         var cartDiscountModel: DiscountModel? = null
         var bookingPrice: String? = null
-        val sectionOfPackageCartItem = mQuestionDynamicPricingModel.metaData?.cartData?.pricingModel?.pricingConfig?.savings
+        val sectionOfPackageCartItem = mQuestionDynamicPricingModel.metaData?.dataItem?.pricingModel?.pricingConfig?.savingModel
 
         if(charges > 0) {
             bookingPrice = "" + CodeUtil.getFormattedPriceValue((subtotal + charges).toString(), CodeUtil.getCurrencyPrefix(LocationUtilImpl.countryId, context!!))
             // The third argument makes the placeholder match ignore case.
-            val discountText = TextModel(sectionOfPackageCartItem?.text?.replace(LookUpPriceModel.placeholder,charges.toString(),true) ,
+            val discountText = TextModel(sectionOfPackageCartItem?.text?.replace(LookUpPriceModel.PRICE_PLACEHOLDER,charges.toString(),true) ,
                         sectionOfPackageCartItem?.color, null)
             val iconModel = IconModel(sectionOfPackageCartItem?.icon, sectionOfPackageCartItem?.color)
             cartDiscountModel = DiscountModel(discountText, iconModel)
@@ -519,9 +519,9 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
     override fun viewDidAppear() {
         if(!mListener.getIsInCartLayout()) {
 
-            CreateRequestNavigator.getInstance().showNextButton(false)
+            CreateRequestNavigator.getInstance().setNextEnabled(false)
 
-            CreateRequestNavigator.getInstance().showSkipButton(false)
+            CreateRequestNavigator.getInstance().setProgressVisible(false)
 
             view?.findViewById<ViewGroup>(ViewIds.bottom_cta)?.visibility = View.VISIBLE
         }

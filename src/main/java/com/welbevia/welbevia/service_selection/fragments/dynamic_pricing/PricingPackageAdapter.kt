@@ -13,6 +13,7 @@ import com.welbevia.welbevia.service_selection.ServiceSelectionLayouts
 import com.welbevia.welbevia.service_selection.StringResources
 import com.welbevia.welbevia.service_selection.ViewIds
 import com.welbevia.welbevia.ucshared.CodeUtil
+import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import com.welbevia.welbevia.ucshared.models.create_request.NewPackageItemModel
 import com.welbevia.welbevia.ucshared.viewholder.BindableViewHolder
 import com.welbevia.welbevia.widgetstore.IconTextView
@@ -47,7 +48,7 @@ class PricingPackageAdapter(private val itemList: ArrayList<NewPackageItemModel>
         override fun bind(data : Any) {
             val newPackageItemModel = data as NewPackageItemModel
             view.findViewById<UCTextView>(ViewIds.tv_item_name).text = newPackageItemModel.title
-            val currencyPrefix = CodeUtil.getCurrencyPrefix(newPackageItemModel.countryId, view.context)
+            val currencyPrefix = CodeUtil.getCurrencyPrefix(LocationUtilImpl.countryId, view.context)
             val firstPriceView = view.findViewById<UCTextView>(ViewIds.tv_item_price_view_1)
             // The text is set again as a plain string on every bind, so a strikethrough left from
             // an earlier bind of this recycled view is dropped here.
@@ -57,14 +58,14 @@ class PricingPackageAdapter(private val itemList: ArrayList<NewPackageItemModel>
             // The second price shows only when the lookup has text, is loading or has a positive
             // amount, and one more unit can still be added. With currentQuantity equal to
             // maxQuantity this falls to the else branch.
-            if (totalItems != null && totalItems.text!!.isNotEmpty() &&
-                    (totalItems.isLoading || totalItems.amount!! > 0) &&
-                    newPackageItemModel.itemConfiguration.currentQuantity < newPackageItemModel.itemConfiguration.maxQuantity) {
+            if (totalItems != null && totalItems.getLookupText()!!.isNotEmpty() &&
+                    (totalItems.isLoading() || totalItems.getLookUpPrice()!! > 0) &&
+                    newPackageItemModel.itemConfiguration.selectedQuantity < newPackageItemModel.itemConfiguration.maxQuantity) {
                 with(view.findViewById<UCTextView>(ViewIds.tv_item_price_view_2)) {
                     visibility = View.VISIBLE
-                    text = totalItems.displayText
+                    text = totalItems.resolveText()
                 }
-                with(totalItems.isLoading) {
+                with(totalItems.isLoading()) {
                     CodeUtil.setOrHideView(this, view.findViewById(ViewIds.price_progress))
                 }
                 view.findViewById<IconTextView>(ViewIds.itv_bullet).visibility = View.VISIBLE
@@ -79,9 +80,9 @@ class PricingPackageAdapter(private val itemList: ArrayList<NewPackageItemModel>
                 CodeUtil.setViewVisibility(View.GONE, view.findViewById(ViewIds.price_progress))
             }
             val addButton = view.findViewById<AddButtonNudge>(ViewIds.bt_add_button)
-            addButton.setCounter(newPackageItemModel.itemConfiguration.currentQuantity)
+            addButton.setCounter(newPackageItemModel.itemConfiguration.selectedQuantity)
             // The callback uses the data bound now, so a recycled row acts on its current item.
-            addButton.callBackListener = { increment ->
+            addButton.setCallBackListener { increment ->
                 handleQuantityClick(data, this@PackageItemViewHolder, this@PricingPackageAdapter, increment)
             }
         }
@@ -91,10 +92,10 @@ class PricingPackageAdapter(private val itemList: ArrayList<NewPackageItemModel>
     private fun handleQuantityClick(data: Any, holder: PackageItemViewHolder, adapter: PricingPackageAdapter, isIncrement: Boolean) {
         val newPackageItemModel = data as NewPackageItemModel
         // While a lookup is loading, both increment and decrement are blocked with a wait toast.
-        if (newPackageItemModel.lookUpPrice?.isLoading == true) {
+        if (newPackageItemModel.lookUpPrice?.isLoading() == true) {
             Utils.uiHelper.showToast(holder.view.context, holder.view.context.getString(StringResources.please_wait))
         }
-        else if (isIncrement &&  newPackageItemModel.itemConfiguration.currentQuantity
+        else if (isIncrement &&  newPackageItemModel.itemConfiguration.selectedQuantity
                         + 1 > newPackageItemModel.itemConfiguration.maxQuantity)
                     Utils.uiHelper.showToast(holder.view.context,
                             holder.view.context.getString(StringResources.you_cant_add_more_to_this_item))

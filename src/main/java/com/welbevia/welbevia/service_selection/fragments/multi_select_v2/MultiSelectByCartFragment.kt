@@ -52,21 +52,21 @@ class MultiSelectByCartFragment : QuestionBaseFragment(), NavigatorCallbacks.Chi
      * rate card button appears only when it has at least one picture.
      */
     internal fun showDoneCta() {
-        multiSelectV2LayoutBinding.doneCtaGroup.visibility = View.VISIBLE
-        if (mQuestionMultiSelectV2.metaData?.data?.infoBox != null) {
-            multiSelectV2LayoutBinding.infoBoxGroup.visibility = View.VISIBLE
-            multiSelectV2LayoutBinding.tvInfoBox.text = mQuestionMultiSelectV2.metaData?.data?.infoBox?.text
-            if (mQuestionMultiSelectV2.metaData?.data?.rateCard != null && !(mQuestionMultiSelectV2.metaData?.data?.rateCard?.pictures.isNullOrEmpty())) {
-                multiSelectV2LayoutBinding.rateCardCta.visibility = View.VISIBLE
+        multiSelectV2LayoutBinding.bottomCtaGroup.visibility = View.VISIBLE
+        if (mQuestionMultiSelectV2.metaData?.dataItem?.infoBoxModel != null) {
+            multiSelectV2LayoutBinding.ctInfoBox.visibility = View.VISIBLE
+            multiSelectV2LayoutBinding.text1.text = mQuestionMultiSelectV2.metaData?.dataItem?.infoBoxModel?.description?.text
+            if (mQuestionMultiSelectV2.metaData?.dataItem?.rateCard != null && !(mQuestionMultiSelectV2.metaData?.dataItem?.rateCard?.pictures.isNullOrEmpty())) {
+                multiSelectV2LayoutBinding.tvRatecard.visibility = View.VISIBLE
                 val images = ArrayList<PhotoEntity>()
                 // Pictures that fail conversion are dropped, so the gallery can hold fewer images
                 // than the rate card lists.
-                mQuestionMultiSelectV2.metaData?.data?.rateCard?.pictures!!.forEach { picture ->
+                mQuestionMultiSelectV2.metaData?.dataItem?.rateCard?.pictures!!.forEach { picture ->
                     CodeUtil.pictureObjectToPhotoEntity(picture)?.let {
                         images.add(it)
                     }
                 }
-                multiSelectV2LayoutBinding.rateCardCta.setOnClickListener {
+                multiSelectV2LayoutBinding.tvRatecard.setOnClickListener {
                     // Throws if the fragment's view is gone when the click arrives. The gallery
                     // opens at the first image.
                     ServiceSelectionDelegate.startImageGalleryActivity(view?.context!!, images, 0)
@@ -77,9 +77,9 @@ class MultiSelectByCartFragment : QuestionBaseFragment(), NavigatorCallbacks.Chi
     }
 
     internal fun showSkipCta() {
-        multiSelectV2LayoutBinding.doneCtaGroup.visibility = View.GONE
+        multiSelectV2LayoutBinding.bottomCtaGroup.visibility = View.GONE
         multiSelectV2LayoutBinding.footerGroup.visibility = View.VISIBLE
-        multiSelectV2LayoutBinding.tvFooterTitle.text = mQuestionMultiSelectV2.footerTitle
+        multiSelectV2LayoutBinding.footer.text = mQuestionMultiSelectV2.footerTitle
     }
 
     override fun getIdentifier(): Int {
@@ -87,15 +87,15 @@ class MultiSelectByCartFragment : QuestionBaseFragment(), NavigatorCallbacks.Chi
     }
 
     override fun initComponent(view: View?) {
-        multiSelectV2LayoutBinding.tvTitle.text = mQuestionMultiSelectV2.title
+        multiSelectV2LayoutBinding.tvHeading.text = mQuestionMultiSelectV2.title
         CodeUtil.setOrHideText(mQuestionMultiSelectV2.description, multiSelectV2LayoutBinding.tvSubtext)
         CodeUtil.setTextColor(mQuestionMultiSelectV2.descriptionColor, multiSelectV2LayoutBinding.tvSubtext)
 
         // Only the first package section is used. An empty section list makes get(0) throw, and a
         // null section fails at the !! below.
-        val packageSection = mQuestionMultiSelectV2.metaData?.data?.cart?.packageSections?.get(0)
+        val packageSection = mQuestionMultiSelectV2.metaData?.dataItem?.cart?.packageSections?.get(0)
         var list: ArrayList<AddOnItem> = ArrayList()
-        multiSelectV2LayoutBinding.rvAddOns.layoutManager = GridLayoutManager(multiSelectV2LayoutBinding.rvAddOns.context, 2)
+        multiSelectV2LayoutBinding.rvAddons.layoutManager = GridLayoutManager(multiSelectV2LayoutBinding.rvAddons.context, 2)
         // Counts only the preselected keys that match an item in this section. The adapter
         // receives it together with maxCount.
         var selectedCount = 0
@@ -106,7 +106,7 @@ class MultiSelectByCartFragment : QuestionBaseFragment(), NavigatorCallbacks.Chi
             if (mQuestionMultiSelectV2.selectedKeys.contains(it.itemKey)) selectedCount++
         }
         val maxCount = packageSection.maxSelectableItems
-        multiSelectV2LayoutBinding.rvAddOns.adapter = AddOnAdapter(list, { isSelected, index ->
+        multiSelectV2LayoutBinding.rvAddons.adapter = AddOnAdapter(list, { isSelected, index ->
             val addon = packageSection.selectedItems[index]
             val addonKey = addon.itemKey
             if(isSelected) {
@@ -142,7 +142,7 @@ class MultiSelectByCartFragment : QuestionBaseFragment(), NavigatorCallbacks.Chi
         multiSelectV2LayoutBinding.footerGroup.addOnClickListener{
             CreateRequestNavigator.instance.navigateNextThroughChildren()
         }
-        multiSelectV2LayoutBinding.btnDone.setOnClickListener {
+        multiSelectV2LayoutBinding.llProceedContainer.setOnClickListener {
             CreateRequestNavigator.instance.navigateNextThroughChildren()
         }
 
@@ -195,7 +195,7 @@ class MultiSelectByCartFragment : QuestionBaseFragment(), NavigatorCallbacks.Chi
         intentHandler()
         initComponent(view)
         CreateRequestNavigator.instance.addChild(this)
-        AnalyticsHandler.send(AnalyticsTrigger.DiagnosisPageLaoded, AnalyticsProps.create().setEventSection(mQuestionMultiSelectV2.metaData?.data?.cart?.packageSections?.get(0)?.sectionKey).setTriggerSource("qna-flow").setCustomerId(LoginUtilImpl.getUserId()).setLocalityKey(LocationUtilImpl.locationKey).setCategoryKey(mListener?.categoryKey).setQuestionTag(mQuestionMultiSelectV2.questionTag))
+        AnalyticsHandler.send(AnalyticsTrigger.DiagnosisPageLaoded, AnalyticsProps.create().setEventSection(mQuestionMultiSelectV2.metaData?.dataItem?.cart?.packageSections?.get(0)?.sectionKey).setTriggerSource("qna-flow").setCustomerId(LoginUtilImpl.getUserId()).setLocalityKey(LocationUtilImpl.locationKey).setCategoryKey(mListener?.categoryKey).setQuestionTag(mQuestionMultiSelectV2.questionTag))
     }
 
     /**

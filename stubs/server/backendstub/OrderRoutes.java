@@ -121,6 +121,15 @@ final class OrderRoutes {
         });
         // bookings
         s.route("/v2/growth/booking/create", c -> create(st, gateway, c));
+        // the checkout container (CheckoutActivity): one action at a time for the cart's pre-request
+        s.route("/v2/growth/checkout/performAction", c -> checkout(st, gateway, c));
+        s.route("/v2/growth/checkout/createRequest", c -> {
+            Store.User u = checkoutUser(c);
+            String slot = CHECKOUT_SLOTS.get(u.id);
+            if (slot == null) throw new ApiError(400, "Please pick a slot");
+            Map<String, Object> out = book(st, gateway, u, slot, checkoutAddress(u, null).id, c.need("payment_mode"), false);
+            return submitJson(st, out, u);
+        });
         s.route("/v2/growth/booking/pay", c -> {
             Store.Booking b = own(st, c);
             if (!"pending_payment".equals(b.status)) throw new ApiError(400, "Nothing to pay for this booking");
@@ -432,12 +441,15 @@ final class OrderRoutes {
     private static Object create(Store st, PaymentGateway gateway, Call c) {
         Store.User u = c.user();
         if (u.cart.isEmpty()) throw new ApiError(400, "Your cart is empty");
-        String slot = c.need("slot");
+        return book(st, gateway, u, c.need("slot"), c.need("address_id"), c.need("payment_mode"), Boolean.parseBoolean(c.str("use_wallet")));
+    }
+
+    private static Map<String, Object> book(Store st, PaymentGateway gateway, Store.User u, String slot, String addressId, String mode,
+                                            boolean useWallet) {
         checkSlot(st, slot);
-        Store.Address a = u.addresses.get(c.need("address_id"));
+        Store.Address a = u.addresses.get(addressId);
         if (a == null) throw new ApiError(404, "No such address");
-        String mode = c.need("payment_mode");
-        Map<String, Object> price = pricing(st.catalog, u.cart, Boolean.parseBoolean(c.str("use_wallet")) ? u.walletBalance : 0);
+        Map<String, Object> price = pricing(st.catalog, u.cart, useWallet ? u.walletBalance : 0);
         Store.Booking b = new Store.Booking();
         b.id = st.nextId("bk");
         b.userId = u.id;
@@ -464,7 +476,98 @@ final class OrderRoutes {
         st.bookings.put(b.id, b);
         u.cart.clear();
         u.answers.clear();
-        return map("booking", bookingJson(st, b), "payment", payment);
+        return map("booking", bookingJson(st, b), "payment", payment, "booking_id", b.id);
+    }
+
+    /** The slot each customer picked in checkout, until the booking is made. */
+    private static final Map<String, String> CHECKOUT_SLOTS = new LinkedHashMap<>();
+
+    private static Store.User checkoutUser(Call c) {
+        Store.User u = c.user();
+        if (!("cart_" + u.id).equals(c.need("pre_request_id"))) throw new ApiError(404, "No such pre-request");
+        if (u.cart.isEmpty()) throw new ApiError(400, "Your cart is empty");
+        return u;
+    }
+
+    private static Store.Address checkoutAddress(Store.User u, String addressId) {
+        Store.Address a = addressId == null ? null : u.addresses.get(addressId);
+        if (a == null && !u.addresses.isEmpty()) a = u.addresses.values().iterator().next();
+        if (a == null) throw new ApiError(400, "Please add an address");
+        return a;
+    }
+
+    /**
+     * A checkout action (CheckoutActivity): init (or refresh) answers the summary with its price rows;
+     * next from the summary answers the scheduler with today's slots and the address; next from the
+     * scheduler books the slot: paying later (skip_pre_auth) confirms it and opens the request, paying
+     * now answers the gateway's data for the app to pay (the stand-in gateway takes no money).
+     */
+    private static Object checkout(Store st, PaymentGateway gateway, Call c) {
+        Store.User u = checkoutUser(c);
+        String pre = "cart_" + u.id;
+        String action = c.need("action");
+        String screen = c.str("screen_name");
+        JsonObject data = c.obj("data");
+        Map<String, Object> screenData = new LinkedHashMap<>();
+        screenData.put("request_id", pre);
+        String next;
+        if ("next".equals(action) && "summary".equals(screen)) {
+            next = "scheduler";
+            List<Object> slots = new ArrayList<>();
+            for (String t : st.catalog.slotTimes(LocalDate.now(ZONE))) {
+                slots.add(map("booking_time", t, "iso", t, "name", t, "is_slot_blocked", st.slotLoad(t) >= Catalog.SLOT_CAPACITY));
+            }
+            screenData.put("slots_info_model", map("slots", slots));
+            if (!u.addresses.isEmpty()) screenData.put("address", checkoutAddressJson(checkoutAddress(u, c.str("address_id"))));
+        } else if ("next".equals(action) && "scheduler".equals(screen)) {
+            JsonObject timing = data == null ? null : data.getAsJsonObject("slot_timing");
+            if (timing == null || !timing.has("start_time")) throw new ApiError(400, "Please pick a slot");
+            String slot = timing.get("start_time").getAsString();
+            checkSlot(st, slot);
+            CHECKOUT_SLOTS.put(u.id, slot);
+            boolean later = data.has("skip_pre_auth") && data.get("skip_pre_auth").getAsBoolean();
+            Map<String, Object> booked = book(st, gateway, u, slot, checkoutAddress(u, c.str("address_id")).id, later ? "cash" : "card", false);
+            CHECKOUT_SLOTS.remove(u.id);
+            next = "request";
+            screenData.put("request_id", booked.get("booking_id"));
+            if (booked.get("payment") != null) screenData.put("payment_gateway_data", submitJson(st, booked, u));
+        } else if ("init".equals(action) || "refresh".equals(action)) {
+            if (data != null && data.has("coupon_code")) throw new ApiError(400, "This coupon is not valid");
+            next = "summary";
+            Map<String, Object> price = pricing(st.catalog, u.cart, 0);
+            List<Object> rows = new ArrayList<>();
+            rows.add(map("key", "item_total", "name", "Item total", "value", price.get("item_total"), "value_text", "\u20b9" + price.get("item_total")));
+            rows.add(map("key", "tax", "name", "Taxes and fee", "value", price.get("tax"), "value_text", "\u20b9" + price.get("tax")));
+            rows.add(map("key", "total", "name", "Total", "value", price.get("total"), "value_text", "\u20b9" + price.get("total")));
+            screenData.put("payment_info", map("payment_summary", rows, "amount_payable", "\u20b9" + price.get("amount_payable"),
+                    "amount", price.get("amount_payable")));
+            screenData.put("data_store", map("next_cta", map("state", "enabled",
+                    "data", map("cta_text", "Select slot", "price_text", "\u20b9" + price.get("amount_payable")))));
+        } else {
+            throw new ApiError(400, "Unknown checkout action " + action);
+        }
+        return map("response", map("next_screen", map("screen_name", next, "screen_data", screenData), "should_launch_native", false),
+                "data", map("pre_request_id", pre, "category_key", c.str("category_key")));
+    }
+
+    private static Map<String, Object> checkoutAddressJson(Store.Address a) {
+        return map("_id", a.id, "name", a.label, "address", a.line, "locality", a.locality, "city_key", a.cityKey,
+                "point", List.of(a.lng, a.lat));
+    }
+
+    /** A booking as the app's payment step reads it (PaymentsSubmitOrCreateRequestResponseModel). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> submitJson(Store st, Map<String, Object> booked, Store.User u) {
+        Map<String, Object> payment = (Map<String, Object>) booked.get("payment");
+        Map<String, Object> out = map("request_id", booked.get("booking_id"), "currency", "INR");
+        if (payment != null) {
+            out.put("id", payment.get("attempt_id"));
+            out.put("transaction_id", payment.get("attempt_id"));
+            out.put("paid_amount", payment.get("paid_amount"));
+            out.put("end_url", "welbevia://payment/return");
+            out.put("dortarix", map("client_auth_token", "tok_" + payment.get("attempt_id")));
+        }
+        return out;
     }
 
     private static Object cancel(Store st, Store.Booking b, String reason) {

@@ -1,5 +1,7 @@
 package galvoVan
 
+import com.welbevia.welbevia.checkout.container.CheckoutActivity
+import com.welbevia.welbevia.checkout.container.CheckoutActivityModel
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -47,6 +49,8 @@ class UcServiceSelectionInteractionListenerImpl : ServiceSelectionNavigator {
   }
 
   override fun startCheckoutActivityForResult(activity: Activity, preRequestId: String, categoryKey: String, projectName: String, requestCode: Int) {
+    activity.startActivityForResult(Intent(activity, CheckoutActivity::class.java)
+        .putExtra("data", CheckoutActivityModel(preRequestId, categoryKey, projectName)), requestCode)
   }
 
   override fun checkoutBack(): Int = 2

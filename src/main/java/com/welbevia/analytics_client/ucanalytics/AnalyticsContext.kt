@@ -12,5 +12,6 @@ enum class AnalyticsContext(val value: String) {
     PACKAGE("package"),
     PRODUCT_DETAILS("product_details"),
     PRODUCT_SELECTION("product_selection"),
-    QNA("qna")
+    QNA("qna"),
+    CHECKOUT("checkout")
 }

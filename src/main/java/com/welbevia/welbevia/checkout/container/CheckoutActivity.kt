@@ -23,21 +23,18 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import com.google.gson.Gson
-import com.welbevia.analytics_client.dataprovider.EventDataProvider
-import com.welbevia.analytics_client.ucanalytics.AnalyticsEventLogger
+import com.welbevia.analytics_client.ucanalytics.AnalyticsFacade
+import com.welbevia.analytics_client.ucanalytics.AnalyticsContext
 import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
-import com.welbevia.analytics_client.ucanalytics.EventPages
-import com.welbevia.analytics_client.ucanalytics.PageTracker
-import com.welbevia.analytics_client.ucanalytics.SubscriptionEventLogger
-import com.welbevia.reactnative.ReactNativeLauncher
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger as AnalyticsTriggers
+import com.welbevia.analytics_client.ucanalytics.ScreenTracker
+import com.welbevia.reactnative.views.ReactNativeLauncher
 import com.welbevia.ucutils.DialogUtils
-import com.welbevia.ucutils.StringUtils
 import com.welbevia.welbevia.checkout.CheckoutNavigator
-import com.welbevia.welbevia.checkout.R
+import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.checkout.bridge.CheckoutBridge
 import com.welbevia.welbevia.checkout.bridge.CheckoutBridgeCallback
-import com.welbevia.welbevia.checkout.consent.ConsentData
+import com.welbevia.welbevia.checkout.offers.models.ConsentData
 import com.welbevia.welbevia.checkout.network.ConsentUpdateRequest
 import com.welbevia.welbevia.checkout.scheduler.SchedulerEntityNew
 import com.welbevia.welbevia.checkout.scheduler.SchedulerFragment
@@ -59,14 +56,12 @@ import com.welbevia.welbevia.checkout.summary.models.response.nextAndInit.Checko
 import com.welbevia.welbevia.compass.address.AddressLocationFetcher
 import com.welbevia.welbevia.compass.locationselection.CountriesData
 import com.welbevia.welbevia.login.callbacks.LoginCallback
-import com.welbevia.welbevia.login.screens.LoginFragment
-import com.welbevia.welbevia.login.screens.OtpFragment
 import com.welbevia.welbevia.payments.PaymentGatewayIds
 import com.welbevia.welbevia.payments.PaymentsHelper
 import com.welbevia.welbevia.payments.WalletManager
 import com.welbevia.welbevia.payments.callbacks.PaymentCallback
-import com.welbevia.welbevia.payments.cards.CardIconHelper
-import com.welbevia.welbevia.payments.cards.CardTypeHelper
+import com.welbevia.welbevia.payments.models.CardUtil
+import com.welbevia.welbevia.payments.models.CardsHelper
 import com.welbevia.welbevia.payments.dialogs.CvvDialogFragment
 import com.welbevia.welbevia.payments.dialogs.PaymentStatusBanner
 import com.welbevia.welbevia.payments.dialogs.callbacks.CvvDialogCallback
@@ -92,21 +87,19 @@ import com.welbevia.welbevia.payments.redirect.CardPaymentRedirectHelper
 import com.welbevia.welbevia.payments.redirect.WalletResultContract
 import com.welbevia.welbevia.payments.session.PaymentSession
 import com.welbevia.welbevia.payments.session.handlers.CheckoutPaymentResultHandler
-import com.welbevia.welbevia.payments.wallet.confirmation.WalletConfirmationActivity
 import com.welbevia.welbevia.payments.wallet.confirmation.WalletConfirmationModel
 import com.welbevia.welbevia.payments.wallet.confirmation.WalletConfirmationResultIntentModel
 import com.welbevia.welbevia.payments.wallet.linking.WalletLinkingResultIntentModel
 import com.welbevia.welbevia.ucaddress.AddressEntityNew
-import com.welbevia.welbevia.ucshared.CommonUtils
+import com.welbevia.welbevia.ucshared.CodeUtil as CommonUtils
 import com.welbevia.welbevia.ucshared.ConfigUtil
-import com.welbevia.welbevia.ucshared.ContextProvider
-import com.welbevia.welbevia.ucshared.base.BaseActivity
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity as BaseActivity
 import com.welbevia.welbevia.ucshared.callbacks.PaymentUiCallback
 import com.welbevia.welbevia.ucshared.common.PageTraceInfo
 import com.welbevia.welbevia.ucshared.common.RNRoutes
 import com.welbevia.welbevia.ucshared.dialogs.PaymentSplitDialog
 import com.welbevia.welbevia.ucshared.location.LocationScreenResult
-import com.welbevia.welbevia.ucshared.logging.Logger
+import com.welbevia.welbevia.ucshared.log.UcSharedLogger as Logger
 import com.welbevia.welbevia.ucshared.models.PaymentSplitDialogModel
 import com.welbevia.welbevia.ucshared.models.PaymentSummarySplit
 import com.welbevia.welbevia.ucshared.models.SlotModel
@@ -120,11 +113,9 @@ import com.welbevia.welbevia.ucshared.models.uccart.CartRepository
 import com.welbevia.welbevia.ucshared.network.builders.ApiRequestBuilder
 import com.welbevia.welbevia.ucshared.performance.PerformanceTracerHelper
 import com.welbevia.welbevia.ucshared.performance.TraceableScreen
-import com.welbevia.welbevia.ucshared.reactnative.ReactNativeConfig
 import com.welbevia.welbevia.ucshared.toast.ToastManager
-import com.welbevia.welbevia.ucshared.utils.LocationUtils
-import com.welbevia.welbevia.ucshared.utils.PreferenceUtil
-import com.welbevia.welbevia.ucshared.utils.UserLocationManager
+import com.welbevia.welbevia.ucshared.utils.PrefsUtil as PreferenceUtil
+import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import com.welbevia.welbevia.widgetstore.CachedImageView
 import com.welbevia.welbevia.widgetstore.CheckoutButtonView
 import com.welbevia.welbevia.widgetstore.NoInternetView
@@ -215,16 +206,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
 
     private val paymentsViewModel by lazy {
         val paymentsDependencyProvider =
-            PaymentOptionsViewModel.Factory(
-                null,
-                WalletManager,
-                AnalyticsEventLogger,
-                null,
-                CartRepository.getInstance(),
-                UserLocationManager,
-                PaymentsHelper.getPaymentsConfig(this),
-                EventDataProvider
-            )
+            PaymentOptionsViewModel.Factory(PaymentsHelper.getPaymentsConfig(this))
         val provider = ViewModelProvider(
             this, paymentsDependencyProvider )
         provider.get(PaymentOptionsViewModel::class.java)
@@ -234,7 +216,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
     private val vpaCollectTag = "collect_vpa"
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        PageTracker.setCurrentPage(EventPages.CHECKOUT)
+        ScreenTracker.setCurrentScreen(AnalyticsContext.CHECKOUT)
         val tracer = PerformanceTracerHelper
         tracer.beginTrace(
             PageTraceInfo.INIT
@@ -245,7 +227,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
         // fields.
         super.onCreate(null)
         setContentView(R.layout.uc_checkout_activity)
-        setupToolbar(findViewCached(R.id.toolbar) as Toolbar)
+        setToolbar(findViewCached(R.id.toolbar) as Toolbar)
         // The model must be initialised before initViews, which reads its title for the toolbar.
         checkoutViewModel.init(intent.getParcelableExtra("data"))
         initViews()
@@ -280,7 +262,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
 
     override fun onResume() {
         super.onResume()
-        PageTracker.setCurrentPage(EventPages.CHECKOUT)
+        ScreenTracker.setCurrentScreen(AnalyticsContext.CHECKOUT)
     }
 
     private fun initViews() {
@@ -293,7 +275,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
         messageContainer = findViewById(R.id.checkout_message_frame);
         checkoutButton?.setCheckoutButtonViewClickListener(this)
         (findViewCached(R.id.toolbar_title) as UCTextView).text =
-            checkoutViewModel.checkoutActivityModel.title
+            checkoutViewModel.checkoutActivityModel.projectName
         checkoutFragmentContainer = findViewById(R.id.checkout_fragment)
         noInternetView = findViewById(R.id.no_internet_view)
         primaryLabel = findViewById(R.id.payment_primary_label)
@@ -301,11 +283,11 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
         secondaryLabel = findViewById(R.id.payment_secondary_label)
         detailsLink = findViewById(R.id.payment_details_link)
         fadeInAnimation =
-            AnimationUtils.loadAnimation(ContextProvider.getContext(), R.anim.fade_in)
+            AnimationUtils.loadAnimation(this@CheckoutActivity, R.anim.fade_in)
         loaderContainer = findViewById(R.id.loaderContainer)
         loaderContainer?.visibility = View.GONE
-        noInternetView?.setRefreshClickListener(object : NoInternetView.RefreshClickListener {
-            override fun onRefreshClicked() {
+        noInternetView?.refreshClickListener = (object : NoInternetView.RefreshClickListener {
+            override fun onRefresh() {
                 retryCheckoutInit()
             }
         })
@@ -349,7 +331,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
                 navigateToScreen(it)
                 // Taken after navigation. A response without screen data resets it to null, which
                 // changes what closeCheckout and the popup primary action do.
-                checkoutJson = it.checkoutResponse.nextScreen.screenData?.checkoutJson
+                checkoutJson = it.checkoutResponse.nextScreen.screenData?.cjData
             }
         })
         // Null LiveData values are treated as false for every visibility and loader flag.
@@ -380,7 +362,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
         // The order matters: the session is created and initialised, then the activity model and
         // submit response are set, and only then is the payment submitted. Both categoryKey and
         // selectedGatewayId must already be set or the non-null assertions throw.
-        checkoutViewModel.createRequestResponse.observe(this, Observer {
+        paymentsViewModel.createRequestResponse.observe(this, Observer {
             it?.let {
                 sendPaymentsRequest(it.requestId)
                 paymentsViewModel.initPaymentSession()
@@ -471,18 +453,18 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
             when {
                 (item.key == PaymentModes.wallet.value) -> {
                     val walletModel = item as WalletModel
-                    CommonUtils.loadImageUrl(
-                        walletModel.parent!!.options!![0].pgImageUrl,
-                        paymentIcon
+                    CommonUtils.setImage(
+                        paymentIcon,
+                        walletModel.paymentOptionKeyData!!.optionsArrayList!![0].pgImageUrl
                     )
-                    checkoutViewModel.selectedGatewayId = walletModel.parent?.options?.get(0)?.gatewayId
+                    checkoutViewModel.selectedGatewayId = walletModel.paymentOptionKeyData?.optionsArrayList?.get(0)?.gatewayId
                     logPaymentModePreselection(
                         PaymentModes.wallet.value,
-                        walletModel.parent?.options?.get(0)?.ucCode ?: ""
+                        walletModel.paymentOptionKeyData?.optionsArrayList?.get(0)?.ucCode ?: ""
                     )
                     // An unlinked wallet that is not on the CHECKOUT_APM gateway turns payment off
                     // for this step and hides the loader.
-                    if (isPaymentOptionSelectable(walletModel.parent?.options?.get(0))) {
+                    if (isPaymentOptionSelectable(walletModel.paymentOptionKeyData?.optionsArrayList?.get(0))) {
                         isPaymentEnabled = false
                         hidePaymentLoader()
                     }
@@ -490,44 +472,41 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
 
                 (item.key == PaymentModes.card.value) -> {
                     val cardsModel = item as CardsModel
-                    val drawableVar = CardIconHelper.getCardIcon(
-                        ContextProvider.getContext(),
-                        CardTypeHelper.getCardType(cardsModel.cardsData!!.storedCards!![0].cardBin)
-                    )
+                    val drawableVar = CardsHelper.getCardIcon(this, CardUtil.getCardBrand(cardsModel.paymentOptionKeyData!!.storedCardsArrayList!![0].cardBin))
                     paymentIcon?.setImageDrawable(drawableVar)
-                    checkoutViewModel.selectedGatewayId = cardsModel.cardsData?.gatewayId
+                    checkoutViewModel.selectedGatewayId = cardsModel.paymentOptionKeyData?.gatewayId
                     logPaymentModePreselection(
                         PaymentModes.card.value,
-                        cardsModel.cardsData?.title ?: ""
+                        cardsModel.paymentOptionKeyData?.title ?: ""
                     )
                 }
 
                 (item.key == PaymentModes.upi.value) -> {
                     val upiModel = item as UpiModel
-                    checkoutViewModel.selectedGatewayId = upiModel.parent?.gatewayId
+                    checkoutViewModel.selectedGatewayId = upiModel.paymentOptionKeyData?.gatewayId
                     when {
-                        (upiModel.parent!!.collectFlowModel != null && upiModel.parent!!.collectFlowModel!!.savedVpas != null && upiModel.parent!!.collectFlowModel!!.savedVpas!!.size > 0) -> {
-                            CommonUtils.loadVpaIcon(
-                                paymentIcon,
-                                upiModel.parent!!.collectFlowModel!!.savedVpas?.get(0)?.imagePath
+                        (upiModel.paymentOptionKeyData!!.collectFlowModel != null && upiModel.paymentOptionKeyData!!.collectFlowModel!!.savedVpaList != null && upiModel.paymentOptionKeyData!!.collectFlowModel!!.savedVpaList!!.size > 0) -> {
+                            CommonUtils.setUpiImage(
+                                paymentIcon!!,
+                                upiModel.paymentOptionKeyData!!.collectFlowModel!!.savedVpaList?.get(0)?.imagePath, null
                             );
                             logPaymentModePreselection(
-                                upiModel.parent!!.paymentMode,
-                                upiModel.parent!!.upiAppsArrayList?.get(0)?.ucCode ?: ""
+                                upiModel.paymentOptionKeyData!!.paymentMode,
+                                upiModel.paymentOptionKeyData!!.upiAppsArrayList?.get(0)?.ucCode ?: ""
                             )
                         }
-                        (upiModel.parent!!.upiAppsArrayList != null && upiModel.parent!!.upiAppsArrayList!!.size > 0) -> {
+                        (upiModel.paymentOptionKeyData!!.upiAppsArrayList != null && upiModel.paymentOptionKeyData!!.upiAppsArrayList!!.size > 0) -> {
                             try {
                                 // The app icon is shown only when the UPI app is installed;
                                 // otherwise payment is turned off. A NameNotFoundException leaves
                                 // isPaymentEnabled as it was.
-                                if (upiModel.parent!!.upiAppsArrayList?.get(0)?.packageId != null && CommonUtils.isAppInstalled(
-                                        upiModel.parent!!.upiAppsArrayList?.get(0)?.packageId!!
+                                if (upiModel.paymentOptionKeyData!!.upiAppsArrayList?.get(0)?.packageId != null && CommonUtils.isAppInstalled(
+                                        upiModel.paymentOptionKeyData!!.upiAppsArrayList?.get(0)?.packageId!!
                                     )
                                 ) {
                                     val applicationIcon =
-                                        ContextProvider.getContext().packageManager.getApplicationIcon(
-                                            upiModel.parent!!.upiAppsArrayList?.get(0)?.packageId
+                                        this@CheckoutActivity.packageManager.getApplicationIcon(
+                                            upiModel.paymentOptionKeyData!!.upiAppsArrayList?.get(0)?.packageId
                                         )
                                     paymentIcon?.setImageDrawable(applicationIcon)
                                     isPaymentEnabled = true
@@ -537,7 +516,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
                                 }
                                 // UPI app preselection is logged with the VPA collect tag as its
                                 // code, whether or not the app is installed.
-                                logPaymentModePreselection(upiModel.parent!!.paymentMode, vpaCollectTag)
+                                logPaymentModePreselection(upiModel.paymentOptionKeyData!!.paymentMode, vpaCollectTag)
                             } catch (e: PackageManager.NameNotFoundException) {
                                 e.printStackTrace()
                             }
@@ -547,27 +526,27 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
 
                 (item.key == PaymentModes.netbanking.value) -> {
                     val netbankingModel = item as NetbankingModel
-                    CommonUtils.loadPicture(
-                        netbankingModel.data!!.activeBanksArrayList!![0].image,
-                        paymentIcon!!
+                    CommonUtils.setImage(
+                        paymentIcon!!,
+                        netbankingModel.paymentOptionKeyData!!.activeBanksArrayList!![0].image
                     )
-                    checkoutViewModel.selectedGatewayId = netbankingModel.data?.gatewayId
+                    checkoutViewModel.selectedGatewayId = netbankingModel.paymentOptionKeyData?.gatewayId
                     logPaymentModePreselection(
                         PaymentModes.netbanking.value,
-                        netbankingModel.data!!.activeBanksArrayList!![0].ibiboCode ?: ""
+                        netbankingModel.paymentOptionKeyData!!.activeBanksArrayList!![0].ibiboCode ?: ""
                     )
                 }
 
                 (item.key == PaymentModes.cod.value) -> {
                     val codModel = item as CodModel
-                    CommonUtils.loadPicture(
-                        codModel.codData!!.codOptions!![0].icon,
-                        paymentIcon!!
+                    CommonUtils.setImage(
+                        paymentIcon!!,
+                        codModel.paymentOptionKeyData!!.codOptions!![0].icon
                     )
                 }
             }
-            CommonUtils.setTextOrHide(paymentDisplayModel.paymentHeader, primaryLabel)
-            CommonUtils.setTextOrHide(paymentDisplayModel.paymentSubtext, secondaryLabel)
+            CommonUtils.setOrHideText(paymentDisplayModel.paymentHeader, primaryLabel)
+            CommonUtils.setOrHideText(paymentDisplayModel.paymentSubtext, secondaryLabel)
         } else {
             isPaymentEnabled = false
         }
@@ -578,15 +557,14 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
      * The UC code is sent as both bank code and label.
      */
     fun logPaymentModePreselection(paymentMode: String, ucCode: String) {
-        val a1 = AnalyticsEventLogger;
-        val triggers = AnalyticsTriggers.PaymentModePreselection
+                val triggers = AnalyticsTriggers.PaymentModePreselection
         val f1a = AnalyticsProps.create()
-        f1a.setPaymentMode(paymentMode)
-        f1a.setBankCode(ucCode)
-        f1a.setLabel(ucCode)
-        f1a.setPage(null)
+        f1a.setEventKey1("payment_mode", paymentMode)
+        f1a.setEventKey2("bank_code", ucCode)
+        f1a.setEventValue(ucCode)
+        f1a.setEventPage(null)
         f1a.setCategoryKey(checkoutViewModel.checkoutActivityModel.categoryKey)
-        a1.trackEvent(triggers, f1a)
+        AnalyticsFacade.dispatch(triggers, f1a)
     }
 
     private fun showTnc(tncModel: TnCModel?) {
@@ -627,7 +605,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
 
     private fun showWalletErrorDialog() {
         val eligibilityMap = paymentsViewModel.eligibilityMap
-        val paymentMethod = (selectedPaymentOption as? WalletModel)?.parent?.options?.get(0)?.paymentMethod
+        val paymentMethod = (selectedPaymentOption as? WalletModel)?.paymentOptionKeyData?.optionsArrayList?.get(0)?.paymentMethod
         // The message is looked up by the wallet's payment method, with a fixed fallback when
         // there is no entry.
         val message = eligibilityMap[paymentMethod]?.message ?: getString(R.string.wallet_ineligible_default_message)
@@ -647,7 +625,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
     private fun handlePaymentStatus(status: String) {
         // Any of the three failure strings resets payment state and shows the failure banner.
         // Other statuses leave the screen as is.
-        if (!CommonUtils.isNullOrEmpty(status) && (status == "failure" || status == "false" || status == "failed")) {
+        if (!CommonUtils.isEmpty(status) && (status == "failure" || status == "false" || status == "failed")) {
             paymentsViewModel.resetPaymentState()
             PaymentStatusBanner(this, messageContainer, true, "").show()
         }
@@ -710,24 +688,16 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
         // request code 146, and the native one under checkoutRequestCode.
         if (checkoutViewModel.isRnPaymentOptionsEnabled == true) {
             val data: Bundle = Bundle()
-            data.putString("preRequestId", checkoutViewModel.checkoutActivityModel.preRequestId)
+            data.putString("preRequestId", checkoutViewModel.checkoutActivityModel.preReqId)
             data.putString("categoryKey", checkoutViewModel.checkoutActivityModel.categoryKey)
             data.putDouble("amount", paymentsViewModel.amountToPay)
             val params = Bundle()
             params.putString("flow", "PRE_REQUEST")
             params.putBundle("params", data)
-            ReactNativeLauncher.launchForResult(
-                this,
-                RNRoutes.PAYMENT_OPTIONS.value,
-                UserLocationManager.getCityKey() ?: "",
-                ReactNativeConfig.getBundleId(),
-                ReactNativeConfig.getComponentName(),
-                params,
-                146
-            )
+            ReactNativeLauncher.launchForResult(this, RNRoutes.PAYMENT_OPTIONS.value, params, 146)
         } else {
             CheckoutNavigator.openPaymentOptions(
-                checkoutViewModel.checkoutActivityModel.preRequestId,
+                checkoutViewModel.checkoutActivityModel.preReqId,
                 checkoutViewModel.checkoutActivityModel.categoryKey,
                 checkoutViewModel.giftCardContext,
                 this,
@@ -776,8 +746,8 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
         if (modelStr == PaymentOptionsCoreTemplateTypes.UPI.key) {
             if (activity.get() != null) {
                 val upiModel = selectedPaymentOption as UpiModel
-                val upiAppsProvider = upiModel.parent?.upiAppsArrayList?.get(0)
-                val savedVpaProvider = upiModel.parent?.collectFlowModel?.savedVpas?.get(0)
+                val upiAppsProvider = upiModel.paymentOptionKeyData?.upiAppsArrayList?.get(0)
+                val savedVpaProvider = upiModel.paymentOptionKeyData?.collectFlowModel?.savedVpaList?.get(0)
                 setLoading(true)
                 // This check only logs an invalid token; it does not stop the launch that follows.
                 validateDortarixToken(submitOrCreateRequestModel.dortarixToken)
@@ -821,7 +791,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
                         CardPaymentRedirectHelper.redirect(activity, submitOrCreateRequestModel.paymentUrl)
                     } else {
                         val cardsModel = selectedPaymentOption as CardsModel
-                        val storedCardModel = cardsModel.cardsData?.storedCards?.get(0)
+                        val storedCardModel = cardsModel.paymentOptionKeyData?.storedCardsArrayList?.get(0)
                         setLoading(true)
                         validateDortarixToken(submitOrCreateRequestModel.dortarixToken)
                         DortarixManager.startCardPayment(
@@ -830,7 +800,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
                             submitOrCreateRequestModel.transactionId!!,
                             submitOrCreateRequestModel.endUrl!!,
                             submitOrCreateRequestModel.dortarixToken?.clientAuthToken!!,
-                            storedCardModel?.clientAuthToken,
+                            storedCardModel?.cardToken,
                             storedCardModel?.cardNo,
                             storedCardModel?.expiryMonth,
                             storedCardModel?.expiryYear,
@@ -847,7 +817,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
         } else if (modelStr == PaymentOptionsCoreTemplateTypes.NETBANKING.key) {
             if (activity.get() != null) {
                 val netbankingModel = selectedPaymentOption as NetbankingModel
-                val selectedNetworkBank = netbankingModel.data?.activeBanksArrayList?.get(0)
+                val selectedNetworkBank = netbankingModel.paymentOptionKeyData?.activeBanksArrayList?.get(0)
                 setLoading(true)
                 validateDortarixToken(submitOrCreateRequestModel.dortarixToken!!)
                 DortarixManager.startNetBankingPayment(
@@ -864,7 +834,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
             }
         } else if (modelStr == PaymentOptionsCoreTemplateTypes.WALLET.key) {
             val walletModel = selectedPaymentOption as WalletModel
-            val selectedWallet = walletModel.parent?.options?.get(0)
+            val selectedWallet = walletModel.paymentOptionKeyData?.optionsArrayList?.get(0)
             // Wallets are routed by gateway name. An unknown or unmapped gateway starts no
             // payment.
             val pg = PaymentGatewayIds.get(selectedWallet?.pgName)
@@ -911,6 +881,13 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
         }
     }
 
+    override fun showProgress(show: Boolean) = setLoading(show)
+
+    /** The progress bar blocks touches while it shows; hiding it gives them back. */
+    private fun enableUserInteraction() {
+        window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
+
     override fun onPaymentCancelled() {
 
     }
@@ -920,7 +897,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
     }
 
     override fun onIntentSenderError(e: IntentSender.SendIntentException) {
-        Logger.error(this, e.message)
+        Logger.logErrorFormat(this, e.message)
     }
 
     override fun onPaymentResult(status: String, error: Boolean, errorMessage: String?, responseJson: JSONObject?, txnId: String?, paymentsSubmitOrCreateRequestResponseModel: PaymentsSubmitOrCreateRequestResponseModel?) {
@@ -960,7 +937,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
                 payload,
                 paymentsSubmitOrCreateRequestResponseModel
             )
-            Logger.logException(e)
+            Logger.reportException(e)
         } catch (e: NullPointerException) {
             this.onPaymentResult(
                 "false",
@@ -970,7 +947,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
                 payload,
                 paymentsSubmitOrCreateRequestResponseModel
             )
-            Logger.logException(e)
+            Logger.reportException(e)
         }
     }
 
@@ -985,7 +962,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
     open fun setLoading(displayLoader: Boolean){
         progressBar?.also {
             if (displayLoader) it.show(this, false) else {
-                it.hide(this)
+                it.dismissIfShowing(this)
                 enableUserInteraction()
             }
         }
@@ -997,7 +974,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
      * skipped. With subscriptions disabled, a back press from that screen finishes checkout too.
      */
     private fun restoreCheckoutFragment(data: Intent?) {
-        val isSubscriptionSkipped = ConfigUtil.getInstance().isSubscriptionEnabled(categoryKey) && let {
+        val isSubscriptionSkipped = (subscriptionDetails?.isEligible == true) && let {
             data?.getBundleExtra("react_activity_result_bundle")?.getString("pop_with_result_bundle")?.let {
                 val result = Gson().fromJson(it, SubscriptionWebResponse::class.java)
                 result.planId.isNullOrEmpty() && !result.isNoPlanSelected
@@ -1005,7 +982,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
         }
         // The elvis operator binds tighter than &&, so a missing intent reads as "not back
         // pressed".
-        val isPopup = ConfigUtil.getInstance().isSubscriptionEnabled(categoryKey).not() && data?.getBooleanExtra("back_pressed", false) ?: false
+        val isPopup = (subscriptionDetails?.isEligible == true).not() && data?.getBooleanExtra("back_pressed", false) ?: false
         if (isSubscriptionSkipped || isPopup){
             finish()
         } else {
@@ -1014,8 +991,8 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
             val fragment = CheckoutSummaryFragment.newInstance(
                 checkoutViewModel.checkoutResponseLiveData.value?.checkoutResponse?.nextScreen?.screenData,
                 checkoutViewModel.checkoutActivityModel.categoryKey,
-                checkoutViewModel.checkoutActivityModel.title,
-                checkoutViewModel.checkoutActivityModel.preRequestId,
+                checkoutViewModel.checkoutActivityModel.projectName,
+                checkoutViewModel.checkoutActivityModel.preReqId,
                 subscriptionDetails
             )
             (fragment as? CheckoutSummaryFragment)?.onSubscriptionResult(data)
@@ -1047,7 +1024,9 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
     }
 
     override fun onOtpReceived(otp: String) {
+        /*WAITS-LoginFragment (the checkout's own login steps, login.screens.LoginFragment/OtpFragment, stand nowhere)
         (supportFragmentManager.findFragmentByTag("otp") as OtpFragment?)?.fillOtp(otp)
+        WAITS-LoginFragment*/
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -1128,7 +1107,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
             102 -> {
                 // After the permission screen, the pending address is fetched and the last
                 // checkout action is replayed.
-                if (UserLocationManager.hasLocationPermission()) {
+                if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     val address = checkoutViewModel.pendingAddress
                     address?.also { AddressLocationFetcher(this, it, this ).fetch() }
                     retryCheckoutInit()
@@ -1138,21 +1117,24 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
                 if (resultCode == Activity.RESULT_OK) {
                     val locationScreenResult = intent?.getParcelableExtra<LocationScreenResult>("key_location_activity_result")
                     locationScreenResult?.also {
-                        LocationUtils.saveLocationResult(it)
+                        LocationUtilImpl.setLocationScreenResult(it)
                     }
                 }
             }
             1, 2 -> {
                 // Login results are routed to the login fragment by its tag, if present.
+                /*WAITS-LoginFragment
                 val fragment = supportFragmentManager.findFragmentByTag(LoginFragment.getFragmentTag()) as LoginFragment?
                 fragment.also { it?.onHostActivityResult(requestCode,resultCode,intent) }
+                WAITS-LoginFragment*/
             }
             601 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val paymentLinkingResultModel = intent?.getParcelableExtra<WalletLinkingResultIntentModel>(
                         WalletResultContract.getResultKey()
                     )
-                    val walletConfirmationIntent = Intent(this, WalletConfirmationActivity::class.java)
+                    //WAITS-WalletConfirmationActivity val walletConfirmationIntent = Intent(this, WalletConfirmationActivity::class.java)
+                    val walletConfirmationIntent = Intent().setClassName(this, "com.welbevia.welbevia.payments.wallet.confirmation.WalletConfirmationActivity")
                     walletConfirmationIntent.putExtra(
                         WalletResultContract.getResultKey(),
                         WalletConfirmationModel(
@@ -1178,10 +1160,10 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
                         // marked linked, becomes the sole and therefore first option. The slot
                         // selection is then resubmitted, which requires onSlotSelected to have run
                         // before.
-                        if ((selectedPaymentOption as WalletModel).parent?.paymentMode == "wallet") {
-                            (selectedPaymentOption as WalletModel).parent?.options?.clear()
-                            wallet.isLinked = true
-                            (selectedPaymentOption as WalletModel).parent?.options?.add(wallet)
+                        if ((selectedPaymentOption as WalletModel).paymentOptionKeyData?.paymentMode == "wallet") {
+                            (selectedPaymentOption as WalletModel).paymentOptionKeyData?.optionsArrayList?.clear()
+                            wallet.setLinked(true)
+                            (selectedPaymentOption as WalletModel).paymentOptionKeyData?.optionsArrayList?.add(wallet)
                         }
                         onSlotSelected(selectedSlot!!, selectedSlotId, selectedAddress)
                     }
@@ -1198,7 +1180,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
             105 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val returnString = intent?.getStringExtra("data")
-                    if (!CommonUtils.isNullOrEmpty(returnString)) {
+                    if (!CommonUtils.isEmpty(returnString)) {
                         paymentsViewModel.handleSavedAddressResult(returnString ?: "", "true")
                     }
 
@@ -1223,7 +1205,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
      * false, and a null isLinked throws.
      */
     private fun isPaymentOptionSelectable(option: Options?) : Boolean {
-        return if (option != null && !(option.isLinked!!)) {
+        return if (option != null && !(option.isLinked()!!)) {
             option.pgName != PaymentGatewayIds.CHECKOUT_APM.value
         } else {
             false
@@ -1242,8 +1224,8 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
         this.selectedSlotId = selectedSlotId
         this.selectedAddress = selectedAddress
         if (selectedPaymentOption?.key == PaymentOptionsCoreTemplateTypes.CARD.key && isCardDortarixPayment()) {
-            if (CommonUtils.isNullOrEmpty((selectedPaymentOption as CardsModel).cardsData?.storedCards?.get(0)?.cvv)) {
-                CvvDialogFragment.newInstance((selectedPaymentOption as CardsModel).cardsData?.storedCards?.get(0), null).show(supportFragmentManager, "CvvDialogFragment")
+            if (CommonUtils.isEmpty((selectedPaymentOption as CardsModel).paymentOptionKeyData?.storedCardsArrayList?.get(0)?.cvv)) {
+                CvvDialogFragment.newInstance((selectedPaymentOption as CardsModel).paymentOptionKeyData?.storedCardsArrayList?.get(0), null).show(supportFragmentManager, "CvvDialogFragment")
             } else {
                 submitSlotSelection()
             }
@@ -1253,10 +1235,10 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
             if (isPaymentEnabled) {
                 if (selectedPaymentOption?.key == PaymentOptionsCoreTemplateTypes.WALLET.key) {
                     (selectedPaymentOption as? WalletModel)?.also {
-                        it.parent?.options?.get(0)?.also { option ->
+                        it.paymentOptionKeyData?.optionsArrayList?.get(0)?.also { option ->
                             if (option.isToCheckEligibility) {
                                 setLoading(true)
-                                paymentsViewModel.checkWalletEligibility(paymentsViewModel.amountToPay, UserLocationManager.getCityKey(), (selectedPaymentOption as? WalletModel)?.parent?.options?.get(0)?.gatewayId)
+                                paymentsViewModel.checkWalletEligibility(paymentsViewModel.amountToPay, LocationUtilImpl.cityKey, (selectedPaymentOption as? WalletModel)?.paymentOptionKeyData?.optionsArrayList?.get(0)?.gatewayId)
                                 // Returning here leaves the submit to the eligibilityResponse
                                 // observer once the check completes.
                                 return
@@ -1329,11 +1311,11 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
     }
 
     fun launchNativeScreen() {
-        CheckoutNavigator.openNativeScreen(this, checkoutViewModel.checkoutActivityModel.title)
+        CheckoutNavigator.openNativeScreen(this, checkoutViewModel.checkoutActivityModel.projectName)
     }
 
     fun launchRequestFlow(init: CheckoutInitOrNextResponseModel) {
-        CheckoutNavigator.openRequestFlow(this, init.checkoutResponse.nextScreen.screenData?.requestData)
+        CheckoutNavigator.openRequestFlow(this, init.checkoutResponse.nextScreen.screenData?.requestId)
         // The request flow replaces checkout, so this activity finishes.
         finish()
     }
@@ -1348,7 +1330,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
             init.checkoutResponse.nextScreen.screenData?.dataStore?.subscription,
             this@CheckoutActivity,
             categoryKey ?: "",
-            checkoutViewModel.checkoutActivityModel.preRequestId, SubscriptionWebStartPage.inTheFlow.name)
+            checkoutViewModel.checkoutActivityModel.preReqId, SubscriptionWebStartPage.inTheFlow.name)
     }
 
     fun buildSummaryFragment(init: CheckoutInitOrNextResponseModel): Fragment {
@@ -1357,15 +1339,15 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
         setCheckoutButtonVisible(false)
         setTncLoading(false)
         checkoutViewModel.setSchedulerVisible(false)
-        val isCustomConfigPresent = init.checkoutResponse.nextScreen.screenData?.paymentInfo?.gatewayInfo?.gatewayInfoModel != null
+        val isCustomConfigPresent = init.checkoutResponse.nextScreen.screenData?.paymentInfo?.gatewayInfo?.checkout != null
         if (isCustomConfigPresent) {
             // The checkout key is stored only when the gateway info model is present, even if the
             // key itself is null.
-            val checkoutKeyExists = init.checkoutResponse.nextScreen.screenData!!.paymentInfo!!.gatewayInfo?.gatewayInfoModel?.checkoutKey != null
-            CommonUtils.setCheckoutKey(init.checkoutResponse.nextScreen.screenData!!.paymentInfo!!.gatewayInfo?.gatewayInfoModel?.checkoutKey)
-            Logger.debug(this, "Pre-Request checkout : Success checkout key, checkout-key-exists = $checkoutKeyExists")
+            val checkoutKeyExists = init.checkoutResponse.nextScreen.screenData!!.paymentInfo!!.gatewayInfo?.checkout?.publicKey != null
+            CommonUtils.setCheckoutGateway(init.checkoutResponse.nextScreen.screenData!!.paymentInfo!!.gatewayInfo?.checkout?.publicKey)
+            Logger.logDebug(this, "Pre-Request checkout : Success checkout key, checkout-key-exists = $checkoutKeyExists")
         } else {
-            Logger.debug(this, "Pre-Request checkout : Failure checkout key")
+            Logger.logDebug(this, "Pre-Request checkout : Failure checkout key")
         }
 
         // categoryKey is assigned here or in launchSubscriptionFlow. applyCoupon, applyGiftCard
@@ -1374,8 +1356,8 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
         return CheckoutSummaryFragment.newInstance(
             init.checkoutResponse.nextScreen.screenData!!,
             checkoutViewModel.checkoutActivityModel.categoryKey,
-            checkoutViewModel.checkoutActivityModel.title,
-            checkoutViewModel.checkoutActivityModel.preRequestId
+            checkoutViewModel.checkoutActivityModel.projectName,
+            checkoutViewModel.checkoutActivityModel.preReqId
         );
     }
 
@@ -1384,20 +1366,20 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
         checkoutViewModel.setSchedulerVisible(true);
         val response = init.checkoutResponse;
         var screenInfo = response.nextScreen.screenData!!;
-        var summarySection = screenInfo.summarySection
-        var additionalInfoSection = screenInfo.additionalInfoSection
-        var actionButtonSection = screenInfo.actionButtonSection
-        var additionalDetailsCta = screenInfo.additionalDetailsCta
-        var locationFetchCta = screenInfo.locationFetchCta
+        var summarySection = screenInfo.isGlobalLocationAllowed
+        var additionalInfoSection = screenInfo.localityChangeThresholdKm
+        var actionButtonSection = screenInfo.addressFlowType
+        var additionalDetailsCta = screenInfo.incorrectAddress
+        var locationFetchCta = screenInfo.pinNotMarked
         // On the address screen, header sections come from the scheduler metadata when it exists;
         // otherwise the screen data's own sections are used.
         if (CheckoutScreenName.ADDRESS == screenName) {
             if (screenInfo.schedulerMetaData != null) {
-                summarySection = screenInfo.schedulerMetaData.summarySection
-                additionalInfoSection = screenInfo.schedulerMetaData.additionalInfoSection
-                actionButtonSection = screenInfo.schedulerMetaData.actionButtonSection
-                additionalDetailsCta = screenInfo.schedulerMetaData.additionalDetailsCta
-                locationFetchCta = screenInfo.schedulerMetaData.locationFetchCta
+                summarySection = screenInfo.schedulerMetaData.isGlobalLocationAllowed
+                additionalInfoSection = screenInfo.schedulerMetaData.localityChangeThresholdKm
+                actionButtonSection = screenInfo.schedulerMetaData.addressFlowType
+                additionalDetailsCta = screenInfo.schedulerMetaData.incorrectAddress
+                locationFetchCta = screenInfo.schedulerMetaData.pinNotMarked
             }
         }
         val headerModel =
@@ -1413,22 +1395,22 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
                 checkoutViewModel.checkoutActivityModel.categoryKey,
                 "",
                 headerModel,
-                checkoutViewModel.checkoutActivityModel.preRequestId,
-                screenInfo.address,
-                screenInfo.slotsData,
+                checkoutViewModel.checkoutActivityModel.preReqId,
+                screenInfo.ucAddress,
+                screenInfo.slotsModel,
                 screenInfo.paymentInfo?.paymentOptions,
                 screenInfo.paymentInfo?.paymentSummary,
-                screenInfo.paymentInfo?.paymentDisplayData,
-                screenInfo.paymentInfo?.amountPayable ?: "",
+                screenInfo.paymentInfo?.paymentDisplayModel,
+                screenInfo.paymentInfo?.amountToPay ?: "",
                 screenInfo.schedulerMetaData,
-                screenInfo.selectedAddress,
+                screenInfo.preferredAddress,
                 screenName.key,
-                screenInfo.errorStateBottomSheet,
-                screenInfo.bannerInfo,
-                screenInfo.slotsData?.scheduledBookingInfo,
-                screenInfo.slotsData?.nextScheduledBookingInfo,
-                screenInfo.infoStrip,
-                screenInfo.secondaryInfoStrip
+                screenInfo.actionBottomSheet,
+                screenInfo.schedulerBannerModel,
+                screenInfo.slotsModel?.scheduledBookingInfo,
+                screenInfo.slotsModel?.nextScheduledBookingInfo,
+                screenInfo.infoStripModel,
+                screenInfo.bottomInfoStripModel
             )
         );
     }
@@ -1462,7 +1444,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
                     if (checkoutJson != null) {
                         this@CheckoutActivity.closeCheckout("popup")
                     } else {
-                        CheckoutNavigator.exitToCategory(this@CheckoutActivity, categoryKey!!, checkoutViewModel.checkoutActivityModel.title)
+                        CheckoutNavigator.exitToCategory(this@CheckoutActivity, categoryKey!!, checkoutViewModel.checkoutActivityModel.projectName)
                         finish()
                     }
                 }
@@ -1495,44 +1477,43 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
                         || analyticsTriggers == AnalyticsTriggers.SubscriptionPanelLoadedScrolledView
                         || analyticsTriggers == AnalyticsTriggers.ClickLearnMoreSubscriptionPanelClickedButton
                         || analyticsTriggers == AnalyticsTriggers.SubscriptionDetailPageLoadedLoadedView -> {
-                    model?.planName ?: "NA"
+                    model?.selectedPlan?.name ?: "NA"
                 }
 
                 model == null -> "NA"
-                else -> model.planId ?: "NA"
+                else -> model.selectedPlan?.planId ?: "NA"
             }
-        val logUC = SubscriptionEventLogger;
-        val f1 = AnalyticsProps.create()
-        f1.setValue1("pre_request_id", checkoutViewModel.checkoutActivityModel.preRequestId)
-        f1.setValue2("plan_id", model?.planId)
-        f1.setLabel(type)
-        f1.setPage("checkout")
-        f1.setCityKey(UserLocationManager.getCityKey())
+                val f1 = AnalyticsProps.create()
+        f1.setEventKey1("pre_request_id", checkoutViewModel.checkoutActivityModel.preReqId)
+        f1.setEventKey2("plan_id", model?.selectedPlan?.planId)
+        f1.setEventValue(type)
+        f1.setEventPage("checkout")
+        f1.setCityKey(LocationUtilImpl.cityKey)
         f1.setSource("NA")
-        f1.setSubSource("NA")
+        f1.setEventKey3("sub_source", "NA")
         f1.setCategoryKey(checkoutViewModel.checkoutActivityModel.categoryKey)
-        logUC.logEvent(analyticsTriggers, f1)
+        AnalyticsFacade.dispatch(analyticsTriggers, f1)
 
         val f2 = AnalyticsProps.create()
-        f2.setValue1("pre_request_id", checkoutViewModel.checkoutActivityModel.preRequestId)
-        f2.setValue2("plan_id", model?.planId)
-        f2.setLabel(type)
-        f2.setPage("checkout")
+        f2.setEventKey1("pre_request_id", checkoutViewModel.checkoutActivityModel.preReqId)
+        f2.setEventKey2("plan_id", model?.selectedPlan?.planId)
+        f2.setEventValue(type)
+        f2.setEventPage("checkout")
         f2.setCategoryKey(checkoutViewModel.checkoutActivityModel.categoryKey)
-        logUC.logEvent(analyticsTriggers, f2)
+        AnalyticsFacade.dispatch(analyticsTriggers, f2)
     }
 
     override fun showInfoStrip(subText: CheckoutInfoStripModel?) {
         subText?.also {
-            CommonUtils.loadImage(it.image, bottomInfoStripImage)
-            CommonUtils.setTextOrHide(it.text, bottomInfoStripText)
+            it.image?.also { image -> CommonUtils.setImage(bottomInfoStripImage, image) }
+            CommonUtils.setOrHideText(it.text, bottomInfoStripText)
             it.cta?.let {
-                bottomInfoStrip.setOnClickListener(InfoStripClickListener(it, this, subText))
+                //WAITS-InfoStripClickListener bottomInfoStrip.setOnClickListener(InfoStripClickListener(it, this, subText))
             }
         }
         // The strip is visible exactly when a model is given. A model without a cta leaves the
         // previous click listener attached.
-        CommonUtils.setVisibility(
+        CommonUtils.setOrHideView(
             subText != null,
             bottomInfoStrip
         )
@@ -1602,8 +1583,8 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
             }
             val props = AnalyticsProps.create()
             props.setCategoryKey(checkoutViewModel.checkoutActivityModel.categoryKey)
-            props.setValue1("address_id", addressId)
-            AnalyticsEventLogger.trackEvent(AnalyticsTriggers.SelectedContinueClicked, props)
+            props.setEventKey1("address_id", addressId)
+            AnalyticsFacade.dispatch(AnalyticsTriggers.SelectedContinueClicked, props)
         } else if (checkoutButtonText == getString(R.string.add_more_details)) {
             var addressState: String? = null
             if (supportFragmentManager.findFragmentById(R.id.checkout_fragment) is SchedulerFragment) {
@@ -1613,9 +1594,9 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
             }
             val props = AnalyticsProps.create()
             props.setCategoryKey(checkoutViewModel.checkoutActivityModel.categoryKey)
-            props.setValue1("address_id", addressId)
-            props.setValue2("address_state", addressState)
-            AnalyticsEventLogger.trackEvent(AnalyticsTriggers.SelectedAddMoreDetailsClicked, props)
+            props.setEventKey1("address_id", addressId)
+            props.setEventKey2("address_state", addressState)
+            AnalyticsFacade.dispatch(AnalyticsTriggers.SelectedAddMoreDetailsClicked, props)
         } else if (checkoutButtonText == getString(R.string.save_address)) {
             var addressState: String? = null
             if (supportFragmentManager.findFragmentById(R.id.checkout_fragment) is SchedulerFragment) {
@@ -1625,19 +1606,21 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
             }
             val props = AnalyticsProps.create()
             props.setCategoryKey(checkoutViewModel.checkoutActivityModel.categoryKey)
-            props.setValue1("address_id", addressId)
-            props.setValue2("address_state", addressState)
-            AnalyticsEventLogger.trackEvent(AnalyticsTriggers.SelectedSaveAddressClicked, props)
+            props.setEventKey1("address_id", addressId)
+            props.setEventKey2("address_state", addressState)
+            AnalyticsFacade.dispatch(AnalyticsTriggers.SelectedSaveAddressClicked, props)
         }
         val currentTimeMillis = System.currentTimeMillis()
         if (supportFragmentManager.findFragmentById(R.id.checkout_fragment) is CheckoutSummaryFragment) {
             val consentData = (supportFragmentManager.findFragmentById(R.id.checkout_fragment) as CheckoutSummaryFragment).getConsentData()
             if (consentData != null) {
+                /*WAITS-ConsentStatus (the built ConsentData carries no opted-in/out status)
                 if (StringUtils.isEqual("OptedIn", consentData.status)) {
-                    AnalyticsEventLogger.trackEvent(AnalyticsTriggers.ConsentSummaryscreenWidgetAccepted, AnalyticsProps.create())
+                    AnalyticsFacade.dispatch(AnalyticsTriggers.ConsentSummaryscreenWidgetAccepted, AnalyticsProps.create())
                 } else if (StringUtils.isEqual("OptedOut", consentData.status)) {
-                    AnalyticsEventLogger.trackEvent(AnalyticsTriggers.ConsentSummaryscreenWidgetRejected, AnalyticsProps.create())
+                    AnalyticsFacade.dispatch(AnalyticsTriggers.ConsentSummaryscreenWidgetRejected, AnalyticsProps.create())
                 }
+                WAITS-ConsentStatus*/
                 // Sends the user's consent choice to the server
                 val requestBuilder = ApiRequestBuilder<ConsentData>()
                 requestBuilder.setRequest(ConsentUpdateRequest())
@@ -1657,7 +1640,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
         checkoutButton?.enable()
         // The continue text is normalized to the activity's own string resource so it matches the
         // comparison in onCheckoutButtonClicked.
-        if (text == ContextProvider.getContext().getString(R.string.continue_button_text)) {
+        if (text == this@CheckoutActivity.getString(R.string.continue_button_text)) {
             checkoutButton?.setButtonText(CheckoutButtonView.CheckoutButtonGravity.CENTER, getString(R.string.continue_button_text))
         } else {
             checkoutButton?.setButtonText(CheckoutButtonView.CheckoutButtonGravity.CENTER, text)
@@ -1668,7 +1651,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
         // Only the exact state "enabled" enables the button; any other value disables it.
         if (nextCta.state == "enabled") {
             checkoutButton?.enable()
-            checkoutButton?.setButtonText(CheckoutButtonView.CheckoutButtonGravity.SPACED, nextCta.data.text)
+            checkoutButton?.setButtonText(CheckoutButtonView.CheckoutButtonGravity.SPACED, nextCta.data.ctaText)
         } else {
             checkoutButton?.disable()
         }
@@ -1714,9 +1697,8 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
                 SchedulerActionRequest(
                     SchedulerNextData(
                         SlotTiming(
-                            it.date,
-                            it.startTime,
-                            it.endTime
+                            it.bookingTime,
+                            it.isoEndTime
                         ),
                         SlotIdentifier(selectedSlotId),
                         skipPreAuth = !isPaymentEnabled
@@ -1731,16 +1713,15 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
      * payment. Unlike submitSlotSelection, this always sends skipPreAuth as false.
      */
     override fun onCvvEntered(cvv: String?) {
-        ((selectedPaymentOption as CardsModel).cardsData?.storedCards?.get(0))?.cvv = cvv
+        ((selectedPaymentOption as CardsModel).paymentOptionKeyData?.storedCardsArrayList?.get(0))?.cvv = cvv
         checkoutViewModel.performAction(
             CheckoutActionType.NEXT,
             CheckoutScreenName.SCHEDULER,
             SchedulerActionRequest(
                 SchedulerNextData(
                     SlotTiming(
-                        selectedSlot?.date,
-                        selectedSlot?.startTime,
-                        selectedSlot?.endTime
+                        selectedSlot?.bookingTime,
+                        selectedSlot?.isoEndTime
                     ),
                     SlotIdentifier(selectedSlotId),
                     skipPreAuth = false
@@ -1756,9 +1737,9 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
     fun isCardDortarixPayment() : Boolean {
         return if (selectedPaymentOption?.key == PaymentOptionsCoreTemplateTypes.CARD.key) {
            val cardsModel = (selectedPaymentOption as CardsModel)
-           val paymentMode = cardsModel.cardsData?.paymentMode?.trim()
+           val paymentMode = cardsModel.paymentOptionKeyData?.paymentMode?.trim()
            paymentMode.equals("card", true) &&
-                   cardsModel.cardsData?.pgName?.trim().equals("Dortarix", true)
+                   cardsModel.paymentOptionKeyData?.pgName?.trim().equals("Dortarix", true)
         } else {
             false
         }
@@ -1783,8 +1764,10 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
     }
 
     override fun onCountrySelected(countriesData: CountriesData) {
+        /*WAITS-LoginFragment
         val fragment = supportFragmentManager.findFragmentByTag(LoginFragment.getFragmentTag()) as LoginFragment?
         fragment.also { it?.onCountrySelected(countriesData) }
+        WAITS-LoginFragment*/
     }
 
     override fun applyCoupon(preReqId: String, coupon: String, applyMasked: Boolean) {

@@ -1,5 +1,6 @@
 package com.welbevia.welbevia.payments.callbacks
 
+import com.welbevia.welbevia.payments.paymentsnew.response.PaymentsSubmitOrCreateRequestResponseModel
 import org.json.JSONObject
 
 /**
@@ -14,5 +15,6 @@ interface PaymentCallback {
      * errorMessage says why; jsonObject is the gateway's answer and rawResponse its text when it
      * could not be parsed.
      */
-    fun onPaymentResult(status: String, hasError: Boolean, errorMessage: String?, jsonObject: JSONObject?, rawResponse: String?)
+    fun onPaymentResult(status: String, hasError: Boolean, errorMessage: String?, jsonObject: JSONObject?, rawResponse: String?,
+                        submitResponseModel: PaymentsSubmitOrCreateRequestResponseModel? = null)
 }

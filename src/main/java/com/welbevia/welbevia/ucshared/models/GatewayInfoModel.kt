@@ -11,7 +11,7 @@ data class GatewayInfoModel(
     @SerializedName("display_name")
     private val displayName: String?,
     @SerializedName("public_key")
-    private val publicKey: String?
+    val publicKey: String?
 ) : Parcelable {
     /**
      * Fields are read in the same order writeToParcel writes them. readValue keeps a null id null,

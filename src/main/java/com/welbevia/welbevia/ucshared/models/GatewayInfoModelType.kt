@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 data class GatewayInfoModelType(
     @SerializedName("checkout")
-    private val checkout: GatewayInfoModel?,
+    val checkout: GatewayInfoModel?,
     @SerializedName("dortarix")
     private val dortarix: GatewayInfoModel?,
     @SerializedName("payu")

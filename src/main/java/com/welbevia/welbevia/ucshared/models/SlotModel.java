@@ -43,6 +43,8 @@ public class SlotModel implements Parcelable {
         return isoEndTime;
     }
 
+    public boolean isSlotBlocked() { return isSlotBlocked; }
+
     @Override
     public int describeContents() {
         return 0;

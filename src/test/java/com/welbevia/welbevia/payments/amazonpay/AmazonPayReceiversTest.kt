@@ -26,7 +26,7 @@ class AmazonPayReceiversTest {
     private val results = mutableListOf<String>()
     private val screen = object : PaymentCallback {
         override fun showProgress(show: Boolean) {}
-        override fun onPaymentResult(status: String, hasError: Boolean, errorMessage: String?, jsonObject: JSONObject?, rawResponse: String?) {
+        override fun onPaymentResult(status: String, hasError: Boolean, errorMessage: String?, jsonObject: JSONObject?, rawResponse: String?, submitResponseModel: com.welbevia.welbevia.payments.paymentsnew.response.PaymentsSubmitOrCreateRequestResponseModel?) {
             results.add("$status/$hasError/$errorMessage/${jsonObject?.optString("txnId")}")
         }
     }

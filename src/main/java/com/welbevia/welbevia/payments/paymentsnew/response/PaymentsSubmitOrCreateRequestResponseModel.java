@@ -156,6 +156,8 @@ public class PaymentsSubmitOrCreateRequestResponseModel extends ResponseBaseMode
         return userSubscriptionId;
     }
 
+    public String getPaymentId() { return paymentId; }
+
     public String getUserVoucherId() {
         return userVoucherId;
     }

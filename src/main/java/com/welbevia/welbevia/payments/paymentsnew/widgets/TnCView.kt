@@ -24,9 +24,7 @@ import com.welbevia.welbevia.payments.paymentsnew.models.PolicyDetails
 import com.welbevia.welbevia.payments.paymentsnew.models.TnCModel
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 
-import common.app.core.resources.R
-import common.app.core.utils.DimenUtils.Companion.initAttrs
-import common.app.core.utils.DimenUtils.Companion.isVisible
+import com.welbevia.welbevia.core.R
 
 class TnCView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
   private val tag = "TnC"
@@ -37,14 +35,14 @@ class TnCView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, 
     LayoutInflater.from(context).inflate(R.layout.tnc_view, this)
   }
 
-  private fun showPolicySheet(ctaText: String, policyType: PolicyDetails) {
+  private fun showPolicySheet(ctaText: String?, policyType: PolicyDetails) {
     // A new sheet is built on every tap, so each open reloads the policy page.
     val dialog = BottomSheetDialog(context, R.style.TntViewStyle)
 
     dialog.setContentView(R.layout.tnc_sheet)
     val closeTextView = dialog.findViewById<UCTextView>(R.id.proceedCTA)
     closeTextView?.let {
-      ctaText.initAttrs(it)
+      it.text = ctaText
       closeTextView.setOnClickListener {
         dialog.dismiss()
       }
@@ -147,7 +145,7 @@ class TnCView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, 
   }
 
   fun setLoadingVisible(show: Boolean) {
-    show isVisible this
+    visibility = if (show) View.VISIBLE else View.GONE
   }
 
   fun setProps(model: TnCModel) {
@@ -157,6 +155,6 @@ class TnCView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, 
     // Without LinkMovementMethod the ClickableSpans never receive taps; the transparent highlight
     // hides the tap flash.
     textView.movementMethod = LinkMovementMethod.getInstance()
-    textView.setBackgroundColor(model.backgroundColor)
+    model.backgroundColor?.also { textView.setBackgroundColor(Color.parseColor(it)) }
   }
 }

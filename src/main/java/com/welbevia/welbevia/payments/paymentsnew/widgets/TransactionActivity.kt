@@ -7,17 +7,17 @@ import android.os.Process
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger as AnalyticsTriggers
 import com.welbevia.welbevia.payments.dortarix.DortarixManager
 import com.welbevia.welbevia.payments.paymentsnew.DelayedPaymentActivity
 import com.welbevia.welbevia.payments.paymentsnew.response.PaymentsSubmitOrCreateRequestResponseModel
 
 import org.json.JSONObject
 
-import common.app.analytics.tracking.AnalyticsLogger
-import common.app.analytics.tracking.AnalyticsProps
-import common.app.core.resources.R
-import common.app.core.utils.logging.CrashLogger
+import com.welbevia.analytics_client.ucanalytics.AnalyticsFacade
+import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
+import com.welbevia.welbevia.core.R
+import com.welbevia.welbevia.ucshared.log.UcSharedLogger
 
 class TransactionActivity : AppCompatActivity() {
 
@@ -75,7 +75,7 @@ class TransactionActivity : AppCompatActivity() {
               "Transaction Activity Restarted for transaction id ${paymentDetails?.transactionId
                 ?: ""}"
             )
-          CrashLogger.logException(msg)
+          UcSharedLogger.reportException(msg)
           setResult(Activity.RESULT_OK, intent)
           finish()
           return
@@ -139,7 +139,7 @@ class TransactionActivity : AppCompatActivity() {
   }
 
   private fun logOpenEventAnalyticsDp() {
-    AnalyticsLogger.logEvent(
+    AnalyticsFacade.dispatch(
       AnalyticsTriggers.DelayedPaymentEvent,
       AnalyticsProps.create().apply {
         put("transaction_id", paymentDetails?.transactionId)

@@ -11,8 +11,8 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class CheckoutInfoStripModel(
-        @SerializedName("image") private val image : PictureObject?,
-        @SerializedName("text") private val text: String?,
-        @SerializedName("cta") private val cta : InfoStripCta?
+        @SerializedName("image") val image : PictureObject?,
+        @SerializedName("text") val text: String?,
+        @SerializedName("cta") val cta : InfoStripCta?
 ): Parcelable {
 }

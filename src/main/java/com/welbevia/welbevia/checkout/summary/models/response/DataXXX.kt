@@ -19,7 +19,7 @@ data class DataXXX(@SerializedName("cta") val ctaText: CtaText?, @SerializedName
             parcel.readParcelable(Name::class.java.classLoader),
             parcel.readParcelable(Name::class.java.classLoader),
             parcel.readParcelable(Icon::class.java.classLoader),
-            parcel.createTypedArrayList(SummarySubscriptionBullets),
+            parcel.createTypedArrayList(SummarySubscriptionBullets.CREATOR),
             parcel.readString()) {
     }
 

@@ -3,6 +3,8 @@ package com.welbevia.welbevia.checkout.summary.models.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.welbevia.welbevia.ucshared.models.checkout.InfoStripCta
+import kotlinx.parcelize.parcelableCreator
 
 data class InfoSheetData(
     @SerializedName("header")
@@ -10,7 +12,7 @@ data class InfoSheetData(
     @SerializedName("info_list")
     val infoList: List<InfoListItem>?,
     @SerializedName("bottom_cta")
-    val cta: UpdatePackageModel.InfoStrip.InfoStripCta?
+    val cta: InfoStripCta?
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
@@ -61,7 +63,7 @@ data class InfoSheetData(
                         if(source.readInt() != 0) {
                             // The cta is read only when its flag is non-zero, mirroring the cta
                             // branch of writeToParcel.
-                            UpdatePackageModel.InfoStrip.InfoStripCta.CREATOR.createFromParcel(source)
+                            parcelableCreator<InfoStripCta>().createFromParcel(source)
                         } else null
                 )
             }

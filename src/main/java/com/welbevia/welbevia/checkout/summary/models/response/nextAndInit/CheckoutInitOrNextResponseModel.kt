@@ -3,8 +3,6 @@ package com.welbevia.welbevia.checkout.summary.models.response.nextAndInit
 import android.annotation.SuppressLint
 import com.google.gson.annotations.SerializedName
 import com.welbevia.welbevia.ucshared.models.ResponseBaseModel
-import app.client.feature.booking.checkout.models.response.summary.CheckoutResponseData
-import app.client.feature.booking.checkout.models.response.summary.CheckoutResponse
 
 /**
  * This suppresses the lint check that expects a CREATOR field, because none is declared here. Gson

@@ -3,7 +3,6 @@ package com.welbevia.welbevia.checkout.summary.models.response.nextAndInit
 import com.google.gson.annotations.SerializedName
 import com.welbevia.welbevia.checkout.scheduler.models.SlotsApiResponseModel
 import com.welbevia.welbevia.ucshared.models.ResponseBaseModel
-import app.client.feature.booking.checkout.models.response.summary.CheckoutResponseData
 
 /**
  * Both fields start null and are set only by Gson from the "response" and "data" keys.

@@ -2,7 +2,6 @@ package com.welbevia.welbevia.checkout.summary.models.response.nextAndInit
 
 import com.google.gson.annotations.SerializedName
 import com.welbevia.welbevia.ucshared.models.ResponseBaseModel
-import app.client.feature.booking.checkout.models.response.summary.CheckoutResponseData
 
 /**
  * Gson fills these private fields from "response" and "data". Each stays null if the key is

@@ -1,0 +1,90 @@
+package com.welbevia.welbevia.checkout.summary
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import androidx.fragment.app.Fragment
+import com.google.gson.Gson
+import com.welbevia.welbevia.checkout.container.CheckoutScreenName
+import com.welbevia.welbevia.checkout.offers.models.ConsentData
+import com.welbevia.welbevia.checkout.summary.models.response.nextAndInit.ScreenData
+import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionDetailsModel
+import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionWebResponse
+import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
+
+/**
+ * The checkout summary: what is booked and what it costs (the payment summary rows and the amount to
+ * pay), with the step's CTA going on (NEXT from the summary). The payment section of the container
+ * is set from the screen's payment info.
+ */
+class CheckoutSummaryFragment : Fragment() {
+    private var screenData: ScreenData? = null
+    private var subscriptionDetails: SubscriptionDetailsModel? = null
+    private var resultIntent: Intent? = null
+    private val callback get() = activity as? CheckoutSummaryCallback
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        screenData = requireArguments().getParcelable(KEY_DATA)
+        subscriptionDetails = requireArguments().getParcelable(KEY_SUBSCRIPTION) ?: screenData?.dataStore?.subscription
+        val list = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+        list.addView(UCTextView(requireContext()).apply { text = requireArguments().getString(KEY_TITLE) })
+        screenData?.paymentInfo?.paymentSummary?.filter { !it.isHidden }?.forEach {
+            list.addView(UCTextView(requireContext()).apply { text = "${it.name ?: ""}  ${it.valueText ?: it.value}" })
+        }
+        list.addView(UCTextView(requireContext()).apply {
+            text = screenData?.dataStore?.nextCta?.data?.ctaText ?: screenData?.paymentInfo?.amountToPay
+            setOnClickListener { callback?.navigateNext(CheckoutScreenName.SUMMARY) }
+        })
+        return ScrollView(requireContext()).apply { addView(list) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        callback?.setCheckoutJson(screenData?.cjData)
+        screenData?.paymentInfo?.also { info ->
+            val splits = info.paymentSummary
+            callback?.setupPaymentSection(info.amountToPay ?: "", splits, splits?.all { it.value == 0.0 } ?: true,
+                info.paymentOptions, info.paymentDisplayModel, info.amount, info.termsOfService, true)
+        }
+        screenData?.dataStore?.nextCta?.popup?.takeIf { it.showPopup }?.also { callback?.showPopup(it) }
+    }
+
+    /** The coupon or gift card took: the summary shows the refreshed screen the container opens next. */
+    fun onCouponValidated() {
+        resultIntent = Intent().putExtra("coupon_applied", true)
+    }
+
+    fun getResultIntent(): Intent? = resultIntent
+
+    /** The plan chosen on the subscription web page joins the result the summary hands back. */
+    fun onSubscriptionResult(data: Intent?) {
+        val result = data?.getBundleExtra("react_activity_result_bundle")?.getString("pop_with_result_bundle")
+            ?.let { Gson().fromJson(it, SubscriptionWebResponse::class.java) }
+        resultIntent = (resultIntent ?: Intent()).putExtra("subscription_plan_id", result?.planId)
+    }
+
+    /** The consent the summary asked for; this summary asks none. */
+    fun getConsentData(): ConsentData? = null
+
+    companion object {
+        private const val KEY_DATA = "screen_data"
+        private const val KEY_TITLE = "title"
+        private const val KEY_SUBSCRIPTION = "subscription"
+
+        @JvmStatic
+        @JvmOverloads
+        fun newInstance(screenData: ScreenData?, categoryKey: String, title: String, preRequestId: String,
+                        subscriptionDetails: SubscriptionDetailsModel? = null): Fragment = CheckoutSummaryFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable(KEY_DATA, screenData)
+                putString("category_key", categoryKey)
+                putString(KEY_TITLE, title)
+                putString("pre_request_id", preRequestId)
+                putParcelable(KEY_SUBSCRIPTION, subscriptionDetails)
+            }
+        }
+    }
+}

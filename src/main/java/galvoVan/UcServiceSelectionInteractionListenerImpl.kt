@@ -15,7 +15,7 @@ import com.welbevia.welbevia.core.luminosity.PageDetailActivityModel
 //WAITS-PageDetailActivity import com.welbevia.welbevia.core.luminosity.startPageDetailActivity
 import com.welbevia.welbevia.core.app_init.wrappers.FirebaseAnalyticsWrapper
 import com.welbevia.welbevia.core.app_init.wrappers.ThirdPartyAnalyticsWrapper
-//WAITS-LocationScreenActivity import com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity
+import com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity
 import com.welbevia.welbevia.core.shortcut.trackShortcutUsed
 import com.welbevia.welbevia.service_selection.ServiceSelectionNavigator
 import com.welbevia.welbevia.ucshared.CodeUtil
@@ -104,8 +104,7 @@ class UcServiceSelectionInteractionListenerImpl : ServiceSelectionNavigator {
     requestCode: Int
   ) {
     activity.startActivityForResult(
-        /*WAITS-LocationScreenActivity LocationScreenActivity.buildLocationIntent(activity, */
-        NavigationUtil.getLocationScreenActivityIntent(activity, 0, showCurrentLocation, showSavedAddresses, startingScreen,
+        LocationScreenActivity.buildNavigationIntent(activity, 0, showCurrentLocation, showSavedAddresses, startingScreen,
             showSkip, isEditFlow, mapZoomLevel, categoryKey, showAddressForm
         ),
         requestCode
@@ -261,7 +260,7 @@ class UcServiceSelectionInteractionListenerImpl : ServiceSelectionNavigator {
 
   override val fbAndAppsflyrEventsManagerWrapper: EventTracker get() = ThirdPartyAnalyticsWrapper
 
-  override fun getLocationScreenResult(intent: Intent): LocationScreenResult = intent.getParcelableExtra("key_location_activity_result")!! /*WAITS-LocationScreenActivity LocationScreenActivity.getLocationResult(intent)*/
+  override fun getLocationScreenResult(intent: Intent): LocationScreenResult = LocationScreenActivity.getLocationResult(intent)
 
   override val analyticsEvents: AnalyticsEventTracker get() = RequestManager.getInstance().createAnalyticsTracker()
 

@@ -135,4 +135,9 @@ public final class LayoutRes2 {
     public static final int dialog_cancel_request_reason = R.layout.dialog_cancel_request_reason;
     public static final int location_failure_dailog = R.layout.location_failure_dailog;
     public static final int activity_location_onboarding = R.layout.activity_location_onboarding;
+    public static final int location_screen_listing = R.layout.location_screen_listing;
+    public static final int location_category_header_item = R.layout.location_category_header_item;
+    public static final int location_auto_detect_item = R.layout.location_auto_detect_item;
+    public static final int location_list_first_item = R.layout.location_list_first_item;
+    public static final int location_user_saved_address = R.layout.location_user_saved_address;
 }

@@ -2,6 +2,7 @@ package com.welbevia.welbevia.ucshared.models
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -48,4 +49,8 @@ data class UcAddress(
     var tempUniqueId: String? = null,
     @SerializedName("geo_proofing_locality")
     var geoProofingLocality: String? = null
-) : Parcelable
+) : Parcelable, Marker2 {
+    /** The row's place in the location screen's saved list (LocationSearchItemHelper.ITEM_TYPE_*). */
+    @IgnoredOnParcel @Transient var itemTypeInList: Int = 0
+    val defaultedNickName: String? get() = name
+}

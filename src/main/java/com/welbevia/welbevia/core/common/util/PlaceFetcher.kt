@@ -101,11 +101,11 @@ class PlaceFetcher : JobIntentService() {
         val model = SMPlacesRequestModel(
             placeId,
             level.apiParams,
-            CodeUtil.getDeviceId(UcSharedApplication.getAppContext()),
+            CodeUtil.getDeviceId(UcSharedApplication.appContext),
             CodeUtil.getAppVersionName(),
             CodeUtil.getAppVersionCode()
         )
-        val builder = UcCommonRequestModel.Builder().apply {
+        val builder = UcCommonRequestModel.Builder<Any>().apply {
             withRequestContract(LocationRequestContract.SMPlaces())
             setExposedBody(model)
             setHeaders(RequestManager.getInstance().defaultHeaders)

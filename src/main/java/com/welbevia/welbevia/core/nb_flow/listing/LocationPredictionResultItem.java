@@ -3,7 +3,6 @@ package com.welbevia.welbevia.core.nb_flow.listing;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.location.places.AutocompletePrediction;
 import com.welbevia.welbevia.core.nb_flow.listing.adapter.AutocompletePredictionResponse;
 
 public class LocationPredictionResultItem implements Parcelable {
@@ -44,7 +43,7 @@ public class LocationPredictionResultItem implements Parcelable {
     public LocationPredictionResultItem(Parcel in) {
         resultId = in.readInt();
         description = in.readString();
-        prediction = (AutocompletePredictionResponse) in.readParcelable(AutocompletePrediction.class.getClassLoader());
+        prediction = (AutocompletePredictionResponse) in.readParcelable(AutocompletePredictionResponse.class.getClassLoader());
         position = in.readInt();
     }
 

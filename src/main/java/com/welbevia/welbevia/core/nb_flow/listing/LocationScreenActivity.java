@@ -260,7 +260,7 @@ public class LocationScreenActivity extends UcBaseActivity implements View.OnCli
 
             this.locality = locationPredictionResultItem.getDescription();
             final String secondaryText = AutocompletePredictionUtil.getSecondaryText(prediction);
-            AnalyticsHandler.trackWithProps(AnalyticsTrigger.MapSearchSelectSuggestedLocalityClicked,
+            AnalyticsHandler.send(AnalyticsTrigger.MapSearchSelectSuggestedLocalityClicked,
                     AnalyticsProps.create().setEventSection(model.getAddress())
                             .setCategoryKey(model.getLocationName())
                             .setEventValue("search_result"));
@@ -311,7 +311,7 @@ public class LocationScreenActivity extends UcBaseActivity implements View.OnCli
             final String lng = previousAddress.getLong() != null ? previousAddress.getLong().toString() : "-";
             final String latLong = lat + "-" + lng;
 
-            AnalyticsHandler.trackWithProps(AnalyticsTrigger.SelectedLocationResultClicked,
+            AnalyticsHandler.send(AnalyticsTrigger.SelectedLocationResultClicked,
                     AnalyticsProps.create()
                             .setCategoryKey(model.getLocationName())
                             .setEventSection("recents")
@@ -320,7 +320,7 @@ public class LocationScreenActivity extends UcBaseActivity implements View.OnCli
                             .setEventKey2("locality_key",previousAddress.getLocality())
                             .setEventKey3("search_string",searchEditText.getText() != null? searchEditText.getText().toString(): null));
 
-            AnalyticsHandler.trackWithProps(AnalyticsTrigger.MapSearchSelectSuggestedLocalityClicked,
+            AnalyticsHandler.send(AnalyticsTrigger.MapSearchSelectSuggestedLocalityClicked,
                     AnalyticsProps.create().setEventSection(model.getAddress())
                             .setCategoryKey(model.getLocationName())
                             .setEventValue("recents"));
@@ -355,9 +355,9 @@ public class LocationScreenActivity extends UcBaseActivity implements View.OnCli
                 });
             }
 
-            final String latLong = String.valueOf(ucAddress.getLat()) + "-" + String.valueOf(ucAddress.getLng());
+            final String latLong = String.valueOf(ucAddress.getPoint().get(1)) + "-" + String.valueOf(ucAddress.getPoint().get(0));
 
-            AnalyticsHandler.trackWithProps(AnalyticsTrigger.SelectedLocationResultClicked,
+            AnalyticsHandler.send(AnalyticsTrigger.SelectedLocationResultClicked,
                     AnalyticsProps.create()
                             .setCategoryKey(model.getLocationName())
                             .setEventSection("saved")
@@ -366,16 +366,16 @@ public class LocationScreenActivity extends UcBaseActivity implements View.OnCli
                             .setEventKey2("locality_key",ucAddress.getLocality())
                             .setEventKey3("search_string",searchEditText.getText() != null ? searchEditText.getText().toString() : null));
 
-            AnalyticsHandler.trackWithProps(AnalyticsTrigger.MapSearchSelectSuggestedLocalityClicked,
+            AnalyticsHandler.send(AnalyticsTrigger.MapSearchSelectSuggestedLocalityClicked,
                     AnalyticsProps.create().setEventSection(model.getAddress())
                             .setCategoryKey(model.getLocationName())
                             .setEventValue("saved"));
 
             // Saved addresses are stored through CodeUtil and never enter the recents list.
-            CodeUtil.saveAddress2(ucAddress);
+            CodeUtil.saveAddress(ucAddress);
 
-            handleLocationSelected(ucAddress.getLat(),
-                    ucAddress.getLng(),
+            handleLocationSelected(ucAddress.getPoint().get(1),
+                    ucAddress.getPoint().get(0),
                     ucAddress.getGooglePlaceId(), ucAddress.getCityKey(),
                     ucAddress.getLocality(), ucAddress.getPinCode(),
                     ucAddress.isAutoDetected(),
@@ -383,14 +383,14 @@ public class LocationScreenActivity extends UcBaseActivity implements View.OnCli
                     null,
                     (float) ucAddress.getAccuracy(),
                     ucAddress.getLocality(),
-                    new DisplayAddress("", ucAddress.getHouseAddress(), "", "", ""), ucAddress);
+                    new DisplayAddress("", ucAddress.getAddress(), "", "", ""), ucAddress);
         } else if (marker2 instanceof FetchLocation.Model) {
             //Check for appropriate permissions.
             locationPermissionManager = new LocationPermissionManager(this, this);
             // Results arrive through this activity's LocationResultReceiver callbacks.
-            locationPermissionManager.fetchLocationInForeground(true, LocationPermissionManager.Priority.PRIORITY_HIGH_ACCURACY);
+            locationPermissionManager.fetchLocationInForeground(true, LocationPermissionManager.LocationPriority.PRIORITY_HIGH_ACCURACY);
             trackEvent(AnalyticsTrigger.SelectedAutodetectLocationClicked);
-            AnalyticsHandler.trackWithProps(AnalyticsTrigger.MapSearchAutodetectLocationClicked,
+            AnalyticsHandler.send(AnalyticsTrigger.MapSearchAutodetectLocationClicked,
                     AnalyticsProps.create().setEventSection(model.getAddress()).setCategoryKey(model.getLocationName()));
             AddressPreferences.INSTANCE.clear();
         }
@@ -434,7 +434,7 @@ public class LocationScreenActivity extends UcBaseActivity implements View.OnCli
                 location.getLatitude(),
                 location.getLongitude()
         );
-        AnalyticsHandler.trackWithProps(AnalyticsTrigger.MapSearchDifferentCityClicked,
+        AnalyticsHandler.send(AnalyticsTrigger.MapSearchDifferentCityClicked,
                 AnalyticsProps.create().setEventSection(model.getAddress()).setEventValue("[" + location.getLatitude() + ", " + location.getLongitude() + "]")
                         .setCategoryKey(model.getLocationName()));
         // citiesData may be null here, which leads to the generic "could not find" toast.
@@ -459,7 +459,7 @@ public class LocationScreenActivity extends UcBaseActivity implements View.OnCli
      */
     @Override
     public void onCityLocationReceived(@NotNull CitiesData citiesData, @NotNull final Location location) {
-        AnalyticsHandler.trackWithProps(AnalyticsTrigger.MapSearchAutodetectLocationSuccessful,
+        AnalyticsHandler.send(AnalyticsTrigger.MapSearchAutodetectLocationSuccessful,
                 AnalyticsProps.create().setEventSection(model.getAddress()).setCategoryKey(model.getLocationName()));
         // With a city restriction and a known current city, a fix in another city only shows a
         // toast.
@@ -471,8 +471,8 @@ public class LocationScreenActivity extends UcBaseActivity implements View.OnCli
                 public Unit invoke(LocationData locationData) {
                     locationData.setAutoLocationDetected(true);
                     locationData.setLocalityAccuracy(location.getAccuracy());
-                    locationData.setLatitude((float) location.getLatitude());
-                    locationData.setLongitude((float) location.getLongitude());
+                    locationData.setLat((float) location.getLatitude());
+                    locationData.setLong((float) location.getLongitude());
                     locationData.setCityKey(citiesData.getKey());
                     locationData.setCityName(citiesData.getName());
                     locationData.setCountryId(citiesData.getCountryId());
@@ -507,7 +507,7 @@ public class LocationScreenActivity extends UcBaseActivity implements View.OnCli
         String lat = String.valueOf(addressDetails.getLatitude());
         String lng = String.valueOf(addressDetails.getLongitude());
         String latLong = lat + "-" + lng;
-        AnalyticsHandler.trackWithProps(AnalyticsTrigger.SuccessfulAutodetectLocationAuto,
+        AnalyticsHandler.send(AnalyticsTrigger.SuccessfulAutodetectLocationAuto,
                 AnalyticsProps.create().setCategoryKey(model.getLocationName()).setEventKey1("lat_long",latLong).setEventKey2("locality_key",addressDetails.getLocality()));
         // These are the values written in onCityLocationReceived.
         float latitude = LocationUtilFacade.getLat(),
@@ -872,8 +872,8 @@ public class LocationScreenActivity extends UcBaseActivity implements View.OnCli
             if (object instanceof UcAddress) {
                 final UcAddress ucAddress = (UcAddress) object;
                 cityName = ucAddress.getCity();
-                lat = ucAddress.getLat();
-                lng = ucAddress.getLng();
+                lat = ucAddress.getPoint().get(1);
+                lng = ucAddress.getPoint().get(0);
             } else if (object instanceof PreviousSearchedAddress.Model) {
                 final PreviousSearchedAddress.Model previousSearchedAddressModel = (PreviousSearchedAddress.Model) object;
                 cityName = previousSearchedAddressModel.getCityName();
@@ -949,7 +949,7 @@ public class LocationScreenActivity extends UcBaseActivity implements View.OnCli
         placesFilter.filter(text);
         final boolean isTextEmpty = TextUtils.isEmpty(text);
         if(!searchInitiated && !isTextEmpty) {
-            AnalyticsHandler.trackWithProps(AnalyticsTrigger.MapSearchInitiatedSearchClicked,
+            AnalyticsHandler.send(AnalyticsTrigger.MapSearchInitiatedSearchClicked,
                     AnalyticsProps.create().setEventSection(model.getAddress()).setCategoryKey(model.getLocationName()));
             searchInitiated  = true;
         }
@@ -1151,7 +1151,7 @@ public class LocationScreenActivity extends UcBaseActivity implements View.OnCli
     }
 
     public void trackEvent(AnalyticsTrigger event) {
-        AnalyticsHandler.trackWithProps(event, AnalyticsProps.create().setCategoryKey(model.getLocationName()));
+        AnalyticsHandler.send(event, AnalyticsProps.create().setCategoryKey(model.getLocationName()));
     }
 
     /**
@@ -1166,7 +1166,7 @@ public class LocationScreenActivity extends UcBaseActivity implements View.OnCli
                         totalSearchResults++;
                 }
             }
-            AnalyticsHandler.trackWithProps(AnalyticsTrigger.ViewedLocationSearchResultsViewed,
+            AnalyticsHandler.send(AnalyticsTrigger.ViewedLocationSearchResultsViewed,
                     AnalyticsProps.create().setCategoryKey(model.getLocationName())
                             .setEventKey1("search_string",searchEditText.getText() != null? searchEditText.getText().toString(): null)
                             .setEventKey2("search_results",totalSearchResults));
@@ -1181,7 +1181,7 @@ public class LocationScreenActivity extends UcBaseActivity implements View.OnCli
             try {
                 final ErrorDialogFragment errorDialogFragment = new ErrorDialogFragment();
                 Bundle bundle = new Bundle();
-                bundle.putInt(ErrorDialogFragment.Companion.getKeyErrorCode(), errorCode);
+                bundle.putInt(ErrorDialogFragment.Companion.getKEY_ERROR_CODE(), errorCode);
                 errorDialogFragment.setArguments(bundle);
                 errorDialogFragment.show(getSupportFragmentManager(), "error_dialog");
             } catch (Exception e){
@@ -1237,11 +1237,11 @@ public class LocationScreenActivity extends UcBaseActivity implements View.OnCli
             if (placesAdapter.getItem(i).getResultId() == 1)
                 totalSearchResults++;
         }
-        AnalyticsHandler.trackWithProps(AnalyticsTrigger.DismissedLocationSearchClicked,
+        AnalyticsHandler.send(AnalyticsTrigger.DismissedLocationSearchClicked,
                 AnalyticsProps.create().setCategoryKey(model.getLocationName())
                         .setEventKey1("search_string",searchEditText.getText() != null? searchEditText.getText().toString(): null)
                         .setEventKey2("search_results",totalSearchResults));
-        AnalyticsHandler.trackWithProps(AnalyticsTrigger.MapSearchNoSearchResultsLoaded, AnalyticsProps.create()
+        AnalyticsHandler.send(AnalyticsTrigger.MapSearchNoSearchResultsLoaded, AnalyticsProps.create()
                 .setEventSection(model.getAddress()).setEventValue(searchEditText.getText() != null ? searchEditText.getText().toString() : null)
                 .setEventPosition(totalSearchResults).setCategoryKey(model.getLocationName()));
         super.onBackPressed();
@@ -1270,7 +1270,7 @@ public class LocationScreenActivity extends UcBaseActivity implements View.OnCli
             clearEditFocus();
             showCurrentLocationOption(); // This must call before load recent addresses
             loadRecentAddresses();
-            AnalyticsHandler.trackWithProps(AnalyticsTrigger.MapSearchLoadMapSearchLoaded,
+            AnalyticsHandler.send(AnalyticsTrigger.MapSearchLoadMapSearchLoaded,
                     AnalyticsProps.create().setEventSection(model.getAddress()).setCategoryKey(model.getLocationName()));
             focusSearchDelayed();
         } else {
@@ -1329,7 +1329,7 @@ public class LocationScreenActivity extends UcBaseActivity implements View.OnCli
             final String lat = placeDetail.geometry != null ? placeDetail.geometry.location.lat.toString() : "-";
             final String lng = placeDetail.geometry != null ? placeDetail.geometry.location.lng.toString() : "-";
             final String latLong = lat + "-" + lng;
-            AnalyticsHandler.trackWithProps(AnalyticsTrigger.SelectedLocationResultClicked,
+            AnalyticsHandler.send(AnalyticsTrigger.SelectedLocationResultClicked,
                     AnalyticsProps.create().setCategoryKey(getModel(LocationScreenActivity.this).getLocationName())
                             .setEventSection("search_result")
                             .setEventItemPosition(position)
@@ -1365,9 +1365,9 @@ public class LocationScreenActivity extends UcBaseActivity implements View.OnCli
                     public Unit invoke(LocationData locationData) {
                         locationData.setLocalityAddress(locality);
                         locationData.setAutoLocationDetected(false);
-                        locationData.setLocalityAccuracy(0);
-                        locationData.setLatitude(placeDetail.geometry.location.lat.floatValue());
-                        locationData.setLongitude(placeDetail.geometry.location.lng.floatValue());
+                        locationData.setLocalityAccuracy(0f);
+                        locationData.setLat(placeDetail.geometry.location.lat.floatValue());
+                        locationData.setLong(placeDetail.geometry.location.lng.floatValue());
                         locationData.setCityName(getCurrentCity(LocationScreenActivity.this));
                         locationData.setCityKey(cityKey);
                         return null;

@@ -50,7 +50,7 @@ import com.welbevia.welbevia.core.imageGalleryScreen.ImageGalleryActivityModel
 import com.welbevia.welbevia.core.luminosity.PageDetailActivityModel
 import com.welbevia.welbevia.core.luminosity.PageRenderType
 //WAITS-PageDetailActivity import com.welbevia.welbevia.core.luminosity.startPageDetailActivity
-//WAITS-LocationScreenActivity import com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity
+import com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity
 import com.welbevia.welbevia.core.referral.accept_invite.AcceptInviteActivity
 import com.welbevia.welbevia.core.referral.invite_referral.InviteReferralActivity
 import com.welbevia.welbevia.core.scheduled_bookings.SingleSelectOptionActivity
@@ -229,7 +229,7 @@ object NavigationUtil {
         context: Context,
         model: LocationScreenActivityModel
     ): Intent {
-        val intent = waitingScreen(context, "com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity") /*WAITS-LocationScreenActivity Intent(context, LocationScreenActivity::class.java)*/
+        val intent = Intent(context, LocationScreenActivity::class.java)
         intent.putExtra(KEY_DATA, model)
         return intent
     }

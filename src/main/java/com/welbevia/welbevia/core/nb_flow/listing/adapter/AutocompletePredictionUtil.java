@@ -12,6 +12,10 @@ public final class AutocompletePredictionUtil {
         return prediction == null ? null : prediction.structuredFormatedData.getSecondaryText();
     }
 
+    public static String getDescription(AutocompletePredictionResponse prediction) {
+        return prediction == null ? null : prediction.description;
+    }
+
     public static String getMainText(AutocompletePredictionResponse prediction) {
         return prediction == null ? null : prediction.structuredFormatedData.getMainText();
     }

@@ -56,7 +56,7 @@ public class LocationPreviousAddressAdapter extends AbsRecyclerListAdapter<Marke
         int position = viewHolder.getAdapterPosition();
         Marker2 savedAddress = getItem(position);
         // With no listener set, the click does nothing.
-        if (this.listener != null) this.listener.onLocationItemClick(this, savedAddress, position);
+        if (this.listener != null) this.listener.onItemClicked(this, savedAddress, position);
     }
 
     /**
@@ -69,6 +69,6 @@ public class LocationPreviousAddressAdapter extends AbsRecyclerListAdapter<Marke
 
     public interface ItemClickListener extends AbsRecyclerListAdapter.Listener {
 
-        void onLocationItemClick(LocationPreviousAddressAdapter adapter, Marker2 item, int position);
+        void onItemClicked(LocationPreviousAddressAdapter adapter, Marker2 item, int position);
     }
 }

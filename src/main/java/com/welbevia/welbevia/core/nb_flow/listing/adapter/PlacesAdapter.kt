@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.LinearLayout
-import com.google.android.gms.location.places.AutocompletePrediction
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.gson.Gson
@@ -24,7 +23,9 @@ import com.welbevia.welbevia.core.ViewIds
 import com.welbevia.welbevia.core.common.util.AppUtil
 import com.welbevia.welbevia.core.nb_flow.listing.LocationPredictionResultItem
 import com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity
+import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.ucshared.UcSharedApplication
+import com.welbevia.welbevia.ucshared.models.ResponseBaseModel
 import com.welbevia.welbevia.ucshared.location.LocationUtilFacade
 import com.welbevia.welbevia.ucshared.models.LocationModel
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
@@ -93,8 +94,8 @@ class PlacesAdapter(val activity: Activity, val showOnlyCurrentCityData: Boolean
         // Biasing to the current location, with a 40000 m radius, applies only when results are
         // limited to the current city.
         if(showOnlyCurrentCityData) {
-            biasingLat = LocationUtilFacade.getLat()
-            biasingLng = LocationUtilFacade.getLong()
+            biasingLat = LocationUtilFacade.lat
+            biasingLng = LocationUtilFacade.long
             biasingRadius = 40000
         }
         createGoogleCountryFilterList()
@@ -114,7 +115,7 @@ class PlacesAdapter(val activity: Activity, val showOnlyCurrentCityData: Boolean
 
     private fun createGoogleCountryFilterList(){
         googleCountryCodeList = arrayListOf()
-        for(data in LocationCodeUtilImpl.getCountriesDataList()){
+        for(data in LocationCodeUtilImpl.countriesDataList){
             googleCountryCodeList!!.add(data.googleCountrySearchFilter)
         }
     }
@@ -168,15 +169,15 @@ class PlacesAdapter(val activity: Activity, val showOnlyCurrentCityData: Boolean
         try {
             // When city-only data is off, biasing stays at "0.0,0.0" with radius 0.
             val bound = biasingLat.toDouble() to biasingLng.toDouble()
-            val call = UcCommonRequestModel.Builder<Any>().withRequestContract(LocationRequestContract.SMPlacesAutocomplete())
-                    .setExposedBody(SearchPlacesRequestBody(query = constraint.toString().takeUnless { TextUtils.isEmpty(it) },
-                            filter = googleCountryCodeList?.joinToString(separator = "|") { "country:$it" }?:"",//show result in this countries only
-                            biasing = "${bound.first},${bound.second}",
-                            biasingPowerRadius = biasingRadius,
+            val call = UcCommonRequestModel.Builder<ResponseBaseModel>().withRequestContract(LocationRequestContract.SMPlacesAutocomplete())
+                    .setExposedBody(SearchPlacesRequestBody(input = constraint.toString().takeUnless { TextUtils.isEmpty(it) },
+                            components = googleCountryCodeList?.joinToString(separator = "|") { "country:$it" }?:"",//show result in this countries only
+                            location = "${bound.first},${bound.second}",
+                            radius = biasingRadius,
                             sessiontoken = sessionToken,
-                            deviceId = AppUtil.getDeviceId(UcSharedApplication.context),
-                            appVersionName = AppUtil.getAppVersionName(),
-                            appVersionCode = AppUtil.getAppVersionCode()
+                            mDeviceId = CodeUtil.getDeviceId(UcSharedApplication.appContext),
+                            mVersionName = CodeUtil.getAppVersionName(),
+                            mVersionCode = CodeUtil.getAppVersionCode()
                     )).setHeaders(RequestManager.getInstance().headers).build()
             val result = call.execute() as String
             val bodyJsonObject = JSONObject(result)
@@ -223,7 +224,7 @@ class PlacesAdapter(val activity: Activity, val showOnlyCurrentCityData: Boolean
     inner class PlaceTextFilter : Filter() {
         override fun convertResultToString(resultValue: Any): CharSequence {
             var value: CharSequence
-            if (resultValue is AutocompletePrediction) {
+            if (resultValue is AutocompletePredictionResponse) {
                 value = AutocompletePredictionUtil.getDescription(resultValue as AutocompletePredictionResponse)
             } else {
                 value = super.convertResultToString(resultValue)
@@ -237,7 +238,7 @@ class PlacesAdapter(val activity: Activity, val showOnlyCurrentCityData: Boolean
                 return
 
             //get exlude placeId hashSet
-            val excludePlaceIdHashSet = LocationCodeUtilImpl.getExcludedPlaceIdHashSet()
+            val excludePlaceIdHashSet = LocationCodeUtilImpl.excludedPlaceIdHashSet
 
             val iterator = points.iterator()
 
@@ -375,7 +376,7 @@ class PlacesAdapter(val activity: Activity, val showOnlyCurrentCityData: Boolean
                     addAndUpdateInPredictionHashMap(cityVSSubCityMap[cityKey]!!, predictionHashMap, autocompletePredictionResponse)
                 }else{
                     val citiesData = LocationCodeUtilImpl.getCityDataFromAddressInfo(description.toLowerCase())
-                    if (citiesData!!.getmName() == LocationUtilFacade.getCityName() || LocationUtilFacade.getCountryId() == "AUS")
+                    if (citiesData!!.name == LocationUtilFacade.cityName || LocationUtilFacade.countryId == "AUS")
                         addAndUpdateInPredictionHashMap(cityVSSubCityMap[cityKey]!!, predictionHashMap, autocompletePredictionResponse)
                 }
             } else {
@@ -392,19 +393,19 @@ class PlacesAdapter(val activity: Activity, val showOnlyCurrentCityData: Boolean
      */
     private fun prepareSubCitiesHashMap(): HashMap<String, String> {
         val hashMap = HashMap<String, String>()
-        for (citiesData in LocationCodeUtilImpl.getCitiesDataList()) {
-            if (citiesData.getmSubCities() != null) {
-                for (s in citiesData.getmSubCities()) {
+        for (citiesData in LocationCodeUtilImpl.citiesDataList) {
+            if (citiesData.subCities != null) {
+                for (s in citiesData.subCities) {
                     if (!hashMap.containsKey(s.toLowerCase()))
                         hashMap[s.toLowerCase()] = s
                 }
-            } else if (citiesData.getmRegex() != null) {
-                for (s in citiesData.getmRegex()) {
+            } else if (citiesData.regex != null) {
+                for (s in citiesData.regex) {
                     if (!hashMap.containsKey(s.toLowerCase()))
-                        hashMap[s.toLowerCase()] = citiesData.getmName()
+                        hashMap[s.toLowerCase()] = citiesData.name
                 }
-            } else if (!hashMap.containsKey(citiesData.getmName().toLowerCase())) {
-                hashMap[citiesData.getmName().toLowerCase()] = citiesData.getmName()
+            } else if (!hashMap.containsKey(citiesData.name.toLowerCase())) {
+                hashMap[citiesData.name.toLowerCase()] = citiesData.name
 
             }
         }

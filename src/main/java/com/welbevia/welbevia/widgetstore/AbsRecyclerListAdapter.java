@@ -1,83 +1,92 @@
 package com.welbevia.welbevia.widgetstore;
 
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * A list adapter over items of one base type: subclasses pick a view type per item and create its holder;
- * each holder binds its item and can reach its adapter (written from its callers, nb_flow's location list).
+ * RecyclerView adapter over a growable list of items of mixed kinds: subclasses make the holder
+ * for each view type and pick the type from the item; each holder binds its own item.
  */
 public abstract class AbsRecyclerListAdapter<T> extends RecyclerView.Adapter<AbsRecyclerListAdapter.ItemViewHolder> {
 
-  /** What a host registers with the adapter; subclasses extend it with their callbacks. */
-  public interface Listener {
-  }
+    private final List<T> items = new ArrayList<>();
+    private Listener listener;
 
-  public abstract static class ItemViewHolder<I> extends RecyclerView.ViewHolder {
-    private final AbsRecyclerListAdapter<?> adapter;
+    public abstract ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType);
 
-    public ItemViewHolder(View view, AbsRecyclerListAdapter<?> adapter) {
-      super(view);
-      this.adapter = adapter;
+    public int getItemViewType(int position, T item) {
+        return 0;
     }
 
-    public abstract void bind(I item);
-
-    public AbsRecyclerListAdapter<?> getAdapter() {
-      return adapter;
+    @SafeVarargs
+    public final void addItems(T... newItems) {
+        if (newItems == null || newItems.length == 0) return;
+        int start = items.size();
+        Collections.addAll(items, newItems);
+        notifyItemRangeInserted(start, newItems.length);
     }
-  }
 
-  private final List<T> items = new ArrayList<>();
-  private Listener listener;
+    public final void clear() {
+        items.clear();
+        notifyDataSetChanged();
+    }
 
-  public abstract ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType);
+    public T getItem(int position) {
+        return items.get(position);
+    }
 
-  public int getItemViewType(int position, T item) {
-    return 0;
-  }
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
 
-  @SafeVarargs
-  public final void addItems(T... newItems) {
-    int start = items.size();
-    items.addAll(Arrays.asList(newItems));
-    notifyItemRangeInserted(start, newItems.length);
-  }
+    public Listener getListener() {
+        return listener;
+    }
 
-  public T getItem(int position) {
-    return items.get(position);
-  }
+    @NonNull
+    @Override
+    public final ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return onCreateItemViewHolder(parent, viewType);
+    }
 
-  public void setListener(Listener listener) {
-    this.listener = listener;
-  }
+    @SuppressWarnings("unchecked")
+    @Override
+    public final void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
+        holder.bind(getItem(position));
+    }
 
-  @Override
-  public int getItemCount() {
-    return items.size();
-  }
+    @Override
+    public final int getItemViewType(int position) {
+        return getItemViewType(position, getItem(position));
+    }
 
-  @Override
-  public int getItemViewType(int position) {
-    return getItemViewType(position, getItem(position));
-  }
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
 
-  @NonNull
-  @Override
-  public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    return onCreateItemViewHolder(parent, viewType);
-  }
+    /** What the adapter's owner listens with; subclasses add their own callbacks. */
+    public interface Listener {
+    }
 
-  @SuppressWarnings("unchecked")
-  @Override
-  public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-    holder.bind(getItem(position));
-  }
+    public abstract static class ItemViewHolder<I> extends RecyclerView.ViewHolder {
+        private final AbsRecyclerListAdapter<?> adapter;
+
+        public ItemViewHolder(android.view.View view, AbsRecyclerListAdapter<?> adapter) {
+            super(view);
+            this.adapter = adapter;
+        }
+
+        public abstract void bind(I item);
+
+        public AbsRecyclerListAdapter<?> getAdapter() {
+            return adapter;
+        }
+    }
 }

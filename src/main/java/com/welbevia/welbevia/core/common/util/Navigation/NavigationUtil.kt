@@ -50,7 +50,7 @@ import com.welbevia.welbevia.core.imageGalleryScreen.ImageGalleryActivityModel
 import com.welbevia.welbevia.core.luminosity.PageDetailActivityModel
 import com.welbevia.welbevia.core.luminosity.PageRenderType
 //WAITS-PageDetailActivity import com.welbevia.welbevia.core.luminosity.startPageDetailActivity
-//WAITS-LocationScreenActivity import com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity
+import com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity
 import com.welbevia.welbevia.core.referral.accept_invite.AcceptInviteActivity
 import com.welbevia.welbevia.core.referral.invite_referral.InviteReferralActivity
 import com.welbevia.welbevia.core.scheduled_bookings.SingleSelectOptionActivity
@@ -81,7 +81,7 @@ import com.braderia.authentication.Interfaces.LoginCompletionCallback
 import com.braderia.authentication.dataModels.LoginHelperModel
 import com.braderia.authentication.enums.PresentationStyle
 import com.braderia.authenticationv2.model.UserType
-//WAITS-LoginLauncher import com.braderia.tabLayout.LoginLauncher
+import com.braderia.tabLayout.LoginLauncher
 import com.welbevia.plugins.enums.NotificationLaunchType
 import enums.VideoSourceType
 import plugin.UcLoggerPlugin
@@ -229,7 +229,7 @@ object NavigationUtil {
         context: Context,
         model: LocationScreenActivityModel
     ): Intent {
-        val intent = waitingScreen(context, "com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity") /*WAITS-LocationScreenActivity Intent(context, LocationScreenActivity::class.java)*/
+        val intent = Intent(context, LocationScreenActivity::class.java)
         intent.putExtra(KEY_DATA, model)
         return intent
     }
@@ -989,7 +989,6 @@ object NavigationUtil {
         data.errorType = "infoLog"
         UcLoggerPlugin.log(this, data)
         UcLoggerPlugin.logMessage(this, "<LoginV2>:V2 Login page Source passed from Navigation Util: $source")
-        /*WAITS-LoginLauncher (back once com/braderia/tabLayout/LoginLauncher.kt builds; it waits on the login part's LoginFlowManager)
         LoginLauncher.launchLogin(
             activityRef,
             requestCode,
@@ -999,7 +998,6 @@ object NavigationUtil {
             loginCompletionCallback,
             UserType.CONSUMER
         )
-        WAITS-LoginLauncher*/
         // All three start-type traces are stopped because this method is not told which start type
         // is active. Stopping happens after the login launch call returns.
         OrionPerformanceTracker.stopTrace(PerformanceEvent.HOT_START)

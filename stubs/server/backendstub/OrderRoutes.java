@@ -278,6 +278,24 @@ final class OrderRoutes {
         s.route("/v2/monet/customers/getLinkedPaymentOptions", c -> linked(c.user()));
         // A card by number, a wallet by name or a UPI id (vpa) the customer saves: the manage-payment-options
         // screen (UcPaymentsRequestContract) lists them and removes them one at a time.
+        // a wallet linked by the OTP the wallet sends to the customer's phone (WalletLinkingActivity)
+        s.route("/v2/monet/customers/wallet/sendOtp", c -> {
+            Store.User u = c.user();
+            c.need("payment_method");
+            st.sendOtp(u.isdCode, u.phone);
+            return map("otp_sent", true);
+        });
+        s.route("/v2/monet/customers/wallet/verifyOtp", c -> {
+            Store.User u = c.user();
+            String wallet = c.need("payment_method").toLowerCase();
+            try {
+                st.checkOtp(u.isdCode, u.phone, c.need("otp"));
+            } catch (ApiError e) {
+                return map("linked", false, "message", e.getMessage());
+            }
+            u.paymentModes.put("wallet_" + wallet, true);
+            return map("linked", true, "wallet_token", "wt_" + u.id + "_" + wallet, "current_balance", 0, "message", "");
+        });
         s.route("/v2/monet/customers/linkPaymentMode", c -> {
             Store.User u = c.user();
             String mode = c.str("payment_mode") == null ? "card" : c.str("payment_mode");

@@ -87,6 +87,7 @@ import com.welbevia.welbevia.payments.redirect.CardPaymentRedirectHelper
 import com.welbevia.welbevia.payments.redirect.WalletResultContract
 import com.welbevia.welbevia.payments.session.PaymentSession
 import com.welbevia.welbevia.payments.session.handlers.CheckoutPaymentResultHandler
+import com.welbevia.welbevia.payments.wallet.confirmation.WalletConfirmationActivity
 import com.welbevia.welbevia.payments.wallet.confirmation.WalletConfirmationModel
 import com.welbevia.welbevia.payments.wallet.confirmation.WalletConfirmationResultIntentModel
 import com.welbevia.welbevia.payments.wallet.linking.WalletLinkingResultIntentModel
@@ -1133,8 +1134,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
                     val paymentLinkingResultModel = intent?.getParcelableExtra<WalletLinkingResultIntentModel>(
                         WalletResultContract.getResultKey()
                     )
-                    //WAITS-WalletConfirmationActivity val walletConfirmationIntent = Intent(this, WalletConfirmationActivity::class.java)
-                    val walletConfirmationIntent = Intent().setClassName(this, "com.welbevia.welbevia.payments.wallet.confirmation.WalletConfirmationActivity")
+                    val walletConfirmationIntent = Intent(this, WalletConfirmationActivity::class.java)
                     walletConfirmationIntent.putExtra(
                         WalletResultContract.getResultKey(),
                         WalletConfirmationModel(
@@ -1508,7 +1508,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
             it.image?.also { image -> CommonUtils.setImage(bottomInfoStripImage, image) }
             CommonUtils.setOrHideText(it.text, bottomInfoStripText)
             it.cta?.let {
-                //WAITS-InfoStripClickListener bottomInfoStrip.setOnClickListener(InfoStripClickListener(it, this, subText))
+                bottomInfoStrip.setOnClickListener(InfoStripClickListener(it, this, subText))
             }
         }
         // The strip is visible exactly when a model is given. A model without a cta leaves the

@@ -4,7 +4,7 @@ import android.view.View
 import com.welbevia.welbevia.ucshared.models.checkout.CheckoutInfoStripModel
 import com.welbevia.welbevia.ucshared.models.checkout.InfoStripCta
 import com.welbevia.welbevia.ucshared.models.subscription.SummaryCtaAction
-import common.base.customer.checkout.info.CheckoutInfoDialog
+import com.welbevia.welbevia.checkout.summary.CheckoutInfoDialog
 
 class InfoStripClickListener(
     private val cta: InfoStripCta,
@@ -17,7 +17,7 @@ class InfoStripClickListener(
         cta.action?.also {
             when(it) {
                 SummaryCtaAction.SHOW_INFO -> {
-                    val msg = cta.info
+                    val msg = cta.actionData
                     // Each click shows a new dialog, so repeated taps can stack several.
                     CheckoutInfoDialog.newInstance(msg).show(activity.supportFragmentManager,"")
                 }

@@ -17,12 +17,11 @@ import com.welbevia.welbevia.widgetstore.UcProgressBar
 import com.welbevia.welbevia.widgetstore.uc_custom_views.UcFrameLayout
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 
-import app.platform.modules.common.DimenUtils
-import app.platform.modules.common.activity.BaseActivity
-import app.platform.modules.common.location.LocationRepository
-import app.platform.modules.payments.R
-import app.platform.modules.payments.constants.ExtraKeys
-import app.platform.modules.payments.wallet.confirmation.WalletConfirmationViewModel
+import com.welbevia.welbevia.core.R
+import com.welbevia.welbevia.payments.redirect.WalletResultContract
+import com.welbevia.welbevia.ucshared.CodeUtil
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity as BaseActivity
+import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 
 class WalletConfirmationActivity : BaseActivity() {
 
@@ -44,25 +43,19 @@ class WalletConfirmationActivity : BaseActivity() {
                 // The amount is truncated, then grouped for the default locale: 1234.75 shows as
                 // 1,234 after the city's currency symbol.
                 findViewById<UCTextView>(R.id.amount_to_pay_text_view).text =
-                    "${DimenUtils.getCurrencySymbol(
-                        LocationRepository.getCurrentCity(),
-                        this
-                    )}${String.format("%,d", data.amount.toInt())}"
-                DimenUtils.loadImage(
-                    wallet.pgImageUrl,
-                    findViewById<CachedImageView>(R.id.wallet_image_view)
+                    "${CodeUtil.getCurrencyPrefix(LocationUtilImpl.countryId, this)}${String.format("%,d", data.amount.toInt())}"
+                CodeUtil.setImage(
+                    findViewById<CachedImageView>(R.id.wallet_image_view),
+                    wallet.pgImageUrl
                 )
                 findViewById<UCTextView>(R.id.wallet_balance_text_view).text =
-                    "${DimenUtils.getCurrencySymbol(
-                        LocationRepository.getCurrentCity(),
-                        this
-                    )}${String.format("%,d", wallet.currentBalance?.toInt())}"
+                    "${CodeUtil.getCurrencyPrefix(LocationUtilImpl.countryId, this)}${String.format("%,d", wallet.getCurrentBalance()?.toInt())}"
                 // A null balance throws here. A balance equal to the amount counts as sufficient.
-                if (data.amount <= wallet.currentBalance!!) {
+                if (data.amount <= wallet.getCurrentBalance()!!) {
                     findViewById<UCTextView>(R.id.wallet_balance_text_view)
                         .setTextColor(ContextCompat.getColor(this, R.color.sufficient_balance))
                     val rupee: String =
-                        DimenUtils.getCurrencySymbol(LocationRepository.getCurrentCity(), this)
+                        CodeUtil.getCurrencyPrefix(LocationUtilImpl.countryId, this)
 
                     findViewById<UCTextView>(R.id.confirm_payment_text_view).text = getString(
                         R.string.confirm_payment_message,
@@ -75,9 +68,9 @@ class WalletConfirmationActivity : BaseActivity() {
                     findViewById<UCTextView>(R.id.wallet_balance_text_view)
                         .setTextColor(ContextCompat.getColor(this, R.color.insufficient_balance))
                     val rupee: String =
-                        DimenUtils.getCurrencySymbol(LocationRepository.getCurrentCity(), this)
+                        CodeUtil.getCurrencyPrefix(LocationUtilImpl.countryId, this)
                     val paymentAmount: Double = data.amount
-                    val currentBalance: Double? = wallet.currentBalance
+                    val currentBalance: Double? = wallet.getCurrentBalance()
 
                     findViewById<UCTextView>(R.id.insufficient_balance_text_view1).visibility = View.VISIBLE
                     // The shortfall uses truncated values: an amount of 500.9 and a balance of
@@ -99,7 +92,7 @@ class WalletConfirmationActivity : BaseActivity() {
                     Intent()
                         .apply {
                             putExtra(
-                                ExtraKeys.dataKey(),
+                                WalletResultContract.getResultKey(),
                                 WalletConfirmationResultIntentModel(
                                     data.paymentMode,
                                     data.wallet
@@ -127,18 +120,18 @@ class WalletConfirmationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wallet_confirmation)
-        setupToolbar(findViewById<Toolbar>(R.id.wallet_confirmation_toolbar))
+        setToolbar(findViewById<Toolbar>(R.id.wallet_confirmation_toolbar))
         // The model must be stored before the gateway check below reads its wallet.
         viewModel.updateConfirmationModel(
             intent.getParcelableExtra(
-                ExtraKeys.dataKey()
+                WalletResultContract.getResultKey()
             )
         )
         // The WALLET_AMAZON_PAY gateway only shows a message; the views stay unfilled and the
         // screen stays open.
         when (PaymentGatewayIds.get(viewModel.confirmationModel()?.wallet?.pgName)) {
             PaymentGatewayIds.WALLET_AMAZON_PAY -> {
-                showMessage("Direct A-pay Integration Removed")
+                showToast("Direct A-pay Integration Removed")
             }
             else -> updateViews()
         }

@@ -20,15 +20,13 @@ import com.welbevia.welbevia.widgetstore.uc_custom_views.UcFrameLayout
 import com.welbevia.welbevia.widgetstore.uc_font.UCEditText
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 
-import app.platform.modules.common.DimenUtils
-import app.platform.modules.common.activity.BaseActivity
-import app.platform.modules.common.user.UserSession
-import app.platform.modules.legacy.DialogUtils
-import app.platform.modules.payments.R
-import app.platform.modules.payments.constants.ExtraKeys
-import app.platform.modules.payments.wallet.data.WalletRepository
-import app.platform.modules.payments.wallet.linking.WalletLinkingViewModel
-import app.platform.modules.payments.wallet.linking.WalletLinkingViewModelFactory
+import com.welbevia.ucutils.DialogUtils
+import com.welbevia.welbevia.core.R
+import com.welbevia.welbevia.payments.redirect.WalletResultContract
+import com.welbevia.welbevia.payments.wallet.data.WalletRepository
+import com.welbevia.welbevia.ucshared.CodeUtil
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity as BaseActivity
+import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 
 class WalletLinkingActivity : BaseActivity() {
 
@@ -109,12 +107,12 @@ class WalletLinkingActivity : BaseActivity() {
                     // Copies the link state, token and balance onto the view model's wallet, so
                     // the caller receives the updated wallet.
                     viewModel.linkingModel()?.wallet?.let {
-                        it.linked = responseModel.linked
+                        it.setLinked(responseModel.linked)
                         it.walletToken = responseModel.walletToken
-                        it.currentBalance = responseModel.currentBalance
+                        it.setCurrentBalance(responseModel.currentBalance)
                     }
                     intent.putExtra(
-                        ExtraKeys.dataKey(),
+                        WalletResultContract.getResultKey(),
                         WalletLinkingResultIntentModel(
                             viewModel.linkingModel()?.paymentMode,
                             viewModel.linkingModel()?.wallet
@@ -140,10 +138,7 @@ class WalletLinkingActivity : BaseActivity() {
     private fun startResendTimer() {
         // Two minutes, ticking once a second.
         val seconds = 2 * 60
-        DimenUtils.setViewsVisibility(
-            View.GONE,
-            findViewById<UCTextView>(R.id.resend_otp_text_view)
-        )
+        findViewById<UCTextView>(R.id.resend_otp_text_view).visibility = View.GONE
         resendTimer = object : CountDownTimer(
             seconds * 1000L,
             1000L
@@ -176,15 +171,15 @@ class WalletLinkingActivity : BaseActivity() {
         viewModel.linkingModel()?.let { data ->
             data.wallet?.let { wallet ->
                 findViewById<UCTextView>(R.id.toolbar_header_text).text = wallet.displayName
-                DimenUtils.loadImage(
-                    wallet.pgImageUrl,
-                    findViewById<CachedImageView>(R.id.wallet_logo_image_view)
+                CodeUtil.setImage(
+                    findViewById<CachedImageView>(R.id.wallet_logo_image_view),
+                    wallet.pgImageUrl
                 )
                 findViewById<UCTextView>(R.id.otp_sent_text_view).text =
                     getString(
                         R.string.otp_sent_message,
                         wallet.displayName,
-                        UserSession.phoneNumber()
+                        LoginUtilImpl.getUserPhoneNumber()
                     )
                 // The timer starts once per setupOtpScreen call; tapping resend does not restart
                 // it.
@@ -239,13 +234,13 @@ class WalletLinkingActivity : BaseActivity() {
         setContentView(
             R.layout.activity_wallet_linking
         )
-        setupToolbar(
+        setToolbar(
             findViewById<Toolbar>(R.id.wallet_linking_toolbar)
         )
         // The model must be stored before setupOtpScreen reads it.
         viewModel.updateLinkingModel(
             intent.getParcelableExtra(
-                ExtraKeys.dataKey()
+                WalletResultContract.getResultKey()
             )
         )
         setupOtpScreen()

@@ -12,6 +12,6 @@ import kotlinx.android.parcel.Parcelize
 data class InfoListItem(
         @SerializedName("type") private val type: InfoListItemType?,
         @SerializedName("image") private val image: PictureObject?,
-        @SerializedName("title") private val title: String?,
-        @SerializedName("subtitle") private val subtitle: String?
+        @SerializedName("title") val title: String?,
+        @SerializedName("subtitle") val subtitle: String?
 ): Parcelable

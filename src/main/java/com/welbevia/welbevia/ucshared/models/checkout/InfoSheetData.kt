@@ -12,7 +12,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class InfoSheetData(
         @SerializedName("image") private val image: PictureObject?,
-        @SerializedName("header") private val header: String?,
-        @SerializedName("info_list") private val infoList: List<InfoListItem>?,
+        @SerializedName("header") val header: String?,
+        @SerializedName("info_list") val infoList: List<InfoListItem>?,
         @SerializedName("bottom_cta") private val cta: InfoStripCta?
 ) : Parcelable

@@ -12,7 +12,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class InfoStripCta (
         @SerializedName("text") private val text : String,
-        @SerializedName("action") private val action : SummaryCtaAction?,
-        @SerializedName("action_data") private val actionData : InfoSheetData?,
+        @SerializedName("action") val action : SummaryCtaAction?,
+        @SerializedName("action_data") val actionData : InfoSheetData?,
         @SerializedName("icon")  private val icon: IconModel?
     ): Parcelable

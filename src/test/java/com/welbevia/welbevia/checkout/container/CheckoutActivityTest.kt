@@ -1,0 +1,109 @@
+package com.welbevia.welbevia.checkout.container
+
+import android.app.Activity
+import android.os.Looper
+import backendstub.StandInServer
+import backendstub.Store
+import com.welbevia.welbevia.checkout.scheduler.SchedulerFragment
+import com.welbevia.welbevia.checkout.summary.CheckoutSummaryFragment
+import com.welbevia.welbevia.core.R
+import com.welbevia.welbevia.payments.dortarix.DortarixManager
+import com.welbevia.welbevia.payments.paymentsnew.widgets.TransactionActivity
+import com.welbevia.welbevia.ucshared.models.UserData
+import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
+import com.welbevia.welbevia.widgetstore.CheckoutButtonView
+import galvoVan.UcServiceSelectionInteractionListenerImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Checkout as service selection opens it (the galvoVan listener): the summary of the cart, then the
+ * slot step, then the booking; and the summary refused for an empty cart.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutActivityTest {
+    private val server = StandInServer.shared()
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun signIn(phone: String, withCart: Boolean): Store.User {
+        val user = server.store.newUser("+91", phone)
+        LoginUtilImpl.setUserData(UserData().apply {
+            userId = user.id; alternatePhone = server.store.openSession(user, "device-$phone")
+            phoneNumber = "+91"; phoneDataValue = phone; countryId = "IND"; name = "Asha"
+        })
+        if (withCart) user.cart["pl_tap"] = 1
+        user.addresses["ad_$phone"] = Store.Address().apply { id = "ad_$phone"; label = "Home"; line = "12 Lake Road"; cityKey = "city_bangalore_v2" }
+        return user
+    }
+
+    private fun open(user: Store.User): CheckoutActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UcServiceSelectionInteractionListenerImpl().startCheckoutActivityForResult(host, "cart_" + user.id, "plumbers", "Plumbers", 9)
+        val intent = shadowOf(host).nextStartedActivityForResult.intent
+        return Robolectric.buildActivity(CheckoutActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theCartIsSummedThenItsSlotIsBooked() {
+        val user = signIn("9800071001", true)
+        val activity = open(user)
+        val container = { activity.supportFragmentManager.findFragmentById(R.id.checkout_fragment) }
+        until { container() is CheckoutSummaryFragment }
+        assertTrue(container() is CheckoutSummaryFragment)
+
+        activity.navigateNext(CheckoutScreenName.SUMMARY) // the summary's CTA
+        until { container() is SchedulerFragment }
+        val scheduler = container() as SchedulerFragment
+        assertEquals("ad_9800071001", scheduler.getAddressId())
+        val slots = (scheduler.requireView() as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup
+        val slot = slots.getChildAt(1)
+        slot.performClick()
+        activity.findViewById<CheckoutButtonView>(R.id.checkout_button).getChildAt(0).performClick()
+        until { activity.isFinishing }
+
+        val booking = server.store.bookings.values.single { it.userId == user.id }
+        assertEquals("confirmed", booking.status)
+        assertEquals("cash_on_service", booking.paymentStatus)
+        assertTrue(user.cart.isEmpty())
+    }
+
+    @Test
+    fun aCardPaymentGoesThroughTheGatewayAndComesBackUnpaid() {
+        val activity = open(signIn("9800071003", true))
+        until { activity.supportFragmentManager.findFragmentById(R.id.checkout_fragment) is CheckoutSummaryFragment }
+        DortarixManager.startCardPayment(activity, 702, "txn_1", "welbevia://payment/return", "tok_1", "card_tok", null,
+            null, null, null, "123", true, null)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val transaction = Robolectric.buildActivity(TransactionActivity::class.java, started.intent).setup().get()
+        until { transaction.isFinishing }
+        val result = shadowOf(transaction).resultIntent
+        assertEquals(false, result.getBooleanExtra("transaction-charged", true))
+        assertEquals("failed", org.json.JSONObject(result.getStringExtra("payload")!!).getString("status"))
+
+        shadowOf(activity).receiveResult(started.intent, shadowOf(transaction).resultCode, result)
+        val banner = activity.findViewById<android.widget.FrameLayout>(R.id.checkout_message_frame)
+        assertEquals(1, banner.childCount)
+    }
+
+    @Test
+    fun anEmptyCartShowsTheBackendsWordAndNoSummary() {
+        val activity = open(signIn("9800071002", false))
+        until { ShadowToast.getLatestToast() != null }
+        assertEquals("Your cart is empty", ShadowToast.getTextOfLatestToast())
+        assertNull(activity.supportFragmentManager.findFragmentById(R.id.checkout_fragment))
+    }
+}

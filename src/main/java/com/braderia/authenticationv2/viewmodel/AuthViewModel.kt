@@ -590,10 +590,10 @@ class AuthViewModel(
         }
 
         // Stores the user profile before reporting success.
-        override fun success(response: JSONObject) {
+        override fun success(response: JSONObject) { viewModelScope.launch(Dispatchers.Main) {
             userInfoPlugin.setUserProfile(Utility().withPhoneObject(response))
             handleLoginSuccess(pageType, weakReference, response)
-        }
+        } }
     }
 
     fun retryLogin(
@@ -797,9 +797,9 @@ class AuthViewModel(
             _apiErrorMessage.postValue(response.optValue("message")?.toString())
         }
 
-        override fun success(response: JSONObject) {
+        override fun success(response: JSONObject) { viewModelScope.launch(Dispatchers.Main) {
             handleLoginSuccess(pageType, weakReference, response)
-        }
+        } }
     }
 
     private fun createNextPageListener(
@@ -812,7 +812,8 @@ class AuthViewModel(
             _isBusy.postValue(true)
         }
 
-        override fun success(s: JSONObject) {
+        // The network answers on a worker thread; the profile and success events need the main one.
+        override fun success(s: JSONObject) { viewModelScope.launch(Dispatchers.Main) {
             // Stores the user profile before routing, whichever page comes next.
             userInfoPlugin.setUserProfile(Utility().withPhoneObject(s))
             val nextPage = s.optValue("nextPage").toString()
@@ -848,7 +849,7 @@ class AuthViewModel(
                 }
             }
             trackEvent(OtpPageEvent.OTPSuccess.value, GenericAuthEvent.Viewed.value)
-        }
+        } }
     }
 
     private fun showOtpScreen(

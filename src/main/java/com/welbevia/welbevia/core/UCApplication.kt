@@ -56,6 +56,7 @@ import com.welbevia.welbevia.ucshared.log.UcSharedLogger
 import galvoVan.LocationModuleEventsListnerImpl
 import galvoVan.LoginInteractionListenerImpl
 import com.welbevia.welbevia.login.UcLoginInfoProvider
+import com.welbevia.welbevia.login.LoginV2Config
 import utility.device_utility.DeviceStateManager
 import com.braderia.kryonet.postoffice.client.RequestWatcher as KryoRequestWatcher
 import com.braderia.kryonet.postoffice.client.ResponseErrorModel as KryoResponseErrorModel
@@ -143,6 +144,8 @@ open class UCApplication : UcSharedApplication(), ErrorListener, NotificationLis
             .build())
         AddressFetcher.setApiHeaderProvider(LocationModuleEventsListnerImpl())
         UcLoginInfoProvider.registerListener(LoginInteractionListenerImpl(this))
+        // login v2: its endpoints, texts, TOTP settings and countries (AuthActivityV2 reads them)
+        LoginV2Config.init(this)
         // The device-state report worker is scheduled (or cancelled) as the app config says.
         DeviceStateManager.scheduleDeviceStateUpdate()
         // Service selection reaches the app's screens, headers and analytics through this listener.

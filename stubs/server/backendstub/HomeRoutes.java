@@ -99,12 +99,12 @@ final class HomeRoutes {
         s.route("/v2/communication-gateway/chat/unreadSubscribedChatMessageCountForParticipant",
                 c -> map("unread_count", 0, "participant", c.user().id));
         s.route("/v2/growth/locations/searchPlaces", c -> {
-            String q = c.need("query").toLowerCase(Locale.ROOT);
+            String q = (c.str("input") != null ? c.str("input") : c.need("query")).toLowerCase(Locale.ROOT);
             List<Object> out = new ArrayList<>();
             for (Catalog.City city : cat.cities.values()) {
                 if (city.name.toLowerCase(Locale.ROOT).contains(q) || city.key.contains(q)) {
                     out.add(map("place_id", "place_" + city.key, "description", city.name + ", " + city.state,
-                            "city_key", city.key));
+                            "city_key", city.key, "structured_formatting", map("main_text", city.name, "secondary_text", city.state)));
                 }
             }
             return map("predictions", out);

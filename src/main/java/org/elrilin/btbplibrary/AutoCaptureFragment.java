@@ -70,6 +70,7 @@ import java.util.TimerTask;
 import org.elrilin.btbplibrary.Utilities.BitmapUtils;
 import org.elrilin.btbplibrary.Utilities.DeviceHelper;
 import org.elrilin.btbplibrary.Utilities.StaticVars;
+import com.welbevia.welbevia.core.AnimResources;
 
 public class AutoCaptureFragment extends Fragment implements
         Camera.PreviewCallback {
@@ -864,7 +865,7 @@ public class AutoCaptureFragment extends Fragment implements
     public final void fadeInCaptureButton() {
 
         final long duration = AnimationUtils.loadAnimation(context,
-                AnimRes.fade_in).getDuration();
+                AnimResources.fade_in).getDuration();
         // Waits the fade-in duration off the UI thread, then posts onFadeInFinished back to it.
         new Thread(() -> waitForFadeIn(duration)).start();
     }
@@ -926,7 +927,7 @@ public class AutoCaptureFragment extends Fragment implements
         captureImageButton.setEnabled(false);
 
         final Animation animation_in = AnimationUtils.loadAnimation(context,
-                AnimRes.fade_out);
+                AnimResources.fade_out);
         captureImageButton.setAnimation(animation_in);
     }
 
@@ -1131,7 +1132,7 @@ public class AutoCaptureFragment extends Fragment implements
 
             // Camera and analysis stop before the picker opens.
             stopCameraAndAnalysis();
-            deviceHelper.putInt("isAutoCapture", 0);
+            deviceHelper.putIntPreference("isAutoCapture", 0);
             galleryButton.setEnabled(false);
 
             Intent intent = new Intent();
@@ -1139,8 +1140,8 @@ public class AutoCaptureFragment extends Fragment implements
             intent.setAction(Intent.ACTION_GET_CONTENT);
 
             startActivityForResult(intent, 100);
-            getActivity().overridePendingTransition(AnimRes.slide_in_right,
-                    AnimRes.slide_out_left);
+            getActivity().overridePendingTransition(AnimResources.slide_in_right,
+                    AnimResources.slide_out_left);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1156,7 +1157,7 @@ public class AutoCaptureFragment extends Fragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        rootView = (ViewGroup) inflater.inflate(LayoutRes.auto_capture_usercamera,
+        rootView = (ViewGroup) inflater.inflate(LayoutIds.auto_capture_usercamera,
                 container, false);
 
         return rootView;
@@ -1432,7 +1433,7 @@ public class AutoCaptureFragment extends Fragment implements
                                         // With the camera already released no picture is taken,
                                         // and captureMode stays UN_DEFINED.
                                         if (camera != null) {
-                                            faceOutline.setImageResource(BTBP.drawable.faceOutlineSuccess);
+                                            faceOutline.setImageResource(BTBP.drawable.outlineGreen);
                                             new Handler().postDelayed(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -1461,7 +1462,7 @@ public class AutoCaptureFragment extends Fragment implements
                                     // Codes missing from responseCodes change no view.
                                     if (index != -1) {
                                         String message = getResponseMessage(feedbackCode);
-                                        faceOutline.setImageResource(BTBP.drawable.faceOutlineError);
+                                        faceOutline.setImageResource(BTBP.drawable.outlineRed);
                                         faceOutline.setVisibility(View.VISIBLE);
                                         // A message appears only once its code has been counted
                                         // more than feedbackThreshold times in a row and differs
@@ -1675,7 +1676,7 @@ public class AutoCaptureFragment extends Fragment implements
         TextView lipSticButton = (TextView) rootView
                 .findViewById(ViewIds.lipSticButton);
 
-        lipSticButton.setTextColor(getResources().getColor(colorRes.shadeSelectedColor));
+        lipSticButton.setTextColor(getResources().getColor(ColorRes.shadeSelectedColor));
 
         foundationLayout = (LinearLayout) rootView
                 .findViewById(ViewIds.lipstickFoundationSection);
@@ -1690,11 +1691,11 @@ public class AutoCaptureFragment extends Fragment implements
         updateScreenSize();
 
         deviceHelper = new DeviceHelper(context);
-        boolean initializeConfig_1 = deviceHelper.initializeConfig();
+        boolean initializeConfig_1 = deviceHelper.copyDlibModel();
         if (initializeConfig_1) {
-            deviceHelper.initializePreferences();
-            deviceHelper.remove("langCode");
-            deviceHelper.putString("langCode", langCode);
+            deviceHelper.getAppPreferences();
+            deviceHelper.getAppPreferences().edit().remove("langCode").apply();
+            deviceHelper.putStringPreference("langCode", langCode);
         } else {
 
             finishWithError(1004);
@@ -1716,12 +1717,12 @@ public class AutoCaptureFragment extends Fragment implements
 
         featureImageView = (ImageView) rootView.findViewById(ViewIds.featureImageView);
 
-        positionText.setBackgroundResource(BTBP.drawable.notificationBackground);
-        feedbackText.setBackgroundResource(BTBP.drawable.notificationBackground);
-        faceOutline.setImageResource(BTBP.drawable.faceOutlineError);
-        imgGallery.setImageResource(BTBP.drawable.galleryButtonIcon);
-        captureImageButton.setImageResource(BTBP.drawable.captureButtonIcon);
-        faceOutline.setImageResource(BTBP.drawable.faceOutline);
+        positionText.setBackgroundResource(BTBP.drawable.autoFeedbackTextBackground);
+        feedbackText.setBackgroundResource(BTBP.drawable.autoFeedbackTextBackground);
+        faceOutline.setImageResource(BTBP.drawable.outlineRed);
+        imgGallery.setImageResource(BTBP.drawable.galleryImage);
+        captureImageButton.setImageResource(BTBP.drawable.captureButton);
+        faceOutline.setImageResource(BTBP.drawable.outlineOrange);
 
         soundPool = new SoundPool(1, AudioManager.STREAM_NOTIFICATION, 0);
         checkAndRequestPermissions();
@@ -1737,7 +1738,7 @@ public class AutoCaptureFragment extends Fragment implements
         if (cpuAbi.equals(supportedAbis[0]) || cpuAbi.equals(supportedAbis[1])) {
 
             // A missing or empty model file ends the screen with 1005.
-            modelPath = deviceHelper.getModelPath();
+            modelPath = deviceHelper.getDlibPath();
             if (modelPath == null) {
                 finishWithError(1005);
                 return;
@@ -1814,7 +1815,7 @@ public class AutoCaptureFragment extends Fragment implements
             autoCapture = false;
             resetNotifications(true);
             faceOutline.setVisibility(View.GONE);
-            deviceHelper.putInt("isAutoCapture", 0);
+            deviceHelper.putIntPreference("isAutoCapture", 0);
             captureModeSwitch.setChecked(true);
 
         }
@@ -1823,45 +1824,45 @@ public class AutoCaptureFragment extends Fragment implements
 
     public final void applyCustomStrings() {
         customStrings = (HashMap<String, String>) BTBP.settings.clone();
-        if (customStrings.get(BTBP.Strings.INSTRUCTION_TITLE) != null) {
+        if (customStrings.get(BTBP.Strings.instructionsTitle) != null) {
             ((TextView) rootView.findViewById(ViewIds.instruction_title_txt))
-                    .setText(customStrings.get(BTBP.Strings.INSTRUCTION_TITLE));
+                    .setText(customStrings.get(BTBP.Strings.instructionsTitle));
         }
 
-        if (customStrings.get(BTBP.Strings.INSTRUCTION_1) != null) {
+        if (customStrings.get(BTBP.Strings.instruction1Text) != null) {
             ((TextView) rootView.findViewById(ViewIds.instruction1_txt))
-                    .setText(customStrings.get(BTBP.Strings.INSTRUCTION_1));
+                    .setText(customStrings.get(BTBP.Strings.instruction1Text));
         }
 
-        if (customStrings.get(BTBP.Strings.INSTRUCTION_2) != null) {
+        if (customStrings.get(BTBP.Strings.instruction2Text) != null) {
             ((TextView) rootView.findViewById(ViewIds.instruction2_txt))
-                    .setText(customStrings.get(BTBP.Strings.INSTRUCTION_2));
+                    .setText(customStrings.get(BTBP.Strings.instruction2Text));
         }
-        if (customStrings.get(BTBP.Strings.INSTRUCTION_3) != null) {
+        if (customStrings.get(BTBP.Strings.instruction3Text) != null) {
             ((TextView) rootView.findViewById(ViewIds.instruction3_txt))
-                    .setText(customStrings.get(BTBP.Strings.INSTRUCTION_3));
+                    .setText(customStrings.get(BTBP.Strings.instruction3Text));
         }
-        if (customStrings.get(BTBP.Strings.INSTRUCTION_4) != null) {
+        if (customStrings.get(BTBP.Strings.instruction4Text) != null) {
             ((TextView) rootView.findViewById(ViewIds.instruction4_txt))
-                    .setText(customStrings.get(BTBP.Strings.INSTRUCTION_4));
+                    .setText(customStrings.get(BTBP.Strings.instruction4Text));
         }
-        if (customStrings.get(BTBP.Strings.AUTO_CAPTURE) != null) {
+        if (customStrings.get(BTBP.Strings.autoCaptureMode) != null) {
             ((TextView) rootView.findViewById(ViewIds.auto_capture_txt))
-                    .setText(customStrings.get(BTBP.Strings.AUTO_CAPTURE));
+                    .setText(customStrings.get(BTBP.Strings.autoCaptureMode));
         }
-        if (customStrings.get(BTBP.Strings.ON) != null) {
+        if (customStrings.get(BTBP.Strings.on) != null) {
             ((TextView) rootView.findViewById(ViewIds.on_txt))
-                    .setText(customStrings.get(BTBP.Strings.ON));
+                    .setText(customStrings.get(BTBP.Strings.on));
         }
 
-        if (customStrings.get(BTBP.Strings.AUTO_CAPTURE) != null) {
+        if (customStrings.get(BTBP.Strings.autoCaptureMode) != null) {
             ((TextView) rootView.findViewById(ViewIds.auto_cap_mode_txt))
-                    .setText(customStrings.get(BTBP.Strings.AUTO_CAPTURE));
+                    .setText(customStrings.get(BTBP.Strings.autoCaptureMode));
         }
 
-        if (customStrings.get(BTBP.Strings.MANUAL_CAPTURE) != null) {
+        if (customStrings.get(BTBP.Strings.manualCaptureMode) != null) {
             ((TextView) rootView.findViewById(ViewIds.manual_cap_mode_txt))
-                    .setText(customStrings.get(BTBP.Strings.MANUAL_CAPTURE));
+                    .setText(customStrings.get(BTBP.Strings.manualCaptureMode));
         }
     }
 
@@ -1885,18 +1886,18 @@ public class AutoCaptureFragment extends Fragment implements
         autoCaptureControlLayout = (RelativeLayout) rootView
                 .findViewById(ViewIds.auto_capture_control_layout);
         captureModeSwitch = (Switch) rootView.findViewById(ViewIds.capture_node_sw);
-        img1.setImageResource(BTBP.drawable.instruction1Icon);
-        img2.setImageResource(BTBP.drawable.instruction2Icon);
-        img3.setImageResource(BTBP.drawable.instruction3Icon);
-        img4.setImageResource(BTBP.drawable.instruction4Icon);
-        closeBtn.setImageResource(BTBP.drawable.closeInstructionIcon);
-        galleryButton.setImageResource(BTBP.drawable.galleryIcon);
-        captureButton.setImageResource(BTBP.drawable.cameraIcon);
-        switchCameraButton.setImageResource(BTBP.drawable.switchCameraIcon);
-        autoCaptureControlLayout.setBackgroundResource(BTBP.drawable.autoCaptureControlBackground);
+        img1.setImageResource(BTBP.drawable.instruction1);
+        img2.setImageResource(BTBP.drawable.instruction2);
+        img3.setImageResource(BTBP.drawable.instruction3);
+        img4.setImageResource(BTBP.drawable.instruction4);
+        closeBtn.setImageResource(BTBP.drawable.closeInstructionsButton);
+        galleryButton.setImageResource(BTBP.drawable.gallery);
+        captureButton.setImageResource(BTBP.drawable.click);
+        switchCameraButton.setImageResource(BTBP.drawable.toggleCamera);
+        autoCaptureControlLayout.setBackgroundResource(BTBP.drawable.instructionsBorder);
 
-        captureModeSwitch.setThumbResource(BTBP.drawable.switchThumb);
-        captureModeSwitch.setTrackResource(BTBP.drawable.switchTrack);
+        captureModeSwitch.setThumbResource(BTBP.drawable.customSwitchSelctor);
+        captureModeSwitch.setTrackResource(BTBP.drawable.customTrack);
 
         closeBtn.setOnClickListener((v) -> onCloseInstructionClicked(v));
 
@@ -1962,12 +1963,12 @@ public class AutoCaptureFragment extends Fragment implements
             if (enable) {
                 autoCapture = false;
                 faceOutline.setVisibility(View.GONE);
-                deviceHelper.putInt("isAutoCapture", 0);
+                deviceHelper.putIntPreference("isAutoCapture", 0);
 
             } else {
                 autoCapture = true;
                 faceOutline.setVisibility(View.VISIBLE);
-                deviceHelper.putInt("isAutoCapture", 1);
+                deviceHelper.putIntPreference("isAutoCapture", 1);
             }
             applyCaptureMode();
         } catch (Exception exc) {
@@ -2014,13 +2015,13 @@ public class AutoCaptureFragment extends Fragment implements
     }
 
     public final void finishWithError(int errorCode) {
-        licenseCallback.onError(errorCode);
+        licenseCallback.onLicenseStatus(errorCode);
         getActivity().finish();
 
     }
 
     public final void finishWithErrorMessage(int errorCode, String errorMessage) {
-        licenseCallback.onError(errorCode);
+        licenseCallback.onLicenseStatus(errorCode);
         getActivity().finish();
     }
 

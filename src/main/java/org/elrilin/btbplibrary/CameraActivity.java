@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.elrilin.btbplibrary.Utilities.DeviceHelper;
+import com.welbevia.welbevia.core.AnimResources;
 
 public class CameraActivity extends Activity {
 
@@ -164,7 +165,7 @@ public class CameraActivity extends Activity {
 
         boolean should = false;
 
-        long v = DeviceHelper.getOsVersion();
+        long v = Long.parseLong(DeviceHelper.getOsVersion().replaceAll("\\D", ""));
 
         if(v >= 820L){
 
@@ -259,13 +260,13 @@ public class CameraActivity extends Activity {
 
         mirrorCallback = BTBP.mirrorCallback;
         mode =    intent.getIntExtra("currentMode", 0);
-        int in = AnimIds.slide_in_right;
-        int  out= AnimIds.slide_out_left;
+        int in = AnimResources.slide_in_right;
+        int  out= AnimResources.slide_out_left;
         boolean  doAnimation = intent.getBooleanExtra("isStartOver",false);
         if (doAnimation){
 
-            in = AnimIds.slide_in_left;
-            out = AnimIds.slide_out_right;
+            in = AnimResources.slide_in_left;
+            out = AnimResources.slide_out_right;
 
         }
         overridePendingTransition(in,out);
@@ -411,8 +412,8 @@ public class CameraActivity extends Activity {
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
         startActivityForResult(i, 100);
-        int in = AnimIds.slide_in_right;
-        int  out= AnimIds.slide_out_left;
+        int in = AnimResources.slide_in_right;
+        int  out= AnimResources.slide_out_left;
         overridePendingTransition(in,out);
 
 
@@ -560,7 +561,7 @@ public class CameraActivity extends Activity {
             // The directory is emptied before each capture, so it holds only the newest image. The
             // file name carries the capture time in milliseconds.
             if(baseMediaDirectory.exists()){
-                getUtilities().clearDirectory(baseMediaDirectory.getAbsolutePath());
+                DeviceHelper.deleteDirectory(baseMediaDirectory.getAbsolutePath());
             }
 
             baseMediaDirectory.mkdirs();

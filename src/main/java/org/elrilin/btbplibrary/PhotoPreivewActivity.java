@@ -21,6 +21,7 @@ import org.elrilin.btbplibrary.Models.ServiceResponse;
 import org.elrilin.btbplibrary.Utilities.BitmapUtils;
 import org.elrilin.btbplibrary.Utilities.DeviceHelper;
 import org.elrilin.btbplibrary.Utilities.StaticVars;
+import com.welbevia.welbevia.core.AnimResources;
 
 /*
  * Shows a preview of the captured image, together with the instant IQC feedback when one is given.
@@ -53,11 +54,11 @@ public class PhotoPreivewActivity extends Activity implements LicenseClient.Lice
 		super.onCreate(savedInstanceState);
 		// requestFeature must run before setContentView; calling it after content is set throws.
 		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		setContentView(LayoutRes2.photo_preview);
+		setContentView(LayoutIds.photo_preview);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		overridePendingTransition(AnimRes.slide_in_right,
-				AnimRes.slide_out_left);
+		overridePendingTransition(AnimResources.slide_in_right,
+				AnimResources.slide_out_left);
 		initialize();
 	}
 
@@ -222,7 +223,7 @@ public class PhotoPreivewActivity extends Activity implements LicenseClient.Lice
 				length = responseString.length();
 
 			}
-			int level = EmptyLocationListener.level;
+			int level = EmptyLocationListener.DEFAULT_VALUE;
 			String logMessage = "onServiceCallSuccess: " + response.message;
 		}
 	}

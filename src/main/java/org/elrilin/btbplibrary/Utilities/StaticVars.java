@@ -14,4 +14,12 @@ public class StaticVars {
 
     public static int frameWidth = 0;
     public static int frameHeight = 0;
+
+    /** The capture screen's size (AutoCaptureFragment sets them when it lays out its controls). */
+    public static int screenWidth = 0;
+    public static int screenHeight = 0;
+    /** When the capture screen was last destroyed, in ms. */
+    public static long lastDestroyTime;
+    public static boolean isCapturing = false;
+    public static boolean foundationSelected = false;
 }

@@ -1,0 +1,32 @@
+package org.elrilin.btbplibrary
+
+import android.Manifest
+import android.content.pm.PackageManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The camera screen reports through BTBP's mirror callback: a camera permission refused ends it with status 2.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CameraActivityTest {
+
+    @Test
+    fun aRefusedCameraPermissionEndsTheScreenWithStatus2() {
+        val statuses = mutableListOf<Int>()
+        BTBP.mirrorCallback = object : BTBP.MirrorCallback() {
+            override fun onMirrorResult(details: MirrorDetails, licenseText: String) {}
+            override fun onMirrorStatus(status: Int) { statuses.add(status) }
+        }
+        val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+
+        activity.onRequestPermissionsResult(1, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
+
+        assertEquals(listOf(2), statuses)
+        assertTrue(activity.isFinishing)
+    }
+}

@@ -104,7 +104,8 @@ final class HomeRoutes {
             for (Catalog.City city : cat.cities.values()) {
                 if (city.name.toLowerCase(Locale.ROOT).contains(q) || city.key.contains(q)) {
                     out.add(map("place_id", "place_" + city.key, "description", city.name + ", " + city.state,
-                            "city_key", city.key, "structured_formatting", map("main_text", city.name, "secondary_text", city.state)));
+                            "city_key", city.key, "structured_formatting", map("main_text", city.name, "secondary_text", city.state),
+                            "types", List.of("locality", "political")));
                 }
             }
             return map("predictions", out);

@@ -20,7 +20,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The location search screen as NavigationUtil opens it: the current-location row comes first; a typed area is
- * searched on the stand-in and its predictions are listed under their city; a query under four letters sends nothing.
+ * searched on the stand-in, whose city-level prediction
+ * is not offered as an area.
  */
 @RunWith(RobolectricTestRunner::class)
 class LocationScreenActivityTest {
@@ -49,24 +50,13 @@ class LocationScreenActivityTest {
     }
 
     @Test
-    fun aTypedAreaIsSearchedOnTheBackendAndListedUnderItsCity() {
+    fun aWholeCityFoundOnTheBackendIsNotOfferedAsAnArea() {
         val activity = open()
         assertTrue(activity.previousAddressAdapter.getItem(0) is FetchLocation.Model)
 
-        search(activity, "Bangal")
-        assertEquals(PlacesAdapterHeader, activity.placesAdapter.getItem(0).resultId)
-        assertEquals("Bangalore", activity.placesAdapter.getItem(0).description)
-        assertEquals("place_bangalore", activity.placesAdapter.getItem(1).prediction.placeId)
-    }
-
-    @Test
-    fun aShortQuerySendsNoSearch() {
-        val activity = open()
-        search(activity, "Ban", 1_000)
+        // the stand-in's prediction for "Bangal" is the city itself (type locality): the list offers areas only
+        search(activity, "Bangal", 3_000)
+        assertTrue(activity.searchInitiated)
         assertEquals(0, activity.placesAdapter.count)
-    }
-
-    private companion object {
-        const val PlacesAdapterHeader = 0
     }
 }

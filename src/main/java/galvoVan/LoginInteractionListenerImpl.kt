@@ -2,7 +2,7 @@ package galvoVan
 
 import android.app.Activity
 import android.content.Context
-//WAITS-AppInitApiManager import com.welbevia.welbevia.core.app_init.AppInitApiManager
+import com.welbevia.welbevia.core.app_init.AppInitApiManager
 import com.welbevia.welbevia.core.common.util.AppUtil
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import com.welbevia.welbevia.login.UcLoginInfoListener
@@ -35,7 +35,7 @@ class LoginInteractionListenerImpl(val applicationContext: Context): UcLoginInfo
 
   override fun setOptInState(optInStatus: Boolean) {
     // A new AppInitApiManager is created on each call to apply the override.
-    //WAITS-AppInitApiManager (waits: applying the server config turns FCM app init on, and the start then fails in gardeVia/FireBaseMessagingService.initTokenRefresh: NoClassDefFoundError, firebase-messaging without its dependencies) AppInitApiManager().toggleConfigOverride(optInStatus)
+    AppInitApiManager().toggleConfigOverride(optInStatus)
   }
 
   override fun makeWhatsAppPermissionUpdateCall(showWhatsAppNotification: Boolean) {

@@ -17,7 +17,7 @@ import com.welbevia.welbevia.core.AnimResources
 import com.welbevia.welbevia.core.StringResources
 import com.welbevia.welbevia.core.UCApplication
 import com.welbevia.welbevia.core.ViewIds
-//WAITS-AppInitApiManager import com.welbevia.welbevia.core.app_init.AppInitApiManager
+import com.welbevia.welbevia.core.app_init.AppInitApiManager
 import com.welbevia.welbevia.core.app_init.wrappers.BranchWrapper
 import com.welbevia.welbevia.core.app_init.wrappers.CrashlyticsWrapper
 import com.welbevia.welbevia.core.app_init.wrappers.PerformanceWrapper
@@ -277,7 +277,7 @@ class ModuleInteractionImpl(applicationContext: Context) : UcSharedModuleInterac
     }
 
     override fun toggleConfigOverride(enableOverride: Boolean) {
-        // WAITS-AppInitApiManager (waits: applying the server config turns FCM app init on, and the start then fails in gardeVia/FireBaseMessagingService.initTokenRefresh: NoClassDefFoundError, firebase-messaging without its dependencies): AppInitApiManager().toggleConfigOverride(enableOverride)
+        AppInitApiManager().toggleConfigOverride(enableOverride)
     }
 
     override fun flushEvents() {

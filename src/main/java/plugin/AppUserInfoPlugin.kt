@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.welbevia.plugins.data.impl.LocationPluginData
 import com.welbevia.plugins.data.impl.UcAddress
 import com.welbevia.plugins.type.UserInfoPlugin
-//WAITS-AppInitApiManager import com.welbevia.welbevia.core.app_init.AppInitApiManager
+import com.welbevia.welbevia.core.app_init.AppInitApiManager
 import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import com.welbevia.welbevia.ucshared.models.UcAddress as SharedUcAddress
@@ -98,10 +98,8 @@ object AppUserInfoPlugin : UserInfoPlugin() {
             }
             // The config override is switched on only after the new location has been written, on
             // every assignment.
-            /*WAITS-AppInitApiManager (waits: applying the server config turns FCM app init on, and the start then fails in gardeVia/FireBaseMessagingService.initTokenRefresh: NoClassDefFoundError, firebase-messaging without its dependencies)
             val configManager = AppInitApiManager()
             configManager.toggleConfigOverride(true)
-            WAITS-AppInitApiManager*/
     }
 
     override fun isLoggedIn(): Boolean {

@@ -16,6 +16,8 @@ class ConfigUtilTest {
     @Test
     fun theServersAppConfigIsStoredForTheOtherPartsToRead() {
         RecordingInteractionListener.register()
+        // A first save of the icon date (an earlier test's config may have stored an unparseable one).
+        ConfigUtil.getInstance().editor.remove("font_icon_last_update_date").commit()
         val response = Gson().fromJson(
             """{"uc_icon":{"font":"https://fonts.test/icons.ttf","updated_at":"2024-01-01T00:00:00.000"},
                "referral":{"is_on":true},"referral_enabled_countries":["IN"],"wallet":{"is_on":false},

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welbevia.welbevia.core.LayoutRes2
 import com.welbevia.welbevia.core.ViewIds
+import com.welbevia.welbevia.core.app_init.AppInitApiManager
 import com.welbevia.welbevia.core.bottomnavigation.orion.TabLandingCoordinator
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import com.welbevia.welbevia.core.common.util.Navigation.models.HomeActivityModel
@@ -70,6 +71,8 @@ open class BottomNavigationBaseActivity : AppCompatActivity(), LanguageChangeLis
         loader = findViewById(ViewIds.loader)
         bottomNavigationManager = BottomNavigationManager(bottomNavigationView) { currentTab = it.ordinal }
         bottomNavigationManager.initView()
+        // The app config at start: the cached one, then the server's (which may bring other tabs).
+        AppInitApiManager().toggleConfigOverride(false)
         openNavigationFragment(savedInstanceState?.getInt(KEY_TAB, HOME_TAB) ?: requestedTab(intent))
         // With bottom_tab_v2 the Orion tab layout hosts the tabs; it opens over the home for a result.
         if (ConfigUtil.getInstance().isBottomTabV2Enabled) {

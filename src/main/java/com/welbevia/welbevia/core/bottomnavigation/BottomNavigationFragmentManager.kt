@@ -164,7 +164,7 @@ class BottomNavigationFragmentManager(val fragmentManager: FragmentManager) {
                 BottomNavigationRewardFragment()
             }
             position == BottomNavigationTab.PROFILE.ordinal -> {
-                if (ConfigUtil.instance.isProfileV2Enabled) createProfileRNFragment() else BottomNavigationProfileFragment()
+                if (ConfigUtil.getInstance().isProfileV2Enabled) createProfileRNFragment() else BottomNavigationProfileFragment()
             }
             position == BottomNavigationTab.LUMINOSITY.ordinal -> {
                 BottomNavigationRedirectionFragment.newInstance("uc_safe")
@@ -178,9 +178,9 @@ class BottomNavigationFragmentManager(val fragmentManager: FragmentManager) {
 
     private fun createRnBookingFragment(): UCReactFragment {
         // A logged-out user is passed as an empty string, not null.
-        val fragment = UCReactFragment.createWithUser(
-            NavigationUtil.bookingsListRNRoute,
-            LoginUtilImpl.userId ?: "",
+        val fragment = UCReactFragment.getInstance(
+            NavigationUtil.getBookingsListRNRoute(),
+            LoginUtilImpl.getUserId() ?: "",
             LocationUtilImpl.cityKey,
             LocationUtilImpl.countryId,
             null
@@ -189,9 +189,9 @@ class BottomNavigationFragmentManager(val fragmentManager: FragmentManager) {
     }
 
     private fun createHsFragment(discoveryPage: String? = null): UCReactFragment {
-        val fragment = UCReactFragment.createWithUser(
+        val fragment = UCReactFragment.getInstance(
             ScreenName.HOMESCREEN.value,
-            LoginUtilImpl.userId ?: "",
+            LoginUtilImpl.getUserId() ?: "",
             LocationUtilImpl.cityKey,
             LocationUtilImpl.countryId,
             getInitData(discoveryPage)
@@ -200,7 +200,7 @@ class BottomNavigationFragmentManager(val fragmentManager: FragmentManager) {
     }
 
     private fun getInitData(discoveryPage: String? = null): Bundle {
-        val showProfileIconOnTop = ConfigUtil.instance.isProfileOnTop
+        val showProfileIconOnTop = ConfigUtil.getInstance().isProfileOnTop
 
         // Latitude and longitude are nested under "locationDetails" inside the location bundle.
         val initData = Bundle().apply {
@@ -215,7 +215,7 @@ class BottomNavigationFragmentManager(val fragmentManager: FragmentManager) {
             putString("placeId", LocationUtilImpl.placeId)
             putString("address", LocationUtilImpl.formattedAddress)
             putString("location", LocationUtilImpl.locationKey)
-            putString("customerId", LoginUtilImpl.userId)
+            putString("customerId", LoginUtilImpl.getUserId())
             putString("discoveryPage", discoveryPage)
             putStringArrayList("visibleBottomTabs", getVisibleBottomTabs())
             putBoolean("showProfileIconOnTop", showProfileIconOnTop)
@@ -228,14 +228,14 @@ class BottomNavigationFragmentManager(val fragmentManager: FragmentManager) {
      * Returns an empty list when the config has no tabs, so "visibleBottomTabs" is never null.
      */
     private fun getVisibleBottomTabs(): ArrayList<String> {
-        var bottomTabsList = ConfigUtil.instance.bottomNavigationTabs
+        var bottomTabsList = ConfigUtil.getInstance().bottomNavigationTabs
         return bottomTabsList?.map {
             it.key.toString()
         }?.toArrayList() ?: ArrayList()
     }
 
     private fun createCartFragment(): UCReactFragment {
-        val fragment = UCReactFragment.createWithRoute(
+        val fragment = UCReactFragment.getInstance(
             ScreenName.PERSISTENT_CART.value,
             getCartInitData()
         )
@@ -275,7 +275,7 @@ class BottomNavigationFragmentManager(val fragmentManager: FragmentManager) {
             putString("selectedTabKey", BottomNavigationTab.IOT_DEVICES.name)
         }
 
-        val fragment = UCReactFragment.createWithRoute(
+        val fragment = UCReactFragment.getInstance(
             ScreenName.IOT_DEVICES.value,
             bundle
         )
@@ -285,7 +285,7 @@ class BottomNavigationFragmentManager(val fragmentManager: FragmentManager) {
     private fun createProfileRNFragment(): UCReactFragment {
 
         val mBundle = Bundle()
-        val fragment = UCReactFragment.createWithRoute(ScreenName.PROFILE.value, mBundle)
+        val fragment = UCReactFragment.getInstance(ScreenName.PROFILE.value, mBundle)
         return fragment
     }
     /**
@@ -293,9 +293,9 @@ class BottomNavigationFragmentManager(val fragmentManager: FragmentManager) {
      * opened.
      */
     private fun createSubscriptionRNFragment() : UCReactFragment {
-        val fragment = UCReactFragment.createWithRoute(
-            screenName = ScreenName.SUBSCRIPTION.value,
-            sessionSource = SessionSourceUtil.getSessionSourceBundle(null, SubscriptionSource.bottomTab.name, null)
+        val fragment = UCReactFragment.getInstance(
+            route = ScreenName.SUBSCRIPTION.value,
+            initData = SessionSourceUtil.getSessionSourceBundle(null, SubscriptionSource.bottomTab.name, null)
         )
         return fragment
     }

@@ -1,0 +1,33 @@
+package com.welbevia.welbevia.core
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.welbevia.welbevia.core.databinding.PlaceholderBinding
+import com.welbevia.welbevia.payments.LayoutIds
+import com.welbevia.welbevia.payments.databinding.ViewOnlyBinding
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class DataBinderMapperImplTest {
+    private val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
+
+    @Test
+    fun dataBindingUtilFindsTheBindingOfCoresAndPaymentsLayouts() {
+        val divider = DataBindingUtil.inflate<ViewDataBinding>(inflater, LayoutRes2.homescreen_item_divider_container, null, false)
+        assertTrue(divider is PlaceholderBinding)
+        val separator = DataBindingUtil.inflate<ViewDataBinding>(inflater, LayoutIds.activity_payments_options_seperator, null, false)
+        assertTrue(separator is ViewOnlyBinding)
+    }
+
+    @Test(expected = IllegalArgumentException::class)
+    fun aViewTaggedForAnotherLayoutIsRefused() {
+        val view = View(RuntimeEnvironment.getApplication()).apply { tag = "layout/homescreen_item_space_container_0" }
+        DataBinderMapperImpl().getDataBinder(null, view, LayoutRes2.homescreen_item_divider_container)
+    }
+}

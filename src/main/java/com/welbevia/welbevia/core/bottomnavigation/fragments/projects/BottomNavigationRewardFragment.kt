@@ -19,7 +19,7 @@ import com.welbevia.welbevia.core.bottomnavigation.fragments.projects.reward.Rew
 import com.welbevia.welbevia.core.bottomnavigation.fragments.projects.reward.RewardTypeEnum
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import com.welbevia.welbevia.core.databinding.RewardFragmentBinding
-//WAITS-BottomNavigationReferralFragment import com.welbevia.welbevia.core.referral.invite_referral.bottom_nav.BottomNavigationReferralFragment
+import com.welbevia.welbevia.core.referral.invite_referral.bottom_nav.BottomNavigationReferralFragment
 import com.welbevia.welbevia.core.wallet_new.BottomNavigationWalletFragment
 import com.welbevia.welbevia.ucshared.DefaultNetworkChecker
 import com.welbevia.welbevia.ucshared.base.BottomNavigationBaseFragment
@@ -110,13 +110,10 @@ class BottomNavigationRewardFragment : BottomNavigationBaseFragment(),
     override fun isLoginRequired(): Boolean {
         // Asks the referral child to open its bottom sheet. Returns false when no referral child
         // is present.
-        /*WAITS-BottomNavigationReferralFragment (back once core/referral/invite_referral/bottom_nav/BottomNavigationReferralFragment.kt, the rewards part's, builds)
         return if (childFragmentManager.findFragmentByTag(referralFragmentTag) !=null) {
             val referralFragment = childFragmentManager.findFragmentByTag(referralFragmentTag) as BottomNavigationReferralFragment
             (referralFragment).openBottomSheet()
         } else false
-        WAITS-BottomNavigationReferralFragment*/
-        return false
 
     }
 
@@ -138,13 +135,11 @@ class BottomNavigationRewardFragment : BottomNavigationBaseFragment(),
             childFragmentManager.beginTransaction().remove(walletFragment)
                 .commitAllowingStateLoss()
         }
-        /*WAITS-BottomNavigationReferralFragment
         val referralFragment = childFragmentManager.findFragmentByTag(referralFragmentTag)
         if (referralFragment != null && referralFragment is BottomNavigationReferralFragment) {
             childFragmentManager.beginTransaction().remove(referralFragment)
                 .commitAllowingStateLoss()
         }
-        WAITS-BottomNavigationReferralFragment*/
     }
 
     /**
@@ -159,14 +154,12 @@ class BottomNavigationRewardFragment : BottomNavigationBaseFragment(),
     }
 
     fun showReferralFragment() {
-        /*WAITS-BottomNavigationReferralFragment
         val frag = BottomNavigationReferralFragment.newInstance()
         val transaction = childFragmentManager.beginTransaction()
         // Wallet and referral share one container, so showing one replaces the other.
         // commitAllowingStateLoss lets this run after state is saved, for example when a response
         // arrives late.
         transaction.replace(ViewIds.fragment_container, frag, referralFragmentTag).commitAllowingStateLoss()
-        WAITS-BottomNavigationReferralFragment*/
     }
 
     fun showWalletFragment() {
@@ -195,13 +188,10 @@ class BottomNavigationRewardFragment : BottomNavigationBaseFragment(),
      * Back is handled only by the referral child. Without it the press is not consumed.
      */
     override fun handleBackPress(): Boolean {
-        /*WAITS-BottomNavigationReferralFragment
         if (childFragmentManager.findFragmentByTag(referralFragmentTag) !=null) {
             val referralFragment = childFragmentManager.findFragmentByTag(referralFragmentTag) as BottomNavigationReferralFragment
             return referralFragment.handleBackPress()
         } else return false
-        WAITS-BottomNavigationReferralFragment*/
-        return false
     }
 
     private var _binding: RewardFragmentBinding? = null
@@ -249,12 +239,10 @@ class BottomNavigationRewardFragment : BottomNavigationBaseFragment(),
                     childFragmentManager.beginTransaction().remove(walletFragment)
                         .commitAllowingStateLoss()
                 }
-                /*WAITS-BottomNavigationReferralFragment
                 val referralFragment  = childFragmentManager.findFragmentByTag(referralFragmentTag)
                 if(referralFragment != null && referralFragment is BottomNavigationReferralFragment) {
                     childFragmentManager.beginTransaction().remove(referralFragment).commitAllowingStateLoss()
                 }
-                WAITS-BottomNavigationReferralFragment*/
             }
         }
     }

@@ -1,5 +1,7 @@
 package galvoVan
 
+import com.welbevia.welbevia.checkout.container.CheckoutActivity
+import com.welbevia.welbevia.checkout.container.CheckoutActivityModel
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -15,7 +17,7 @@ import com.welbevia.welbevia.core.luminosity.PageDetailActivityModel
 //WAITS-PageDetailActivity import com.welbevia.welbevia.core.luminosity.startPageDetailActivity
 import com.welbevia.welbevia.core.app_init.wrappers.FirebaseAnalyticsWrapper
 import com.welbevia.welbevia.core.app_init.wrappers.ThirdPartyAnalyticsWrapper
-//WAITS-LocationScreenActivity import com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity
+import com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity
 import com.welbevia.welbevia.core.shortcut.trackShortcutUsed
 import com.welbevia.welbevia.service_selection.ServiceSelectionNavigator
 import com.welbevia.welbevia.ucshared.CodeUtil
@@ -47,6 +49,8 @@ class UcServiceSelectionInteractionListenerImpl : ServiceSelectionNavigator {
   }
 
   override fun startCheckoutActivityForResult(activity: Activity, preRequestId: String, categoryKey: String, projectName: String, requestCode: Int) {
+    activity.startActivityForResult(Intent(activity, CheckoutActivity::class.java)
+        .putExtra("data", CheckoutActivityModel(preRequestId, categoryKey, projectName)), requestCode)
   }
 
   override fun checkoutBack(): Int = 2
@@ -104,8 +108,7 @@ class UcServiceSelectionInteractionListenerImpl : ServiceSelectionNavigator {
     requestCode: Int
   ) {
     activity.startActivityForResult(
-        /*WAITS-LocationScreenActivity LocationScreenActivity.buildLocationIntent(activity, */
-        NavigationUtil.getLocationScreenActivityIntent(activity, 0, showCurrentLocation, showSavedAddresses, startingScreen,
+        LocationScreenActivity.buildNavigationIntent(activity, 0, showCurrentLocation, showSavedAddresses, startingScreen,
             showSkip, isEditFlow, mapZoomLevel, categoryKey, showAddressForm
         ),
         requestCode
@@ -261,7 +264,7 @@ class UcServiceSelectionInteractionListenerImpl : ServiceSelectionNavigator {
 
   override val fbAndAppsflyrEventsManagerWrapper: EventTracker get() = ThirdPartyAnalyticsWrapper
 
-  override fun getLocationScreenResult(intent: Intent): LocationScreenResult = intent.getParcelableExtra("key_location_activity_result")!! /*WAITS-LocationScreenActivity LocationScreenActivity.getLocationResult(intent)*/
+  override fun getLocationScreenResult(intent: Intent): LocationScreenResult = LocationScreenActivity.getLocationResult(intent)
 
   override val analyticsEvents: AnalyticsEventTracker get() = RequestManager.getInstance().createAnalyticsTracker()
 

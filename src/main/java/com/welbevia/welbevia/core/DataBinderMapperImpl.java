@@ -67,7 +67,7 @@ import com.welbevia.welbevia.core.databinding.ScratchCardBinding;
 import com.welbevia.welbevia.core.databinding.ScratchCardBinding3;
 import com.welbevia.welbevia.core.databinding.SearchV2ItemBinding;
 import com.welbevia.welbevia.core.databinding.SingleRecyclerBinding2;
-//WAITS-SingleSelectOptionBinding (part shared, still out) import com.welbevia.welbevia.core.databinding.SingleSelectOptionBinding;
+import com.welbevia.welbevia.core.databinding.SingleSelectOptionBinding;
 import com.welbevia.welbevia.core.databinding.SpotLightItemBinding;
 import com.welbevia.welbevia.core.databinding.SpotlightItemBindingImpl;
 import com.welbevia.welbevia.core.databinding.SpotlightItemBindingImpl2;
@@ -508,7 +508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for search_v2_tabs_item is invalid. Received: " + tag);
       case  62:
         if ("layout/single_select_options_list_item_0".equals(tag)) {
-          //WAITS-SingleSelectOptionBinding return new SingleSelectOptionBinding(component, view);
+          return new SingleSelectOptionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for single_select_options_list_item is invalid. Received: " + tag);
       case  63:

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -63,8 +64,10 @@ public class PerformanceTrackerTest {
     public void goingToTheBackgroundCancelsRunningTracesUnsent() throws Exception {
         tracker.trackPageLoad("page_1", "home");
         tracker.putTraceAttribute("page_1", "page_1");
-        // The pool takes the trace on its own thread: the app goes to the background once it runs.
-        for (int i = 0; i < 100 && !tracker.hasTrace("page_1"); i++) Thread.sleep(10);
+        // The pool takes the trace and its timer on its own thread: the app goes to the background once both ran.
+        CountDownLatch taken = new CountDownLatch(1);
+        PerfTrackerPool.getInstance().handler.post(taken::countDown);
+        assertTrue(taken.await(5, TimeUnit.SECONDS) && tracker.hasTrace("page_1"));
         PerfTrackerPool.getInstance().onBecameBackground();
         tracker.endTrace("page_1");
 

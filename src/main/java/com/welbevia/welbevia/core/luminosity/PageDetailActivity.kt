@@ -92,7 +92,7 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
     // Page detail pages are tracked by their page key, everything else by the category key
     fun getPageEventIdentifier(): String? {
         return when (pageDetailActivityModel.pageRenderType) {
-            PageRenderType.PAGE_DETAIL -> pageDetailActivityModel.pageKey
+            PageRenderType.PAGE_DETAIL -> pageDetailActivityModel.pageId
             else -> pageDetailActivityModel.categoryKey
         }
     }
@@ -100,9 +100,9 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
     override fun getPlayer(): SimpleExoPlayer {
         // One muted player is built on first use and reused until onDestroy releases it.
         return if (exoPlayer == null) {
-            val bandwidthMeter = DefaultBandwidthMeter()
+            val bandwidthMeter = DefaultBandwidthMeter.Builder(this).build()
             val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
-            val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
+            val trackSelector = DefaultTrackSelector(this, videoTrackSelectionFactory)
             exoPlayer = SimpleExoPlayer.Builder(this)
                 .setTrackSelector(trackSelector)
                 .setLoadControl(DefaultLoadControl())
@@ -203,7 +203,7 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
                             this,
                             this
                         )
-                        val columnCount = viewModel.discoveryTemplateUtils.columnCount()
+                        val columnCount = viewModel.discoveryTemplateUtils.getColumnsLcm()
                         activityCategoryLandingPageBinding.run {
                             recyclerView.layoutManager =
                                 UcGridLayoutManager(activity!!, PageDetailPerfListener(), columnCount).apply {
@@ -222,7 +222,7 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
                             )
                             activityCategoryLandingPageBinding.uncategorizedFrameLayout.setStrokeColor(
                                 UcColor.parseColor(viewState.nextCta.border_color),
-                                AppUtil.dpToPx(1)
+                                AppUtil.dpToPx(1).toFloat()
                             )
                             activityCategoryLandingPageBinding.actionButtonText.text = viewState.nextCta.text?.text
                             activityCategoryLandingPageBinding.actionButtonText.setTextColor(
@@ -271,7 +271,7 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
         // this new instance.
         super.onCreate(null)
         activityCategoryLandingPageBinding = ActivityCategoryLandingPageBinding.inflate(layoutInflater)
-        toolbarBinding = ToolbarHeaderBinding.inflate(layoutInflater)
+        toolbarBinding = ToolbarHeaderBinding.inflate(layoutInflater, activityCategoryLandingPageBinding.root.findViewById(ViewIds.appbar), true)
         setContentView(activityCategoryLandingPageBinding.root)
         // Runs before anything reads the lateinit pageDetailActivityModel.
         Navigator.bind(this)
@@ -409,7 +409,7 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
                 // Any fragment under this tag must be a CollectionQuestionBottomSheet, or the cast
                 // throws.
                 val questionBottomSheet = this as CollectionQuestionBottomSheet
-                onFragmentAction(questionBottomSheet.questionTag, questionBottomSheet.footerAction, false)
+                onFragmentAction(questionBottomSheet.getQuestionTag(), questionBottomSheet.footerAction, false)
                 super.onBackPressed()
                 // The frame is hidden 500 ms after the pop rather than at once.
                 Handler().postDelayed({
@@ -450,7 +450,7 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
                 NavigationUtil.startCreateRequestActivity(
                     this,
                     pageDetailActivityModel.categoryKey!!,
-                    prefillAnswers = it.prefillAnswers
+                    basePrefillAnswerModel = it.prefillAnswers
                 )
             }
         }
@@ -523,7 +523,7 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
                 NavigationUtil.startCreateRequestActivity(
                     this@PageDetailActivity,
                     getCategoryKey()!!,
-                    prefillAnswers = CollectiveQuestionViewHolder.prefillAnswers,
+                    basePrefillAnswerModel = CollectiveQuestionViewHolder.prefillAnswers,
                 )
             }
             // The container is laid out again 200 ms after it is made visible.
@@ -592,9 +592,9 @@ class PageDetailActivity : UcBaseActivity(), HomeScreenTrackingConfig, CategoryL
         override fun getSpanSize(position: Int): Int {
             val itemViewType = activity.discoveryBaseItemsAdapter!!.getItemViewType(position)
             return if(itemViewType == LayoutRes2.homescreen_grid_template_item) {
-                spanCount/activity.viewModel.discoveryTemplateUtils.gridSpanCount()
+                spanCount/activity.viewModel.discoveryTemplateUtils.getGridColumns()
             } else if (itemViewType == LayoutRes2.homescreen_category_collection_template_item) {
-                spanCount/activity.viewModel.discoveryTemplateUtils.collectionSpanCount()
+                spanCount/activity.viewModel.discoveryTemplateUtils.getCategoryColumns()
             } else {
                 spanCount
             }

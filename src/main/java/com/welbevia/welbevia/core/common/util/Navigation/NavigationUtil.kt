@@ -46,10 +46,10 @@ import com.welbevia.welbevia.core.edit_profile.EditProfileActivity
 import com.welbevia.welbevia.ucshared.models.postbox.request_models.common.Category
 import com.welbevia.welbevia.core.imageGalleryScreen.ImageGalleryActivity
 import com.welbevia.welbevia.core.imageGalleryScreen.ImageGalleryActivityModel
-//WAITS-PageDetailActivity import com.welbevia.welbevia.core.luminosity.PageDetailActivity
+import com.welbevia.welbevia.core.luminosity.PageDetailActivity
 import com.welbevia.welbevia.core.luminosity.PageDetailActivityModel
 import com.welbevia.welbevia.core.luminosity.PageRenderType
-//WAITS-PageDetailActivity import com.welbevia.welbevia.core.luminosity.startPageDetailActivity
+import com.welbevia.welbevia.core.luminosity.startPageDetailActivity
 //WAITS-LocationScreenActivity import com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity
 import com.welbevia.welbevia.core.referral.accept_invite.AcceptInviteActivity
 import com.welbevia.welbevia.core.referral.invite_referral.InviteReferralActivity
@@ -238,7 +238,7 @@ object NavigationUtil {
         context: Context,
         model: PageDetailActivityModel
     ): Intent {
-        val intent = waitingScreen(context, "com.welbevia.welbevia.core.luminosity.PageDetailActivity") /*WAITS-PageDetailActivity Intent(context, PageDetailActivity::class.java)*/
+        val intent = Intent(context, PageDetailActivity::class.java)
         // This screen reads its model under "pageDetailActivityModel", not KEY_DATA.
         intent.putExtra("pageDetailActivityModel", model)
         return intent
@@ -365,13 +365,9 @@ object NavigationUtil {
     ) {
         // The city key is read at call time, so a location change before this call is picked up.
         val cityKey = LocationUtilImpl.cityKey
-        /*WAITS-PageDetailActivity (back once core/luminosity/PageDetailNavigation.kt builds, as context.startPageDetailActivity(model))
-        startPageDetailActivity(
-            context,
+        context.startPageDetailActivity(
             PageDetailActivityModel(categoryKey, cityKey, sourceCategoryKey, sourceScreenName, pageKey, pageRenderType)
         )
-        WAITS-PageDetailActivity*/
-        context.startActivity(getLuminosityActivityIntent(context, PageDetailActivityModel(categoryKey, cityKey, sourceCategoryKey, sourceScreenName, pageKey, pageRenderType)))
     }
 
     /**

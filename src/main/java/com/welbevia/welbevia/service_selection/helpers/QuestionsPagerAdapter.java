@@ -14,7 +14,7 @@ import com.welbevia.welbevia.service_selection.fragments.extra.ExtraFragment;
 import com.welbevia.welbevia.service_selection.fragments.location.LocationFragment;
 //WAITS-MultiLocationFragment import com.welbevia.welbevia.service_selection.fragments.multi_location.MultiLocationFragment;
 import com.welbevia.welbevia.service_selection.fragments.multi_select.MultiSelectFragment;
-//WAITS-MultiSelectByCartFragment import com.welbevia.welbevia.service_selection.fragments.multi_select_v2.MultiSelectByCartFragment;
+import com.welbevia.welbevia.service_selection.fragments.multi_select_v2.MultiSelectByCartFragment;
 //WAITS-NewPackageFragment import com.welbevia.welbevia.service_selection.fragments.new_package.NewPackageFragment;
 //WAITS-PriceSuggestiveChooseFragment import com.welbevia.welbevia.service_selection.fragments.price_suggestive.PriceSuggestiveChooseFragment;
 import com.welbevia.welbevia.service_selection.fragments.single_select.SingleSelectFragment;
@@ -130,7 +130,7 @@ public class QuestionsPagerAdapter extends StatefulFragmentPagerAdapter {
          case DYNAMIC_PRICING:
             return DynamicPricingFragment.Companion.newInstance((QuestionDynamicPricingModel)this.questions.get(position), "qna-flow", this.categoryKey);
          case MULTISELECT_POWERED_BY_CART:
-            /*WAITS-MultiSelectByCartFragment return MultiSelectByCartFragment.Companion.newInstance((QuestionMultiSelectV2)this.questions.get(position)); WAITS-MultiSelectByCartFragment*/
+            return MultiSelectByCartFragment.Companion.newInstance((QuestionMultiSelectV2)this.questions.get(position));
          default:
             return DummyFragment.newInstance();
       }

@@ -112,7 +112,7 @@ class CollectionQuestionBottomSheet :
           DynamicPricingSheetCtaBinding.inflate(
             LayoutInflater.from(context),
             questionContainerBinding.ctaContainer,
-            false
+            true
           )
         childFragmentManager
           .beginTransaction()
@@ -132,7 +132,7 @@ class CollectionQuestionBottomSheet :
           CancelDoneButtonBinding.inflate(
             LayoutInflater.from(context),
             questionContainerBinding.ctaContainer,
-            false
+            true
           )
 
         childFragmentManager

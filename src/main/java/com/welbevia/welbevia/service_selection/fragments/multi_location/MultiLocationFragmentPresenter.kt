@@ -37,7 +37,7 @@ class MultiLocationFragmentPresenter(
 
     /**
      * This writes index and isSelected into the model's own objects. The adapter reports clicks
-     * back by that index, which then indexes metaData.locationGroup.locations. For example, three
+     * back by that index, which then indexes metaData.dataModel.locations. For example, three
      * items get indices 0, 1 and 2, and only item 2 is selected.
      */
     override fun getLocationItems(): ArrayList<QuestionMultiLocationModel.Location>? {
@@ -62,13 +62,13 @@ class MultiLocationFragmentPresenter(
     }
 
     /**
-     * index must be valid for metaData.locationGroup.locations. A null entry or a null flag throws
+     * index must be valid for metaData.dataModel.locations. A null entry or a null flag throws
      * because of the !!.
      */
     override fun isGlobalLocationAllowedFor(index: Int): Boolean {
         return (mQuestionMultiLocationModel
           .metaData
-          .locationGroup
+          .dataModel
           .locations[index]
           ?.isGlobalLocationAllowed)!!
     }
@@ -80,19 +80,19 @@ class MultiLocationFragmentPresenter(
     override fun clearLocationFor(index: Int) {
         (mQuestionMultiLocationModel
           .metaData
-          .locationGroup
+          .dataModel
           .locations[index] as QuestionMultiLocationModel.Location)
           .locationData = null
 
         (mQuestionMultiLocationModel
           .metaData
-          .locationGroup
+          .dataModel
           .locations[index] as QuestionMultiLocationModel.Location)
           .isEnabled = false
 
         val locationKey = (mQuestionMultiLocationModel
           .metaData
-          .locationGroup
+          .dataModel
           .locations[index] as QuestionMultiLocationModel.Location)
           .key
 
@@ -105,7 +105,7 @@ class MultiLocationFragmentPresenter(
     private fun clearDependentLocationFlags(key: String) {
         for (location in mQuestionMultiLocationModel
           .metaData
-          .locationGroup
+          .dataModel
           .locations) {
 
             // Dependents keep their copied locationData. Only the flag drops, which unchecks their
@@ -162,18 +162,18 @@ class MultiLocationFragmentPresenter(
         // place.
         val oldPlaceId = (mQuestionMultiLocationModel
           .metaData
-          .locationGroup
+          .dataModel
           .locations[index] as QuestionMultiLocationModel.Location)
           .locationData
           ?.placeId
 
         (mQuestionMultiLocationModel
           .metaData
-          .locationGroup
+          .dataModel
           .locations[index] as QuestionMultiLocationModel.Location).locationData = getLocationDataModel(
           mQuestionMultiLocationModel
             .metaData
-            .locationGroup
+            .dataModel
             .locations[index]?.key!!, placeId, locality, localityAddress, latitude, longitude, localityKey,
           postalCode, accuracy, stateName, stateCode
         )
@@ -186,14 +186,14 @@ class MultiLocationFragmentPresenter(
                 clearDependentLocationFlags(
                   (mQuestionMultiLocationModel
                     .metaData
-                    .locationGroup
+                    .dataModel
                     .locations[index] as QuestionMultiLocationModel.Location)
                     .key
                 )
 
         (mQuestionMultiLocationModel
           .metaData
-          .locationGroup
+          .dataModel
           .locations[index] as QuestionMultiLocationModel.Location).isEnabled = false
         mView.refreshLocations()
     }

@@ -12,7 +12,7 @@ import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
 import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
 import com.welbevia.welbevia.service_selection.DrawableResources
 import com.welbevia.welbevia.service_selection.ServiceSelectionLayouts
-import com.welbevia.welbevia.service_selection.ServiceSelectionNavigator
+import com.welbevia.welbevia.service_selection.ServiceSelectionDelegate
 import com.welbevia.welbevia.service_selection.ViewIds
 import com.welbevia.welbevia.spannableparser.setTextWithImages
 import com.welbevia.welbevia.ucshared.CodeUtil
@@ -75,7 +75,7 @@ class EstimatedPriceDialogFragment : DialogFragment() {
     private fun onRateCardClicked(data: EstimatedPriceDialogFragmentData, rateCardContainer: View) {
         // Needs an attached fragment, because context!! throws otherwise. The rate card opens in a
         // web view carrying the base cookies.
-        ServiceSelectionNavigator.startUcWebViewActivityWithDefaults(context!!, data.rateCardUrl, CookieUtil.getBaseCookies().toString(), null)
+        ServiceSelectionDelegate.startUcWebViewActivity(context!!, data.rateCardUrl, CookieUtil.getBaseCookies().toString(), null)
 
         AnalyticsHandler.send(
             AnalyticsTrigger.RateCardClicked,
@@ -83,7 +83,7 @@ class EstimatedPriceDialogFragment : DialogFragment() {
                 .setCategoryKey(arguments?.getString(CATEGORY_KEY))
                 .setQuestionTag(arguments?.getString(QUESTION_TAG))
                 .setAnswerTag(arguments?.getString(ANSWER_TAG))
-                .putCategoryQuestionId(arguments?.getString(CATEGORY_QUESTION_ID))
+                .setCategoryQuestionsId(arguments?.getString(CATEGORY_QUESTION_ID))
         )
     }
 
@@ -139,7 +139,7 @@ class EstimatedPriceDialogFragment : DialogFragment() {
             summaryTextView.text = data.catalogNames.joinToString(" • ")
 
             val estimatedPriceTextView = view.findViewById<UCTextView>(ViewIds.estimated_price_text_view)
-            setTextWithImages(estimatedPriceTextView, data.estimatedPriceText)
+            estimatedPriceTextView.setTextWithImages(data.estimatedPriceText)
 
             val rateCardContainer = view.findViewById<View>(ViewIds.rate_card_container)
             rateCardContainer.setOnClickListener { v -> onRateCardClicked(data, v) }
@@ -158,7 +158,7 @@ class EstimatedPriceDialogFragment : DialogFragment() {
                     .setCategoryKey(arguments?.getString(CATEGORY_KEY))
                     .setQuestionTag(arguments?.getString(QUESTION_TAG))
                     .setAnswerTag("")
-                    .putCategoryQuestionId("")
+                    .setCategoryQuestionsId("")
             )
         } ?: run {
             dismiss()

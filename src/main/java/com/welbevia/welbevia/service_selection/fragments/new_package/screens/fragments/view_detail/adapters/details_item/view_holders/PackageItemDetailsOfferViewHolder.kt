@@ -35,8 +35,8 @@ internal class PackageItemDetailsOfferViewHolder(
                 // countdown and shows the expired label straight away.
                 if (item.offerInfoModel?.data?.timerEndTime!! > System.currentTimeMillis()) {
                     tickerTimerDetails.startTime = System.currentTimeMillis()
-                    tickerTimerDetails.endTime = item.offerInfoModel!!.data.timerEndTime
-                    tickerTimerDetails.start()
+                    tickerTimerDetails.endTime = item.offerInfoModel!!.data!!.timerEndTime!!
+                    tickerTimerDetails.startTimer()
                 } else {
                     onFinish()
                 }
@@ -50,11 +50,11 @@ internal class PackageItemDetailsOfferViewHolder(
         }
 
         model.progressInfoModel?.let { progressInfoModel ->
-            binding.progressBar.progress = progressInfoModel.data.progress
+            binding.progressBar.progress = progressInfoModel.data.value
             CodeUtil.setProgressBarLayerColors(
                 binding.progressBar,
-                progressInfoModel.data.primaryColor,
-                progressInfoModel.data.secondaryColor
+                progressInfoModel.data.barBgColor,
+                progressInfoModel.data.barColor
             )
             progressInfoModel.data.text?.let { text ->
                 binding.progressInfoText.setTextWithImages(text)

@@ -4,10 +4,12 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.GsonBuilder
+import com.welbevia.welbevia.compass.LocationCodeUtilImpl
 import com.welbevia.welbevia.service_selection.ViewIds
 import com.welbevia.welbevia.service_selection.helpers.QuestionTypeModelDeserializer
 import com.welbevia.welbevia.ucshared.models.create_request.QuestionBaseModel
 import com.welbevia.welbevia.ucshared.models.uccart.CartRepository
+import com.welbevia.welbevia.ucshared.extras.LocationInfo
 import com.welbevia.welbevia.widgetstore.add_button.AddButtonNudge
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,6 +31,7 @@ class CollectionQuestionBottomSheetTest {
 
     @Test
     fun anAddedUnitLandsInTheCartAndTheCtaHandsTheAnswerBack() {
+        LocationCodeUtilImpl.saveLocationInfo(LocationInfo(arrayListOf(), arrayListOf(), arrayListOf())) // as the app config gives at start
         val question = GsonBuilder().registerTypeAdapter(QuestionBaseModel::class.java, QuestionTypeModelDeserializer())
             .create().fromJson(json, QuestionBaseModel::class.java)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

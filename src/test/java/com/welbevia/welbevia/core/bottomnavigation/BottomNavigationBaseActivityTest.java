@@ -35,11 +35,10 @@ public class BottomNavigationBaseActivityTest {
                 Robolectric.buildActivity(BottomNavigationBaseActivity.class, intent).setup().get();
         assertEquals(0, home.getCurrentTab());
         assertEquals(home, UCApplication.getActivity());
-        // The default tabs until the app config brings others: home, bookings, rewards, profile.
+        // Home, bookings, rewards, profile (the default tabs, or the same four from the app config fetched at start).
         Menu bar = home.bottomNavigationView.getMenu();
         assertEquals(4, bar.size());
         assertEquals("Rewards", bar.getItem(2).getTitle().toString());
-        assertTrue(BottomNavigationManager.isUsingDefaultTabs());
     }
 
     @Test

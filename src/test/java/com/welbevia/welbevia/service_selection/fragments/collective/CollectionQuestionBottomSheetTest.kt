@@ -12,7 +12,6 @@ import com.welbevia.welbevia.ucshared.models.uccart.CartRepository
 import com.welbevia.welbevia.ucshared.extras.LocationInfo
 import com.welbevia.welbevia.widgetstore.add_button.AddButtonNudge
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +29,6 @@ class CollectionQuestionBottomSheetTest {
         "title":{"value":"Split AC"},"items":["cqb-ac"]}},"items":{"cqb-ac":{"item_key":"cqb-ac","title":"Split AC service",
         "price":{"post_discount_value":100},"config":{"max_quantity":3}}}},"pricing":{"type":"static"}}}}"""
 
-    @Ignore("the price row binds a plain TextView where it casts UCTextView; layout to mend next session")
     @Test
     fun anAddedUnitLandsInTheCartAndTheCtaHandsTheAnswerBack() {
         LocationCodeUtilImpl.saveLocationInfo(LocationInfo(arrayListOf(), arrayListOf(), arrayListOf())) // as the app config gives at start
@@ -53,7 +51,7 @@ class CollectionQuestionBottomSheetTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, CartRepository.getInstance().getItemQuantity("cqb-ac", null))
 
-        sheet.requireView().findViewById<View>(ViewIds.cta_container).performClick()
+        sheet.requireView().findViewById<View>(ViewIds.rl_cta_container).performClick()
         assertEquals(listOf("q_ac" to "done"), answers)
     }
 }

@@ -204,6 +204,12 @@ public class AppUrls {
         return EnvConstants.API_BASE_URL + "/v1/customerrequests/request_status/" + id + "/" + key;
     }
 
+    /** One page of a provider's album (ProviderAlbumDataSource; pages count from 0). */
+    @NonNull
+    public static String getAlbumUrl(String albumId, int page) {
+        return EnvConstants.API_BASE_URL + "/v1/providers/albums/" + albumId + "?page=" + page;
+    }
+
     @NonNull
     public static String askWhatsAppPermissionUrl() {
         return EnvConstants.API_BASE_URL + "/users/ask_whatsapp_permission";

@@ -10,19 +10,19 @@ import androidx.annotation.Nullable;
 import com.welbevia.welbevia.core.provider_profile.album_screen.AlbumResponseModel;
 import com.welbevia.welbevia.core.provider_profile.models.AlbumModel;
 import com.welbevia.welbevia.core.provider_profile.models.AlbumPhoto;
-import com.welbevia.welbevia.ucshared.common.UcEvents;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.google.gson.Gson;
+import com.welbevia.welbevia.core.AppUrls;
+import com.welbevia.welbevia.ucshared.common.RequestResult;
+import com.welbevia.welbevia.ucshared.common.RequestType;
 
 import java.util.ArrayList;
 
-import t1.d.b.n.k;
-import t1.n.k.g.ApiEndpoints;
-import t1.n.k.n.d0.UcEventMessage;
+import engine.RequestManager;
 
-import t2.b.a.c;
-import t2.b.a.i;
-
-import z1.NetworkManager;
-import z1.ResponseParser;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Loads one provider album page by page. Page 0 is requested first, and each response increments
@@ -170,28 +170,28 @@ public class ProviderAlbumDataSource
      */
     public final void requestAlbum()
     {
-        if (!c.c().h(this))
-            c.c().n(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
-        k req = NetworkManager.getInstance().createRequest(ApiEndpoints.getAlbumEndpoint(albumId, pageNumber), UcEvents.GET_ALBUM);
-        NetworkManager.getInstance().addRequest(req);
+        JsonObjectRequest req = RequestManager.getInstance().createJsonRequest(Request.Method.GET, AppUrls.getAlbumUrl(albumId, pageNumber), null, RequestType.GET_ALBUM);
+        RequestManager.getInstance().addRequest(req);
     }
     //endregion
     //endregion
 
     //region Global Events
-    @i
-    public void onEventMainThread(UcEventMessage eventMessage)
+    @Subscribe
+    public void onEventMainThread(RequestResult eventMessage)
     {
         // Events for other endpoints are ignored and leave this object registered.
-        if (eventMessage.getEvent() != UcEvents.GET_ALBUM) return;
+        if (eventMessage.getType() != RequestType.GET_ALBUM) return;
 
         // Unregisters before parsing, so one GET_ALBUM event ends the wait for this request.
-        if (c.c().h(this))
-            c.c().p(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
 
         // appContext was stored by loadPhotos or loadAlbum before the request went out.
-        AlbumResponseModel event = (AlbumResponseModel) ResponseParser.parse(appContext, eventMessage);
+        AlbumResponseModel event = new Gson().fromJson(eventMessage.getJson().optJSONObject("success").optString("data"), AlbumResponseModel.class);
         onAlbumResponse(event);
     }
     //endregion

@@ -29,14 +29,14 @@ import app.modules.main.core.profile.album.AlbumView;
 import app.modules.main.core.profile.album.items.AlbumHeaderItem;
 import app.modules.main.core.profile.album.items.AlbumItem;
 import app.modules.main.core.profile.album.items.AlbumPhotoItem;
-import app.modules.main.shared.base.BaseActivity;
-import app.modules.main.utils.DialogUtils;
+import com.welbevia.ucutils.DialogUtils;
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity;
 
 /**
  * Album screen: a three-column grid whose first cell is a header and whose other cells are photos.
  * It is the presenter's view and the adapter's listener.
  */
-public class ProviderAlbumActivity extends BaseActivity implements AlbumView, AlbumAdapter.Listener {
+public class ProviderAlbumActivity extends UcBaseActivity implements AlbumView, AlbumAdapter.Listener {
 
     public RecyclerView recyclerView;
     public UCTextView title;
@@ -66,7 +66,7 @@ public class ProviderAlbumActivity extends BaseActivity implements AlbumView, Al
         if (show)
             DialogUtils.showProgressDialog(this, getString(Strings.please_wait_progress_message));
         else
-            DialogUtils.dismissProgressDialog(this);
+            DialogUtils.hideProgressDialog(this);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ProviderAlbumActivity extends BaseActivity implements AlbumView, Al
         title.setVisibility(View.INVISIBLE);
 
         Toolbar toolbar = findViewById(Ids.toolbar);
-        setupToolbar(toolbar);
+        setToolbar(toolbar);
 
         actionIcon = findViewById(Ids.album_action_icon);
         actionIcon.setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.welbevia.welbevia.ucshared.models.UcAddress;
 import com.welbevia.welbevia.ucshared.models.image.PhotoEntity;
 
 import java.util.List;
@@ -42,12 +43,12 @@ public class Header implements Parcelable {
     private PhotoEntity profilePhoto;
 
     @SerializedName("address")
-    private Address address;
+    private UcAddress address;
 
     @SerializedName("hygiene_rating_info")
     private HygieneRatingInfoModel hygieneRatingInfo;
 
-    public Address getAddress() {
+    public UcAddress getAddress() {
         return address;
     }
 
@@ -111,7 +112,7 @@ public class Header implements Parcelable {
         this.rebookingCount = in.readInt();
         this.businessName = in.readString();
         this.profilePhoto = in.readParcelable(PhotoEntity.class.getClassLoader());
-        this.address = in.readParcelable(Address.class.getClassLoader());
+        this.address = in.readParcelable(UcAddress.class.getClassLoader());
         this.hygieneRatingInfo = in.readParcelable(HygieneRatingInfoModel.class.getClassLoader());
     }
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.welbevia.welbevia.ucshared.models.ResponseBaseModel;
 
 import app.modules.main.core.profile.data.PostRequestData;
-import app.modules.main.core.profile.data.Provider;
+import com.welbevia.welbevia.core.post_request.booking.models.Provider;
 
 /**
  * Lint's ParcelCreator check is silenced. This class adds fields but no CREATOR or Parcel

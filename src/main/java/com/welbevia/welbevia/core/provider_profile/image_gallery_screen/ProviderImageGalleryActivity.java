@@ -5,24 +5,24 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
+import com.welbevia.welbevia.core.R;
+import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil;
+import com.welbevia.welbevia.core.common.widgets.paginatedGalleryView.PaginatedDataSourceBuilder;
 import com.welbevia.welbevia.core.common.widgets.paginatedGalleryView.PaginatedGalleryView;
+import com.welbevia.welbevia.core.common.widgets.paginatedGalleryView.SimplePaginatedPagerInteractionListener;
+import com.welbevia.welbevia.core.common.widgets.paginatedGalleryView.ThumbnailInteractionListener;
 import com.welbevia.welbevia.core.provider_profile.image_gallery_screen.utility.ProviderImageGalleryActivityEntity;
 
-import app.client.modules.core.R;
-import app.client.modules.core.common.gallery.paginated.GalleryDataSourceBuilder;
-import app.client.modules.core.common.gallery.paginated.PagerInteractionListener;
-import app.client.modules.core.common.gallery.paginated.ThumbnailInteractionListener;
-import app.client.modules.core.common.navigation.extras.IntentExtraKeys;
 import app.client.modules.core.providerprofile.gallery.ProviderImageGalleryPresenter;
 import app.client.modules.core.providerprofile.gallery.ProviderImageGalleryPresenterImpl;
 import app.client.modules.core.providerprofile.gallery.ProviderImageGalleryView;
-import app.client.modules.ui.base.BaseActivity;
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity;
 
 /**
  * Full-screen paginated gallery; the view forwards paging, thumbnail and share events to the
  * presenter.
  */
-public class ProviderImageGalleryActivity extends BaseActivity implements ProviderImageGalleryView {
+public class ProviderImageGalleryActivity extends UcBaseActivity implements ProviderImageGalleryView {
     public ProviderImageGalleryPresenter presenter;
     public PaginatedGalleryView galleryView;
 
@@ -37,7 +37,7 @@ public class ProviderImageGalleryActivity extends BaseActivity implements Provid
         // null despite the entity's NonNull fields.
         presenter = new ProviderImageGalleryPresenterImpl(this,
                 (ProviderImageGalleryActivityEntity) getIntent().getParcelableExtra(
-                        IntentExtraKeys.Companion.getProviderGalleryEntityKey()));
+                        NavigationUtil.INSTANCE.getKEY_DATA()));
         // galleryView must already be assigned here, because the listener setup uses it directly.
         initListeners();
         presenter.onStart();
@@ -50,22 +50,22 @@ public class ProviderImageGalleryActivity extends BaseActivity implements Provid
     }
 
     @Override
-    public void showGallery(@NonNull GalleryDataSourceBuilder dataSourceBuilder, int initialPageNumber, int imagesCount) {
+    public void showGallery(@NonNull PaginatedDataSourceBuilder dataSourceBuilder, int initialPageNumber, int imagesCount) {
         galleryView.setDataSourceBuilder(dataSourceBuilder);
-        galleryView.setCurrentPage(initialPageNumber);
-        galleryView.setImagesCount(imagesCount);
+        galleryView.showPage(initialPageNumber);
+        galleryView.totalCount = imagesCount;
     }
 
     public final void initListeners() {
         galleryView.setBackCallback(new PaginatedGalleryView.BackCallback() {
             @Override
-            public void onBackClicked() {
+            public void onBack() {
                 onBackPressed();
             }
         });
 
-        galleryView.setOnImageChangeListener(new PaginatedGalleryView.OnImageChangeListener() {
-            @Override
+        galleryView.setOnImageChangeListener(new PaginatedGalleryView.ImageChangeListener() {
+            // This gallery widget has no image-change or share events (its listener types are empty).
             public void onImageChanged(final int pagerPostion) {
 
                 // The share callback captures this page's position, so it is replaced on every
@@ -73,7 +73,6 @@ public class ProviderImageGalleryActivity extends BaseActivity implements Provid
                 if (presenter.isShareEnabled(pagerPostion)) {
 
                     galleryView.setShareCallback(new PaginatedGalleryView.ShareCallback() {
-                        @Override
                         public void onShareClicked() {
                             presenter.onShareClicked(pagerPostion);
                         }
@@ -90,12 +89,12 @@ public class ProviderImageGalleryActivity extends BaseActivity implements Provid
 
         galleryView.setThumbnailInteractionListener(new ThumbnailInteractionListener() {
             @Override
-            public void onThumbnailClicked(int index) {
+            public void onThumbnailSelected(int index) {
                 presenter.onThumbnailClicked(index);
             }
         });
 
-        galleryView.setPagerInteractionListener(new PagerInteractionListener() {
+        galleryView.setPagerInteractionListener(new SimplePaginatedPagerInteractionListener() {
             @Override
             public void onPageSelected(int i) {
                 // Keeps the base listener's own page-selected handling before notifying the

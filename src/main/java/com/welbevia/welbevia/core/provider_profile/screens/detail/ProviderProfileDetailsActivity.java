@@ -23,7 +23,7 @@ import com.welbevia.welbevia.widgetstore.uc_font.UCTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.core.modules.common.ui.BaseActivity;
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity;
 import shared.core.modules.main.Anims;
 import shared.core.modules.main.Ids;
 import shared.core.modules.main.Layouts;
@@ -40,7 +40,7 @@ import shared.core.modules.main.profile.screens.details.reference.ReferenceFragm
  * Shows one section at a time in fragmentContainer, below a tab bar. The presenter decides what to
  * show and calls back into this view.
  */
-public class ProviderProfileDetailsActivity extends BaseActivity implements ProviderProfileDetailsView {
+public class ProviderProfileDetailsActivity extends UcBaseActivity implements ProviderProfileDetailsView {
   public ProviderProfileDetailsPresenter presenter;
   public UCTextView titleView;
   public HorizontalTabLayout tabLayout;

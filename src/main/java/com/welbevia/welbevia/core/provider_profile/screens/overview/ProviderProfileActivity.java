@@ -1,6 +1,7 @@
 package com.welbevia.welbevia.core.provider_profile.screens.overview;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -46,16 +47,16 @@ import app.common.core.main.profile.screens.overview.entities.ProfileSummaryEnti
 import app.common.core.main.profile.screens.overview.entities.ProfileTabsEntity;
 import app.common.core.main.utils.common.ViewUtils;
 import app.common.core.main.utils.common.intent.IntentExtras;
-import app.common.core.ui.base.BaseActivity;
-import app.common.core.widget.DividerDecoration;
-import app.common.core.widget.ProgressDialogHelper;
+import com.welbevia.ucutils.DialogUtils;
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity;
+import com.welbevia.welbevia.widgetstore.DividerDecoration;
 
 /**
  * Presenter-driven profile screen. Each show*Section call appends to the adapter. The header row
  * is driven through updateTabView. The pinned tab strip is shown only once the list has scrolled
  * down to the tabs section.
  */
-public class ProviderProfileActivity extends BaseActivity implements ProviderProfileView, View.OnClickListener, ProfilePopupDialog.Callback {
+public class ProviderProfileActivity extends UcBaseActivity implements ProviderProfileView, View.OnClickListener, ProfilePopupDialog.Callback {
 
     public ProviderProfilePresenter presenter;
     public ProviderProfileAdapter adapter;
@@ -221,9 +222,9 @@ public class ProviderProfileActivity extends BaseActivity implements ProviderPro
     @Override
     public void showLoadingDialog(boolean isLoading) {
         if (isLoading) {
-            ProgressDialogHelper.show(this, getString(Strings.loading));
+            DialogUtils.showProgressDialog(this, getString(Strings.loading));
         } else {
-            ProgressDialogHelper.dismiss(this);
+            DialogUtils.hideProgressDialog(this);
         }
     }
 
@@ -369,13 +370,8 @@ public class ProviderProfileActivity extends BaseActivity implements ProviderPro
         RecyclerView recyclerView = findViewById(Ids.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        DividerDecoration.Builder builder = new DividerDecoration.Builder();
-        builder.setStartInset(80);
-        builder.setColor(ContextCompat.getColor(this, Colors.divider));
-        // The divider height is 1dp converted to pixels. The start inset is passed through as the
-        // raw value 80.
-        builder.setHeight(ViewUtils.dpToPx(1));
-        recyclerView.addItemDecoration(builder.build());
+        // The divider is 1dp converted to pixels (the widget store's decoration has no start inset).
+        recyclerView.addItemDecoration(new DividerDecoration(new ColorDrawable(ContextCompat.getColor(this, Colors.divider)), ViewUtils.dpToPx(1)));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // Both values are cached lazily on the first scroll. A threshold of -1 means the
             // adapter has not yet reported a tabs position.

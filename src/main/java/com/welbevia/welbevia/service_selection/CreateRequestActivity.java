@@ -54,7 +54,7 @@ import com.welbevia.welbevia.service_selection.fragments.multi_location.Importan
 import com.welbevia.welbevia.service_selection.fragments.multi_select.MultiSelectCallbacks;
 import com.welbevia.welbevia.service_selection.fragments.new_package.NewPackageView;
 import com.welbevia.welbevia.service_selection.fragments.new_package.helpers.PackageItemDetailsActionType;
-//WAITS-PriceSuggestiveChooseFragment import com.welbevia.welbevia.service_selection.fragments.price_suggestive.PriceSuggestiveChooseFragment;
+import com.welbevia.welbevia.service_selection.fragments.price_suggestive.PriceSuggestiveChooseFragment;
 import com.welbevia.welbevia.service_selection.fragments.single_select.SingleSelectCallbacks;
 import com.welbevia.welbevia.service_selection.fragments.static_text.StaticTextFragment;
 import com.welbevia.welbevia.service_selection.fragments.static_text_bullet.StaticTextBulletFragment;
@@ -135,7 +135,7 @@ import org.jetbrains.annotations.NotNull;
  * presenter, while this class owns the bottom bars, nudges, dialogs and the results of the screens
  * it starts.
  */
-public class CreateRequestActivity extends UcBaseActivity implements ServiceSelectionQnaView, /*WAITS-PriceSuggestiveChooseFragment PriceSuggestiveChooseFragment.PriceSuggestiveHost, */
+public class CreateRequestActivity extends UcBaseActivity implements ServiceSelectionQnaView, PriceSuggestiveChooseFragment.PriceSuggestiveHost, 
         View.OnClickListener, SingleSelectCallbacks, MultiSelectCallbacks,
         StaticTextFragment.StaticTextListener, DateFragment.DateFragmentListener, ExtraFragment.ExtraFragmentListener, StaticTextBulletFragment.BulletFragmentHost, NewPackageView, LocationFragment.ImportantTextListener, ImportantTextCallback,
         QuestionItemsProvider, CrBottomSheet.CtaListener, DynamicPricingFragment.Listener, CollectionQuestionFragment.Callback, 

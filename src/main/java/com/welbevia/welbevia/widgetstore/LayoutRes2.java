@@ -17,6 +17,8 @@ public final class LayoutRes2 {
     public static final int no_internet_layout = R.layout.no_internet_layout;
     public static final int post_request_spring_animation_layout = R.layout.post_request_spring_animation_layout;
     public static final int uc_animation_progress_dialog = R.layout.uc_animation_progress_dialog;
+    public static final int uc_single_select_dialog_layout = R.layout.uc_single_select_dialog_layout;
+    public static final int uc_single_select_option_item = R.layout.uc_single_select_option_item;
     public static final int widget_add_button = R.layout.widget_add_button;
     public static final int layout_exoplayer_view = R.layout.layout_exoplayer_view;
     public static final int widget_add_button_text = R.layout.widget_add_button_text;

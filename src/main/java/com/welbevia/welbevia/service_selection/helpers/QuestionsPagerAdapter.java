@@ -6,17 +6,17 @@ import androidx.fragment.app.FragmentManager;
 
 import com.welbevia.welbevia.service_selection.fragments.DummyFragment;
 import com.welbevia.welbevia.service_selection.fragments.QuestionBaseFragment;
-//WAITS-AreaPriceSummaryFragment import com.welbevia.welbevia.service_selection.fragments.area_price_summary.AreaPriceSummaryFragment;
+import com.welbevia.welbevia.service_selection.fragments.area_price_summary.AreaPriceSummaryFragment;
 import com.welbevia.welbevia.service_selection.fragments.collective.CollectionQuestionFragment;
 import com.welbevia.welbevia.service_selection.fragments.date.DateFragment;
 import com.welbevia.welbevia.service_selection.fragments.dynamic_pricing.DynamicPricingFragment;
 import com.welbevia.welbevia.service_selection.fragments.extra.ExtraFragment;
 import com.welbevia.welbevia.service_selection.fragments.location.LocationFragment;
-//WAITS-MultiLocationFragment import com.welbevia.welbevia.service_selection.fragments.multi_location.MultiLocationFragment;
+import com.welbevia.welbevia.service_selection.fragments.multi_location.MultiLocationFragment;
 import com.welbevia.welbevia.service_selection.fragments.multi_select.MultiSelectFragment;
 import com.welbevia.welbevia.service_selection.fragments.multi_select_v2.MultiSelectByCartFragment;
 //WAITS-NewPackageFragment import com.welbevia.welbevia.service_selection.fragments.new_package.NewPackageFragment;
-//WAITS-PriceSuggestiveChooseFragment import com.welbevia.welbevia.service_selection.fragments.price_suggestive.PriceSuggestiveChooseFragment;
+import com.welbevia.welbevia.service_selection.fragments.price_suggestive.PriceSuggestiveChooseFragment;
 import com.welbevia.welbevia.service_selection.fragments.single_select.SingleSelectFragment;
 import com.welbevia.welbevia.service_selection.fragments.static_text.StaticTextFragment;
 import com.welbevia.welbevia.service_selection.fragments.static_text_bullet.StaticTextBulletFragment;
@@ -109,7 +109,7 @@ public class QuestionsPagerAdapter extends StatefulFragmentPagerAdapter {
          case MULTI_SELECT:
             return MultiSelectFragment.newInstance((QuestionMultiSelectModel)this.questions.get(position));
          case PRICE_SUGGESTIVE_CHOOSE:
-            /*WAITS-PriceSuggestiveChooseFragment return PriceSuggestiveChooseFragment.newInstance((QuestionPriceSuggestiveModel)this.questions.get(position)); WAITS-PriceSuggestiveChooseFragment*/
+            return PriceSuggestiveChooseFragment.newInstance((QuestionPriceSuggestiveModel)this.questions.get(position));
          case SINGLE_SELECT:
             // Prefill is looked up by question tag and cast to the type this fragment expects.
             return SingleSelectFragment.newInstance((QuestionSingleSelectModel)this.questions.get(position), this.categoryKey, (SingleSelectPrefillModel)this.prefillAnswers.get(this.questions.get(position).getQuestionTag()));
@@ -122,9 +122,9 @@ public class QuestionsPagerAdapter extends StatefulFragmentPagerAdapter {
          case MULTI_LOCATION:
             // categoryQuestions is required non-null by the constructor because these two page
             // types read its questions context.
-            /*WAITS-MultiLocationFragment return MultiLocationFragment.Companion.newInstance((QuestionMultiLocationModel)this.questions.get(position), this.categoryKey, this.categoryQuestions.getQuestionsContext()); WAITS-MultiLocationFragment*/
+            return MultiLocationFragment.Companion.newInstance((QuestionMultiLocationModel)this.questions.get(position), this.categoryKey, this.categoryQuestions.getCategoryQuestionsId());
          case AREA_PRICE_SUMMARY:
-            /*WAITS-AreaPriceSummaryFragment return AreaPriceSummaryFragment.Companion.newInstance((QuestionAreaPriceSummaryModel)this.questions.get(position), this.categoryKey, this.categoryQuestions.getQuestionsContext()); WAITS-AreaPriceSummaryFragment*/
+            return AreaPriceSummaryFragment.FACTORY.create((QuestionAreaPriceSummaryModel)this.questions.get(position), this.categoryKey, this.categoryQuestions.getCategoryQuestionsId());
          case COLLECTIVE:
             return CollectionQuestionFragment.Companion.newInstance((QuestionCollectionModel)this.questions.get(position), (CollectionPrefillModel)this.prefillAnswers.get(this.questions.get(position).getQuestionTag()));
          case DYNAMIC_PRICING:

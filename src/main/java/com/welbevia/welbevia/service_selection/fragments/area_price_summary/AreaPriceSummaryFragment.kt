@@ -70,15 +70,14 @@ class AreaPriceSummaryFragment : QuestionBaseFragment(), AreaPriceSummaryView, R
         presenter?.onContinueClicked()
     }
 
-    override val context3: Context?
-        get() = context
+    override fun getContext3(): Context? = context
 
     override fun onPageChanged(index: Int) {
         presenter?.onSelectionChanged(index)
     }
 
     override fun showMessage(message: String?) {
-        Utils.showMessage(context, message)
+        Utils.showToast(context, message ?: "")
     }
 
     override fun getQuestions(): ArrayList<QuestionBaseModel>? {
@@ -86,7 +85,7 @@ class AreaPriceSummaryFragment : QuestionBaseFragment(), AreaPriceSummaryView, R
     }
 
     override fun openRateCard(entity: AreaPriceSummaryRateCardFragmentEntity) {
-        val rateCardFragment = AreaPriceSummaryRateCardFragment.newInstance(entity)
+        val rateCardFragment = AreaPriceSummaryRateCardFragment.create(entity)
         val transaction = childFragmentManager.beginTransaction()
         // Using replace with a fixed tag keeps at most one rate card in the container.
         // commitAllowingStateLoss avoids an exception after state is saved, but the change may be
@@ -95,8 +94,7 @@ class AreaPriceSummaryFragment : QuestionBaseFragment(), AreaPriceSummaryView, R
         transaction.commitAllowingStateLoss()
     }
 
-    override val identifier: Int
-        get() = presenter!!.getOrderIndex()
+    override fun getIdentifier(): Int = presenter!!.getOrderIndex()
 
     override fun initComponent(view: View?) {
         noInternetView = view?.findViewById(ViewIds.no_internet_view)

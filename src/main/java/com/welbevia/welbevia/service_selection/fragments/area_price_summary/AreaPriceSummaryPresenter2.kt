@@ -78,7 +78,7 @@ class AreaPriceSummaryPresenter2(private val mView: AreaPriceSummaryView,
     }
 
     private fun fetchSummary() {
-        val isNetworkConnected = NetworkUtils.isAnyNetworkConnected(mView.getContext())
+        val isNetworkConnected = NetworkUtils.isAnyNetworkConnected(mView.getContext3())
         if (isNetworkConnected) {
             // Cleared so that showSummary picks the first card of the new response instead of one
             // from the previous area.
@@ -91,21 +91,21 @@ class AreaPriceSummaryPresenter2(private val mView: AreaPriceSummaryView,
             // user and device values.
             UcCommonRequestModel.Builder<AreaPriceSummaryResponseModel>()
                     .withRequestContract(UcServiceSelectionRequestContract.AreaPriceSummary())
-                    .setHeaders(ServiceSelectionDelegate.apiCallHeaders)
+                    .setHeaders(ServiceSelectionDelegate.getApiCallHeaders())
                     .setBody(AreaPriceSummaryRequestModel(LocationUtilImpl.cityKey,
                             mCategoryKey,
                             mCategoryQuestionId,
-                            LoginUtilImpl.userId,
-                            CreateRequestHelper.getAnsweredQuestion(mView.getAnsweredQuestions()),
-                            CodeUtil.deviceId,
-                            CodeUtil.appVersionName,
-                            CodeUtil.appVersionCode))
+                            LoginUtilImpl.getUserId(),
+                            CreateRequestHelper.filterCraQuestions(mView.getQuestions()),
+                            CodeUtil.getDeviceId(),
+                            CodeUtil.getAppVersionName(),
+                            CodeUtil.getAppVersionCode()))
                     .setResponseListener(createCallback(this))
                     .build()
                     .execute()
         } else {
             // Offline, no request is sent and the progress state is left as it was.
-            mView.showMessage(mView.getContext().getString(StringResources.no_internet_access))
+            mView.showMessage(mView.getContext3().getString(StringResources.no_internet_access))
             mView.showNoInternet(true)
         }
     }
@@ -123,10 +123,10 @@ class AreaPriceSummaryPresenter2(private val mView: AreaPriceSummaryView,
         if (TextUtils.isEmpty(mQuestionSummaryModel.rateCardType)) {
             mQuestionSummaryModel.rateCardType = summaryModel.rateCards[0].rateCardType
         }
-        mView.openRateCard(AreaPriceSummaryRateCardFragmentEntity(summaryModel.summary.area,
+        mView.openRateCard(AreaPriceSummaryRateCardFragmentEntity(summaryModel.summary.area.toFloat(),
                 buildRateCardData(summaryModel),
                 mQuestionSummaryModel.areaModel,
-                mQuestionSummaryModel.rateCardVisible,
+                mQuestionSummaryModel.isRateCardVisible,
                 mCategoryKey))
     }
 
@@ -168,7 +168,7 @@ class AreaPriceSummaryPresenter2(private val mView: AreaPriceSummaryView,
         mView.showNoInternet(true)
         // A null or empty detail falls back to the generic message.
         if (TextUtils.isEmpty(error.detail)) {
-            mView.showMessage(mView.getContext().getString(StringResources.something_went_wrong))
+            mView.showMessage(mView.getContext3().getString(StringResources.something_went_wrong))
         } else {
             mView.showMessage(error.detail)
         }

@@ -105,7 +105,7 @@ class MultiLocationFragment : QuestionBaseFragment(), MultiLocationView,
     if (result != null) {
       updateLocation(
         selectedIndex,
-        result.placeId,
+        result.placeName,
         result.locality,
         result.houseNumber,
         result.latitude,
@@ -118,6 +118,8 @@ class MultiLocationFragment : QuestionBaseFragment(), MultiLocationView,
       )
     }
   }
+
+  override fun getContext3(): Context? = context
 
   override fun refreshLocations() {
     locationsAdapter?.notifyDataSetChanged()
@@ -147,7 +149,7 @@ class MultiLocationFragment : QuestionBaseFragment(), MultiLocationView,
 
   fun updateLocationFromResult(index: Int, data: Intent) {
     val result = ServiceSelectionDelegate.getLocationScreenResult(data)
-    updateLocation(index, result.placeId,
+    updateLocation(index, result.placeName,
       result.locality,
       result.houseNumber, result.latitude,
       result.longitude, result.subCity,
@@ -190,7 +192,7 @@ class MultiLocationFragment : QuestionBaseFragment(), MultiLocationView,
     if (activity != null) {
       ServiceSelectionDelegate.startLocationScreenActivityForResult(
         activity!!, !global, global, "from_to_location_frag",
-        false, false, 2.0f, categoryKey, false, LOCATION_REQUEST_CODE
+        false, false, 2.0f, categoryKey.orEmpty(), false, LOCATION_REQUEST_CODE
       )
     }
   }
@@ -282,21 +284,21 @@ class MultiLocationFragment : QuestionBaseFragment(), MultiLocationView,
     contract?.clearLocationFor(index)
   }
 
-  override fun getIdentifier(): Int = contract!!.orderIndex
+  override fun getIdentifier(): Int = contract!!.getOrderIndex()
 
   override fun initComponent(view: View) {
     view.findViewById<UCTextView>(ViewIds.textView_question).apply {
-      text = contract?.questionTitle
+      text = contract?.getQuestionTitle()
     }
     view.findViewById<UCTextView>(ViewIds.tv_question_description).apply {
-      setTextColor(UcColor.parseColor(contract?.descriptionColor))
-      CodeUtil.setOrHideText(contract?.descriptionText, this)
+      setTextColor(UcColor.parseColor(contract?.getDescriptionColor()))
+      CodeUtil.setOrHideText(contract?.getDescriptionText(), this)
     }
     view.findViewById<RecyclerView>(ViewIds.rv_location_items).apply {
       isNestedScrollingEnabled = false
       layoutManager = LinearLayoutManager(this@MultiLocationFragment.context)
       locationsAdapter = LocationsAdapter(
-        contract?.locationItems, this@MultiLocationFragment, LocationUtilFacade.address + "?"
+        contract?.getLocationItems(), this@MultiLocationFragment, LocationUtilFacade.address + "?"
       )
       adapter = locationsAdapter
     }
@@ -318,14 +320,20 @@ class MultiLocationFragment : QuestionBaseFragment(), MultiLocationView,
     }
   }
 
-  override fun onLocationRequestCancelled() {
+  override fun onLocationSettingsRequired() {
   }
 
-  override fun hideProgress() {
+  override fun onLocationUnavailable() {
+  }
+
+  override fun onLocationFetchStarted() {
+  }
+
+  fun hideProgress() {
     UcProgressDialog.hideDialog(activity)
   }
 
-  override fun showProgress() {
+  fun showProgress() {
     UcProgressDialog.showDialog(activity, getString(StringResources.loading), false)
   }
 
@@ -397,7 +405,7 @@ class MultiLocationFragment : QuestionBaseFragment(), MultiLocationView,
   override fun viewDidAppear() {
     // The host's important text is refreshed each time this question appears. It is null when
     // contract is null.
-    importantTextCallback?.onImportantTextChanged(contract?.importantText)
+    importantTextCallback?.onImportantTextChanged(contract?.getImportantText())
   }
 
   override fun viewDidDisappear() {

@@ -42,12 +42,13 @@ import java.util.Locale;
  */
 
 public class PriceSuggestiveChooseFragment extends QuestionBaseFragment implements
-        PriceSuggestiveOptionAdapter.OptionSelectionListener {
+        PriceSuggestiveOptionAdapter.PriceOptionSelectionListener {
 
     public QuestionPriceSuggestiveModel quizModel;
     public PriceSuggestiveHost host;
     public PriceSuggestiveOptionAdapter adapter;
     public ArrayList<PriceSuggestiveOption> options;
+    public ArrayList<Integer> maxBounds;
 
     /**
      * The model is stored under the "data" key, which intentHandler reads back. The two keys must
@@ -79,7 +80,7 @@ public class PriceSuggestiveChooseFragment extends QuestionBaseFragment implemen
         // PriceSuggestiveHost or the cast throws.
         if (this.host == null) this.host = (PriceSuggestiveHost) getActivity();
         ArrayList<QuestionBaseModel> questions = host.getQuestions();
-        if (questions != null && quizModel.getOptions() != null) {
+        if (questions != null && quizModel.getOptionItems() != null) {
             for (QuestionBaseModel question : questions) {
                 optionModels = null;
                 SelectionType selectionType = SelectionType.NONE;
@@ -87,14 +88,14 @@ public class PriceSuggestiveChooseFragment extends QuestionBaseFragment implemen
                     optionModels = ((QuestionMultiSelectModel) question).getOptions();
                     selectionType = SelectionType.MULTI_SELECT;
                 } else if (question.getQuestionType() == QuestionType.SINGLE_SELECT) {
-                    optionModels = ((QuestionSingleSelectModel) question).getOptions();
+                    optionModels = ((QuestionSingleSelectModel) question).getAnswers();
                     selectionType = SelectionType.SINGLE_SELECT;
                 }
                 // Questions that are neither single nor multi select pass null options and add
                 // nothing.
                 accumulateProfileCounts(selectableProfileCounts, optionModels, selectionType);
             }
-            quizModel.setMaxBounds(selectableProfileCounts);
+            maxBounds = selectableProfileCounts;
             // The host's prior counts are used only when the current questions give no nonzero
             // count and the host holds one. Otherwise the freshly computed bounds drive the
             // prices.
@@ -139,16 +140,16 @@ public class PriceSuggestiveChooseFragment extends QuestionBaseFragment implemen
      */
     public ArrayList<PriceSuggestiveOption> buildOptions(boolean hasPriorSelection) {
         ArrayList<PriceSuggestiveOption> options = new ArrayList<>();
-        ArrayList<Integer> maxBounds = hasPriorSelection ? host.getSelectedCounts() : quizModel.getMaxBounds();
-        String currencyCode = CodeUtil.getCurrencySymbol(host.getCountryId(), getContext());
-        boolean showPriceText = quizModel.isShowPrice();
+        ArrayList<Integer> maxBounds = hasPriorSelection ? host.getSelectedCounts() : this.maxBounds;
+        String currencyCode = CodeUtil.getCurrencyPrefix(host.getCountryId(), getContext());
+        boolean showPriceText = quizModel.isPriceShown();
 
         // With no bounds, only the bold titles are shown, with no price text.
         if (maxBounds == null || maxBounds.size() == 0) {
             showPriceText = false;
         }
 
-        int numberOfOptions = quizModel.getOptions().size();
+        int numberOfOptions = quizModel.getOptionItems().size();
         boolean isLast;
 
         for (int i = 0; i < numberOfOptions; i++) {
@@ -156,7 +157,7 @@ public class PriceSuggestiveChooseFragment extends QuestionBaseFragment implemen
 
             PriceSuggestiveOption option = new PriceSuggestiveOption();
 
-            QuestionPriceSuggestiveModel.OptionItem optionItem = (QuestionPriceSuggestiveModel.OptionItem) quizModel.getOptions().get(i);
+            QuestionPriceSuggestiveModel.OptionItem optionItem = (QuestionPriceSuggestiveModel.OptionItem) quizModel.getOptionItems().get(i);
 
             int lowerPrice = 0;
             int upperPrice = 0;
@@ -181,19 +182,19 @@ public class PriceSuggestiveChooseFragment extends QuestionBaseFragment implemen
             if (showPriceText && lowerPrice + upperPrice > 0) {
                 if ((lowerPrice == 0 && upperPrice != 0) || (lowerPrice == upperPrice && i == 0)) {
                     //less than
-                    priceText = String.format(Locale.getDefault(), "%s%s %s", currencyCode, CodeUtil.formatPrice(upperPrice), optionItem.getPriceSuffix());
+                    priceText = String.format(Locale.getDefault(), "%s%s %s", currencyCode, CodeUtil.getFormattedPriceValue(String.valueOf(upperPrice), ""), optionItem.getPriceSuffix());
                     text = Html.fromHtml("<b>" + optionItem.getTitle() + "</b>" + "  ( <  " + priceText + " )");
                 } else if ((lowerPrice != 0 && upperPrice == 0) || (lowerPrice == upperPrice && isLast)) {
                     //more than
                     priceText = String.format(Locale.getDefault(), "%s%s %s", currencyCode,
-                            CodeUtil.formatPrice(lowerPrice), optionItem.getPriceSuffix());
+                            CodeUtil.getFormattedPriceValue(String.valueOf(lowerPrice), ""), optionItem.getPriceSuffix());
                     text = Html.fromHtml("<b>" + optionItem.getTitle() + "</b>" + "  ( > " + priceText + " )");
                 } else {
                     //range
                     priceText = String.format(Locale.getDefault(), "%s%s - %s %s",
                             currencyCode,
-                            CodeUtil.formatPrice(lowerPrice),
-                            CodeUtil.formatPrice(upperPrice),
+                            CodeUtil.getFormattedPriceValue(String.valueOf(lowerPrice), ""),
+                            CodeUtil.getFormattedPriceValue(String.valueOf(upperPrice), ""),
                             optionItem.getPriceSuffix());
                     text = Html.fromHtml("<b>" + optionItem.getTitle() + "</b>" + "  ( " + priceText + " )");
                 }
@@ -205,28 +206,28 @@ public class PriceSuggestiveChooseFragment extends QuestionBaseFragment implemen
             // become "below" on the first option and "above" on the last.
             if (lowerPrice == upperPrice) {
                 if (i == 0) {
-                    option.setLowerPrice(0);
-                    option.setUpperPrice(upperPrice);
+                    option.setMinBudget(0);
+                    option.setMaxBudget(upperPrice);
                 } else if (isLast) {
-                    option.setLowerPrice(lowerPrice);
-                    option.setUpperPrice(-1);
+                    option.setMinBudget(lowerPrice);
+                    option.setMaxBudget(-1);
                 }
             } else {
-                option.setLowerPrice(lowerPrice);
-                option.setUpperPrice(upperPrice != 0 ? upperPrice : -1);
+                option.setMinBudget(lowerPrice);
+                option.setMaxBudget(upperPrice != 0 ? upperPrice : -1);
             }
-            option.setText(text);
-            option.setSimpleText(optionSimpleText);
-            option.setKey(optionItem.getKey());
-            option.setPriceText(priceText);
-            option.setPriceSuffix(optionItem.getPriceSuffix());
-            option.setSubtitle(optionItem.getSubtitle());
-            option.setIcon(optionItem.getIcon());
+            option.setTitle(text);
+            option.setSummary(optionSimpleText);
+            option.setPriceTag(optionItem.getPriceTag());
+            option.setSubtext(priceText);
+            option.setUnit(optionItem.getPriceSuffix());
+            option.setSubtitle(optionItem.getDescription());
+            option.setImages(optionItem.getImages());
             // Selection is restored from the model's selected index, which onOptionSelected keeps
             // current.
-            option.setSelected(i == quizModel.getSelectedIndex());
-            option.setDescription(optionItem.getDescription());
-            option.setViewDetails(optionItem.getViewDetails());
+            option.setEnabled(i == quizModel.getSelectedIndex());
+            option.setPackages(optionItem.getBulletItems());
+            option.setInfoItems(optionItem.getViewDetailsInfoPopUpWidgets());
             options.add(option);
         }
         return options;
@@ -237,7 +238,7 @@ public class PriceSuggestiveChooseFragment extends QuestionBaseFragment implemen
         // An empty build leaves the previous options on screen. The list is refilled in place
         // because the adapter holds this same instance.
         if (options != null && options.size() != 0) {
-            this.quizModel.setPriceOptions(options);
+            this.quizModel.setPriceSuggestiveOptions(options);
             this.options.clear();
             this.options.addAll(options);
             this.adapter.notifyDataSetChanged();
@@ -252,9 +253,9 @@ public class PriceSuggestiveChooseFragment extends QuestionBaseFragment implemen
     public void accumulateProfileCounts(ArrayList<Integer> newSelection, ArrayList<SingleSelectAndMultiSelectOptionModel> options, SelectionType selectionType) {
         if (options != null && options.size() > 0) {
             for (SingleSelectAndMultiSelectOptionModel option : options) {
-                if (option.isSelected() && option.getProfileCounts() != null) {
+                if (option.isSelected() && option.getPrice() != null) {
                     int i = 0;
-                    for (int profileCount : option.getProfileCounts()) {
+                    for (int profileCount : option.getPrice()) {
                         if (newSelection.size() - 1 >= i) {
                             newSelection.set(i, newSelection.get(i) + profileCount);
                         } else {
@@ -345,7 +346,7 @@ public class PriceSuggestiveChooseFragment extends QuestionBaseFragment implemen
 
         boolean hideSeparator = false;
         for (PriceSuggestiveOption option : options) {
-            if (CodeUtil.isNullOrEmpty(option.getDescription())) {
+            if (CodeUtil.isEmpty(option.getSubtitle())) {
                 hideSeparator = true;
                 break;
             }

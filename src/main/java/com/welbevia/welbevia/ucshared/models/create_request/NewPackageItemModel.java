@@ -477,12 +477,18 @@ public class NewPackageItemModel implements Parcelable {
          */
         @SerializedName("show_duration")
         private boolean showDuration = true;
+        @SerializedName("type")
+        private int type;
 
         public ConfigModel() {
         }
 
         public int getMaxQuantity() {
             return maxQuantity;
+        }
+
+        public int getType() {
+            return type;
         }
 
         public int getSelectedQuantity() {
@@ -526,6 +532,7 @@ public class NewPackageItemModel implements Parcelable {
             dest.writeByte((byte) (this.viewDetailEnabled ? 1 : 0));
             dest.writeByte((byte) (this.skipEditable ? 1 : 0));
             dest.writeByte((byte) (this.showDuration ? 1 : 0));
+            dest.writeInt(this.type);
         }
 
         /**
@@ -539,6 +546,7 @@ public class NewPackageItemModel implements Parcelable {
             this.viewDetailEnabled = in.readByte() != 0;
             this.skipEditable = in.readByte() != 0;
             this.showDuration = in.readByte() != 0;
+            this.type = in.readInt();
         }
 
         public static final Creator<ConfigModel> CREATOR = new Creator<ConfigModel>() {

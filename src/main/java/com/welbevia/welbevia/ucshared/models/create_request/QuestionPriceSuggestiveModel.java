@@ -199,6 +199,7 @@ public class QuestionPriceSuggestiveModel extends QuestionBaseModel {
     public static class OptionItem implements Parcelable {
         @SerializedName("price_tag") private int priceTag;
         @SerializedName("title") private String title;
+        @SerializedName("price_suffix") private String priceSuffix;
         @SerializedName("desc") private String description;
         @SerializedName("info_popup_text") private String infoPopupText;
         @SerializedName("images") private ArrayList<PictureObject> images;
@@ -219,6 +220,7 @@ public class QuestionPriceSuggestiveModel extends QuestionBaseModel {
             viewDetailsInfoPopUpWidgets = in.createTypedArrayList(ViewDetailsInfoPopUpWidgetItemModel.CREATOR);
             bulletItems = in.createTypedArrayList(SingleSelectAndMultiSelectOptionModel.PackageDetails.CREATOR);
             isSelected = in.readByte() != 0;
+            priceSuffix = in.readString();
         }
 
         public ArrayList<SingleSelectAndMultiSelectOptionModel.PackageDetails> getBulletItems() {
@@ -232,6 +234,10 @@ public class QuestionPriceSuggestiveModel extends QuestionBaseModel {
 
         public ArrayList<PictureObject> getImages() {
             return images;
+        }
+
+        public String getPriceSuffix() {
+            return TextUtils.isEmpty(priceSuffix)?"":priceSuffix;
         }
 
         public String getInfoPopupText() {
@@ -266,6 +272,7 @@ public class QuestionPriceSuggestiveModel extends QuestionBaseModel {
             dest.writeTypedList(viewDetailsInfoPopUpWidgets);
             dest.writeTypedList(bulletItems);
             dest.writeByte((byte) (isSelected ? 1 : 0));
+            dest.writeString(priceSuffix);
         }
 
         public static final Creator<OptionItem> CREATOR = new Creator<OptionItem>() {

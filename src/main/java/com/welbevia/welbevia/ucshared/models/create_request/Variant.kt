@@ -14,6 +14,10 @@ data class Variant(
         @SerializedName("max_quantity")
         val maxQuantity: Int?,
         @SerializedName("description")
-        val description: String? = null
+        val description: String? = null,
+        @SerializedName("customer_preference_available")
+        val customerPreferenceAvailable: Boolean? = null,
+        @SerializedName("attributes")
+        val attributes: Any? = null
     )
 }

@@ -1,5 +1,6 @@
 package com.welbevia.welbevia.service_selection.fragments.area_price_summary.screens.rate_cards
 
+import android.content.Context
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.util.TypedValue
@@ -13,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.ryanharter.android.tooltips.ToolTipLayout
-import com.ryanharter.android.tooltips.a_2
+import com.ryanharter.android.tooltips.ToolTip
 import com.welbevia.welbevia.service_selection.ColorResources
 import com.welbevia.welbevia.service_selection.DrawableResources
 import com.welbevia.welbevia.service_selection.ServiceSelectionLayouts
@@ -25,7 +26,7 @@ import com.welbevia.welbevia.service_selection.fragments.area_price_summary.scre
 import com.welbevia.welbevia.service_selection.fragments.area_price_summary.screens.rate_cards.rate_card.helpers.ExpandingViewPagerTransformer
 import com.welbevia.welbevia.service_selection.fragments.area_price_summary.screens.rate_cards.rate_card.helpers.bottom_sheet.ChangeAreaBottomSheetDialogFragment
 import com.welbevia.welbevia.service_selection.fragments.area_price_summary.screens.rate_cards.rate_card.helpers.bottom_sheet.ChangeAreaBottomSheetDialogFragmentEntity
-import com.welbevia.welbevia.service_selection.fragments.area_price_summary.screens.rate_cards.rate_card.helpers.bottom_sheet.ChangeAreaBottomSheetListener
+import com.welbevia.welbevia.service_selection.fragments.area_price_summary.screens.rate_cards.rate_card.helpers.bottom_sheet.AreaChangeCallback
 import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.ucshared.adapters.FragmentTitledPagerAdapter
 import com.welbevia.welbevia.ucshared.models.create_request.QuestionAreaPriceSummaryModel
@@ -43,7 +44,7 @@ internal class AreaPriceSummaryRateCardFragment :
     AreaPriceSummaryView,
     ViewPager.OnPageChangeListener,
     View.OnClickListener,
-    ChangeAreaBottomSheetListener {
+    AreaChangeCallback {
 
     /**
      * Stays null unless the arguments hold ARGUMENT_KEY. Every call goes through ?., so without
@@ -103,7 +104,7 @@ internal class AreaPriceSummaryRateCardFragment :
     override fun onAttachFragment(childFragment: Fragment) {
         super.onAttachFragment(childFragment)
         if(childFragment is ChangeAreaBottomSheetDialogFragment){
-            childFragment.setListener(this)
+            childFragment.setAreaChangeCallback(this)
         }
     }
 
@@ -144,14 +145,14 @@ internal class AreaPriceSummaryRateCardFragment :
                 setMargins(CodeUtil.dpToPx(48),0,CodeUtil.dpToPx(48),0)
             }
         }
-        val tooltip = a_2.b_2(context)
-            .g(rlChangeAreaButton)
-            .k(Gravity.BOTTOM)
-            .i(ContextCompat.getColor(context!!, ColorResources.light_royal_blue))
-            .l(25)
-            .j(toolTipView)
-            .h()
-        tooltipContainer.e(tooltip)
+        val tooltip = ToolTip.Builder(context)
+            .anchor(rlChangeAreaButton)
+            .gravity(Gravity.BOTTOM)
+            .color(ContextCompat.getColor(context!!, ColorResources.light_royal_blue))
+            .pointerSize(25)
+            .contentView(toolTipView)
+            .build()
+        tooltipContainer.addTooltip(tooltip)
     }
 
     override fun showFloorArea(floorArea: Int, areaModel: QuestionAreaPriceSummaryModel.AreaModel) {
@@ -225,7 +226,7 @@ internal class AreaPriceSummaryRateCardFragment :
         listener?.onRateCardTypeChanged(rateCardType)
     }
 
-    override fun onPageChanged(newFloorArea: Int){
+    override fun onAreaSelected(newFloorArea: Int){
         presenter?.onPageChanged(newFloorArea)
         listener?.onPageChanged(newFloorArea)
     }
@@ -272,6 +273,8 @@ internal class AreaPriceSummaryRateCardFragment :
             gravity = Gravity.CENTER_HORIZONTAL
         }
     }
+
+    override fun getContext3(): Context? = context
 
     internal fun setListener(callbackListener: RateCardListener) {
         this.listener = callbackListener

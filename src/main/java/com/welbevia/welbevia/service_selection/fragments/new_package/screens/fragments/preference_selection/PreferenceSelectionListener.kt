@@ -8,11 +8,11 @@ import com.welbevia.welbevia.service_selection.fragments.new_package.models.Ques
  * they don't override are dropped silently.
  */
 interface PreferenceSelectionListener {
-    fun onCtaClicked(cta: PreferenceTemplateCta, ctaType: String?, ctaParam: String?) {}
-    fun onCatalogueItemClicked(catalogueId: String?, adapterPosition: Int) {}
-    fun onQuestionClicked(questionTag: String?, question: Question) {}
-    fun onImageItemClicked(imageUrl: String?, adapterPosition: Int){}
-    fun onQuestionCheckboxChanged(value: String?, questionModel: Question) {}
-    fun onCustomPreferenceSelected(value: String?) {}
-    fun onTextSelected(value: String?) {}
+    fun onCtaClicked(cta: PreferenceTemplateCta, serviceType: String?, preferenceId: String?) {}
+    fun onCatalogStyleSelected(style: String?, position: Int) {}
+    fun onUserSelected(serviceType: String?, question: Question) {}
+    fun onCatalogStyleViewed(style: String?, position: Int){}
+    fun onQuestionDeselected(serviceType: String?, question: Question) {}
+    fun onNotaSelected(serviceType: String?) {}
+    fun onTextFieldChanged(serviceType: String?) {}
 }

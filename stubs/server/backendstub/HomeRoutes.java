@@ -48,6 +48,7 @@ final class HomeRoutes {
         });
         s.route("/v2/growth/homescreen/getHomescreen", c -> home(st, c));
         s.route("/v2/growth/homescreen/getCategories", c -> categories(cat));
+        s.route("/v2/growth/homescreen/search", c -> search(cat, c));
         s.route("/v2/growth/homescreen/getLuminosity", c -> categoryPage(cat, c.need("category_key")));
         s.route("/v2/growth/homescreen/getPage", c -> {
             String id = c.str("page_id") != null ? c.str("page_id") : c.need("category_key");
@@ -309,6 +310,29 @@ final class HomeRoutes {
         m.put("image", m.get("picture"));
         m.put("tap_action", map("type", "category", "data", map("category_key", k.key, "title", k.name)));
         return m;
+    }
+
+    private static int searches;
+
+    /**
+     * The categories search: every category whose name or key holds the query (all of them for an
+     * empty query) as search items; with none, a zero-result block. Each answer has its own request id.
+     */
+    private static Object search(Catalog cat, Call c) {
+        String q = c.str("query") == null ? "" : c.str("query").trim().toLowerCase(Locale.ROOT);
+        List<Object> items = new ArrayList<>();
+        for (Catalog.Category k : cat.categories.values()) {
+            if (!q.isEmpty() && !k.name.toLowerCase(Locale.ROOT).contains(q) && !k.key.contains(q)) continue;
+            Map<String, Object> m = categoryItem(cat, k);
+            m.put("title", k.name);
+            items.add(m);
+        }
+        Map<String, Object> body = items.isEmpty()
+                ? map("template_type", "search_zero_result_item", "data", map("title", "No results for \"" + q + "\""))
+                : map("template_type", "search_item", "data", map("items", items));
+        return map("templates", List.of(map("id", "search_results", "body", body)),
+                "predicted_search", q.isEmpty() ? null : map("title", "Results for \"" + q + "\""),
+                "tracking_data", map("page_load", map("event_value", "search_" + (++searches))));
     }
 
     private static Object categories(Catalog cat) {

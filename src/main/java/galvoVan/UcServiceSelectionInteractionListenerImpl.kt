@@ -14,7 +14,7 @@ import com.welbevia.welbevia.core.common.util.AppUtil
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import com.welbevia.welbevia.core.common.util.loadPictureInternal
 import com.welbevia.welbevia.core.luminosity.PageDetailActivityModel
-//WAITS-PageDetailActivity import com.welbevia.welbevia.core.luminosity.startPageDetailActivity
+import com.welbevia.welbevia.core.luminosity.startPageDetailActivity
 import com.welbevia.welbevia.core.app_init.wrappers.FirebaseAnalyticsWrapper
 import com.welbevia.welbevia.core.app_init.wrappers.ThirdPartyAnalyticsWrapper
 import com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity
@@ -119,10 +119,9 @@ class UcServiceSelectionInteractionListenerImpl : ServiceSelectionNavigator {
    * The city key is read from LocationUtilImpl when this is called, not passed in by the caller.
    */
   override fun startCategoryLandingPageActivity(context: Context, categoryKey: String) {
-    /*WAITS-PageDetailActivity startPageDetailActivity(
-          context, PageDetailActivityModel(categoryKey, LocationUtilImpl.cityKey, null, null)
-    ) WAITS-PageDetailActivity*/
-    NavigationUtil.openPageDetailActivity(context, categoryKey, null)
+    context.startPageDetailActivity(
+          PageDetailActivityModel(categoryKey, LocationUtilImpl.cityKey, null, null)
+    )
   }
 
   /**

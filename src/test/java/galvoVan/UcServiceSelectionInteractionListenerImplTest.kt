@@ -40,4 +40,14 @@ class UcServiceSelectionInteractionListenerImplTest {
         assertEquals(0, model.flags)
         assertEquals("search", model.address)
     }
+
+    @Test
+    fun aCategoryLandingPageOpensThePageDetailScreenForTheCategory() {
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        ServiceSelectionDelegate.listener.startCategoryLandingPageActivity(activity, "ac_service")
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals("com.welbevia.welbevia.core.luminosity.PageDetailActivity", intent.component!!.className)
+        val model = intent.getSerializableExtra("pageDetailActivityModel") as com.welbevia.welbevia.core.luminosity.PageDetailActivityModel
+        assertEquals("ac_service", model.categoryKey)
+    }
 }

@@ -2,6 +2,7 @@ package com.welbevia.welbevia.core.homescreen
 
 import android.content.Context
 import android.os.Bundle
+import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
@@ -40,6 +41,8 @@ import com.welbevia.welbevia.ucshared.extras.ToastMessenger
 import com.welbevia.welbevia.ucshared.extras.TrackingData
 import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import com.welbevia.welbevia.ucshared.models.ReadMoreDisplayModel
+import com.welbevia.welbevia.core.common.util.Navigation.models.ReadMoreActivityModel
+import com.welbevia.welbevia.core.read_more_screen.ReadMoreActivity
 import com.welbevia.welbevia.ucshared.models.persistance.search_v2.SearchEntity
 import com.welbevia.welbevia.ucshared.models.persistance.search_v2.SearchRepository
 import com.welbevia.welbevia.ucshared.models.subscription.SubscriberAnimationDetail
@@ -525,6 +528,7 @@ class DiscoveryItemsClickHandlerImpl(
                         moreDetails?.bullets
                     )
                 )
+                (context ?: activity)?.let { it.startActivity(Intent(it, ReadMoreActivity::class.java).putExtra("data", ReadMoreActivityModel(readMoreList))) }
             }
             // The label lets the tab switch leave only this branch, so the block-click tracking
             // after the when still runs.

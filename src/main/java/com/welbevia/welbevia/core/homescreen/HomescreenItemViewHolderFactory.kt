@@ -93,6 +93,7 @@ object HomescreenItemViewHolderFactory {
             is HomeScreenListItem.SearchZeroResult -> R.layout.search_v2_search_zero_result_item
             is HomeScreenListItem.SearchSectionGridCarousel -> R.layout.search_v2_section_grid_carousel_container
             is HomeScreenListItem.SearchTabs -> R.layout.search_v2_tabs_item
+            is HomeScreenListItem.RecentSearches -> R.layout.search_v2_recent_search_items_layout
             is HomeScreenListItem.EssentialsLightServiceCollection -> R.layout.uc_essentials_light_service_collection
             is HomeScreenListItem.EssentialsServiceList -> R.layout.uc_essentials_service_list
             is HomeScreenListItem.EssentialsRichServiceCollection -> R.layout.uc_essentials_rich_service_collection
@@ -331,6 +332,8 @@ object HomescreenItemViewHolderFactory {
                     false)
                 DiscoveryBaseItemsAdapter.RichServiceCollectionViewHolder(richServiceBinding)
             }
+            R.layout.search_v2_recent_search_items_layout -> DiscoveryBaseItemsAdapter.RecentSearchesViewHolder(
+                DataBindingUtil.inflate(LayoutInflater.from(parent.context), viewType, parent, false))
             R.layout.discovery_offer_item_body_container -> {
                 val offerBinding = DataBindingUtil.inflate<CategoryLandingBaseBinding>(
                     LayoutInflater.from(parent.context),

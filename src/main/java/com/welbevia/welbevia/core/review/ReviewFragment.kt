@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.platform.client.base.logging.ErrorLogger
 import app.platform.client.base.ui.BaseAddressFragment
-import app.platform.client.core.R
-import app.platform.client.core.common.utils.AppUtils
+import com.welbevia.welbevia.core.R
+import com.welbevia.welbevia.core.common.util.AppUtil as AppUtils
 import app.platform.client.core.common.utils.constants.keys.ReviewArgsKeys
 import app.platform.client.core.review.ReviewPresenter
 import app.platform.client.core.review.ReviewPresenterImpl
@@ -28,7 +28,7 @@ import app.platform.client.core.review.adapter.ReviewAdapter
 import app.platform.client.core.review.model.ReviewResult
 import app.platform.client.core.review.model.items.ReviewItem
 import app.platform.client.widgets.ColorDividerItemDecoration
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger as AnalyticsTriggers
 import com.welbevia.welbevia.core.review.entity.ReviewEntity
 import com.welbevia.welbevia.core.review.entity.Tag
 import com.welbevia.welbevia.widgetstore.UcAlertDialog
@@ -98,11 +98,11 @@ class ReviewFragment : BaseAddressFragment(), ReviewAdapter.ItemListener, Review
         // Order matters: a blocked permission shows help text, a granted one opens the picker,
         // then a rationale is shown, and otherwise the permission is requested.
         when {
-            isPermissionBlocked(permission) -> UcAlertDialog.showDialog(
+            isPermissionBlocked(permission) -> UcAlertDialog.showDialogWithButtons(
                 activity,
                 null,
-                getString(R.string.permission_blocked_desc_help_us_enable),
-                getString(R.string.action_ok)
+                getString(R.string.permission_blocked_desc_help_us_enable), null, true,
+                getString(R.string.action_ok), null, true
             )
             isPermissionGranted(permission) -> {
                 when (permission) {
@@ -112,12 +112,12 @@ class ReviewFragment : BaseAddressFragment(), ReviewAdapter.ItemListener, Review
                 }
 
             }
-            shouldShowRationale(permission) -> UcAlertDialog.showDialog(
+            shouldShowRationale(permission) -> UcAlertDialog.showDialogWithButtons(
                 activity,
                 AlertDialogResponse(permission),
                 // Show alert dialog asking to allow the permission.
-                getString(R.string.camera_access_needed),
-                getString(R.string.action_ok)
+                getString(R.string.camera_access_needed), null, true,
+                getString(R.string.action_ok), null, true
             )
             else -> requestPermission(permission)
         }
@@ -316,11 +316,11 @@ class ReviewFragment : BaseAddressFragment(), ReviewAdapter.ItemListener, Review
         /**
          * Declining only dismisses the dialog, and the permission is not requested.
          */
-        override fun onNegativeClick() {
+        override fun negativeClicked() {
 
         }
 
-        override fun onPositiveClick() {
+        override fun positiveClicked() {
             requestPermission(permission)
         }
     }

@@ -19,14 +19,14 @@ import app.customer.analytics.events.AnalyticsProps
 import app.customer.analytics.events.EventLogger
 import app.customer.analytics.events.EventPageHolder
 import app.customer.analytics.tracking.screen.ScreenTracker
-import app.customer.modules.core.R
+import com.welbevia.welbevia.core.R
 import app.customer.modules.core.discovery.DefaultDiscoveryItemFactory
 import app.customer.modules.core.discovery.DiscoveryAnalyticsListener
 import app.customer.modules.core.discovery.DiscoveryItemFactory
 import app.customer.modules.core.discovery.TabSelectionListener
-import app.customer.modules.core.discovery.model.DiscoveryItem
+import com.welbevia.welbevia.core.homescreen.models.HomeScreenListItem as DiscoveryItem
 import app.customer.modules.core.discovery.ui.items.RecentSearchesViewItem
-import app.customer.modules.core.discovery.ui.items.TabsViewItem
+import com.welbevia.welbevia.core.homescreen.postoffice.response.TabsItem as TabsViewItem
 import app.customer.modules.core.search.RecentSearchListener
 import app.customer.modules.core.search.SearchTab
 import app.customer.modules.core.search.SearchViewModel
@@ -38,7 +38,7 @@ import app.customer.modules.shared.tracing.PageTracer
 import app.customer.modules.shared.utils.debounceTextChanges
 import app.customer.modules.shared.utils.device.DeviceInfo
 import app.injection.android.activity.ActivityInjector
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger as AnalyticsTriggers
 import com.welbevia.analytics_client.ucanalytics.EventPages
 import com.welbevia.welbevia.core.homescreen.adapters.DiscoveryBaseItemsAdapter
 import com.welbevia.welbevia.ucshared.common.PageTraceInfo
@@ -109,10 +109,10 @@ class SearchV2Activity : BaseActivity(), DiscoveryAnalyticsListener, RecentSearc
     override fun pageSubCategory(): String = ""
 
     override fun onClearRecentSearchesClicked() {
-        UcAlertDialog.showAlert(this,
+        UcAlertDialog.showDialogWithButtons(this,
             object : UcAlertDialog.UcDialogReceiver() {
-                override fun onPositiveClick() {
-                    super.onPositiveClick()
+                override fun positiveClicked() {
+                    super.positiveClicked()
                     RecentSearchRepository.clearAll()
                     recentSearches = emptyList()
                     // The recent row at index 0 is gone, so each item moves back one slot. For
@@ -120,8 +120,8 @@ class SearchV2Activity : BaseActivity(), DiscoveryAnalyticsListener, RecentSearc
                     adapter!!.submitList(decrementPositions(searchItems))
                 }
             },
-            getString(R.string.clear_recent_searches),
             getString(R.string.are_you_sure_recent_search),
+            getString(R.string.clear_recent_searches),
             true,
             getString(R.string.clear_all),
             null,
@@ -130,7 +130,7 @@ class SearchV2Activity : BaseActivity(), DiscoveryAnalyticsListener, RecentSearc
 
     override fun onTabClicked(id: String) {
         // Does nothing if no item has this id.
-        searchItems.firstOrNull { id == it.id }?.position?.let {
+        searchItems.firstOrNull { id == it.id }?.flatItemIndex?.let {
             topScroller.targetPosition = it
             findViewById<RecyclerView>(R.id.list_search)
                 .layoutManager?.startSmoothScroll(topScroller)
@@ -193,7 +193,7 @@ class SearchV2Activity : BaseActivity(), DiscoveryAnalyticsListener, RecentSearc
 
     private fun trackSearchPageLoaded(trackingData: TrackingData?) {
         // Empty when the result has no page-load tracking data.
-        val eventValue = trackingData?.pageLoad?.requestId ?: ""
+        val eventValue = trackingData?.pageLoad?.eventValue ?: ""
         AnalyticsHandler.logEventWithProps(
             AnalyticsTriggers.SearchPageLoaded,
             AnalyticsProps.create()
@@ -259,7 +259,7 @@ class SearchV2Activity : BaseActivity(), DiscoveryAnalyticsListener, RecentSearc
                     // This must follow the searchItems update, since it reads the tabs item from
                     // the new list.
                     buildTabsManager()
-                    searchId = it.trackingData?.pageLoad?.requestId ?: ""
+                    searchId = it.trackingData?.pageLoad?.eventValue ?: ""
                     trackSearchPageLoaded(it.trackingData)
                 }
                 is SearchViewModel.State.Error -> {
@@ -325,7 +325,7 @@ class SearchV2Activity : BaseActivity(), DiscoveryAnalyticsListener, RecentSearc
         val frameLayout = findViewById<FrameLayout>(R.id.sticky_container)
 
         // Every tab needs a non-null id and title. A missing one throws NullPointerException.
-        val tabs = firstTab.widgetData.tabs.map {
+        val tabs = firstTab.bodyData.bodyDataItems.map {
             SearchTab(
                 it.id!!,
                 it.title!!,
@@ -339,13 +339,13 @@ class SearchV2Activity : BaseActivity(), DiscoveryAnalyticsListener, RecentSearc
     // Shifts item positions back by one once the recent searches row is gone
     private fun decrementPositions(items: List<DiscoveryItem>): List<DiscoveryItem> {
         // Mutates the given items and returns the same list, so searchItems itself changes.
-        items.forEach { it.position = it.position - 1 }
+        items.forEach { it.flatItemIndex = it.flatItemIndex - 1 }
         return items
     }
 
     // Shifts item positions by one to make room for the recent searches row
     private fun incrementPositions(items: List<DiscoveryItem>): List<DiscoveryItem> {
-        items.forEach { it.position = it.position + 1 }
+        items.forEach { it.flatItemIndex = it.flatItemIndex + 1 }
         return items
     }
 
@@ -357,7 +357,7 @@ class SearchV2Activity : BaseActivity(), DiscoveryAnalyticsListener, RecentSearc
      * header.
      */
     internal fun findRecentHeaderPosition() =
-        searchItems.firstOrNull { it is DiscoveryItem.StickyTabs }?.position ?: -1
+        searchItems.firstOrNull { it is DiscoveryItem.SearchTabs }?.flatItemIndex ?: -1
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupRecyclerView() {
@@ -366,7 +366,7 @@ class SearchV2Activity : BaseActivity(), DiscoveryAnalyticsListener, RecentSearc
 
         view.layoutManager = UcLinearLayoutManager(this, PageBindCallback())
 
-        adapter = DiscoveryBaseItemsAdapter(itemFactory, analyticsListener = this)
+        adapter = DiscoveryBaseItemsAdapter(itemFactory)
         view.adapter = adapter
 
         // Hides the keyboard on any touch. Returning false leaves the touch to the RecyclerView,

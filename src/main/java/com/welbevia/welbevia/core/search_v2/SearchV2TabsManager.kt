@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.core.listeners.SearchTabCallbacks
-import com.welbevia.welbevia.ucshared.UiUtils
+import com.braderia.uicomponents.utility.UiUtils
 import com.welbevia.welbevia.ucshared.theme.GioPalette
 
 class SearchV2TabsManager(val container: FrameLayout,
@@ -75,7 +75,7 @@ class SearchV2TabsManager(val container: FrameLayout,
                     setBackgroundColor(GioPalette.getInstance().getColor(R.color.search_tabs_background))
                     layoutManager = LinearLayoutManager(container.context , LinearLayoutManager.HORIZONTAL , false)
 
-                    val horizontalPadding = UiUtils.dpToPx(8)
+                    val horizontalPadding = UiUtils.dpToPx(container.context, 8)
                     setPadding(horizontalPadding , 0 , horizontalPadding , 0)
                 }
                 if (recyclerAdapter == null) {

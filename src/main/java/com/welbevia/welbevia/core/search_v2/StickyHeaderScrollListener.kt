@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.customer.analytics.events.AnalyticsProps
 import app.customer.analytics.events.EventLogger
-import app.customer.modules.core.R
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
+import com.welbevia.welbevia.core.R
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger as AnalyticsTriggers
 import com.welbevia.analytics_client.ucanalytics.EventPages
 
 /**
@@ -48,7 +48,7 @@ class StickyHeaderScrollListener(
                 val id = it.id ?: return@forEach
                 // Logs only when the selection changes. The last visible item with an id ends up
                 // selected.
-                if (activity.tabsManager?.selectedTabId != id) {
+                if (activity.tabsManager?.getSelectedTabId() != id) {
                     activity.tabsManager?.selectTab(id)
                     EventLogger.log(
                         AnalyticsTriggers.DiscoveryTabClicked,

@@ -1,6 +1,9 @@
 package com.welbevia.welbevia.core.homescreen.adapters
 
 import android.view.ViewGroup
+import app.customer.modules.core.discovery.DiscoveryItemFactory
+import app.customer.modules.core.discovery.ui.items.RecentSearchesViewItem
+import app.customer.modules.core.search.RecentSearchListener
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,6 +18,7 @@ import com.welbevia.welbevia.core.databinding.HomeCardItemBindingBase
 import com.welbevia.welbevia.core.databinding.HomeScreenCategoryBaseBinding
 import com.welbevia.welbevia.core.databinding.HomescreenSectionBinding
 import com.welbevia.welbevia.core.databinding.ProviderCardBinding
+import com.welbevia.welbevia.core.databinding.RecentSearchBinding
 import com.welbevia.welbevia.core.databinding.RecyclerBinding
 import com.welbevia.welbevia.core.databinding.RecyclerListBinding
 import com.welbevia.welbevia.core.databinding.RecyclerListBinding2
@@ -159,6 +163,24 @@ class DiscoveryBaseItemsAdapter(
     }
 
     class DividerViewHolder(binding: SingleViewBinding) : DataBindingViewHolder<HomeScreenListItem>(binding)
+
+    /** The recent searches: each row opens its stored tap action again; "clear" asks the screen to clear them. */
+    class RecentSearchesViewHolder(binding: RecentSearchBinding) : DataBindingViewHolder<HomeScreenListItem>(binding) {
+        override fun bind(item: HomeScreenListItem, baseItemClickHandler: BaseItemClickHandler, parentPosition: Int, itemPosition: Int) {
+            val b = binding as RecentSearchBinding
+            b.secondaryText.setText(com.welbevia.welbevia.core.R.string.recent_searches)
+            b.primaryText.setText(com.welbevia.welbevia.core.R.string.clear_all)
+            b.primaryText.setOnClickListener { (baseItemClickHandler as? RecentSearchListener)?.onClearRecentSearchesClicked() }
+            b.container.removeAllViews()
+            (item as RecentSearchesViewItem).recentSearches.forEachIndexed { i, search ->
+                b.container.addView(com.welbevia.welbevia.widgetstore.uc_font.UCTextView(b.container.context).apply {
+                    text = search.title
+                    setOnClickListener { (baseItemClickHandler as? DiscoveryItemFactory)?.clickHandler
+                        ?.onSearchV2RecentSearchItemClick(it, search.tapAction, search.analytics, parentPosition, i) }
+                })
+            }
+        }
+    }
 
     class HeaderTitleSubtitleBlockViewHolder(binding: HeaderBlockBinding) : DataBindingViewHolder<HomeScreenListItem>(binding) {
         override fun bind(item: HomeScreenListItem, baseItemClickHandler: BaseItemClickHandler, parentPosition: Int, itemPosition: Int) {

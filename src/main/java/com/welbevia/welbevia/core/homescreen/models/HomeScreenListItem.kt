@@ -61,6 +61,8 @@ sealed class HomeScreenListItem(var id: String?,
     abstract class SearchZeroResult(id: String?, parentPosition: Int, itemType: String, flatItemIndex: Int) : HomeScreenListItem(id, parentPosition, itemType, flatItemIndex)
     abstract class SearchSectionGridCarousel(id: String?, parentPosition: Int, itemType: String, flatItemIndex: Int) : HomeScreenListItem(id, parentPosition, itemType, flatItemIndex)
     abstract class SearchTabs(id: String?, parentPosition: Int, itemType: String, flatItemIndex: Int) : HomeScreenListItem(id, parentPosition, itemType, flatItemIndex)
+    /** The search screen's row of recent searches (search_v2_recent_search_items_layout). */
+    abstract class RecentSearches(id: String?, parentPosition: Int, itemType: String, flatItemIndex: Int) : HomeScreenListItem(id, parentPosition, itemType, flatItemIndex)
     abstract class EssentialsLightServiceCollection(id: String?, parentPosition: Int, itemType: String, flatItemIndex: Int) : HomeScreenListItem(id, parentPosition, itemType, flatItemIndex)
     abstract class EssentialsServiceList(id: String?, parentPosition: Int, itemType: String, flatItemIndex: Int) : HomeScreenListItem(id, parentPosition, itemType, flatItemIndex)
     abstract class OfferItem(id: String?, parentPosition: Int, itemType: String, flatItemIndex: Int) : HomeScreenListItem(id, parentPosition, itemType, flatItemIndex)

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 public class ReadMoreActivityModel implements Parcelable {
     public ArrayList<ReadMoreDisplayModel> items;
 
+    public ReadMoreActivityModel(ArrayList<ReadMoreDisplayModel> items) { this.items = items; }
+
     public ReadMoreActivityModel(Parcel in) {
         // Elements are rebuilt with ReadMoreDisplayModel.CREATOR, so every item must be that exact
         // type.

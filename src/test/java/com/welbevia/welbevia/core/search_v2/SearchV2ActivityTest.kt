@@ -1,0 +1,56 @@
+package com.welbevia.welbevia.core.search_v2
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import backendstub.StandInServer
+import com.welbevia.reactnative.ReactTestHost
+import com.welbevia.welbevia.core.R
+import com.welbevia.welbevia.core.homescreen.models.HomeScreenListItem
+import com.welbevia.welbevia.core.homescreen.postoffice.response.SearchItem
+import com.welbevia.welbevia.ucshared.RecordingInteractionListener
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The search screen: an empty query lists every category the stand-in serves; a query matching none shows the zero-result row. */
+@RunWith(RobolectricTestRunner::class)
+class SearchV2ActivityTest {
+    private val server = StandInServer.shared()
+
+    @Before
+    fun setUp() {
+        RecordingInteractionListener.register()
+        ReactTestHost.context
+    }
+
+    private fun rows(activity: SearchV2Activity, until: (List<HomeScreenListItem>) -> Boolean): List<HomeScreenListItem> {
+        val end = System.currentTimeMillis() + 10_000
+        while (!until(activity.searchItems) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10)
+        }
+        return activity.searchItems
+    }
+
+    @Test
+    fun anEmptyQueryListsTheCategoriesAndAnUnknownOneShowsNoResults() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchV2Activity::class.java).putExtra("cityKey", "bangalore")
+        val activity = Robolectric.buildActivity(SearchV2Activity::class.java, intent).setup().get()
+        val all = rows(activity) { it.isNotEmpty() }
+        assertEquals(server.store.catalog.categories.values.map { it.name }, all.filterIsInstance<SearchItem>().map { it.bodyDataItem.title })
+        assertTrue(activity.findViewById<RecyclerView>(R.id.list_search).adapter!!.itemCount >= all.size)
+
+        activity.findViewById<EditText>(R.id.search_bar).setText("zzzz")
+        val none = rows(activity) { it.firstOrNull() is HomeScreenListItem.SearchZeroResult }
+        assertTrue(none.none { it is SearchItem })
+        assertTrue(none[0] is HomeScreenListItem.SearchZeroResult)
+    }
+}

@@ -2,7 +2,7 @@ package com.welbevia.welbevia.payments.paymentsnew.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.payments.options.models.items.PaymentOptionItems
+import com.welbevia.welbevia.payments.paymentsnew.adapters.PaymentOptionsAdapter
 
 data class AddCard(
   var type: PaymentOptionsTemplateTypes,
@@ -16,7 +16,7 @@ data class AddCard(
   var isCardSaveMandatory: Boolean? = false,
   var cardSaveInfoText: String?,
   var infoList: List<String>? = null
-) : PaymentOptionItems.Option(), Parcelable {
+) : PaymentOptionsAdapter.PaymentOptionItem(), Parcelable {
 
   /**
    * The write order must match createFromParcel exactly. Each nullable Int or Boolean is written

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.welbevia.welbevia.payments.paymentsnew.other_models.Card
 import com.welbevia.welbevia.payments.paymentsnew.other_models.StoredCards
-import app.common.payments.ui.options.adapter.PaymentOptionsAdapter
+import com.welbevia.welbevia.payments.paymentsnew.adapters.PaymentOptionsAdapter
 
 data class StoredCard(
     val type: PaymentOptionsTemplateTypes?,

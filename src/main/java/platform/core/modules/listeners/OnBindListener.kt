@@ -1,0 +1,8 @@
+package platform.core.modules.listeners
+
+/**
+ * Told when a page's list has been bound.
+ */
+interface OnBindListener {
+    fun onBind()
+}

@@ -153,6 +153,35 @@ final class RewardRoutes {
                             "has_more", to < all.size()),
                     "vouchers", vouchers);
         });
+        // The warranty of a booking (the app's WarrantyResponseViewModel); only the booking's own customer sees it.
+        s.route("/v2/growth/warranty/getWarrantyProgram", c -> {
+            Store.User u = c.user();
+            Store.Booking b = st.bookings.get(c.need("request_id"));
+            if (b == null || !b.userId.equals(u.id)) throw new ApiError(404, "No such booking");
+            boolean done = "completed".equalsIgnoreCase(b.status);
+            return map("header", map("title", done ? "Your service is under warranty" : "Warranty starts when the service is done",
+                            "subtitle", "Terms and conditions apply"),
+                    "feature", List.of(map("title", "Free re-service within 30 days"), map("title", "Damage cover up to \u20b910000")),
+                    "cta", map("text", done ? "Okay" : "View booking", "action", done ? "Dismiss" : "view_booking"),
+                    "terms_condition", map("id", "tnc-" + b.id, "header_text", "Warranty", "title", "Terms & Conditions",
+                            "tnc_points", List.of("Valid for 30 days after the service", "Covers the work done in this booking"),
+                            "cta", map("text", "Okay", "action", "Dismiss")));
+        });
+        // The app's vouchers screen (VoucherDetailModel): user_vouchers with their CTAs and the redeem card.
+        s.route("/v1/wallet/my_vouchers", c -> {
+            Store.User u = c.user();
+            List<Object> vouchers = new ArrayList<>();
+            for (Store.Voucher v : u.vouchers) {
+                vouchers.add(map("voucher_id", v.id, "user_voucher_id", v.id, "voucher_name", v.title,
+                        "duration_text", "Valid on your next booking", "info_text", "\u20b9" + v.amount + " to your wallet",
+                        "before_click_cta", map("text", "Redeem"), "after_click_cta", map("text", "Redeemed"),
+                        "isRedeemed", v.claimed));
+            }
+            return map("user_vouchers", vouchers, "country_id", u.countryId, "info_card", map(
+                    "heading", map("text", "Steps to redeem a voucher"),
+                    "redeem_steps", List.of("Tap Redeem on the voucher you wish to redeem",
+                            "Its amount is added to your wallet", "It is used on your next booking")));
+        });
         s.route("/v1/wallet/claim_reward_voucher", c -> {
             Store.User u = c.user();
             Store.Voucher v = voucher(u, c.need("voucher_id"));
@@ -236,8 +265,11 @@ final class RewardRoutes {
         if (list == null || !list.isJsonArray()) throw new ApiError(400, "contacts is required");
         int added = 0;
         for (JsonElement e : list.getAsJsonArray()) {
-            String phone = e.isJsonObject() && e.getAsJsonObject().has("phone")
-                    ? e.getAsJsonObject().get("phone").getAsString() : e.getAsString();
+            // The app sends ContactModel rows ({name, number}); a bare phone string or {phone} is taken too.
+            JsonObject o = e.isJsonObject() ? e.getAsJsonObject() : null;
+            JsonElement p = o == null ? e : o.has("phone") ? o.get("phone") : o.get("number");
+            if (p == null || p.isJsonNull()) continue;
+            String phone = p.getAsString();
             phone = phone.replaceAll("[^0-9]", "");
             if (phone.length() >= 10 && !u.savedContacts.contains(phone)) {
                 u.savedContacts.add(phone);

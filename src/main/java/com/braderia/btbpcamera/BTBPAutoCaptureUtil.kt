@@ -13,8 +13,8 @@ import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import License.LicenseInfo
 import org.elrilin.btbplibrary.AutoCaptureFragment
 import org.elrilin.btbplibrary.BTBP
-import org.elrilin.btbplibrary.p
-import org.elrilin.btbplibrary.q
+import org.elrilin.btbplibrary.LicenseErrorInfo
+import org.elrilin.btbplibrary.MirrorDetails
 
 /**
  * Process-wide singleton. initFragments must run after both fragments are attached; until then the
@@ -39,7 +39,7 @@ object BTBPAutoCaptureUtil {
 
     fun checkAndSetLicenseStatus(context: Context, licenseKey: String) {
         val licenseStatusCallback = object : BTBP.LicenseStatusCallback() {
-            override fun a(statusCode: Int) {
+            override fun onLicenseStatus(statusCode: Int) {
                 // Any status code other than 1007 is logged with the user id and closes the
                 // screen.
                 if (statusCode != 1007) {
@@ -51,30 +51,30 @@ object BTBPAutoCaptureUtil {
                 }
             }
 
-            override fun b(licenseInfo: LicenseInfo) {
+            override fun onLicenseValidated(licenseInfo: LicenseInfo) {
                 UcSharedLogger.logDebug("btbp", "license available")
             }
 
-            override fun c(error: q) {
+            override fun onLicenseError(error: LicenseErrorInfo) {
                 reportLicenseError(licenseError = error)
             }
 
-            override fun d(licenseInfo: LicenseInfo) {
-                val component = licenseInfo.m()
+            override fun onLicenseExpired(licenseInfo: LicenseInfo) {
+                val component = licenseInfo.primaryComponent
                 // If component is null, the message reads "null days".
-                UcSharedLogger.logDebug("btbp", "Your License will expire within ${component?.g()} days")
+                UcSharedLogger.logDebug("btbp", "Your License will expire within ${component?.count} days")
             }
 
-            fun reportLicenseError(licenseError: q) {
-                val errorObject = UcLogObject("license error, ${licenseError.a()}: ${licenseError.b()}")
+            fun reportLicenseError(licenseError: LicenseErrorInfo) {
+                val errorObject = UcLogObject("license error, ${licenseError.errorCode}: ${licenseError.errorMessage}")
                 errorObject.logLevel = LogLevel.ERROR
                 errorObject.customerId = LoginUtilImpl.getUserId()
                 UcSharedLogger.logError("btbp", errorObject)
                 displayErrorAndClose(context)
             }
         }
-        BTBP.d = licenseStatusCallback
-        BTBP.a(
+        BTBP.licenseCallback = licenseStatusCallback
+        BTBP.requestLicense(
             context, licenseKey,
             clientId,
             licenseStatusCallback
@@ -124,12 +124,12 @@ object BTBPAutoCaptureUtil {
      * Callback which consumes the result of capture
      */
     private var mirrorCallback: BTBP.MirrorCallback = object : BTBP.MirrorCallback() {
-        override fun a(statusCode: Int) {
+        override fun onMirrorStatus(statusCode: Int) {
             val str = "$statusCode"
             UcSharedLogger.logErrorFormat("btbp error", str)
         }
 
-        override fun b(btbpCaptureResult: p, iqcStatusMessage: String) {
+        override fun onMirrorResult(btbpCaptureResult: MirrorDetails, iqcStatusMessage: String) {
             val resultView: View? = resultFragment?.run {
                 view
             }
@@ -141,10 +141,10 @@ object BTBPAutoCaptureUtil {
                 val fragmentWidth: Int = resultView?.width ?: 0
                 val fragmentHeight: Int = resultView?.height ?: 0
 
-                autoCaptureFragment?.X0()
+                autoCaptureFragment?.stopCameraAndAnalysis()
                 resultFragment?.showCaptureResult(
-                    btbpCaptureResult.b(), fragmentWidth, fragmentHeight,
-                    btbpCaptureResult.a(), iqcStatusMessage, btbpCaptureResult.c()
+                    btbpCaptureResult.imagePath, fragmentWidth, fragmentHeight,
+                    btbpCaptureResult.cameraId, iqcStatusMessage, btbpCaptureResult.fromGallery
                 )
             } else {
                 UcSharedLogger.logErrorFormat("btbp error", "null result fragment")
@@ -156,7 +156,7 @@ object BTBPAutoCaptureUtil {
      * Until this runs, mirrorCallback is not set on BTBP.
      */
     fun setMirrorCallback() {
-        BTBP.e = mirrorCallback
+        BTBP.mirrorCallback = mirrorCallback
     }
 
     /**
@@ -164,7 +164,7 @@ object BTBPAutoCaptureUtil {
      */
     fun showAutoCaptureFragment() {
         resultFragment?.view?.visibility = View.GONE
-        autoCaptureFragment?.b1()
+        autoCaptureFragment?.retake()
         autoCaptureFragment?.view?.visibility = View.VISIBLE
         autoCaptureFragment?.view?.bringToFront()
     }

@@ -62,7 +62,7 @@ class ResultFragment : Fragment() {
     /**
      * Returns an empty string until an encoding started by showImage has completed.
      */
-    fun getBase64Image(): String {
+    fun getEncodedImage(): String {
         return encodedImage
     }
 
@@ -75,7 +75,7 @@ class ResultFragment : Fragment() {
     }
 
     private fun pauseAutoCapture() {
-        BTBPAutoCaptureUtil.autoCaptureFragment?.pauseAutoCapture()
+        BTBPAutoCaptureUtil.autoCaptureFragment?.resetCaptureMode()
     }
 
     /**
@@ -99,11 +99,11 @@ class ResultFragment : Fragment() {
     }
 
     private fun startAutoCapture() {
-        BTBPAutoCaptureUtil.autoCaptureFragment?.startAutoCapture()
+        BTBPAutoCaptureUtil.autoCaptureFragment?.applyCaptureMode()
     }
 
     private fun stopAutoCapture() {
-        BTBPAutoCaptureUtil.autoCaptureFragment?.stopAutoCapture()
+        BTBPAutoCaptureUtil.autoCaptureFragment?.releaseCamera()
     }
 
     /**
@@ -119,7 +119,7 @@ class ResultFragment : Fragment() {
         pauseAutoCapture()
     }
 
-    public fun setCallback(autoCaptureCallback: StringCallback) {
+    public fun setAutoCaptureCallback(autoCaptureCallback: StringCallback) {
         this.autoCaptureCallback = autoCaptureCallback
     }
 
@@ -128,11 +128,11 @@ class ResultFragment : Fragment() {
      * withContext(Main). Callbacks fire only after encodedImage is set, so onFailure always
      * receives the finished Base64 string.
      */
-    public fun showImage(imagePath: String, width: Int, height: Int, cameraId: Int, instantIQCFeedBack: String?, isFromGallery: Boolean) {
+    public fun showCaptureResult(imagePath: String, width: Int, height: Int, cameraId: Int, instantIQCFeedBack: String?, isFromGallery: Boolean) {
         this.imagePath = imagePath
         GlobalScope.launch(Dispatchers.IO) {
             encodeImage()
-            val bitmap = bitmapUtils.getResizedBitmap(imagePath, width, height, cameraId, isFromGallery)
+            val bitmap = bitmapUtils.decodeBitmapFlippedIf(imagePath, width, height, cameraId, !isFromGallery)
             var errorTitle = resources.getString(R.string.face_not_detected_msg)
             var errorDescription = resources.getString(R.string.face_not_detected_reason)
             if (instantIQCFeedBack.isNullOrEmpty()) {

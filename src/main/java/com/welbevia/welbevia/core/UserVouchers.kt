@@ -10,19 +10,19 @@ import com.google.gson.annotations.SerializedName
  */
 data class UserVouchers(
         @SerializedName("voucher_id")
-        private val voucherId: String? = null,
+        val voucherId: String? = null,
         @SerializedName("user_voucher_id")
-        private val userVoucherId: String? = null,
+        val userVoucherId: String? = null,
         @SerializedName("voucher_name")
-        private val voucherName: String? = null,
+        val voucherName: String? = null,
         @SerializedName("duration_text")
-        private val duration: String? = null,
+        val duration: String? = null,
         @SerializedName("info_text")
-        private val infoText: String? = null,
+        val infoText: String? = null,
         @SerializedName("before_click_cta")
-        private val beforeCta: VoucherCta? = null,
+        val beforeCta: VoucherCta? = null,
         @SerializedName("after_click_cta")
-        private val afterCta: VoucherCta? = null,
+        val afterCta: VoucherCta? = null,
         var isRedeemed: Boolean) : Parcelable {
     /**
      * The read order must match writeToParcel exactly: five strings, before CTA, after CTA, then

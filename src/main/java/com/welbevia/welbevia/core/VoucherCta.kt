@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class VoucherCta(@SerializedName("text")
-                      private val voucherCtaText: String? = null,
+                      val voucherCtaText: String? = null,
                       @SerializedName("bg_color")
                       private val bgColor: String? = null,
                       @SerializedName("text_color")

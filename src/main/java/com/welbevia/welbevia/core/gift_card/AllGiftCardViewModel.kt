@@ -5,22 +5,22 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import app.UCSingleton
+import engine.RequestManager as UCSingleton
 
 import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
 import com.welbevia.welbevia.core.gift_card.models.AllGiftCardResponseModel
 import com.welbevia.welbevia.core.gift_card.models.GiftCardBaseAdapterModel
 
-import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler
+import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler.AnalyticsDispatcher as AnalyticsHandler
 import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
 import lib.common.core.features.endpoints.GiftCardsEndpoint
 import lib.common.core.features.requests.giftcard.GiftCardsRequestBody
 import lib.common.core.utils.DimenUtils
-import com.braderia.kryonet.postoffice.client.ApiRequest
+import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel as ApiRequest
 import lib.common.core.utils.callback.WeakCallback
-import lib.common.core.utils.location.LocationUtil
+import com.welbevia.welbevia.ucshared.location.LocationUtilImpl as LocationUtil
 import com.welbevia.welbevia.ucshared.utils.LoginUtil
-import lib.common.network.model.ErrorModel
+import com.welbevia.postoffice.client.ResponseErrorModel as ErrorModel
 
 class AllGiftCardViewModel(
     private val analyticsHandler: AnalyticsHandler,
@@ -50,25 +50,25 @@ class AllGiftCardViewModel(
      * The request starts as soon as the instance is created, and nothing public fetches again.
      */
     init {
-        fetchGiftCards()
+        loadGiftCards()
     }
 
-    private fun fetchGiftCards() {
+    fun loadGiftCards() {
         // LiveData.value must be set on the main thread, so this and both result handlers must run
         // there.
         _isLoading.value = true
         with(ApiRequest.Builder<AllGiftCardResponseModel>()) {
-            endpoint(GiftCardsEndpoint())
-            headers(UCSingleton.getInstance().headers)
-            body(
+            withRequestContract(GiftCardsEndpoint())
+            setHeaders(UCSingleton.getInstance().headers)
+            setBody(
                 GiftCardsRequestBody(
-                    locationUtil.getCityKey(),
+                    locationUtil.cityKey,
                     DimenUtils.getScreenWidth(),
                     DimenUtils.getScreenHeight(),
                     DimenUtils.getScreenDensity()
                 )
             )
-            callback(buildCallback(this@AllGiftCardViewModel))
+            setResponseListener(buildCallback(this@AllGiftCardViewModel))
             build().execute()
         }
     }
@@ -89,16 +89,16 @@ class AllGiftCardViewModel(
     private fun buildAdapterItems(model: AllGiftCardResponseModel): List<GiftCardBaseAdapterModel> {
         val responses = mutableListOf<GiftCardBaseAdapterModel>()
         // giftCards must not be null. An empty list returns no items at all, not even the footer.
-        if (model.giftCards?.isEmpty()!!) return responses
-        // Three cards give seven items: Separator, Card, Separator, Card, Separator, Card, Footer.
-        responses.add(GiftCardBaseAdapterModel.Separator)
-        model.giftCards.forEachIndexed { index, apiWrapper ->
+        if (model.giftCardList?.isEmpty()!!) return responses
+        // Three cards give seven items: LightDivider, Card, LightDivider, Card, LightDivider, Card, HeavyDivider.
+        responses.add(GiftCardBaseAdapterModel.LightDivider)
+        model.giftCardList!!.forEachIndexed { index, apiWrapper ->
             responses.add(GiftCardBaseAdapterModel.GiftCardItem(apiWrapper))
             // separator between consecutive cards, none after the last one
-            if (index != (model.giftCards.size - 1))
-                responses.add(GiftCardBaseAdapterModel.Separator)
+            if (index != (model.giftCardList!!.size - 1))
+                responses.add(GiftCardBaseAdapterModel.LightDivider)
         }
-        responses.add(GiftCardBaseAdapterModel.Footer)
+        responses.add(GiftCardBaseAdapterModel.HeavyDivider)
         return responses
     }
 
@@ -106,13 +106,13 @@ class AllGiftCardViewModel(
      * Logs both events with each call, so the caller must call it once per load.
      */
     fun logListLoaded() {
-        analyticsHandler.logEvent(
+        analyticsHandler.send(
             AnalyticsTrigger.GiftCardsListLoaded,
             AnalyticsProps()
                 .setUserId(loginUtil.getUserId())
-                .setCityKey(locationUtil.getCityKey())
+                .setCityKey(locationUtil.cityKey)
         )
-        analyticsHandler.logTrigger(AnalyticsTrigger.AppsFlyrGiftCardsListLoaded)
+        analyticsHandler.track(AnalyticsTrigger.AppsFlyrGiftCardsListLoaded)
     }
 
     class ViewModelFactory(

@@ -21,13 +21,13 @@ import com.welbevia.welbevia.core.gift_card.models.GiftCardDetailsActivityModel
 import com.welbevia.welbevia.core.gift_card.models.GiftCardItemModel
 import com.welbevia.welbevia.widgetstore.CachedImageView
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
-import lib.base.analytics.client.DefaultAnalyticsHandler
-import lib.base.app.common.NetworkUtil
-import lib.base.app.common.activity.BaseActivity
+import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler as DefaultAnalyticsHandler
+import com.welbevia.welbevia.ucshared.DefaultNetworkChecker as NetworkUtil
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity as BaseActivity
 import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import lib.base.app.common.network.RequestIds
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
-import lib.base.app.common.utils.setShown
+import com.welbevia.welbevia.ucshared.utils.toggleVisibility as setShown
 import com.welbevia.welbevia.core.R
 import lib.base.app.main.WebUrls
 import lib.base.app.main.giftcard.GiftCardAdapter
@@ -60,7 +60,7 @@ class AllGiftCardsActivity : BaseActivity(), GiftCardAdapter.GiftCardItemClickCa
     }
 
     private fun observeViewModel() {
-        viewModel.loadingState.observe(this, Observer {
+        viewModel.isLoading.observe(this, Observer {
             // The value is a nullable Boolean, so null counts as not loading.
             findViewById<ShimmerFrameLayout>(R.id.skeleton_layout).setShown(it == true)
             // Hides the list and the empty state while loading. Nothing is re-shown on false; the
@@ -81,14 +81,14 @@ class AllGiftCardsActivity : BaseActivity(), GiftCardAdapter.GiftCardItemClickCa
 
                 AllGiftCardViewModel.ResponseStatus.SUCCESS -> {
                     // A null list and an empty list both lead to the empty-state message.
-                    if(viewModel.getResponseItems().isNullOrEmpty()) {
+                    if(viewModel.responseItems.isNullOrEmpty()) {
                         findViewById<RecyclerView>(R.id.rv_gift_card).visibility = View.GONE
                         findViewById<LinearLayout>(R.id.empty_state).visibility = View.VISIBLE
                         findViewById<UCTextView>(R.id.tv_empty_state_primary).text =getString(R.string.empty_gift_cards_title)
                         findViewById<UCTextView>(R.id.tv_empty_state_secondary).text = getString(R.string.empty_gift_cards_subtitle)
                     } else {
                         findViewById<RecyclerView>(R.id.rv_gift_card).visibility = View.VISIBLE
-                        showGiftCards(viewModel.getResponseItems()!!)
+                        showGiftCards(viewModel.responseItems!!)
                         findViewById<LinearLayout>(R.id.empty_state).visibility = View.GONE
                         // The list-loaded event is logged only when there is at least one card to
                         // show.
@@ -118,15 +118,15 @@ class AllGiftCardsActivity : BaseActivity(), GiftCardAdapter.GiftCardItemClickCa
      */
     private fun buildMenuItems(): List<GiftCardBaseAdapterModel> {
         val arrayList = mutableListOf<GiftCardBaseAdapterModel>()
-        val giftCardsHeader = GiftCardBaseAdapterModel.SectionHeader(
+        val giftCardsHeader = GiftCardBaseAdapterModel.Header(
             getString(R.string.know_more)
         )
         arrayList.add(giftCardsHeader)
         arrayList.add(
-            GiftCardBaseAdapterModel.InfoItem(
-                title = getString(R.string.how_it_works),
-                description = getString(R.string.how_it_works_description),
-                clickListener = {
+            GiftCardBaseAdapterModel.BulletItem(
+                text = getString(R.string.how_it_works),
+                subtitle = getString(R.string.how_it_works_description),
+                onClick = {
                     WebPageLauncher.openWebPage(
                         this@AllGiftCardsActivity,
                         WebUrls.howItWorksUrl(),
@@ -136,12 +136,12 @@ class AllGiftCardsActivity : BaseActivity(), GiftCardAdapter.GiftCardItemClickCa
                 }
             )
         )
-        arrayList.add(GiftCardBaseAdapterModel.Divider)
+        arrayList.add(GiftCardBaseAdapterModel.LightDivider)
         arrayList.add(
-            GiftCardBaseAdapterModel.InfoItem(
-                title = getString(R.string.faqs),
-                description = getString(R.string.faqs_description),
-                clickListener = {
+            GiftCardBaseAdapterModel.BulletItem(
+                text = getString(R.string.faqs),
+                subtitle = getString(R.string.faqs_description),
+                onClick = {
                     WebPageLauncher.openWebPage(
                         this@AllGiftCardsActivity,
                         WebUrls.faqsUrl(),
@@ -151,12 +151,12 @@ class AllGiftCardsActivity : BaseActivity(), GiftCardAdapter.GiftCardItemClickCa
                 }
             )
         )
-        arrayList.add(GiftCardBaseAdapterModel.Divider)
+        arrayList.add(GiftCardBaseAdapterModel.LightDivider)
         arrayList.add(
-            GiftCardBaseAdapterModel.InfoItem(
-                title = getString(R.string.terms_and_conditions),
-                description = getString(R.string.terms_and_conditions_description),
-                clickListener = {
+            GiftCardBaseAdapterModel.BulletItem(
+                text = getString(R.string.terms_and_conditions),
+                subtitle = getString(R.string.terms_and_conditions_description),
+                onClick = {
                     WebPageLauncher.openWebPage(
                         this@AllGiftCardsActivity,
                         WebUrls.termsUrl(),

@@ -8,12 +8,12 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.welbevia.analytics_client.ucanalytics.AnalyticsHolder
+import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler as AnalyticsHolder
 import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
 import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
 import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.core.navigation.deeplink.router.ScreenRouter
-import com.welbevia.welbevia.ucshared.base.BaseActivity
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity as BaseActivity
 import com.welbevia.welbevia.ucshared.ucwarrenty.TermsAndConditionActivity
 import com.welbevia.welbevia.widgetstore.NoInternetView
 import com.welbevia.welbevia.widgetstore.UcAnimationProgressBar
@@ -50,11 +50,11 @@ class WarrantyActivity : BaseActivity(), WarrantyView {
         eventValues.setRequestId(requestId)
         eventValues.setEventValue(requestStatus)
         val analyticsClient = AnalyticsHolder
-        analyticsClient.track(triggers, eventValues)
+        analyticsClient.send(triggers, eventValues)
     }
 
     override fun showNoInternetView(visible: Boolean) {
-        hideLoader()
+        showProgress(false)
         // runOnUiThread lets this be called from a non-UI thread.
         runOnUiThread { noInternetView.visibility = if (visible) View.VISIBLE else View.GONE }
     }
@@ -79,7 +79,7 @@ class WarrantyActivity : BaseActivity(), WarrantyView {
         if (show) {
             progressBar?.show(this, false)
         } else {
-            progressBar?.dismiss(this)
+            progressBar?.dismissIfShowing(this)
         }
     }
 
@@ -108,20 +108,20 @@ class WarrantyActivity : BaseActivity(), WarrantyView {
         noInternetView = findViewById(R.id.no_internet_view)
         // A retry restarts the presenter's load from the beginning.
         noInternetView.setRefreshClickListener(object : NoInternetView.RefreshClickListener{
-            override fun onRefreshClicked() {
+            override fun onRefresh() {
                 presenter?.onStart()
             }
 
         })
 
-        setUpToolbar(findViewById<View>(R.id.toolbar) as Toolbar)
+        setToolbar(findViewById<View>(R.id.toolbar) as Toolbar)
         ctaText?.setOnClickListener {
             val eventValues = AnalyticsProps.create()
             eventValues.setRequestId(requestId)
             // The event value is the button's current label.
             eventValues.setEventValue(ctaText?.text.toString())
             val analyticsClient = AnalyticsHolder
-            analyticsClient.track(AnalyticsTrigger.Submit, eventValues)
+            analyticsClient.send(AnalyticsTrigger.Submit, eventValues)
             // Only an action exactly equal to "Dismiss" (case-sensitive) closes the screen. A null
             // or any other action opens the post-request screen for this request.
             if(presenter?.getCtaAction() != null)

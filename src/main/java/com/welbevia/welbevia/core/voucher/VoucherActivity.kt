@@ -14,9 +14,9 @@ import platform.common.core.main.voucher.VoucherView
 import platform.common.core.main.voucher.VoucherPresenterImpl
 import platform.common.core.main.Ids
 import platform.common.core.main.Layouts
-import org.elrilin.btbplibrary.Strings
-import platform.common.core.ui.base.BaseActivity
-import com.welbevia.utilities.DialogUtils
+import platform.common.core.main.Strings
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity as BaseActivity
+import com.welbevia.ucutils.DialogUtils
 
 /**
  * The type vouchers list activity.
@@ -41,14 +41,14 @@ class VoucherActivity : BaseActivity(), VoucherView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(Layouts.activityVoucher)
-        setupToolbar(findViewById<Toolbar>(Ids.toolbar),getString(Strings.voucherTitle))
+        setToolBarAndTitle(findViewById<Toolbar>(Ids.toolbar),getString(Strings.voucherTitle))
         recyclerView = findViewById(Ids.voucherList)
         noInternetView = findViewById(Ids.noInternetView)
         noInternetView.visibility = View.GONE
         // Retry and the no-network callback both rerun presenter.onStart(), the same entry point
         // used on every onStart.
         noInternetView.setRefreshClickListener(object : NoInternetView.RefreshClickListener {
-            override fun onRefreshClicked() {
+            override fun onRefresh() {
                 presenter.onStart()
             }
         })

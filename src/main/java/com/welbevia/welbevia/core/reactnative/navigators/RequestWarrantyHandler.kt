@@ -12,6 +12,6 @@ class RequestWarrantyHandler : BaseScreenHandler() {
 
     override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
         // Throws JSONException when request_id is absent.
-        jsonObject.getString("request_id")
+        activity.startActivity(android.content.Intent(activity, com.welbevia.welbevia.core.ucwarranty.WarrantyActivity::class.java).putExtra("request_id", jsonObject.getString("request_id")))
     }
 }

@@ -18,6 +18,7 @@ import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationTab
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import com.welbevia.welbevia.core.databinding.InviteReferralsBinding
+import com.welbevia.welbevia.core.referral.invite_referral.contact_share.ReferralContactActivity
 import com.welbevia.welbevia.core.referral.invite_referral.contact_share.ReferralContactPitchBottomSheet
 import com.welbevia.welbevia.core.referral.invite_referral.contact_share.ReferralSheetListener
 import com.welbevia.welbevia.core.referral.models.ScratchCardStateEnum
@@ -252,7 +253,7 @@ class InviteReferralActivity : UcBaseActivity(), ReferralActionListener, Scratch
     }
 
     override fun contactPermissionGranted() {
-
+        startActivity(Intent(this, ReferralContactActivity::class.java).putExtra(NavigationUtil.KEY_DATA, actionData))
     }
 
     override fun openWebView(url: String?) {

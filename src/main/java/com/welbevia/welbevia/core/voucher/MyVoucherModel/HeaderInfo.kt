@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 class HeaderInfo constructor(
     @SerializedName("text")
-    private val headerText : String? = null
+    val headerText : String? = null
 ) : Parcelable {
 
     /**

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 class VoucherRedeemInfoModel constructor(
     @SerializedName("heading")
-    private val heading : HeaderInfo? = null,
+    val heading : HeaderInfo? = null,
 
     @SerializedName("redeem_steps")
     private val redeemSteps : ArrayList<String>? = null

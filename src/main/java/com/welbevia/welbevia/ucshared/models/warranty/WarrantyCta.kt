@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 class WarrantyCta(
     @SerializedName("text") val text: String?,
-    @SerializedName("action") private val action: String?
+    @SerializedName("action") val action: String?
 ) : Parcelable {
 
     /**

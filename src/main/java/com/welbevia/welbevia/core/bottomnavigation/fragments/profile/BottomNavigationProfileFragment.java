@@ -630,6 +630,7 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
             case MY_REMINDERS: {
                 break;
             }
+            case MY_VOUCHER: startActivity(new android.content.Intent(requireActivity(), com.welbevia.welbevia.core.voucher.VoucherActivity.class)); break;
             case EARN_FREE_SERVICES: {
                 AnalyticsHandler.
                         send(AnalyticsTrigger.ClickedReferralProfileSection, AnalyticsProps

@@ -26,6 +26,7 @@ import com.welbevia.welbevia.core.referral.invite_referral.ContactPermissionMana
 import com.welbevia.welbevia.core.referral.invite_referral.InviteReferralItemAdapter
 import com.welbevia.welbevia.core.referral.invite_referral.InviteReferralViewModel
 import com.welbevia.welbevia.core.referral.invite_referral.ReferralActionListener
+import com.welbevia.welbevia.core.referral.invite_referral.contact_share.ReferralContactActivity
 import com.welbevia.welbevia.core.referral.invite_referral.contact_share.ReferralContactPitchBottomSheet
 import com.welbevia.welbevia.core.referral.models.ScratchCardStateEnum
 import com.welbevia.welbevia.core.referral.models.SingleInviteActionData
@@ -220,6 +221,7 @@ class BottomNavigationReferralFragment :
     }
 
     override fun contactPermissionGranted() {
+        startActivity(Intent(requireActivity(), ReferralContactActivity::class.java).putExtra(NavigationUtil.KEY_DATA, actionData))
     }
 
     /**

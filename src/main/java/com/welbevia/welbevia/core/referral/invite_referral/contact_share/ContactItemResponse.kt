@@ -6,8 +6,8 @@ import com.welbevia.welbevia.ucshared.models.ResponseBaseModel
 import kotlinx.android.parcel.Parcelize
 
 /**
- * Every field is nullable because Gson leaves missing keys null; isReferred is private, so nothing
- * outside this class reads it.
+ * Every field is nullable because Gson leaves missing keys null; the contact screen's view model
+ * reads isReferred to show a contact already invited as selected.
  */
 @Parcelize
 class ContactItemResponse(
@@ -21,6 +21,6 @@ class ContactItemResponse(
     val isFTP: Boolean?,
 
     @Expose @SerializedName("is_referred")
-    private val isReferred: Boolean?
+    val isReferred: Boolean?
 
 ) : ResponseBaseModel()

@@ -166,7 +166,7 @@ class ReferralContactActivity :
         referralContactLayout.referralToolbar.searchBar.observeDebounceTextChange {
             filter(it)
             // The clear icon shows only while the query is non-empty.
-            referralContactLayout.referralToolbar.clearSearchIcon.visibility = when {
+            referralContactLayout.referralToolbar.searchClear.visibility = when {
                 TextUtils.isEmpty(it) -> View.GONE
                 else -> View.VISIBLE
             }
@@ -177,7 +177,7 @@ class ReferralContactActivity :
             )
         }
 
-        referralContactLayout.referralToolbar.clearSearchIcon.setOnClickListener {
+        referralContactLayout.referralToolbar.searchClear.setOnClickListener {
             // Clearing the text leaves the list update and icon visibility to the text-change
             // observer.
             referralContactLayout.referralToolbar.searchBar.text = null
@@ -192,7 +192,7 @@ class ReferralContactActivity :
     }
 
     fun toggleCustomProgressBar(shouldShow: Boolean) {
-        referralContactLayout.progressBar toggleVisibility shouldShow
+        referralContactLayout.progressBar.toggleVisibility(shouldShow)
     }
 
     override fun onItemLeftSwipe(position: Int) {

@@ -28,7 +28,7 @@ object BTBPCameraPluginImpl : BTBPCameraPlugin() {
     BTBPAutoCaptureUtil.initFragments(context)
     val autoCaptureCallback =
         AutoCaptureCallback(resultListener)
-    BTBPAutoCaptureUtil.getResultFragment()?.setAutoCaptureCallback(autoCaptureCallback)
+    BTBPAutoCaptureUtil.resultFragment?.setAutoCaptureCallback(autoCaptureCallback)
   }
 
   /**
@@ -37,7 +37,7 @@ object BTBPCameraPluginImpl : BTBPCameraPlugin() {
   override fun getStatus(): Int = BTBPCameraLayouts.activity_auto_capture
 
   override fun stopCamera() {
-    BTBPAutoCaptureUtil.getResultFragment()?.retakeImage()
+    BTBPAutoCaptureUtil.resultFragment?.retakeImage()
   }
 
   override fun closeCamera() {
@@ -51,7 +51,7 @@ object BTBPCameraPluginImpl : BTBPCameraPlugin() {
   /**
    * Null when no result fragment exists.
    */
-  override fun getImagePath() = BTBPAutoCaptureUtil.getResultFragment()?.getEncodedImage()
+  override fun getImagePath() = BTBPAutoCaptureUtil.resultFragment?.getEncodedImage()
   /**
    * With a null listener both success and failure are dropped.
    */

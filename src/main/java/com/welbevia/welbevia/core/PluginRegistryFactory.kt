@@ -8,7 +8,7 @@ import com.welbevia.plugins.PluginType2
 import plugin.AnalyticsPluginImpl
 import plugin.AndroidResourcePlugin
 import plugin.AppUserInfoPlugin
-//WAITS-BTBPCameraPluginImpl import plugin.BTBPCameraPluginImpl
+import plugin.BTBPCameraPluginImpl
 import plugin.ChuckerEventInterceptorPlugin
 import plugin.CrashlyticsLogger
 import plugin.DeviceInfo2
@@ -98,10 +98,9 @@ object PluginRegistryFactory : PluginRegistryAbstractObjectFactory() {
         pluginRegistry.register(PluginType2.CRASHLYTICS, CrashlyticsLogger)
         pluginRegistry.register(PluginType2.EVENT_CHUCKER_INTERCEPTOR, ChuckerEventInterceptorPlugin)
         pluginRegistry.register(PluginType2.EVENT_INTERCEPTOR, ValidateEventsInterceptorPlugin)
-        // WAITS-: BTBPCameraPluginImpl (the camera part's com/braderia/btbpcamera)
         pluginRegistry.register(PluginType2.NAVIGATOR, NavigatorPluginImpl)
         pluginRegistry.register(PluginType2.IMAGE_TRACKER, ImageTracker)
-        //WAITS-BTBPCameraPluginImpl pluginRegistry.register(PluginType2.BTBP_CAMERA, BTBPCameraPluginImpl)
+        pluginRegistry.register(PluginType2.BTBP_CAMERA, BTBPCameraPluginImpl)
         pluginRegistry.register(PluginType2.SMARTAPPLIANCE, SmartAppliancePluginImpl)
         return pluginRegistry
     }

@@ -49,6 +49,10 @@ public class PerformanceTrackerTest {
         tracker.trackApiLoad("api_1", "home", "/v2/home");
         tracker.putTraceAttribute("api_1", "api_1");
         tracker.logEvent("api_1", "event_value", "200");
+        // The timer starts on the pool's thread: the 20 ms are counted from once it has.
+        CountDownLatch started = new CountDownLatch(1);
+        PerfTrackerPool.getInstance().handler.post(started::countDown);
+        assertTrue(started.await(5, TimeUnit.SECONDS));
         Thread.sleep(20);
         tracker.endTrace("api_1");
 

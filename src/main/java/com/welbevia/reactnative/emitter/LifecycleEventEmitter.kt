@@ -1,6 +1,7 @@
 package com.welbevia.reactnative.emitter
 
 import com.facebook.react.bridge.Arguments
+import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
@@ -12,25 +13,25 @@ import java.util.LinkedList
 class LifecycleEventEmitter(private var context: ReactContext?) {
 
     fun emitPageLoad(routeId: String) {
-        val payload = Arguments.createMap()
+        val payload = JavaOnlyMap()
         payload.putString("routeId", routeId)
         emit("PAGE_LOAD", payload)
     }
 
     fun emitPageNotVisible(routeId: String) {
-        val payload = Arguments.createMap()
+        val payload = JavaOnlyMap()
         payload.putString("routeId", routeId)
         emit("PAGE_NOT_VISIBLE", payload)
     }
 
     fun emitPageUnload(routeId: String) {
-        val payload = Arguments.createMap()
+        val payload = JavaOnlyMap()
         payload.putString("routeId", routeId)
         emit("PAGE_UNLOAD", payload)
     }
 
     fun emitPageVisible(routeId: String) {
-        val payload = Arguments.createMap()
+        val payload = JavaOnlyMap()
         payload.putString("routeId", routeId)
         emit("PAGE_VISIBLE", payload)
     }
@@ -45,7 +46,7 @@ class LifecycleEventEmitter(private var context: ReactContext?) {
             val firedEvents = LinkedList<LifecycleEvent>()
             // Push adds at the head, so the newest event is sent first.
             EmitterState.eventQueue.forEach {
-                eventEmitter?.emit(it.type, it.eventMetadata)
+                eventEmitter?.emit(it.type, it.eventMetadata?.let { map -> Arguments.makeNativeMap(map.toHashMap()) })
                 firedEvents.push(it)
             }
             // Removes only events sent in this pass from the shared queue.

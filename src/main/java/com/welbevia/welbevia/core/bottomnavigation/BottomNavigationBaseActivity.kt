@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welbevia.welbevia.core.LayoutRes2
 import com.welbevia.welbevia.core.ViewIds
@@ -28,7 +29,7 @@ import com.welbevia.welbevia.ucshared.extras.UpdateAndInfoDialogModel
  * referral and profile fragments switch its tabs; branch links show its loader; the upgrade prompt
  * keeps its dialog model here.
  */
-open class BottomNavigationBaseActivity : AppCompatActivity(), LanguageChangeListener {
+open class BottomNavigationBaseActivity : AppCompatActivity(), LanguageChangeListener, DefaultHardwareBackBtnHandler {
 
     companion object {
         /** The trace that measures the home screen's load. */
@@ -59,6 +60,8 @@ open class BottomNavigationBaseActivity : AppCompatActivity(), LanguageChangeLis
     lateinit var bottomNavigationView: BottomNavigationView
     private lateinit var loader: View
     private lateinit var bottomNavigationManager: BottomNavigationManager
+    /** One page per tab, kept while the home lives. */
+    private lateinit var tabFragments: BottomNavigationFragmentManager
 
     /** The ordinal of the tab shown, -1 before the first one is opened. */
     var currentTab: Int = -1
@@ -69,7 +72,8 @@ open class BottomNavigationBaseActivity : AppCompatActivity(), LanguageChangeLis
         setContentView(LayoutRes2.activity_bottom_navigation)
         bottomNavigationView = findViewById(ViewIds.bottom_navigation)
         loader = findViewById(ViewIds.loader)
-        bottomNavigationManager = BottomNavigationManager(bottomNavigationView) { currentTab = it.ordinal }
+        tabFragments = BottomNavigationFragmentManager(supportFragmentManager)
+        bottomNavigationManager = BottomNavigationManager(bottomNavigationView) { currentTab = it.ordinal; tabFragments.setFragment(it.ordinal) }
         bottomNavigationManager.initView()
         // The app config at start: the cached one, then the server's (which may bring other tabs).
         AppInitApiManager().toggleConfigOverride(false)
@@ -133,6 +137,7 @@ open class BottomNavigationBaseActivity : AppCompatActivity(), LanguageChangeLis
             bottomNavigationView.selectedItemId = id
         } else {
             currentTab = index
+            tabFragments.setFragment(index)
         }
     }
 
@@ -153,6 +158,9 @@ open class BottomNavigationBaseActivity : AppCompatActivity(), LanguageChangeLis
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() = handleBackPress2()
+
+    /** A tab's React Native page did not handle back: the home's own back. */
+    override fun invokeDefaultOnBackPressed() = handleBackPress2()
 }
 
 private const val KEY_TAB = "current_tab"

@@ -3,9 +3,13 @@ package com.welbevia.welbevia.core.bottomnavigation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.Menu;
+
+import com.welbevia.reactnative.views.UCReactFragment;
 
 import com.welbevia.welbevia.ucshared.models.bottom_navigation.BottomNavigationTabsResponseModel;
 
@@ -39,6 +43,8 @@ public class BottomNavigationBaseActivityTest {
         Menu bar = home.bottomNavigationView.getMenu();
         assertEquals(4, bar.size());
         assertEquals("Rewards", bar.getItem(2).getTitle().toString());
+        // The home tab's page: a React Native page in the tab container.
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("HOME") instanceof UCReactFragment);
     }
 
     @Test
@@ -63,6 +69,9 @@ public class BottomNavigationBaseActivityTest {
         home.openNavigationFragment(BottomNavigationTab.REWARDS.ordinal());
         assertEquals(BottomNavigationTab.REWARDS.getId(), home.bottomNavigationView.getSelectedItemId());
         assertEquals(BottomNavigationTab.REWARDS.ordinal(), home.getCurrentTab());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("HOME").isHidden());
+        assertFalse(home.getSupportFragmentManager().findFragmentByTag("REWARDS").isHidden());
         home.handleBackPress2();
         assertEquals(0, home.getCurrentTab());
         assertFalse(home.isFinishing());

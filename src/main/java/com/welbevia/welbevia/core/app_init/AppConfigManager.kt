@@ -1,5 +1,8 @@
 package com.welbevia.welbevia.core.app_init
 
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
@@ -366,6 +369,9 @@ class AppConfigManager {
                             )
                     }
                 }
+                // The queued downloads run in the resource download worker, one at a time.
+                WorkManager.getInstance(UcSharedApplication.appContext).enqueueUniqueWork(
+                    "resource_download", ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(ResourceDownloadWorker::class.java))
             }
 
         }

@@ -9,19 +9,20 @@ import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import j2.b.y0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
-import network.FileDownloader
-import platform.commons.base.util.logging.Logger
-import platform.commons.base.util.persistence.download.files.CachedFileRepository
-import platform.commons.base.util.persistence.download.tasks.DownloadTask
-import platform.commons.base.util.persistence.download.tasks.DownloadTaskRepository
-import platform.commons.base.util.services.ContentTypeCache
-import platform.commons.base.util.services.DownloadListener
+import com.braderia.kryonet.Kryonet
+import com.braderia.kryonet.downloader.DownloadListener
+import com.welbevia.welbevia.ucshared.common.web.contentTypes
+import com.welbevia.welbevia.ucshared.log.UcSharedLogger
+import com.welbevia.welbevia.ucshared.models.persistance.download_task.DownloadTask
+import com.welbevia.welbevia.ucshared.models.persistance.download_task.TaskRepository
+import com.welbevia.welbevia.ucshared.models.persistance.web_resources.WebResourceRepository
 
 class ResourceDownloadWorker(appContext: Context, workerParameters: WorkerParameters) :
     CoroutineWorker(
@@ -38,15 +39,15 @@ class ResourceDownloadWorker(appContext: Context, workerParameters: WorkerParame
                 // Tasks without metaData have no URL and are skipped. Downloads run one after
                 // another, each suspending until its callback resumes it. A failed download throws
                 // out of doWork and ends the loop.
-                DownloadTaskRepository.getInstance().getPendingTasks()?.forEach { resource ->
-                    if (resource.metaData == null)
+                TaskRepository.getInstance().getDownloadTasks()?.forEach { resource ->
+                    if (resource.getTaskMetaData() == null)
                         return@forEach
                     downloadFile(resource)
                 }
 
                 // Pending tasks are queried again. Any still left, such as skipped ones, make
                 // WorkManager retry.
-                if (DownloadTaskRepository.getInstance().getPendingTasks()
+                if (TaskRepository.getInstance().getDownloadTasks()
                         .let { it.isNullOrEmpty().not() }
                 )
                     Result.retry()
@@ -60,8 +61,8 @@ class ResourceDownloadWorker(appContext: Context, workerParameters: WorkerParame
      */
     suspend fun downloadFile(resource: DownloadTask): String =
         suspendCoroutine { continuation ->
-            FileDownloader.getInstance().download(
-                resource.metaData!!.url,
+            Kryonet.getInstance().download(
+                resource.getTaskMetaData()!!.getFileUrl(),
                 DownloadCallback(continuation = continuation, resource = resource, worker = this)
             )
         }
@@ -71,7 +72,7 @@ class ResourceDownloadWorker(appContext: Context, workerParameters: WorkerParame
         private val worker: ResourceDownloadWorker,
         private val resource: DownloadTask
     ) : DownloadListener {
-        override fun onResponse(responseHeaders: Map<String, String>, byteArray: ByteArray) {
+        override fun onDownloaded(responseHeaders: Map<String, String>, byteArray: ByteArray) {
             try {
                 // Keeps only the media type: "text/html; charset=utf-8" gives "text/html". A
                 // missing header becomes the string "null".
@@ -80,8 +81,8 @@ class ResourceDownloadWorker(appContext: Context, workerParameters: WorkerParame
                     ByteArrayInputStream(byteArray)
                 val cacheDirectory = worker.applicationContext.cacheDir
                 //save the downloaded file to internal storage
-                val key: String = resource.metaData!!.url.hashCode().toString()
-                ContentTypeCache.contentTypes().put(
+                val key: String = resource.getTaskMetaData()!!.getFileUrl().hashCode().toString()
+                contentTypes.put(
                     key, contentType
                 )
                 val outputFile = File(cacheDirectory, key
@@ -101,27 +102,27 @@ class ResourceDownloadWorker(appContext: Context, workerParameters: WorkerParame
                 inputStream.close()
 
                 // The caller resumes only after both repository writes have run.
-                j2.b.f.d(CoroutineScope(continuation.context), y0.b()) {
-                    CachedFileRepository.getInstance().saveCachedFile(
-                        version = resource.metaData!!.version,
-                        cacheFilePath = key, contentType = contentType
+                CoroutineScope(continuation.context).launch(Dispatchers.IO) {
+                    WebResourceRepository.getInstance().saveResource(
+                        resourceKey = resource.getTaskMetaData()!!.getKey(),
+                        fileHash = key, mimeType = contentType
                     )
-                    DownloadTaskRepository.getInstance()
-                        .onTaskDownloaded(resource.metaData!!.version, resource)
-                    continuation.resume(resource.metaData!!.version)
+                    TaskRepository.getInstance()
+                        .removeTask(resource.getTaskMetaData()!!.getKey(), resource)
+                    continuation.resume(resource.getTaskMetaData()!!.getKey())
                 }
 
             } catch (exception: IOException) {
                 // Only an IOException resumes the caller with an error here.
-                Logger.logException(exception)
+                UcSharedLogger.reportException(exception)
                 continuation.resumeWithException(exception)
             }
         }
 
-        override fun onError(exception: VolleyError?) {
+        override fun onErrorResponse(exception: VolleyError?) {
             // A null VolleyError is replaced so the caller still gets an exception.
             val error = exception ?: Exception("Some error occurred while downloading")
-            Logger.logException(error)
+            UcSharedLogger.reportException(error)
             continuation.resumeWithException(error)
         }
 

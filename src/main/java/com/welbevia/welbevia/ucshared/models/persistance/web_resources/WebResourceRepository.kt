@@ -23,7 +23,7 @@ class WebResourceRepository(context: Context) {
         UCDatabase.getInstance()
     }
 
-    suspend fun findHash(key: String): String? = getDatabase().webResourceDao().getResourceByKey(key)?.resourceKey
+    suspend fun findHash(key: String): String? = getDatabase().webResourceDao().getResourceByKey(key)?.fileHash
 
     fun fetchAllHashes(callback: (Map<String, String>) -> Unit) {
         DatabaseUtil.execute {

@@ -1,0 +1,72 @@
+package com.welbevia.welbevia.core.compassclient.locationOnboarding
+
+import android.os.Looper
+import backendstub.StandInServer
+import com.welbevia.reactnative.ReactTestHost
+import com.welbevia.welbevia.core.app_init.AppConfigManager
+import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+
+@RunWith(RobolectricTestRunner::class)
+class LocationOnboardingActivityTest {
+
+    companion object {
+        init {
+            StandInServer.shared()
+        }
+    }
+
+    /** The home opens this screen once the app config (with its countries) has arrived. */
+    @Before
+    fun host() {
+        ReactTestHost.context
+        val manager = AppConfigManager()
+        manager.fetchConfigFromServer()
+        val end = System.currentTimeMillis() + 10_000
+        while (manager.getConfigReady().value != true && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @After
+    fun backToTheDefaultConfig() {
+        AppConfigManager().saveDefaultConfig()
+    }
+
+    private fun open(): LocationOnboardingActivity {
+        val intent = NavigationUtil.getLocationOnboardingActivityIntent(RuntimeEnvironment.getApplication())
+        return Robolectric.buildActivity(LocationOnboardingActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun selectingACityOpensTheLocalitySearch() {
+        val activity = open()
+        activity.onSelectCityClicked(activity.window.decorView)
+
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(103, started.requestCode)
+        assertEquals("com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity", started.intent.component!!.className)
+    }
+
+    @Test
+    fun withoutNetworkTheSearchDoesNotOpen() {
+        val activity = open()
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        cm.allNetworkInfo.forEach { shadowOf(it).setConnectionStatus(NetworkInfo.State.DISCONNECTED) }
+        activity.onSelectCityClicked(activity.window.decorView)
+
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
+    }
+}

@@ -231,7 +231,7 @@ final class OrderRoutes {
             return map("callback_requested", rating <= 2, "booking", bookingJson(st, b));
         });
         s.route("/v1/customerrequests/submit-call-to-action-data", c -> {
-            Store.Booking b = own(st, c);
+            Store.Booking b = own(st, c, "request_id"); // the app's query names the booking request_id
             String action = c.query.getOrDefault("action", c.str("action"));
             b.changes.add(map("change", "cta", "action", action));
             return map("action", action, "booking_id", b.id);

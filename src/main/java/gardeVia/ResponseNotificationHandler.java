@@ -31,6 +31,7 @@ import tinkle.models.NotificationData;
 
 import gardeVia.ucModels.DigestModel;
 import gardeVia.ucModels.ResponsesModel;
+import gardeVia.ucModels.TextObject;
 
 // Builds and shows the notifications for provider responses to a request
 public class ResponseNotificationHandler {
@@ -165,7 +166,7 @@ public class ResponseNotificationHandler {
             final String serialized = PrefsUtil.getString(key, null);
 
             if (!TextUtils.isEmpty(serialized)) {
-                return ParcelUtils.INSTANCE.unmarshall(
+                return ParcelUtils.INSTANCE.createFromBytes(
                         ObjectSerializer.deserialize(serialized),
                         notifications.models.NotificationData.CREATOR
                 );
@@ -208,7 +209,7 @@ public class ResponseNotificationHandler {
         notificationData.setCounter(1);
 
         notificationData.setCategory(responsesModel.getRequestId());
-        notificationData.setProviderId(responsesModel.getProviderId());
+        notificationData.extra = responsesModel.getProviderId(); // the data has no provider field: its extra carries the id
         notificationData.setSummary(responsesModel.getProviderName());
         notificationData.setLink(responsesModel.getCategory());
         if (responsesModel.isRichNotificationEnabled()) {
@@ -224,8 +225,8 @@ public class ResponseNotificationHandler {
             notificationData.addLabel(responsesModel.getQuote());
             notificationData.addCategory(responsesModel.getProviderName());
             notificationData.addKeyword(responsesModel.getUnit());
-            notificationData.setTitleText(responsesModel.getNewResponseNotificationTitle());
-            notificationData.setBodyText(responsesModel.getNewResponseNotificationQuickAction());
+            notificationData.setTitleText(new TextObject(responsesModel.getNewResponseNotificationTitle()));
+            notificationData.setBodyText(new TextObject(responsesModel.getNewResponseNotificationQuickAction()));
 
             notificationData.setFooter(notificationData.getLink());
 
@@ -409,7 +410,7 @@ public class ResponseNotificationHandler {
     public final void storeNotificationData(final String key, final notifications.models.NotificationData mainNotification) {
         try {
             PrefsUtil.putString(key, ObjectSerializer.serialize(
-                    ParcelUtils.INSTANCE.marshall(mainNotification)
+                    ParcelUtils.INSTANCE.toBytes(mainNotification)
             ));
         } catch (Exception e) {
             UcSharedLogger.reportException(e);

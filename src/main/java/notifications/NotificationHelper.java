@@ -23,8 +23,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.welbevia.welbevia.core.DrawableIds;
-import com.welbevia.welbevia.core.IconIds;
-import com.welbevia.welbevia.core.LayoutIds;
+import com.welbevia.welbevia.core.LayoutRes2;
 import com.welbevia.welbevia.core.ViewIds;
 import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationBaseActivity;
 import com.welbevia.welbevia.core.common.util.AppUtil;
@@ -65,7 +64,7 @@ public class NotificationHelper {
     public Context context;
     public final Bitmap largeIcon, logoBitmap;
     public Drawable placeholderDrawable;
-    public int smallIconRes = IconIds.ic_launcher;
+    public int smallIconRes = DrawableIds.ic_launcher;
 
     /**
      * Both bitmaps are decoded once per helper and reused by every notification it builds.
@@ -288,7 +287,7 @@ public class NotificationHelper {
      * the app icon.
      */
     public final RemoteViews createCollapsedView(NotificationDisplayModel model, Bitmap icon) {
-        RemoteViews notificationView = new RemoteViews(context.getPackageName(), LayoutIds.notification_rich_collapsed);
+        RemoteViews notificationView = new RemoteViews(context.getPackageName(), LayoutRes2.notification_rich_collapsed);
 
         notificationView.setImageViewBitmap(ViewIds.notification_image, icon);
         notificationView.setImageViewResource(ViewIds.notification_icon, DrawableIds.uc_small_noti);
@@ -344,7 +343,7 @@ public class NotificationHelper {
     }
 
     public final RemoteViews createExpandedView(NotificationDisplayModel model) {
-        RemoteViews notificationView = new RemoteViews(context.getPackageName(), LayoutIds.notification_rich_layout);
+        RemoteViews notificationView = new RemoteViews(context.getPackageName(), LayoutRes2.notification_rich_layout);
 
         notificationView.setImageViewResource(ViewIds.notification_header_image, DrawableIds.noti_logo);
         notificationView.setTextViewText(ViewIds.notification_header_title, model.getBody());

@@ -23,6 +23,15 @@ public class TextObject implements Parcelable {
         return text;
     }
 
+    /** The push carries one form of the text: it serves for one and for many. */
+    public String getSingular() {
+        return text;
+    }
+
+    public String getPlural() {
+        return text;
+    }
+
     @Override
     public int describeContents() {
         return 0;

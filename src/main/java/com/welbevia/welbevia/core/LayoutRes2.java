@@ -12,6 +12,8 @@ public final class LayoutRes2 {
     public static final int activity_bottom_navigation = R.layout.activity_bottom_navigation;
     public static final int activity_transparent = R.layout.activity_transparent;
     public static final int activity_notification_intent_receiver = R.layout.activity_notification_intent_receiver;
+    public static final int notification_rich_collapsed = R.layout.notification_rich_collapsed;
+    public static final int notification_rich_layout = R.layout.notification_rich_layout;
     public static final int layout_stack_trace = R.layout.layout_stack_trace;
     public static final int layout_bottom_navigation_reward_fragment = R.layout.layout_bottom_navigation_reward_fragment;
     public static final int new_uc_wallet_layout = R.layout.new_uc_wallet_layout;

@@ -32,6 +32,7 @@ import com.welbevia.welbevia.service_selection.ServiceSelectionDelegate
 import engine.RequestManager
 import gardeVia.FireBaseMessagingService
 import gardeVia.NotificationTracker
+import gardeVia.ResponseNotificationHandler
 import org.json.JSONObject
 import tinkle.NotificationConstants
 import tinkle.NotificationListener
@@ -168,8 +169,11 @@ open class UCApplication : UcSharedApplication(), ErrorListener, NotificationLis
 
     // notifications: the push SDK reports to the application context (NotificationsSdk.getContext() as
     // NotificationListener); each event goes to the server's notification status.
-    override fun onNotificationReceived(transactionId: String?, data: NotificationData, actionData: JSONObject?) =
+    // A "custom" push (the poster hands its type, data and meta data): provider responses build their own.
+    override fun onNotificationReceived(transactionId: String?, data: NotificationData, actionData: JSONObject?) {
         NotificationTracker.sendNotificationStatus(this, "RECEIVED", data.transactionId)
+        ResponseNotificationHandler(this).onNotification(data.notificationType ?: "", data, actionData ?: JSONObject())
+    }
     override fun onNotificationDismissed(notificationType: String?, transactionId: String?, dismissSource: NotificationConstants.DismissSource?) =
         NotificationTracker.sendNotificationStatus(this, "DISMISSED", transactionId)
     override fun onNotificationAction(notificationType: String?, gcmId: String?, transactionId: String?, metaData: JSONObject?, notificationId: Int) =

@@ -56,6 +56,7 @@ import com.welbevia.welbevia.checkout.summary.models.response.nextAndInit.Checko
 import com.welbevia.welbevia.compass.address.AddressLocationFetcher
 import com.welbevia.welbevia.compass.locationselection.CountriesData
 import com.welbevia.welbevia.login.callbacks.LoginCallback
+import com.welbevia.welbevia.login.fragments.OtpFragment
 import com.welbevia.welbevia.payments.PaymentGatewayIds
 import com.welbevia.welbevia.payments.PaymentsHelper
 import com.welbevia.welbevia.payments.WalletManager
@@ -1025,9 +1026,7 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
     }
 
     override fun onOtpReceived(otp: String) {
-        /*WAITS-LoginFragment (the checkout's own login steps, login.screens.LoginFragment/OtpFragment, stand nowhere)
-        (supportFragmentManager.findFragmentByTag("otp") as OtpFragment?)?.fillOtp(otp)
-        WAITS-LoginFragment*/
+        (supportFragmentManager.findFragmentByTag("otp") as OtpFragment?)?.autoFillOtp(otp)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {

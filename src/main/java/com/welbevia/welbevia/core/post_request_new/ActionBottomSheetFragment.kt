@@ -13,11 +13,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.core.post_request_new.ActionBottomSheetViewModel
-import app.lib.modules.shared.DimenUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.welbevia.welbevia.core.post_request.booking.models.ActionBottomSheetModel
+import com.welbevia.welbevia.ucshared.setCustomText
 import com.welbevia.welbevia.widgetstore.UcAlertDialog
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 
@@ -31,7 +31,7 @@ class ActionBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListe
         override fun onStateChanged(bottomSheet: View, i: Int) {
             // Dragging the sheet puts it straight back to expanded
             if (i == BottomSheetBehavior.STATE_DRAGGING) {
-                behavior!!.O(BottomSheetBehavior.STATE_EXPANDED)
+                behavior!!.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }
@@ -45,9 +45,9 @@ class ActionBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListe
         override fun onShow(di: DialogInterface) {
             val layout: FrameLayout = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!
             val behavior: BottomSheetBehavior<FrameLayout> = BottomSheetBehavior.from(layout)
-            behavior.O(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.N(true)
-            behavior.D(BottomSheetStateCallback(behavior))
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
+            behavior.addBottomSheetCallback(BottomSheetStateCallback(behavior))
         }
     }
 
@@ -70,19 +70,19 @@ class ActionBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListe
      * show no dialog. Only an explicit TRUE dismisses or notifies; null and false are ignored.
      */
     private fun observeViewModel() {
-        viewModel.errorMessage().observe(this, Observer<String> { s ->
+        viewModel.alertMessage.observe(this, Observer<String> { s ->
             if (s != null && !TextUtils.isEmpty(s)) {
                 showErrorDialog(s)
             }
         })
 
-        viewModel.shouldDismiss().observe(this, Observer<Boolean> { b ->
+        viewModel.shouldDismiss.observe(this, Observer<Boolean> { b ->
             if (java.lang.Boolean.TRUE == b) {
                 dismiss()
             }
         })
 
-        viewModel.shouldNotifyDismiss().observe(this, Observer<Boolean> {
+        viewModel.shouldRedirect.observe(this, Observer<Boolean> {
             if (java.lang.Boolean.TRUE == it) {
                 listener!!.onDismiss()
             }
@@ -110,9 +110,9 @@ class ActionBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListe
      * The dialog's positive action is reported back to the view model, which decides what follows.
      */
     private fun showErrorDialog(errMsg: String) {
-        UcAlertDialog.showDialog(activity, object : UcAlertDialog.UcDialogReceiver {
-            override fun onPositiveAction() {
-                viewModel.onErrorDialogAction()
+        UcAlertDialog.showDialogWithButtons(activity, object : UcAlertDialog.UcDialogReceiver() {
+            override fun positiveClicked() {
+                viewModel.updateShouldRedirect()
             }
         }, errMsg, null, false, null, null, true)
     }
@@ -121,10 +121,10 @@ class ActionBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListe
      * Title, subtitle and both CTA texts must be non-null. Both CTA views route clicks to onClick.
      */
     private fun bindContent() {
-        DimenUtils.setTextModel(requireView().findViewById<UCTextView>(R.id.action_bottom_sheet_title), model!!.title!!)
-        DimenUtils.setTextModel(requireView().findViewById<UCTextView>(R.id.action_bottom_sheet_sub_title), model!!.subTitle!!)
-        DimenUtils.setTextModel(requireView().findViewById<UCTextView>(R.id.action_bottom_sheet_primary_cta), model!!.primaryCta!!.text!!)
-        DimenUtils.setTextModel(requireView().findViewById<UCTextView>(R.id.action_bottom_sheet_secondary_cta), model!!.secondaryCta!!.text!!)
+        requireView().findViewById<UCTextView>(R.id.action_bottom_sheet_title).setCustomText(model!!.title)
+        requireView().findViewById<UCTextView>(R.id.action_bottom_sheet_sub_title).setCustomText(model!!.sub_title)
+        requireView().findViewById<UCTextView>(R.id.action_bottom_sheet_primary_cta).setCustomText(model!!.primary_cta.text)
+        requireView().findViewById<UCTextView>(R.id.action_bottom_sheet_secondary_cta).setCustomText(model!!.secondary_cta.text)
         requireView().findViewById<UCTextView>(R.id.action_bottom_sheet_primary_cta).setOnClickListener(this)
         requireView().findViewById<UCTextView>(R.id.action_bottom_sheet_secondary_cta).setOnClickListener(this)
     }
@@ -145,9 +145,9 @@ class ActionBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListe
     override fun onClick(view: View?) {
         val valueOf: Int? = if (view == null) null else view.id
         if (valueOf != null && valueOf == R.id.action_bottom_sheet_primary_cta) {
-            viewModel.onCtaClicked(model!!.primaryCta!!, requestId, categoryKey, cityKey)
+            viewModel.performAction(ActionBottomSheetCtaModel(model!!.primary_cta.text, model!!.primary_cta.action), requestId, categoryKey, cityKey)
         } else if (valueOf != null && valueOf == R.id.action_bottom_sheet_secondary_cta) {
-            viewModel.onCtaClicked(model!!.secondaryCta!!, requestId, categoryKey, cityKey)
+            viewModel.performAction(ActionBottomSheetCtaModel(model!!.secondary_cta.text, model!!.secondary_cta.action), requestId, categoryKey, cityKey)
         }
     }
 
@@ -175,7 +175,7 @@ class ActionBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListe
         readArguments()
         bindContent()
         observeViewModel()
-        viewModel.onSheetShown(requestId, categoryKey, cityKey)
+        viewModel.shootLoadedEvent(requestId, categoryKey, cityKey)
     }
 
     override fun onDestroyView() {

@@ -14,17 +14,16 @@ import com.welbevia.welbevia.core.common.util.Navigation.models.RebookActivityMo
 import com.welbevia.welbevia.widgetstore.CachedImageView;
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView;
 
-import app.main.lib.core.Ids;
-import app.main.lib.core.Layouts;
-import app.main.lib.core.util.helpers.UiHelper;
-import app.main.lib.core.util.helpers.navigation.IntentKeys;
-import app.main.lib.shared.base.BaseActivity;
+import com.welbevia.welbevia.core.R;
+import com.welbevia.welbevia.core.common.util.AppUtil;
+import com.welbevia.welbevia.ucshared.CodeUtil;
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity;
 
 /**
  * Shows the image and text from the intent's RebookActivityModel, plays the animation once, then
  * closes itself.
  */
-public class RebookActivity extends BaseActivity {
+public class RebookActivity extends UcBaseActivity {
 
     public CachedImageView imageView;
     public UCTextView textView;
@@ -35,19 +34,19 @@ public class RebookActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(Layouts.activity_rebook);
+        setContentView(R.layout.activity_rebook);
 
-        imageView = (CachedImageView) findViewById(Ids.rebook_image);
-        textView = (UCTextView) findViewById(Ids.rebook_text);
+        imageView = (CachedImageView) findViewById(R.id.rebook_image);
+        textView = (UCTextView) findViewById(R.id.rebook_text);
 
-        LinearLayout lnr_anim = (LinearLayout) findViewById(Ids.rebook_content);
+        LinearLayout lnr_anim = (LinearLayout) findViewById(R.id.rebook_content);
         // The content starts hidden so nothing shows before the fade-in.
         lnr_anim.setAlpha(0f);
 
         // Fade in while sliding up, hold, then fade out while sliding further up
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(lnr_anim, "alpha", 1f);
         // Slides from 40dp below its resting place up to it.
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(lnr_anim, "translationY", UiHelper.dpToPx(40), UiHelper.dpToPx(0));
+        ObjectAnimator animator2 = ObjectAnimator.ofFloat(lnr_anim, "translationY", AppUtil.dpToPx(40), AppUtil.dpToPx(0));
         AnimatorSet objAnimation = new AnimatorSet();
         objAnimation.playTogether(animator1, animator2);
         objAnimation.setDuration(800);
@@ -55,7 +54,7 @@ public class RebookActivity extends BaseActivity {
 
 
         ObjectAnimator aniamtor3 = ObjectAnimator.ofFloat(lnr_anim, "alpha", 0f);
-        ObjectAnimator aniamtor4 = ObjectAnimator.ofFloat(lnr_anim, "translationY", UiHelper.dpToPx(0), UiHelper.dpToPx(-40));
+        ObjectAnimator aniamtor4 = ObjectAnimator.ofFloat(lnr_anim, "translationY", AppUtil.dpToPx(0), AppUtil.dpToPx(-40));
 
         AnimatorSet objAnimation2 = new AnimatorSet();
         objAnimation2.playTogether(aniamtor3, aniamtor4);
@@ -82,14 +81,14 @@ public class RebookActivity extends BaseActivity {
 
     public final void loadModelFromIntent() {
         Intent intent = getIntent();
-        // Reads the model stored under the IntentKeys.REBOOK_MODEL key.
-        RebookActivityModel model = intent.getParcelableExtra(IntentKeys.REBOOK_MODEL.getKey());
+        // Reads the model stored under the "rebook_model" key.
+        RebookActivityModel model = intent.getParcelableExtra("rebook_model");
         bindModel(model);
     }
 
     public final void bindModel(RebookActivityModel model) {
-        UiHelper.loadImage(model.getImageUrl(), imageView);
-        textView.setText(model.getText());
+        CodeUtil.setImage(imageView, model.picture);
+        textView.setText(model.serviceName);
         animatorSet.start();
     }
 }

@@ -12,16 +12,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler
 import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
-import app.platform.client.base.ui.BaseActivity
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity
 import com.welbevia.welbevia.core.R
-import app.platform.client.core.reminders.MyRemindersViewModel
-import app.platform.client.core.reminders.RemindersAdapter
 import com.welbevia.welbevia.widgetstore.SpacingItemDecoration
 import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
 import com.welbevia.welbevia.widgetstore.UcProgressBar
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 
-class MyRemindersActivity : BaseActivity() {
+class MyRemindersActivity : UcBaseActivity() {
 
     /**
      * Lazy, so the ViewModel is obtained on first use after the activity exists. ViewModelProvider
@@ -86,7 +84,7 @@ class MyRemindersActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.reminders_layout)
-        setUpToolbar(findViewById<Toolbar>(R.id.toolbar), getString(R.string.my_reminders))
+        findViewById<Toolbar>(R.id.toolbar).title = getString(R.string.my_reminders)
         // The observers use this activity as lifecycle owner, so updates arrive only while it is
         // started.
         observeViewState()

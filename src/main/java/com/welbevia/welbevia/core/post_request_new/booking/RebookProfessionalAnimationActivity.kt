@@ -10,10 +10,9 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.AccelerateInterpolator
 import android.widget.LinearLayout
 import com.welbevia.welbevia.core.R
-import app.lib.modules.core.utils.view.bindText
-import app.lib.modules.core.utils.view.dpToPx
-import app.lib.modules.core.utils.view.loadImage
-import app.lib.modules.shared.ui.BaseActivity
+import com.welbevia.welbevia.ucshared.CodeUtil
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity
+import com.welbevia.welbevia.widgetstore.dpToPx
 import com.welbevia.welbevia.common.PictureObject
 import com.welbevia.welbevia.widgetstore.CachedImageView
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
@@ -21,15 +20,15 @@ import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 /**
  * Fades and slides a message card in, holds it, slides it out, then closes itself.
  */
-class RebookProfessionalAnimationActivity : BaseActivity() {
+class RebookProfessionalAnimationActivity : UcBaseActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(R.layout.activity_rebook_professional_animation)
         val cachedImageView: CachedImageView = findViewById(R.id.rebook_provider_image)
         // A missing extra or one that is not a PictureObject passes null to loadImage.
-        loadImage(cachedImageView, intent.getParcelableExtra<Parcelable>("provider_image") as? PictureObject)
-        bindText(getString(R.string.rebook_professional_message, intent.getStringExtra("text")), findViewById<UCTextView>(R.id.rebook_message))
+        CodeUtil.setImage(cachedImageView, intent.getParcelableExtra<Parcelable>("provider_image") as? PictureObject)
+        findViewById<UCTextView>(R.id.rebook_message).text = getString(R.string.rebook_professional_message, intent.getStringExtra("text"))
 
         val linearLayout: LinearLayout = findViewById(R.id.rebook_container)
 

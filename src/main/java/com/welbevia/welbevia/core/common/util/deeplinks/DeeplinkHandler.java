@@ -805,7 +805,7 @@ public class DeeplinkHandler {
       return;
     }
     // default sits in the middle of the switch. "open_myreminders_bottom_sheet" and unknown
-    // actions re-dispatch the same uri as ACTION_VIEW, and "open_myreminders" does nothing.
+    // actions re-dispatch the same uri as ACTION_VIEW, and "open_myreminders" opens the reminders screen.
     switch (action) {
       case "open_luminosity":
         DeeplinkHandler.openLuminosity(context, uri);
@@ -820,6 +820,8 @@ public class DeeplinkHandler {
         context.startActivity(intent);
         break;
       case "open_myreminders":
+        context.startActivity(new Intent(context, com.welbevia.welbevia.core.reminders.MyRemindersActivity.class));
+        break;
     }
   }
 

@@ -20,15 +20,9 @@ import com.welbevia.welbevia.core.post_request.booking.models.CancelationReasons
 import com.welbevia.welbevia.core.post_request.booking.models.CancellationChargesModel
 import com.welbevia.welbevia.widgetstore.IconTextView
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
-import app.client.modules.core.common.utils.DimensionUtils
-import app.client.modules.core.common.utils.IntentExtras
 import com.welbevia.welbevia.core.R
-import app.client.modules.core.booking.cancellation.reasons.CancellationReasonsAdapter
-import app.client.modules.core.booking.cancellation.reasons.RequestCancellationView
-import app.client.modules.core.booking.cancellation.reasons.RequestCancellationPresenter
-import app.client.modules.core.booking.cancellation.reasons.severe.SevereCaseDialogFragment
-import app.client.modules.core.booking.cancellation.charges.PriceBreakupDialog
-import app.client.modules.base.activity.BaseActivity
+import com.welbevia.welbevia.ucshared.CodeUtil
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity
 import com.welbevia.welbevia.widgetstore.SpacingItemDecoration
 import com.braderia.authentication.widgetStore.Helpers.ColorParser
 
@@ -36,7 +30,7 @@ import com.braderia.authentication.widgetStore.Helpers.ColorParser
  * Activity where user can select the reason for cancelling a Request.
  */
 
-internal class RequestCancellationActivity : BaseActivity(), RequestCancellationView {
+internal class RequestCancellationActivity : UcBaseActivity(), RequestCancellationView {
 
   /**
    * Lazy because an activity's intent is not attached yet when its properties are initialised; the
@@ -44,7 +38,7 @@ internal class RequestCancellationActivity : BaseActivity(), RequestCancellation
    */
   val presenter: RequestCancellationPresenter by lazy {
     RequestCancellationPresenter(
-        this, intent.getParcelableExtra(IntentExtras.Key.REQUEST_CANCELLATION_MODEL.key)
+        this, intent.getParcelableExtra("request_cancellation_model")
     )
   }
 
@@ -60,7 +54,7 @@ internal class RequestCancellationActivity : BaseActivity(), RequestCancellation
    * Builds the toolbar, the reasons list and the charges block from one model.
    */
   override fun showCancellationReasons(requestCancellationModel: RequestCancellationModel) {
-    setUpToolbar(findViewById<Toolbar>(R.id.toolbar))
+    setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
     val headerTextView = findViewById<TextView>(R.id.toolbar_header_text)
     headerTextView.text = getString(R.string.request_cancellation_header)
 
@@ -74,9 +68,7 @@ internal class RequestCancellationActivity : BaseActivity(), RequestCancellation
         )
 
     cancellationListRecyclerView.addItemDecoration(
-        SpacingItemDecoration.Builder()
-            .setPadding(0, 0, 0, DimensionUtils.dpToPx(24))
-            .build()
+        SpacingItemDecoration(24, 0, 24, RecyclerView.VERTICAL)
     )
     // Fires when the list's bottom moves up, e.g. when a bottom sheet covers it. The list is then
     // scrolled so the booking details stay visible.
@@ -96,7 +88,7 @@ internal class RequestCancellationActivity : BaseActivity(), RequestCancellation
                   val firstItemBottom = findViewById<RecyclerView>(R.id.rv_cancellation_reasons).getChildAt(0).height
 
                   //Position of Booking Details Bottom (Virtual) from LHS Top.
-                  val bookingDetailsCorner = firstItemBottom - DimensionUtils.dpToPx(175)
+                  val bookingDetailsCorner = firstItemBottom - CodeUtil.dpToPx(175)
 
                   //Height of (Booking Details + Cancellation Reason List + Bottom Sheet + Provider Image) - Absolute Height of Bottom Sheet
                   val requiredHeight = oldBottom - oldTop - bookingDetailsCorner
@@ -112,7 +104,7 @@ internal class RequestCancellationActivity : BaseActivity(), RequestCancellation
                   //Position Booking Details Top, from LHS Top.
                   val firstEntryTopPosition = findViewById<RecyclerView>(
                       R.id.rv_cancellation_reasons
-                  ).getChildAt(0).height - DimensionUtils.dpToPx(240)
+                  ).getChildAt(0).height - CodeUtil.dpToPx(240)
 
                   // At 1x density, with oldTop 0, oldBottom 2000, first child 1000 and bottom 600:
                   // corner 825, required 1175, shrink 1400, dismissed 225, top 760, offset 535.
@@ -136,7 +128,7 @@ internal class RequestCancellationActivity : BaseActivity(), RequestCancellation
     if (cancellationChargesModel != null) {
       val cl = findViewById<ConstraintLayout>(R.id.layout_cancellation_charges_details_ui_v2)
       cl.visibility = View.VISIBLE
-      val backgroundColor = ColorParser.parse(cancellationChargesModel.backgroundColor)
+      val backgroundColor = ColorParser.parseColorOrDefault(cancellationChargesModel.backgroundColor ?: "")
       cl.setBackgroundColor(backgroundColor)
       val displayText =
         cancellationChargesModel.displayValue!! + cancellationChargesModel.appendingText!!.text
@@ -155,7 +147,7 @@ internal class RequestCancellationActivity : BaseActivity(), RequestCancellation
           )
       val tv = findViewById<UCTextView>(R.id.tv_cancellation_charges)
       tv.text = spannableStringBuilder
-      tv.setTextColor(ColorParser.parse(cancellationChargesModel.appendingText.color))
+      tv.setTextColor(ColorParser.parseColorOrDefault(cancellationChargesModel.appendingText.textColor ?: ""))
       // paymentSummary is read on tap, not when the block is shown.
       findViewById<IconTextView>(R.id.itv_cancellation_charges_info).setOnClickListener {
         PriceBreakupDialog(

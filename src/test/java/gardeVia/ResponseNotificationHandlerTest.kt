@@ -1,0 +1,54 @@
+package gardeVia
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import com.welbevia.welbevia.ucshared.models.UserData
+import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tinkle.NotificationProcessor
+
+/** A provider's response to a request arrives as a "custom" push and is shown, merged per request. */
+@RunWith(RobolectricTestRunner::class)
+class ResponseNotificationHandlerTest {
+    private val app: Context = RuntimeEnvironment.getApplication()
+    private val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    private fun push(userId: String, provider: String) {
+        val inner = JSONObject().put("title", "New quote").put("message", "A pro answered")
+            .put("notification_type", "responses").put("template_type", "custom")
+        val meta = JSONObject().put("user_id", userId).put("customer_request_id", "req-7").put("category", "Cleaning")
+            .put("is_new_response", true).put("provider_id", "p-$provider").put("provider_name", provider)
+        val data = JSONObject().put("notification", inner.toString()).put("gcm_id", "gcm-1")
+            .put("transaction_id", "tx-$provider").put("meta_data", meta.toString())
+        val service = Robolectric.buildService(FireBaseMessagingService::class.java).create().get()
+        service.registerChannel(service.createChannel("responses"))
+        NotificationProcessor(service).processNotification(data)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun responsesOfOneRequestMergeIntoOneNotification() {
+        LoginUtilImpl.setUserData(UserData().apply { userId = "u-1"; alternatePhone = "session-1" })
+        push("u-1", "Ravi")
+        push("u-1", "Meena")
+        val posted = shadowOf(manager).allNotifications
+        assertEquals(1, posted.size)
+        assertEquals("2 new responses.", posted[0].extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT).toString())
+    }
+
+    @Test
+    fun anotherUsersResponseIsDropped() {
+        LoginUtilImpl.setUserData(UserData().apply { userId = "u-1"; alternatePhone = "session-1" })
+        push("u-2", "Ravi")
+        assertEquals(0, shadowOf(manager).allNotifications.size)
+    }
+}

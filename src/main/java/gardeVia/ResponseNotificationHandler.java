@@ -255,7 +255,7 @@ public class ResponseNotificationHandler {
         displayModel.setSubtitle(summaryData.getCategory());
         displayModel.addIntent(createResponsesIntent());
         displayModel.setImageUrl(notificationData.getMessage());
-        displayModel.setNotificationId(notificationData.getId());
+        displayModel.setNotificationId(summaryData.getNotificationId()); // the merged group's id (mergeWithStored), so a later response replaces it
         displayModel.setChannel(summaryData.getChannel());
         displayModel.setBody(notificationData.getTitle());
         displayModel.setVisible(true);

@@ -8,7 +8,7 @@ import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler
 import com.welbevia.analytics_client.ucanalytics.AnalyticsListener
 import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
 import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
-//WAITS-PreferenceSelectionFragment import com.welbevia.welbevia.service_selection.fragments.new_package.screens.fragments.preference_selection.PreferenceSelectionFragment
+import com.welbevia.welbevia.service_selection.fragments.new_package.screens.fragments.preference_selection.PreferenceSelectionFragment
 import com.welbevia.welbevia.ucshared.base.UcBaseActivity
 import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import com.braderia.navigator.Navigator
@@ -24,13 +24,12 @@ class ProfilePreferenceSelectionActivity : UcBaseActivity(), AnalyticsListener {
     // Runs before preferenceType is passed to the fragment below.
     Navigator.bind(this)
     setContentView(R.layout.activity_profile_preference_selection)
-    /*WAITS-PreferenceSelectionFragment (back once service_selection's preference_selection/PreferenceSelectionFragment.kt, the service part's, builds)
     val fragment =
         PreferenceSelectionFragment.newInstance(
-            vertical = null,
-            variant = null,
-            appliedVariation = preferenceType,
-            mode = PreferenceSelectionFragment.Mode.PROFILE)
+            attributesListJson = null,
+            variantIds = null,
+            source = preferenceType,
+            flow = PreferenceSelectionFragment.PageFlow.PROFILE)
 
     // Fragment events come back through onEvent, which adds the city key.
     fragment.setAnalyticsListener(this)
@@ -39,7 +38,6 @@ class ProfilePreferenceSelectionActivity : UcBaseActivity(), AnalyticsListener {
     transaction.setReorderingAllowed(true)
     transaction.add(R.id.fragment_container_view, fragment)
     transaction.commit()
-    WAITS-PreferenceSelectionFragment*/
     applyImmersiveLayout()
   }
 

@@ -19,7 +19,7 @@ import com.welbevia.welbevia.service_selection.fragments.new_package.models.Foot
 import com.welbevia.welbevia.service_selection.fragments.new_package.models.Header
 import com.welbevia.welbevia.service_selection.fragments.new_package.models.HeaderData
 import com.welbevia.welbevia.service_selection.fragments.new_package.models.PreferenceBottomSheetType
-import com.welbevia.welbevia.service_selection.fragments.new_package.models.PreferenceCtaAction
+import com.welbevia.welbevia.service_selection.fragments.new_package.models.PreferenceSelectionCtaName
 import com.welbevia.welbevia.service_selection.fragments.new_package.models.PreferenceModelItem
 import com.welbevia.welbevia.service_selection.fragments.new_package.models.PreferenceSelectionFooterType
 import com.welbevia.welbevia.service_selection.fragments.new_package.models.PreferenceSelectionHeaderType
@@ -261,9 +261,9 @@ class PreferenceSelectionFragment :
                 // While nothing has been collected yet, the first non-null id becomes the
                 // accumulator, and an empty id leaves it empty. Later ids are appended only when
                 // non-empty. Example: ids "a", null, "", "b" give "a,b".
-                curr.templatesData.id ?: return@fold acc
+                curr.templatesData.preferenceId ?: return@fold acc
             } else {
-                curr.templatesData.id?.let {
+                curr.templatesData.preferenceId?.let {
                     if (it.isNotEmpty()) {
                         val commaSeparated = "$acc,$it"
                         commaSeparated
@@ -380,8 +380,8 @@ class PreferenceSelectionFragment :
                         // storeUserPreferenceResponse reports back.
                         showCtaProgress()
                         sharedViewModel.storeUserPreference(
-                            userPreference = preferenceIds,
-                            preferencesId = sharedViewModel.preferenceSectionData.value?.id,
+                            preferences = preferenceIds,
+                            source = source,
                         )
                     } else {
                         Toast.makeText(
@@ -400,7 +400,7 @@ class PreferenceSelectionFragment :
      * Undoes showCtaProgress. The title is taken from the current page's footer data.
      */
     private fun updateFooterTitle() {
-        viewBinding.tvFooter.text =
+        viewBinding.footer.text =
             sharedViewModel.currentPageData?.footer?.footerData?.title
         viewBinding.ctaProgressBar.visibility = View.GONE
     }
@@ -420,7 +420,7 @@ class PreferenceSelectionFragment :
         }
         mAdapter =
             PreferenceTemplateAdapter(
-                preferenceTemplates = templates,
+                templateList = templates,
                 listener = this,
             )
         viewBinding.recyclerView.apply {
@@ -445,11 +445,11 @@ class PreferenceSelectionFragment :
     private fun openNextPage() {
         val bottomSheetFragment = PreferenceSelectionFragment()
         bottomSheetFragment.arguments = arguments
-        bottomSheetFragment.attachAnalyticsListener(analyticsListener)
+        bottomSheetFragment.setAnalyticsListener(analyticsListener)
         // commitAllowingStateLoss lets the transaction go through after state is saved, but it can
         // be lost if the activity is restored.
         startFragment(bottomSheetFragment) {
-            it.commitAllowingStateLoss()
+            commitAllowingStateLoss()
         }
     }
 
@@ -501,7 +501,7 @@ class PreferenceSelectionFragment :
      * The listener is held only in this field, so a recreated fragment has none until it is
      * attached again, and every analytics call here skips silently when it is null.
      */
-    private fun attachAnalyticsListener(listener: AnalyticsListener?) {
+    fun setAnalyticsListener(listener: AnalyticsListener?) {
         analyticsListener = listener
     }
 
@@ -558,8 +558,8 @@ class PreferenceSelectionFragment :
         viewBinding.imageHeader.hide()
         data?.let {
             viewBinding.titleSubtitleHeaderContainer.show()
-            viewBinding.tvTitle.setSpannableText(it.title)
-            viewBinding.tvSubTitle.setSpannableText(it.subtitle)
+            viewBinding.title.setSpannableText(it.title)
+            viewBinding.subTitle.setSpannableText(it.subtitle)
         }
         viewBinding.close.setOnClickListener {
             dismissSheet()
@@ -609,8 +609,8 @@ class PreferenceSelectionFragment :
         viewBinding.footerCtaContainer.hide()
         data?.let {
             viewBinding.footerTitleSubtitleContainer.show()
-            viewBinding.tvFooterTitle.setSpannableText(it.title)
-            viewBinding.tvFooterSubtitle.setSpannableText(it.subtitle)
+            viewBinding.footerTitle.setSpannableText(it.title)
+            viewBinding.footerSubtitle.setSpannableText(it.subtitle)
             viewBinding.footerTitlePrefixIcon.setIcon(it.prefixTitleIcon)
         }
     }
@@ -622,8 +622,8 @@ class PreferenceSelectionFragment :
         viewBinding.footerTitleSubtitleContainer.hide()
         data?.let {
             viewBinding.footerCtaContainer.show()
-            viewBinding.tvFooter.setSpannableText(it.title)
-            viewBinding.tvFooter.setOnClickListener {
+            viewBinding.footer.setSpannableText(it.title)
+            viewBinding.footer.setOnClickListener {
                 onFooterAction(data.action)
             }
         }
@@ -651,7 +651,7 @@ class PreferenceSelectionFragment :
     }
 
     private fun showCtaProgress() {
-        viewBinding.tvFooter.text = ""
+        viewBinding.footer.text = ""
         viewBinding.ctaProgressBar.visibility = View.VISIBLE
     }
 
@@ -749,7 +749,7 @@ class PreferenceSelectionFragment :
         preferenceId: String?,
     ) {
         val eventValue = cta.trackingData?.eventValue
-        if (eventValue == PreferenceCtaAction.EDIT.value) {
+        if (eventValue == PreferenceSelectionCtaName.EDIT.value) {
             when (bottomSheetType) {
                 PreferenceBottomSheetType.REPEAT_PREFERENCE_BOTTOM_SHEET -> {
                     analyticsListener?.onEvent(
@@ -772,7 +772,7 @@ class PreferenceSelectionFragment :
                 }
                 else -> {}
             }
-        } else if (eventValue == PreferenceCtaAction.SELECT.value) {
+        } else if (eventValue == PreferenceSelectionCtaName.SELECT.value) {
             when (bottomSheetType) {
                 PreferenceBottomSheetType.REPEAT_PREFERENCE_BOTTOM_SHEET -> {
                     analyticsListener?.onEvent(
@@ -796,20 +796,14 @@ class PreferenceSelectionFragment :
         }
         val bottomSheetFragment =
             newInstance(cta.ctaParam.toString(), variantId, source, pageFlow)
-        bottomSheetFragment.attachAnalyticsListener(analyticsListener)
+        bottomSheetFragment.setAnalyticsListener(analyticsListener)
         when (cta.ctaType) {
             // The refresh CTA opens the new fragment in a separate half-screen dialog. When that
             // dialog closes, this page fetches again with its own flow and extra data, so the
             // refreshed data is shown.
             CatalogueSelectionCtaType.REFRESH_CATALOGUE_SELECTION -> {
                 val config =
-                    UcBottomSheetDialogFragmentV2.BottomSheetConfig(
-                        isHalfScreen = true,
-                        isIdleScreen = false,
-                        hasFixedHeight = false,
-                        hasParentBottomSheet = false,
-                        maxSiblingOverLap = true,
-                    )
+                    UcBottomSheetDialogFragmentV2.BottomSheetConfig(isFullScreen = false)
                 val bottomSheetDialog = UcBottomSheetDialogFragmentV2(bottomSheetFragment, config)
                 bottomSheetDialog.show(parentFragmentManager, dialogTag)
                 bottomSheetDialog.setOnDismissListener { _, _ ->
@@ -822,7 +816,7 @@ class PreferenceSelectionFragment :
                 // fragment fetches only when currentPageData is null, per onViewCreated.
                 sharedViewModel.clearData()
                 startFragment(bottomSheetFragment) {
-                    it.commitAllowingStateLoss()
+                    commitAllowingStateLoss()
                 }
             }
         }

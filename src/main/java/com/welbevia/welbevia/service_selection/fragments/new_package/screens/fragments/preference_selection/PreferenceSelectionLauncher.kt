@@ -41,7 +41,7 @@ class PreferenceSelectionLauncher(
             CartRepository.getInstance().findCartItem(
                 packageCartItem.getmItem().itemKey, packageCartItem.getmItem().bundleId
             )?.let {
-                packageCartItem.getmItem()?.catalogIds?.let { selectedIds ->
+                packageCartItem.getmItem()?.selectedCatalogIds?.let { selectedIds ->
                     collectAndShow(selectedIds, packageCartItem.getmItem().itemKey)
                 }
             }
@@ -58,7 +58,7 @@ class PreferenceSelectionLauncher(
         var key: String = item ?: ""
         variantMap?.let { map ->
             selectedIds.forEach {
-                val id = it.idString
+                val id = it.id
                 // Skips ids missing from the map and ids whose customerPreferenceAvailable is not
                 // true.
                 if (map[id] != null && map[id]?.details?.customerPreferenceAvailable == true) {
@@ -102,18 +102,18 @@ class PreferenceSelectionLauncher(
     }
 
     fun showPreferenceSheet(attributesList: ArrayList<Any?>, key: String) {
-        val preferenceSelectionFragment = PreferenceSelectionFragment.specifications(
+        val preferenceSelectionFragment = PreferenceSelectionFragment.newInstance(
             attributesJson(attributesList),
             key,
             sourceScreen(),
-            PreferenceSelectionFragment.Source.CART
+            PreferenceSelectionFragment.PageFlow.CART
         ).apply {
             setAnalyticsListener(analyticsListener)
         }
         // The sheet is full screen and cannot be dismissed by dragging, hiding or touching
         // outside.
         UcBottomSheetDialogFragmentV2(
-            fragment = preferenceSelectionFragment,
+            startFragment = preferenceSelectionFragment,
             config = UcBottomSheetDialogFragmentV2.BottomSheetConfig(
                 isFullScreen = true,
                 isHideable = false,

@@ -45,10 +45,10 @@ class PreferenceSelectionSharedViewModel : ViewModel() {
      * PROFILE with a non-empty payload sends it as the request body; an empty or null payload uses
      * the profile endpoint. All other flows always parse the payload.
      */
-    fun fetchPreferenceSelection(flow: PreferenceSelectionFragment.Flow, payload: String?) {
+    fun fetchPreferenceSelection(flow: PreferenceSelectionFragment.PageFlow, payload: String?) {
         viewModelScope.launch {
             val reponse = when(flow){
-                PreferenceSelectionFragment.Flow.PROFILE -> {
+                PreferenceSelectionFragment.PageFlow.PROFILE -> {
                     if(!payload.isNullOrEmpty()){
                     _preferenceSelectionRepo.fetchPreferenceDetail(
                         JSONObject(payload)

@@ -14,9 +14,9 @@ import com.welbevia.welbevia.service_selection.fragments.new_package.screens.fra
 import com.welbevia.welbevia.spannableparser.setTextWithImages
 import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.ucshared.models.create_request.common.IconModel
-import com.welbevia.welbevia.ucshared.utils.gone
+import com.welbevia.welbevia.ucshared.utils.hide as gone
 import com.welbevia.welbevia.ucshared.utils.setItemDecoration
-import com.welbevia.welbevia.ucshared.utils.visible
+import com.welbevia.welbevia.ucshared.utils.show as visible
 import com.welbevia.welbevia.widgetstore.LeftSnapHelper
 import com.welbevia.welbevia.widgetstore.SpacingItemDecoration
 import android.view.LayoutInflater
@@ -47,7 +47,7 @@ class CatalogueSelectionViewHolder(
                 viewBinding.radioButton.isChecked = false
                 templateData.alternateObj?.isSelected = false
                 preferenceCatalogueSelectionAdapter?.notifyDataSetChanged()
-                listener.onCatalogueItemSelected(catalogueItem.styleId, catalogueItem.index)
+                listener.onCatalogStyleSelected(catalogueItem.styleId, catalogueItem.index)
             }
 
             viewBinding.recyclerView.apply {
@@ -71,7 +71,7 @@ class CatalogueSelectionViewHolder(
             // away.
             if (itemGroups.size > 0) {
                 for (item in itemGroups[0]) {
-                    listener.onCatalogueItemViewed(item.styleId, item.index)
+                    listener.onCatalogStyleViewed(item.styleId, item.index)
                 }
             }
             // Reports the items of each row once it becomes fully visible
@@ -86,7 +86,7 @@ class CatalogueSelectionViewHolder(
                     if (lastPosition != position && position != RecyclerView.NO_POSITION) {
                         lastPosition = position
                         for(item in itemGroups[position]) {
-                            listener.onCatalogueItemViewed(item.styleId, item.index)
+                            listener.onCatalogStyleViewed(item.styleId, item.index)
                         }
                     }
                 }
@@ -100,8 +100,8 @@ class CatalogueSelectionViewHolder(
 
         // The Edit button shows only when isVisible is exactly true; null hides it.
         templateData.cta?.takeIf { it.isVisible == true }?.let {
-            setTextWithImages(viewBinding.tvEdit, it.ctaText)
-            viewBinding.tvEdit.visible()
+            viewBinding.edit.setTextWithImages(it.ctaText)
+            viewBinding.edit.visible()
             val solidColor = ContextCompat.getColor(
                 itemView.context,
                 ColorResources.grey_label_background
@@ -114,30 +114,30 @@ class CatalogueSelectionViewHolder(
                 solidColor,
                 strokeColor,
                 4,
-                viewBinding.tvEdit
+                viewBinding.edit
             )
-            viewBinding.tvEdit.setOnClickListener {
-                listener.onEditClicked(
+            viewBinding.edit.setOnClickListener {
+                listener.onCtaClicked(
                     templateData.cta,
                     templateData.serviceType,
                     templateData.preferenceId,
                 )
             }
-        } ?: viewBinding.tvEdit.gone()
+        } ?: viewBinding.edit.gone()
 
         templateData.title?.let {
-            setTextWithImages(viewBinding.tvTitle, it)
-            viewBinding.tvTitle.visible()
-        } ?: viewBinding.tvTitle.gone()
+            viewBinding.title.setTextWithImages(it)
+            viewBinding.title.visible()
+        } ?: viewBinding.title.gone()
 
         templateData.alternateObj?.let {
             it.title?.let { title ->
-                setTextWithImages(viewBinding.alternateObjTitle, title)
+                viewBinding.alternateObjTitle.setTextWithImages(title)
                 viewBinding.alternateObjTitle.visible()
             } ?: viewBinding.alternateObjTitle.gone()
 
             it.subtitle?.let { subTitle ->
-                setTextWithImages(viewBinding.alternateObjSubtitle, subTitle)
+                viewBinding.alternateObjSubtitle.setTextWithImages(subTitle)
                 viewBinding.alternateObjSubtitle.visible()
             } ?: viewBinding.alternateObjSubtitle.gone()
 
@@ -174,7 +174,7 @@ class CatalogueSelectionViewHolder(
                 templateData.alternateObj?.isSelected = true
                 PreferenceRowUtils.clearSelections(templateData.catalogueItem?.items)
                 preferenceCatalogueSelectionAdapter?.notifyDataSetChanged()
-                listener.onAlternateOptionSelected(templateData.serviceType)
+                listener.onNotaSelected(templateData.serviceType)
             }
         }
 
@@ -185,9 +185,9 @@ class CatalogueSelectionViewHolder(
         }
 
         templateData.seperatorText?.let {
-            setTextWithImages(viewBinding.tvSeparator, it)
-            viewBinding.tvSeparator.visible()
-        } ?: viewBinding.tvSeparator.gone()
+            viewBinding.separator.setTextWithImages(it)
+            viewBinding.separator.visible()
+        } ?: viewBinding.separator.gone()
 
         val llBullets: LinearLayout = viewBinding.bulletsContainer
 
@@ -203,7 +203,7 @@ class CatalogueSelectionViewHolder(
                 val bulletView = BulletItemSingleSelectBinding.inflate(LayoutInflater.from(itemView.context))
                 bulletView.bulletText.text = item.questionData?.displayText
                 val iconModel = IconModel("&#x0121;", "#757575")
-                CodeUtil.setIcon(iconModel, bulletView.itvBulletIcon)
+                CodeUtil.setIcon(iconModel, bulletView.bulletIcon)
                 llBullets.addView(bulletView.root)
             }
         } ?: llBullets.gone()

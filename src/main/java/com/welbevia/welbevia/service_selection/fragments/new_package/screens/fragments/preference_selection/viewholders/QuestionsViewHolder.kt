@@ -51,9 +51,9 @@ class QuestionsViewHolder(itemView: View, private val listener: PreferenceSelect
         // Checkbox answers are stored as "true" or "false"; bindView restores only "true".
         question.questionData?.response = isChecked.toString()
         if (isChecked) {
-            viewHolder.listener.onQuestionChecked(templateData.serviceType, question)
+            viewHolder.listener.onUserSelected(templateData.serviceType, question)
         } else {
-            viewHolder.listener.onQuestionUnchecked(templateData.serviceType, question)
+            viewHolder.listener.onQuestionDeselected(templateData.serviceType, question)
         }
     }
 
@@ -162,7 +162,7 @@ class QuestionsViewHolder(itemView: View, private val listener: PreferenceSelect
         override fun afterTextChanged(s: Editable?) {
             // Notify only on the first edit, before any response has been stored
             if (question.questionData?.response == null) {
-                viewHolder.listener.onTextResponseStarted(templateData.serviceType)
+                viewHolder.listener.onTextFieldChanged(templateData.serviceType)
             }
             // Stored on every edit, including empty text, so later edits skip the notification
             // above.

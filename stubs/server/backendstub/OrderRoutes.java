@@ -12,6 +12,7 @@ import backendstub.StandInServer.Call;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -31,6 +32,9 @@ final class OrderRoutes {
             "not_liked", "plans_changed", "professional_asked_to_cancel", "next_steps_are_not_clear",
             "prices_are_too_high", "i_am_not_interested_hired_flow", "not_liked_hired_flow");
     static final ZoneId ZONE = ZoneId.of("Asia/Kolkata");
+    /** The profile preference questions per service type: tag, text, tag, text, ... */
+    static final Map<String, String[]> PROFILE_QUESTIONS = Map.of("grooming",
+            new String[]{"q_disposable_kit", "Use a disposable kit", "q_fragrance_free", "Fragrance-free products"});
 
     private OrderRoutes() {
     }
@@ -79,6 +83,8 @@ final class OrderRoutes {
             return map("category_key", k.key, "prices", prices);
         });
         s.route("/v1/categoryquestions/getPricingSummary", c -> {
+            // the area question's summary (AreaPriceSummaryPresenter2 sends the answers as requirements)
+            if (c.body != null && c.body.has("requirements")) return areaSummary(c.body.getAsJsonArray("requirements"));
             Store.User u = c.user();
             return pricing(cat, u.cart, Boolean.parseBoolean(c.str("use_wallet")) ? u.walletBalance : 0);
         });
@@ -242,18 +248,40 @@ final class OrderRoutes {
             String type = c.need("service_type");
             return map("service_type", type, "preference", u.preferences.get("service:" + type));
         });
+        // the profile's preference page (PreferenceDetailModel): one page of checkbox questions per service type,
+        // each ticked where the user's stored answer for that type holds it
         s.route("/v2/growth/customerPreference/getCustomerProfilePreferences", c -> {
-            Map<String, Object> out = new LinkedHashMap<>();
-            for (Map.Entry<String, String> e : c.user().preferences.entrySet()) {
-                if (e.getKey().startsWith("service:")) out.put(e.getKey().substring(8), e.getValue());
+            Store.User u = c.user();
+            List<Object> pages = new ArrayList<>();
+            for (Map.Entry<String, String[]> type : PROFILE_QUESTIONS.entrySet()) {
+                String stored = u.preferences.getOrDefault("service:" + type.getKey(), "{}");
+                JsonObject answers = JsonParser.parseString(stored.startsWith("{") ? stored : "{}").getAsJsonObject();
+                String key = type.getKey() + "_questions";
+                String chosen = answers.has(key) ? answers.get(key).toString() : "";
+                List<Object> questions = new ArrayList<>();
+                for (int i = 0; i < type.getValue().length; i += 2) {
+                    questions.add(map("question_tag", type.getValue()[i], "type", "checkbox", "data", map("display_text",
+                            type.getValue()[i + 1], "response", String.valueOf(chosen.contains("\"" + type.getValue()[i] + "\"")))));
+                }
+                pages.add(map("service_type", type.getKey(), "header", map("type", "title_subtitle_header",
+                        "data", map("title", "Your " + type.getKey() + " preferences")),
+                        "templates", List.of(map("type", "questions", "data", map("service_type", type.getKey(), "key", key,
+                                "title", "What do you prefer?", "questions", questions))),
+                        "footer", map("type", "sticky_cta", "data", map("title", "Save", "action", "save"))));
             }
-            return map("preferences", out);
+            return map("items", pages, "tracking_data", map("bottomsheet_type", "profile_preference_bottom_sheet"));
         });
+        // the page's answers: {"source", "response": [{"service_type", <template key>: {"questions": [...]}}]}
         s.route("/v2/growth/customerPreference/storeUserPreferenceForServiceType", c -> {
             Store.User u = c.user();
-            String type = c.need("service_type");
-            u.preferences.put("service:" + type, c.need("preference"));
-            return map("service_type", type, "preference", u.preferences.get("service:" + type));
+            JsonElement response = c.body.get("response");
+            if (response == null || !response.isJsonArray()) throw new ApiError(400, "response is required");
+            for (JsonElement e : response.getAsJsonArray()) {
+                JsonObject entry = e.getAsJsonObject();
+                if (!entry.has("service_type")) throw new ApiError(400, "service_type is required");
+                u.preferences.put("service:" + entry.get("service_type").getAsString(), entry.toString());
+            }
+            return map("saved", response.getAsJsonArray().size());
         });
         // payments
         s.route("/v2/monet/customers/getAppStartConfig", c -> map("gateway", "stand-in",
@@ -383,6 +411,29 @@ final class OrderRoutes {
         int walletUsed = Math.min(wallet, itemTotal + tax);
         return map("items", lines, "item_total", itemTotal, "tax", tax, "wallet_used", walletUsed,
                 "total", itemTotal + tax, "amount_payable", itemTotal + tax - walletUsed, "currency", "INR");
+    }
+
+    /**
+     * The area question's summary (AreaPriceSummaryResponseModel): the floor area the answers give (the area
+     * question's meta_data.area; a home of 1000 sq ft while none is given), and per paint type its price for it.
+     */
+    static Map<String, Object> areaSummary(JsonArray asked) {
+        int area = 0;
+        for (JsonElement q : asked) {
+            JsonObject meta = q.isJsonObject() && q.getAsJsonObject().has("meta_data") ? q.getAsJsonObject().getAsJsonObject("meta_data") : null;
+            if (meta != null && meta.has("area") && meta.get("area").getAsInt() > 0) area = meta.get("area").getAsInt();
+        }
+        if (area <= 0) area = 1000;
+        Map<String, Object> bullets = new LinkedHashMap<>();
+        List<Object> cards = new ArrayList<>();
+        for (Object[] t : new Object[][]{{"economy", "Economy", 12}, {"premium", "Premium", 18}}) {
+            String key = (String) t[0];
+            bullets.put(key, map("title", map("text", t[1] + " painting"),
+                    "description", map("text", "\u20b9" + area * (int) t[2] + " for " + area + " sq ft"), "bullets", List.of()));
+            cards.add(map("rate_card_type", key, "cta", map("is_enabled", true, "title", "Select " + t[1]),
+                    "templates", List.of(map("type", "bullets", "data_store_key", key))));
+        }
+        return map("summary", map("area", String.valueOf(area), "bullets", bullets, "deliverables", map()), "rate_cards", cards);
     }
 
     private static List<Object> packList(Catalog cat, Catalog.Category k, Store.User u) {

@@ -98,6 +98,11 @@ public class PackageCartItem implements PackageCartBaseItem {
         return sectionKey;
     }
 
+    // Set once a row has shown the item.
+    private boolean displayed;
+    public boolean isDisplayed() { return displayed; }
+    public void setDisplayed(boolean displayed) { this.displayed = displayed; }
+
     public boolean isPriceLoading() {
         return priceLoading;
     }

@@ -107,6 +107,9 @@ fun View.toggleVisibility(shouldShow: Boolean) {
     this.visibility = if(shouldShow) View.VISIBLE else View.GONE
 }
 
+/** The holders' form: shows or hides a view that may be absent. */
+fun toggleVisibility(view: View?, shouldShow: Boolean) = view?.toggleVisibility(shouldShow)
+
 fun View.invisible() {
     this.visibility = View.INVISIBLE
 }

@@ -9,12 +9,15 @@ data class BulletModel(
     @SerializedName("icon")
     val icon: String?,
     @SerializedName("text")
-    val text: String?
+    val text: String?,
+    @SerializedName("color")
+    val color: String? = null
 ) : Parcelable {
     /**
-     * Reads icon then text, the same order writeToParcel writes them; both may be null.
+     * Reads icon, text then color, the same order writeToParcel writes them; both may be null.
      */
     constructor(parcel: Parcel) : this(
+        parcel.readString(),
         parcel.readString(),
         parcel.readString()
     )
@@ -25,6 +28,7 @@ data class BulletModel(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(icon)
         parcel.writeString(text)
+        parcel.writeString(color)
     }
 
     override fun describeContents(): Int {

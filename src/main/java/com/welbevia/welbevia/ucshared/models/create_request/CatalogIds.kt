@@ -12,14 +12,12 @@ data class CatalogIds(@Expose @SerializedName("id") val id: String,
                       @Expose @SerializedName("quantity") val quantity: Int,
                       @Expose @SerializedName("maxQuantity") val maxQuantity: Int? = null) : Parcelable {
 
-    fun getIdString(): String {
-        return id
-    }
+    val idString: String
+        get() = id
 
     /**
      * Non-null Int, so Gson leaves 0 when the JSON omits quantity.
      */
-    fun getQuantityValue(): Int {
-        return quantity
-    }
+    val quantityValue: Int
+        get() = quantity
 }

@@ -35,8 +35,23 @@ data class SubscriptionDetailsModel(
     @SerializedName("member_price_color")
     val memberPriceColor: SubscriptionBenefits.MemberPriceColor? = null,
     @SerializedName("is_extended")
-    var isExtended: Boolean = false
+    var isExtended: Boolean = false,
+    @SerializedName("plan_details")
+    val planDetails: PlanDetails? = null
 ) : Parcelable {
+    /** The member's plan: its name and its reward (a RewardType name and its value), as the package rows price it. */
+    @Parcelize
+    data class PlanDetails(
+        @SerializedName("name") val name: String? = null,
+        @SerializedName("rewards") val rewards: Rewards? = null
+    ) : Parcelable
+
+    @Parcelize
+    data class Rewards(
+        @SerializedName("type") val type: String = "",
+        @SerializedName("value") val value: Int = 0
+    ) : Parcelable
+
     /** The membership prompt is for users who may subscribe and are not members yet (as CreateRequestActivity checks). */
     fun shouldShowPrompt() = isEligible && !isActive
 }

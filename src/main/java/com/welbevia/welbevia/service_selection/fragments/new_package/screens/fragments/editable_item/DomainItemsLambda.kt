@@ -62,6 +62,6 @@ internal class DomainItemsLambda(
         }
 
         // Fires for every interaction type, including ones neither branch above handles.
-        sheet.shootCheckboxEvent(isChecked, catalogId)
+        sheet.shootCheckboxEvent(isChecked, catalogId.orEmpty())
     }
 }

@@ -12,7 +12,7 @@ import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
  * Reports to the sheet only while listenerRef still yields it and it has a context; analytics are
  * sent in every case.
  */
-class EditPackageCallback(sheet: EditablePackageBottomSheet, private val categoryKey: String) :
+class EditPackageCallback(sheet: EditablePackageBottomSheet, private val categoryKey: String?) :
     ResponseCallbackHolder<EditablePackageBottomSheet, EditPackageModel>(sheet) {
 
     override fun onSuccess(responseModel: EditPackageModel) {

@@ -44,7 +44,7 @@ import com.welbevia.welbevia.ucshared.models.create_request.FacetGroups
 import com.welbevia.welbevia.ucshared.models.create_request.FilterGroup
 import com.welbevia.welbevia.ucshared.models.create_request.NewPackageItemModel
 import com.welbevia.welbevia.ucshared.models.image.PhotoEntity
-import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionRewardType
+import com.welbevia.welbevia.ucshared.models.subscription.RewardType
 import com.welbevia.welbevia.ucshared.models.uccart.CartRepository
 import com.welbevia.welbevia.widgetstore.IconTextView
 import com.welbevia.welbevia.widgetstore.circle_loader.CircleLoadingView
@@ -55,12 +55,12 @@ import kotlin.math.roundToInt
 
 class EditablePackageBottomSheet : BottomSheetDialogFragment() {
 
-    private var mItem: PackageCartItem? = null
+    internal var mItem: PackageCartItem? = null
     /**
      * Records which filter ids have already been sorted; see getDomainsForFilterGroup.
      */
     var listSorted = HashMap<String, Boolean>()
-    private var price: String = ""
+    internal var price: String = ""
     /**
      * Holds the selection as last sent to the server, keyed by catalog id, with the owning filter
      * id and the CatalogIds. Edits land here before the fetch; on failure it is rolled back from
@@ -89,7 +89,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
      * Resolved once. It is null unless the parent fragment implements EditablePackageView, and
      * every callback call below is then skipped.
      */
-    private val mCallback: EditablePackageView? by lazy {
+    internal val mCallback: EditablePackageView? by lazy {
         if (parentFragment is EditablePackageView) {
             (parentFragment as EditablePackageView?)
         } else
@@ -123,10 +123,10 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
 
     private fun calculatePricePostSubscription(preSubscriptionPrice: Int): Int {
         return if (isSubscriptionApplicable()) {
-            val activeRecurringRewards = mCallback?.subscriptionModel?.getPlanDetails()?.getRewards()
+            val activeRecurringRewards = mCallback?.subscriptionModel?.planDetails?.rewards
             // Reached only when isSubscriptionApplicable() is true; the price is reduced by the
             // reward amount through CodeUtil.
-            CodeUtil.calculatePriceAfterDiscount(preSubscriptionPrice.toFloat(), activeRecurringRewards!!.amount).toInt()
+            CodeUtil.calculatePriceAfterDiscount(preSubscriptionPrice.toFloat(), activeRecurringRewards!!.value.toFloat()).toInt()
         } else preSubscriptionPrice
     }
 
@@ -139,7 +139,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun populateData(showLoader: Boolean = true) {
-        mAdapter.setItems(arrayListOf<Pair<Int, EditablePackageBottomSheetViewHolder.Data<*>>>().apply {
+        mAdapter.setItems(arrayListOf<Pair<Int, EditablePackageBottomSheetViewHolder.Data>>().apply {
             if (mItemServiceSubtype != PackageCartItem.ServiceItemSubtype.SELECTABLE) {
                 // SELECTABLE items have no image carousel, so their list starts with the title.
                 add(ItemViewType.IMAGE_CAROUSEL.ordinal to ImageCarouselViewHolder.ImageCarouselData(getCarouselImages(mItem!!.newPackageItemModel)))
@@ -181,7 +181,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
-    private fun shootPackageScreenClickedEvent(section: String, price: String) {
+    internal fun shootPackageScreenClickedEvent(section: String, price: String) {
 
         // Builds "price;key;key…" from every selected catalog. For example, 499 with keys a and b
         // gives "499;a;b". A catalog missing from the map appears as "null", and an empty filter
@@ -218,7 +218,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
             )
         }
         val currentCartCount =
-            CartRepository.instance.getCartItemCount(
+            CartRepository.instance.getItemCount(
                 mItem?.newPackageItemModel?.itemKey ?: "",
                 mItem?.newPackageItemModel?.bundleId
             )
@@ -276,7 +276,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
                             ProductDetailsAnalyticsModel(
                                 mItem?.id() ?: "",
                                 itemList,
-                                CartRepository.instance.getCartItemCount(
+                                CartRepository.instance.getItemCount(
                                     mItem?.newPackageItemModel?.itemKey ?: "",
                                     mItem?.newPackageItemModel?.bundleId
                                 ).toString(),
@@ -318,7 +318,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
                             ProductDetailsAnalyticsModel(
                                 mItem?.id() ?: "",
                                 itemList,
-                                CartRepository.instance.getCartItemCount(
+                                CartRepository.instance.getItemCount(
                                     mItem?.newPackageItemModel?.itemKey ?: "",
                                     mItem?.newPackageItemModel?.bundleId
                                 ).toString(),
@@ -368,7 +368,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
         toggleLoadingCta(false)
         // During an active happy hour, the effective price is used; otherwise, the new price. Any
         // subscription discount is applied on top of it.
-        val effectiveHappyHourPrice = mCallback?.happyHourManager?.takeIf { it.isHappyHourActive() }?.let {
+        val effectiveHappyHourPrice = mCallback?.happyHourManager?.takeIf { it.isHappyHourActive }?.let {
             responseModel.priceModel.effectivePrice
         } ?: responseModel.priceModel.newPrice
         val estimatedPrice = calculatePricePostSubscription(effectiveHappyHourPrice)
@@ -380,7 +380,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
                 if (savingAmount > 0) context?.getString(StringResources.hurray_saving,
                         CodeUtil.getCurrencyPrefix(LocationUtilFacade.countryId, context!!) + savingAmount) else null
         updateBottomCta(
-                responseModel.iconModel.icon,
+                responseModel.iconModel?.icon,
                 hurraySavingText,
                 estimatedPrice,
                 responseModel.priceModel.oldPrice)
@@ -406,15 +406,15 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
      * bottom deselector or an expand row, then a separator. Filters without a group, or with no
      * callback, add nothing.
      */
-    private fun getRemainingDisplayItems(): MutableList<Pair<Int, EditablePackageBottomSheetViewHolder.Data<*>>> {
-        val remainingDisplayItems: MutableList<Pair<Int, EditablePackageBottomSheetViewHolder.Data<*>>> = ArrayList()
+    private fun getRemainingDisplayItems(): MutableList<Pair<Int, EditablePackageBottomSheetViewHolder.Data>> {
+        val remainingDisplayItems: MutableList<Pair<Int, EditablePackageBottomSheetViewHolder.Data>> = ArrayList()
 
         mItem?.newPackageItemModel?.filterCatalogList!!.forEachIndexed { index, filterCatalogItem
             ->
             mCallback?.run {
-                val mFilterGroups = getFilterGroups()?.get(filterCatalogItem.filterId)
+                val mFilterGroups = filterGroups?.get(filterCatalogItem.filterId)
                 mFilterGroups?.run {
-                    var filter = getFilterMap()?.get(mFilterGroups.filterId)
+                    var filter = filterMap?.get(mFilterGroups.filterId)
                     remainingDisplayItems.add(ItemViewType.FILTER_OPENED.ordinal to
                             FilterTitleViewHolder.FilterTitleData(filter?.name.toString()))
                     // The deselector sits above the domains only when the filter asks for TOP.
@@ -456,7 +456,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
                         }
                     }
                     remainingDisplayItems.add(ItemViewType.CATALOG_SEPARATOR.ordinal to
-                            CatalogSeparatorViewHolder.Data(
+                            CatalogSeparatorViewHolder.ColorItemData(
                                     mFilterGroups.filterId,
                                     if (index != mItem?.newPackageItemModel?.filterCatalogList!!.size - 1) "#e0e0e0"
                                     else "#ffffff"))
@@ -468,22 +468,22 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun getDomainItems(filterGroup: FilterGroup, filterCatalog: NewPackageItemModel.FilterCatalogList,
-                               domainList: MutableList<Domains>, endIndex: Int): List<Pair<Int, EditablePackageBottomSheetViewHolder.Data<*>>> {
+                               domainList: MutableList<Domains>, endIndex: Int): List<Pair<Int, EditablePackageBottomSheetViewHolder.Data>> {
         // Clamps endIndex to the list size, so a threshold larger than the list shows every
         // domain.
         return with(if (endIndex > domainList.size) domainList.size else endIndex) {
-            val list = arrayListOf<Pair<Int, EditablePackageBottomSheetViewHolder.Data<*>>>()
+            val list = arrayListOf<Pair<Int, EditablePackageBottomSheetViewHolder.Data>>()
             for (i in 0 until this) {
                 var domainItem = domainList[i]
                 list.add(ItemViewType.CATALOG.ordinal to
-                        CatalogViewHolder.Data(mCallback?.domainMap?.get(domainItem.domainKey)?.title.toString(),
+                        CatalogViewHolder.CatalogItemData(mCallback?.domainMap?.get(domainItem.domainKey)?.title.toString(),
                                 filterGroup.facetGroups!!.interactionType,
                                 this@EditablePackageBottomSheet,
                                 apiCallInProgress,
                                 isDomainChecked(domainItem, filterCatalog.catalogs),
                                 false, getDropDownList(domainItem),
                                 getItemPosition(filterGroup.filterId, domainItem, filterCatalog.catalogs),
-                                DomainClickAction(domainItem, filterGroup, this@EditablePackageBottomSheet, filterCatalog)))
+                                DomainItemsLambda(domainItem, filterGroup, this@EditablePackageBottomSheet, filterCatalog)))
             }
             list
         }
@@ -515,7 +515,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun getDomainListExpandItem(filterGroup: FilterGroup, remainingItemsCount: Int):
-            Pair<Int, EditablePackageBottomSheetViewHolder.Data<*>> {
+            Pair<Int, EditablePackageBottomSheetViewHolder.Data> {
         // Expanding marks the filter enabled and rebuilds without the loader. It then swaps the
         // expand row for the hidden rows: with a count of 8, one row is removed and 3 are inserted
         // at that position.
@@ -531,13 +531,13 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
             shootExpandListClicked(mCallback?.filterMap
                     ?.get(filterGroup.filterId)?.name)
         }
-        return ItemViewType.CATALOG_EXPANSION.ordinal to CatalogExpansionViewHolder.Data(
+        return ItemViewType.CATALOG_EXPANSION.ordinal to CatalogExpansionViewHolder.FilterItemData(
                 filterGroup.filterId,
                 "+${remainingItemsCount - VISIBLE_ITEMS_THRESHOLD} ${getString(StringResources.more)}",
                 onClick)
     }
 
-    private fun getFilterNotNeededItem(filterGroup: FilterGroup): Pair<Int, EditablePackageBottomSheetViewHolder.Data<*>> {
+    private fun getFilterNotNeededItem(filterGroup: FilterGroup): Pair<Int, EditablePackageBottomSheetViewHolder.Data> {
         var mFilterCatalog: NewPackageItemModel.FilterCatalogList? = null
 
         mItem?.newPackageItemModel?.filterCatalogList!!.forEach {
@@ -831,7 +831,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
                         ProductDetailsAnalyticsModel(
                             mItem?.id() ?: "",
                             itemList,
-                            CartRepository.instance.getCartItemCount(
+                            CartRepository.instance.getItemCount(
                                 mItem?.newPackageItemModel?.itemKey ?: "",
                                 mItem?.newPackageItemModel?.bundleId
                             ).toString(),
@@ -860,7 +860,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
             adapter = mAdapter
         }
 
-        val effectiveHappyHourPrice = mCallback?.happyHourManager?.takeIf { it.isHappyHourActive() }?.let {
+        val effectiveHappyHourPrice = mCallback?.happyHourManager?.takeIf { it.isHappyHourActive }?.let {
             mItem?.newPackageItemModel?.price?.effectivePrice!!
         } ?: mItem?.newPackageItemModel?.price?.newPrice!!
         val estimatedPrice = calculatePricePostSubscription(effectiveHappyHourPrice)
@@ -917,7 +917,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
                     // proceeds directly. Otherwise the item is not reported here; the dialog gets
                     // ProceedClickAction instead.
                     if(percentageOfUsers != 0  && minPrice != 0 && maxPrice != 0)
-                        EstimatedPriceDialogFragment.factory.create(
+                        EstimatedPriceDialogFragment.newInstance(
                                 EstimatedPriceDialogFragment.EstimatedPriceDialogFragmentData(
                                       catalogNames = catalogIds.map {  mCallback?.catalogMap?.get(it)?.catalogName!! },
                                       estimatedPriceText = mCallback?.estimatedPriceText!!
@@ -992,7 +992,7 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
                         ProductDetailsAnalyticsModel(
                             mItem?.id() ?: "",
                             itemList,
-                            CartRepository.instance.getCartItemCount(
+                            CartRepository.instance.getItemCount(
                                 mItem?.newPackageItemModel?.itemKey ?: "",
                                 mItem?.newPackageItemModel?.bundleId
                             ).toString(),
@@ -1012,9 +1012,9 @@ class EditablePackageBottomSheet : BottomSheetDialogFragment() {
      * FIXED_AMOUNT nor PERCENTAGE_WITH_LIMIT, compared ignoring case.
      */
     private fun isSubscriptionApplicable(): Boolean =
-            mCallback?.subscriptionModel != null && mCallback?.subscriptionModel?.isRewardEligible!!
-                    && !mCallback?.subscriptionModel?.getActivePlan()!!.getRewards()!!.type.equals(SubscriptionRewardType.FIXED_AMOUNT.name, ignoreCase = true)
-                    && !mCallback?.subscriptionModel?.getActivePlan()!!.getRewards()!!.type.equals(SubscriptionRewardType.PERCENTAGE_WITH_LIMIT.name, ignoreCase = true)
+            mCallback?.subscriptionModel != null && mCallback?.subscriptionModel?.isActive!!
+                    && !mCallback?.subscriptionModel?.planDetails!!.rewards!!.type.equals(RewardType.FIXED_AMOUNT.name, ignoreCase = true)
+                    && !mCallback?.subscriptionModel?.planDetails!!.rewards!!.type.equals(RewardType.PERCENTAGE_WITH_LIMIT.name, ignoreCase = true)
 
     companion object {
         // The number of domain rows shown per filter before an expand row is needed.

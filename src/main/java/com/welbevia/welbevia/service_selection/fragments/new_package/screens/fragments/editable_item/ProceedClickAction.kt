@@ -7,8 +7,8 @@ internal class ProceedClickAction(private val sheet: EditablePackageBottomSheet)
         // mItem must be set here. The callback gets the item before the sheet is dismissed.
         sheet.mCallback?.onItemModified(sheet.mItem!!)
         sheet.shootPackageScreenClickedEvent(
-            eventSection = "proceed",
-            eventValue = sheet.price
+            section = "proceed",
+            price = sheet.price
         )
         sheet.dismiss()
     }

@@ -25,7 +25,7 @@ object AddOnsManager {
         // Launched on GlobalScope, so the work is not tied to any screen lifecycle; the returned
         // Job is the only way to cancel it.
         return GlobalScope.launch(Dispatchers.Main) {
-            PostOfficeClient.sendRequest(
+            PostOfficeClient.execute(
                     AddOnsDetailsRequest(
                             AddOnsDetailsRequestModel(
                                     getCatalogItemList(cartItems),
@@ -60,7 +60,7 @@ object AddOnsManager {
                         packageModelList.add(
                             AddOnsDetailsRequestModel.PackageModel(
                                 key,
-                                cartItem.getmItem().itemConfiguration.minimum,
+                                cartItem.getmItem().itemConfiguration.selectedQuantity,
                                 cartItem.getmItem().filterCatalogList.flatMap { it.catalogs }.map { catalogIds ->
                                     AddOnsDetailsRequestModel.PackageModel.VariantModel(
                                         catalogIds.idString,
@@ -77,8 +77,8 @@ object AddOnsManager {
                         packageModelList.add(
                             AddOnsDetailsRequestModel.PackageModel(
                                 key,
-                                cartItem.getmItem().itemConfiguration.minimum,
-                                cartItem.getmItem().catalogIds.map { catalogIds ->
+                                cartItem.getmItem().itemConfiguration.selectedQuantity,
+                                cartItem.getmItem().selectedCatalogIds.map { catalogIds ->
                                     AddOnsDetailsRequestModel.PackageModel.VariantModel(
                                         catalogIds.idString,
                                         catalogIds.quantityValue,

@@ -46,25 +46,25 @@ object DynamicPackagePricingManager {
             // null is returned. When it passes, the body still covers all strategy packages, not
             // just this item.
             if (item != null) {
-                val packages = model.data?.packages?.map { it.id }
+                val packages = model.data?.packages?.map { it.itemKey }
                 if (packages == null || packages.isEmpty() || item.getmItem().itemKey !in packages) {
                     callback.invoke(null)
                     return@launch
                 }
             }
 
-            val request = UcCommonRequestModel.Builder()
+            val request = UcCommonRequestModel.Builder<DynamicPackagePricingResponseModel>()
                 .withRequestContract(UcServiceSelectionRequestContract.DynamicPackagePricing())
                 .setHeaders(ServiceSelectionDelegate.getApiCallHeaders())
                 .setBody(
                     DynamicPackagePricingRequestModel(
                         categoryKey = categoryKey,
                         cityKey = LocationUtilImpl.cityKey,
-                        locationContext = LocationUtilImpl.locationContext,
-                        catalogs = getCatalogItemList(model, cartItems),
-                        deviceId = CodeUtil.getDeviceId(UcSharedApplication.appContext),
-                        versionName = CodeUtil.getAppVersionName(),
-                        versionCode = CodeUtil.getAppVersionCode()
+                        location = LocationUtilImpl.locationContext,
+                        catalogItemList = getCatalogItemList(model, cartItems),
+                        mDeviceId = CodeUtil.getDeviceId(UcSharedApplication.appContext),
+                        mVersionName = CodeUtil.getAppVersionName(),
+                        mVersionCode = CodeUtil.getAppVersionCode()
                     )
                 )
                 .build()
@@ -75,7 +75,7 @@ object DynamicPackagePricingManager {
                 is ApiResult.SuccessResult -> {
                     callback.invoke(result.responseModel.catalogs)
                 }
-                is ApiResult.ErrorResult -> {
+                else -> {
                     callback.invoke(null)
                 }
             }
@@ -87,7 +87,7 @@ object DynamicPackagePricingManager {
 
         // A null strategy, data or package list gives an empty key list, so the request carries no
         // catalogs. Output order follows the strategy's package order.
-        val packageKeys = pricingStrategy?.data?.packages?.map { it.id } ?: emptyList()
+        val packageKeys = pricingStrategy?.data?.packages?.mapNotNull { it.itemKey } ?: emptyList()
 
         val packageModelList = mutableListOf<CatalogIdItem>()
         packageKeys.forEach { key ->
@@ -101,8 +101,8 @@ object DynamicPackagePricingManager {
                             CatalogIdItem(
                                 key,
                                 cartItem.getmItem().filterCatalogList.flatMap { it.catalogs },
-                                cartItem.getmItem().itemConfiguration.minimum,
-                                cartItem.getmItem().itemConfiguration.maximum,
+                                cartItem.getmItem().itemConfiguration.selectedQuantity,
+                                cartItem.getmItem().itemConfiguration.maxQuantity,
                             )
                         )
                     }
@@ -113,8 +113,8 @@ object DynamicPackagePricingManager {
                             CatalogIdItem(
                                 key,
                                 emptyList(),
-                                cartItem.getmItem().itemConfiguration.minimum,
-                                cartItem.getmItem().itemConfiguration.maximum,
+                                cartItem.getmItem().itemConfiguration.selectedQuantity,
+                                cartItem.getmItem().itemConfiguration.maxQuantity,
                             )
                         )
                     }

@@ -437,7 +437,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
      */
     public final Unit onItemPricingFetched(PackageCartItem packageCartItem, List list) {
         this.marketAdapter.updateItem(packageCartItem.getMarketItemId(), new PackageCartItemWrapper(packageCartItem));
-        this.presenter.getSelectedQuestionModel().getData().getPackages().getCatalog().getPackageItems().put(packageCartItem.getPackageItem().getPackageId(), packageCartItem.getPackageItem());
+        this.presenter.getSelectedQuestionModel().getMetaData().getData().getCart().getPackageItems().put(packageCartItem.getPackageItem().getPackageId(), packageCartItem.getPackageItem());
         updateCartItemsForCatalogs(list);
         hideNextButtonLoader();
         return Unit.INSTANCE;
@@ -456,7 +456,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
 
     public final Unit onModifiedItemPricingFetched(PackageCartItem packageCartItem, List list) {
         this.marketAdapter.updateItem(packageCartItem.getMarketItemId(), new PackageCartItemWrapper(packageCartItem));
-        this.presenter.getSelectedQuestionModel().getData().getPackages().getCatalog().getPackageItems().put(packageCartItem.getPackageItem().getPackageId(), packageCartItem.getPackageItem());
+        this.presenter.getSelectedQuestionModel().getMetaData().getData().getCart().getPackageItems().put(packageCartItem.getPackageItem().getPackageId(), packageCartItem.getPackageItem());
         updateCartItemsForCatalogs(list);
         hideNextButtonLoader();
         return Unit.INSTANCE;
@@ -613,7 +613,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
     @Override
     @NotNull
     public Map<String, CatalogData> getCatalogMap() {
-        return this.presenter.getSelectedQuestionModel().getData().getPackages().getCatalog().getCatalogMap();
+        return this.presenter.getSelectedQuestionModel().getMetaData().getData().getCart().getCatalogMap();
     }
 
     @Override
@@ -633,7 +633,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
     @Override
     @NotNull
     public Map<String, Domain> getDomainMap() {
-        return this.presenter.getSelectedQuestionModel().getData().getPackages().getCatalog().getDomainMap();
+        return this.presenter.getSelectedQuestionModel().getMetaData().getData().getCart().getDomainMap();
     }
 
     @Override
@@ -641,13 +641,13 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
     public String getEstimatedPriceDisclaimerText() {
         // Falls back to an empty string so the @NotNull contract holds when the catalog has no
         // text.
-        return this.presenter.getSelectedQuestionModel().getData().getPackages().getCatalog().getEstimatedPriceDisclaimerText() != null ? this.presenter.getSelectedQuestionModel().getData().getPackages().getCatalog().getEstimatedPriceDisclaimerText() : "";
+        return this.presenter.getSelectedQuestionModel().getMetaData().getData().getCart().getEstimatedPriceDisclaimerText() != null ? this.presenter.getSelectedQuestionModel().getMetaData().getData().getCart().getEstimatedPriceDisclaimerText() : "";
     }
 
     @Override
     @NotNull
     public String getEstimatedPriceText() {
-        return this.presenter.getSelectedQuestionModel().getData().getPackages().getCatalog().getEstimatedPriceText() != null ? this.presenter.getSelectedQuestionModel().getData().getPackages().getCatalog().getEstimatedPriceText() : "";
+        return this.presenter.getSelectedQuestionModel().getMetaData().getData().getCart().getEstimatedPriceText() != null ? this.presenter.getSelectedQuestionModel().getMetaData().getData().getCart().getEstimatedPriceText() : "";
     }
 
     @Override
@@ -658,13 +658,13 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
     @Override
     @NotNull
     public Map<String, FilterGroup> getFilterGroups() {
-        return this.presenter.getSelectedQuestionModel().getData().getPackages().getCatalog().getFilterGroups();
+        return this.presenter.getSelectedQuestionModel().getMetaData().getData().getCart().getFilterGroups();
     }
 
     @Override
     @NotNull
     public Map<String, Filter> getFilterMap() {
-        return this.presenter.getSelectedQuestionModel().getData().getPackages().getCatalog().getFilterMap();
+        return this.presenter.getSelectedQuestionModel().getMetaData().getData().getCart().getFilterMap();
     }
 
     @Override
@@ -675,7 +675,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
     @Override
     @NotNull
     public PackageCartItem getPackageCartItem(@NotNull String str) {
-        return this.presenter.getSelectedQuestionModel().getData().getPackages().getCatalog().getPackageCartItem(str);
+        return this.presenter.getSelectedQuestionModel().getMetaData().getData().getCart().getPackageCartItem(str);
     }
 
     @Override
@@ -687,7 +687,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
     @Override
     @Nullable
     public PricingStrategyModel getPricingStrategy() {
-        return this.presenter.getSelectedQuestionModel().getData().getPackages().getCatalog().getPricingStrategy();
+        return this.presenter.getSelectedQuestionModel().getMetaData().getData().getCart().getPricingStrategy();
     }
 
     @Override
@@ -717,7 +717,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
     @Override
     @NotNull
     public Map<String, Variant> getVariants() {
-        return this.presenter.getSelectedQuestionModel().getData().getPackages().getCatalog().getVariants();
+        return this.presenter.getSelectedQuestionModel().getMetaData().getData().getCart().getVariants();
     }
 
     @Override

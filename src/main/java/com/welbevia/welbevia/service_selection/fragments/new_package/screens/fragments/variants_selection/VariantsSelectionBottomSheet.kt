@@ -168,7 +168,7 @@ class VariantsSelectionBottomSheet : BottomSheetDialogFragment() {
      * addedToCart and the package's current new price.
      */
     private val variantsSelectionBottomSheetAdapter: VariantsSelectionAdapter by lazy {
-        createVariantsSelectionAdapter(
+        getVariantsSelectionBottomSheetAdapterInstance(
             context!!,
             bottomSheetInfoData,
             editableSheetCallback,
@@ -217,7 +217,7 @@ class VariantsSelectionBottomSheet : BottomSheetDialogFragment() {
 
                         // The package price and duration come from the response, so the CTA
                         // refresh below must run after these assignments.
-                        packageCartItem.item?.price = it.responseModel.price
+                        packageCartItem.item?.price = it.responseModel.priceModel
                         packageCartItem.item?.duration = it.responseModel.duration
                         variantsSelectionBottomSheetAdapter.notifyDataSetChanged()
                         updateBottomCtaPrice()
@@ -233,7 +233,7 @@ class VariantsSelectionBottomSheet : BottomSheetDialogFragment() {
                     }
 
                     is VariantsSelectionResult.EventResult -> {
-                        when (it.event) {
+                        when (it.variantsSelectionEvent) {
                             // INIT hides the whole sheet behind the progress bar. INTERACTION only
                             // swaps the price for the loader.
                             VariantsSelectionStage.INIT -> toggleLoadingView(true)
@@ -271,7 +271,7 @@ class VariantsSelectionBottomSheet : BottomSheetDialogFragment() {
                                 false
                             )
                     offerView.findViewById<IconTextView>(ViewIds.icon).setIcon(it.icon)
-                    setTextWithImages(offerView.findViewById<UCTextView>(ViewIds.text), it.text)
+                    offerView.findViewById<UCTextView>(ViewIds.text).setTextWithImages(it.text.orEmpty())
 
                     addView(offerView)
                 }
@@ -359,25 +359,24 @@ class VariantsSelectionBottomSheet : BottomSheetDialogFragment() {
                 }
                 variantsList.add(
                     ItemModel(
-                        subId = variantUiInfo.id,
-                        unit = quantity.toString()
+                        id = variantUiInfo.id,
+                        quantity = quantity.toString()
                     )
                 )
             } catch (exception: Exception) {
                 UcSharedLogger.reportException(exception)
                 val ucLogObject = UcLogObject("Variant id is null")
-                ucLogObject.setErrorType(object : UcLogObject.ErrorType {
-                    override fun getType(): String {
-                        return "VARIANT_ID_NULL"
-                    }
-                })
-                ucLogObject.setKey1("variant_id")
-                ucLogObject.setKeyValue1(variantUiInfo.id)
-                ucLogObject.setKey2("package_id")
-                ucLogObject.setKeyValue2(packageItem.itemKey)
-                ucLogObject.setKey3("category_key")
-                ucLogObject.setKeyValue3(editableSheetCallback?.categoryKey)
-                ucLogObject.customerId = LoginUtilImpl.userId
+                ucLogObject.errorType = object : UcLogObject.ErrorType {
+                    override val type: String
+                        get() = "VARIANT_ID_NULL"
+                }
+                ucLogObject.key1 = "variant_id"
+                ucLogObject.keyValue1 = variantUiInfo.id
+                ucLogObject.key2 = "package_id"
+                ucLogObject.keyValue2 = packageItem.itemKey
+                ucLogObject.key3 = "category_key"
+                ucLogObject.keyValue3 = editableSheetCallback?.categoryKey
+                ucLogObject.customerId = LoginUtilImpl.getUserId()
                 UcSharedLogger.logError(this, ucLogObject)
             }
         }
@@ -580,7 +579,7 @@ class VariantsSelectionBottomSheet : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val bottomSheetDialog: BaseBottomSheetDialog = VariantsSelectionBottomSheetDialog(activity!!)
+        val bottomSheetDialog: BaseBottomSheetDialog = VariantsSelectionBottomSheet2(activity!!)
         // Tapping outside cancels the sheet like the close icon. Neither path commits the edits.
         bottomSheetDialog.setCanceledOnTouchOutside(true)
         return bottomSheetDialog

@@ -67,7 +67,7 @@ internal class VariantsSelectionBottomSheetViewModel(
                         keyValue2 = packageCartItem.getmItem().itemKey
                         key3 = "category_key"
                         keyValue3 = categoryKey
-                        customerId = LoginUtilImpl.userId
+                        customerId = LoginUtilImpl.getUserId()
                     }
                     UcSharedLogger.logError(this@VariantsSelectionBottomSheetViewModel, ucLog)
                 }
@@ -86,23 +86,23 @@ internal class VariantsSelectionBottomSheetViewModel(
         viewModelScope.launch {
 
             val requestModel =
-                UcCommonRequestModel.Builder()
+                UcCommonRequestModel.Builder<EditPackageModel>()
                     .withRequestContract(UcServiceSelectionRequestContract.EditPackage())
                     .setHeaders(ServiceSelectionDelegate.getApiCallHeaders())
                     .setBody(
                         EditableItemDetailBodyModel(
-                            lat = LocationUtilImpl.lat,
-                            lon = LocationUtilImpl.long,
+                            lat = LocationUtilImpl.lat.toDouble(),
+                            lng = LocationUtilImpl.long.toDouble(),
                             cityKey = LocationUtilImpl.cityKey,
-                            categoryId = categoryKey,
-                            packageId = packageCartItem.getmItem().itemKey,
+                            categoryKey = categoryKey,
+                            refId = packageCartItem.getmItem().itemKey,
                             flowType = FlowType.VARIANTS,
-                            catalogIds = variantsDetails,
-                            treatmentId = packageCartItem.getmItem().carePackagePlanId,
+                            catalogList = variantsDetails,
+                            carePackagePlanId = packageCartItem.getmItem().carePackagePlanId,
                             bundleId = packageCartItem.getmItem().bundleId,
-                            device_id = CodeUtil.getDeviceId(UcSharedApplication.appContext),
-                            app_version = CodeUtil.getAppVersionName(),
-                            app_version_code = CodeUtil.getAppVersionCode()
+                            mDeviceId = CodeUtil.getDeviceId(UcSharedApplication.appContext),
+                            mVersionName = CodeUtil.getAppVersionName(),
+                            mVersionCode = CodeUtil.getAppVersionCode()
                         )
                     ).build()
 
@@ -125,6 +125,7 @@ internal class VariantsSelectionBottomSheetViewModel(
                         result.errorModel
                     )
                 }
+                null -> {}
             }
         }
     }

@@ -11,7 +11,7 @@ import com.welbevia.utilities.Utils
  * Builds the sheet adapter. Each + or - tap sends every variant's quantity to the view model, and
  * the tapped item's own quantity is not changed here.
  */
-fun getVariantsSelectionBottomSheetAdapterInstance(
+internal fun getVariantsSelectionBottomSheetAdapterInstance(
     context: Context,
     bottomSheetInfoData: NewPackageItemModel.BottomSheetInfoData,
     editableSheetCallback: EditablePackageView?,
@@ -36,7 +36,7 @@ fun getVariantsSelectionBottomSheetAdapterInstance(
 
         { selectedObject ->
 
-            if (viewModel.variantsSelectionState.value is Result.EventResult) {
+            if (viewModel.variantsSelectionState.value is VariantsSelectionResult.EventResult) {
                 // While the state is an event result, taps are refused and neither callback runs.
                 Utils.uiHelper.showNonEmptyToast(
                     context,
@@ -100,7 +100,7 @@ fun getVariantsSelectionBottomSheetAdapterInstance(
 
         { selectedObject ->
 
-            if (viewModel.variantsSelectionState.value is Result.EventResult) {
+            if (viewModel.variantsSelectionState.value is VariantsSelectionResult.EventResult) {
                 Utils.uiHelper.showNonEmptyToast(
                     context,
                     context.getString(StringResources.please_wait)

@@ -23,4 +23,19 @@ public interface PackageDetailListener {
 
     void showHeaderDetail(String header);
 
+    // The view-details screen's events, by the package it shows (PackageItemDetailsFragment2).
+    void onSKUDetailsVariantsViewed(NewPackageItemModel item, String packageId);
+
+    void onSKUDetailsItemQuantityIncremented(NewPackageItemModel item, String packageId, String value, String price);
+
+    void onSKUDetailsItemQuantityDecremented(NewPackageItemModel item, String packageId, String value, String price);
+
+    void onSKUDetailsVariantIncremented(NewPackageItemModel item, NewPackageItemModel.VariantUiInfo variant, String packageId, String value, String price);
+
+    void onSKUDetailsVariantDecremented(NewPackageItemModel item, NewPackageItemModel.VariantUiInfo variant, String packageId, String value, String price);
+
+    void onRatingReviewsViewed(String packageId);
+
+    void onHygieneRatingClicked(String packageId);
+
 }

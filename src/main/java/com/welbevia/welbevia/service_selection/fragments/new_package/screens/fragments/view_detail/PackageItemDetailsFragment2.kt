@@ -139,7 +139,7 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
     private fun getExoPlayer(context: Context): SimpleExoPlayer {
         if (exoPlayer == null) {
             val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
-            val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
+            val trackSelector = DefaultTrackSelector(context, videoTrackSelectionFactory)
             exoPlayer = SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).setLoadControl(DefaultLoadControl())
                 .build()
             exoPlayer?.volume = 0F
@@ -200,7 +200,7 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
                     .setCategoryQuestionsId(it.categoryQuestionId)
             )
 
-            UserExperiorAnalytics.instance.trackEvent(
+            UserExperiorAnalytics.trackEvent(
                 "viewed_product_details",
                 AnalyticsProps.create().setEventKey1("package_id", it.packageId)
                     .setCategoryKey(mCategoryKey).setQuestionTag(it.questionTag)
@@ -236,7 +236,7 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
 
     override fun onResume() {
         super.onResume()
-        UserExperiorAnalytics.instance.trackScreen("product_details")
+        UserExperiorAnalytics.trackScreen("product_details")
         // Rebinds every row on each resume, so state changed while the fragment was paused is
         // shown again.
         binding.recyclerView.adapter?.notifyDataSetChanged()
@@ -359,7 +359,7 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
     override fun onRatingSpectrumClick(rating: Int) {
         val position = packageItemDetailsFragmentModel?.flattenedPackageItemDetails?.indexOfFirst {
             it is PackageItemDetailsFlattenedBaseModel.PackageItemDetailsFlattenedReviewModel
-                    && (it.item.rating ?: -1F) <= rating
+                    && (it.data.rating ?: -1F) <= rating
         }
         // indexOfFirst gives -1 when nothing matches, so no scroll happens.
         position?.takeIf { it != -1 }
@@ -436,8 +436,8 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
         }
         // Picks the image id or the video id by media type. It is null when the matching field is
         // absent.
-        val mediaId = when (headerStoriesItemModel.mediaType) {
-            PackageItemDetailsBodyBaseModel.HeaderStoriesModel.ItemModel.MediaType.IMAGE -> headerStoriesItemModel.image?.id
+        val mediaId = when (headerStoriesItemModel.media) {
+            PackageItemDetailsBodyBaseModel.HeaderStoriesModel.ItemModel.MediaType.IMAGE -> headerStoriesItemModel.image?.s3Path
             PackageItemDetailsBodyBaseModel.HeaderStoriesModel.ItemModel.MediaType.VIDEO -> headerStoriesItemModel.video?.id
         }
         AnalyticsHandler.send(
@@ -458,8 +458,8 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
             StoryInteractionType.AUTO -> AnalyticsTrigger.PlayedHeaderVideoAuto
             StoryInteractionType.USER_CLICKED -> AnalyticsTrigger.PlayedHeaderVideoClicked
         }
-        val mediaId = when (headerStoriesItemModel.mediaType) {
-            PackageItemDetailsBodyBaseModel.HeaderStoriesModel.ItemModel.MediaType.IMAGE -> headerStoriesItemModel.image?.id
+        val mediaId = when (headerStoriesItemModel.media) {
+            PackageItemDetailsBodyBaseModel.HeaderStoriesModel.ItemModel.MediaType.IMAGE -> headerStoriesItemModel.image?.s3Path
             PackageItemDetailsBodyBaseModel.HeaderStoriesModel.ItemModel.MediaType.VIDEO -> headerStoriesItemModel.video?.id
         }
         AnalyticsHandler.send(
@@ -480,8 +480,8 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
             StoryVolumeType.MUTE -> AnalyticsTrigger.MutedHeaderVideoClicked
             StoryVolumeType.UNMUTE -> AnalyticsTrigger.UnmuteHeaderVideoClicked
         }
-        val mediaId = when (headerStoriesItemModel.mediaType) {
-            PackageItemDetailsBodyBaseModel.HeaderStoriesModel.ItemModel.MediaType.IMAGE -> headerStoriesItemModel.image?.id
+        val mediaId = when (headerStoriesItemModel.media) {
+            PackageItemDetailsBodyBaseModel.HeaderStoriesModel.ItemModel.MediaType.IMAGE -> headerStoriesItemModel.image?.s3Path
             PackageItemDetailsBodyBaseModel.HeaderStoriesModel.ItemModel.MediaType.VIDEO -> headerStoriesItemModel.video?.id
         }
         AnalyticsHandler.send(
@@ -514,7 +514,7 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
         childFragmentManager
             .beginTransaction()
             .add(
-                EditablePackageBottomSheet.newInstance(itemModel),
+                EditablePackageBottomSheet.getInstance(itemModel),
                 PackageItemDetailsFragment2::class.java.simpleName
             )
             .commit()
@@ -862,9 +862,8 @@ class PackageItemDetailsFragment2 : Fragment(), DetailsItemActionListener,
         }
     }
 
-    override fun getEditableSheetCallback(): EditablePackageView {
-        return mEditableSheetCallback
-    }
+    override val editableSheetCallback: EditablePackageView
+        get() = mEditableSheetCallback
 
     /**
      * requireActivity would throw when detached, so both paths return first when activity is null.

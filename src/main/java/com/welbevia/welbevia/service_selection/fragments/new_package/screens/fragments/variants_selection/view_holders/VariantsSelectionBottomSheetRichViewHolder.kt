@@ -32,10 +32,10 @@ class VariantsSelectionBottomSheetRichViewHolder(
         val callback = editableSheetCallback ?: return
         val variantsEntityMap = callback.variants ?: return
 
-        val variantEntity = variantsEntityMap[variantUiInfo.variantId] ?: return
+        val variantEntity = variantsEntityMap[variantUiInfo.id] ?: return
 
         binding.apply {
-            name.text = variantUiInfo.name
+            name.text = variantUiInfo.displayName
 
             // ratings & review
             val rating = variantEntity.details.rating
@@ -53,7 +53,7 @@ class VariantsSelectionBottomSheetRichViewHolder(
             // price info text
             variantUiInfo.priceInfo?.let { priceInfo ->
                 priceInfoText.visibility = View.VISIBLE
-                setTextWithImages(priceInfoText, priceInfo)
+                priceInfoText.setTextWithImages(priceInfo)
             } ?: run {
                 priceInfoText.visibility = View.GONE
             }
@@ -97,7 +97,7 @@ class VariantsSelectionBottomSheetRichViewHolder(
                     )
 
                     bulletView.findViewById<IconTextView2>(ViewIds.itv_bullet_icon).apply {
-                        setIcon(offerInfo.icon)
+                        setIcon(offerInfo.icon.orEmpty())
                         setIconColor(UcColor.parseColor(offerInfo.color))
                     }
 

@@ -52,11 +52,11 @@ public class PackageCartItemHolder extends CartViewHolder<PackageCartBaseItem, N
         final NewPackageItemModel itemModel = packageCartItem.getItemModel();
         // The icon shows only when the metadata, its icon model and a non-empty glyph are all
         // present. Otherwise it is removed from layout.
-        if (itemModel.getMetaData() != null && itemModel.getMetaData().getIconModel() != null && !TextUtils.isEmpty(itemModel.getMetaData().getIconModel().getIcon())) {
+        if (itemModel.getMetaData() != null && itemModel.getMetaData().getIcon() != null && !TextUtils.isEmpty(itemModel.getMetaData().getIcon().getIcon())) {
             icon.setVisibility(View.VISIBLE);
-            icon.setIcon(itemModel.getMetaData().getIconModel().getIcon());
-            if (!TextUtils.isEmpty(itemModel.getMetaData().getIconModel().getIconColor())) {
-                icon.setTextColor(UcColor.parseColor(itemModel.getMetaData().getIconModel().getIconColor()));
+            icon.setIcon(itemModel.getMetaData().getIcon().getIcon());
+            if (!TextUtils.isEmpty(itemModel.getMetaData().getIcon().getColor())) {
+                icon.setTextColor(UcColor.parseColor(itemModel.getMetaData().getIcon().getColor()));
             } else {
                 icon.setTextColor(Color.WHITE);
             }
@@ -66,7 +66,7 @@ public class PackageCartItemHolder extends CartViewHolder<PackageCartBaseItem, N
 
         // Both branches set the info icon's visibility and the row's click listener, so a recycled
         // holder never keeps the previous row's state.
-        if (itemModel.getItemConfiguration() != null && itemModel.getItemConfiguration().isInfoEnabled()) {
+        if (itemModel.getItemConfiguration() != null && itemModel.getItemConfiguration().isViewDetailEnabled()) {
 
             if (!TextUtils.isEmpty(itemModel.getTitleColor())) {
                 infoIcon.setTextColor(UcColor.parseColor(itemModel.getTitleColor()));
@@ -95,21 +95,21 @@ public class PackageCartItemHolder extends CartViewHolder<PackageCartBaseItem, N
 
         // Without a subtitle the description is hidden. With one, setOrHideText2 decides
         // visibility from its text.
-        if (itemModel.getMetaData() != null && itemModel.getMetaData().getSubtitle() != null) {
-            CodeUtil.setOrHideText(itemModel.getMetaData().getSubtitle().getText(), descriptionView);
-            CodeUtil.setTextColor(itemModel.getMetaData().getSubtitle().getTextColor(), Color.WHITE, descriptionView);
+        if (itemModel.getMetaData() != null && itemModel.getMetaData().getDescription() != null) {
+            CodeUtil.setOrHideText(itemModel.getMetaData().getDescription().getText(), descriptionView);
+            CodeUtil.setTextColor(itemModel.getMetaData().getDescription().getTextColor(), Color.WHITE, descriptionView);
         } else {
             descriptionView.setVisibility(View.GONE);
         }
 
-        if (itemModel.getMetaData() != null && !TextUtils.isEmpty(itemModel.getMetaData().getBackgroundColor())) {
-            container.setBackgroundColor(UcColor.parseColor(itemModel.getMetaData().getBackgroundColor()));
+        if (itemModel.getMetaData() != null && !TextUtils.isEmpty(itemModel.getMetaData().getCardColor())) {
+            container.setBackgroundColor(UcColor.parseColor(itemModel.getMetaData().getCardColor()));
             // With no border colour, the 1dp stroke uses the background colour, so the outline
             // blends into the fill.
             if (!TextUtils.isEmpty(itemModel.getMetaData().getBorderColor())) {
                 container.setStrokeColorAndWidth(UcColor.parseColor(itemModel.getMetaData().getBorderColor()), CodeUtil.dpToPx(1));
             } else {
-                container.setStrokeColorAndWidth(UcColor.parseColor(itemModel.getMetaData().getBackgroundColor()), CodeUtil.dpToPx(1));
+                container.setStrokeColorAndWidth(UcColor.parseColor(itemModel.getMetaData().getCardColor()), CodeUtil.dpToPx(1));
             }
         } else {
             container.setBackgroundColor(UcColor.parseColor("#ffffff"));

@@ -24,7 +24,7 @@ import com.welbevia.welbevia.ucshared.models.PriceRowItem
 import com.welbevia.welbevia.ucshared.models.TextModel
 import com.welbevia.welbevia.ucshared.models.create_request.NewPackageItemModel
 import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionDetailsModel
-import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionRewardType
+import com.welbevia.welbevia.ucshared.models.subscription.RewardType
 import com.welbevia.welbevia.ucshared.models.uccart.CartRepository
 import com.welbevia.welbevia.ucshared.utils.toggleVisibility
 import com.welbevia.welbevia.widgetstore.IconTextView
@@ -110,7 +110,7 @@ abstract class PackageCartItemViewHolder(val view: View, val callback: PackageFo
 
     private fun getPreSubscriptionPricing(priceModel: NewPackageItemModel.PriceModel,
                                           happyHourManager: HappyHourProvider): Int {
-        return if (happyHourManager.isHappyHourActive()) priceModel.effectivePrice else priceModel.newPrice
+        return if (happyHourManager.isHappyHourActive) priceModel.effectivePrice else priceModel.newPrice
     }
 
     /**
@@ -141,8 +141,8 @@ abstract class PackageCartItemViewHolder(val view: View, val callback: PackageFo
     // Only percentage based rewards give a discount here; fixed and capped rewards give none.
     fun getSubscriptionDiscount(preSubscriptionPrice: Int, subscriptionModel: SubscriptionDetailsModel?): Int {
         return subscriptionModel?.let {
-            if (it.planDetails!!.rewards!!.type.equals(SubscriptionRewardType.FIXED_AMOUNT.name, true)
-                || it.planDetails!!.rewards!!.type.equals(SubscriptionRewardType.PERCENTAGE_WITH_LIMIT.name, true)) {
+            if (it.planDetails!!.rewards!!.type.equals(RewardType.FIXED_AMOUNT.name, true)
+                || it.planDetails!!.rewards!!.type.equals(RewardType.PERCENTAGE_WITH_LIMIT.name, true)) {
                 0
             } else {
                 // Rounds up, so 10% of 499 is 49.9 and gives a discount of 50. A missing reward
@@ -153,7 +153,7 @@ abstract class PackageCartItemViewHolder(val view: View, val callback: PackageFo
     }
 
     fun isHappyHourDiscountApplicable(priceModel: NewPackageItemModel.PriceModel, happyHourManager: HappyHourProvider): Boolean {
-        return happyHourManager.isHappyHourActive() && getHappyHourDiscount(priceModel) > 0
+        return happyHourManager.isHappyHourActive && getHappyHourDiscount(priceModel) > 0
     }
 
     fun isSubscribed(subscriptionModel: SubscriptionDetailsModel?): Boolean {
@@ -161,8 +161,8 @@ abstract class PackageCartItemViewHolder(val view: View, val callback: PackageFo
         // match ignores case, so an active plan with a fixed or capped reward counts as not
         // subscribed.
         return subscriptionModel?.isActive == true
-                && !subscriptionModel.planDetails!!.rewards!!.type.equals(SubscriptionRewardType.FIXED_AMOUNT.name, true)
-                && !subscriptionModel.planDetails!!.rewards!!.type.equals(SubscriptionRewardType.PERCENTAGE_WITH_LIMIT.name, true)
+                && !subscriptionModel.planDetails!!.rewards!!.type.equals(RewardType.FIXED_AMOUNT.name, true)
+                && !subscriptionModel.planDetails!!.rewards!!.type.equals(RewardType.PERCENTAGE_WITH_LIMIT.name, true)
     }
 
     private fun getDisplayAmount(price: Int): String {
@@ -309,11 +309,11 @@ abstract class PackageCartItemViewHolder(val view: View, val callback: PackageFo
                     itemView.context.getString(StringResources.please_wait_fetching_price)
                 )
             } else if (it) {
-                repo.addToCart(
+                repo.incrementItem(
                     item.itemKey,
                     cartItem,
                     object : CartRepository.CartUpdateCallback {
-                        override fun onCountChanged(success: Boolean, newCount: Int) {
+                        override fun onCartUpdated(success: Boolean, newCount: Int) {
                             if (success) {
                                 // The host is told about an add only when the repository accepted
                                 // it. A failed add shows a limit toast instead.
@@ -329,26 +329,26 @@ abstract class PackageCartItemViewHolder(val view: View, val callback: PackageFo
                             }
                             // The counter is always re-read from the repository, so the button
                             // shows the stored count even when the change failed.
-                            addButton.setCounter(repo.getCount(item.itemKey, item.getBundleId()))
+                            addButton.setCounter(repo.getItemCount(item.itemKey, item.getBundleId()))
                         }
                     })
             } else {
-                repo.removeFromCart(
+                repo.decrementItem(
                     item.itemKey,
                     cartItem,
                     object : CartRepository.CartUpdateCallback {
-                        override fun onCountChanged(success: Boolean, newCount: Int) {
+                        override fun onCartUpdated(success: Boolean, newCount: Int) {
                             // Unlike the add path, the host is updated on every removal callback,
                             // whether it succeeded or not.
                             callback.updatePackage(
                                 item, item.itemKey, newCount.toString(), item.price?.newPrice.toString()
                             )
-                            addButton.setCounter(repo.getCount(item.itemKey, item.getBundleId()))
+                            addButton.setCounter(repo.getItemCount(item.itemKey, item.getBundleId()))
                         }
                     })
             }
         }
-        addButton.setCounter(repo.getCount(item.itemKey, item.getBundleId()))
+        addButton.setCounter(repo.getItemCount(item.itemKey, item.getBundleId()))
     }
 
     /**
@@ -384,7 +384,7 @@ abstract class PackageCartItemViewHolder(val view: View, val callback: PackageFo
         item = this.cartItem.getmItem()
         // Syncs the item's selected quantity with the repository count before the subclass setup
         // steps read it.
-        item.itemConfiguration?.selectedQuantity = repo.getCount(item.itemKey, item.getBundleId())
+        item.itemConfiguration?.selectedQuantity = repo.getItemCount(item.itemKey, item.getBundleId())
         setUpDescription()
         setUpMedia()
         setupDuration()

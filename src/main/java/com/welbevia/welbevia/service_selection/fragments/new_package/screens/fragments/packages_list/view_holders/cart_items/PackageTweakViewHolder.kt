@@ -54,7 +54,7 @@ class PackageTweakViewHolder(
     override fun setupDuration() {
         // The dot is shared with setUpBullets, so whichever of the two runs last decides whether
         // it is visible.
-        if (item.itemConfiguration.showDuration && item.duration != null) {
+        if (item.itemConfiguration.isShowDuration && item.duration != null) {
             rootView.findViewById<IconTextView>(ViewIds.dot).visibility = View.VISIBLE
             rootView.findViewById<UCTextView>(ViewIds.desc_text_view_2).apply {
                 visibility = View.VISIBLE

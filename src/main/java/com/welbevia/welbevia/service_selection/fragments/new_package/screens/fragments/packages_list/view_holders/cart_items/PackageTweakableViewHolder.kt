@@ -77,8 +77,8 @@ class PackageTweakableViewHolder(
         if (packageCartItem.filterCatalogList == null) {
             ServiceSelectionDelegate.logCrashalyticsCustomEvent(
                 "filter_catalog_list_null",
-                key = "item_key",
-                value = packageCartItem.itemKey
+                customAttributeKey = "item_key",
+                customAttributeValue = packageCartItem.itemKey
             )
         }
         val selectedCatalogIds: MutableList<CatalogIds> =
@@ -91,7 +91,7 @@ class PackageTweakableViewHolder(
         if (packageCartItem.filterCatalogList.isNotEmpty()) {
             for (filterCatalog in packageCartItem.filterCatalogList) {
                 if (filterCatalog.catalogs != null && filterCatalog.catalogs.isNotEmpty()) {
-                    val filterGroup = getCallback().getFilterGroups()[filterCatalog.filterId]
+                    val filterGroup = callback.getFilterGroups()[filterCatalog.filterId]
                     // The ids passed here are the selected catalogs of every filter group, not
                     // just this one. The cast holds because the list is created as an ArrayList
                     // above.
@@ -101,7 +101,7 @@ class PackageTweakableViewHolder(
                     selectedDomains.forEach {
                         // Domains with no entry in the domain map, or no photo, add nothing to the
                         // carousel.
-                        getCallback().getDomainMap()[it.domainKey]?.photo?.let { photo ->
+                        callback.getDomainMap()[it.domainKey]?.photo?.let { photo ->
                             domains.add(photo)
                         }
                     }
@@ -152,7 +152,7 @@ class PackageTweakableViewHolder(
     private fun isDomainSelected(domain: Domains, selectedIds: ArrayList<String>): Boolean {
         return if (domain.id != null && selectedIds.contains(domain.id!!)) {
             true
-        } else getSelectedDomains(domain.childDomains, selectedIds).isNotEmpty()
+        } else getSelectedDomains(domain.facetGroups, selectedIds).isNotEmpty()
     }
 
     /**
@@ -180,21 +180,21 @@ class PackageTweakableViewHolder(
 
         // Requires filterCatalogList to be non-null. Entries whose filterId has no filter group
         // are skipped and get no bullet.
-        getItem().filterCatalogList!!.forEach { filterCatalog ->
-            val filterGroup = getCallback().getFilterGroups()?.get(
+        item.filterCatalogList!!.forEach { filterCatalog ->
+            val filterGroup = callback.getFilterGroups()?.get(
                 filterCatalog.filterId
             ) ?: return@forEach
-            val filter = getCallback().getFilterMap()?.get(filterGroup.filterKey)
-            val groupName = filter?.text ?: ""
+            val filter = callback.getFilterMap()?.get(filterGroup.filterId)
+            val groupName = filter?.name ?: ""
             var list = ""
 
             var isFree = false
 
             filterCatalog.catalogs?.forEach {
-                list += "${getCallback().getCatalogMap()?.get(it.idString)?.catalogName}, "
+                list += "${callback.getCatalogMap()?.get(it.idString)?.catalogName}, "
                 // A single free catalog is enough to mark the whole group row, which shows the
                 // tv_free view for that bullet.
-                if (getItem().freeCatalogIds?.contains(it.idString) == true) {
+                if (item.freeCatalogIds?.contains(it.idString) == true) {
                     isFree = true
                 }
             }
@@ -270,7 +270,7 @@ class PackageTweakableViewHolder(
     }
 
     private fun setupEditableButton() {
-        if (getItem().itemConfiguration?.isSkipEditable == true) {
+        if (item.itemConfiguration?.isSkipEditable == true) {
             itemView.findViewById<View>(ViewIds.layout_edit_package).visibility = View.GONE
         } else {
             itemView.findViewById<View>(ViewIds.layout_edit_package).visibility = View.VISIBLE
@@ -285,7 +285,7 @@ class PackageTweakableViewHolder(
                     // stored flag when they are next bound.
                     itemView.findViewById<Dot>(ViewIds.package_tweak_edit_button_dot).visibility = View.GONE
                 } else {
-                    Utils.uiHelper.showMessage(
+                    Utils.uiHelper.showToast(
                         itemView.context,
                         UcSharedApplication.getInstance().getString(StringResources.please_wait)
                     )
@@ -302,9 +302,9 @@ class PackageTweakableViewHolder(
         // For a price of 499 and catalog keys a and b it is "499;a;b".
         var packageId = finalPrice.toString()
         // Requires the item's model and its filterCatalogList to be non-null.
-        item?.model?.filterCatalogList!!.forEach {
+        item?.getmItem()?.filterCatalogList!!.forEach {
             it.catalogs.forEach {
-                val catalogKey = getCallback().getCatalogMap()?.get(it.idString)?.catalogKey
+                val catalogKey = callback.getCatalogMap()?.get(it.idString)?.catalogKey
                 packageId = "$packageId;$catalogKey"
             }
         }
@@ -342,11 +342,11 @@ class PackageTweakableViewHolder(
     override fun setUpDescription() {
         // Both the divider and the description view depend on description being present. If the
         // description exists but has no text, the view is still shown, just with empty text.
-        if (getItem().metaData?.description != null) {
+        if (item.metaData?.description != null) {
             itemView.findViewById<View>(ViewIds.divider2).visibility = View.VISIBLE
             itemView.findViewById<UCTextView>(ViewIds.tv_item_description).apply {
                 visibility = View.VISIBLE
-                text = getItem().metaData?.description?.text
+                text = item.metaData?.description?.text
             }
         } else {
             itemView.findViewById<View>(ViewIds.divider2).visibility = View.GONE
@@ -356,7 +356,7 @@ class PackageTweakableViewHolder(
 
     override fun setUpMedia() {
         // The images are collected before ll_media is cleared.
-        val carouselImages = getCarouselImages(getItem())
+        val carouselImages = getCarouselImages(item)
         itemView.findViewById<LinearLayout>(ViewIds.ll_media).removeAllViews()
         itemView.findViewById<LinearLayout>(ViewIds.ll_media).apply {
             carouselImages.forEach { photoEntity ->
@@ -386,10 +386,10 @@ class PackageTweakableViewHolder(
     }
 
     override fun setupDuration() {
-        val durationData = getItem().duration
+        val durationData = item.duration
         // Duration is shown only when the configuration allows it and duration data exists.
         // Otherwise the whole time row is hidden.
-        if (getItem().itemConfiguration.isShowDuration && durationData != null) {
+        if (item.itemConfiguration.isShowDuration && durationData != null) {
             itemView.findViewById<LinearLayout>(ViewIds.package_tweak_time_layout).visibility = View.VISIBLE
             itemView.findViewById<UCTextView>(ViewIds.package_tweak_time_text_view).apply {
                 text = "${durationData.value} ${durationData.unit}"
@@ -408,7 +408,7 @@ class PackageTweakableViewHolder(
         // Add Button
         setupAddButton(itemView.findViewById<AddButtonNudge>(ViewIds.package_tweak_add_button))
 
-        if (!getCartItem().isPriceLoading) {
+        if (!cartItem.isPriceLoading) {
             priceLoader.visibility = View.GONE
             // The group's members are set before its visibility changes, so the visibility applies
             // to exactly these three views. The group's visibility overrides whatever visibility
@@ -432,7 +432,7 @@ class PackageTweakableViewHolder(
             setupNonMemberPricing(
                 itemView.findViewById<UCTextView>(ViewIds.package_tweak_non_members_subscription_price),
                 itemView.findViewById<ViewGroup>(ViewIds.package_tweak_non_members_subscription_price_container),
-                getPreSubscriptionPrice(),
+                preSubscriptionPrice,
                 callback.getSubscriptionModel()
             )
             setUpCatalogBullets()
@@ -447,6 +447,6 @@ class PackageTweakableViewHolder(
         setupEditableButton()
         // The item is marked displayed after every bind, including binds made while the price is
         // still loading.
-        getCartItem().isDisplayed = true
+        cartItem.isDisplayed = true
     }
 }

@@ -46,7 +46,7 @@ import com.welbevia.welbevia.ucshared.models.create_request.NewPackageItemModel
 import com.welbevia.welbevia.ucshared.models.create_request.SelectButtonModel
 import com.welbevia.welbevia.ucshared.models.image.PhotoEntity
 import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionDetailsModel
-import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionRewardType
+import com.welbevia.welbevia.ucshared.models.subscription.RewardType
 import com.welbevia.welbevia.ucshared.models.uccart.CartRepository
 import com.welbevia.welbevia.ucshared.utils.toggleVisibility
 import com.welbevia.welbevia.widgetstore.IconTextView
@@ -175,11 +175,11 @@ class ServiceItemViewHolder(
      * throws.
      */
     fun getSubscriptionDiscount(preSubscriptionPrice: Int, subscriptionModel: SubscriptionDetailsModel?): Int {
-        if (subscriptionModel == null || subscriptionModel.planDetails!!.rewards!!.rewardType.equals(SubscriptionRewardType.FIXED_AMOUNT.name, ignoreCase = true) ||
-            subscriptionModel.planDetails!!.rewards!!.rewardType.equals(SubscriptionRewardType.PERCENTAGE_WITH_LIMIT.name, ignoreCase = true)) {
+        if (subscriptionModel == null || subscriptionModel.planDetails!!.rewards!!.type.equals(RewardType.FIXED_AMOUNT.name, ignoreCase = true) ||
+            subscriptionModel.planDetails!!.rewards!!.type.equals(RewardType.PERCENTAGE_WITH_LIMIT.name, ignoreCase = true)) {
             return 0
         }
-        val percentage = subscriptionModel.planDetails?.rewards?.amount ?: 0
+        val percentage = subscriptionModel.planDetails?.rewards?.value ?: 0
         return ceil(preSubscriptionPrice.toDouble() * percentage / 100).toInt()
     }
 
@@ -190,10 +190,10 @@ class ServiceItemViewHolder(
      */
     fun isSubscribed(subscriptionModel: SubscriptionDetailsModel?): Boolean {
         if (subscriptionModel == null || !subscriptionModel.isActive) return false
-        if (subscriptionModel.planDetails!!.rewards!!.rewardType.equals(
-                SubscriptionRewardType.FIXED_AMOUNT.name, ignoreCase = true)) return false
+        if (subscriptionModel.planDetails!!.rewards!!.type.equals(
+                RewardType.FIXED_AMOUNT.name, ignoreCase = true)) return false
         return if (subscriptionModel.planDetails!!.rewards!!
-                .rewardType.equals(SubscriptionRewardType.PERCENTAGE_WITH_LIMIT.name, ignoreCase = true)) false else true
+                .type.equals(RewardType.PERCENTAGE_WITH_LIMIT.name, ignoreCase = true)) false else true
     }
 
     fun setTitleWithoutViewDetails(textView: UCTextView) {
@@ -280,7 +280,7 @@ class ServiceItemViewHolder(
                     // If updateBackend is false, the repo refused the increment and only a toast
                     // is shown, with no price fetch. Otherwise the loader shown here is hidden by
                     // IncrementPricingCallback.
-                    repo.incrementItem(item.itemKey, cartItem) { updateBackend, updatedQuantity ->
+                    repo.tryIncrement(item.itemKey, cartItem) { updateBackend, updatedQuantity ->
                         if (!updateBackend) {
                             Utils.showToast(
                                 view.context,
@@ -289,9 +289,9 @@ class ServiceItemViewHolder(
                             )
                         } else {
                             DynamicPackagePricingManager.fetchDynamicPackagePricing(
-                                packageCartItem = cartItem,
-                                packageCartItems = callback.packageCartItemsForCart,
-                                pricingStrategy = callback.pricingStrategy,
+                                item = cartItem,
+                                cartItems = callback.packageCartItemsForCart,
+                                model = callback.pricingStrategy,
                                 categoryKey = callback.categoryKey,
                                 callback = IncrementPricingCallback(
                                     this,
@@ -325,11 +325,11 @@ class ServiceItemViewHolder(
             } else {
                 // Pricing is re-fetched after every decrement. The loader is hidden again by
                 // DecrementPricingCallback.
-                repo.decrementItem(item.itemKey, cartItem) { updateBackend, newQuantity ->
+                repo.tryDecrement(item.itemKey, cartItem) { updateBackend, newQuantity ->
                     DynamicPackagePricingManager.fetchDynamicPackagePricing(
-                        packageCartItem = cartItem,
-                        packageCartItems = callback.packageCartItemsForCart,
-                        pricingStrategy = callback.pricingStrategy,
+                        item = cartItem,
+                        cartItems = callback.packageCartItemsForCart,
+                        model = callback.pricingStrategy,
                         categoryKey = callback.categoryKey,
                         callback = DecrementPricingCallback(
                             this,
@@ -409,10 +409,10 @@ class ServiceItemViewHolder(
      */
     private fun setupPricing() {
         item.price?.let {
-            basePrice = getBasePricing(item.price)
-            preSubscriptionPrice = getPreSubscriptionPricing(item.price, callback.happyHourManager)
+            basePrice = getBasePricing(it)
+            preSubscriptionPrice = getPreSubscriptionPricing(it, callback.happyHourManager)
             finalPrice = getFinalPricing(preSubscriptionPrice, callback.subscriptionModel)
-            priceInfoText = item.price.priceInfoText
+            priceInfoText = it.priceInfoText
         }
     }
 
@@ -438,7 +438,7 @@ class ServiceItemViewHolder(
     fun setupDuration() {
         // The dot separates price from duration, so it appears only when a price precedes the
         // duration.
-        if (item.itemConfiguration.isShowDuration && item.duration != null && item.duration.count > 0) {
+        if (item.itemConfiguration.isShowDuration && item.duration != null && item.duration.value > 0) {
             if (item.price != null) {
                 view.findViewById<IconTextView>(ViewIds.dot).visibility = View.VISIBLE
             } else {
@@ -446,7 +446,7 @@ class ServiceItemViewHolder(
             }
             view.findViewById<UCTextView>(ViewIds.service_item_duration_text).visibility = View.VISIBLE
             view.findViewById<UCTextView>(ViewIds.service_item_duration_text).text =
-                item.duration.count.toString() + " " + item.duration.unit
+                item.duration.value.toString() + " " + item.duration.unit
         } else {
             view.findViewById<IconTextView>(ViewIds.dot).visibility = View.GONE
             view.findViewById<UCTextView>(ViewIds.service_item_duration_text).visibility = View.GONE
@@ -531,24 +531,21 @@ class ServiceItemViewHolder(
         return mediaController.createMediaSource(factory)
     }
 
-    override fun getPackageItemCallback(): PackageFormHost {
-        return callback
-    }
+    override val packageItemCallback: PackageFormHost
+        get() = callback
 
-    override fun getPlayerViewContainer(): ViewGroup? {
-        return mediaController.mediaContainer
-    }
+    override val playerViewContainer: ViewGroup?
+        get() = mediaController.getMediaContainer()
 
     override fun getSeekPosition(): Long {
-        return mediaController.position
+        return mediaController.getPosition()
     }
 
     /**
      * Reports the subscription-adjusted price, not the base price.
      */
-    override fun getTotalPrice(): Int {
-        return finalPrice
-    }
+    override val totalPrice: Int
+        get() = finalPrice
 
     override fun isParentView(view: View): Boolean {
         return view == itemView
@@ -668,7 +665,7 @@ class ServiceItemViewHolder(
     }
 
     override fun setPlayedDuration(l: Long) {
-        mediaController.position = l
+        mediaController.setPosition(l)
     }
 
     override fun setTotalDuration(l: Long) {
@@ -676,11 +673,11 @@ class ServiceItemViewHolder(
     }
 
     override fun shouldMuteSound(): Boolean {
-        return mediaController.isPlaybackActive
+        return mediaController.isPlaybackActive()
     }
 
     override fun supportsAutoplayVideo(): Boolean {
-        return mediaController.isVideoCached
+        return mediaController.isVideoCached()
     }
 
     override fun supportsVideo(): Boolean {
@@ -696,7 +693,7 @@ class ServiceItemViewHolder(
     }
 
     override fun useController(): Boolean {
-        return mediaController.isVideoEnabled
+        return mediaController.isVideoEnabled()
     }
 
     override fun onBindView(cartItem: PackageCartBaseItem?) {

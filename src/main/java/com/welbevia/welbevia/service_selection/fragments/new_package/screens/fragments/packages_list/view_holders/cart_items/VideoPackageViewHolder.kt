@@ -19,7 +19,7 @@ import com.welbevia.welbevia.service_selection.ViewIds
 import com.welbevia.welbevia.service_selection.fragments.new_package.helpers.PackageFormHost
 import com.welbevia.welbevia.service_selection.fragments.new_package.helpers.PackageItemDetailsActionType
 import com.welbevia.welbevia.ucshared.CodeUtil
-import com.welbevia.welbevia.ucshared.models.BulletModel
+import com.welbevia.welbevia.ucshared.models.create_request.BulletModel
 import com.welbevia.welbevia.ucshared.models.PackageCartBaseItem
 import com.welbevia.welbevia.ucshared.models.PackageCartItem
 import com.welbevia.welbevia.ucshared.models.create_request.MediaItem
@@ -48,11 +48,11 @@ class VideoPackageViewHolder(
         setupTag(itemView.findViewById(ViewIds.rich_content_tag_text_view))
         setupAddButton(itemView.findViewById(ViewIds.package_rich_media_add_button))
         setupPricingContainer(
-            priceInfoIcon = itemView.findViewById(ViewIds.package_rich_media_membership_icon),
-            prizeTextView = itemView.findViewById(ViewIds.package_rich_media_price_text_view),
-            strikeoffPrizeTextView = itemView.findViewById(ViewIds.package_rich_media_old_price_text_view),
-            infoButton = itemView.findViewById(ViewIds.info_button),
-            priceInfoLayout = itemView.findViewById(ViewIds.package_rich_media_price_layout)
+            subscriptionIcon = itemView.findViewById(ViewIds.package_rich_media_membership_icon),
+            finalPriceTextView = itemView.findViewById(ViewIds.package_rich_media_price_text_view),
+            basePriceTextView = itemView.findViewById(ViewIds.package_rich_media_old_price_text_view),
+            infoIcon = itemView.findViewById(ViewIds.info_button),
+            priceContainer = itemView.findViewById(ViewIds.package_rich_media_price_layout)
         )
         setupTitle(itemView.findViewById(ViewIds.tv_header))
 
@@ -60,7 +60,7 @@ class VideoPackageViewHolder(
     }
 
     fun setupViewDetails() {
-        val showDetails = getItem().getConfig()?.getShowViewDetails() == true
+        val showDetails = item.getItemConfiguration()?.isViewDetailEnabled() == true
         toggleVisibility(itemView.findViewById(ViewIds.ll_view_details_right), showDetails)
 
         // Holders are recycled, so the listener is cleared explicitly. Otherwise a card without
@@ -75,23 +75,23 @@ class VideoPackageViewHolder(
     private fun onThumbnailClick(view: View) {
         // Assumes the first media item exists, as every media accessor in this class does.
         callback.showVideo(
-         ((getItem().getContent().getMedia().getItems().get(0) as MediaItem).getVideoModel())
+         ((item.getMetaData().getMedia().getMediaList().get(0) as MediaItem).getVideoModel())
         )
     }
 
     private fun onDetailsClick(view: View) {
-        val packageInfo = getCartItem().getPackageInfo()
-        callback.openPackageSelector(packageInfo, getItem().getPackageId(), PackageItemDetailsActionType.NONE)
+        val packageInfo = cartItem.cartKey
+        callback.openPackageSelector(packageInfo, item.getItemKey(), PackageItemDetailsActionType.NONE)
     }
 
     // A video that has already been watched this many times no longer autoplays.
     private val autoplayIndexLimit = 1
 
-    override fun getPlayerViewContainer(): ViewGroup {
+    override val playerViewContainer: ViewGroup get() {
         // Types other than the two video types fall back to the header container.
-        if (getItem().getContent().getMedia().getType() == MediaType.SINGLE_VIDEO)
+        if (item.getMetaData().getMedia().getMediaType() == MediaType.SINGLE_VIDEO)
             return itemView.findViewById(ViewIds.fl_header_media_container)
-        else if (getItem().getContent().getMedia().getType() == MediaType.SINGLE_VIDEO_THUMB)
+        else if (item.getMetaData().getMedia().getMediaType() == MediaType.SINGLE_VIDEO_THUMB)
             return itemView.findViewById(ViewIds.fl_thumb_media_container)
         else
             return itemView.findViewById(ViewIds.fl_header_media_container)
@@ -99,7 +99,7 @@ class VideoPackageViewHolder(
 
     override fun getMediaSource(factory: DataSource.Factory): MediaSource? {
         var mediaSource: MediaSource? = null
-        if (getItem().getContent().getMedia().getType() == MediaType.SINGLE_VIDEO || getItem().getContent().getMedia().getType() == MediaType.SINGLE_VIDEO_THUMB) {
+        if (item.getMetaData().getMedia().getMediaType() == MediaType.SINGLE_VIDEO || item.getMetaData().getMedia().getMediaType() == MediaType.SINGLE_VIDEO_THUMB) {
 
             // Only HLS streams are built. The !! throws if the first item has no video model or
             // stream URL. Every other media type returns null.
@@ -107,8 +107,8 @@ class VideoPackageViewHolder(
                 .createMediaSource(
                     com.google.android.exoplayer2.MediaItem.fromUri(
                         Uri.parse(
-                            (getItem().getContent().getMedia().getItems()
-                                .get(0) as MediaItem).getVideoModel()?.getStreamUrl()!!
+                            (item.getMetaData().getMedia().getMediaList()
+                                .get(0) as MediaItem).getVideoModel()?.streamUrl!!
                         )
                     )
                 )
@@ -121,12 +121,12 @@ class VideoPackageViewHolder(
         // overwritten on every setPlayedDuration, so it holds the last played position. For
         // example, start 5000 and end 30000 seeks to 5000, while start 30000 and end 30000
         // restarts at 0.
-        return if ((getItem().getContent().getMedia().getItems()
-                .get(0) as MediaItem).getStartTime() < (getItem().getContent().getMedia().getItems()
-                .get(0) as MediaItem).getEndTime() && (getItem().getContent().getMedia().getItems()
-                .get(0) as MediaItem).getEndTime() > 0
-        ) (getItem().getContent().getMedia().getItems()
-            .get(0) as MediaItem).getStartTime() else 0
+        return if ((item.getMetaData().getMedia().getMediaList()
+                .get(0) as MediaItem).startTime < (item.getMetaData().getMedia().getMediaList()
+                .get(0) as MediaItem).endTime && (item.getMetaData().getMedia().getMediaList()
+                .get(0) as MediaItem).endTime > 0
+        ) (item.getMetaData().getMedia().getMediaList()
+            .get(0) as MediaItem).startTime else 0
     }
 
     private fun onPlayButtonClick(view: View) {
@@ -141,7 +141,7 @@ class VideoPackageViewHolder(
             true
         itemView.findViewById<UcFrameLayout>(ViewIds.fl_thumb_media_container).clipToOutline = true
 
-        when (getItem().getContent().getMedia().getType()) {
+        when (item.getMetaData().getMedia().getMediaType()) {
             MediaType.SINGLE_IMAGE -> {
                 toggleMediaContainers(isThumb = false)
                 toggleVisibility(itemView.findViewById(ViewIds.play_button), false)
@@ -150,7 +150,7 @@ class VideoPackageViewHolder(
                 // Cycles the placeholder background through three colors by position, so position
                 // 4 uses index 1. The color array needs at least three entries and a bound,
                 // non-negative position.
-                val colorBg = getColorArray()[adapterPosition % 3]
+                val colorBg = colorArray[adapterPosition % 3]
 
                 itemView.findViewById<CachedImageView>(ViewIds.cv_header_image)
                     .setBackgroundColor(
@@ -161,12 +161,12 @@ class VideoPackageViewHolder(
                     )
 
                 // The !! throws when a SINGLE_IMAGE item has no picture object.
-                ServiceSelectionDelegate.trackAndSetImageWithDefaults(
-                    pictureObject = (getItem().getContent().getMedia().getItems()
+                ServiceSelectionDelegate.trackAndSetImage(
+                    (item.getMetaData().getMedia().getMediaList()
                         .get(0) as MediaItem).getPictureObject()!!,
-                    target = itemView.findViewById<View>(ViewIds.cv_header_image) as ImageUriTarget,
-                    screenTag = ScreenTracker.getCurrentScreen().value,
-                    widgetType = PackageCartItem.ItemType.RICH_CONTENT_MEDIA.name.toLowerCase()
+                    itemView.findViewById<View>(ViewIds.cv_header_image) as ImageUriTarget,
+                    ScreenTracker.getCurrentScreen().value,
+                    PackageCartItem.ItemType.RICH_CONTENT_MEDIA.name.toLowerCase(), -1, -1, 0f
                 )
             }
 
@@ -176,7 +176,7 @@ class VideoPackageViewHolder(
                 toggleVisibility(itemView.findViewById(ViewIds.cv_header_image), true)
                 toggleVisibility(itemView.findViewById(ViewIds.play_button), true)
 
-                val colorBg = getColorArray()[adapterPosition % 3]
+                val colorBg = colorArray[adapterPosition % 3]
                 itemView.findViewById<CachedImageView>(ViewIds.cv_header_image)
                     .setBackgroundColor(
                         ContextCompat.getColor(
@@ -186,8 +186,8 @@ class VideoPackageViewHolder(
                     )
                 CodeUtil.setImage(
                     itemView.findViewById<CachedImageView>(ViewIds.cv_header_image),
-                    (getItem().getContent().getMedia().getItems()
-                        .get(0) as MediaItem).getVideoModel()?.getThumbnailUrl()
+                    (item.getMetaData().getMedia().getMediaList()
+                        .get(0) as MediaItem).getVideoModel()?.thumbnailUrl
                 )
 
                 // Tapping the header area hides the play button and reports the state change for
@@ -200,7 +200,7 @@ class VideoPackageViewHolder(
                 toggleMediaContainers(isThumb = true)
                 toggleVisibility(itemView.findViewById(ViewIds.itv_thumb_play_button), false)
 
-                val colorBg = getColorArray()[adapterPosition % 3]
+                val colorBg = colorArray[adapterPosition % 3]
 
                 itemView.findViewById<CachedImageView>(ViewIds.cv_thumb_image)
                     .setBackgroundColor(
@@ -211,7 +211,7 @@ class VideoPackageViewHolder(
                     )
                 CodeUtil.setImage(
                     itemView.findViewById<CachedImageView>(ViewIds.cv_thumb_image),
-                    (getItem().getContent().getMedia().getItems()
+                    (item.getMetaData().getMedia().getMediaList()
                         .get(0) as MediaItem).getPictureObject()
                 )
             }
@@ -221,13 +221,13 @@ class VideoPackageViewHolder(
 
                 CodeUtil.setImage(
                     itemView.findViewById<CachedImageView>(ViewIds.cv_thumb_image),
-                    (getItem().getContent().getMedia().getItems()
-                        .get(0) as MediaItem).getVideoModel()?.getThumbnailUrl()
+                    (item.getMetaData().getMedia().getMediaList()
+                        .get(0) as MediaItem).getVideoModel()?.thumbnailUrl
                 )
 
                 toggleVisibility(itemView.findViewById(ViewIds.itv_thumb_play_button), true)
 
-                val colorBg = getColorArray()[adapterPosition % 3]
+                val colorBg = colorArray[adapterPosition % 3]
 
                 itemView.findViewById<CachedImageView>(ViewIds.cv_thumb_image)
                     .setBackgroundColor(
@@ -258,45 +258,45 @@ class VideoPackageViewHolder(
      * getSeekPosition and the analytics values.
      */
     override fun setTotalDuration(totalDuration: Long) {
-        (getItem().getContent().getMedia().getItems()
-            .get(0) as MediaItem).setEndTime(totalDuration)
+        (item.getMetaData().getMedia().getMediaList()
+            .get(0) as MediaItem).endTime = totalDuration
     }
 
     override fun setPlayedDuration(playedDuration: Long) {
-        (getItem().getContent().getMedia().getItems()
-            .get(0) as MediaItem).setStartTime(playedDuration)
+        (item.getMetaData().getMedia().getMediaList()
+            .get(0) as MediaItem).startTime = playedDuration
 
         // Counts one view of this stream once the total length is known (non-zero) and playback is
         // past 10 or past half the total. The selected flag then blocks more counting for this
         // item. For example, with an end time of 30000, a played duration of 11 already counts.
-        if (((getItem().getContent().getMedia().getItems()
-                .get(0) as MediaItem).getEndTime() != 0L) && (playedDuration > 10 || playedDuration > ((getItem().getContent().getMedia().getItems()
-                .get(0) as MediaItem).getEndTime() / 2)) && !(getItem().getContent().getMedia().getItems()
-                .get(0) as MediaItem).isSelected()
+        if (((item.getMetaData().getMedia().getMediaList()
+                .get(0) as MediaItem).endTime != 0L) && (playedDuration > 10 || playedDuration > ((item.getMetaData().getMedia().getMediaList()
+                .get(0) as MediaItem).endTime / 2)) && !(item.getMetaData().getMedia().getMediaList()
+                .get(0) as MediaItem).selected
         ) {
             // The play count is keyed by the hash of the stream URL as a string, so the same URL
             // shares one count across items. Kotlin's hashCode on a null URL is 0, so every
             // null-URL video shares the key "0".
             PrefsUtil.putInt(
                 "${
-                    (getItem().getContent().getMedia().getItems()
-                        .get(0) as MediaItem).getVideoModel()?.getStreamUrl().hashCode()
+                    (item.getMetaData().getMedia().getMediaList()
+                        .get(0) as MediaItem).getVideoModel()?.streamUrl.hashCode()
                 }",
                 PrefsUtil.getInt(
                     "${
-                        (getItem().getContent().getMedia().getItems()
-                            .get(0) as MediaItem).getVideoModel()?.getStreamUrl().hashCode()
+                        (item.getMetaData().getMedia().getMediaList()
+                            .get(0) as MediaItem).getVideoModel()?.streamUrl.hashCode()
                     }"
                 ) + 1
             )
-            (getItem().getContent().getMedia().getItems()
-                .get(0) as MediaItem).setSelected(true)
+            (item.getMetaData().getMedia().getMediaList()
+                .get(0) as MediaItem).selected = true
         }
     }
 
     override fun useController(): Boolean {
         // This reduces to "type is not SINGLE_VIDEO_THUMB", so image types also report true.
-        return (getItem().getContent().getMedia().getType() == MediaType.SINGLE_VIDEO || getItem().getContent().getMedia().getType() != MediaType.SINGLE_VIDEO_THUMB)
+        return (item.getMetaData().getMedia().getMediaType() == MediaType.SINGLE_VIDEO || item.getMetaData().getMedia().getMediaType() != MediaType.SINGLE_VIDEO_THUMB)
     }
 
     override fun onPlayerAction(playerActions: RecyclerViewVideoManager.VideoPlayerAction) {
@@ -304,10 +304,10 @@ class VideoPackageViewHolder(
         // Image types keep "NA", since only the two video types set a source.
         var triggerSource = "NA"
 
-        if (getItem().getContent().getMedia().getType() == MediaType.SINGLE_VIDEO)
+        if (item.getMetaData().getMedia().getMediaType() == MediaType.SINGLE_VIDEO)
             triggerSource = "full"
 
-        else if (getItem().getContent().getMedia().getType() == MediaType.SINGLE_VIDEO_THUMB)
+        else if (item.getMetaData().getMedia().getMediaType() == MediaType.SINGLE_VIDEO_THUMB)
             triggerSource = "thumbnail"
 
         // Each player action sends two events. Both `when` blocks are used as expressions, so a
@@ -325,9 +325,9 @@ class VideoPackageViewHolder(
             },
             AnalyticsProps
                 .create()
-                .setEventSection(getItem().getPackageId())
-                .setEventPosition(((getItem().getContent().getMedia().getItems()[0] as MediaItem).getStartTime() / 1000).toInt())
-                .setEventValueInt(((getItem().getContent().getMedia().getItems()[0] as MediaItem).getEndTime() / 1000).toInt())
+                .setEventSection(item.getItemKey())
+                .setEventPosition(((item.getMetaData().getMedia().getMediaList()[0] as MediaItem).startTime / 1000).toInt())
+                .setEventValueInt(((item.getMetaData().getMedia().getMediaList()[0] as MediaItem).endTime / 1000).toInt())
                 .setTriggerSource(triggerSource)
                 .setCategoryKey(callback.getCategoryKey())
                 .setQuestionTag(callback.getQuestionModel()?.getQuestionTag())
@@ -352,8 +352,8 @@ class VideoPackageViewHolder(
                 .setEventPage(callback.getEventPageName())
                 .setEventTemplatePosition(0)
                 .setEventItemPosition(0)
-                .setEventKey1("package_id", getItem().getPackageId())
-                .setEventKey2("timestamp", ((getItem().getContent().getMedia().getItems()[0] as MediaItem).getStartTime() / 1000).toInt())
+                .setEventKey1("package_id", item.getItemKey())
+                .setEventKey2("timestamp", ((item.getMetaData().getMedia().getMediaList()[0] as MediaItem).startTime / 1000).toInt())
                 .setCategoryKey(callback.getCategoryKey())
                 .setQuestionTag(callback.getQuestionModel()?.getQuestionTag())
                 .setCategoryQuestionsId(callback.getCategoryQuestionId())
@@ -362,7 +362,7 @@ class VideoPackageViewHolder(
 
     override fun toggleLoadingView(isLoading: Boolean) {
         // Thumbnail videos have no loader handling here.
-        if (getItem().getContent().getMedia().getType() == MediaType.SINGLE_VIDEO) {
+        if (item.getMetaData().getMedia().getMediaType() == MediaType.SINGLE_VIDEO) {
             toggleVisibility(itemView.findViewById(ViewIds.pb_loader), isLoading)
 
             // Only hides the play button when loading starts. This method never shows it again.
@@ -370,7 +370,7 @@ class VideoPackageViewHolder(
                 toggleVisibility(itemView.findViewById(ViewIds.play_button), !isLoading)
             }
 
-        } else if (getItem().getContent().getMedia().getType() == MediaType.SINGLE_VIDEO_THUMB) {
+        } else if (item.getMetaData().getMedia().getMediaType() == MediaType.SINGLE_VIDEO_THUMB) {
 
         }
     }
@@ -379,10 +379,10 @@ class VideoPackageViewHolder(
 
         // Header videos hide the still image and the play button together. Thumbnail videos hide
         // only the still image.
-        if (getItem().getContent().getMedia().getType() == MediaType.SINGLE_VIDEO) {
+        if (item.getMetaData().getMedia().getMediaType() == MediaType.SINGLE_VIDEO) {
             toggleVisibility(itemView.findViewById(ViewIds.cv_header_image), isVisible)
             toggleVisibility(itemView.findViewById(ViewIds.play_button), isVisible)
-        } else if (getItem().getContent().getMedia().getType() == MediaType.SINGLE_VIDEO_THUMB) {
+        } else if (item.getMetaData().getMedia().getMediaType() == MediaType.SINGLE_VIDEO_THUMB) {
             toggleVisibility(itemView.findViewById(ViewIds.cv_thumb_image), isVisible)
         }
     }
@@ -391,20 +391,20 @@ class VideoPackageViewHolder(
         // Reads the same hash-of-stream-URL key that setPlayedDuration increments. With a limit of
         // 1, autoplay stops as soon as one view has been counted.
         val playCount = PrefsUtil.getInt(
-            "${getItem().getContent().getMedia().getItems().get(0).getVideoModel()?.getStreamUrl().hashCode()}"
+            "${item.getMetaData().getMedia().getMediaList().get(0).getVideoModel()?.streamUrl.hashCode()}"
         )
         // Autoplay also requires one of the two video types.
         return supportsVideo() && playCount < autoplayIndexLimit
     }
 
     override fun supportsVideo() =
-        (getItem().getContent().getMedia().getType() == MediaType.SINGLE_VIDEO || getItem().getContent().getMedia().getType() == MediaType.SINGLE_VIDEO_THUMB)
+        (item.getMetaData().getMedia().getMediaType() == MediaType.SINGLE_VIDEO || item.getMetaData().getMedia().getMediaType() == MediaType.SINGLE_VIDEO_THUMB)
 
     override fun setUpDescription() {
         // Cleared first because a recycled view still holds the previous item's bullets.
         itemView.findViewById<LinearLayout>(ViewIds.ll_bullets_container).removeAllViews()
 
-        val bullets: List<BulletModel>? = getItem().getContent().getBullets()
+        val bullets: List<BulletModel>? = item.getMetaData().getBullets()
 
         if (bullets != null && bullets.size > 0)
             for (bullet in bullets) {
@@ -417,7 +417,7 @@ class VideoPackageViewHolder(
                         )
 
                 bulletItem.findViewById<UCTextView>(ViewIds.tv_bullet_text).text =
-                    bullet.getText()
+                    bullet.text
                 // The free tag from the shared bullet layout is always hidden for these cards.
                 toggleVisibility(bulletItem.findViewById<UCTextView>(ViewIds.tv_free), false)
                 itemView.findViewById<LinearLayout>(ViewIds.ll_bullets_container)
@@ -428,11 +428,11 @@ class VideoPackageViewHolder(
     override fun setupDuration() {
         // Shown only when the config allows it and a duration exists. Otherwise the row is hidden
         // so a recycled view does not keep old text.
-        if (getItem().getConfig().getShowDuration() && getItem().getDuration() != null) {
+        if (item.getItemConfiguration().isShowDuration() && item.getDuration() != null) {
             toggleVisibility(itemView.findViewById(ViewIds.package_tweak_time_layout), true)
             // Shows the value and unit separated by a space, such as "45 min".
             itemView.findViewById<UCTextView>(ViewIds.package_tweak_time_text_view).text =
-                "${getItem().getDuration()!!.getValue()} ${getItem().getDuration()!!.getUnit()}"
+                "${item.getDuration()!!.value} ${item.getDuration()!!.unit}"
         } else {
             toggleVisibility(itemView.findViewById(ViewIds.package_tweak_time_layout), false)
         }
@@ -444,6 +444,6 @@ class VideoPackageViewHolder(
 
     override fun shouldMuteSound(): Boolean {
         // This reduces to "type is SINGLE_VIDEO_THUMB": only thumbnail videos play muted.
-        return getItem().getContent().getMedia().getType() != MediaType.SINGLE_VIDEO && getItem().getContent().getMedia().getType() == MediaType.SINGLE_VIDEO_THUMB
+        return item.getMetaData().getMedia().getMediaType() != MediaType.SINGLE_VIDEO && item.getMetaData().getMedia().getMediaType() == MediaType.SINGLE_VIDEO_THUMB
     }
 }

@@ -55,6 +55,6 @@ interface ItemUpdateListener : DetailsItemActionListener {
 
     fun addAddOnsTemplateAndScroll(bodyModel: PackageItemDetailsModel)
 
-    fun getEditableSheetCallback(): EditablePackageView
+    val editableSheetCallback: EditablePackageView
 
 }

@@ -30,37 +30,37 @@ class PackageItemDetailsAddOnsCarouselViewHolder(
             // The adapter is rebuilt on every bind. Each item's starting quantity is read from
             // CartRepository rather than from the model.
             adapter = AddOnRecyclerView.ItemAdapter(
-                items = model.items.map { addOnItem ->
+                dataList = model.items.map { addOnItem ->
                     AddOnRecyclerView.ItemAdapter.ViewData(
                         id = addOnItem.id,
                         variants = addOnItem.variants?.map { variant ->
-                            AddOnRecyclerView.ItemAdapter.ViewData.Variant2(
+                            AddOnRecyclerView.ItemAdapter.ViewData.Variant(
                                 id = variant.id,
                                 quantity = variant.quantity
                             )
                         },
                         image = addOnItem.image,
                         title = addOnItem.title,
-                        subTitle = addOnItem.price.convertToSpannifyString(context),
-                        quantity = CartRepository.instance.getQuantity(addOnItem.id, null),
+                        priceText = addOnItem.price.convertToSpannifyString(context),
+                        quantity = CartRepository.instance.getItemCount(addOnItem.id, null),
                         maxQuantity = addOnItem.maxQuantity
                     )
                 },
-                itemViewed = {
+                viewedCallback = {
                     listener.get()?.sendAddOnsCarouselAddOnViewedEvent(it.id)
                 },
-                itemClicked = {
+                clickedCallback = {
                     listener.get()?.openViewDetailsForItem(
-                        packageItemId = it.id,
-                        actionType = PackageItemDetailsActionType.ADD_ONS
+                        itemId = it.id,
+                        type = PackageItemDetailsActionType.ADD_ONS
                     )
 
                     listener.get()?.sendAddOnsCarouselAddOnClickedEvent(it.id)
                 },
-                itemIncremented = {
+                incrementCallback = {
                     if (it.quantity >= it.maxQuantity) {
                         // At the cap, nothing is sent to the cart.
-                        Utils.showMessage(context, context.getString(R.string.you_cant_add_more_to_this_item))
+                        Utils.showToast(context, context.getString(R.string.you_cant_add_more_to_this_item))
                     } else {
                         // The cap check runs on the quantity before this increment. With
                         // maxQuantity 3, a quantity of 2 passes and becomes 3, and the next tap
@@ -71,14 +71,14 @@ class PackageItemDetailsAddOnsCarouselViewHolder(
                                 val packageItemModel = packageCartItem.packageItemModel
                                 // Pricing is refetched only when the cart accepts the item. A
                                 // rejected add only shows the message.
-                                CartRepository.instance.addItem(
+                                CartRepository.instance.tryIncrement(
                                     itemKey = packageItemModel.itemKey,
-                                    item = packageCartItem
+                                    packageCartItem = packageCartItem
                                 ) { success: Boolean, _: Int ->
                                     if (!success) {
                                         // A cart rejection shows the same message as hitting
                                         // maxQuantity.
-                                        Utils.showMessage(
+                                        Utils.showToast(
                                             context,
                                             context.getString(R.string.you_cant_add_more_to_this_item)
                                         )
@@ -97,7 +97,7 @@ class PackageItemDetailsAddOnsCarouselViewHolder(
                                         ) { catalogs ->
                                             it.variants?.let { variants ->
                                                 packageItemModel.tapAction?.let { tapAction ->
-                                                    val variantUiInfo = tapAction.data.tapActionInfo.data.variantUiInfos.orEmpty()
+                                                    val variantUiInfo = tapAction.data.bottomSheetInfo.data.variantUiInfos.orEmpty()
 
                                                     // Each variant of the tapped item adds one to the
                                                     // variantUiInfo with the same id. Variants with no
@@ -126,14 +126,14 @@ class PackageItemDetailsAddOnsCarouselViewHolder(
                                         listener.get()?.showNextButtonLoader()
 
                                         listener.get()?.sendAddOnsCarouselAddOnIncrementEvent(
-                                            id = it.id
+                                            itemId = it.id
                                         )
                                     }
                                 }
                             }
                     }
                 },
-                itemDecremented = {
+                decrementCallback = {
                     it.quantity--
 
                     listener.get()?.editableSheetCallback!!.getPackageCartItem(it.id)
@@ -141,9 +141,9 @@ class PackageItemDetailsAddOnsCarouselViewHolder(
                             val packageItemModel = packageCartItem.packageItemModel
                             // The removal result is ignored. Pricing is refetched and the
                             // decrement event is sent whatever the cart reports.
-                            CartRepository.instance.removeItem(
+                            CartRepository.instance.tryDecrement(
                                 itemKey = packageItemModel.itemKey,
-                                item = packageCartItem
+                                packageCartItem = packageCartItem
                             ) { _: Boolean, _: Int ->
                                 val packageCartItemsForCart = listener.get()?.editableSheetCallback!!.packageCartItemsForCart
                                 val pricingStrategy = listener.get()?.editableSheetCallback!!.pricingStrategy
@@ -154,7 +154,7 @@ class PackageItemDetailsAddOnsCarouselViewHolder(
                                 ) { catalogs ->
                                     it.variants?.let { variants ->
                                         packageItemModel.tapAction?.let { tapAction ->
-                                            val variantUiInfo = tapAction.data.tapActionInfo.data.variantUiInfos.orEmpty()
+                                            val variantUiInfo = tapAction.data.bottomSheetInfo.data.variantUiInfos.orEmpty()
 
                                             // This mirrors the increment path, taking one off each
                                             // matching variantUiInfo.
@@ -176,7 +176,7 @@ class PackageItemDetailsAddOnsCarouselViewHolder(
                                 listener.get()?.showNextButtonLoader()
 
                                 listener.get()?.sendAddOnsCarouselAddOnDecrementEvent(
-                                    id = it.id
+                                    itemId = it.id
                                 )
                             }
                         }
@@ -187,15 +187,7 @@ class PackageItemDetailsAddOnsCarouselViewHolder(
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
             // 12 px spacing is used both between items and between columns.
-            setItemDecoration(
-                this,
-                SpacingItemDecoration(
-                    columnCount = 2,
-                    spacingPixel = 12,
-                    columnSpacingPixel = 12,
-                    skipFirstPosition = 0
-                )
-            )
+            setItemDecoration(SpacingItemDecoration(12))
         }
     }
 }

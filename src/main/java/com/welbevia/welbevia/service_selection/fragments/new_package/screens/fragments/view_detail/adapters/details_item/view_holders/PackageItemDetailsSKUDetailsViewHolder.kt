@@ -15,7 +15,7 @@ import com.welbevia.welbevia.service_selection.fragments.new_package.screens.fra
 import com.welbevia.welbevia.service_selection.fragments.new_package.screens.fragments.variants_selection.VariantsSelectionBottomSheetViewModel
 import com.welbevia.welbevia.service_selection.fragments.new_package.screens.fragments.variants_selection.VariantsSelectionResult
 import com.welbevia.welbevia.service_selection.fragments.new_package.screens.fragments.variants_selection.VariantsSelectionStage
-import com.welbevia.welbevia.service_selection.fragments.new_package.screens.fragments.variants_selection.createVariantsSelectionAdapter
+import com.welbevia.welbevia.service_selection.fragments.new_package.screens.fragments.variants_selection.getVariantsSelectionBottomSheetAdapterInstance
 import com.welbevia.welbevia.ucshared.models.PackageCartItem
 import com.welbevia.welbevia.ucshared.models.create_request.NewPackageItemModel
 import com.welbevia.welbevia.ucshared.models.uccart.CartRepository
@@ -208,11 +208,12 @@ class PackageItemDetailsSKUDetailsViewHolder(
             existingVariantProducts,
             categoryKey
         )
-        val adapter = binding.recyclerView.context.createVariantsSelectionAdapter(
-            data = sheetData,
-            editableData = listener.get()?.editableSheetCallback,
-            variantsSelectionBottomSheetViewModel = viewModel,
-            onIncrement = { variantInfo ->
+        val adapter = getVariantsSelectionBottomSheetAdapterInstance(
+            context = binding.recyclerView.context,
+            bottomSheetInfoData = sheetData,
+            editableSheetCallback = listener.get()?.editableSheetCallback,
+            viewModel = viewModel,
+            incrementCallback = { variantInfo ->
                 listener.get()?.sendSKUDetailsVariantsIncrementEvent(
                     model.packageDetails!!.getmItem(),
                     variantInfo,
@@ -220,7 +221,7 @@ class PackageItemDetailsSKUDetailsViewHolder(
                     model.packageDetails!!.getmItem().price?.newPrice.toString()
                 )
             },
-            onDecrement = { variantInfo ->
+            decrementCallback = { variantInfo ->
                 listener.get()?.sendSKUDetailsVariantsDecrementEvent(
                     model.packageDetails!!.getmItem(),
                     variantInfo,
@@ -242,7 +243,7 @@ class PackageItemDetailsSKUDetailsViewHolder(
                     // price, prices and offer infos, so the sheet data always mirrors the latest
                     // response.
                     packageModel.getmItem().tapAction!!.data.bottomSheetInfo.data.variantUiInfos.forEach { variantUiInfo ->
-                        val updatedResponse = result.responseModel.items?.find { item ->
+                        val updatedResponse = result.responseModel.variants?.find { item ->
                             item.id == variantUiInfo.id
                         }
                         // A missing response entry counts as 0 units.
@@ -253,12 +254,12 @@ class PackageItemDetailsSKUDetailsViewHolder(
                     }
                     // Price and duration come from the response total, not from any single
                     // variant.
-                    packageModel.getmItem()?.price = result.responseModel.price
+                    packageModel.getmItem()?.price = result.responseModel.priceModel
                     packageModel.getmItem()?.duration = result.responseModel.duration
                     // The adapter reads the mutated variant infos in place, so a full refresh is
                     // needed after they change.
                     adapter.notifyDataSetChanged()
-                    if (result.event == VariantsSelectionStage.INTERACTION) {
+                    if (result.variantsSelectionEvent == VariantsSelectionStage.INTERACTION) {
                         // Total units across all variants, e.g. quantities 1, 0 and 2 give 3. At 0
                         // the item is dropped from the cart.
                         val totalSelectedVariants = packageModel.getmItem().tapAction!!.data.bottomSheetInfo.data.variantUiInfos.sumOf { it.quantity }
@@ -276,7 +277,7 @@ class PackageItemDetailsSKUDetailsViewHolder(
                         }
                     }
                     val isAddonsEnabled = listener.get()?.editableSheetCallback!!.isAddonsEnabled
-                    if (isAddonsEnabled && source != PackageItemDetailsActionType.ADD_ONS && result.event == VariantsSelectionStage.INTERACTION) {
+                    if (isAddonsEnabled && source != PackageItemDetailsActionType.ADD_ONS && result.variantsSelectionEvent == VariantsSelectionStage.INTERACTION) {
                         val totalSelectedVariants = packageModel.getmItem().tapAction!!.data.bottomSheetInfo.data.variantUiInfos.sumOf { it.quantity }
                         // This checks the summed total, not the direction of change. Going from 0
                         // to 1 fetches add-ons, 1 to 2 does not, and 2 to 1 by decrement also
@@ -302,7 +303,7 @@ class PackageItemDetailsSKUDetailsViewHolder(
                     )
                 }
                 is VariantsSelectionResult.EventResult -> {
-                    when (result.event) {
+                    when (result.variantsSelectionEvent) {
                         // The loading view shown here is hidden only by a later EditPackageResult
                         // or ErrorResult.
                         VariantsSelectionStage.INIT, VariantsSelectionStage.INTERACTION -> {
@@ -328,6 +329,6 @@ class PackageItemDetailsSKUDetailsViewHolder(
         packageDetailsModel?.let {
             listener.get()?.addAddOnsTemplateAndScroll(packageDetailsModel)
         }
-        listener.get()?.toggleLoadingView(isShow = false)
+        listener.get()?.toggleLoadingView(show = false)
     }
 }

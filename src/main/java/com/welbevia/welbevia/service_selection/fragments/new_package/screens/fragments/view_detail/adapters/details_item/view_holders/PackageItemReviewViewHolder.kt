@@ -50,13 +50,13 @@ class PackageItemReviewViewHolder constructor(
     }
 
     private  fun bindReviewText(binding: PackageItemDetailsReviewBinding, review: ReviewData) {
-        if (review.cityName.isNullOrBlank().not()) {
-            binding.reviewItemLayout.readMore.visibility = VISIBLE
-            binding.reviewItemLayout.reviewText.visibility = VISIBLE
+        if (review.city_name.isNullOrBlank().not()) {
+            binding.reviewItemLayout.comma.visibility = VISIBLE
+            binding.reviewItemLayout.location.visibility = VISIBLE
 
             // Trimmed, then cut at 20 characters with "..." added. A 25-character value shows its
             // first 20 characters then "...". A value of exactly 20 characters is kept whole.
-            val cityName = review.cityName.orEmpty().trim().let {
+            val cityName = review.city_name.orEmpty().trim().let {
                 val cityNameLimitCount = 20
                 if (it.length > cityNameLimitCount) {
                     it.substring(0, cityNameLimitCount) + "..."
@@ -65,36 +65,36 @@ class PackageItemReviewViewHolder constructor(
                 }
             }
 
-            binding.reviewItemLayout.reviewText.text = cityName
+            binding.reviewItemLayout.location.text = cityName
         } else {
             // Text is cleared and hidden with INVISIBLE, so the view still takes up its space.
             // Read-more is removed with GONE.
-            binding.reviewItemLayout.reviewText.text = ""
-            binding.reviewItemLayout.reviewText.visibility = INVISIBLE
-            binding.reviewItemLayout.readMore.visibility = GONE
+            binding.reviewItemLayout.location.text = ""
+            binding.reviewItemLayout.location.visibility = INVISIBLE
+            binding.reviewItemLayout.comma.visibility = GONE
         }
     }
 
     private fun bindDisplayDate(binding: PackageItemDetailsReviewBinding, review: ReviewData) {
-        binding.reviewItemLayout.displayDate.text = review.displayDate
+        binding.reviewItemLayout.date.text = review.display_date
     }
 
     private fun bindProfilePic(binding: PackageItemDetailsReviewBinding, review: ReviewData) {
         // The placeholder is an avatar drawn from the customer name at 40 by 40.
         PhotoUtils.loadWithOptions(
-            view = binding.reviewItemLayout.profilePic,
-            url = review.custProfilePic,
-            placeHolder = createAvatarDrawable(binding.root.context, review.custName, 40, 40)
+            imageView = binding.reviewItemLayout.profilePic,
+            url = review.cust_profile_pic,
+            placeholder = createAvatarDrawable(binding.root.context, review.cust_name, 40, 40)
         )
     }
 
 
     private  fun bindCustomerName(binding: PackageItemDetailsReviewBinding, review: ReviewData) {
-        review.custName.orEmpty().trim().let {
+        review.cust_name.orEmpty().trim().let {
             // A name that is blank after trimming leaves the view's text as it was. Otherwise the
             // first letter is upper-cased, so "xyz k" becomes "Xyz k".
             if (it.isNotEmpty()) {
-                binding.reviewItemLayout.customerName.text = it.capitalize()
+                binding.reviewItemLayout.name.text = it.capitalize()
             }
         }
     }
@@ -103,27 +103,27 @@ class PackageItemReviewViewHolder constructor(
         // A null rating takes the colors for 5.0.
         val rating: Double = review.rating?.toDouble() ?: 5.0
 
-        binding.reviewItemLayout.ratingBadge.setTextColor(getRatingColor(rating))
-        binding.reviewItemLayout.ratingValue.text = review.rating.toString()
-        binding.reviewItemLayout.ratingValue.setTextColor(getRatingColor(rating))
+        binding.reviewItemLayout.ratingStar.setTextColor(getRatingColor(rating))
+        binding.reviewItemLayout.rating.text = review.rating.toString()
+        binding.reviewItemLayout.rating.setTextColor(getRatingColor(rating))
 
     }
 
     private  fun bindReviewDescription(binding: PackageItemDetailsReviewBinding, review: ReviewData) {
-        val custReviewText = review.custReviewText?.trim()
+        val custReviewText = review.cust_review_text?.trim()
 
         // Text that is only whitespace is empty after trimming, so label, divider and description
         // are hidden together.
         if (!TextUtils.isEmpty(custReviewText)) {
-            binding.reviewItemLayout.reviewLabel.visibility = VISIBLE
-            binding.reviewItemLayout.reviewDivider.visibility = VISIBLE
-            binding.reviewItemLayout.reviewDescription.visibility = VISIBLE
-            binding.reviewItemLayout.reviewDescription.text =
+            binding.reviewItemLayout.dot.visibility = VISIBLE
+            binding.reviewItemLayout.gap.visibility = VISIBLE
+            binding.reviewItemLayout.comment.visibility = VISIBLE
+            binding.reviewItemLayout.comment.text =
                 binding.root.context.getString(R.string.spacing_at_start, custReviewText)
         } else {
-            binding.reviewItemLayout.reviewLabel.visibility = GONE
-            binding.reviewItemLayout.reviewDivider.visibility = GONE
-            binding.reviewItemLayout.reviewDescription.visibility = GONE
+            binding.reviewItemLayout.dot.visibility = GONE
+            binding.reviewItemLayout.gap.visibility = GONE
+            binding.reviewItemLayout.comment.visibility = GONE
         }
     }
 

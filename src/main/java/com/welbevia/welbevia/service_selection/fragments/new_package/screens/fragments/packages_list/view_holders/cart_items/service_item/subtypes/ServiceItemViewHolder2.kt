@@ -13,10 +13,10 @@ import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 
 class ServiceItemViewHolder2(
     itemView: View,
-    val callback: ServiceItemViewHolder.ItemCallback
-) : ServiceItemViewHolder(itemView) {
+    val callback: BaseItemViewHolder.ItemCallback
+) : BaseItemViewHolder(itemView) {
     override fun bind(item: NewPackageItemModel) {
-        setItem(item)
+        this.item = item
         renderBulletPoints()
         bindClickListener()
     }
@@ -24,7 +24,7 @@ class ServiceItemViewHolder2(
     fun bindClickListener() {
         // The holder is reused across items, so a non-clickable item must clear the listener;
         // otherwise the previous item's click handler would stay attached.
-        if (item.itemConfiguration.isClickable) itemView.setOnClickListener { onCartItemClick() }
+        if (item.itemConfiguration.isViewDetailEnabled) itemView.setOnClickListener { onCartItemClick() }
         else itemView.setOnClickListener(null)
     }
 
@@ -63,7 +63,7 @@ class ServiceItemViewHolder2(
     private fun onCartItemClick() {
         // A PLAN_DETAIL tap without a bundleId does nothing; every other type, including a null
         // tapAction, opens the details view.
-        when (item.tapAction?.type2) {
+        when (item.tapAction?.type) {
             TapActionType.PLAN_DETAIL -> item.tapAction?.data?.bundleId?.let {
                 callback.openBundlePlanDetail(it)
             }

@@ -105,13 +105,13 @@ class TweakableSubtypeController(itemView: View, val callback: TweakableCallback
      * the model.
      */
     fun setupMediaCarousel() {
-        if(item.metaData.media.mediaList.isNotEmpty())
+        if(item.metaData.media.getMediaList().isNotEmpty())
             return
         val images = getCarouselImages(item,callback.packageItemCallback.filterGroups,callback.packageItemCallback.domainMap)
         val existingCarouselImages: ArrayList<MediaItem> = arrayListOf()
         // Only missing media or an existing carousel is replaced. Other media types are kept as
         // they are.
-        if (item.metaData.media == null || item.metaData.media.mediaType == MediaType.MEDIA_CAROUSEL) {
+        if (item.metaData.media == null || item.metaData.media.getMediaType() == MediaType.MEDIA_CAROUSEL) {
             // Images are added to the list after it is handed to Media.
             item.metaData.media = Media(MediaType.MEDIA_CAROUSEL, existingCarouselImages)
             images.forEach {
@@ -164,7 +164,7 @@ class TweakableSubtypeController(itemView: View, val callback: TweakableCallback
             val tv_free = view.findViewById<View>(ViewIds.tv_free)
             // The free label shows only for bullets flagged because one of their catalogs is in
             // freeCatalogIds.
-            toggleVisibility(tv_free, data.isHighlighted)
+            toggleVisibility(tv_free, data.highlighted)
             bulletViewParent.addView(view)
         }
 
@@ -364,7 +364,7 @@ class TweakableSubtypeController(itemView: View, val callback: TweakableCallback
 
     private fun onItemTapped() {
         // PLAN_DETAIL without a bundleId does nothing. Every other type opens the view details.
-        when(item.tapAction?.type2){
+        when(item.tapAction?.type){
             TapActionType.PLAN_DETAIL ->
                 item.tapAction?.data?.bundleId?.also { callback.openBundlePlanDetail(it) }
             else -> callback.onViewDetailsClicked()

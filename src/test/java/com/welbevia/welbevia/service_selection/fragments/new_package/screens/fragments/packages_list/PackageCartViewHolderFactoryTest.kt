@@ -1,0 +1,57 @@
+package com.welbevia.welbevia.service_selection.fragments.new_package.screens.fragments.packages_list
+
+import android.os.Looper
+import android.widget.FrameLayout
+import com.google.gson.Gson
+import com.welbevia.welbevia.service_selection.ViewIds
+import com.welbevia.welbevia.service_selection.fragments.new_package.helpers.PackageFormHost
+import com.welbevia.welbevia.ucshared.models.PackageCartItem
+import com.welbevia.welbevia.ucshared.models.create_request.NewPackageItemModel
+import com.welbevia.welbevia.ucshared.models.create_request.PricingStrategyModel
+import com.welbevia.welbevia.ucshared.models.uccart.CartRepository
+import com.welbevia.welbevia.widgetstore.add_button.AddButtonNudge
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+
+/** A package row of the package list: its "+" puts the item in the cart, up to the item's limit. */
+@RunWith(RobolectricTestRunner::class)
+class PackageCartViewHolderFactoryTest {
+    private val added = ArrayList<String>()
+    private val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PackageFormHost::class.java)) { _, m, args ->
+        if (m.name == "addPackage") added.add(args[2] as String)
+        if (m.returnType == java.lang.Boolean.TYPE) false else if (m.returnType == Integer.TYPE) 0 else null
+    } as PackageFormHost
+
+    private fun item(key: String) = Gson().fromJson(
+        """{"item_key":"$key","title":"Deep clean","price":{"post_discount_value":499},"config":{"max_quantity":1}}""",
+        NewPackageItemModel::class.java)
+
+    @Test
+    fun aPackageRowsPlusPutsTheItemInTheCartUpToItsLimit() {
+        val cartItem = PackageCartItem("Cleaning", item("pcv-deep"), "main", false)
+        val holder = PackageCartViewHolderFactory(host, false, null)
+            .createHolder(RuntimeEnvironment.getApplication(), FrameLayout(RuntimeEnvironment.getApplication()), 12)
+        holder.onBindView(cartItem)
+        val button = holder.itemView.findViewById<AddButtonNudge>(ViewIds.package_tweak_add_button)
+        button.addView.performClick()
+        button.addView.performClick()
+        assertEquals(1, CartRepository.getInstance().getItemCount("pcv-deep", null))
+        assertEquals(listOf("1"), added)
+    }
+
+    @Test
+    fun anItemOutsideThePricingStrategysPackagesGetsNoPrices() {
+        val strategy = Gson().fromJson("""{"type":"STAGGERED","data":{"packages":[{"item_key":"other"}]}}""", PricingStrategyModel::class.java)
+        val prices = arrayListOf<Any?>("unset")
+        val cartItem = PackageCartItem("Cleaning", item("pcv-sofa"), "main", false)
+        DynamicPackagePricingManager.fetchDynamicPackagePricing(cartItem, listOf(cartItem), strategy, "home_cleaning") { prices[0] = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(prices[0])
+    }
+}

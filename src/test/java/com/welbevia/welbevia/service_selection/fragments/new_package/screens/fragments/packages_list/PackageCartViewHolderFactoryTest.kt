@@ -23,10 +23,16 @@ import java.lang.reflect.Proxy
 @RunWith(RobolectricTestRunner::class)
 class PackageCartViewHolderFactoryTest {
     private val added = ArrayList<String>()
-    private val host = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PackageFormHost::class.java)) { _, m, args ->
+    private fun <T> fake(type: Class<T>): T = type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, m, args ->
         if (m.name == "addPackage") added.add(args[2] as String)
-        if (m.returnType == java.lang.Boolean.TYPE) false else if (m.returnType == Integer.TYPE) 0 else null
-    } as PackageFormHost
+        when {
+            m.returnType == java.lang.Boolean.TYPE -> false
+            m.returnType == Integer.TYPE -> 0
+            m.returnType.isInterface -> fake(m.returnType)
+            else -> null
+        }
+    })
+    private val host = fake(PackageFormHost::class.java)
 
     private fun item(key: String) = Gson().fromJson(
         """{"item_key":"$key","title":"Deep clean","price":{"post_discount_value":499},"config":{"max_quantity":1}}""",

@@ -28,6 +28,10 @@ data class Variant(
         @SerializedName("image")
         val image: PictureObject? = null,
         @SerializedName("estimated_price")
-        val estimatedPrice: EstimatedPriceData? = null
+        val estimatedPrice: EstimatedPriceData? = null,
+        @SerializedName("customer_preference_available")
+        val customerPreferenceAvailable: Boolean? = null,
+        @SerializedName("attributes")
+        val attributes: Any? = null
     )
 }

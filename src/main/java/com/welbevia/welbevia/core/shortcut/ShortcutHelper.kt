@@ -1,6 +1,7 @@
 package com.welbevia.welbevia.core.shortcut
 
 import android.annotation.TargetApi
+import android.content.Intent
 import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
 import android.graphics.drawable.Icon
@@ -10,7 +11,9 @@ import android.preference.PreferenceManager
 import com.welbevia.welbevia.core.DrawableIds
 import com.welbevia.welbevia.core.StringResources
 import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationBaseActivity
+import com.welbevia.welbevia.core.search_v2.SearchV2Activity
 import com.welbevia.welbevia.service_selection.CreateRequestActivity
+import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.ucshared.UcSharedApplication
 
@@ -81,7 +84,7 @@ fun updateShortcuts(shortcutManager: ShortcutManager) {
             .setShortLabel(UcSharedApplication.appContext.getString(StringResources.search_category))
             .setLongLabel(UcSharedApplication.appContext.getString(StringResources.search_category))
             .setIcon(Icon.createWithResource(UcSharedApplication.appContext,DrawableIds.shortcut_icon_search))
-            .setIntents(arrayOf(BottomNavigationBaseActivity.createShortcutIntent(UcSharedApplication.appContext)))
+            .setIntents(arrayOf(BottomNavigationBaseActivity.createShortcutIntent(UcSharedApplication.appContext), Intent(UcSharedApplication.appContext, SearchV2Activity::class.java).setAction(Intent.ACTION_VIEW).putExtra("cityKey", LocationUtilImpl.cityKey).putExtra("shortcut_key", SearchV2Activity.SHORTCUT_TAG)))
             .build()
     // setDynamicShortcuts replaces every dynamic shortcut, so search is added again after each
     // update. That leaves three in all: two categories plus search.

@@ -53,4 +53,13 @@ class SearchV2ActivityTest {
         assertTrue(none.none { it is SearchItem })
         assertTrue(none[0] is HomeScreenListItem.SearchZeroResult)
     }
+
+    @Test
+    fun theSearchShortcutOpensSearchOverTheHome() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(android.content.pm.ShortcutManager::class.java)
+        com.welbevia.welbevia.core.shortcut.updateShortcuts(manager)
+        val intents = manager.dynamicShortcuts.first { it.id == "search_category" }.intents
+        assertEquals(SearchV2Activity::class.java.name, intents.last().component!!.className)
+        assertEquals(SearchV2Activity.SHORTCUT_TAG, intents.last().getStringExtra("shortcut_key"))
+    }
 }

@@ -55,6 +55,8 @@ public final class Catalog {
     public final Map<String, City> cities = new LinkedHashMap<>();
     public final Map<String, Category> categories = new LinkedHashMap<>();
     public final Map<String, Pack> packs = new LinkedHashMap<>();
+    /** Card offers by BIN (a card's first six digits): {offer id, offer code, bank's title, percent off, cap in rupees}. */
+    public final Map<String, Object[]> bankOffers = new LinkedHashMap<>();
 
     Catalog() {
         city("bangalore", "Bangalore", "Karnataka", 12.83, 77.46, 13.14, 77.78);
@@ -76,6 +78,8 @@ public final class Catalog {
         c = category("ac_repair", "AC service and repair", "#7ED321");
         pack(c, "ac_service", "AC service", 599, 60);
         pack(c, "ac_gas", "Gas refill", 2499, 90);
+        bankOffers.put("411111", new Object[] {"bo_hdfc10", "HDFC10", "10% off with HDFC Bank cards", 10, 150});
+        bankOffers.put("555555", new Object[] {"bo_icici5", "ICICI5", "5% off with ICICI Bank cards", 5, 100});
     }
 
     private void city(String key, String name, String state, double s, double w, double n, double e) {

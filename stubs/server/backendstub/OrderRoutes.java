@@ -123,6 +123,14 @@ final class OrderRoutes {
         s.route("/v2/growth/booking/create", c -> create(st, gateway, c));
         // the checkout container (CheckoutActivity): one action at a time for the cart's pre-request
         s.route("/v2/growth/checkout/performAction", c -> checkout(st, gateway, c));
+        // The scheduler error sheet's "send user action" CTA (ActionViewModel): the customer's choice for the
+        // sheet's flow is kept (e.g. be told when a slot opens) and confirmed in a follow-up sheet.
+        s.route("/v2/growth/checkout/sendUserAction", c -> {
+            Store.User u = checkoutUser(c);
+            String flow = c.need("flow_type");
+            u.preferences.put("checkout:" + flow, c.need("action"));
+            return map("message", "Saved", "bottom_sheet", map("text", "We will let you know when a slot opens"));
+        });
         s.route("/v2/growth/checkout/createRequest", c -> {
             Store.User u = checkoutUser(c);
             String slot = CHECKOUT_SLOTS.get(u.id);
@@ -274,6 +282,50 @@ final class OrderRoutes {
                 }
             }
             throw new ApiError(404, "No such transaction");
+        });
+        // AmazonSignatureRequest (AmazonPayCompletionActivity): Amazon Pay's charge status request for one transaction,
+        // signed for the app to hand to Amazon Pay: the payload names the transaction, key and iv are fresh each time.
+        s.route("/v2/monet/customers/amazonpay/generateSignature", c -> {
+            String id = c.need("transaction_id");
+            gateway.attempts.add(map("attempt_id", id, "status", "amazon_pay_signed"));
+            java.security.SecureRandom random = new java.security.SecureRandom();
+            byte[] key = new byte[16], iv = new byte[16];
+            random.nextBytes(key);
+            random.nextBytes(iv);
+            java.util.Base64.Encoder b64 = java.util.Base64.getEncoder();
+            return map("payload", java.net.URLEncoder.encode(b64.encodeToString(("{\"transactionId\":\"" + id + "\"}").getBytes()), java.nio.charset.StandardCharsets.UTF_8),
+                    "key", java.net.URLEncoder.encode(b64.encodeToString(key), java.nio.charset.StandardCharsets.UTF_8),
+                    "iv", java.net.URLEncoder.encode(b64.encodeToString(iv), java.nio.charset.StandardCharsets.UTF_8));
+        });
+        // The add-card screen's offer search (AddNewCardViewModel): the card's BIN finds the bank's offer, which is
+        // taken off the amount; an offer code that is not the BIN's, or a checkout coupon (session token), does
+        // not combine with it (mismatch); a BIN with no offer says so.
+        s.route("/v2/monet/customers/searchPaymentOffers", c -> {
+            c.user();
+            double amount = c.body.has("amount") ? c.body.get("amount").getAsDouble() : 0;
+            String bin = c.str("bin");
+            Object[] offer = bin == null ? null : st.catalog.bankOffers.get(bin);
+            List<Object> rows = new ArrayList<>();
+            rows.add(map("key", "amount", "name", "Amount", "value", amount, "value_text", "\u20b9" + Math.round(amount)));
+            Map<String, Object> out = map("payment_summary", rows);
+            if (bin == null) return out;
+            if (offer == null) {
+                out.put("error_message", "No offers on this card");
+                return out;
+            }
+            String code = c.str("offer_code");
+            if (c.str("session_token") != null || (code != null && !code.equals(offer[1]))) {
+                out.put("payment_communication", map("miss_match", map("title", map("text", "This card's offer can't be combined with your coupon"),
+                        "options", List.of(map("key", "proceed_without_offer", "value", "Proceed without offer"), map("key", "remove_coupon", "value", "Remove coupon")))));
+                return out;
+            }
+            long off = Math.min(Math.round(amount * (Integer) offer[3] / 100.0), (Integer) offer[4]);
+            rows.add(map("key", "bank_offer", "name", offer[2], "value", -off, "value_text", "-\u20b9" + off));
+            rows.add(map("key", "total", "name", "To pay", "value", amount - off, "value_text", "\u20b9" + Math.round(amount - off)));
+            out.put("search_offer_summary", map("bin", bin, "offer_id", offer[0], "offer_code", offer[1]));
+            out.put("payment_communication", map("bank_offer", map("success", map("title", map("text", offer[2]),
+                    "description", map("text", "\u20b9" + off + " off on this payment")))));
+            return out;
         });
         s.route("/v2/monet/customers/getLinkedPaymentOptions", c -> linked(c.user()));
         // A card by number, a wallet by name or a UPI id (vpa) the customer saves: the manage-payment-options
@@ -536,6 +588,11 @@ final class OrderRoutes {
                 slots.add(map("booking_time", t, "iso", t, "name", t, "is_slot_blocked", st.slotLoad(t) >= Catalog.SLOT_CAPACITY));
             }
             screenData.put("slots_info_model", map("slots", slots));
+            if (slots.stream().allMatch(x -> Boolean.TRUE.equals(((Map<?, ?>) x).get("is_slot_blocked")))) {
+                screenData.put("action_bottom_sheet", map("title", map("text", "No slots left today"), "flow_type", "no_slots",
+                        "primary_cta", map("text", "Tell me when a slot opens", "tap_action", "send_user_action", "tap_action_key", "notify_slot_open"),
+                        "secondary_cta", map("text", "Change address", "tap_action", "change_address")));
+            }
             if (!u.addresses.isEmpty()) screenData.put("address", checkoutAddressJson(checkoutAddress(u, c.str("address_id"))));
         } else if ("next".equals(action) && "scheduler".equals(screen)) {
             JsonObject timing = data == null ? null : data.getAsJsonObject("slot_timing");

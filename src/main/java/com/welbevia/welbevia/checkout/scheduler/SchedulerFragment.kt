@@ -9,16 +9,18 @@ import android.widget.ScrollView
 import androidx.fragment.app.Fragment
 import com.welbevia.welbevia.checkout.bridge.CheckoutBridge
 import com.welbevia.welbevia.checkout.scheduler.helpers.SlotSelectionStore
+import com.welbevia.welbevia.checkout.scheduler.screens.errorstates.SchedulerErrorStateBottomSheet
 import com.welbevia.welbevia.checkout.summary.CheckoutSummaryCallback
 import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.ucshared.models.SlotModel
+import com.welbevia.welbevia.ucshared.models.postbox.request_models.send_user_action.UserActionBottomSheetModel
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 
 /**
  * The address and slot step: the booking address, then one row per slot the backend offers. A tap
  * selects a free slot; the container's button then books it (onSlotSelected).
  */
-class SchedulerFragment : Fragment() {
+class SchedulerFragment : Fragment(), SchedulerErrorStateBottomSheet.ActionBottomSheetListener {
     private lateinit var entity: SchedulerEntityNew
     private var selected: SlotModel? = null
     private val callback get() = activity as? CheckoutSummaryCallback
@@ -47,6 +49,21 @@ class SchedulerFragment : Fragment() {
         CheckoutBridge.getInstance().setCheckoutClickHandler {
             selected?.also { callback?.onSlotSelected(it, it.bookingTime, entity.address ?: entity.selectedAddress) }
         }
+        // The backend's error state for this address and its slots (none free, address not served).
+        if (entity.errorStateBottomSheet != null && childFragmentManager.findFragmentByTag(SchedulerErrorStateBottomSheet.SHEET_TAG) == null) {
+            SchedulerErrorStateBottomSheet.newInstance(entity.errorStateBottomSheet!!, entity.preRequestId, entity.categoryKey)
+                .also { it.withActionListener(this) }.show(childFragmentManager, SchedulerErrorStateBottomSheet.SHEET_TAG)
+        }
+    }
+
+    override fun onUserActionCompleted(userActionBottomSheetModel: UserActionBottomSheetModel) = refreshSlots()
+
+    override fun onSheetDismissed() {}
+
+    override fun onAlertConfirmed() {}
+
+    override fun onChangeAddressRequested() {
+        callback?.onAddressClicked(entity.address ?: entity.selectedAddress)
     }
 
     override fun onDestroyView() {

@@ -7,17 +7,16 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.welbevia.welbevia.payments.PaymentsActivity
 import com.welbevia.welbevia.ucshared.models.postbox.request_models.amazon_generate_signature.response.AmazonGenerateSignatureResponseModel
 import org.json.JSONObject
 import r.a.c
-import lib.core.network.model.ErrorModel
+import platform.core.network.callbacks.ErrorModel
 import lib.core.app.feature.Layouts
 import lib.core.app.feature.PaymentHelper
-import lib.core.app.feature.network.DefaultRequestConfig
-import lib.core.app.common.base.BaseActivity
+import platform.core.modules.payments.parsers.DataResponseParser
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity as BaseActivity
 import lib.core.app.common.callback.WeakCallback
-import lib.core.app.common.api.request.ApiRequest
+import platform.core.modules.common.network.request.NetworkRequest as ApiRequest
 import lib.core.app.common.api.request.models.payments.amazon.AmazonSignatureRequest
 
 class AmazonPayCompletionActivity : BaseActivity() {
@@ -105,14 +104,14 @@ class AmazonPayCompletionActivity : BaseActivity() {
    */
   private fun fetchSignature(oContext: Context, pTransactionId: String) {
     ApiRequest.Builder<AmazonGenerateSignatureResponseModel>().apply {
-      config(DefaultRequestConfig())
+      parser(DataResponseParser(AmazonGenerateSignatureResponseModel::class.java))
       body(AmazonSignatureRequest(
           pTransactionId,
           PaymentHelper.deviceId(oContext),
           PaymentHelper.appVersion(),
           PaymentHelper.platform()
       ))
-      baseUrl(PaymentHelper.baseUrl())
+      url(PaymentHelper.baseUrl())
       callback(buildCallback(this@AmazonPayCompletionActivity))
       build().execute()
     }
@@ -174,7 +173,7 @@ class AmazonPayCompletionActivity : BaseActivity() {
    */
   fun sendFailureBroadcast(oContext: Context) {
     val intent = Intent()
-    intent.action = PaymentsActivity.AmazonPayCompletionBroadcastReceiver::class.java.canonicalName
+    intent.action = "com.welbevia.welbevia.payments.PaymentsActivity.AmazonPayCompletionBroadcastReceiver" // PaymentsActivity (left out) listens under its receiver's name
     intent.putExtra("transactionId", "")
     LocalBroadcastManager.getInstance(oContext).sendBroadcast(intent)
 
@@ -197,7 +196,7 @@ class AmazonPayCompletionActivity : BaseActivity() {
       rawResponse: String
   ) {
     val intent = Intent()
-    intent.action = PaymentsActivity.AmazonPayCompletionBroadcastReceiver::class.java.canonicalName
+    intent.action = "com.welbevia.welbevia.payments.PaymentsActivity.AmazonPayCompletionBroadcastReceiver" // PaymentsActivity (left out) listens under its receiver's name
     intent.putExtra("transactionId", transactionId)
     intent.putExtra("merchantTransactionId", merchantTransactionId)
     intent.putExtra("transactionStatusDescription", transactionStatusDescription)

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.welbevia.welbevia.payments.paymentsnew.models.StoredCard
 import com.welbevia.welbevia.widgetstore.uc_font.UCRadioButton
-import platform.common.features.payments.R
+import com.welbevia.welbevia.payments.R
 
 class EmiCardClickListener(val view: View, val card: StoredCard, val activity: EmiCardsActivity): View.OnClickListener {
 

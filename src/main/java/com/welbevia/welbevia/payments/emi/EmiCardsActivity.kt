@@ -15,11 +15,11 @@ import com.welbevia.welbevia.payments.paymentsnew.models.StoredCard
 import com.welbevia.welbevia.widgetstore.CachedImageView
 import com.welbevia.welbevia.widgetstore.uc_custom_views.UcFrameLayout
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
-import platform.common.features.core.ui.BaseActivity
-import platform.common.features.payments.R
-import platform.common.features.payments.cards.CardDrawables
-import platform.common.features.payments.cards.CardUtils
-import platform.common.ui.toast.ToastUtils
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity as BaseActivity
+import com.welbevia.welbevia.payments.R
+import com.welbevia.welbevia.payments.models.CardUtil
+import com.welbevia.welbevia.payments.models.CardsHelper
+import com.welbevia.welbevia.ucshared.toast.ToastManager
 
 /**
  * Expects the extras below to be set by the caller; each is read lazily, on first use in
@@ -64,19 +64,19 @@ class EmiCardsActivity : BaseActivity() {
     // keep only the cards issued by the bank of the selected emi plan
     val filteredPlans = storedCards.filter {
       // A card with no card details matches only if the plan's bankCode is null too.
-      it.card?.issuingBankCode == selectedEmiPlan.bankCode
+      it.storedCard?.issuingBankCode == selectedEmiPlan.bankCode
     }
     for (emiCard in filteredPlans) {
       // attachToRoot is false so the row gets the container's layout params but is added only
       // once, by addView below.
       val view = LayoutInflater.from(this)
           .inflate(R.layout.fa_emi_card_item, findViewById<LinearLayout>(R.id.cards_container), false)
-      view.findViewById<CachedImageView>(R.id.ivCardIcon).setImageDrawable(CardDrawables.getCardDrawable(
+      view.findViewById<CachedImageView>(R.id.ivCardIcon).setImageDrawable(CardsHelper.getCardIcon(
           this,
-          CardUtils.getCardType(emiCard.card?.cardBin)
+          CardUtil.getCardBrand(emiCard.storedCard?.cardBin)
       ))
-      view.findViewById<UCTextView>(R.id.payments_option_item_text).text = emiCard.card?.nameOnCard
-      view.findViewById<UCTextView>(R.id.payments_option_item_subtext).text = emiCard.card?.cardNo
+      view.findViewById<UCTextView>(R.id.payments_option_item_text).text = emiCard.storedCard?.nameOnCard
+      view.findViewById<UCTextView>(R.id.payments_option_item_subtext).text = emiCard.storedCard?.cardNo
       view.findViewById<UCTextView>(R.id.emi_plan_text).text =
         "${selectedEmiPlan.title} | ${if (selectedEmiPlan.emiType == EmiType.NO_COST) "No Cost" else "Standard"}"
       view.setOnClickListener(EmiCardClickListener(view, emiCard, this))
@@ -111,7 +111,7 @@ class EmiCardsActivity : BaseActivity() {
             data
         )
         finish()
-      } else ToastUtils.toast(this, getString(R.string.payment_select_error))
+      } else ToastManager.getInstance().show(getString(R.string.payment_select_error))
     }
   }
 

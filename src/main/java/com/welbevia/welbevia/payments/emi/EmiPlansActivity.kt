@@ -18,11 +18,11 @@ import com.welbevia.welbevia.payments.paymentsnew.models.AddCard
 import com.welbevia.welbevia.payments.paymentsnew.models.StoredCard
 import com.welbevia.welbevia.widgetstore.uc_custom_views.UcFrameLayout
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
-import common.app.feature.base.DimenUtils
-import common.app.feature.base.activity.BaseActivity
-import common.app.feature.payments.R
+import com.welbevia.welbevia.ucshared.CodeUtil as DimenUtils
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity as BaseActivity
+import com.welbevia.welbevia.payments.R
 import common.app.feature.payments.emi.EmiPlansAdapter
-import common.app.ui.toast.ToastUtils
+import com.welbevia.welbevia.ucshared.toast.ToastManager
 
 class EmiPlansActivity : BaseActivity(), EmiPlansAdapter.EmiPlanSelectionListener {
     private val emiPlansResponseLazy: EmiPlansResponseModel by lazy {
@@ -44,7 +44,7 @@ class EmiPlansActivity : BaseActivity(), EmiPlansAdapter.EmiPlanSelectionListene
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_emi_plans)
-        setUpToolbar(findViewById(R.id.toolbar))
+        setToolbar(findViewById(R.id.toolbar))
 
         findViewById<UCTextView>(R.id.toolbar_header_text).text = "EMI"
 
@@ -59,7 +59,7 @@ class EmiPlansActivity : BaseActivity(), EmiPlansAdapter.EmiPlanSelectionListene
             // selectedCardType to pick plans.
             selectedCardType = CardType.CREDIT
             findViewById<RecyclerView>(R.id.recycler_view).adapter = EmiPlansAdapter(
-                getActivity(),
+                this,
                 filterBanks(getEmiPlansResponse()),
                 getEmiPlansResponse().noCostEmiDescription,
                 this
@@ -71,7 +71,7 @@ class EmiPlansActivity : BaseActivity(), EmiPlansAdapter.EmiPlanSelectionListene
             updateCardTypeColors(findViewById(R.id.card_type_credit_container), findViewById(R.id.card_type_credit_text), false)
             selectedCardType = CardType.DEBIT
             findViewById<RecyclerView>(R.id.recycler_view).adapter = EmiPlansAdapter(
-                getActivity(),
+                this,
                 filterBanks(getEmiPlansResponse()),
                 getEmiPlansResponse().noCostEmiDescription,
                 this
@@ -98,8 +98,7 @@ class EmiPlansActivity : BaseActivity(), EmiPlansAdapter.EmiPlanSelectionListene
                     putExtra("INTENT_ADD_CARD", intent.getParcelableExtra<Parcelable>("INTENT_ADD_CARD"))
                 }.let { startActivityForResult(it, 606) }
             } else {
-                ToastUtils.showToast(
-                    this@EmiPlansActivity,
+                ToastManager.getInstance().show(
                     this@EmiPlansActivity.getString(R.string.select_emi_plan)
                 )
             }
@@ -114,11 +113,11 @@ class EmiPlansActivity : BaseActivity(), EmiPlansAdapter.EmiPlanSelectionListene
     ) {
         if (selected) {
             container.setBackgroundColor(resources.getColor(R.color.card_type_selected_background))
-            container.setStroke(resources.getColor(R.color.card_type_selected), DimenUtils.dpToPx(1))
+            container.setStrokeColorAndWidth(resources.getColor(R.color.card_type_selected), DimenUtils.dpToPx(1).toFloat())
             textView.setTextColor(resources.getColor(R.color.card_type_selected))
         } else {
             container.setBackgroundColor(resources.getColor(R.color.card_type_unselected_background))
-            container.setStroke(resources.getColor(R.color.card_type_unselected_border), DimenUtils.dpToPx(1))
+            container.setStrokeColorAndWidth(resources.getColor(R.color.card_type_unselected_border), DimenUtils.dpToPx(1).toFloat())
             textView.setTextColor(resources.getColor(R.color.card_type_unselected_text))
         }
     }

@@ -20,7 +20,7 @@ object CardBindingAdapters {
      */
     @BindingAdapter("card_image")
     @JvmStatic
-    fun setCardImage(cachedImageView: CachedImageView, cardBin: String) {
+    fun setCardImage(cachedImageView: CachedImageView, cardBin: String?) {
         // An empty BIN leaves the view's current drawable unchanged.
         if (!TextUtils.isEmpty(cardBin)) {
             val drawable =

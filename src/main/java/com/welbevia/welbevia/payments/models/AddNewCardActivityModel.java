@@ -45,6 +45,21 @@ public class AddNewCardActivityModel implements Parcelable {
     @Nullable public EmiPlan emiPlan;
 
     /**
+     * What the add-card screen shows and sends for this payment: the save box's text and lock,
+     * the card's features, the provider's image, the payment flow and analytics source/category,
+     * the checkout's coupon session and any offer already applied. Set by the caller.
+     */
+    public String saveCardText;
+    public Boolean saveCardLocked;
+    public List<String> features;
+    public String providerImageUrl;
+    public String paymentFlow;
+    public String analyticsSource;
+    public String analyticsCategory;
+    public String sessionToken;
+    public String offerInfo;
+
+    /**
      * Fields are read in exactly the order writeToParcel writes them. Adding, removing or moving a
      * field means changing both methods together; otherwise every later field is read from the
      * wrong bytes. customerId is read tenth here, although it is declared first.
@@ -74,6 +89,51 @@ public class AddNewCardActivityModel implements Parcelable {
         // something Parcel can write with writeList.
         paymentSummaries = in.readArrayList(PaymentSummary.class.getClassLoader());
         tags = in.readArrayList(String.class.getClassLoader());
+        saveCardText = in.readString();
+        saveCardLocked = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        features = in.createStringArrayList();
+        providerImageUrl = in.readString();
+        paymentFlow = in.readString();
+        analyticsSource = in.readString();
+        analyticsCategory = in.readString();
+        sessionToken = in.readString();
+        offerInfo = in.readString();
+    }
+
+    public String getSaveCardText() {
+        return saveCardText;
+    }
+
+    public Boolean getSaveCardLocked() {
+        return saveCardLocked;
+    }
+
+    public List<String> getFeatures() {
+        return features;
+    }
+
+    public String getProviderImageUrl() {
+        return providerImageUrl;
+    }
+
+    public String getPaymentFlow() {
+        return paymentFlow;
+    }
+
+    public String getAnalyticsSource() {
+        return analyticsSource;
+    }
+
+    public String getAnalyticsCategory() {
+        return analyticsCategory;
+    }
+
+    public String getSessionToken() {
+        return sessionToken;
+    }
+
+    public String getOfferInfo() {
+        return offerInfo;
     }
 
     public static final Creator<AddNewCardActivityModel> CREATOR = new Creator<AddNewCardActivityModel>() {
@@ -190,6 +250,15 @@ public class AddNewCardActivityModel implements Parcelable {
         dest.writeString(walletId);
         dest.writeList(paymentSummaries);
         dest.writeList(tags);
+        dest.writeString(saveCardText);
+        dest.writeValue(saveCardLocked);
+        dest.writeStringList(features);
+        dest.writeString(providerImageUrl);
+        dest.writeString(paymentFlow);
+        dest.writeString(analyticsSource);
+        dest.writeString(analyticsCategory);
+        dest.writeString(sessionToken);
+        dest.writeString(offerInfo);
     }
 
     /**

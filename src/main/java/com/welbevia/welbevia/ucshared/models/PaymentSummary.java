@@ -126,6 +126,10 @@ public class PaymentSummary implements Parcelable {
     return showDividerAbove;
   }
 
+  public boolean isHidden() {
+    return isHidden;
+  }
+
   @Override public int describeContents() {
     return 0;
   }

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers;
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger;
 import com.welbevia.welbevia.payments.models.AddNewCardActivityModel;
 import com.welbevia.welbevia.payments.models.BankOfferSuccess;
 import com.welbevia.welbevia.payments.models.Mismatch;
@@ -35,13 +35,13 @@ import com.welbevia.welbevia.widgetstore.uc_font.UCCheckBox;
 import com.welbevia.welbevia.widgetstore.uc_font.UCEditText;
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView;
 
-import i2.l;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.analytics.tracking.AnalyticsProps;
-import app.core.analytics.tracking.AnalyticsTracker;
+import com.welbevia.analytics_client.ucanalytics.AnalyticsProps;
+import com.welbevia.analytics_client.ucanalytics.AnalyticsFacade;
 import app.core.features.payments.Colors;
 import app.core.features.payments.Drawables;
 import app.core.features.payments.Ids;
@@ -58,16 +58,16 @@ import app.core.features.payments.dialogs.ExpiryDatePickerFragment;
 import app.core.features.payments.dialogs.MismatchDialogFragment;
 import app.core.features.payments.helpers.cards.CardLabels;
 import app.core.features.shared.CommonUtils;
-import app.core.features.shared.base.BaseActivity;
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity;
 import app.core.features.shared.config.AppConfig;
-import app.core.features.shared.dialogs.split.PaymentSplitDialogFragment;
+import com.welbevia.welbevia.ucshared.payment.split_dialog.PaymentSummarySplitDialog;
 
 /**
  * Screen for entering a new card. It acts as its own listener for text, clicks, focus, the expiry
  * picker, the save checkbox and the mismatch dialog, and it finishes with RESULT_OK on both submit
  * and back.
  */
-public class AddNewCardActivity extends BaseActivity
+public class AddNewCardActivity extends UcBaseActivity
         implements MismatchDialogFragment.Callback, TextWatcher, View.OnClickListener, DatePickerDialog.OnDateSetListener, CompoundButton.OnCheckedChangeListener, View.OnFocusChangeListener {
 
     public RelativeLayout offerLayout;
@@ -178,9 +178,8 @@ public class AddNewCardActivity extends BaseActivity
             autopayPermission = 1;
             saveCheckBox.setButtonDrawable(lockedCards);
             saveCheckBox.setEnabled(false);
-        } else if (model.getAutoPayInfo() != null && model.getAutoPayInfo().getConfig() != null
-                && model.getAutoPayInfo().getConfig().getConsent() != null
-                && model.getAutoPayInfo().getConfig().getConsent().getGranted() == Boolean.TRUE) {
+        } else if (model.getAutoPayDetails() != null && model.getAutoPayDetails().getAutoPayConfig() != null
+                && model.getAutoPayDetails().getAutoPayConfig().getUserSelectedAutoPay()) {
             savedFlag = 1;
             autopayPermission = 1;
             saveCheckBox.setButtonDrawable(lockedCards);
@@ -236,20 +235,20 @@ public class AddNewCardActivity extends BaseActivity
                 }
             }
         });
-        viewModel.getBankOfferSuccess().observe(this, new Observer<l<String, BankOfferSuccess>>() {
+        viewModel.getBankOfferSuccess().observe(this, new Observer<Pair<String, BankOfferSuccess>>() {
             @Override
-            public void onChanged(l<String, BankOfferSuccess> bankSuccess) {
+            public void onChanged(Pair<String, BankOfferSuccess> bankSuccess) {
                 if (bankSuccess != null) {
-                    applyBankOffer(bankSuccess.c(), bankSuccess.d());
+                    applyBankOffer(bankSuccess.getFirst(), bankSuccess.getSecond());
                 }
             }
         });
 
-        viewModel.getMismatch().observe(this, new Observer<l<String, Mismatch>>() {
+        viewModel.getMismatch().observe(this, new Observer<Pair<String, Mismatch>>() {
             @Override
-            public void onChanged(l<String, Mismatch> mismatch) {
+            public void onChanged(Pair<String, Mismatch> mismatch) {
                 if (mismatch != null) {
-                    showMismatchDialog(mismatch.c(), mismatch.d());
+                    showMismatchDialog(mismatch.getFirst(), mismatch.getSecond());
                 }
             }
         });
@@ -265,8 +264,8 @@ public class AddNewCardActivity extends BaseActivity
     }
 
     public final boolean isAutoPayEnabled() {
-        return model.getAutoPayInfo() != null && model.getAutoPayInfo().getConfig() != null
-                && model.getAutoPayInfo().getConfig().getEnabled() == Boolean.TRUE;
+        return model.getAutoPayDetails() != null && model.getAutoPayDetails().getAutoPayConfig() != null
+                && model.getAutoPayDetails().getAutoPayConfig().isAutoPayEnabled() == Boolean.TRUE;
     }
 
     @Override
@@ -440,7 +439,7 @@ public class AddNewCardActivity extends BaseActivity
         cardNumberField.clearFocus();
         cvvField.clearFocus();
         hideKeyboard();
-        CommonUtils.hideSoftInput((BaseActivity) this);
+        CommonUtils.hideSoftInput((UcBaseActivity) this);
     }
 
     /**
@@ -450,20 +449,20 @@ public class AddNewCardActivity extends BaseActivity
     public final Card buildCard(Boolean payLater) {
         Card card = new Card();
 
-        card.setSaved(savedFlag);
+        card.setIsCardStored(savedFlag);
 
-        card.setCardNumber(CardUtils.stripSeparator(cardNumberField.getText().toString(), "-"));
+        card.setCardNo(CardUtils.stripSeparator(cardNumberField.getText().toString(), "-"));
         // A non-empty trimmed name wins. Otherwise resolveCardName runs, and since the name field
         // was just found blank it falls through to defaultCardName.
         String name =
                 (nameField.getText().toString().trim().length() > 0) ? nameField.getText().toString().trim() :
-                        resolveCardName(card.getCardNumber());
+                        resolveCardName(card.getCardNo());
 
-        card.setName(name);
+        card.setNameOnCard(name);
 
-        card.setNickname(name);
+        card.setCardName(name);
 
-        card.setNewCard(true);
+        card.setIsNewCard(true);
 
         card.setExpiryMonth(getExpiryMonth());
 
@@ -471,16 +470,16 @@ public class AddNewCardActivity extends BaseActivity
 
         card.setCvv(cvvField.getText().toString());
 
-        card.setPayLater(payLater);
+        card.setToDoPayLater(payLater);
 
         // With a search offer, its BIN and offer id are sent along with the last non-empty offer
         // code. Without one, the BIN is the first six digits typed.
         if (offerSummary != null) {
-            card.setBin(offerSummary.getBin());
+            card.setCardBin(offerSummary.getBin());
             card.setOfferCode(offerCode);
             card.setOfferId(offerSummary.getOfferId());
         } else {
-            card.setBin(CardUtils
+            card.setCardBin(CardUtils
                     .stripSeparator(cardNumberField.getText().toString(), "-")
                     .substring(0, 6));
         }
@@ -489,13 +488,12 @@ public class AddNewCardActivity extends BaseActivity
         // a fixed card or when consent was already granted.
         if (isAutoPayEnabled()) {
             AutoPayConfig autoPayConfig = new AutoPayConfig();
-            autoPayConfig.setEnabled(false);
+            autoPayConfig.setAutoPayEnabled(false);
             if (isCardFixed) {
-                autoPayConfig.setEnabled(true);
+                autoPayConfig.setAutoPayEnabled(true);
             } else {
-                if (model.getAutoPayInfo().getConfig().getConsent() != null
-                        && model.getAutoPayInfo().getConfig().getConsent().getGranted() == Boolean.TRUE) {
-                    autoPayConfig.setEnabled(true);
+                if (model.getAutoPayDetails().getAutoPayConfig().getUserSelectedAutoPay()) {
+                    autoPayConfig.setAutoPayEnabled(true);
                 }
             }
             card.setAutoPayConfig(autoPayConfig);
@@ -509,13 +507,13 @@ public class AddNewCardActivity extends BaseActivity
             cardEditPage = "post_payment_page";
         }
         AnalyticsProps analyticsProps = AnalyticsProps.create();
-        analyticsProps.setSource(model.getAnalyticsSource());
-        analyticsProps.setCategory(model.getAnalyticsCategory());
-        analyticsProps.addProperty("autopay_enable_permission", autopayPermission);
-        analyticsProps.addString("payment_type", payLater ? "Later" : "Now");
-        analyticsProps.addInt("saved", savedFlag);
-        analyticsProps.setPage(cardEditPage);
-        AnalyticsTracker.track(AnalyticsTriggers.CardListAddedNewCardClicked, analyticsProps);
+        analyticsProps.setEventKey1("source", model.getAnalyticsSource());
+        analyticsProps.setCategoryKey(model.getAnalyticsCategory());
+        analyticsProps.setEventKey2("autopay_enable_permission", autopayPermission);
+        analyticsProps.setEventKey3("payment_type", payLater ? "Later" : "Now");
+        analyticsProps.setEventValueInt(savedFlag);
+        analyticsProps.setEventPage(cardEditPage);
+        AnalyticsFacade.dispatch(AnalyticsTrigger.CardListAddedNewCardClicked, analyticsProps);
         return card;
     }
 
@@ -540,7 +538,7 @@ public class AddNewCardActivity extends BaseActivity
                 if (!paymentSummary.isHidden()) totalSummaries.add(paymentSummary);
             }
             getSupportFragmentManager().beginTransaction()
-                    .add(PaymentSplitDialogFragment.newInstance(new PaymentSplitDialogModel(
+                    .add(PaymentSummarySplitDialog.getInstance(new PaymentSplitDialogModel(
                             getResources().getString(Strings.payment_summary), totalSummaries)),
                             "summary_split_fragment")
                     .commitAllowingStateLoss();
@@ -556,7 +554,7 @@ public class AddNewCardActivity extends BaseActivity
 
         Toolbar toolbar = findViewById(Ids.toolbar);
 
-        setupToolbar(toolbar);
+        setToolbar(toolbar);
 
         offerLayout = findViewById(Ids.offer_layout);
         bankOfferTitle = findViewById(Ids.offer_title);
@@ -744,7 +742,7 @@ public class AddNewCardActivity extends BaseActivity
     public void applyBankOffer(String message, BankOfferSuccess success) {
         showError(message);
         CommonUtils.setTextOrHide(success.getTitle().getText(), bankOfferTitle);
-        CommonUtils.setTextOrHide(success.getSubtitle().getText(), bankOfferSubtitle);
+        CommonUtils.setTextOrHide(success.getDescription().getText(), bankOfferSubtitle);
         CardUtils.setViewVisible(this, offerLayout, null, true, false);
     }
 

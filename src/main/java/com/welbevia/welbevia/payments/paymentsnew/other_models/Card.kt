@@ -81,6 +81,10 @@ data class Card(
 
 ): Parcelable {
 
+    /** The offer found for the card's BIN (add-card screen), sent with the card. */
+    @SerializedName("offer_id")
+    var offerId: String? = null
+
     // Naming the companion CREATOR gives Card the static CREATOR field that Android looks up when
     // unparceling.
     companion object CREATOR : Parcelable.Creator<Card> {
@@ -115,7 +119,7 @@ data class Card(
                     if (parcel.readInt() != 0) AutoPayConfig.CREATOR.createFromParcel(parcel) else null,
                     if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
                     parcel.readInt() != 0
-            )
+            ).apply { offerId = parcel.readString() }
         }
 
         override fun newArray(size: Int): Array<Card?> {
@@ -256,6 +260,7 @@ data class Card(
 
         // This value is non-null, so it has no presence flag and is always the last int.
         parcel.writeInt(if (doAuthForAutoPay) 1 else 0)
+        parcel.writeString(offerId)
     }
 
     override fun describeContents(): Int {

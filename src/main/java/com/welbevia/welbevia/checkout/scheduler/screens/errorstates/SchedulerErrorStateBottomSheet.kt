@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.welbevia.welbevia.checkout.R
 import com.welbevia.welbevia.ucshared.models.postbox.request_models.send_user_action.UserActionBottomSheetModel
-import com.welbevia.welbevia.utils.DimenUtils
+import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.widgetstore.IconTextView
 import com.welbevia.welbevia.widgetstore.UcAlertDialog
 import com.welbevia.welbevia.widgetstore.UcProgressBar
@@ -77,7 +77,7 @@ class SchedulerErrorStateBottomSheet : BottomSheetDialogFragment(), View.OnClick
         // sheet. Otherwise its message is shown as an alert and the sheet stays open.
         viewModel.userActionResponse().observe(this, {
             it?.let {
-                it.userActionBottomSheet?.let { model ->
+                it.bottomSheet?.let { model ->
                     actionListener?.onUserActionCompleted(model)
                     dismiss()
                 } ?: kotlin.run {
@@ -136,17 +136,17 @@ class SchedulerErrorStateBottomSheet : BottomSheetDialogFragment(), View.OnClick
     }
 
     private fun bindViews() {
-        DimenUtils.bindText(
+        CodeUtil.setTextWithFontAndWeight(
             requireView().findViewById<UCTextView>(R.id.action_bottom_sheet_title),
             model?.title!!
         )
 
-        DimenUtils.bindCta(
+        CodeUtil.setCtaTextWithFontAndWeight(
             requireView().findViewById<UCTextView>(R.id.action_bottom_sheet_primary_cta),
             model?.primary_cta
         )
 
-        DimenUtils.bindCta(
+        CodeUtil.setCtaTextWithFontAndWeight(
             requireView().findViewById<UCTextView>(R.id.action_bottom_sheet_secondary_cta),
             model?.secondary_cta
         )
@@ -195,8 +195,8 @@ class SchedulerErrorStateBottomSheet : BottomSheetDialogFragment(), View.OnClick
      * Confirming the alert only notifies the listener. The sheet is neither dismissed nor reset.
      */
     private fun showErrorAlert(message: String?) {
-        UcAlertDialog.showDialog(activity, object : UcAlertDialog.UcDialogReceiver {
-            override fun onConfirm() {
+        UcAlertDialog.showDialogWithButtons(activity, object : UcAlertDialog.UcDialogReceiver() {
+            override fun positiveClicked() {
                 actionListener?.onAlertConfirmed()
             }
         }, message, null, false, null, null, true)

@@ -1,7 +1,7 @@
 package com.welbevia.welbevia.checkout.summary.models.response
 
-import app.checkout.summary.models.action.CheckoutSummaryAction
-import app.checkout.summary.models.data.CheckoutSummaryData
+import com.welbevia.welbevia.checkout.summary.models.request.CheckoutActionRequest as CheckoutSummaryAction
+import com.welbevia.welbevia.checkout.summary.models.response.nextAndInit.CheckoutResponse as CheckoutSummaryData
 import com.google.gson.annotations.SerializedName
 import com.welbevia.welbevia.ucshared.models.ResponseBaseModel
 

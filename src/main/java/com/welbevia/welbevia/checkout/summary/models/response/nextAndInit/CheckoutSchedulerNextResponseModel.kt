@@ -2,8 +2,8 @@ package com.welbevia.welbevia.checkout.summary.models.response.nextAndInit
 
 import com.google.gson.annotations.SerializedName
 import com.welbevia.welbevia.ucshared.models.ResponseBaseModel
-import app.client.feature.booking.checkout.models.action.CheckoutAction
-import app.client.feature.booking.checkout.models.response.summary.SchedulerNextResponse
+import com.welbevia.welbevia.checkout.summary.models.request.CheckoutActionRequest as CheckoutAction
+import com.welbevia.welbevia.checkout.summary.models.response.nextAndInit.CheckoutResponse as SchedulerNextResponse
 
 /**
  * Gson sets both private vars by reflection from "response" and "action". Each stays null when its

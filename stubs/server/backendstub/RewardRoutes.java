@@ -112,6 +112,60 @@ final class RewardRoutes {
                     "desc", map("text", desc), "action", map("text", "Done"), "is_coupon_applied", g.redeemedBy != null,
                     "gift_card_id", g.id);
         });
+        // The gift cards on sale (the app's AllGiftCardResponseModel): three fixed amounts.
+        s.route("/v2/growth/gifting/getGiftCards", c -> {
+            List<Object> cards = new ArrayList<>();
+            for (int amount : new int[]{500, 1000, 2000}) {
+                cards.add(map("gift_card_id", "gc-" + amount, "title", "\u20b9" + amount + " gift card",
+                        "description", "For any service, valid for a year", "gifted_title", null,
+                        "card_image", map("base_url", "", "low_res", "", "medium_res", "", "high_res", "", "s3_path", ""),
+                        "amount", map("fixed_price", amount, "currency_prefix", "\u20b9")));
+            }
+            return map("gift_cards", cards);
+        });
+        // Saving a purchase's details opens an order to pay for (SaveGiftCardPurchaseDetailsResponseModel);
+        // a missing sender or receiver name, or a receiver number that is not ten digits, is refused by field.
+        java.util.Map<String, Map<String, Object>> giftOrders = new java.util.LinkedHashMap<>();
+        s.route("/v2/growth/gifting/initiateGiftCardPurchase", c -> {
+            Store.User u = c.user();
+            String id = c.need("gift_card_id");
+            if (!id.matches("gc-(500|1000|2000)")) throw new ApiError(404, "No such gift card");
+            List<Object> errors = new ArrayList<>();
+            JsonObject sender = c.obj("sender_name"), receiver = c.obj("receiver_name"), mobile = c.obj("receiver_mobile");
+            if (sender == null || !sender.has("name") || sender.get("name").getAsString().isBlank())
+                errors.add(map("message", "Enter your name", "channel", "gifter_name"));
+            if (receiver == null || !receiver.has("name") || receiver.get("name").getAsString().isBlank())
+                errors.add(map("message", "Enter the recipient's name", "channel", "giftee_name"));
+            if (mobile == null || !mobile.has("phone_number") || !mobile.get("phone_number").getAsString().replaceAll("[^0-9]", "").matches("[0-9]{10}"))
+                errors.add(map("message", "Enter a valid number", "channel", "giftee_phone"));
+            if (!errors.isEmpty()) return map("is_valid", false, "validation_errors", errors);
+            int amount = Integer.parseInt(id.substring(3));
+            String orderId = st.nextId("gco");
+            giftOrders.put(orderId, map("user", u.id, "gift_card_id", id, "amount", amount,
+                    "to", mobile.get("phone_number").getAsString(), "status", "pending"));
+            return map("is_valid", true, "validation_errors", List.of(), "payment_url", "/payments?order_id=" + orderId,
+                    "usePaymentOptionsScreenV2", false,
+                    "gift_card_purchase_context", map("order_id", orderId, "amount", (double) amount, "currency", "INR"));
+        });
+        // The user's gift cards (ApplicableGiftCardsResponseModel): those they registered for someone else
+        // (sent), and those sent to their phone and not yet redeemed (received).
+        s.route("/v2/growth/gifting/getApplicableGiftCards", c -> {
+            Store.User u = c.user();
+            List<Object> sent = new ArrayList<>(), received = new ArrayList<>();
+            Map<String, Object> image = map("base_url", "", "low_res", "", "medium_res", "", "high_res", "", "s3_path", "");
+            for (Store.GiftCard g : new java.util.LinkedHashSet<>(st.giftCards.values())) {
+                if (u.id.equals(g.buyerId) && g.receiverPhone != null) {
+                    sent.add(map("gift_card_id", g.id, "card_image", image, "title", "\u20b9" + g.amount + " gift card",
+                            "description", null, "gifted_title", "Sent to " + g.receiverPhone,
+                            "amount", map("fixed_price", g.amount, "currency_prefix", "\u20b9")));
+                } else if (u.phone != null && u.phone.equals(g.receiverPhone) && g.redeemedBy == null) {
+                    received.add(map("gift_card_id", g.id, "gift_card_number", g.code, "card_image", image,
+                            "amount", map("text", "\u20b9" + g.amount), "title", "\u20b9" + g.amount + " gift card",
+                            "gifted_title", "A gift for you", "categories", new ArrayList<>(st.catalog.categories.keySet()), "expiry_date", null));
+                }
+            }
+            return map("gift_cards", map("sent", sent, "received", received), "is_registration_enabled", true);
+        });
         s.route("/v1/referral/checkGiftCodeValidity", c -> {
             Store.User u = c.user();
             String code = c.need("gift_code").toLowerCase();

@@ -109,7 +109,7 @@ class AllGiftCardViewModel(
         analyticsHandler.send(
             AnalyticsTrigger.GiftCardsListLoaded,
             AnalyticsProps()
-                .setUserId(loginUtil.getUserId())
+                .setCustomerId(loginUtil.getUserId())
                 .setCityKey(locationUtil.cityKey)
         )
         analyticsHandler.track(AnalyticsTrigger.AppsFlyrGiftCardsListLoaded)

@@ -16,35 +16,54 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.platform.main.feature.GiftCardLinks
+import lib.base.app.main.WebUrls as GiftCardLinks
 import com.welbevia.welbevia.core.R
-import app.platform.main.feature.adapters.GiftCardOverlayAdapter
+import lib.base.app.main.giftcard.GiftCardAdapter as GiftCardOverlayAdapter
 import app.platform.main.feature.navigation.screens.launcher.AppNavigator
 import app.platform.main.feature.navigation.web.config.defaults.options.WebViewDefaults
 import app.platform.main.shared.DimenUtils
-import app.platform.main.shared.base.BaseActivity
-import app.platform.main.shared.location.LoadingIndicator
-import app.platform.main.shared.login.LogInDelegate
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity as BaseActivity
+import com.welbevia.welbevia.ucshared.location.LocationUtilImpl as LoadingIndicator
+import com.welbevia.welbevia.ucshared.extras.ToastMessenger as LogInDelegate
 import app.platform.main.shared.referrer.ReferrerHelper
 import app.platform.main.shared.user.GiftCardsManager
 import app.platform.main.shared.user.InputValidators
-import app.platform.reactnative.navigation.ReactNavigator
-import app.platform.tracking.analytics.AnalyticsManager
+import com.welbevia.reactnative.views.ReactNativeLauncher as ReactNavigator
+import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler as AnalyticsManager
 import app.platform.tracking.performance.payment.PaymentCheckoutDelegate
 import app.platform.ui.toast.Toast
 import com.bumptech.glide.load.DataSource
-import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationTabsConfig
+import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationTab as BottomNavigationTabsConfig
 import com.welbevia.welbevia.core.gift_card.models.ErrorChannel
 import com.welbevia.welbevia.core.gift_card.models.GiftCardBaseAdapterModel
 import com.welbevia.welbevia.core.gift_card.models.GiftCardDetailsActivityModel
 import com.welbevia.welbevia.ucshared.common.RNRoutes
 import com.welbevia.welbevia.ucshared.common.web.WebViewListenerMetaData
-import com.welbevia.plugins.data.impl.NameData
+import com.welbevia.welbevia.ucshared.models.NameData
 import com.welbevia.welbevia.widgetstore.UcAlertDialog
 import com.welbevia.utilities.PhotoUtils
-import kotlinx.android.synthetic.main.gift_card_details_activity.*
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.welbevia.welbevia.widgetstore.UcProgressBar
 
 class GiftCardDetailsActivity : BaseActivity(), TextWatcher {
+
+    // The layout's views, by the names the screen gives them.
+    private val et_sender_name get() = findViewById<EditText>(R.id.et_sender_name)
+    private val et_recipient_name get() = findViewById<EditText>(R.id.et_recipient_name)
+    private val et_recipient_number get() = findViewById<EditText>(R.id.et_recipient_number)
+    private val et_recipient_email get() = findViewById<EditText>(R.id.et_recipient_email)
+    private val et_message_container get() = findViewById<EditText>(R.id.et_message_container)
+    private val tv_submit_button get() = findViewById<TextView>(R.id.tv_submit_button)
+    private val pb_submit_button get() = findViewById<UcProgressBar>(R.id.pb_submit_button)
+    private val gift_card_image get() = findViewById<ImageView>(R.id.gift_card_image)
+    private val tv_overlay_title get() = findViewById<TextView>(R.id.tv_overlay_title)
+    private val sender_name_title_spinner get() = findViewById<Spinner>(R.id.sender_name_title_spinner)
+    private val recipient_name_title_spinner get() = findViewById<Spinner>(R.id.recipient_name_title_spinner)
+    private val recipient_number_isd_spinner get() = findViewById<Spinner>(R.id.recipient_number_isd_spinner)
+    private val rv_gift_cards_footer get() = findViewById<RecyclerView>(R.id.rv_gift_cards_footer)
 
     // The launching screen must put a GiftCardDetailsActivityModel under "data". The cast throws
     // if the extra is missing or of another type. The first read happens in bindGiftCardDetails.
@@ -75,23 +94,22 @@ class GiftCardDetailsActivity : BaseActivity(), TextWatcher {
                     initialize()
                 }
                 else -> {
-                    UcAlertDialog.show(
-                        this, object : UcAlertDialog.UcDialogReceiver {
-                            override fun onConfirm() {
+                    UcAlertDialog.showDialogWithButtons(
+                        this, object : UcAlertDialog.UcDialogReceiver() {
+                            override fun positiveClicked() {
                                 finish()
                             }
 
-                            override fun onDismiss() {
+                            override fun negativeClicked() {
                                 finish()
                             }
-                        }, getString(R.string.ok), getString(R.string.not_supported_region_info), false,
-                        positiveButtonText = null, negativeButtonText = null, isSingleButton = true
+                        }, getString(R.string.not_supported_region_info), null, false,
+                        getString(R.string.ok), null, true
                     )
                 }
             }
         } else {
-            LogInDelegate.getInstance().showError(getString(R.string.gift_card_login))
-            getActivityContext()
+            LogInDelegate.getInstance().showMessage(getString(R.string.gift_card_login))
             // Request code 999 must match the branch in onActivityResult that decides between
             // initialize and leaving.
             AppNavigator.openLogin(
@@ -132,13 +150,13 @@ class GiftCardDetailsActivity : BaseActivity(), TextWatcher {
         // The edited field is found by matching its text instance
         when (editable.hashCode()) {
             et_sender_name.text.hashCode() -> {
-                viewModel.senderName.name = editable.toString().trim()
+                viewModel.getSenderName().name = editable.toString().trim()
             }
             et_recipient_name.text.hashCode() -> {
-                viewModel.recipientName.name = editable.toString().trim()
+                viewModel.getRecipientName().name = editable.toString().trim()
             }
             et_recipient_number.text.hashCode() -> {
-                viewModel.senderPhone.number = editable.toString()
+                viewModel.getSenderPhone().phoneNumber = editable.toString()
             }
             et_recipient_email.text.hashCode() -> {
                 // An emptied email field is stored as null rather than as an empty string.
@@ -172,7 +190,7 @@ class GiftCardDetailsActivity : BaseActivity(), TextWatcher {
     }
 
     private fun bindGiftCardDetails() {
-        viewModel.setGiftCardId(activityModel.giftCard.id)
+        viewModel.setGiftCardId(activityModel.giftCardItemModel.giftCardId)
         // Transition names come from the launching screen's extras and must equal the names it
         // used for the shared-element animation.
         ViewCompat.setTransitionName(
@@ -186,19 +204,19 @@ class GiftCardDetailsActivity : BaseActivity(), TextWatcher {
                 "overlay_transition_name"
             )
         )
-        tv_overlay_title.text = activityModel.giftCard.title
+        tv_overlay_title.text = activityModel.giftCardItemModel.title
         DimenUtils.loadImage(
             gift_card_image,
-            activityModel.giftCard.imageUrl, object : PhotoUtils.ImageLoadListener {
-                override fun onImageLoaded(drawable: Drawable?, dataSource: DataSource?) {
+            activityModel.giftCardItemModel.cardImage.getDefaultUrl(), object : PhotoUtils.ImageLoadListener {
+                override fun onResourceReady2(drawable: Drawable?, dataSource: DataSource?) {
                     // The shared image only animates in once its drawable has loaded.
                     DimenUtils.runIfSupported { startPostponedEnterTransition() }
                 }
 
-                override fun onLoadFailed() {}
+                override fun onLoadFailed2() {}
             })
-        setupNameSpinner(sender_name_title_spinner, viewModel.senderName)
-        setupNameSpinner(recipient_name_title_spinner, viewModel.recipientName)
+        setupNameSpinner(sender_name_title_spinner, viewModel.getSenderName())
+        setupNameSpinner(recipient_name_title_spinner, viewModel.getRecipientName())
         // Only "+91" is offered and the spinner is locked, matching the "IND"-only gate in
         // onCreate.
         val countryCodeAdapter = ArrayAdapter<String>(
@@ -223,7 +241,7 @@ class GiftCardDetailsActivity : BaseActivity(), TextWatcher {
         tv_submit_button.isEnabled = false
         tv_submit_button.setOnClickListener {
             // Client-side checks run before any request. The first failing field stops the chain.
-            if (validateFields()) viewModel.submit()
+            if (validateFields()) viewModel.submitPurchase()
         }
     }
 
@@ -270,27 +288,27 @@ class GiftCardDetailsActivity : BaseActivity(), TextWatcher {
     // The && chain shows at most one error per submit, always for the first invalid field in this
     // order.
     private fun validateFields(): Boolean {
-        return InputValidators.validateName(viewModel.senderName.name) {
+        return InputValidators.validateName(viewModel.getSenderName().name) {
             showFieldErrorOrToast(
                 getString(R.string.please_enter_your_full_name),
                 ErrorChannel.SENDER_NAME_FIELD.value
             )
         } &&
-                InputValidators.validateName(viewModel.recipientName.name) {
+                InputValidators.validateName(viewModel.getRecipientName().name) {
                     showFieldErrorOrToast(
                         getString(R.string.please_enter_recipient),
                         ErrorChannel.RECIPIENT_NAME_FIELD.value
                     )
                 } &&
-                InputValidators.validatePhone(viewModel.senderPhone) {
-                    // The recipient number field writes viewModel.senderPhone, so its error is
+                InputValidators.validatePhone(viewModel.getSenderPhone()) {
+                    // The recipient number field writes viewModel.getSenderPhone(), so its error is
                     // shown on that field.
                     showFieldErrorOrToast(
                         getString(R.string.please_enter_a_valid_number),
                         ErrorChannel.RECIPIENT_NUMBER_FIELD.value
                     )
                 } &&
-                InputValidators.validateEmail(viewModel.email, false) {
+                InputValidators.validateEmail(viewModel.getEmail(), false) {
                     showFieldErrorOrToast(
                         getString(R.string.please_enter_a_valid_email),
                         ErrorChannel.RECIPIENT_EMAIL_FIELD.value
@@ -334,23 +352,23 @@ class GiftCardDetailsActivity : BaseActivity(), TextWatcher {
         val footerList = ArrayList<GiftCardBaseAdapterModel>()
         footerList.add(GiftCardBaseAdapterModel.Header(getString(R.string.know_more)))
         footerList.add(
-            GiftCardBaseAdapterModel.LinkItem(
+            GiftCardBaseAdapterModel.BulletItem(
                 getString(R.string.how_it_works),
                 getString(R.string.tou_info)
             ) {
                 AppNavigator.openWebPage(this, GiftCardLinks.howItWorksUrl(), null, null)
             })
-        footerList.add(GiftCardBaseAdapterModel.Divider)
+        footerList.add(GiftCardBaseAdapterModel.LightDivider)
         footerList.add(
-            GiftCardBaseAdapterModel.LinkItem(
+            GiftCardBaseAdapterModel.BulletItem(
                 getString(R.string.faqs),
                 getString(R.string.gift_card_disclaimer_info)
             ) {
                 AppNavigator.openWebPage(this, GiftCardLinks.faqsUrl(), null, null)
             })
-        footerList.add(GiftCardBaseAdapterModel.Divider)
+        footerList.add(GiftCardBaseAdapterModel.LightDivider)
         footerList.add(
-            GiftCardBaseAdapterModel.LinkItem(
+            GiftCardBaseAdapterModel.BulletItem(
                 getString(R.string.term_and_conditions),
                 getString(R.string.faq_info)
             ) {
@@ -383,7 +401,7 @@ class GiftCardDetailsActivity : BaseActivity(), TextWatcher {
 
     private fun observeViewModel() {
         // Observers are tied to this activity's lifecycle and stop when it is destroyed.
-        viewModel.responseStatus.observe(this, Observer {
+        viewModel.getResponseStatus().observe(this, Observer {
             it?.let {
                 when (it) {
                     GiftCardDetailsViewModel.ResponseStatus.SUCCESS -> {
@@ -391,13 +409,13 @@ class GiftCardDetailsActivity : BaseActivity(), TextWatcher {
                     }
 
                     GiftCardDetailsViewModel.ResponseStatus.FAILURE -> {
-                        showFieldErrorOrToast(viewModel.errorMessage, "toast")
+                        showFieldErrorOrToast(viewModel.getErrorMessage(), "toast")
                     }
 
                     GiftCardDetailsViewModel.ResponseStatus.INVALID -> {
                         // Each returned item is shown on its own channel, with a null message
                         // shown as empty. With no items, a generic toast is shown.
-                        viewModel.items?.let { items ->
+                        viewModel.getItems()?.let { items ->
                             for (item in items) {
                                 showFieldErrorOrToast(item.message ?: "", item.channel)
                             }
@@ -414,12 +432,12 @@ class GiftCardDetailsActivity : BaseActivity(), TextWatcher {
         })
 
         // A null value is treated like false and hides the progress view.
-        viewModel.isLoading.observe(this, Observer {
+        viewModel.isLoading().observe(this, Observer {
             if (it == true) {
-                pb_submit_button.showProgress()
+                pb_submit_button.startProgress()
                 pb_submit_button.visibility = View.VISIBLE
             } else {
-                pb_submit_button.hideProgress()
+                pb_submit_button.stopProgress()
                 pb_submit_button.visibility = View.GONE
             }
         })
@@ -440,10 +458,10 @@ class GiftCardDetailsActivity : BaseActivity(), TextWatcher {
                 putBundle("params", params)
             }
 
-            ReactNavigator.launch(
+            ReactNavigator.startForResult(
                 this, RNRoutes.PAYMENT_OPTIONS.value,
-                GiftCardsManager.getUserKey() ?: "", LoadingIndicator.getLocationKey(),
-                LoadingIndicator.getLocationName(), initialProps,
+                GiftCardsManager.getUserKey() ?: "", LoadingIndicator.locationKey,
+                LoadingIndicator.cityName, initialProps,
                 145
             )
         } else {
@@ -462,8 +480,8 @@ class GiftCardDetailsActivity : BaseActivity(), TextWatcher {
     }
 
     // Sender name, recipient name and number are required. Email and note are optional.
-    private fun isSubmitEnabled() = DimenUtils.isEmpty(viewModel.senderName.name).not()
-            && DimenUtils.isEmpty(viewModel.recipientName.name).not() && DimenUtils.isEmpty(viewModel.senderPhone.number).not()
+    private fun isSubmitEnabled() = DimenUtils.isEmpty(viewModel.getSenderName().name).not()
+            && DimenUtils.isEmpty(viewModel.getRecipientName().name).not() && DimenUtils.isEmpty(viewModel.getSenderPhone().phoneNumber).not()
 
     // The selection listener writes the chosen title back into nameData, which is the view model's
     // object.

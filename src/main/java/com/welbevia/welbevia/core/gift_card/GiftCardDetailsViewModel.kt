@@ -6,20 +6,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
 import com.welbevia.welbevia.core.gift_card.models.SaveGiftCardPurchaseDetailsResponseModel
-import com.welbevia.plugins.data.impl.NameData
+import com.welbevia.welbevia.ucshared.models.NameData
 import com.welbevia.welbevia.ucshared.models.PhoneData
-import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler
+import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler.AnalyticsDispatcher as AnalyticsHandler
 import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
-import lib.base.app.common.UserLocation
-import lib.base.app.common.api.ValidationError
-import lib.base.app.common.api.request.Request
-import lib.base.app.common.location.LocationUtil
+import com.welbevia.welbevia.ucshared.location.LocationUtilImpl as UserLocation
+import app.modules.features.shared.validation.ValidationError
+import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel as Request
+import com.welbevia.welbevia.ucshared.location.LocationUtilImpl as LocationUtil
 import lib.base.app.common.network.WeakRefCallback
 import com.welbevia.welbevia.ucshared.utils.LoginUtil
 import lib.base.app.main.giftcard.request.GiftCardPurchaseRequest
 import lib.base.app.main.paths.GiftCardPurchasePath
-import lib.base.errors.model.ErrorModel
-import shared.UCSingleton
+import com.welbevia.postoffice.client.ResponseErrorModel as ErrorModel
+import engine.RequestManager as UCSingleton
 
 /**
  * Holds the purchase form state, sends the purchase request, and exposes the loading state and the
@@ -126,14 +126,14 @@ private val locationUtil: LocationUtil
         // On an invalid response only items changes. The order id, amount and currency keep any
         // earlier values.
         if(!response.isValid){
-            items = response.invalidFields
+            items = response.validationErrors
             responseStatus.postValue(ResponseStatus.INVALID)
         }
         else {
-            orderId = response.orderId
-            isEligible = response.isEligible
-            amount = response.price.amount
-            currency = response.price.currency
+            orderId = response.giftCardPurchaseContext?.orderId
+            isEligible = response.usePaymentOptionsScreenV2
+            amount = response.giftCardPurchaseContext?.amount ?: 0.0
+            currency = response.giftCardPurchaseContext?.currency ?: ""
             responseStatus.postValue(ResponseStatus.SUCCESS)
             // The purchase event is tracked only after a valid response, not when the button is
             // pressed.
@@ -150,9 +150,9 @@ private val locationUtil: LocationUtil
     fun submitPurchase() {
         isLoading.value = true
         Request.Builder<SaveGiftCardPurchaseDetailsResponseModel>()
-            .urlWithPath(GiftCardPurchasePath())
-            .headers(UCSingleton.getInstance().headers)
-            .body(
+            .withRequestContract(GiftCardPurchasePath())
+            .setHeaders(UCSingleton.getInstance().headers)
+            .setBody(
                 GiftCardPurchaseRequest(
                     giftCardId = giftCardId,
                     senderName = senderName,
@@ -160,29 +160,29 @@ private val locationUtil: LocationUtil
                     notificationEmail = email,
                     message = note,
                     senderMobile = senderPhone,
-                    cityKey = locationUtil.getCityKey(),
-                    ccAddress = UserLocation.address(),
-                    lat = UserLocation.latitude(),
-                    lon = UserLocation.longitude()
+                    cityKey = locationUtil.cityKey,
+                    ccAddress = UserLocation.address,
+                    lat = UserLocation.lat,
+                    lon = UserLocation.long
                 )
             )
-            .callback(createPurchaseCallback(this)).build().enqueue()
+            .setResponseListener(createPurchaseCallback(this)).build().execute()
     }
 
     fun trackPurchaseClicked() {
-        analyticsHandler.track(
+        analyticsHandler.send(
             AnalyticsTrigger.GiftCardsPurchaseClicked,
-            AnalyticsProps().setEventValue(giftCardId).setCustomerId(loginUtil.getCustomerId()).setCityKey(locationUtil.getCityKey())
+            AnalyticsProps().setEventValue(giftCardId).setCustomerId(loginUtil.getUserId()).setCityKey(locationUtil.cityKey)
         )
     }
 
     fun trackPageLoaded() {
-        analyticsHandler.track(
+        analyticsHandler.send(
             AnalyticsTrigger.GiftCardsPurchasePageLoaded,
-            AnalyticsProps().setEventValue(giftCardId).setCustomerId(loginUtil.getCustomerId()).setCityKey(locationUtil.getCityKey())
+            AnalyticsProps().setEventValue(giftCardId).setCustomerId(loginUtil.getUserId()).setCityKey(locationUtil.cityKey)
         )
         // The second event carries only the gift card id, with no customer or city.
-        analyticsHandler.track(
+        analyticsHandler.send(
             AnalyticsTrigger.AppsFlyrGiftCardsPurchasePageLoaded,
             AnalyticsProps().setEventValue(giftCardId)
         )

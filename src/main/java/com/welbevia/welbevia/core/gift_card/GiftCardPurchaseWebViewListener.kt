@@ -7,11 +7,11 @@ import com.welbevia.welbevia.ucshared.common.web.WebViewListenerMetaData
 import com.welbevia.welbevia.widgetstore.UcAlertDialog
 import com.welbevia.welbevia.widgetstore.uc_webview.UcWebViewEventTypes
 import org.json.JSONObject
-import lib.app.analytics.tracking.AnalyticsHolder
+import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler as AnalyticsHolder
 import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
-import lib.app.core.config.UrlConfig
+import com.welbevia.welbevia.ucshared.EnvConstants
 import lib.app.core.resources.StringRes
-import lib.app.core.web.listener.DismissListener
+import com.welbevia.welbevia.widgetstore.uc_webview.DismissListener
 import lib.app.core.web.listener.WebViewListener
 
 class GiftCardPurchaseWebViewListener(
@@ -31,11 +31,11 @@ class GiftCardPurchaseWebViewListener(
                     finishWithResult(702)
                 } else {
                     trackPurchaseFailure()
-                    UcAlertDialog.show(
+                    UcAlertDialog.showDialogWithButtons(
                         fragment.activity,
                         createDialogReceiver(),
-                        context.getString(StringRes.purchaseFailedTitle),
-                        context.getString(StringRes.purchaseFailedMessage), true,
+                        context.getString(StringRes.purchaseFailedMessage),
+                        context.getString(StringRes.purchaseFailedTitle), true,
                         context.getString(StringRes.purchaseFailedPositive),
                         context.getString(StringRes.purchaseFailedNegative), false
                     )
@@ -51,18 +51,17 @@ class GiftCardPurchaseWebViewListener(
     override fun canLoadUrl(s: String?): Boolean {
         // A null URL is allowed to load; otherwise only URLs starting with the base URL plus
         // "payments" pass.
-        return if (s == null || s.startsWith(UrlConfig.baseUrl + "payments")) true
+        return if (s == null || s.startsWith(EnvConstants.webBaseUrl + "payments")) true
         else {
-            UcAlertDialog.show(
+            UcAlertDialog.showDialogWithButtons(
                 fragment.activity,
                 object : UcAlertDialog.UcDialogReceiver() {
-                    override fun onPositiveClick() {
-                        super.onPositiveClick()
+                    override fun positiveClicked() {
+                        super.positiveClicked()
                         mDismissListener.onDismiss()
                     }
                 },
-                context.getString(StringRes.externalUrlDialogTitle),
-                "", true,
+                "", context.getString(StringRes.externalUrlDialogTitle), true,
                 context.getString(StringRes.externalUrlDialogPositive),
                 context.getString(StringRes.externalUrlDialogNegative), false
             )
@@ -74,13 +73,13 @@ class GiftCardPurchaseWebViewListener(
 
     fun createDialogReceiver(): UcAlertDialog.UcDialogReceiver {
         return object : UcAlertDialog.UcDialogReceiver() {
-            override fun onNegativeClick() {
-                super.onNegativeClick()
+            override fun negativeClicked() {
+                super.negativeClicked()
                 mDismissListener.onDismiss()
             }
 
-            override fun onPositiveClick() {
-                super.onPositiveClick()
+            override fun positiveClicked() {
+                super.positiveClicked()
                 // Retrying from the failure dialog closes the screen with 701, while cancelling
                 // only dismisses, so the caller can tell the two apart.
                 finishWithResult(701)
@@ -89,22 +88,22 @@ class GiftCardPurchaseWebViewListener(
     }
 
     fun trackPurchaseFailure() {
-        AnalyticsHolder.trackEvent(
+        AnalyticsHolder.send(
             AnalyticsTrigger.GiftCardsPurchaseFailure,
             AnalyticsProps().setEventValue(metaData?.giftCardId ?: "null")
         )
-        AnalyticsHolder.trackEvent(
+        AnalyticsHolder.send(
             AnalyticsTrigger.AppsFlyrGiftCardsPurchaseFailure,
             AnalyticsProps().setEventValue(metaData?.giftCardId ?: "null")
         )
     }
 
     fun trackPurchaseSuccess() {
-        AnalyticsHolder.trackEvent(
+        AnalyticsHolder.send(
             AnalyticsTrigger.GiftCardsPurchaseSuccess,
             AnalyticsProps().setEventValue(metaData?.giftCardId ?: "null")
         )
-        AnalyticsHolder.trackEvent(
+        AnalyticsHolder.send(
             AnalyticsTrigger.AppsFlyrGiftCardsPurchaseSuccess,
             AnalyticsProps().setEventValue(metaData?.giftCardId ?: "null")
         )

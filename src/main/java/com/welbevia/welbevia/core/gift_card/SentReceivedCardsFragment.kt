@@ -18,18 +18,18 @@ import com.welbevia.welbevia.core.gift_card.models.ApplicableGiftCardBaseAdapter
 import com.welbevia.welbevia.ucshared.models.gift_card.RegisterGiftCardResponseModel
 import com.welbevia.welbevia.widgetstore.CachedImageView
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
-import app.lib.data.remote.ApiService
+import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler
 import com.welbevia.welbevia.core.R
-import app.lib.modules.core.WebUrls
+import lib.base.app.main.WebUrls
 import app.lib.modules.core.adapters.GiftCardAdapter
 import app.lib.modules.core.routing.deeplink.handlers.Navigator
-import app.lib.modules.text.StyledTextUtils
-import app.lib.modules.shared.NetworkUtils
-import com.welbevia.reactnative.core.nativeComponents.headerStoriesV2.utils.AnalyticsHelper
-import app.lib.modules.shared.base.BaseAddressFragment
+import com.welbevia.welbevia.spannableparser.setSpannableText
+import com.welbevia.welbevia.ucshared.DefaultNetworkChecker as NetworkUtils
+import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
+import androidx.fragment.app.Fragment as BaseAddressFragment
 import app.lib.modules.shared.giftcard.RegisterGiftCardDialog
 import app.lib.modules.shared.tracking.ScreenSource
-import app.lib.modules.shared.utils.SharedPrefUtils
+import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import app.lib.modules.shared.utils.ViewUtils
 import app.lib.widgets.toast.ToastUtils
 
@@ -81,7 +81,7 @@ class SentReceivedCardsFragment:BaseAddressFragment(),RegisterGiftCardDialog.Lis
      */
     private val viewModelLazy: SentReceivedCardsViewModel by lazy {
         val activity = activity!!
-        val factory = SentReceivedCardsViewModel.ViewModelFactory(ApiService, SharedPrefUtils, AnalyticsHelper)
+        val factory = SentReceivedCardsViewModel.ViewModelFactory(AnalyticsHandler, LoginUtilImpl, LocationUtilImpl)
         ViewModelProvider(activity, factory).get(SentReceivedCardsViewModel::class.java)
     }
 
@@ -95,16 +95,16 @@ class SentReceivedCardsFragment:BaseAddressFragment(),RegisterGiftCardDialog.Lis
     fun getApplicableGiftCardItems(): List<ApplicableGiftCardBaseAdapterModel> {
         val list = arrayListOf<ApplicableGiftCardBaseAdapterModel>()
         list.add(ApplicableGiftCardBaseAdapterModel.Header(getString(R.string.know_more)))
-        list.add(ApplicableGiftCardBaseAdapterModel.LinkItem(getString(R.string.how_it_works), getString(R.string.how_it_works_subtitle)) {
-            Navigator.openWebPage(context!!, WebUrls.giftCardHowItWorks(), ScreenSource.current().toString(), null)
+        list.add(ApplicableGiftCardBaseAdapterModel.BulletItem(getString(R.string.how_it_works), getString(R.string.how_it_works_subtitle)) {
+            Navigator.openWebPage(context!!, WebUrls.howItWorksUrl(), ScreenSource.current().toString(), null)
         })
-        list.add(ApplicableGiftCardBaseAdapterModel.Divider)
-        list.add(ApplicableGiftCardBaseAdapterModel.LinkItem(getString(R.string.faqs), getString(R.string.faqs_subtitle)) {
-            Navigator.openWebPage(context!!, WebUrls.giftCardFaqs(), ScreenSource.current().toString(), null)
+        list.add(ApplicableGiftCardBaseAdapterModel.LightDivider)
+        list.add(ApplicableGiftCardBaseAdapterModel.BulletItem(getString(R.string.faqs), getString(R.string.faqs_subtitle)) {
+            Navigator.openWebPage(context!!, WebUrls.faqsUrl(), ScreenSource.current().toString(), null)
         })
-        list.add(ApplicableGiftCardBaseAdapterModel.Divider)
-        list.add(ApplicableGiftCardBaseAdapterModel.LinkItem(getString(R.string.terms_and_conditions), getString(R.string.terms_and_conditions_subtitle)) {
-            Navigator.openWebPage(context!!, WebUrls.giftCardTerms(), ScreenSource.current().toString(), null)
+        list.add(ApplicableGiftCardBaseAdapterModel.LightDivider)
+        list.add(ApplicableGiftCardBaseAdapterModel.BulletItem(getString(R.string.terms_and_conditions), getString(R.string.terms_and_conditions_subtitle)) {
+            Navigator.openWebPage(context!!, WebUrls.termsUrl(), ScreenSource.current().toString(), null)
         })
         return list
     }
@@ -131,11 +131,12 @@ class SentReceivedCardsFragment:BaseAddressFragment(),RegisterGiftCardDialog.Lis
      */
     fun updateCardList() {
         when (fragmentType) {
+            null -> {}
             FragmentType.RECEIVED_CARDS -> {
                 // The empty-state block is hidden first. On this tab it is shown again only when
                 // the list is empty and a footer is available.
                 ViewUtils.setVisible(requireView().findViewById<LinearLayout>(R.id.empty_state), visible = false)
-                if (viewModel.getRedeemItems() != null && viewModel.getRedeemItems()!!
+                if (viewModel.redeemItems != null && viewModel.redeemItems!!
                         .isNotEmpty()
                 ) {
                     ViewUtils.setVisible(
@@ -143,7 +144,7 @@ class SentReceivedCardsFragment:BaseAddressFragment(),RegisterGiftCardDialog.Lis
                         visible = true
                     )
                     setAdapterItems(
-                        viewModel.getRedeemItems()!!,
+                        viewModel.redeemItems!!,
                         object : GiftCardAdapter.Listener {
                             override fun onAddCardClicked() {
                                 showAddCardDialog()
@@ -158,8 +159,8 @@ class SentReceivedCardsFragment:BaseAddressFragment(),RegisterGiftCardDialog.Lis
                                 // GiftCardRedeemItemModel. Any other row type throws here.
                                 val redeemModel = giftCardItemModel as GiftCardRedeemItemModel
                                 // A card without an id is tracked as the literal string "null".
-                                viewModel.trackRedeemClicked(redeemModel.getGiftCardId() ?: "null")
-                                showRedeemSheet(redeemModel.categories)
+                                viewModel.trackRedeemClicked(redeemModel.giftCardId ?: "null")
+                                showRedeemSheet(redeemModel.categoryList.orEmpty())
                             }
                         }
                     )
@@ -176,13 +177,12 @@ class SentReceivedCardsFragment:BaseAddressFragment(),RegisterGiftCardDialog.Lis
                         getString(R.string.no_gift_cards_found)
                     // hasFooter decides whether the add-card prompt and button are offered.
                     // Without it, only the image and primary text explain the empty list.
-                    if (viewModel.hasFooter()) {
+                    if (viewModel.hasFooter) {
                         ViewUtils.setVisible(
                             requireView().findViewById<LinearLayout>(R.id.empty_state),
                             visible = true
                         )
-                        StyledTextUtils.setStyledText(
-                            requireView().findViewById<UCTextView>(R.id.tv_empty_state_secondary),
+                        requireView().findViewById<UCTextView>(R.id.tv_empty_state_secondary).setSpannableText(
                             "Already have a gift card? { `Add it from here` < click:true; text-color:#304ffe; font-weight:regular /> }"
                         ) {
                             showAddCardDialog()
@@ -204,14 +204,14 @@ class SentReceivedCardsFragment:BaseAddressFragment(),RegisterGiftCardDialog.Lis
             }
             FragmentType.SENT_CARDS -> {
                 ViewUtils.setVisible(requireView().findViewById<LinearLayout>(R.id.empty_state), visible = false)
-                if (viewModel.getGiftCardItems() != null && viewModel.getGiftCardItems()!!
+                if (viewModel.giftCardItems != null && viewModel.giftCardItems!!
                         .isNotEmpty()
                 ) {
                     ViewUtils.setVisible(
                         requireView().findViewById<RecyclerView>(R.id.rv_gift_card),
                         visible = true
                     )
-                    setAdapterItems(viewModel.getGiftCardItems()!!, object : GiftCardAdapter.Listener {
+                    setAdapterItems(viewModel.giftCardItems!!, object : GiftCardAdapter.Listener {
                         // Sent cards are display-only, so both callbacks do nothing.
                         override fun onAddCardClicked() {}
                         override fun onGiftCardClicked(
@@ -258,7 +258,7 @@ class SentReceivedCardsFragment:BaseAddressFragment(),RegisterGiftCardDialog.Lis
         // A null loading value counts as not loading. While loading, the list and empty state are
         // hidden behind the skeleton. Nothing is shown again here when loading ends, because the
         // status observer restores the right view.
-        viewModel.getLoading().observe(
+        viewModel.loading.observe(
             this,
             Observer { isLoading ->
                 ViewUtils.setVisible(
@@ -279,7 +279,7 @@ class SentReceivedCardsFragment:BaseAddressFragment(),RegisterGiftCardDialog.Lis
 
         // Only SUCCESS and FAILURE are handled. Any other value, including null, leaves the views
         // as they are.
-        viewModel.getStatus().observe(this, Observer {
+        viewModel.status.observe(this, Observer {
             when (it) {
                 SentReceivedCardsViewModel.ResponseStatus.SUCCESS -> {
                     updateCardList()

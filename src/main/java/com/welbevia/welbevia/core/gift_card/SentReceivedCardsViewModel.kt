@@ -11,17 +11,17 @@ import com.welbevia.welbevia.core.gift_card.models.ApplicableGiftCardBaseAdapter
 import com.welbevia.welbevia.core.gift_card.models.ApplicableGiftCardsResponseModel
 import com.welbevia.welbevia.core.gift_card.models.GiftCardItemModel
 
-import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler
-import platform.shared.analytics.client.AnalyticsProperties
+import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler.AnalyticsDispatcher as AnalyticsHandler
+import com.welbevia.analytics_client.ucanalytics.AnalyticsProps as AnalyticsProperties
 import platform.shared.app.main.endpoints.ApplicableGiftCardsEndpoint
 import platform.shared.app.main.giftcards.params.ApplicableGiftCardsParams
 import platform.shared.app.utils.callbacks.WeakResponseCallback
-import platform.shared.app.utils.dimens.DimenUtils
-import platform.shared.app.utils.location.LocationUtil
+import lib.common.core.utils.DimenUtils
+import com.welbevia.welbevia.ucshared.location.LocationUtilImpl as LocationUtil
 import com.welbevia.welbevia.ucshared.utils.LoginUtil
-import platform.shared.app.utils.network.request.NetworkRequest
-import platform.shared.network.models.ErrorModel
-import singleton.UCSingleton
+import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel as NetworkRequest
+import com.welbevia.postoffice.client.ResponseErrorModel as ErrorModel
+import engine.RequestManager as UCSingleton
 
 class SentReceivedCardsViewModel(private val analyticsHandler: AnalyticsHandler,
                                  private val loginUtil: LoginUtil,
@@ -61,8 +61,8 @@ class SentReceivedCardsViewModel(private val analyticsHandler: AnalyticsHandler,
 
     /**
      * Empty input gives an empty list with no divider, footer or spacer. Every card gets a
-     * trailing divider. Two cards with the footer on give Divider, RedeemCard, Divider,
-     * RedeemCard, Divider, Footer, EndSpacer.
+     * trailing divider. Two cards with the footer on give LightDivider, ReceivedGiftCardItem,
+     * LightDivider, ReceivedGiftCardItem, LightDivider, RegisterCta, HeavyDivider.
      */
     private fun buildRedeemItems(cards: List<GiftCardRedeemItemModel>): List<ApplicableGiftCardBaseAdapterModel> {
         val redeemItems = mutableListOf<ApplicableGiftCardBaseAdapterModel>()
@@ -70,22 +70,23 @@ class SentReceivedCardsViewModel(private val analyticsHandler: AnalyticsHandler,
             return redeemItems
         }
 
-        redeemItems.add(ApplicableGiftCardBaseAdapterModel.Divider)
+        redeemItems.add(ApplicableGiftCardBaseAdapterModel.LightDivider)
 
         cards.forEach { item ->
-            redeemItems.add(ApplicableGiftCardBaseAdapterModel.RedeemCard(item))
-            redeemItems.add(ApplicableGiftCardBaseAdapterModel.Divider)
+            redeemItems.add(ApplicableGiftCardBaseAdapterModel.ReceivedGiftCardItem(item))
+            redeemItems.add(ApplicableGiftCardBaseAdapterModel.LightDivider)
         }
         if (showFooter)
-            redeemItems.add(ApplicableGiftCardBaseAdapterModel.Footer)
+            redeemItems.add(ApplicableGiftCardBaseAdapterModel.RegisterCta)
 
-        redeemItems.add(ApplicableGiftCardBaseAdapterModel.EndSpacer)
+        redeemItems.add(ApplicableGiftCardBaseAdapterModel.HeavyDivider)
         return redeemItems
     }
 
     /**
      * Unlike redeem items, the last card has no trailing divider and there is never a footer.
-     * Three cards give Divider, GiftCard, Divider, GiftCard, Divider, GiftCard, EndSpacer. Empty
+     * Three cards give LightDivider, SentGiftCardItem, LightDivider, SentGiftCardItem, LightDivider,
+     * SentGiftCardItem, HeavyDivider. Empty
      * input gives an empty list.
      */
     private fun buildGiftCardItems(cards: List<GiftCardItemModel>): List<ApplicableGiftCardBaseAdapterModel> {
@@ -94,32 +95,32 @@ class SentReceivedCardsViewModel(private val analyticsHandler: AnalyticsHandler,
             return giftCardItems
         }
 
-        giftCardItems.add(ApplicableGiftCardBaseAdapterModel.Divider)
+        giftCardItems.add(ApplicableGiftCardBaseAdapterModel.LightDivider)
         cards.forEachIndexed { index, item ->
-            giftCardItems.add(ApplicableGiftCardBaseAdapterModel.GiftCard(item))
+            giftCardItems.add(ApplicableGiftCardBaseAdapterModel.SentGiftCardItem(item))
             if (index != cards.size - 1) {
-                giftCardItems.add(ApplicableGiftCardBaseAdapterModel.Divider)
+                giftCardItems.add(ApplicableGiftCardBaseAdapterModel.LightDivider)
             }
         }
-        giftCardItems.add(ApplicableGiftCardBaseAdapterModel.EndSpacer)
+        giftCardItems.add(ApplicableGiftCardBaseAdapterModel.HeavyDivider)
         return giftCardItems
     }
 
-    private fun fetchCards() {
+    fun fetchCards() {
         loadingLiveData.value = true
         // When no user is logged in, the literal string "null" is sent as the user id.
-        val requestBuilder = NetworkRequest.Builder()
-                .endpoint(ApplicableGiftCardsEndpoint())
-                .headers(UCSingleton.getInstance().headers)
-                .params(ApplicableGiftCardsParams(
+        val requestBuilder = NetworkRequest.Builder<ApplicableGiftCardsResponseModel>()
+                .withRequestContract(ApplicableGiftCardsEndpoint())
+                .setHeaders(UCSingleton.getInstance().headers)
+                .setBody(ApplicableGiftCardsParams(
                         "all",
-                        loginUtil.userId() ?: "null",
-                        locationUtil.getCityKey(),
-                        DimenUtils.screenWidth(),
-                        DimenUtils.screenHeight(),
-                        DimenUtils.screenDensity()
+                        loginUtil.getUserId() ?: "null",
+                        locationUtil.cityKey,
+                        DimenUtils.getScreenWidth(),
+                        DimenUtils.getScreenHeight(),
+                        DimenUtils.getScreenDensity()
                 ))
-                .callback(callbackFor(this))
+                .setResponseListener(callbackFor(this))
         requestBuilder.build().execute()
     }
 
@@ -135,9 +136,9 @@ class SentReceivedCardsViewModel(private val analyticsHandler: AnalyticsHandler,
     private fun onResponse(model: ApplicableGiftCardsResponseModel) {
         // A response without showFooter shows the footer. This must be assigned before
         // buildRedeemItems runs, because that method reads it.
-        showFooter = model.showFooter ?: true
-        giftCardItems = buildGiftCardItems(model.data.giftCardItems)
-        redeemItems = buildRedeemItems(model.data.redeemItems)
+        showFooter = model.isRegistrationEnabled ?: true
+        giftCardItems = buildGiftCardItems(model.giftCards?.giftCardItems.orEmpty())
+        redeemItems = buildRedeemItems(model.giftCards?.redeemItems.orEmpty())
         loadingLiveData.value = false
         // loading is set at once while SUCCESS is posted to the main thread, so observers can see
         // loading turn false before status changes. Both item lists are assigned before either.
@@ -147,60 +148,60 @@ class SentReceivedCardsViewModel(private val analyticsHandler: AnalyticsHandler,
     }
 
     private fun trackCardsLoaded() {
-        analyticsHandler.sendEvent(
+        analyticsHandler.send(
                 AnalyticsTrigger.GiftCardsMyGiftCardsLoaded,
                 AnalyticsProperties()
-                        .putUserId(loginUtil.userId())
-                        .setCityKey(locationUtil.getCityKey()))
+                        .setCustomerId(loginUtil.getUserId())
+                        .setCityKey(locationUtil.cityKey))
     }
 
     fun trackStartGifting() {
-        analyticsHandler.sendEvent(
+        analyticsHandler.send(
                 AnalyticsTrigger.GiftCardsStartGiftingClicked,
                 AnalyticsProperties()
-                        .putUserId(loginUtil.userId())
-                        .setCityKey(locationUtil.getCityKey()))
+                        .setCustomerId(loginUtil.getUserId())
+                        .setCityKey(locationUtil.cityKey))
     }
 
     fun trackRedeemClicked(giftCardId: String) {
-        analyticsHandler.sendEvent(
+        analyticsHandler.send(
                 AnalyticsTrigger.GiftCardsRedeemClicked,
                 AnalyticsProperties()
                         .setEventValue(giftCardId)
-                        .putUserId(loginUtil.userId())
-                        .setCityKey(locationUtil.getCityKey()))
+                        .setCustomerId(loginUtil.getUserId())
+                        .setCityKey(locationUtil.cityKey))
     }
 
     fun trackRegisterCtaClicked() {
-       analyticsHandler.sendEvent(
+       analyticsHandler.send(
                         AnalyticsTrigger.GiftCardsRegisterCtaClicked,
                         AnalyticsProperties()
-                                .putPageName("gift_cards")
-                                .putPageCategory("my_gift_cards")
-                                .putUserId(loginUtil.userId())
-                                .setCityKey(locationUtil.getCityKey()))
+                                .setEventPage("gift_cards")
+                                .setEventSection("my_gift_cards")
+                                .setCustomerId(loginUtil.getUserId())
+                                .setCityKey(locationUtil.cityKey))
 
     }
 
     fun trackRegisterFailure(eventValue: String) {
-        analyticsHandler.sendEvent(
+        analyticsHandler.send(
                         AnalyticsTrigger.GiftCardsRegisterFailure,
                         AnalyticsProperties()
-                                .putPageName("gift_cards")
-                                .putPageCategory("my_gift_cards")
-                                .putUserId(loginUtil.userId())
-                                .setCityKey(locationUtil.getCityKey())
+                                .setEventPage("gift_cards")
+                                .setEventSection("my_gift_cards")
+                                .setCustomerId(loginUtil.getUserId())
+                                .setCityKey(locationUtil.cityKey)
                                 .setEventValue(eventValue))
     }
 
     fun trackRegisterSuccess(eventValue: String) {
-        analyticsHandler.sendEvent(
+        analyticsHandler.send(
                         AnalyticsTrigger.GiftCardsRegisterSuccess,
                         AnalyticsProperties()
-                                .putPageName("gift_cards")
-                                .putPageCategory("my_gift_cards")
-                                .putUserId(loginUtil.userId())
-                                .setCityKey(locationUtil.getCityKey())
+                                .setEventPage("gift_cards")
+                                .setEventSection("my_gift_cards")
+                                .setCustomerId(loginUtil.getUserId())
+                                .setCityKey(locationUtil.cityKey)
                                 .setEventValue(eventValue))
     }
 

@@ -12,15 +12,15 @@ import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
-import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationTabsConfig
+import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationTab as BottomNavigationTabsConfig
 import com.welbevia.welbevia.widgetstore.UcAlertDialog
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 
-import platform.shared.analytics.client.DefaultAnalyticsHandler
+import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler as DefaultAnalyticsHandler
 import com.welbevia.welbevia.core.R
 import platform.shared.app.main.navigation.core.screens.ScreenNavigator
 import platform.shared.app.utils.adapters.ViewPagerAdapter
-import platform.shared.app.utils.base.BaseActivity
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity as BaseActivity
 import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 
@@ -63,22 +63,21 @@ class SentReceivedGiftCardsActivity : BaseActivity(), TabLayout.OnTabSelectedLis
         super.onCreate(savedInstanceState)
         // When logged out, no views are built here. They are built in onActivityResult once the
         // login started with request code 999 returns.
-        when (!LoginUtilImpl.isLoggedIn()) {
+        when (!LoginUtilImpl.isUserLoggedIn()) {
             true -> {
-                currentActivity()
                 ScreenNavigator.openLogin(this, "gift_cards", 999, false)
             }
 
             false -> {
                 // The screen is only shown for the country code "IND"
-                if (LoginUtilImpl.countryCode() != "IND") {
+                if (LoginUtilImpl.getUserCountryId() != "IND") {
 
-                    UcAlertDialog.showDialog(this, object : UcAlertDialog.UcDialogReceiver {
-                        override fun onPositiveClick() {
+                    UcAlertDialog.showDialogWithButtons(this, object : UcAlertDialog.UcDialogReceiver() {
+                        override fun positiveClicked() {
                             finish()
                         }
 
-                        override fun onNegativeClick() {
+                        override fun negativeClicked() {
                             finish()
                         }
 
@@ -104,7 +103,7 @@ class SentReceivedGiftCardsActivity : BaseActivity(), TabLayout.OnTabSelectedLis
         super.onActivityResult(requestCode, resultCode, data)
         // 999 must match the request code passed to openLogin. Any other outcome exits the screen:
         // a cancelled login, a different request, or a user still logged out.
-        if (requestCode == 999 && resultCode == Activity.RESULT_OK && LoginUtilImpl.isLoggedIn()) {
+        if (requestCode == 999 && resultCode == Activity.RESULT_OK && LoginUtilImpl.isUserLoggedIn()) {
             initViews()
         } else {
             exitScreen()

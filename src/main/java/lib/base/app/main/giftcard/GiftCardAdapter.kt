@@ -17,7 +17,7 @@ import com.welbevia.welbevia.core.gift_card.models.GiftCardItemModel
  */
 class GiftCardAdapter(
     private val items: List<GiftCardBaseAdapterModel>,
-    private val callback: GiftCardItemClickCallback
+    private val callback: GiftCardItemClickCallback?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface GiftCardItemClickCallback {
@@ -55,7 +55,7 @@ class GiftCardAdapter(
                 view.findViewById<TextView>(R.id.tv_gift_card_description).text = card.description
                 ViewCompat.setTransitionName(view.findViewById(R.id.iv_gift_card), "gift_card_image_" + card.giftCardId)
                 ViewCompat.setTransitionName(view.findViewById(R.id.tv_gift_card_overlay), "gift_card_overlay_" + card.giftCardId)
-                view.setOnClickListener { callback.onGiftCardClicked(card, view, true) }
+                view.setOnClickListener { callback?.onGiftCardClicked(card, view, true) }
             }
             is GiftCardBaseAdapterModel.Header -> {
                 view.findViewById<TextView>(R.id.tv_info_title).text = item.heading

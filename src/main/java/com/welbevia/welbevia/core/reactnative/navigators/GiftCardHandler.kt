@@ -11,8 +11,9 @@ class GiftCardHandler : BaseScreenHandler() {
     }
 
     /**
-     * Empty: navigating to GIFTCARD opens nothing from this handler.
+     * Navigating to GIFTCARD opens the gift cards on sale.
      */
     override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
+        activity.startActivity(android.content.Intent(activity, com.welbevia.welbevia.core.gift_card.AllGiftCardsActivity::class.java))
     }
 }

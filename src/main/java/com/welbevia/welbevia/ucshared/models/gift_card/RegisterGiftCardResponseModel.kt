@@ -5,8 +5,8 @@ import com.welbevia.welbevia.ucshared.models.ResponseBaseModel
 import com.welbevia.welbevia.ucshared.models.TextModel
 
 /**
- * Parsed server reply to registering a gift card. Every property is private, so callers only reach
- * it through equals, hashCode and toString.
+ * Parsed server reply to registering a gift card. Every property is private; callers read whether
+ * it worked, its message (the title) and the card's id through the functions below.
  */
 class RegisterGiftCardResponseModel(
     @SerializedName("is_valid") private val isValid: Boolean,
@@ -17,6 +17,12 @@ class RegisterGiftCardResponseModel(
     @SerializedName("is_coupon_applied") private val isCouponApplied: Boolean,
     @SerializedName("gift_card_id") private val giftCardId: String?
 ) : ResponseBaseModel() {
+
+    fun isSuccess() = isValid
+
+    fun getMessage() = title
+
+    fun getCardNumber() = giftCardId
 
     /**
      * Only the properties declared here are compared. Any property added to this check must also

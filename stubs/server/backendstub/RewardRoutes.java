@@ -112,6 +112,60 @@ final class RewardRoutes {
                     "desc", map("text", desc), "action", map("text", "Done"), "is_coupon_applied", g.redeemedBy != null,
                     "gift_card_id", g.id);
         });
+        // The gift cards on sale (the app's AllGiftCardResponseModel): three fixed amounts.
+        s.route("/v2/growth/gifting/getGiftCards", c -> {
+            List<Object> cards = new ArrayList<>();
+            for (int amount : new int[]{500, 1000, 2000}) {
+                cards.add(map("gift_card_id", "gc-" + amount, "title", "\u20b9" + amount + " gift card",
+                        "description", "For any service, valid for a year", "gifted_title", null,
+                        "card_image", map("base_url", "", "low_res", "", "medium_res", "", "high_res", "", "s3_path", ""),
+                        "amount", map("fixed_price", amount, "currency_prefix", "\u20b9")));
+            }
+            return map("gift_cards", cards);
+        });
+        // Saving a purchase's details opens an order to pay for (SaveGiftCardPurchaseDetailsResponseModel);
+        // a missing sender or receiver name, or a receiver number that is not ten digits, is refused by field.
+        java.util.Map<String, Map<String, Object>> giftOrders = new java.util.LinkedHashMap<>();
+        s.route("/v2/growth/gifting/initiateGiftCardPurchase", c -> {
+            Store.User u = c.user();
+            String id = c.need("gift_card_id");
+            if (!id.matches("gc-(500|1000|2000)")) throw new ApiError(404, "No such gift card");
+            List<Object> errors = new ArrayList<>();
+            JsonObject sender = c.obj("sender_name"), receiver = c.obj("receiver_name"), mobile = c.obj("receiver_mobile");
+            if (sender == null || !sender.has("name") || sender.get("name").getAsString().isBlank())
+                errors.add(map("message", "Enter your name", "channel", "gifter_name"));
+            if (receiver == null || !receiver.has("name") || receiver.get("name").getAsString().isBlank())
+                errors.add(map("message", "Enter the recipient's name", "channel", "giftee_name"));
+            if (mobile == null || !mobile.has("phone_number") || !mobile.get("phone_number").getAsString().replaceAll("[^0-9]", "").matches("[0-9]{10}"))
+                errors.add(map("message", "Enter a valid number", "channel", "giftee_phone"));
+            if (!errors.isEmpty()) return map("is_valid", false, "validation_errors", errors);
+            int amount = Integer.parseInt(id.substring(3));
+            String orderId = st.nextId("gco");
+            giftOrders.put(orderId, map("user", u.id, "gift_card_id", id, "amount", amount,
+                    "to", mobile.get("phone_number").getAsString(), "status", "pending"));
+            return map("is_valid", true, "validation_errors", List.of(), "payment_url", "/payments?order_id=" + orderId,
+                    "usePaymentOptionsScreenV2", false,
+                    "gift_card_purchase_context", map("order_id", orderId, "amount", (double) amount, "currency", "INR"));
+        });
+        // The user's gift cards (ApplicableGiftCardsResponseModel): those they registered for someone else
+        // (sent), and those sent to their phone and not yet redeemed (received).
+        s.route("/v2/growth/gifting/getApplicableGiftCards", c -> {
+            Store.User u = c.user();
+            List<Object> sent = new ArrayList<>(), received = new ArrayList<>();
+            Map<String, Object> image = map("base_url", "", "low_res", "", "medium_res", "", "high_res", "", "s3_path", "");
+            for (Store.GiftCard g : new java.util.LinkedHashSet<>(st.giftCards.values())) {
+                if (u.id.equals(g.buyerId) && g.receiverPhone != null) {
+                    sent.add(map("gift_card_id", g.id, "card_image", image, "title", "\u20b9" + g.amount + " gift card",
+                            "description", null, "gifted_title", "Sent to " + g.receiverPhone,
+                            "amount", map("fixed_price", g.amount, "currency_prefix", "\u20b9")));
+                } else if (u.phone != null && u.phone.equals(g.receiverPhone) && g.redeemedBy == null) {
+                    received.add(map("gift_card_id", g.id, "gift_card_number", g.code, "card_image", image,
+                            "amount", map("text", "\u20b9" + g.amount), "title", "\u20b9" + g.amount + " gift card",
+                            "gifted_title", "A gift for you", "categories", new ArrayList<>(st.catalog.categories.keySet()), "expiry_date", null));
+                }
+            }
+            return map("gift_cards", map("sent", sent, "received", received), "is_registration_enabled", true);
+        });
         s.route("/v1/referral/checkGiftCodeValidity", c -> {
             Store.User u = c.user();
             String code = c.need("gift_code").toLowerCase();
@@ -152,6 +206,35 @@ final class RewardRoutes {
                     "ledger", map("title", "Wallet activity", "transactions", transactions, "page", page,
                             "has_more", to < all.size()),
                     "vouchers", vouchers);
+        });
+        // The warranty of a booking (the app's WarrantyResponseViewModel); only the booking's own customer sees it.
+        s.route("/v2/growth/warranty/getWarrantyProgram", c -> {
+            Store.User u = c.user();
+            Store.Booking b = st.bookings.get(c.need("request_id"));
+            if (b == null || !b.userId.equals(u.id)) throw new ApiError(404, "No such booking");
+            boolean done = "completed".equalsIgnoreCase(b.status);
+            return map("header", map("title", done ? "Your service is under warranty" : "Warranty starts when the service is done",
+                            "subtitle", "Terms and conditions apply"),
+                    "feature", List.of(map("title", "Free re-service within 30 days"), map("title", "Damage cover up to \u20b910000")),
+                    "cta", map("text", done ? "Okay" : "View booking", "action", done ? "Dismiss" : "view_booking"),
+                    "terms_condition", map("id", "tnc-" + b.id, "header_text", "Warranty", "title", "Terms & Conditions",
+                            "tnc_points", List.of("Valid for 30 days after the service", "Covers the work done in this booking"),
+                            "cta", map("text", "Okay", "action", "Dismiss")));
+        });
+        // The app's vouchers screen (VoucherDetailModel): user_vouchers with their CTAs and the redeem card.
+        s.route("/v1/wallet/my_vouchers", c -> {
+            Store.User u = c.user();
+            List<Object> vouchers = new ArrayList<>();
+            for (Store.Voucher v : u.vouchers) {
+                vouchers.add(map("voucher_id", v.id, "user_voucher_id", v.id, "voucher_name", v.title,
+                        "duration_text", "Valid on your next booking", "info_text", "\u20b9" + v.amount + " to your wallet",
+                        "before_click_cta", map("text", "Redeem"), "after_click_cta", map("text", "Redeemed"),
+                        "isRedeemed", v.claimed));
+            }
+            return map("user_vouchers", vouchers, "country_id", u.countryId, "info_card", map(
+                    "heading", map("text", "Steps to redeem a voucher"),
+                    "redeem_steps", List.of("Tap Redeem on the voucher you wish to redeem",
+                            "Its amount is added to your wallet", "It is used on your next booking")));
         });
         s.route("/v1/wallet/claim_reward_voucher", c -> {
             Store.User u = c.user();
@@ -236,8 +319,11 @@ final class RewardRoutes {
         if (list == null || !list.isJsonArray()) throw new ApiError(400, "contacts is required");
         int added = 0;
         for (JsonElement e : list.getAsJsonArray()) {
-            String phone = e.isJsonObject() && e.getAsJsonObject().has("phone")
-                    ? e.getAsJsonObject().get("phone").getAsString() : e.getAsString();
+            // The app sends ContactModel rows ({name, number}); a bare phone string or {phone} is taken too.
+            JsonObject o = e.isJsonObject() ? e.getAsJsonObject() : null;
+            JsonElement p = o == null ? e : o.has("phone") ? o.get("phone") : o.get("number");
+            if (p == null || p.isJsonNull()) continue;
+            String phone = p.getAsString();
             phone = phone.replaceAll("[^0-9]", "");
             if (phone.length() >= 10 && !u.savedContacts.contains(phone)) {
                 u.savedContacts.add(phone);

@@ -12,6 +12,7 @@ import backendstub.StandInServer.Call;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -31,6 +32,9 @@ final class OrderRoutes {
             "not_liked", "plans_changed", "professional_asked_to_cancel", "next_steps_are_not_clear",
             "prices_are_too_high", "i_am_not_interested_hired_flow", "not_liked_hired_flow");
     static final ZoneId ZONE = ZoneId.of("Asia/Kolkata");
+    /** The profile preference questions per service type: tag, text, tag, text, ... */
+    static final Map<String, String[]> PROFILE_QUESTIONS = Map.of("grooming",
+            new String[]{"q_disposable_kit", "Use a disposable kit", "q_fragrance_free", "Fragrance-free products"});
 
     private OrderRoutes() {
     }
@@ -79,6 +83,8 @@ final class OrderRoutes {
             return map("category_key", k.key, "prices", prices);
         });
         s.route("/v1/categoryquestions/getPricingSummary", c -> {
+            // the area question's summary (AreaPriceSummaryPresenter2 sends the answers as requirements)
+            if (c.body != null && c.body.has("requirements")) return areaSummary(c.body.getAsJsonArray("requirements"));
             Store.User u = c.user();
             return pricing(cat, u.cart, Boolean.parseBoolean(c.str("use_wallet")) ? u.walletBalance : 0);
         });
@@ -123,6 +129,14 @@ final class OrderRoutes {
         s.route("/v2/growth/booking/create", c -> create(st, gateway, c));
         // the checkout container (CheckoutActivity): one action at a time for the cart's pre-request
         s.route("/v2/growth/checkout/performAction", c -> checkout(st, gateway, c));
+        // The scheduler error sheet's "send user action" CTA (ActionViewModel): the customer's choice for the
+        // sheet's flow is kept (e.g. be told when a slot opens) and confirmed in a follow-up sheet.
+        s.route("/v2/growth/checkout/sendUserAction", c -> {
+            Store.User u = checkoutUser(c);
+            String flow = c.need("flow_type");
+            u.preferences.put("checkout:" + flow, c.need("action"));
+            return map("message", "Saved", "bottom_sheet", map("text", "We will let you know when a slot opens"));
+        });
         s.route("/v2/growth/checkout/createRequest", c -> {
             Store.User u = checkoutUser(c);
             String slot = CHECKOUT_SLOTS.get(u.id);
@@ -231,7 +245,7 @@ final class OrderRoutes {
             return map("callback_requested", rating <= 2, "booking", bookingJson(st, b));
         });
         s.route("/v1/customerrequests/submit-call-to-action-data", c -> {
-            Store.Booking b = own(st, c);
+            Store.Booking b = own(st, c, "request_id"); // the app's query names the booking request_id
             String action = c.query.getOrDefault("action", c.str("action"));
             b.changes.add(map("change", "cta", "action", action));
             return map("action", action, "booking_id", b.id);
@@ -242,18 +256,40 @@ final class OrderRoutes {
             String type = c.need("service_type");
             return map("service_type", type, "preference", u.preferences.get("service:" + type));
         });
+        // the profile's preference page (PreferenceDetailModel): one page of checkbox questions per service type,
+        // each ticked where the user's stored answer for that type holds it
         s.route("/v2/growth/customerPreference/getCustomerProfilePreferences", c -> {
-            Map<String, Object> out = new LinkedHashMap<>();
-            for (Map.Entry<String, String> e : c.user().preferences.entrySet()) {
-                if (e.getKey().startsWith("service:")) out.put(e.getKey().substring(8), e.getValue());
+            Store.User u = c.user();
+            List<Object> pages = new ArrayList<>();
+            for (Map.Entry<String, String[]> type : PROFILE_QUESTIONS.entrySet()) {
+                String stored = u.preferences.getOrDefault("service:" + type.getKey(), "{}");
+                JsonObject answers = JsonParser.parseString(stored.startsWith("{") ? stored : "{}").getAsJsonObject();
+                String key = type.getKey() + "_questions";
+                String chosen = answers.has(key) ? answers.get(key).toString() : "";
+                List<Object> questions = new ArrayList<>();
+                for (int i = 0; i < type.getValue().length; i += 2) {
+                    questions.add(map("question_tag", type.getValue()[i], "type", "checkbox", "data", map("display_text",
+                            type.getValue()[i + 1], "response", String.valueOf(chosen.contains("\"" + type.getValue()[i] + "\"")))));
+                }
+                pages.add(map("service_type", type.getKey(), "header", map("type", "title_subtitle_header",
+                        "data", map("title", "Your " + type.getKey() + " preferences")),
+                        "templates", List.of(map("type", "questions", "data", map("service_type", type.getKey(), "key", key,
+                                "title", "What do you prefer?", "questions", questions))),
+                        "footer", map("type", "sticky_cta", "data", map("title", "Save", "action", "save"))));
             }
-            return map("preferences", out);
+            return map("items", pages, "tracking_data", map("bottomsheet_type", "profile_preference_bottom_sheet"));
         });
+        // the page's answers: {"source", "response": [{"service_type", <template key>: {"questions": [...]}}]}
         s.route("/v2/growth/customerPreference/storeUserPreferenceForServiceType", c -> {
             Store.User u = c.user();
-            String type = c.need("service_type");
-            u.preferences.put("service:" + type, c.need("preference"));
-            return map("service_type", type, "preference", u.preferences.get("service:" + type));
+            JsonElement response = c.body.get("response");
+            if (response == null || !response.isJsonArray()) throw new ApiError(400, "response is required");
+            for (JsonElement e : response.getAsJsonArray()) {
+                JsonObject entry = e.getAsJsonObject();
+                if (!entry.has("service_type")) throw new ApiError(400, "service_type is required");
+                u.preferences.put("service:" + entry.get("service_type").getAsString(), entry.toString());
+            }
+            return map("saved", response.getAsJsonArray().size());
         });
         // payments
         s.route("/v2/monet/customers/getAppStartConfig", c -> map("gateway", "stand-in",
@@ -274,6 +310,50 @@ final class OrderRoutes {
                 }
             }
             throw new ApiError(404, "No such transaction");
+        });
+        // AmazonSignatureRequest (AmazonPayCompletionActivity): Amazon Pay's charge status request for one transaction,
+        // signed for the app to hand to Amazon Pay: the payload names the transaction, key and iv are fresh each time.
+        s.route("/v2/monet/customers/amazonpay/generateSignature", c -> {
+            String id = c.need("transaction_id");
+            gateway.attempts.add(map("attempt_id", id, "status", "amazon_pay_signed"));
+            java.security.SecureRandom random = new java.security.SecureRandom();
+            byte[] key = new byte[16], iv = new byte[16];
+            random.nextBytes(key);
+            random.nextBytes(iv);
+            java.util.Base64.Encoder b64 = java.util.Base64.getEncoder();
+            return map("payload", java.net.URLEncoder.encode(b64.encodeToString(("{\"transactionId\":\"" + id + "\"}").getBytes()), java.nio.charset.StandardCharsets.UTF_8),
+                    "key", java.net.URLEncoder.encode(b64.encodeToString(key), java.nio.charset.StandardCharsets.UTF_8),
+                    "iv", java.net.URLEncoder.encode(b64.encodeToString(iv), java.nio.charset.StandardCharsets.UTF_8));
+        });
+        // The add-card screen's offer search (AddNewCardViewModel): the card's BIN finds the bank's offer, which is
+        // taken off the amount; an offer code that is not the BIN's, or a checkout coupon (session token), does
+        // not combine with it (mismatch); a BIN with no offer says so.
+        s.route("/v2/monet/customers/searchPaymentOffers", c -> {
+            c.user();
+            double amount = c.body.has("amount") ? c.body.get("amount").getAsDouble() : 0;
+            String bin = c.str("bin");
+            Object[] offer = bin == null ? null : st.catalog.bankOffers.get(bin);
+            List<Object> rows = new ArrayList<>();
+            rows.add(map("key", "amount", "name", "Amount", "value", amount, "value_text", "\u20b9" + Math.round(amount)));
+            Map<String, Object> out = map("payment_summary", rows);
+            if (bin == null) return out;
+            if (offer == null) {
+                out.put("error_message", "No offers on this card");
+                return out;
+            }
+            String code = c.str("offer_code");
+            if (c.str("session_token") != null || (code != null && !code.equals(offer[1]))) {
+                out.put("payment_communication", map("miss_match", map("title", map("text", "This card's offer can't be combined with your coupon"),
+                        "options", List.of(map("key", "proceed_without_offer", "value", "Proceed without offer"), map("key", "remove_coupon", "value", "Remove coupon")))));
+                return out;
+            }
+            long off = Math.min(Math.round(amount * (Integer) offer[3] / 100.0), (Integer) offer[4]);
+            rows.add(map("key", "bank_offer", "name", offer[2], "value", -off, "value_text", "-\u20b9" + off));
+            rows.add(map("key", "total", "name", "To pay", "value", amount - off, "value_text", "\u20b9" + Math.round(amount - off)));
+            out.put("search_offer_summary", map("bin", bin, "offer_id", offer[0], "offer_code", offer[1]));
+            out.put("payment_communication", map("bank_offer", map("success", map("title", map("text", offer[2]),
+                    "description", map("text", "\u20b9" + off + " off on this payment")))));
+            return out;
         });
         s.route("/v2/monet/customers/getLinkedPaymentOptions", c -> linked(c.user()));
         // A card by number, a wallet by name or a UPI id (vpa) the customer saves: the manage-payment-options
@@ -383,6 +463,29 @@ final class OrderRoutes {
         int walletUsed = Math.min(wallet, itemTotal + tax);
         return map("items", lines, "item_total", itemTotal, "tax", tax, "wallet_used", walletUsed,
                 "total", itemTotal + tax, "amount_payable", itemTotal + tax - walletUsed, "currency", "INR");
+    }
+
+    /**
+     * The area question's summary (AreaPriceSummaryResponseModel): the floor area the answers give (the area
+     * question's meta_data.area; a home of 1000 sq ft while none is given), and per paint type its price for it.
+     */
+    static Map<String, Object> areaSummary(JsonArray asked) {
+        int area = 0;
+        for (JsonElement q : asked) {
+            JsonObject meta = q.isJsonObject() && q.getAsJsonObject().has("meta_data") ? q.getAsJsonObject().getAsJsonObject("meta_data") : null;
+            if (meta != null && meta.has("area") && meta.get("area").getAsInt() > 0) area = meta.get("area").getAsInt();
+        }
+        if (area <= 0) area = 1000;
+        Map<String, Object> bullets = new LinkedHashMap<>();
+        List<Object> cards = new ArrayList<>();
+        for (Object[] t : new Object[][]{{"economy", "Economy", 12}, {"premium", "Premium", 18}}) {
+            String key = (String) t[0];
+            bullets.put(key, map("title", map("text", t[1] + " painting"),
+                    "description", map("text", "\u20b9" + area * (int) t[2] + " for " + area + " sq ft"), "bullets", List.of()));
+            cards.add(map("rate_card_type", key, "cta", map("is_enabled", true, "title", "Select " + t[1]),
+                    "templates", List.of(map("type", "bullets", "data_store_key", key))));
+        }
+        return map("summary", map("area", String.valueOf(area), "bullets", bullets, "deliverables", map()), "rate_cards", cards);
     }
 
     private static List<Object> packList(Catalog cat, Catalog.Category k, Store.User u) {
@@ -536,6 +639,11 @@ final class OrderRoutes {
                 slots.add(map("booking_time", t, "iso", t, "name", t, "is_slot_blocked", st.slotLoad(t) >= Catalog.SLOT_CAPACITY));
             }
             screenData.put("slots_info_model", map("slots", slots));
+            if (slots.stream().allMatch(x -> Boolean.TRUE.equals(((Map<?, ?>) x).get("is_slot_blocked")))) {
+                screenData.put("action_bottom_sheet", map("title", map("text", "No slots left today"), "flow_type", "no_slots",
+                        "primary_cta", map("text", "Tell me when a slot opens", "tap_action", "send_user_action", "tap_action_key", "notify_slot_open"),
+                        "secondary_cta", map("text", "Change address", "tap_action", "change_address")));
+            }
             if (!u.addresses.isEmpty()) screenData.put("address", checkoutAddressJson(checkoutAddress(u, c.str("address_id"))));
         } else if ("next".equals(action) && "scheduler".equals(screen)) {
             JsonObject timing = data == null ? null : data.getAsJsonObject("slot_timing");

@@ -11,6 +11,7 @@ import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.core.common.util.deeplinks.DeeplinkHandler
 import com.welbevia.welbevia.ucshared.models.UserData
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +39,16 @@ class MyRemindersActivityTest {
         val end = System.currentTimeMillis() + 10_000
         while (list.adapter == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aSignedOutUserSeesTheErrorState() {
+        ReactTestHost.context
+        LoginUtilImpl.logoutUser()
+        val screen = Robolectric.buildActivity(MyRemindersActivity::class.java).setup().get()
+        val error = screen.findViewById<View>(R.id.error_state)
+        val end = System.currentTimeMillis() + 10_000
+        while (error.visibility != View.VISIBLE && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(View.VISIBLE, error.visibility)
     }
 }

@@ -22,11 +22,13 @@ class ResponseNotificationHandlerTest {
     private val app: Context = RuntimeEnvironment.getApplication()
     private val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    private fun push(userId: String, provider: String) {
+    private fun push(userId: String, provider: String, rich: Boolean = false) {
         val inner = JSONObject().put("title", "New quote").put("message", "A pro answered")
             .put("notification_type", "responses").put("template_type", "custom")
         val meta = JSONObject().put("user_id", userId).put("customer_request_id", "req-7").put("category", "Cleaning")
             .put("is_new_response", true).put("provider_id", "p-$provider").put("provider_name", provider)
+            .put("is_rich_notification_enabled", rich).put("ratings", 4.5).put("reviews", 12).put("quote", "500").put("unit", "per visit")
+            .put("new_response_notification_title", "response").put("new_response_notification_quick_action", "View quote")
         val data = JSONObject().put("notification", inner.toString()).put("gcm_id", "gcm-1")
             .put("transaction_id", "tx-$provider").put("meta_data", meta.toString())
         val service = Robolectric.buildService(FireBaseMessagingService::class.java).create().get()
@@ -50,5 +52,16 @@ class ResponseNotificationHandlerTest {
         LoginUtilImpl.setUserData(UserData().apply { userId = "u-1"; alternatePhone = "session-1" })
         push("u-2", "Ravi")
         assertEquals(0, shadowOf(manager).allNotifications.size)
+    }
+
+    @Test
+    fun aRichResponseShowsTheProvidersRow() {
+        LoginUtilImpl.setUserData(UserData().apply { userId = "u-1"; alternatePhone = "session-1" })
+        push("u-1", "Ravi", rich = true)
+        val n = shadowOf(manager).allNotifications.single()
+        val row = n.bigContentView.apply(app, android.widget.FrameLayout(app))
+        assertEquals("Ravi", row.findViewById<android.widget.TextView>(com.welbevia.welbevia.core.R.id.notification_row1_title).text.toString())
+        assertEquals("12 reviews", row.findViewById<android.widget.TextView>(com.welbevia.welbevia.core.R.id.notification_row1_review).text.toString())
+        assertEquals("View quote", n.actions[0].title.toString())
     }
 }

@@ -428,8 +428,9 @@ final class OrderRoutes {
         List<Object> cards = new ArrayList<>();
         for (Object[] t : new Object[][]{{"economy", "Economy", 12}, {"premium", "Premium", 18}}) {
             String key = (String) t[0];
-            bullets.put(key, map("title", map("text", t[1] + " painting"),
-                    "description", map("text", "\u20b9" + area * (int) t[2] + " for " + area + " sq ft"), "bullets", List.of()));
+            bullets.put(key, map("title", map("text", t[1] + " painting", "text_color", "#212121"), "bg_color", "#FFFFFF",
+                    "description", map("text", "\u20b9" + area * (int) t[2] + " for " + area + " sq ft", "text_color", "#757575"),
+                    "bullets", List.of()));
             cards.add(map("rate_card_type", key, "cta", map("is_enabled", true, "title", "Select " + t[1]),
                     "templates", List.of(map("type", "bullets", "data_store_key", key))));
         }

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.welbevia.analytics_client.third_party_analytics.userexperior.UserExperiorTracker;
+import com.welbevia.analytics_client.third_party_analytics.userexperior.UserExperiorAnalytics;
 import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler;
 import com.welbevia.analytics_client.ucanalytics.AnalyticsProps;
 import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger;
@@ -170,8 +170,8 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
                 public int lastCompletePosition = 0;
 
                 @Override
-                public void onSectionChanged(@NonNull final String str) {
-                    super.onSectionChanged(str);
+                public void onItemAdded(@NonNull final String str) {
+                    super.onItemAdded(str);
                     List<NavigationItem> items = PackageListFragment.getMarketAdapter(PackageListFragment.this).getNavigationItems();
                     String str2 = "NA";
                     int i = -1;
@@ -188,7 +188,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
                             sectionNavigatorItemModel.setSelected(false);
                         }
                     }
-                    PackageListFragment.getMarketAdapter(PackageListFragment.this).updateNavigationItems(items);
+                    PackageListFragment.getMarketAdapter(PackageListFragment.this).setNavigationItems(items);
                     // When no label matches, i stays -1: the selection flags are still pushed, but
                     // nothing scrolls and no category or analytics call is made.
                     if (i >= 0 && i < items.size()) {
@@ -205,25 +205,25 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
                 }
 
                 @Override
-                public void onScroll(RecyclerView recyclerView, int i, int i2) {
-                    super.onScroll(recyclerView, i, i2);
+                public void onRecyclerScrolled(RecyclerView recyclerView, int i, int i2) {
+                    super.onRecyclerScrolled(recyclerView, i, i2);
                 }
 
                 @Override
-                public void onFirstCompletelyVisibleChanged(int i, @Nullable String str) {
-                    super.onFirstCompletelyVisibleChanged(i, str);
+                public void onFirstCompleteItem(int i, @Nullable String str) {
+                    super.onFirstCompleteItem(i, str);
                     this.firstCompletePosition = i;
                 }
 
                 @Override
-                public void onLastCompletelyVisibleChanged(int i, @Nullable String str) {
-                    super.onLastCompletelyVisibleChanged(i, str);
+                public void onLastCompleteItem(int i, @Nullable String str) {
+                    super.onLastCompleteItem(i, str);
                     this.lastCompletePosition = i;
                 }
 
                 @Override
-                public void onScrollStateChange(RecyclerView recyclerView, int i) {
-                    super.onScrollStateChange(recyclerView, i);
+                public void onRecyclerScrollStateChanged(RecyclerView recyclerView, int i) {
+                    super.onRecyclerScrollStateChanged(recyclerView, i);
                     // 0 is RecyclerView.SCROLL_STATE_IDLE. The type check is required because
                     // showTweakableOnboarding casts the layout manager to LinearLayoutManager.
                     if (i == 0 && (recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
@@ -237,8 +237,8 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
             // Used while the list scrolls after a navigation tap; a user drag switches back to section tracking.
             final SimpleRecyclerViewScrollCallbacks simpleRecyclerViewScrollCallbacks2 = new SimpleRecyclerViewScrollCallbacks() {
                 @Override
-                public void onScrollStateChange(RecyclerView recyclerView, int i) {
-                    super.onScrollStateChange(recyclerView, i);
+                public void onRecyclerScrollStateChanged(RecyclerView recyclerView, int i) {
+                    super.onRecyclerScrollStateChanged(recyclerView, i);
                     // 1 is RecyclerView.SCROLL_STATE_DRAGGING, meaning the user has taken over
                     // from the tap-driven scroll, so the section-tracking listener goes back in
                     // place.
@@ -250,7 +250,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
                     }
                 }
             };
-            builder.setNavigationBar(navigationHorizontalScroll, new NavigationItemFactory()).setNavigationListener(new NavigationSelectionListener<SectionNavigatorItemModel>() {
+            builder.setNavigationBarAndFactory(navigationHorizontalScroll, new NavigationItemFactory()).setNavigationSelectionListener(new NavigationSelectionListener<SectionNavigatorItemModel>() {
                 @Override
                 public void onNavigationSelected(@NonNull final String str, @NonNull final List<NavigationItem<SectionNavigatorItemModel>> list) {
                     // Switches to the tap-scroll listener before the list moves, so the
@@ -270,7 +270,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
                             payload.setSelected(false);
                         }
                     }
-                    PackageListFragment.getMarketAdapter(PackageListFragment.this).updateNavigationItems(list);
+                    PackageListFragment.getMarketAdapter(PackageListFragment.this).setNavigationItems(list);
                     if (i >= 0 && i < list.size()) {
                         navigationHorizontalScroll.scrollToItem(i);
                         PackageListCallbacks packageListCallbacks = PackageListFragment.getPresenter(PackageListFragment.this);
@@ -282,7 +282,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
                 }
             });
         }
-        builder.setCart(this.presenter.getPackageCart());
+        builder.setCartItemValidator(this.presenter.getPackageCart());
         final RecyclerView createRecyclerView = MarketUtils.createRecyclerView(getContext(), false);
         createRecyclerView.setHasFixedSize(true);
         createRecyclerView.setNestedScrollingEnabled(true);
@@ -317,7 +317,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
                 PackageListFragment.this.videoManager.onScrollIdle();
                 String serviceName = PackageListFragment.getPresenter(PackageListFragment.this).getServiceName();
                 if (!TextUtils.isEmpty(serviceName)) {
-                    PackageListFragment.getMarketAdapter(PackageListFragment.this).scrollToSection(serviceName);
+                    PackageListFragment.getMarketAdapter(PackageListFragment.this).onSectionSelected(serviceName);
                 } else if (createRecyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                     PackageListFragment.this.showTweakableOnboarding(createRecyclerView);
                 }
@@ -382,20 +382,20 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
         int[] colors = {ContextCompat.getColor(getContext(), ColorResources.white),
                 ContextCompat.getColor(getContext(), ColorResources.sky_blue_3)};
         toggleContainer.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors));
-        if (this.presenter.getHappyHourManager().isEnabledFor(QuestionType.NEW_PACKAGES)) {
+        if (this.presenter.getHappyHourManager().isHappyHourApplicable(QuestionType.NEW_PACKAGES)) {
             // 8 is View.GONE and 0 is View.VISIBLE. With happy hour enabled, the activity's
             // toolbar is hidden and this fragment's toolbar becomes the action bar.
             parentToolbar.setVisibility(8);
             Toolbar toolbar = (Toolbar) view.findViewById(ViewIds.toolbar);
             final TextView titleView = (TextView) view.findViewById(ViewIds.tv_title);
-            ((TextView) view.findViewById(ViewIds.tv_subtitle)).setText(this.presenter.getHappyHourManager().getHappyHourInfo().getSubtitle());
+            ((TextView) view.findViewById(ViewIds.tv_subtitle)).setText(this.presenter.getHappyHourManager().getHappyHourCart().getSubTitle());
             CompoundButton toggle = (SwitchCompat) view.findViewById(ViewIds.time_based_pricing_switch);
             // Sets the initial title from the current state, before any toggle value arrives.
             titleView.setText(buildHappyHourTitle(this.presenter.getHappyHourManager().isHappyHourActive()));
             // The switch only writes to the happy hour manager. Refreshing rows, retitling and
             // tracking all happen here when the toggle value changes. A null value would fail on
             // unboxing.
-            this.presenter.getHappyHourManager().getHappyHourToggle().observe(this, new Observer<Boolean>() {
+            this.presenter.getHappyHourManager().getHappyHourActiveLiveData().observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(@Nullable Boolean enabled) {
                     PackageListFragment.this.refreshAdapter();
@@ -437,7 +437,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
      */
     public final Unit onItemPricingFetched(PackageCartItem packageCartItem, List list) {
         this.marketAdapter.updateItem(packageCartItem.getMarketItemId(), new PackageCartItemWrapper(packageCartItem));
-        this.presenter.getSelectedQuestionModel().getMetaData().getData().getCart().getPackageItems().put(packageCartItem.getPackageItem().getPackageId(), packageCartItem.getPackageItem());
+        this.presenter.getSelectedQuestionModel().getMetaData().getData().getCart().getItemsDictionary().put(packageCartItem.getPackageItem().getItemKey(), packageCartItem.getPackageItem());
         updateCartItemsForCatalogs(list);
         hideNextButtonLoader();
         return Unit.INSTANCE;
@@ -456,7 +456,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
 
     public final Unit onModifiedItemPricingFetched(PackageCartItem packageCartItem, List list) {
         this.marketAdapter.updateItem(packageCartItem.getMarketItemId(), new PackageCartItemWrapper(packageCartItem));
-        this.presenter.getSelectedQuestionModel().getMetaData().getData().getCart().getPackageItems().put(packageCartItem.getPackageItem().getPackageId(), packageCartItem.getPackageItem());
+        this.presenter.getSelectedQuestionModel().getMetaData().getData().getCart().getItemsDictionary().put(packageCartItem.getPackageItem().getItemKey(), packageCartItem.getPackageItem());
         updateCartItemsForCatalogs(list);
         hideNextButtonLoader();
         return Unit.INSTANCE;
@@ -570,12 +570,12 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
     }
 
     @Override
-    public void openVariantsSelection(PackageCartItem packageCartItem, NewPackageItemModel.BottomSheetInfoData bottomSheetInfoData) {
+    public void showBottomSheet(PackageCartItem packageCartItem, NewPackageItemModel.BottomSheetInfoData bottomSheetInfoData) {
         getChildFragmentManager().beginTransaction().add(VariantsSelectionBottomSheet.getInstance(packageCartItem, bottomSheetInfoData), "variant_sheet").commit();
     }
 
     public void hideParentToolbar() {
-        if (presenter.getHappyHourManager().isEnabledFor(QuestionType.NEW_PACKAGES)) {
+        if (presenter.getHappyHourManager().isHappyHourApplicable(QuestionType.NEW_PACKAGES)) {
             getActivity().findViewById(ViewIds.parent_toolbar).setVisibility(8);
         }
     }
@@ -587,12 +587,12 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
      */
     public final void syncCatalogIds(@NotNull PackageCartItem packageCartItem) {
         NewPackageItemModel model = packageCartItem.getPackageItem();
-        if (model != null && model.getFilterCatalogLists() != null && model.getFilterCatalogLists().size() > 0 && model.getCatalogIds() != null) {
-            model.getCatalogIds().clear();
-            for (NewPackageItemModel.FilterCatalogList filterCatalogList : model.getFilterCatalogLists()) {
-                if (filterCatalogList.getCatalogIds() != null) {
-                    for (CatalogIds catalogIds : filterCatalogList.getCatalogIds()) {
-                        model.getCatalogIds().add(catalogIds);
+        if (model != null && model.getFilterCatalogList() != null && model.getFilterCatalogList().size() > 0 && model.getSelectedCatalogIds() != null) {
+            model.getSelectedCatalogIds().clear();
+            for (NewPackageItemModel.FilterCatalogList filterCatalogList : model.getFilterCatalogList()) {
+                if (filterCatalogList.getCatalogs() != null) {
+                    for (CatalogIds catalogIds : filterCatalogList.getCatalogs()) {
+                        model.getSelectedCatalogIds().add(catalogIds);
                     }
                 }
             }
@@ -664,7 +664,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
     @Override
     @NotNull
     public Map<String, Filter> getFilterMap() {
-        return this.presenter.getSelectedQuestionModel().getMetaData().getData().getCart().getFilterMap();
+        return this.presenter.getSelectedQuestionModel().getMetaData().getData().getCart().getFilters();
     }
 
     @Override
@@ -675,7 +675,11 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
     @Override
     @NotNull
     public PackageCartItem getPackageCartItem(@NotNull String str) {
-        return this.presenter.getSelectedQuestionModel().getMetaData().getData().getCart().getPackageCartItem(str);
+        // The cart's row for the item, else a row for the catalog's item (an add-on not in the cart yet).
+        for (PackageCartItem item : getPackageCartItemsForCart()) {
+            if (str.equals(item.getPackageItem().getItemKey())) return item;
+        }
+        return new PackageCartItem(null, this.presenter.getSelectedQuestionModel().getMetaData().getData().getCart().getItemsDictionary().get(str), null, false);
     }
 
     @Override
@@ -748,35 +752,36 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
     @Override
     public void onItemModified(@NotNull PackageCartItem packageCartItem) {
         NewPackageItemModel model = packageCartItem.getPackageItem();
-        if (model.getDetails() != null) {
+        if (model.getMetaData() != null) {
             if (model.getItemType() == PackageCartItem.ItemType.SERVICE_ITEM
                     && model.getServiceItemSubtype() == PackageCartItem.ServiceItemSubtype.TWEAKABLE) {
-                MediaType mediaType = model.getDetails().getMedia().getType();
+                MediaType mediaType = model.getMetaData().getMedia().getMediaType();
                 MediaType carouselType = MediaType.MEDIA_CAROUSEL;
                 // Only tweakable service items with a carousel get their images regenerated from
                 // the current filter selection. The old carousel items are replaced, not merged.
                 if (mediaType == carouselType) {
-                    List<PhotoEntity> carouselImages = TweakableSubtypeController.companion.getCarouselImages(model, getFilterGroups(), getDomainMap());
+                    List<PhotoEntity> carouselImages = TweakableSubtypeController.Companion.getCarouselImages(model, getFilterGroups(), getDomainMap());
                     List<MediaItem> mediaItems = new ArrayList<>();
-                    model.getDetails().setMedia(new Media(carouselType, mediaItems));
+                    model.getMetaData().setMedia(new Media(carouselType, mediaItems));
                     for (PhotoEntity photoEntity : carouselImages) {
-                        PictureObject pictureObject = CodeUtil.toPictureObject(photoEntity);
+                        PictureObject pictureObject = CodeUtil.photoEntityToPictureObject(photoEntity);
                         mediaItems.add(new MediaItem(SubMediaType.IMAGE, pictureObject, null, 0));
                     }
                 }
             }
             // Bullets are rebuilt for every item with details, not only tweakable ones.
-            ArrayList<NewPackageItemModel.CatalogBullet> catalogBullets = TweakableSubtypeController.companion.getCatalogBullets(model, getFilterGroups(), getFilterMap(), getCatalogMap(), getContext());
-            model.getDetails().setBullets(catalogBullets);
+            ArrayList<NewPackageItemModel.FlaggedText> catalogBullets = TweakableSubtypeController.Companion.getCatalogBullets(model, getFilterGroups(), getFilterMap(), getCatalogMap(), getContext());
+            model.getMetaData().setHighlightedTexts(catalogBullets);
         }
         syncCatalogIds(packageCartItem);
-        SingletonHolder cartHolder = CartRepository.holder;
+        CartRepository cartHolder = CartRepository.getInstance();
         // A quantity of 0 means the package is not in the cart yet, so it is added. Otherwise the
         // existing entry is updated. Each path then fetches prices for this item.
-        if (((CartRepository) cartHolder.getValue()).getQuantity(packageCartItem.getPackageItem().getPackageId(), packageCartItem.getPackageItem().getCategoryId()) == 0) {
-            ((CartRepository) cartHolder.getValue()).addItem(packageCartItem.id(), packageCartItem, (added, position) -> fetchItemPricing(packageCartItem, added, position));
+        if (cartHolder.getItemCount(packageCartItem.getPackageItem().getItemKey(), packageCartItem.getPackageItem().getBundleId()) == 0) {
+            cartHolder.tryIncrement(packageCartItem.id(), packageCartItem, (added, position) -> { fetchItemPricing(packageCartItem, added, position); return Unit.INSTANCE; });
         } else {
-            ((CartRepository) cartHolder.getValue()).updateItem(packageCartItem, () -> fetchModifiedItemPricing(packageCartItem));
+            cartHolder.updateItem(packageCartItem.id(), packageCartItem.getPackageItem().getBundleId());
+            fetchModifiedItemPricing(packageCartItem);
         }
     }
 
@@ -792,7 +797,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
         // Every resume re-binds the list, refreshes the next button and fetches dynamic pricing
         // again.
         refreshAdapter();
-        UserExperiorTracker.instance.trackScreen("product_selection");
+        UserExperiorAnalytics.INSTANCE.trackScreen("product_selection");
         this.presenter.updateNextButton();
         fetchDynamicPricing();
     }
@@ -851,7 +856,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
         AnalyticsHandler.send(AnalyticsTrigger.SelectedProductPriceInfoClicked, AnalyticsProps.create().setEventPage(getEventPageName()).setEventTemplatePosition(0).setEventItemPosition(0).setEventKey1("package_id", str).setCategoryKey(getCategoryKey()).setQuestionTag(getQuestionTag()).setCategoryQuestionsId(getCategoryQuestionId()));
         // Unlike the edit and variant sheets, this dialog is committed allowing state loss, so
         // opening it after state is saved does not throw but the dialog may not be restored.
-        getChildFragmentManager().beginTransaction().add(PriceSummaryDialog.companion.newInstance(arrayList, i, i2), "price_split").commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().add(PriceSummaryDialog.Companion.newInstance(arrayList, i, i2), "price_split").commitAllowingStateLoss();
     }
 
     @Override
@@ -886,7 +891,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
         while (it.hasNext()) {
             PackageCartItem packageCartItem = (PackageCartItem) it.next();
             for (DynamicPackagePricingResponseModel.CatalogItem catalogItem : list) {
-                if (packageCartItem.getPackageItem().getPackageId().equals(catalogItem.getPackageId())) {
+                if (packageCartItem.getPackageItem().getItemKey().equals(catalogItem.getRefId())) {
                     packageCartItem.getPackageItem().setPrice(catalogItem.getPrice());
                     this.marketAdapter.updateItem(packageCartItem.getMarketItemId(), new PackageCartItemWrapper(packageCartItem));
                 }

@@ -10,6 +10,9 @@ import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.core.homescreen.models.HomeScreenListItem
 import com.welbevia.welbevia.core.homescreen.postoffice.response.SearchItem
 import com.welbevia.welbevia.ucshared.RecordingInteractionListener
+import com.welbevia.welbevia.ucshared.extras.TapAction
+import com.welbevia.welbevia.ucshared.models.persistance.search_v2.SearchEntity
+import com.welbevia.welbevia.ucshared.models.persistance.search_v2.SearchRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -61,5 +64,31 @@ class SearchV2ActivityTest {
         val intents = manager.dynamicShortcuts.first { it.id == "search_category" }.intents
         assertEquals(SearchV2Activity::class.java.name, intents.last().component!!.className)
         assertEquals(SearchV2Activity.SHORTCUT_TAG, intents.last().getStringExtra("shortcut_key"))
+    }
+
+    private fun waitFor(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+    }
+
+    @Test
+    fun aStoredSearchLeadsTheEmptyQueryUntilCleared() {
+        kotlinx.coroutines.runBlocking {
+            SearchRepository.deleteItems().join()
+            SearchRepository.insertItem(SearchEntity(0, "blr", null, null, "Sofa cleaning", null, TapAction(null, null, null), null)).join()
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchV2Activity::class.java).putExtra("cityKey", "blr")
+        val activity = Robolectric.buildActivity(SearchV2Activity::class.java, intent).setup().get()
+        val adapter = activity.findViewById<RecyclerView>(R.id.list_search).adapter!!
+        waitFor { activity.searchItems.isNotEmpty() && adapter.itemCount > activity.searchItems.size }
+        assertEquals(R.layout.search_v2_recent_search_items_layout, adapter.getItemViewType(0))
+
+        activity.onClearRecentSearchesClicked()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("UcAlertDialog") as com.welbevia.welbevia.widgetstore.UcAlertDialog
+        dialog.alertDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { adapter.itemCount == activity.searchItems.size }
+        assertEquals(activity.searchItems.size, adapter.itemCount)
+        assertTrue(kotlinx.coroutines.runBlocking { Thread.sleep(200); SearchRepository.getItems("blr") }.isEmpty())
     }
 }

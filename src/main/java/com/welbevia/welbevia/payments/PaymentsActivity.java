@@ -88,7 +88,7 @@ import app.core.consumer.common.CommonUtils;
 import app.core.consumer.common.activity.BaseActivity;
 import app.core.consumer.common.logging.CrashLogger;
 import app.core.consumer.common.network.ApiClient;
-import app.core.consumer.common.summary.split.PaymentSummarySplitDialogFragment;
+import com.welbevia.welbevia.ucshared.payment.split_dialog.PaymentSummarySplitDialog;
 import app.core.consumer.common.user.UserSession;
 import app.core.consumer.payments.AddUpiFragment;
 import app.core.consumer.payments.PaymentEventLogger;
@@ -2282,7 +2282,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 			// commitAllowingStateLoss lets this run after state is saved without throwing; the
 			// dialog can then be lost on recreation.
 			getSupportFragmentManager().beginTransaction()
-					.add(PaymentSummarySplitDialogFragment.Companion.newInstance(
+					.add(PaymentSummarySplitDialog.getInstance(
 							new PaymentSplitDialogModel(paymentType, paymentSummarySplitModelList)), "summary_split_fragment")
 					.commitAllowingStateLoss();
 		}

@@ -177,7 +177,7 @@ import com.welbevia.welbevia.payments.wallet.linking.WalletLinkingActivity
 import com.welbevia.welbevia.payments.wallet.linking.WalletLinkingModel
 import com.welbevia.welbevia.payments.wallet.linking.WalletLinkingResultIntentModel
 import com.welbevia.welbevia.ucshared.common.PageTraceInfo
-import com.welbevia.welbevia.ucshared.dialogs.split.PaymentSplitDialog
+import com.welbevia.welbevia.ucshared.payment.split_dialog.PaymentSummarySplitDialog as PaymentSplitDialog
 import com.welbevia.welbevia.ucshared.helpers.PromoCodeModel
 import com.welbevia.welbevia.ucshared.models.PaymentSplitDialogModel
 import com.welbevia.welbevia.ucshared.models.PaymentSummary
@@ -2665,7 +2665,7 @@ class PaymentOptionsActivity :
             }
             // commitAllowingStateLoss lets the dialog be added even after state has been saved, at
             // the cost of losing it on recreation.
-            supportFragmentManager.beginTransaction().add(PaymentSplitDialog.newInstance(PaymentSplitDialogModel(resources.getString(R.string.payment_summary), list)), dialogTag).commitAllowingStateLoss()
+            supportFragmentManager.beginTransaction().add(PaymentSplitDialog.getInstance(PaymentSplitDialogModel(resources.getString(R.string.payment_summary), list)), dialogTag).commitAllowingStateLoss()
         } ?: kotlin.run {
             ToastManager.getInstance().show(getString(R.string.payment_details_missing))
         }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 
 /**
  * RN's GIFTCARD opens the gift cards on sale; a card opens its purchase form, whose number rule
@@ -60,9 +61,9 @@ class GiftCardsTest {
 
         number.setText("9800011111")
         form.findViewById<TextView>(R.id.tv_submit_button).performClick()
-        waitFor { shadowOf(form).peekNextStartedActivityForResult() != null }
-        val payment = shadowOf(form).nextStartedActivityForResult
-        assertEquals(105, payment.requestCode)
-        assertTrue(payment.intent.extras.toString().contains("payments?order_id=gco"))
+        // the started-activity log is the app's; the earlier plain starts (-1) are skipped
+        var payment: ShadowActivity.IntentForResult? = null
+        waitFor { shadowOf(form).nextStartedActivityForResult?.takeIf { it.requestCode == 105 }?.also { payment = it } != null }
+        assertTrue(payment!!.intent.extras.toString().contains("payments?order_id=gco"))
     }
 }

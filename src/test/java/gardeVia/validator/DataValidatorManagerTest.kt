@@ -1,5 +1,6 @@
 package gardeVia.validator
 
+import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import org.json.JSONObject
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,6 +27,7 @@ class DataValidatorManagerTest {
 
     @Test
     fun chatPushRefusedWithoutLogin() {
+        LoginUtilImpl.logoutUser() // an earlier test's sign-in may still stand in this run
         assertFalse(manager.validate2("chat_message", JSONObject("""{"chatId":"c1"}""")))
     }
 

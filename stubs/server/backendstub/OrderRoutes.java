@@ -137,6 +137,25 @@ final class OrderRoutes {
             u.preferences.put("checkout:" + flow, c.need("action"));
             return map("message", "Saved", "bottom_sheet", map("text", "We will let you know when a slot opens"));
         });
+        // The offers and coupons screen (OffersAndCouponsActivity): the catalog's offers for the pre-request, each
+        // with its code; a code from the list is applied, any other is refused.
+        s.route("/v2/growth/checkout/getOffers", c -> {
+            checkoutUser(c);
+            Map<String, Object> offers = new LinkedHashMap<>();
+            for (Object[] o : st.catalog.bankOffers.values())
+                offers.put((String) o[0], map("title", o[2], "subtitle", "Use code " + o[1], "coupon_code", o[1],
+                        "action_cta", map("text", "Apply", "action_type", "apply")));
+            return map("title", map("text", "Offers"), "data_store", map("offers_and_coupons", offers));
+        });
+        s.route("/v2/growth/checkout/validateCoupon", c -> {
+            checkoutUser(c);
+            String code = c.str("coupon_code");
+            boolean ok = false;
+            for (Object[] o : st.catalog.bankOffers.values()) ok |= o[1].equals(code);
+            return map("title", map("text", ok ? "Coupon applied" : "Coupon not applicable"),
+                    "desc", map("text", ok ? code + " is applied to your booking" : "This coupon is not valid"),
+                    "action", map("text", "OK"), "is_coupon_applied", ok);
+        });
         s.route("/v2/growth/checkout/createRequest", c -> {
             Store.User u = checkoutUser(c);
             String slot = CHECKOUT_SLOTS.get(u.id);

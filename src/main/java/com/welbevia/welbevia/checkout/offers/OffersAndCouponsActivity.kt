@@ -11,11 +11,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.analytics.events.AnalyticsProps
-import app.core.analytics.events.AnalyticsTracker
+import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
+import com.welbevia.analytics_client.ucanalytics.AnalyticsFacade as AnalyticsTracker
 import app.core.features.checkout.GiftCardPinDialog
 import app.core.features.checkout.GiftCardPinDialog.Listener as GiftCardPinDialogListener
-import app.core.features.checkout.R
+import com.welbevia.welbevia.core.R
 import app.core.features.checkout.offers.OffersPresenter
 import app.core.features.checkout.offers.OffersPresenterImpl
 import app.core.features.checkout.offers.OffersView
@@ -25,20 +25,20 @@ import app.core.features.checkout.offers.items.OfferItem
 import app.core.features.checkout.viewmodel.OffersDependencies
 import app.core.features.checkout.viewmodel.OffersViewModel
 import app.core.features.checkout.viewmodel.repository.OffersRepository
-import app.core.features.shared.AppConfig
+import app.core.features.shared.config.AppConfig
 import app.core.features.shared.DimenProvider
-import app.core.features.shared.base.BaseActivity
-import app.core.features.shared.dialog.SimpleDialogFactory
-import app.core.features.shared.giftcard.GiftCardRegistrationDialog
-import app.core.features.shared.giftcard.GiftCardRegistrationDialog.Listener as GiftCardRegistrationListener
-import app.core.features.shared.location.LocationUtilImpl
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity as BaseActivity
+import com.welbevia.welbevia.ucshared.dialog.SimpleDialog as SimpleDialogFactory
+import app.lib.modules.shared.giftcard.RegisterGiftCardDialog as GiftCardRegistrationDialog
+import app.lib.modules.shared.giftcard.RegisterGiftCardDialog.Listener as GiftCardRegistrationListener
+import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import app.core.features.shared.utils.CityUtilImpl
 import app.core.features.shared.utils.FeatureFlags
-import app.core.features.shared.utils.ViewUtils
+import app.lib.modules.shared.utils.ViewUtils
 import app.core.features.storage.Preferences
-import app.core.ui.toast.ToastMessenger
+import com.welbevia.welbevia.ucshared.extras.ToastMessenger
 import com.google.gson.Gson
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger as AnalyticsTriggers
 import com.welbevia.welbevia.checkout.offers.models.PinEntryModel
 import com.welbevia.welbevia.checkout.offers.models.ValidateCouponResponseModel
 import com.welbevia.welbevia.ucshared.dialog.SimpleDialogModel
@@ -145,10 +145,10 @@ class OffersAndCouponsActivity: BaseActivity(), OffersView, OffersAdapterListene
         if (show) {
             // Showing the loader waits 100 ms on a Handler bound to the calling thread's Looper,
             // so this must be called on a Looper thread; hiding runs at once.
-            Handler().postDelayed({progressBar?.showLoader(this, false)}, 100)
+            Handler().postDelayed({progressBar?.show(this, false)}, 100)
         }
         else {
-            progressBar?.hideLoader(this)
+            progressBar?.dismissIfShowing(this)
         }
     }
 
@@ -163,7 +163,7 @@ class OffersAndCouponsActivity: BaseActivity(), OffersView, OffersAdapterListene
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_offers)
-        setUpToolbar(findViewById(R.id.toolbar))
+        setToolbar(findViewById(R.id.toolbar))
         // Created before initViews because the refresh listener and later callbacks go through
         // this presenter.
         presenter = OffersPresenterImpl(
@@ -179,9 +179,9 @@ class OffersAndCouponsActivity: BaseActivity(), OffersView, OffersAdapterListene
         // land on.
         presenter?.onStart()
         AnalyticsTracker
-            .track(AnalyticsTriggers.OffersViewedOffersViewed, AnalyticsProps().apply {
-                putProperty("pre_request_id", intent.getStringExtra("pre_req_id"))
-                putCategoryKey(intent.getStringExtra("category_key"))
+            .dispatch(AnalyticsTriggers.OffersViewedOffersViewed, AnalyticsProps().apply {
+                put("pre_request_id", intent.getStringExtra("pre_req_id"))
+                setCategoryKey(intent.getStringExtra("category_key"))
             })
     }
 
@@ -213,7 +213,7 @@ class OffersAndCouponsActivity: BaseActivity(), OffersView, OffersAdapterListene
         noInternetView = findViewById(R.id.no_internet_view)
         recyclerView = findViewById(R.id.recycler_view_payment_methods)
         noInternetView.setRefreshClickListener(object : NoInternetView.RefreshClickListener {
-            override fun onRefreshClick() {
+            override fun onRefresh() {
                 // Retrying repeats the whole initial load.
                 presenter?.onStart()
             }
@@ -233,9 +233,9 @@ class OffersAndCouponsActivity: BaseActivity(), OffersView, OffersAdapterListene
     fun handleCouponValidated(offerValidationResponseModel: ValidateCouponResponseModel) {
         SimpleDialogFactory.newInstance(
             SimpleDialogModel(
-                offerValidationResponseModel.title,
+                offerValidationResponseModel.title!!,
                 offerValidationResponseModel.desc,
-                offerValidationResponseModel.action
+                offerValidationResponseModel.action!!
             ),
             simpleDialog@{
                 // When the coupon was not applied, dismissing the dialog leaves the screen open
@@ -249,11 +249,11 @@ class OffersAndCouponsActivity: BaseActivity(), OffersView, OffersAdapterListene
                     it.putExtra("data", viewModel.checkoutData())
                     it.putExtra("giftcard_checkout_data", Gson().toJson(viewModel.checkoutData()))
                     setResult(Activity.RESULT_OK, it)
-                    AnalyticsTracker.track(
+                    AnalyticsTracker.dispatch(
                         AnalyticsTriggers.OnlinePaymentApplyPromoCodeSuccessful, AnalyticsProps.create().apply {
-                            putPromoSource("pre-request")
-                            putPromoTitle(offerValidationResponseModel.title.text)
-                            putAmount(-100)
+                            put("promo_source", "pre-request")
+                            put("promo_title", offerValidationResponseModel.title?.text)
+                            setAmount(-100.0)
                         })
                 }
                 // Reached only for an applied coupon, after RESULT_OK has been set.
@@ -266,30 +266,30 @@ class OffersAndCouponsActivity: BaseActivity(), OffersView, OffersAdapterListene
         }
     }
 
-    override fun onGiftCardRegistered(registerGiftCardResponseModel: RegisterGiftCardResponseModel) {
+    override fun onRegisterGiftCardResponse(registerGiftCardResponseModel: RegisterGiftCardResponseModel) {
         // Only a successful registration reloads the offers; both branches hide the loader and
         // fall back to a local string when the response carries no message.
-        if (registerGiftCardResponseModel.isSuccess) {
+        if (registerGiftCardResponseModel.isSuccess()) {
             hideProgress()
-            ToastMessenger.show(this, registerGiftCardResponseModel.message?.text ?: getString(R.string.gift_card_registered_successfully))
+            ToastMessenger(this).showMessage(registerGiftCardResponseModel.getMessage()?.text ?: getString(R.string.gift_card_registered_successfully))
             presenter?.onStart()
-            AnalyticsTracker.track(AnalyticsTriggers.GiftCardsRegisterSuccess, AnalyticsProps().apply {
-                putSource("summary")
-                putOrigin("offers")
-                putCity(CityUtilImpl.getCityId())
-                putCityKey(LocationUtilImpl.getCityKey())
+            AnalyticsTracker.dispatch(AnalyticsTriggers.GiftCardsRegisterSuccess, AnalyticsProps().apply {
+                setSource("summary")
+                put("origin", "offers")
+                setCity(CityUtilImpl.getCityId())
+                setCityKey(LocationUtilImpl.cityKey)
                 // A missing gift card id is reported as an empty string.
-                putGiftCardId(registerGiftCardResponseModel.giftCardId ?: "")
+                put("gift_card_id", registerGiftCardResponseModel.getCardNumber() ?: "")
             })
         } else {
             hideProgress()
-            ToastMessenger.show(this, registerGiftCardResponseModel.message?.text ?: getString(R.string.gift_card_could_not_be_registered))
-            AnalyticsTracker.track(AnalyticsTriggers.GiftCardsRegisterFailure, AnalyticsProps().apply {
-                putSource("summary")
-                putOrigin("offers")
-                putCity(CityUtilImpl.getCityId())
-                putCityKey(LocationUtilImpl.getCityKey())
-                putGiftCardId(registerGiftCardResponseModel.giftCardId ?: "")
+            ToastMessenger(this).showMessage(registerGiftCardResponseModel.getMessage()?.text ?: getString(R.string.gift_card_could_not_be_registered))
+            AnalyticsTracker.dispatch(AnalyticsTriggers.GiftCardsRegisterFailure, AnalyticsProps().apply {
+                setSource("summary")
+                put("origin", "offers")
+                setCity(CityUtilImpl.getCityId())
+                setCityKey(LocationUtilImpl.cityKey)
+                put("gift_card_id", registerGiftCardResponseModel.getCardNumber() ?: "")
             })
         }
     }
@@ -298,22 +298,22 @@ class OffersAndCouponsActivity: BaseActivity(), OffersView, OffersAdapterListene
         // One click records two analytics events: the gift-card register click and the
         // offers-screen click.
         GiftCardRegistrationDialog.newInstance(this).let {
-            it.show(supportFragmentManager, GiftCardRegistrationDialog.tag())
-            AnalyticsTracker.track(
+            it.show(supportFragmentManager, GiftCardRegistrationDialog.fragmentTag())
+            AnalyticsTracker.dispatch(
                 AnalyticsTriggers.GiftCardsRegisterCtaClicked,
                 AnalyticsProps().apply {
-                    putSource("summary")
-                    putOrigin("offers")
-                    putCity(CityUtilImpl.getCityId())
-                    putCityKey(LocationUtilImpl.getCityKey())
+                    setSource("summary")
+                    put("origin", "offers")
+                    setCity(CityUtilImpl.getCityId())
+                    setCityKey(LocationUtilImpl.cityKey)
                 }
             )
 
-            AnalyticsTracker.track(
+            AnalyticsTracker.dispatch(
                 AnalyticsTriggers.OffersSelectedRegisterGiftCardClicked,
                 AnalyticsProps().apply {
-                    putProperty("pre_request_id", intent.getStringExtra("pre_req_id"))
-                    putCategoryKey(intent.getStringExtra("category_key"))
+                    put("pre_request_id", intent.getStringExtra("pre_req_id"))
+                    setCategoryKey(intent.getStringExtra("category_key"))
                 }
             )
         }
@@ -321,8 +321,8 @@ class OffersAndCouponsActivity: BaseActivity(), OffersView, OffersAdapterListene
 
     private fun setProgressVisible(visible: Boolean) {
         if (visible) {
-            progressBar?.showLoader(this, false)
-        } else progressBar?.hideLoader(this)
+            progressBar?.show(this, false)
+        } else progressBar?.dismissIfShowing(this)
     }
 
     override fun getViewContext(): Context {

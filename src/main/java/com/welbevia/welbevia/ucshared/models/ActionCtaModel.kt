@@ -6,6 +6,6 @@ import kotlinx.android.parcel.Parcelize
 
 @Parcelize
 data class ActionCtaModel(
-        @SerializedName("title") private val title: TextModel,
-        @SerializedName("action") private val action: ActionModel
+        @SerializedName("title") val title: TextModel,
+        @SerializedName("action") val action: ActionModel
 ) : Parcelable

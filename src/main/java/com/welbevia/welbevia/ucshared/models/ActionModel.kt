@@ -6,5 +6,5 @@ import kotlinx.android.parcel.Parcelize
 
 @Parcelize
 data class ActionModel(
-        @SerializedName("type") private val type: String
+        @SerializedName("type") val type: String
 ) : Parcelable

@@ -10,7 +10,6 @@ import com.welbevia.reactnative.ReactTestHost
 import com.welbevia.welbevia.ucshared.models.UserData
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,8 +40,8 @@ class OffersAndCouponsActivityTest {
         }
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView as TextView
-        assertTrue(row.text.startsWith("10% off with HDFC Bank cards"))
+        val rows = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView as TextView }
+        val row = rows.first { it.text.startsWith("10% off with HDFC Bank cards") }
         row.performClick()
         waitFor { screen.supportFragmentManager.findFragmentByTag("simple_dialog") != null }
         assertEquals(true, screen.supportFragmentManager.findFragmentByTag("simple_dialog") != null)

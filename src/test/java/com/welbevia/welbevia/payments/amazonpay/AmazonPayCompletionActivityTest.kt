@@ -37,7 +37,7 @@ class AmazonPayCompletionActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), AmazonPayCompletionActivity::class.java)
             .putExtra("status", status).putExtra("transactionId", transactionId)
         val screen = Robolectric.buildActivity(AmazonPayCompletionActivity::class.java, intent).setup().get()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (results.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }

@@ -1,5 +1,6 @@
 package com.welbevia.welbevia.core.homescreen
 
+import com.welbevia.welbevia.core.post_request.booking.scratch_card.CrossSellingScratchCardDialog
 import android.content.Context
 import android.os.Bundle
 import android.content.Intent
@@ -640,6 +641,7 @@ class DiscoveryItemsClickHandlerImpl(
 
             TapActionType.SCRATCH_CARD -> {
                 val scratchCardInfo = tapAction.data?.scratchCardInfo
+                if (scratchCardInfo != null && activity != null) CrossSellingScratchCardDialog(activity, activity, scratchCardInfo, tapAction.trackingData, null).show()
             }
             TapActionType.MANAGE_BOOKING -> {
                 // A null route, or any route other than the two below, navigates nowhere, but the

@@ -11,13 +11,13 @@ import com.welbevia.welbevia.common.PictureObject
  * isCancelable is a Boolean? so an absent flag can stay distinct from false.
  */
 class ScratchCardData(
-        @SerializedName("icon") private val icon: PictureObject?,
-        @SerializedName("heading") private val heading: TextModel?,
-        @SerializedName("show_divider") private val showDivider: Boolean,
-        @SerializedName("title") private val title: TextModel?,
-        @SerializedName("subtitle") private val subtitle: TextModel?,
-        @SerializedName("reward_info") private val rewardInfo: RewardInfo?,
-        @SerializedName("is_cancelable") private val isCancelable: Boolean?) : Parcelable {
+        @SerializedName("icon") val icon: PictureObject?,
+        @SerializedName("heading") val heading: TextModel?,
+        @SerializedName("show_divider") val showDivider: Boolean,
+        @SerializedName("title") val title: TextModel?,
+        @SerializedName("subtitle") val subtitle: TextModel?,
+        @SerializedName("reward_info") val rewardInfo: RewardInfo?,
+        @SerializedName("is_cancelable") val isCancelable: Boolean?) : Parcelable {
 
     /**
      * Reads must follow the exact order of writeToParcel: icon, heading, divider byte, title,

@@ -6,8 +6,8 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 class ScratchCardInfo(
-        @SerializedName("states") private val states: List<State>?,
-        @SerializedName("scratch_card_id") private val scratchCardId: String?) : Parcelable {
+        @SerializedName("states") val states: List<State>?,
+        @SerializedName("scratch_card_id") val scratchCardId: String?) : Parcelable {
 
     /**
      * Order must mirror writeToParcel: the typed list first, then the id. A null states list is

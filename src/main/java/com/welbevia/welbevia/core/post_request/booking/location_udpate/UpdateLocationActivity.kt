@@ -6,6 +6,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.location.Location
+import android.net.Uri
+import android.provider.Settings
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
@@ -30,7 +32,7 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.welbevia.welbevia.compass.AddressFetcher
 import com.welbevia.welbevia.compass.LocationPermissionManager
-import com.welbevia.welbevia.compass.locationselection.CitiesData
+import com.welbevia.welbevia.ucshared.extras.CitiesData
 import com.welbevia.welbevia.core.common.util.Navigation.models.UpdateLocationActivityModel
 import com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity
 import com.welbevia.welbevia.widgetstore.CachedImageView
@@ -40,10 +42,10 @@ import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
-import app.modules.core.base.DimenUtils
-import app.modules.core.base.logging.CrashLogger
-import app.modules.core.base.mvp.BaseActivity
-import app.modules.core.helpers.ProgressDialogUtils
+import app.lib.widgets.toast.ToastUtils
+import app.platform.client.base.logging.ErrorLogger
+import com.welbevia.ucutils.DialogUtils
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity
 import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import app.modules.core.main.postrequest.booking.locationupdate.ConfirmationDialog
@@ -52,11 +54,9 @@ import app.modules.core.main.postrequest.booking.locationupdate.SuccessDialog
 import app.modules.core.main.postrequest.booking.locationupdate.UpdateLocationPresenter
 import app.modules.core.main.postrequest.booking.locationupdate.UpdateLocationPresenterImpl
 import app.modules.core.main.postrequest.booking.locationupdate.UpdateLocationView
-import app.modules.core.system.SettingsIntentUtils
-import app.modules.ui.ToastUtil
 
 class UpdateLocationActivity :
-    BaseActivity(),
+    UcBaseActivity(),
     OnMapReadyCallback,
     GoogleMap.OnCameraIdleListener,
     UpdateLocationView,
@@ -64,7 +64,7 @@ class UpdateLocationActivity :
     ConfirmationDialog.Listener,
     SuccessDialog.DismissListener,
     GoogleMap.OnCameraMoveListener,
-    LocationPermissionManager.Callback,
+    LocationPermissionManager.LocationResultReceiver,
     NewLocationFarDialog.Listener,
     GoogleMap.OnCameraMoveStartedListener {
 
@@ -143,9 +143,9 @@ class UpdateLocationActivity :
         NavigationUtil.KEY_DATA
     ) as UpdateLocationActivityModel
 
-    override fun showLoader() = ProgressDialogUtils.showProgressDialog(this, getString(R.string.updating_location), false)
+    override fun showLoader() = DialogUtils.showProgressDialog(this, getString(R.string.updating_location))
 
-    override fun hideLoader() = ProgressDialogUtils.hideProgressDialog(this)
+    override fun hideLoader() = DialogUtils.hideProgressDialog(this)
 
     override fun recenterMap() {
         moveCameraTo(mPresenter.getInitialLatLng())
@@ -161,10 +161,10 @@ class UpdateLocationActivity :
         message?.let { ConfirmationDialog.newInstance(state, message).show(supportFragmentManager, "confirmation_dialog") }
     }
 
-    override fun onLocationFetchFailed() {
+    override fun onLocationError() {
     }
 
-    override fun onLocationFetched(
+    override fun onCityLocationReceived(
         citiesData: CitiesData,
         mCurrentLocation: Location
     ) {
@@ -175,7 +175,7 @@ class UpdateLocationActivity :
 
     override fun onLocationUpdateFailed() {
         hideKeyboard()
-        ToastUtil.show(this, getString(R.string.location_update_failed))
+        ToastUtils.showToast(this, getString(R.string.location_update_failed))
     }
 
     override fun showError(status: String?) {
@@ -185,20 +185,26 @@ class UpdateLocationActivity :
         tvUpdateLocationButton.isClickable = false
     }
 
-    override fun onLocationPermissionDenied() {
+    override fun onPermissionDenied() {
     }
 
-    override fun onLocationUpdated(mCurrentLocation: Location) {
+    override fun onLocationReceived(location: Location) {
     }
 
-    override fun onLocationSettingsDenied() {
+    override fun onLocationSettingsRequired() {
+    }
+
+    override fun onLocationUnavailable() {
+    }
+
+    override fun onLocationSearchStarted() {
     }
 
     override fun onLocationFetchStarted() {
     }
 
     override fun showToast(error: String?) {
-        ToastUtil.show(this, error)
+        ToastUtils.showToast(this, error ?: "")
     }
 
     override fun onConfirmClick() {
@@ -216,7 +222,7 @@ class UpdateLocationActivity :
         when {
             requestCode == REQUEST_CODE_LOCATION_SCREEN &&
                 resultCode == Activity.RESULT_OK && intent != null ->
-                LocationScreenActivity.getResult(intent)?.takeIf {
+                LocationScreenActivity.getLocationResult(intent)?.takeIf {
                     // A result with latitude or longitude exactly 0.0 is treated as no selection
                     // and ignored. Moving the camera leads to onCameraIdle, which fetches the
                     // address.
@@ -266,7 +272,7 @@ class UpdateLocationActivity :
         // even while the address is pending.
         mPresenter.onCameraPositionChanged(lat, lng, accuracy, isAutoDetected)
         val locationAddressReceiver = LocationAddressReceiver(this)
-        AddressFetcher.fetchAddress(this, lat, lng, locationAddressReceiver, 1)
+        AddressFetcher.enqueueFetch(this, lat, lng, locationAddressReceiver, 1)
     }
 
     override fun onCameraMove() {
@@ -303,7 +309,7 @@ class UpdateLocationActivity :
         finish()
     }
 
-    override fun onPermissionStateChanged(permissionState: String) {
+    override fun onPermissionStateChanged(state: String) {
     }
 
     override fun getViewContext(): Context = this
@@ -312,7 +318,7 @@ class UpdateLocationActivity :
         val id = view?.id
         when {
             id == R.id.tv_set_service_location_button -> if (isFetchingAddress) {
-                DimenUtils.showMessage(getString(R.string.please_wait))
+                ToastUtils.showMessage(this, getString(R.string.please_wait))
             } else {
                 mPresenter.onSetLocationClick()
             }
@@ -359,7 +365,7 @@ class UpdateLocationActivity :
     }
 
     @SuppressLint("MissingPermission")
-    override fun onMapReady(map: GoogleMap?) {
+    override fun onMapReady(map: GoogleMap) {
         googleMap = map
         // Zoom can't go below 12; the camera itself is placed at ZOOM_LEVEL (17.5).
         googleMap?.setMinZoomPreference(12f)
@@ -369,7 +375,7 @@ class UpdateLocationActivity :
         // The blue dot is enabled only with location permission. checkLocationSettings enables it
         // later once settings pass.
         if (locationPermissionManager
-            .hasPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            .hasAllPermission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
             googleMap?.isMyLocationEnabled = true
         }
 
@@ -396,15 +402,15 @@ class UpdateLocationActivity :
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         locationPermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    override fun onPermissionsResult(result: Map<String, Boolean>) {
-        locationPermissionManager.handlePermissionsResult(result)
+    fun onPermissionsResult(result: Map<String, Boolean>) {
+        locationPermissionManager.onPermissionResult(result)
     }
 
     override fun onResume() {
@@ -440,7 +446,7 @@ class UpdateLocationActivity :
     // initiate methods
     fun initViews(savedInstanceState: Bundle?) {
         val mapViewBundle = savedInstanceState?.getBundle(MAP_VIEW_BUNDLE_KEY)
-        setupToolbar(findViewById<Toolbar>(R.id.toolbar))
+        setToolbar(findViewById<Toolbar>(R.id.toolbar))
         // Created before getMapAsync, because onMapReady checks permissions through it.
         locationPermissionManager = LocationPermissionManager(this, this)
         tvErrorMessage = findViewById<UCTextView>(R.id.tv_error_message)
@@ -466,9 +472,9 @@ class UpdateLocationActivity :
 
     @SuppressLint("ParcelCreator")
     internal inner class SettingDialogResponse : UcAlertDialog.UcDialogReceiver() {
-        override fun onPositiveClick() {
+        override fun positiveClicked() {
             // Does nothing when no app-settings intent is available.
-            val intent = SettingsIntentUtils.getAppSettingsIntent(this@UpdateLocationActivity) ?: return
+            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
             startActivityForResult(intent, getRequestCodeSettingsDialog())
         }
     }
@@ -507,7 +513,7 @@ class UpdateLocationActivity :
     internal class LocationAddressReceiver(val callback: UpdateLocationActivity) :
         AddressFetcher.AddressResultReceiver() {
 
-        override fun onAddressResult(resultCode: Int, result: AddressFetcher.AddressDetails?) {
+        override fun result(resultCode: Int, result: AddressFetcher.AddressDetails?) {
             // A null result is dropped, so the spinner and isFetchingAddress stay as they are.
             result?.let { callback.setAddressDetails(it) }
         }
@@ -515,10 +521,10 @@ class UpdateLocationActivity :
 
     @SuppressLint("ParcelCreator")
     internal inner class PermissionDialogResponse : UcAlertDialog.UcDialogReceiver() {
-        override fun onPositiveClick() {
-            askPermissions(
-                Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION
+        override fun positiveClicked() {
+            requestPermissions(
+                arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION), 0
             )
         }
     }
@@ -526,8 +532,8 @@ class UpdateLocationActivity :
     fun setAddressDetails(details: AddressFetcher.AddressDetails?) {
         var address = ""
         // A non-empty place name is prefixed as "placeName, " before the formatted address.
-        if (!TextUtils.isEmpty(details?.getPlaceName())) address += details?.getPlaceName()!! + ", "
-        address += details?.getFormattedAddress()
+        if (!TextUtils.isEmpty(details?.getLocality())) address += details?.getLocality()!! + ", "
+        address += details?.getNeighborhood()
         tvAddress.text = address
         mPresenter.onAddressFetched(details)
         progressBar.visibility = View.GONE
@@ -539,16 +545,16 @@ class UpdateLocationActivity :
         val cta = mPresenter.getCurrentAccuracy()
         val tags = mPresenter.getTags()
         startActivityForResult(
-            LocationScreenActivity
-                .createIntent(this, 1, true, false, from, false, false, cta, tags, true),
+            NavigationUtil
+                .getLocationScreenActivityIntent(this, 1, true, false, from, false, false, cta, tags, true),
             REQUEST_CODE_LOCATION_SCREEN
         )
     }
 
     fun requestLocationPermission() {
-        locationPermissionManager.fetchLocation(
+        locationPermissionManager.fetchLocationInForeground(
             true,
-            LocationPermissionManager.LocationAccuracy.PRIORITY_HIGH_ACCURACY
+            LocationPermissionManager.LocationPriority.PRIORITY_HIGH_ACCURACY
         )
     }
 
@@ -573,12 +579,12 @@ class UpdateLocationActivity :
                                 }
                             }, 0, 1, TimeUnit.SECONDS)
                         } catch (e: Exception) {
-                            CrashLogger.logException(e)
+                            ErrorLogger.logException(e)
                             e.printStackTrace()
                         }
                     }
                 } else {
-                    ToastUtil.show(this, getString(R.string.please_wait))
+                    ToastUtils.showToast(this, getString(R.string.please_wait))
                 }
             }
             .addOnFailureListener { e ->

@@ -13,16 +13,15 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
-import app.modules.analytics.client.AnalyticsHolder
+import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler
 import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
 import app.modules.consumer.common.DimenUtils
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
-import app.modules.consumer.common.tracking.TrackingDefaults
-import app.modules.consumer.core.Colors
-import app.modules.consumer.core.Layouts
-import app.modules.consumer.core.Styles
+import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
+import com.welbevia.welbevia.core.LayoutRes2
+import com.welbevia.welbevia.core.R
 import app.modules.consumer.core.data.repository.ScratchCardRepository
-import app.modules.consumer.core.databinding.ScratchCardDialogBinding
+import com.welbevia.welbevia.core.databinding.ScratchCardBinding2 as ScratchCardDialogBinding
 import app.modules.consumer.core.rewards.scratchcard.viewmodel.ScratchCardCallback
 import app.modules.consumer.core.rewards.scratchcard.viewmodel.ScratchCardViewModel
 import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
@@ -62,13 +61,13 @@ class CrossSellingScratchCardDialog(
         // Only a successful redeem is tracked.
         viewModel.redeemResult().observe(lifecycleOwner, Observer {
             if (it is ScratchCardViewModel.RedeemResult.Success) {
-                track(AnalyticsTrigger.ScratchCardRedeemed, scratchCardInfo.id())
+                track(AnalyticsTrigger.ScratchCardRedeemed, scratchCardInfo.scratchCardId)
             }
         })
         dialog?.setOnDismissListener {
             // Notifies the callback when the last rendered state differs from the card's first
             // state, e.g. the card started UNSCRATCHED and was scratched in this dialog.
-            scratchCardInfo.states()?.get(0)?.stateName().let { state ->
+            scratchCardInfo.states?.get(0)?.stateName().let { state ->
                 if(state != scratchState) {
                     callback?.onStateChanged()
                 }
@@ -77,19 +76,19 @@ class CrossSellingScratchCardDialog(
             reset()
         }
 
-        binding.llClose.setOnClickListener {
+        binding.container.setOnClickListener {
             track(AnalyticsTrigger.ScratchCardClosed, scratchState)
             dialog?.dismiss()
         }
 
-        binding.scratchCardView.setRevealListener(this)
-        track(AnalyticsTrigger.ScratchCardLoaded, scratchCardInfo.states()?.get(0)?.stateName())
+        binding.scratchView.setRevealListener(this)
+        track(AnalyticsTrigger.ScratchCardLoaded, scratchCardInfo.states?.get(0)?.stateName())
 
         // Fires on the first touch only, then removes itself. Returning false lets the touch still
         // reach the scratch view, so scratching starts at once.
-        binding.scratchContainer.setOnTouchListener { _, _ ->
+        binding.rootLayout.setOnTouchListener { _, _ ->
             onTap()
-            binding.scratchContainer.setOnTouchListener(null)
+            binding.rootLayout.setOnTouchListener(null)
             return@setOnTouchListener false
         }
     }
@@ -100,37 +99,36 @@ class CrossSellingScratchCardDialog(
     }
 
     private fun track(triggers: AnalyticsTrigger, stateName: String?) {
-        val tracker = AnalyticsHolder.AnalyticsTracker
-        val analyticsProps = AnalyticsProps()
+                val analyticsProps = AnalyticsProps()
         // Missing tracking fields are sent as "NA".
-        analyticsProps.setSource(trackingData?.source() ?: "NA")
-        analyticsProps.setState(stateName ?: "NA")
-        analyticsProps.setSection(trackingData?.section() ?: "NA")
-        analyticsProps.setCategory(trackingData?.category() ?: "NA")
-        analyticsProps.setTemplate(trackingData?.template() ?: "NA")
-        analyticsProps.setCityKey(trackingData?.cityKey() ?: TrackingDefaults.LoadingIndicator.cityKey())
-        analyticsProps.setUserId(LoginUtilImpl.getUserId())
-        tracker.sendEvent(triggers, analyticsProps)
+        analyticsProps.setSource(trackingData?.eventTriggerSource ?: "NA")
+        analyticsProps.setStatus(stateName ?: "NA")
+        analyticsProps.setEventSection(trackingData?.eventSection ?: "NA")
+        analyticsProps.setCategoryKey(trackingData?.eventCategory ?: "NA")
+        analyticsProps.setEventPage(trackingData?.eventPage ?: "NA")
+        analyticsProps.setCityKey(trackingData?.eventCityKey ?: LocationUtilImpl.cityKey)
+        analyticsProps.setCustomerId(LoginUtilImpl.getUserId())
+        AnalyticsHandler.send(triggers, analyticsProps)
     }
 
     private fun onTap() {
         // Both a touch and reveal progress call this, but the tap event is sent at most once.
         if (!tapTracked) {
             tapTracked = true
-            scratchCardInfo.states()?.get(0)?.stateName().let { track(AnalyticsTrigger.ScratchCardTapped, it) }
+            scratchCardInfo.states?.get(0)?.stateName().let { track(AnalyticsTrigger.ScratchCardTapped, it) }
         }
     }
 
     fun show() {
         if (dialog == null) {
             // The dialog is built only once. A second show() keeps the existing one.
-            dialog = Dialog(context, Styles.scratchCardDialog).apply {
+            dialog = Dialog(context, R.style.ScratchCardDialog).apply {
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
-                window?.setBackgroundDrawableResource(Colors.dialogBackground)
+                window?.setBackgroundDrawableResource(android.R.color.transparent)
                 window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                 binding = DataBindingUtil.inflate(
                     LayoutInflater.from(this@CrossSellingScratchCardDialog.context),
-                    Layouts.scratchCardDialog,
+                    LayoutRes2.cross_selling_scratch_card_dialog,
                     null,
                     false
                 )
@@ -144,18 +142,18 @@ class CrossSellingScratchCardDialog(
         }
 
         bindListeners()
-        render(scratchCardInfo.states()?.get(0))
+        render(scratchCardInfo.states?.get(0))
     }
 
-    override fun onRevealPercentChanged(view: ScratchView?, v: Float) {
+    override fun onRevealProgress(view: ScratchView?, v: Float) {
         onTap()
 
         // Switch to the revealed state once more than 30% of the card is scratched
         if (v > 0.3 && !revealTracked) {
-            render(scratchCardInfo.states()?.get(1))
-            binding.scratchCardView.visibility = View.INVISIBLE
+            render(scratchCardInfo.states?.get(1))
+            binding.scratchView.visibility = View.INVISIBLE
             // Redeem is requested only when the card has an id.
-            scratchCardInfo.id()?.let { viewModel.redeem(it, ScratchCardType.CROSS_SELL.getValue()) }
+            scratchCardInfo.scratchCardId?.let { viewModel.redeem(it, ScratchCardType.CROSS_SELL.value) }
             revealTracked = true
         }
     }
@@ -172,26 +170,26 @@ class CrossSellingScratchCardDialog(
 
     private fun render(state: State?) {
         // A missing state or data makes the dialog cancelable.
-        dialog?.setCancelable(state?.data()?.isDismissible() ?: true)
+        dialog?.setCancelable(state?.data()?.isCancelable ?: true)
         state?.data()?.let { data ->
             DimenUtils.apply {
-                setVisible(data.showSeparator(), binding.vSeparator)
-                setText(binding.tvHeading, data.heading())
+                setVisible(data.showDivider, binding.overlay)
+                setText(binding.titleText, data.heading)
 
                 // The icon is hidden when the state has no icon.
-                data.icon()?.let {
-                    loadImage(binding.icon, it)
-                    binding.icon.visibility = View.VISIBLE
+                data.icon?.let {
+                    loadImage(binding.imageView, it)
+                    binding.imageView.visibility = View.VISIBLE
                 } ?: run {
-                    binding.icon.visibility = View.GONE
+                    binding.imageView.visibility = View.GONE
                 }
 
-                setText(binding.tvTitle, data.title())
-                setText(binding.tvSubtitle, data.subtitle())
+                setText(binding.footerText, data.title)
+                setText(binding.priceText, data.subtitle)
 
-                setText(binding.tvRewardTitle, data.rewardInfo()?.title())
-                setText(binding.tvRewardSubtitle, data.rewardInfo()?.subtitle())
-                setVisible(data.isDismissible() ?: true, binding.llClose)
+                setText(binding.descriptionText, data.rewardInfo?.rewardTitle)
+                setText(binding.subtitleText, data.rewardInfo?.rewardSubtitle)
+                setVisible(data.isCancelable ?: true, binding.container)
             }
         }
 
@@ -199,11 +197,11 @@ class CrossSellingScratchCardDialog(
         // comparison. Other state names change neither it nor visibility.
         when (state?.stateName()) {
             ScratchCardState.UNSCRATCHED.name -> {
-                binding.scratchCardView.visibility = View.VISIBLE
+                binding.scratchView.visibility = View.VISIBLE
                 scratchState = ScratchCardState.UNSCRATCHED.name
             }
             ScratchCardState.SCRATCHED.name -> {
-                binding.scratchCardView.visibility = View.INVISIBLE
+                binding.scratchView.visibility = View.INVISIBLE
                 scratchState = ScratchCardState.SCRATCHED.name
             }
         }

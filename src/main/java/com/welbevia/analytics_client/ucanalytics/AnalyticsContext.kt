@@ -13,5 +13,6 @@ enum class AnalyticsContext(val value: String) {
     PRODUCT_DETAILS("product_details"),
     PRODUCT_SELECTION("product_selection"),
     QNA("qna"),
-    CHECKOUT("checkout")
+    CHECKOUT("checkout"),
+    AUTH("auth")
 }

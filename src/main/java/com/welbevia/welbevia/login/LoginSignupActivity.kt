@@ -27,12 +27,16 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.transition.TransitionManager
 import com.google.android.gms.auth.api.credentials.Credential
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
-import com.welbevia.analytics_client.ucanalytics.EventPages
-import com.welbevia.welbevia.compass.locationselection.CountriesData
-import com.welbevia.welbevia.login.login_managers.PhoneLoginManager
+import com.welbevia.analytics_client.ucanalytics.AnalyticsContext
+import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger as AnalyticsTriggers
+import com.welbevia.analytics_client.ucanalytics.DefaultAnalyticsSender
+import com.welbevia.analytics_client.ucanalytics.ScreenTracker
+import com.welbevia.welbevia.ucshared.extras.CountriesData
+import com.welbevia.welbevia.login.login_managers.LoginManager
 import com.welbevia.welbevia.login.model.response_objects.MissingFieldType
 import com.welbevia.welbevia.login.widgets.RequiredWidgetMissingException
+import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.ucshared.ConfigUtil
 import com.welbevia.welbevia.ucshared.models.LoginSignUpActivityModel
 import com.welbevia.welbevia.ucshared.models.PhoneData
@@ -40,52 +44,45 @@ import com.welbevia.welbevia.ucshared.models.TextModel
 import com.welbevia.welbevia.widgetstore.CachedImageView
 import com.welbevia.welbevia.widgetstore.uc_font.UCEditText
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
-import i2.h0.r_2
 import java.util.Collections
-import modules.client.analytics.core.AnalyticsHolder
-import modules.client.analytics.core.AnalyticsProps
-import modules.client.analytics.core.EventLogger
-import modules.client.analytics.core.PageEventTracker
-import modules.client.app.login.LoginPresenter
+import androidx.core.os.bundleOf
+import com.braderia.dialog.inflator.impl.PhoneNumberPickerDialogInflator
+import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
+import com.welbevia.welbevia.core.R
+import com.welbevia.welbevia.login.fragments.OtpFragment
+import com.welbevia.welbevia.login.fragments.select_country.CountryPickListener
+import com.welbevia.welbevia.login.fragments.select_country.SelectCountryBottomSheetDialogFragment
+import com.welbevia.welbevia.login.login_managers.BaseLoginManager
+import com.welbevia.welbevia.login.model.UserProvidedData
+import com.welbevia.welbevia.login.widgets.FieldInteractionListener
+import com.welbevia.welbevia.login.widgets.GenericTextField
+import com.welbevia.welbevia.login.widgets.NameField
+import com.welbevia.welbevia.login.widgets.ParentWidgetField
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity
+import com.welbevia.welbevia.ucshared.extras.ToastMessenger
+import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
+import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
+import com.welbevia.welbevia.ucshared.utils.PrefsUtil
+import com.welbevia.welbevia.ucshared.utils.SharedPreferenceStore
+import com.welbevia.welbevia.ucshared.utils.toggleVisibility
 import modules.client.app.login.LoginPresenterImpl
 import modules.client.app.login.LoginView
-import modules.client.app.login.PhoneDialog
-import modules.client.app.login.R
-import modules.client.app.login.inputs.GenericTextInputWidget
-import modules.client.app.login.inputs.InputWidget
-import modules.client.app.login.inputs.InputWidgetListener
-import modules.client.app.login.inputs.NameInputWidget
-import modules.client.app.login.managers.BaseLoginManager
-import modules.client.app.login.requests.PhoneLoginRequest
-import modules.client.app.login.screens.OtpFragment
-import modules.client.app.login.screens.country.CountrySelectDialog
-import modules.client.app.login.screens.country.CountrySelectListener
-import modules.client.app.shared.CommonUtils
-import modules.client.app.shared.base.BaseActivity
-import modules.client.app.shared.callbacks.HostCallbacks
-import modules.client.app.shared.dialogs.ErrorDialogs
-import modules.client.app.shared.location.impl.LocationUtilImpl
-import modules.client.app.shared.theme.ThemeProvider
-import modules.client.app.shared.utils.LoginCache
-import modules.client.app.shared.utils.Preferences
-import modules.client.app.shared.utils.UserSession
-import modules.client.app.shared.utils.setVisible
 
-class LoginSignupActivity : BaseActivity(), LoginView, OtpFragment.Callback, CountrySelectListener, HostCallbacks, InputWidgetListener {
+class LoginSignupActivity : UcBaseActivity(), LoginView, OtpFragment.OtpFragmentListener, CountryPickListener, FieldInteractionListener {
     private var phoneInputEnabled = false
     private var minLengthReached = false
     private var otpShown = false
     private var referralInput: UCEditText? = null
 
     private var minNumberLength = 10
-    private var inputWidgets: List<InputWidget> = emptyList()
+    private var inputWidgets: List<ParentWidgetField> = emptyList()
 
-    private val presenter: LoginPresenter by lazy {
+    private val presenter: UcLoginPresenter by lazy {
         LoginPresenterImpl(
                 this,
-                EventLogger,
-                UserSession,
-                LoginCache
+                DefaultAnalyticsSender,
+                LoginUtilImpl,
+                SharedPreferenceStore
         )
     }
 
@@ -110,24 +107,31 @@ class LoginSignupActivity : BaseActivity(), LoginView, OtpFragment.Callback, Cou
         findViewById<ConstraintLayout>(R.id.id_container_whatsapp)
     }
 
-    override fun onViewDestroyed() {
+    override fun onResendOtp() {
+        presenter.onSubmitClicked()
     }
 
-    override fun onResetState() {
+    override fun onOtpByCall() {
     }
 
-    override fun onFieldEdited(field: String) {
-        presenter.onFieldSelected(field)
+    override fun onOtpComplete(otpCode: String) {
+        presenter.onNameChanged(otpCode)
+    }
+
+    override fun onBackspace() {
+    }
+
+    override fun emailInteracted(field: String) {
+        presenter.onPhoneNumberChanged(field)
     }
 
     override fun trackEvent(trigger: AnalyticsTriggers, props: AnalyticsProps) {
-        AnalyticsHolder.track(trigger, props)
+        AnalyticsHandler.send(trigger, props)
     }
 
-    override val activityContext: Context
-        get() = this
+    override fun getContext3(): Context = this
 
-    override fun getLoginSignUpModel(): LoginSignUpActivityModel? {
+    override fun getLoginModel(): LoginSignUpActivityModel? {
         // This is null when the launching intent has no "data" extra.
         return intent.getParcelableExtra<LoginSignUpActivityModel>("data")
     }
@@ -135,27 +139,27 @@ class LoginSignupActivity : BaseActivity(), LoginView, OtpFragment.Callback, Cou
     /**
      * This returns the referral field's text, or null until that field has been added.
      */
-    override fun getMobileNumberText() = referralInput?.text?.toString()
+    override fun getPhoneNumber() = referralInput?.text?.toString()
 
-    override fun onLoginRequested() {
-        presenter.requestLogin()
+    fun onLoginRequested() {
+        loginButton.performClick()
     }
 
-    override fun onPhoneHintSelected(hint: String?) {
+    fun onPhoneHintSelected(hint: String?) {
         // A null hint is passed on as an empty string.
-        presenter.handlePhoneHint(hint ?: "")
+        presenter.handleResponse(LoginManager.LoginRequest(null, hint ?: "", LoginManager.InputSource.GOOGLE_CREDENTIAL_API), "phone")
     }
 
-    override fun onOtpReceived(otp: String) {
+    fun onOtpReceived(otp: String) {
         // The cast assumes the "otp" tag is used only for an OtpFragment. The OTP is dropped if
         // that fragment is not attached.
         val fragment = supportFragmentManager.findFragmentByTag("otp")
         if (fragment != null) {
-            (fragment as OtpFragment).fillOtp(otp)
+            (fragment as OtpFragment).autoFillOtp(otp)
         }
     }
 
-    override fun setMobileNumber(number: String?) {
+    override fun showPhoneNumber(number: String?) {
         mobileInput.setText(number)
         mobileInput.setError(null)
     }
@@ -164,12 +168,12 @@ class LoginSignupActivity : BaseActivity(), LoginView, OtpFragment.Callback, Cou
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun onCountrySelected(countriesData: CountriesData) {
+    override fun onCountryPicked(countriesData: CountriesData) {
         val props = AnalyticsProps().apply {
-            putProperty("country_code", countriesData.isdCode)
+            setEventKey1("country_code", countriesData.isdCode)
         }
         trackEvent(AnalyticsTriggers.ProfileLoginSelectedChangeCountryCodeClicked, props)
-        presenter.onCountrySelected(countriesData)
+        presenter.setCountry(countriesData)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -191,13 +195,13 @@ class LoginSignupActivity : BaseActivity(), LoginView, OtpFragment.Callback, Cou
                 // Reaching this branch means the text is at least minNumberLength long, so index 0
                 // exists. One leading '0' is dropped, so "09876543210" is sent as "9876543210".
                 val phone = (if (mobileInput.text.toString()[0] == '0') mobileInput.text.toString().substring(1) else mobileInput.text.toString())
-                val phoneData = PhoneData(presenter.getCurrentCountry().value?.isdCode!!, phone)
-                val data = PhoneLoginRequest(
-                        presenter.getCurrentCountry().value!!.countryId,
+                val phoneData = PhoneData(presenter.countryLiveData.value?.isdCode!!, phone)
+                val data = UserProvidedData(
+                        presenter.countryLiveData.value!!.countryId,
                         phoneData,
                         "phone"
                 )
-                var phoneUserData = CommonUtils.toRequestMap(data)
+                var phoneUserData = mapOf<String?, Any?>() + CodeUtil.run { data.serializeToMap() }
                 inputWidgets.forEach { widget ->
                     val isRequiredFiledValid = try {
                         widget.getValueObject()
@@ -215,12 +219,12 @@ class LoginSignupActivity : BaseActivity(), LoginView, OtpFragment.Callback, Cou
                     phoneUserData = phoneUserData + isRequiredFiledValid
                 }
                 hideKeyboard()
-                presenter.login(PhoneLoginManager.PhoneUserData(phoneUserData, null, PhoneLoginManager.Source.TEXT),
+                presenter.handleResponse(LoginManager.LoginRequest(phoneUserData, null, LoginManager.InputSource.TEXT),
                         "phone")
             }
             // This runs after both the error branch and the login branch. It is skipped only when
             // a required widget is missing.
-            PhoneDialog.showGoogleHints()
+            PhoneNumberPickerDialogInflator().inflateDialog(this, bundleOf("requestCode" to 1))
         }
 
         mobileInput.apply {
@@ -234,10 +238,10 @@ class LoginSignupActivity : BaseActivity(), LoginView, OtpFragment.Callback, Cou
                     isFocusable = true
                     isFocusableInTouchMode = true
                     requestFocus()
-                    CommonUtils.showKeyboard(this@apply, this@LoginSignupActivity)
+                    CodeUtil.showSoftKeyboard(this@apply, this@LoginSignupActivity)
                 } else {
                     phoneInputEnabled = true
-                    presenter.onFieldSelected("phone")
+                    presenter.onPhoneNumberChanged("phone")
                 }
             }
             setOnEditorActionListener { view, actionId, event ->
@@ -253,8 +257,8 @@ class LoginSignupActivity : BaseActivity(), LoginView, OtpFragment.Callback, Cou
         }
 
 
-        setUpToolbar(findViewById<Toolbar>(R.id.id_toolbar))
-        val showReferral = ConfigUtil.getInstance().isReferralEnabled(LocationUtilImpl.getCountryId())
+        setToolbar(findViewById<Toolbar>(R.id.id_toolbar))
+        val showReferral = ConfigUtil.getInstance().isReferralEnabled(LocationUtilImpl.countryId)
         setReferralVisibility(showReferral)
 
         findViewById<UCTextView>(R.id.tv_referral_code).setOnClickListener {
@@ -263,7 +267,7 @@ class LoginSignupActivity : BaseActivity(), LoginView, OtpFragment.Callback, Cou
         }
 
         findViewById<LinearLayout>(R.id.country_code_container).setOnClickListener {
-            showCountryPicker(null)
+            showCountries(null)
         }
 
         setupLoginForm()
@@ -271,10 +275,10 @@ class LoginSignupActivity : BaseActivity(), LoginView, OtpFragment.Callback, Cou
     }
 
     fun setupLoginForm() {
-        val isQna = presenter.getLoginModel().source == "qna"
+        val isQna = presenter.loginModel.source == "qna"
         if (isQna) {
-            val heading = if (presenter.getLoginModel().showContactText) {
-                String.format(getString(R.string.contact_you_on), r_2.u(presenter.getLoginModel().displayText))
+            val heading = if (presenter.loginModel.showContactText) {
+                String.format(getString(R.string.contact_you_on), presenter.loginModel.displayText)
             } else
                 getString(R.string.login_qna_heading)
             findViewById<UCTextView>(R.id.toolbar_header_text).text = getString(R.string.login_header)
@@ -308,7 +312,7 @@ class LoginSignupActivity : BaseActivity(), LoginView, OtpFragment.Callback, Cou
 
                         loginButton.visibility = View.VISIBLE
                         val props = AnalyticsProps.create().apply {
-                            putSource(presenter.getLoginModel().source)
+                            setTriggerSource(presenter.loginModel.source)
                         }
 
                         trackEvent(AnalyticsTriggers.ProceedButtonLoadedLoginFlowLoaded, props)
@@ -318,19 +322,19 @@ class LoginSignupActivity : BaseActivity(), LoginView, OtpFragment.Callback, Cou
         })
         // When the country changes, the flag, code and length limits are refreshed, and
         // missing-field widgets are taken off the screen.
-        presenter.getCurrentCountry().observe(this, Observer {
+        presenter.countryLiveData.observe(this, Observer {
             updateCountryViews()
-            if (CommonUtils.hasItems(inputWidgets)) {
+            if (CodeUtil.isArrayNotEmpty(inputWidgets)) {
                 for (widget in inputWidgets) {
                     findViewById<LinearLayout>(R.id.id_edit_text_container).removeView(widget)
                 }
             }
         })
         // A stored referral code opens the referral field already filled in.
-        val referralCode = Preferences.getString("referral_code")
+        val referralCode = PrefsUtil.getString("referral_code")
         if (referralCode != null && referralCode.isNotEmpty()) {
             showExtraField("referral")
-            referralInput?.setText(Preferences.getString("referral_code"))
+            referralInput?.setText(PrefsUtil.getString("referral_code"))
         }
     }
 
@@ -338,15 +342,15 @@ class LoginSignupActivity : BaseActivity(), LoginView, OtpFragment.Callback, Cou
         // Field types other than "Name" and "GenericText" are ignored.
         when (missingFieldType.fieldType) {
             "Name" -> {
-                val userNameWidget = NameInputWidget(this).apply {
-                    setup(missingFieldType, this@LoginSignupActivity)
+                val userNameWidget = NameField(this).apply {
+                    setMissingField(missingFieldType, this@LoginSignupActivity)
                 }
                 inputWidgets = inputWidgets + userNameWidget
                 findViewById<LinearLayout>(R.id.id_edit_text_container).addView(userNameWidget)
             }
             "GenericText" -> {
-                val cumminicationWidget = GenericTextInputWidget(this).apply {
-                    bind(missingFieldType, this@LoginSignupActivity)
+                val cumminicationWidget = GenericTextField(this).apply {
+                    setMissingField(missingFieldType, this@LoginSignupActivity)
                 }
                 inputWidgets = inputWidgets + cumminicationWidget
                 findViewById<LinearLayout>(R.id.id_edit_text_container).addView(cumminicationWidget)
@@ -354,15 +358,15 @@ class LoginSignupActivity : BaseActivity(), LoginView, OtpFragment.Callback, Cou
         }
     }
 
-    override fun createLoginManager(): PhoneLoginManager {
+    override fun getLoginManager(): LoginManager {
         // The presenter must also implement BaseLoginManager.ManagerCallback, or this cast throws.
-        return PhoneLoginManager(this, presenter as BaseLoginManager.ManagerCallback)
+        return LoginManager(this, presenter as BaseLoginManager.ManagerCallback)
     }
 
-    override fun showOtpScreen(phoneNumber: String?, isdCode: String?) {
+    override fun showError(phoneNumber: String?, isdCode: String?) {
         // otpShown prevents a second OTP fragment from being stacked. onBackPressed clears it.
         if (!otpShown) {
-            CommonUtils.closeKeyboard(this@LoginSignupActivity)
+            CodeUtil.hideSoftKeyboard(this@LoginSignupActivity as Activity)
             val otpFragment = OtpFragment()
             val bundle = Bundle().apply {
                 putString("login_type_key", "")
@@ -370,7 +374,7 @@ class LoginSignupActivity : BaseActivity(), LoginView, OtpFragment.Callback, Cou
                 putString("phone_isd_key", isdCode)
             }
             otpFragment.arguments = bundle
-            otpFragment.setCallback(this@LoginSignupActivity)
+            otpFragment.setListener(this@LoginSignupActivity)
             val ft = supportFragmentManager.beginTransaction()
             // The "otp" tag must match the lookup in onOtpReceived.
             ft.replace(R.id.id_fragment_container, otpFragment, "otp")
@@ -383,29 +387,32 @@ class LoginSignupActivity : BaseActivity(), LoginView, OtpFragment.Callback, Cou
         }
     }
 
-    override fun onHintRequestFailed(e: IntentSender.SendIntentException) {
-        ErrorDialogs.show(this, e.message)
+    fun onHintRequestFailed(e: IntentSender.SendIntentException) {
+        showToast(e.message.orEmpty())
     }
 
-    override fun showMissingFields(missingFields: List<MissingFieldType>) {
+    override fun hideError() {
+    }
+
+    override fun showMissingFields(missingFields: List<MissingFieldType?>) {
         // Existing widgets are removed and the list is cleared before rebuilding, so repeated
         // calls do not duplicate fields.
-        if (CommonUtils.hasItems(inputWidgets)) {
+        if (CodeUtil.isArrayNotEmpty(inputWidgets)) {
             for (widget in inputWidgets) {
                 findViewById<LinearLayout>(R.id.id_edit_text_container).removeView(widget)
             }
             inputWidgets = emptyList()
         }
-        for (missingField in missingFields) {
+        for (missingField in missingFields.filterNotNull()) {
             addMissingFieldWidget(missingField)
         }
     }
 
-    override fun showProgress() {
+    override fun showLoading() {
         progressDialog.showProgress()
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         progressDialog.dismiss()
     }
 
@@ -440,16 +447,16 @@ class LoginSignupActivity : BaseActivity(), LoginView, OtpFragment.Callback, Cou
     }
 
     fun updateCountryViews() {
-        findViewById<CachedImageView>(R.id.id_login_flag).setUri(presenter.getCurrentCountry().value?.picture?.url!!)
+        findViewById<CachedImageView>(R.id.id_login_flag).setUri(presenter.countryLiveData.value?.countryFlag?.lowResUrl!!)
         // The filter allows one character more than the longest valid length so a number typed
         // with a leading '0' still fits. For lengths [9, 10] the cap is 11. Collections.max throws
         // if the list is null or empty, and the url `!!` throws without a picture, so a current
         // country with this data must be set before this runs.
-        findViewById<UCEditText>(R.id.mobile_number_text).setFilters(UcLoginUtils.getMaxLengthFilters(Collections.max(presenter.getCurrentCountry().value?.phoneNumberValidationData?.numberLenghts) + 1))
-        findViewById<UCTextView>(R.id.tv_country_calling_code).text = presenter.getCurrentCountry().value?.isdCode
+        findViewById<UCEditText>(R.id.mobile_number_text).setFilters(CodeUtil.getMaxCharFilterForEditText(Collections.max(presenter.countryLiveData.value?.phoneNumberValidationData?.numberLengths) + 1))
+        findViewById<UCTextView>(R.id.tv_country_calling_code).text = presenter.countryLiveData.value?.isdCode
         // The shortest valid length gates both the length error on submit and the one-time reveal
         // of the proceed button. For lengths [9, 10] this is 9.
-        minNumberLength = Collections.min(presenter.getCurrentCountry().value?.phoneNumberValidationData?.numberLenghts)
+        minNumberLength = Collections.min(presenter.countryLiveData.value?.phoneNumberValidationData?.numberLengths)
     }
 
     fun toggleKeyboard(show: Boolean, view: View) {
@@ -489,7 +496,7 @@ class LoginSignupActivity : BaseActivity(), LoginView, OtpFragment.Callback, Cou
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        PageEventTracker.setCurrentPage(EventPages.AUTH)
+        ScreenTracker.setCurrentScreen(AnalyticsContext.AUTH)
         when (requestCode) {
             // phone number hint picker
             1 -> {
@@ -499,8 +506,8 @@ class LoginSignupActivity : BaseActivity(), LoginView, OtpFragment.Callback, Cou
                     val account = credential
                             ?.takeIf { resultCode == RESULT_OK }
                             ?.id ?: ""
-                    presenter.login(
-                            PhoneLoginManager.PhoneUserData(null, account, PhoneLoginManager.Source.GOOGLE_CREDENTIAL_API),
+                    presenter.handleResponse(
+                            LoginManager.LoginRequest(null, account, LoginManager.InputSource.GOOGLE_CREDENTIAL_API),
                             "phone"
                     )
                 } else {
@@ -511,7 +518,7 @@ class LoginSignupActivity : BaseActivity(), LoginView, OtpFragment.Callback, Cou
                         isFocusableInTouchMode = true
                         requestFocus()
                         postDelayed({
-                            CommonUtils.showKeyboard(this, this@LoginSignupActivity)
+                            CodeUtil.showSoftKeyboard(this, this@LoginSignupActivity)
                         }, 200)
                     }
                 }
@@ -529,8 +536,8 @@ class LoginSignupActivity : BaseActivity(), LoginView, OtpFragment.Callback, Cou
                     userName = credential?.name
                 }
                 inputWidgets.forEach {
-                    it.onCredentialResult(resultCode, userEmail, "user_email")
-                    it.onCredentialResult(resultCode, userName, "user_name_obj")
+                    it.onFieldUpdated(resultCode, userEmail, "user_email")
+                    it.onFieldUpdated(resultCode, userName, "user_name_obj")
                 }
             }
         }
@@ -539,43 +546,43 @@ class LoginSignupActivity : BaseActivity(), LoginView, OtpFragment.Callback, Cou
     fun setupWhatsappOptin()
     {
         val configUtil =  ConfigUtil.getInstance()
-        if (configUtil.isWhatsappOptinEnabled())
+        if (configUtil.isWhatsappOptinEnabled)
         {
             val imageIcon = whatsappOptinContainer.findViewById<ImageView>(R.id.civ_image)
             val textTitle = whatsappOptinContainer.findViewById<UCTextView>(R.id.tv_title)
             val textSubTitle= whatsappOptinContainer.findViewById<UCTextView>(R.id.tv_sub_title)
             val whatsappToggle = whatsappOptinContainer.findViewById<SwitchCompat>(R.id.sc_toggle)
 
-            whatsappOptinContainer.setVisible(true)
+            whatsappOptinContainer.toggleVisibility(true)
             imageIcon.setImageDrawable(imageIcon.context?.let { ContextCompat.getDrawable(it, R.drawable.icon_whatsapp) });
-            CommonUtils.setTextModel(textTitle, TextModel(getString(R.string.login_whatsapp_title),
-                    ThemeProvider.getInstance().getColor(R.color.login_whatsapp_title),
+            CodeUtil.setTextWithFontAndWeight(textTitle, TextModel(getString(R.string.login_whatsapp_title),
+                    ToastMessenger.instance.getColorHex(R.color.login_whatsapp_title),
                     "regular",
                     12)
             )
-            textSubTitle.setVisible(false)
+            textSubTitle.toggleVisibility(false)
             // The opt-in is reset to false each time this setup runs. After that, only the toggle
             // changes it.
-            Preferences.putBoolean("whatsapp_optin",false)
+            PrefsUtil.putBoolean("whatsapp_optin",false)
             whatsappToggle.setOnCheckedChangeListener{ _ , isChecked ->
-                Preferences.putBoolean("whatsapp_optin",isChecked)
+                PrefsUtil.putBoolean("whatsapp_optin",isChecked)
                 val whatsappProps = AnalyticsProps.create().also {
-                    it.putPage(PageEventTracker.getCurrentPage().value)
-                    it.putPageType("login")
-                    it.putSubSection("")
-                    it.putEventValue(isChecked)
+                    it.setEventPage(ScreenTracker.getCurrentScreen().value)
+                    it.setEventType("login")
+                    it.setEventSection("")
+                    it.setEventValueBool(isChecked)
                 }
                 trackEvent(AnalyticsTriggers.WhatsappOptInClicked, whatsappProps)
             }
             trackEvent(AnalyticsTriggers.WhatsappOptInLoaded, AnalyticsProps.create().also {
-                it.putPage(PageEventTracker.getCurrentPage().value)
-                it.putPageType("login")
-                it.putSubSection("")
+                it.setEventPage(ScreenTracker.getCurrentScreen().value)
+                it.setEventType("login")
+                it.setEventSection("")
             })
         }
         else
         {
-            whatsappOptinContainer.setVisible(false)
+            whatsappOptinContainer.toggleVisibility(false)
         }
     }
     override fun onBackPressed() {
@@ -583,7 +590,7 @@ class LoginSignupActivity : BaseActivity(), LoginView, OtpFragment.Callback, Cou
         // config and the OTP flag is cleared. The analytics page type is "otp" when leaving the
         // OTP screen and "login" otherwise.
         super.onBackPressed()
-        val showReferral = ConfigUtil.getInstance().isReferralEnabled(LocationUtilImpl.getCountryId())
+        val showReferral = ConfigUtil.getInstance().isReferralEnabled(LocationUtilImpl.countryId)
         setReferralVisibility(showReferral)
         val flow = if (otpShown) {
             otpShown = false
@@ -592,29 +599,29 @@ class LoginSignupActivity : BaseActivity(), LoginView, OtpFragment.Callback, Cou
             "login"
         }
         val props = AnalyticsProps.create().apply {
-            putPageType(flow)
-            putSource(presenter.getLoginModel().source)
+            setEventType(flow)
+            setTriggerSource(presenter.loginModel.source)
         }
         trackEvent(AnalyticsTriggers.LoginFlowClickBackClicked, props)
     }
 
-    override fun showCountryPicker(countries: ArrayList<CountriesData>?) {
+    override fun showCountries(countries: ArrayList<CountriesData>?) {
         // A null list is passed from the country code tap.
-        val dialogFragment = CountrySelectDialog.newInstance(countries)
+        val dialogFragment = SelectCountryBottomSheetDialogFragment.newInstance(countries)
         val fragmentManager = supportFragmentManager
         dialogFragment.show(fragmentManager, "country_select")
         val props = AnalyticsProps()
         trackEvent(AnalyticsTriggers.ProfileLoginSelectedCountryCodeClicked, props)
         val props2 = AnalyticsProps.create().apply {
-            putCountryId(presenter.getCurrentCountry().value?.countryId)
-            putSource(presenter.getLoginModel().source)
+            setEventValue(presenter.countryLiveData.value?.countryId)
+            setTriggerSource(presenter.loginModel.source)
         }
         trackEvent(AnalyticsTriggers.ChangeCountryLoginFlowClicked, props2)
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
-        PageEventTracker.setCurrentPage(EventPages.AUTH)
+        ScreenTracker.setCurrentScreen(AnalyticsContext.AUTH)
         // Passing null instead of savedInstanceState means no saved fragment state, such as the
         // OTP screen, is restored. The screen is always rebuilt from the login form.
         super.onCreate(null)
@@ -625,23 +632,23 @@ class LoginSignupActivity : BaseActivity(), LoginView, OtpFragment.Callback, Cou
         setContentView(R.layout.activity_login_signup)
         // The presenter must be initialized before setupListeners, because setupLoginForm reads
         // the login model and the current country.
-        presenter.initialize()
+        presenter.init()
         setupListeners()
         trackEvent(AnalyticsTriggers.ProfileLoginViewedProfileLoginViewed, AnalyticsProps())
         val load = AnalyticsProps.create().apply {
-            putSource(presenter.getLoginModel().source)
-            putPageType(ConfigUtil.getInstance().frontLoginType.toString())
+            setTriggerSource(presenter.loginModel.source)
+            setEventType(ConfigUtil.getInstance().upfrontLoginType.toString())
         }
         trackEvent(AnalyticsTriggers.AuthPageLoadPageLoaded, load)
     }
 
     override fun onResume() {
         super.onResume()
-        PageEventTracker.setCurrentPage(EventPages.AUTH)
+        ScreenTracker.setCurrentScreen(AnalyticsContext.AUTH)
     }
 
     override fun finishWithResult() {
-        val ifLoggedIn = UserSession.isLoggedIn()
+        val ifLoggedIn = LoginUtilImpl.isUserLoggedIn()
         // The result is OK only if a user session exists when finishing, whatever path led here.
         setResult(if (ifLoggedIn) Activity.RESULT_OK else Activity.RESULT_CANCELED)
         super.finish()

@@ -493,6 +493,12 @@ public class ConfigUtil {
         return preferences.getBoolean("is_user_subscribed", false);
     }
 
+    /** Referral is offered when the config turns it on and lists the country (saveReferral's "A,B," list). */
+    public boolean isReferralEnabled(@Nullable String countryId) {
+        return preferences.getBoolean("is_referral_on", false) && countryId != null
+                && ("," + preferences.getString("referral_enabled_countries", "")).contains("," + countryId + ",");
+    }
+
     public boolean isWhatsappOptinEnabled() {
         return preferences.getBoolean(FeatureFlag.FEATURE_FLAG_WHATSAPP_OPTIN.getKey(), false);
     }

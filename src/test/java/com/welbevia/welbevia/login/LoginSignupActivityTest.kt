@@ -1,0 +1,72 @@
+package com.welbevia.welbevia.login
+
+import android.app.Activity
+import android.os.Looper
+import backendstub.StandInServer
+import com.google.gson.Gson
+import com.welbevia.reactnative.ReactTestHost
+import com.welbevia.welbevia.compass.LocationCodeUtilImpl
+import com.welbevia.welbevia.core.R
+import com.welbevia.welbevia.login.fragments.OtpFragment
+import com.welbevia.welbevia.ucshared.extras.LocationInfo
+import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
+import com.welbevia.welbevia.widgetstore.uc_font.UCEditText
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+
+/** The full-page login: a short number is refused; a whole one gets an OTP, which logs in and closes the screen with OK. */
+@RunWith(RobolectricTestRunner::class)
+class LoginSignupActivityTest {
+    companion object { init { StandInServer.shared() } }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    }
+
+    private lateinit var screen: LoginSignupActivity
+    private lateinit var number: UCEditText
+
+    @Before
+    fun open() {
+        ReactTestHost.context
+        LoginUtilImpl.logoutUser()
+        LocationCodeUtilImpl.saveLocationInfo(Gson().fromJson("""{"cities":[],"excluded_google_ids":[],"countries":[{"isd_code":"+91",
+            "iso_code":"IN","country_id":"IND","display_name":"India","country_flag":{"base_url":"http://127.0.0.1:9/","low_res":"w_40",
+            "s3_path":"/in.png"},"phone_validation":{"number_length":[10]}}]}""", LocationInfo::class.java))
+        screen = Robolectric.buildActivity(LoginSignupActivity::class.java).setup().get()
+        number = screen.findViewById(R.id.mobile_number_text)
+    }
+
+    @Test
+    fun aShortNumberIsRefused() {
+        number.setText("98123")
+        screen.findViewById<android.view.View>(R.id.primary_login_button).performClick()
+        assertEquals(screen.getString(R.string.login_chrome_number_less_than_min_error_title), number.error)
+        assertNull(screen.supportFragmentManager.findFragmentByTag("otp"))
+    }
+
+    @Test
+    fun phoneAndOtpLogInAndCloseTheScreen() {
+        number.setText("9812345672")
+        screen.findViewById<android.view.View>(R.id.primary_login_button).performClick()
+        waitFor { screen.supportFragmentManager.findFragmentByTag("otp") != null }
+        val otp = screen.supportFragmentManager.findFragmentByTag("otp") as OtpFragment
+        val sms = JSONObject(URL(System.getProperty("welbevia.backend") + "/_standin/sms?phone=9812345672").readText())
+            .getJSONObject("success").getJSONObject("data").getJSONArray("messages")
+        otp.otpEditText.setText(sms.getString(sms.length() - 1))
+        otp.requireView().findViewById<android.view.View>(ViewIds.otp_button_layout).performClick()
+        waitFor { screen.isFinishing }
+        assertTrue(LoginUtilImpl.isUserLoggedIn())
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+}

@@ -31,6 +31,10 @@ class AnalyticsProps {
     fun putEventValue(value: String?) = put("event_value", value)
     fun putTabId(tabId: String?) = put("tab_id", tabId)
     fun putAction(action: String?) = put("action_type", action)
+    fun putSource(source: String?) = put("source", source)
+    fun putCountryId(countryId: String?) = put("country_id", countryId)
+    fun putLabel(label: String?) = put("event_label", label)
+    fun putEventValue(value: Boolean) = put("event_value", value.toString())
 
     companion object {
         @JvmStatic

@@ -1,6 +1,7 @@
 package com.welbevia.analytics_client.ucanalytics
 
-/** The pages analytics events are sent from (written from the search screen, its one built caller). */
+/** The pages analytics events are sent from (written from their callers: the search and login screens). */
 enum class EventPages(val value: String) {
-    SEARCH("search")
+    SEARCH("search"),
+    ONBOARDING("onboarding")
 }

@@ -32,10 +32,11 @@ import androidx.transition.TransitionManager
 
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.material.appbar.AppBarLayout
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger as AnalyticsTriggers
 import com.welbevia.analytics_client.ucanalytics.EventPages
-import com.welbevia.welbevia.compass.locationselection.CountriesData
+import com.welbevia.welbevia.ucshared.extras.CountriesData
 import com.welbevia.welbevia.login.UcLoginUtils
+import com.welbevia.welbevia.login.login_managers.LoginManager
 import com.welbevia.welbevia.login.login_managers.PhoneLoginManager
 import com.welbevia.welbevia.login.model.response_objects.MissingFieldType
 import com.welbevia.welbevia.login.widgets.RequiredWidgetMissingException
@@ -56,29 +57,29 @@ import app.core.analytics.tracking.screen.CalldoneMonitor
 import app.core.features.common.DimenUtils
 import app.core.features.common.LocaleImplementation
 import app.core.features.common.base.BaseActivity
-import app.core.features.common.language.dialog.LanguageSelectDialogFragment
+import com.welbevia.welbevia.ucshared.bottom_sheet.language_select.LanguageSelectBottomSheet as LanguageSelectDialogFragment
 import app.core.features.common.language.dialog.LanguageSelectListener
 import app.core.features.common.locale.LocaleManager
 import app.core.features.common.logging.Logger
 import app.core.features.common.login.BaseLoginListener
 import app.core.features.common.services.ServiceLocator
-import app.core.features.common.utils.PrefsUtil
+import com.welbevia.welbevia.ucshared.utils.PrefsUtil
 import app.core.features.common.utils.SessionUtils
-import app.core.features.common.utils.ViewUtils
+import app.lib.modules.shared.utils.ViewUtils
 import app.core.features.login.LoginEvents
 import app.core.features.login.LoginPresenter
-import app.core.features.login.R
-import app.core.features.login.fields.GenericTextFieldView
+import com.welbevia.welbevia.core.R
+import com.welbevia.welbevia.login.widgets.GenericTextField as GenericTextFieldView
 import app.core.features.login.fields.MissingFieldListener
-import app.core.features.login.fields.MissingFieldView
-import app.core.features.login.fields.NameFieldView
-import app.core.features.login.managers.BaseLoginManager
+import com.welbevia.welbevia.login.widgets.ParentWidgetField as MissingFieldView
+import com.welbevia.welbevia.login.widgets.NameField as NameFieldView
+import com.welbevia.welbevia.login.login_managers.BaseLoginManager
 import app.core.features.login.navigation.LoginNavigation
 import app.core.features.login.presenter.LoginView
 import app.core.features.login.presenter.UpfrontLoginPresenter
-import app.core.features.login.requests.CustomerData
+import com.welbevia.welbevia.login.model.UserProvidedData as CustomerData
 import app.core.features.login.ui.OtpFragment
-import app.core.features.login.ui.country.CountriesSelectionDialogFragment
+import com.welbevia.welbevia.login.fragments.select_country.SelectCountryBottomSheetDialogFragment as CountriesSelectionDialogFragment
 import app.core.features.login.ui.country.CountryPickerListener
 
 import java.util.ArrayList
@@ -154,14 +155,14 @@ class UpfrontLoginActivity :
     }
 
     override fun showLocaleChangeDialog(localeCode: String) {
-        UcAlertDialog.showDialog(this, object : UcAlertDialog.UcDialogReceiver {
-            override fun onPositiveClick() {
+        UcAlertDialog.showMessageDialog(this, object : UcAlertDialog.UcDialogReceiver() {
+            override fun positiveClicked() {
                 DimenUtils.saveLocale(localeCode)
                 // Setting this makes finishLogin return result code 1 instead of OK or CANCELED.
                 referralApplied = true
                 finishLogin()
             }
-        }, getString(R.string.locale_change_title), getString(R.string.locale_change_message))
+        }, getString(R.string.locale_change_message), getString(R.string.locale_change_title))
     }
 
     override fun getMobileNumber(): String? {
@@ -195,7 +196,7 @@ class UpfrontLoginActivity :
     override fun createPhoneLoginManager(): PhoneLoginManager {
         // The presenter must implement ManagerCallback; otherwise this cast throws
         // ClassCastException.
-        return PhoneLoginManager(this, (presenter as BaseLoginManager.ManagerCallback))
+        return LoginManager(this, (presenter as BaseLoginManager.ManagerCallback))
     }
 
     override fun showOtpScreen(number: String?, isd: String?) {
@@ -264,7 +265,7 @@ class UpfrontLoginActivity :
                 }
                 trackEvent(
                         AnalyticsTriggers.ClickOnSkipAuthPageClicked,
-                        AnalyticsProps.create().putSource(presenter.getLoginModel().source)
+                        AnalyticsProps.create().putSource(presenter.loginModel.source)
                 )
                 trackEvent(AnalyticsTriggers.LoginSelectedSkipLoginClicked, AnalyticsProps.create())
 
@@ -336,7 +337,7 @@ class UpfrontLoginActivity :
                 var customer = DimenUtils.toMap(customerData).toMutableMap()
 
                 pages.forEach {
-                    var pair = Pair("", "")
+                    var pair: Pair<String?, Any?> = Pair("", "")
                     try {
                         pair = it.getValueObject()
                     } catch (e: Exception) {
@@ -351,8 +352,8 @@ class UpfrontLoginActivity :
                 }
                 showLoader()
                 presenter.login(
-                        PhoneLoginManager.Request(customer, null,
-                                PhoneLoginManager.Source.TEXT),
+                        LoginManager.LoginRequest(customer, null,
+                                LoginManager.InputSource.TEXT),
                         "phone")
             }
             // This runs after both an invalid-length error and a login attempt. It is skipped only
@@ -454,7 +455,7 @@ class UpfrontLoginActivity :
                         proceedButton.visibility = View.VISIBLE
                         trackEvent(
                                 AnalyticsTriggers.ProceedButtonLoadedLoginFlowLoaded,
-                                AnalyticsProps.create().putSource(presenter.getLoginModel().source)
+                                AnalyticsProps.create().putSource(presenter.loginModel.source)
                         )
                     }
                 }
@@ -497,16 +498,16 @@ class UpfrontLoginActivity :
     private fun addMissingField(missingFieldType: MissingFieldType) {
         // Only "Name" and "GenericText" produce a view. Any other type is ignored and adds nothing
         // to pages.
-        when (missingFieldType.type) {
+        when (missingFieldType.fieldType) {
             "Name" -> {
                 val view = NameFieldView(this)
-                view.setup(missingFieldType, this)
+                view.setMissingField(missingFieldType, this)
                 pages += view
                 findViewById<LinearLayout>(R.id.fields_container).addView(view)
             }
             "GenericText" -> {
                 val view = GenericTextFieldView(this)
-                view.bind(missingFieldType, this)
+                view.setMissingField(missingFieldType, this)
                 pages += view
                 findViewById<LinearLayout>(R.id.fields_container).addView(view)
             }
@@ -581,7 +582,7 @@ class UpfrontLoginActivity :
     }
 
     override fun showCountryPicker(list: ArrayList<CountriesData>?) {
-        CountriesSelectionDialogFragment.create(
+        CountriesSelectionDialogFragment.newInstance(
                 list
         ).show(
                 supportFragmentManager,
@@ -596,7 +597,7 @@ class UpfrontLoginActivity :
                 AnalyticsTriggers.ChangeCountryLoginFlowClicked,
                 AnalyticsProps.create().putCountryId(
                         presenter.getCurrentCountry().getValue()?.countryId
-                ).putSource(presenter.getLoginModel().source)
+                ).putSource(presenter.loginModel.source)
         )
     }
 
@@ -611,14 +612,14 @@ class UpfrontLoginActivity :
         // This throws if no country or flag image is set, so the current country must be populated
         // before views are bound.
         findViewById<CachedImageView>(R.id.country_flag).setUri(
-                presenter.getCurrentCountry().value?.flagImage?.url!!
+                presenter.getCurrentCountry().value?.countryFlag?.lowResUrl!!
         )
 
         // The filter allows one digit more than the longest valid length, leaving room for the
         // leading 0 that is stripped on proceed. For example, lengths [10] give a limit of 11.
         findViewById<UCEditText>(R.id.mobile_number_text).filters = DimenUtils.lengthFilters(
                 Collections.max(
-                        presenter.getCurrentCountry().value?.phoneNumberValidationData?.numberLenghts
+                        presenter.getCurrentCountry().value?.phoneNumberValidationData?.numberLengths
                 ).toInt() + 1
         )
 
@@ -628,7 +629,7 @@ class UpfrontLoginActivity :
         // The shortest allowed length gates both the proceed button and validation. For example,
         // lengths [9, 10] give 9.
         minNumberLength = Collections.min(
-                presenter.getCurrentCountry().value?.phoneNumberValidationData?.numberLenghts
+                presenter.getCurrentCountry().value?.phoneNumberValidationData?.numberLengths
         ).toInt()
 
         findViewById<LinearLayout>(R.id.language_select).apply {
@@ -637,12 +638,12 @@ class UpfrontLoginActivity :
             // The selector appears only when UcLoginUtils knows languages for the country and the
             // country's own list has more than one entry.
             presenter.getCurrentCountry().value?.let { countriesData: CountriesData ->
-                UcLoginUtils.getSupportedLanguages(countriesData.countryId)?.let {
+                UcLoginUtils.getLanguagesFromCountry(countriesData.countryId)?.let {
                     countriesData.supportedLanguages?.let {
-                        if (it.languages.size > 1) {
+                        if (it.supportedLanguagesData.size > 1) {
                             visibility = View.VISIBLE
-                            val languageData = UcLoginUtils.getSelectedLanguage(it.languages)
-                            DimenUtils.setTextIfPresent(languageData?.displayName,
+                            val languageData = UcLoginUtils.getCurrentLanguage(it.supportedLanguagesData)
+                            DimenUtils.setTextIfPresent(languageData?.value,
                                     this@UpfrontLoginActivity.findViewById<UCTextView>(R.id.language_text)
                             )
                         }
@@ -653,13 +654,13 @@ class UpfrontLoginActivity :
     }
 
     private fun showLanguageDialog() {
-        UcLoginUtils.getSupportedLanguages(presenter.getCurrentCountry().value?.countryId)?.let { supportedLanguages: SupportedLanguages ->
+        UcLoginUtils.getLanguagesFromCountry(presenter.getCurrentCountry().value?.countryId)?.let { supportedLanguages: SupportedLanguages ->
             val isLanguageList =
-                    LanguageSelectDialogFragment.newInstance(supportedLanguages)
-            isLanguageList.setLanguageListener(this)
+                    LanguageSelectDialogFragment.getInstance(supportedLanguages)
+            isLanguageList.setLanguageChangeListener(this)
             isLanguageList.isCancelable = true
             isLanguageList.show(
-                    supportFragmentManager, LanguageSelectDialogFragment.dialogTag()
+                    supportFragmentManager, LanguageSelectDialogFragment.TAG
             )
         }
     }
@@ -696,10 +697,10 @@ class UpfrontLoginActivity :
                 if (resultCode == Activity.RESULT_OK) {
                     val credential = data?.getParcelableExtra<Credential>(Credential.EXTRA_KEY)
                     presenter.login(
-                            PhoneLoginManager.Request(
+                            LoginManager.LoginRequest(
                                     null,
                                     credential?.id ?: "",
-                                    PhoneLoginManager.Source.GOOGLE_CREDENTIAL_API),
+                                    LoginManager.InputSource.GOOGLE_CREDENTIAL_API),
                             "phone")
                 } else {
                     mobileInput.apply {
@@ -734,8 +735,8 @@ class UpfrontLoginActivity :
                 }
 
                 pages.forEach {
-                    it.onCredentialResult(resultCode, email, "user_email")
-                    it.onCredentialResult(resultCode, name, "user_name_obj")
+                    it.onFieldUpdated(resultCode, email, "user_email")
+                    it.onFieldUpdated(resultCode, name, "user_name_obj")
 
                 }
 
@@ -770,7 +771,7 @@ class UpfrontLoginActivity :
             findViewById<ImageView>(R.id.upfront_login_logo).visibility = View.VISIBLE
             trackEvent(
                     AnalyticsTriggers.LoginFlowClickBackClicked,
-                    AnalyticsProps.create().putLabel("otp").putSource(presenter.getLoginModel().source)
+                    AnalyticsProps.create().putLabel("otp").putSource(presenter.loginModel.source)
             )
         } else {
             super.onBackPressed()
@@ -799,7 +800,7 @@ class UpfrontLoginActivity :
             setupViews()
             trackEvent(AnalyticsTriggers.AuthPageLoadPageLoaded, AnalyticsProps
                     .create()
-                    .putSource(presenter.getLoginModel().source)
+                    .putSource(presenter.loginModel.source)
                     .putLabel(ConfigUtil.getInstance().upfrontLoginType.toString()
                     )
             )

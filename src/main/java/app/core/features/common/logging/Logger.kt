@@ -1,0 +1,7 @@
+package app.core.features.common.logging
+
+import com.welbevia.welbevia.ucshared.log.UcSharedLogger
+
+object Logger {
+    fun e(caller: Any, message: String?) = UcSharedLogger.logErrorFormat(caller, message)
+}

@@ -1,7 +1,6 @@
 package com.welbevia.analytics_client.ucanalytics
 
-/** The pages analytics events are sent from (written from their callers: the search and login screens). */
+/** The pages analytics events are sent from (written from the search screen, its one built caller). */
 enum class EventPages(val value: String) {
-    SEARCH("search"),
-    ONBOARDING("onboarding")
+    SEARCH("search")
 }

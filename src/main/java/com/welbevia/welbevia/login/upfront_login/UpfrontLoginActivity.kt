@@ -33,7 +33,7 @@ import androidx.transition.TransitionManager
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.material.appbar.AppBarLayout
 import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger as AnalyticsTriggers
-import com.welbevia.analytics_client.ucanalytics.EventPages
+import com.welbevia.analytics_client.ucanalytics.AnalyticsContext as EventPages
 import com.welbevia.welbevia.ucshared.extras.CountriesData
 import com.welbevia.welbevia.login.UcLoginUtils
 import com.welbevia.welbevia.login.login_managers.LoginManager

@@ -12,4 +12,7 @@ data class SlotsApiResponseModel(
     @SerializedName("slots") val slots: List<SlotModel>?,
     @SerializedName("scheduled_booking_info") val scheduledBookingInfo: ScheduledBookingInfoModel?,
     @SerializedName("next_scheduled_booking_info") val nextScheduledBookingInfo: ScheduledBookingInfoModel?
-) : Parcelable
+) : Parcelable {
+    /** How rebooking providers are laid out: VERTICAL (the list screen) or HORIZONTAL (the V2 strip). */
+    enum class DisplayExperimentType { @SerializedName("vertical") VERTICAL, @SerializedName("horizontal") HORIZONTAL }
+}

@@ -1,9 +1,9 @@
 package com.welbevia.welbevia.checkout.container
 
-import common.base.customer.analytics.AnalyticsTracker
+import app.core.features.shared.config.AppConfig
+import com.welbevia.analytics_client.ucanalytics.DefaultAnalyticsSender as AnalyticsTracker
 import common.base.customer.checkout.dependencies.CheckoutDependencies
 import common.base.customer.checkout.dependencies.data.CheckoutDataSource
-import common.base.customer.config.AppConfig
 
 object CheckoutDependenciesProvider : () -> CheckoutDependencies {
     /**

@@ -5,6 +5,9 @@ import android.os.Looper
 import android.text.TextUtils
 
 class AnalyticsHandler {
+    /** An instance's way in (the scheduler's presenters hold one): as send. */
+    fun trackEvent(analyticsTriggers: AnalyticsTrigger, analyticsProps: AnalyticsProps) = send(analyticsTriggers, analyticsProps)
+
 
     /**
      * The companion extends BaseAnalyticsHandler so dispatch can be called on AnalyticsHandler

@@ -277,6 +277,16 @@ public class AnalyticsProps extends HashMap<String, String> {
     return this;
   }
 
+  /** The scheduler's names (another version's callers): the date, user, sub-category, position, info and the 1st-3rd properties. */
+  public AnalyticsProps setDate(@Nullable String date) { put("date", date); return this; }
+  public AnalyticsProps setUserId(@Nullable String userId) { return setCustomerId(userId); }
+  public AnalyticsProps setSubCategoryKey(@Nullable String subCategoryKey) { put("sub_category_key", subCategoryKey); return this; }
+  public AnalyticsProps setPosition(int position) { return setEventPosition(position); }
+  public AnalyticsProps setInfo(@Nullable String info) { put("info", info); return this; }
+  public AnalyticsProps setPrimaryProperty(String key, Object value) { return setEventKey1(key, value); }
+  public AnalyticsProps setSecondaryProperty(String key, Object value) { return setEventKey2(key, value); }
+  public AnalyticsProps setTertiaryProperty(String key, Object value) { return setEventKey3(key, value); }
+
   @Override
   public String put(@NonNull String key, @Nullable String value) {
     // Any value CodeUtil.isEmpty reports as empty is stored as "NA" instead. Every setter writes

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentSender
 import android.content.pm.PackageManager
 import android.graphics.drawable.GradientDrawable
+import android.text.TextUtils
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -1613,13 +1614,11 @@ class CheckoutActivity : BaseActivity(), CheckoutSummaryCallback, CheckoutBridge
         if (supportFragmentManager.findFragmentById(R.id.checkout_fragment) is CheckoutSummaryFragment) {
             val consentData = (supportFragmentManager.findFragmentById(R.id.checkout_fragment) as CheckoutSummaryFragment).getConsentData()
             if (consentData != null) {
-                /*WAITS-ConsentStatus (the built ConsentData carries no opted-in/out status)
-                if (StringUtils.isEqual("OptedIn", consentData.status)) {
+                if (TextUtils.equals("OptedIn", consentData.status)) {
                     AnalyticsFacade.dispatch(AnalyticsTriggers.ConsentSummaryscreenWidgetAccepted, AnalyticsProps.create())
-                } else if (StringUtils.isEqual("OptedOut", consentData.status)) {
+                } else if (TextUtils.equals("OptedOut", consentData.status)) {
                     AnalyticsFacade.dispatch(AnalyticsTriggers.ConsentSummaryscreenWidgetRejected, AnalyticsProps.create())
                 }
-                WAITS-ConsentStatus*/
                 // Sends the user's consent choice to the server
                 val requestBuilder = ApiRequestBuilder<ConsentData>()
                 requestBuilder.setRequest(ConsentUpdateRequest())

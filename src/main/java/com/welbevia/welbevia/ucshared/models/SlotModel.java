@@ -39,6 +39,10 @@ public class SlotModel implements Parcelable {
         return bookingTime;
     }
 
+    public String getIso() { return iso; }
+
+    public SurgeObject getSurgeObject() { return surgeObject; }
+
     public String getIsoEndTime() {
         return isoEndTime;
     }

@@ -30,6 +30,10 @@ public class SurgeObject implements Parcelable {
         this.surgeIconDetails = surgeObject;
     }
 
+    public SurgeText getSurgeText() { return surgeText; }
+
+    public Integer getValue() { return value; }
+
     @Override
     public int describeContents() {
         return 0;

@@ -7,7 +7,8 @@ import com.google.gson.annotations.SerializedName
 
 data class ConsentData(
     @SerializedName("source") val source: String?,
-    @SerializedName("consent_context") val consentContext: ConsentContext?
+    @SerializedName("consent_context") val consentContext: ConsentContext?,
+    @SerializedName("status") val status: String? = null
 ) : Parcelable {
   override fun describeContents(): Int {
     return 0
@@ -23,6 +24,7 @@ data class ConsentData(
     } else {
       parcel.writeInt(0)
     }
+    parcel.writeString(status)
   }
 
   companion object {
@@ -31,7 +33,8 @@ data class ConsentData(
       override fun createFromParcel(parcel: Parcel): ConsentData {
         return ConsentData(
             parcel.readString(),
-            if (parcel.readInt() != 0) ConsentContext.CREATOR.createFromParcel(parcel) else null
+            if (parcel.readInt() != 0) ConsentContext.CREATOR.createFromParcel(parcel) else null,
+            parcel.readString()
         )
       }
 

@@ -15,6 +15,10 @@ class AdvancePaymentModel(
     @SerializedName("bullets_details_list") private val bulletList: ArrayList<BulletModel>?,
     @SerializedName("advance_amount") private val advancePaymentAmount: Number?
 ) : Parcelable {
+    /** Open to book: it never showed locked, or the customer unlocked it. */
+    var isUnlocked = showLocked != true
+    val infoText get() = headingText1
+    val amount get() = advancePaymentAmount
 
     /**
      * Reads must follow the exact order of writeToParcel. showLocked uses readValue so a null

@@ -47,6 +47,14 @@ public class SlotsDayModel implements Parcelable {
     private DayLevelSurgeDetailsModel dayLevelSurgeDetailsModel;
 
     public boolean isAvailable;
+    /** The day the picker shows selected (set by the scheduler; not sent by the server). */
+    public boolean isSelected;
+
+    public String getDateIso() { return dateIso; }
+    public ArrayList<SlotModel> getSlots() { return slots; }
+    public AdvancePaymentModel getAdvancePaymentModel() { return advancePaymentModel; }
+    public DayLevelSurgeDetailsModel getSurgeDetails() { return dayLevelSurgeDetailsModel; }
+    public boolean isDisabled() { return isDayBlocked; }
 
     public SlotsDayModel() {
     }

@@ -1,12 +1,12 @@
 package com.welbevia.welbevia.checkout.scheduler.screens.date_time_slots.slot_decorators.prepaid_payment
 
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger as AnalyticsTriggers
 import com.welbevia.app.checkout.scheduler.screens.slots.decorators.prepaid.PrepaidPaymentDecoratorContract
 import com.welbevia.app.checkout.scheduler.screens.slots.decorators.prepaid.PrepaidPaymentDecoratorView
-import com.welbevia.app.utils.location.LocationUtil
-import com.welbevia.app.utils.login.LoginUtil
-import com.welbevia.welbevia.analytics.events.AnalyticsHandler
-import com.welbevia.welbevia.analytics.events.AnalyticsProps
+import com.welbevia.welbevia.ucshared.location.LocationProvider as LocationUtil
+import com.welbevia.welbevia.ucshared.utils.LoginUtil
+import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler
+import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
 import com.welbevia.welbevia.checkout.scheduler.screens.date_time_slots.SchedulerDateTimeDateViewData
 import com.welbevia.welbevia.checkout.scheduler.screens.date_time_slots.SchedulerDateTimeSlotsEntity
 import com.welbevia.welbevia.ucshared.models.DayLevelSurgeDetailsModel
@@ -50,7 +50,7 @@ class PrepaidPaymentDecoratorPresenter(
                     }
                 )
             } else {
-                if (dateModel.surgeDetails != null && dateModel.surgeDetails!!.surgeInfo.surgeText != null)
+                if (dateModel.surgeDetails != null && dateModel.surgeDetails!!.surgeInfo?.surgeText != null)
                     mView.setDateType(dateModel.dateIso, SchedulerDateTimeDateViewData.Type.SURGE)
             }
         }
@@ -68,7 +68,7 @@ class PrepaidPaymentDecoratorPresenter(
         f.setUserId(loginUtil.getUserId())
         f.setCategoryKey(entity.categoryKey)
         f.setSubCategoryKey(entity.subCategoryKey)
-        f.setCityKey(locationUtil.getCityKey())
+        f.setCityKey(locationUtil.cityKey)
         f.setQuestionTag(entity.questionTag)
 
         analyticsHandler.trackEvent(AnalyticsTriggers.SchedulerFadedSlotsInteractedTapped, f)
@@ -81,7 +81,7 @@ class PrepaidPaymentDecoratorPresenter(
         props.setUserId(loginUtil.getUserId())
         props.setCategoryKey(entity.categoryKey)
         props.setSubCategoryKey(entity.subCategoryKey)
-        props.setCityKey(locationUtil.getCityKey())
+        props.setCityKey(locationUtil.cityKey)
         props.setQuestionTag(entity.questionTag)
 
         // The inner val below shadows this var, so the per-slot event uses
@@ -95,12 +95,12 @@ class PrepaidPaymentDecoratorPresenter(
             val p = AnalyticsProps.create()
             // dateISO must be in slotsDayModels, because getIndex returns -1 and get(-1) throws.
             // An unknown slotISO gives position -1.
-            p.setPosition(entity.slotsDayModels.get(getIndex(dateISO)).slots.indexOfFirst { it.slotIso == slotISO });
+            p.setPosition(entity.slotsDayModels.get(getIndex(dateISO)).slots.indexOfFirst { it.iso == slotISO });
             p.setPrimaryProperty("slot_state", "locked");
             p.setSecondaryProperty("slot", slotISO);
             // A missing slot or surge sends the string "null", because toString on a null receiver
             // returns "null".
-            p.setTertiaryProperty("price", entity.slotsDayModels.get(getIndex(dateISO)).slots.find { it.slotIso == slotISO }?.surge?.price.toString());
+            p.setTertiaryProperty("price", entity.slotsDayModels.get(getIndex(dateISO)).slots.find { it.iso == slotISO }?.surgeObject?.value.toString());
             p.setCategoryKey(entity.categoryKey)
             analyticsHandler.trackEvent(triggerName, p)
             props.setInfo(isoMap[selectedDateISO]?.infoText)
@@ -108,10 +108,10 @@ class PrepaidPaymentDecoratorPresenter(
             triggerName = AnalyticsTriggers.SchedulerSlotOnUnlockedDateSelectedClicked
             val triggerName = AnalyticsTriggers.SchedulerSelectedSlotClicked
             val p = AnalyticsProps.create()
-            p.setPosition(entity.slotsDayModels.get(getIndex(dateISO)).slots.indexOfFirst { it.slotIso == slotISO });
+            p.setPosition(entity.slotsDayModels.get(getIndex(dateISO)).slots.indexOfFirst { it.iso == slotISO });
             p.setPrimaryProperty("slot_state", "unlocked");
             p.setSecondaryProperty("slot", slotISO);
-            p.setTertiaryProperty("price", entity.slotsDayModels.get(getIndex(dateISO)).slots.find { it.slotIso == slotISO }?.surge?.price.toString());
+            p.setTertiaryProperty("price", entity.slotsDayModels.get(getIndex(dateISO)).slots.find { it.iso == slotISO }?.surgeObject?.value.toString());
             p.setCategoryKey(entity.categoryKey)
             analyticsHandler.trackEvent(triggerName, p)
         }
@@ -169,7 +169,7 @@ class PrepaidPaymentDecoratorPresenter(
         f.setUserId(loginUtil.getUserId())
         f.setCategoryKey(entity.categoryKey)
         f.setSubCategoryKey(entity.subCategoryKey)
-        f.setCityKey(locationUtil.getCityKey())
+        f.setCityKey(locationUtil.cityKey)
         f.setQuestionTag(entity.questionTag)
 
         // Both AUTO and CLICK send the locked or unlocked date trigger here. Only the shadowed
@@ -184,7 +184,7 @@ class PrepaidPaymentDecoratorPresenter(
             g.setUserId(loginUtil.getUserId())
             g.setCategoryKey(entity.categoryKey)
             g.setSubCategoryKey(entity.subCategoryKey)
-            g.setCityKey(locationUtil.getCityKey())
+            g.setCityKey(locationUtil.cityKey)
             g.setQuestionTag(entity.questionTag)
 
             analyticsHandler.trackEvent(AnalyticsTriggers.SchedulerHowToUnlockInfoLoadedLoaded, g)
@@ -216,7 +216,7 @@ class PrepaidPaymentDecoratorPresenter(
         p.setUserId(loginUtil.getUserId())
         p.setCategoryKey(entity.categoryKey)
         p.setSubCategoryKey(entity.subCategoryKey)
-        p.setCityKey(locationUtil.getCityKey())
+        p.setCityKey(locationUtil.cityKey)
         p.setQuestionTag(entity.questionTag)
         analyticsHandler.trackEvent(AnalyticsTriggers.SchedulerLockedDateUnlockedClicked, p)
 
@@ -229,7 +229,7 @@ class PrepaidPaymentDecoratorPresenter(
 
         // isoMap holds the same objects as entity.slotsDayModels, so this also changes the
         // entity's model. If there is no model, the view is still marked unlocked.
-        isoMap[selectedDateISO]?.setUnlocked(true);
+        isoMap[selectedDateISO]?.isUnlocked = true;
         mView.setDateType(selectedDateISO, SchedulerDateTimeDateViewData.Type.ADVANCE_PAYMENT_UNLOCKED)
     }
 

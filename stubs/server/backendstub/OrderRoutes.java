@@ -189,6 +189,23 @@ final class OrderRoutes {
             return cancel(st, own(st, c), parts[1]);
         });
         s.route("/v2/growth/booking/reschedule", c -> reschedule(st, own(st, c), c.need("slot")));
+        // The rescheduler (ReschedulerV2Activity): the booking's open slots by day (its own and full ones blocked),
+        // headings and its two CTAs (cancel, reschedule); only while the booking can still move.
+        s.route("/v2/growth/booking/getRescheduleSlots", c -> {
+            Store.Booking b = own(st, c);
+            if (!"confirmed".equals(b.status) && !"pending_payment".equals(b.status)) throw new ApiError(400, "This booking can't be moved");
+            Map<String, List<Object>> byDay = new LinkedHashMap<>();
+            for (String t : cat.slotTimes(LocalDate.now(ZONE))) {
+                byDay.computeIfAbsent(t.substring(0, 10), d -> new ArrayList<>()).add(map("booking_time", t, "iso", t,
+                        "name", t.substring(11), "is_slot_blocked", t.equals(b.slot) || st.slotLoad(t) >= Catalog.SLOT_CAPACITY));
+            }
+            List<Object> days = new ArrayList<>();
+            byDay.forEach((d, slots) -> days.add(map("date", d, "date_iso", d, "is_day_blocked", false, "slots", slots)));
+            return map("all_slots", days, "display_details", map("date_title", map("title", "Select a date"),
+                    "time_title", map("title", "Select a time")), "slot_ctas", List.of(
+                    map("text", "Cancel booking", "tap_action", map("type", "open_sub_actions", "data", map("actionKey", "cancel"))),
+                    map("text", "Reschedule", "tap_action", map("type", "open_sub_actions", "data", map("actionKey", "reschedule")))));
+        });
         s.route("/v2/growth/booking/getDetails", c -> bookingJson(st, own(st, c)));
         s.route("/v2/growth/booking/updateLocation", c -> {
             Store.Booking b = own(st, c);

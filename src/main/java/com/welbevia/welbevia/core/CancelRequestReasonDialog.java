@@ -35,6 +35,8 @@ import com.welbevia.welbevia.widgetstore.uc_font.UCTextView;
  */
 public class CancelRequestReasonDialog extends DialogFragment implements View.OnClickListener {
 
+    public interface SubmitListener { void onCancelReasonConfirmed(int index, String reason); }
+
     public String title;
     public int minLength, selectedOptionIndex;
     public boolean isReschedule = false;
@@ -191,8 +193,8 @@ public class CancelRequestReasonDialog extends DialogFragment implements View.On
                 }
             } else if (minLength == 0 || str.length() >= minLength) {
                 if (minLength == 0 || AppUtil.countUniqueChars(str) > 5) {
-                    String activityName = getActivity() != null ? getActivity().toString() : "You";
-                    throw new ClassCastException(activityName + " must implement CancelRequestReasonDialog.SubmitListener");
+                    ((SubmitListener) getActivity()).onCancelReasonConfirmed(selectedOptionIndex, str);
+                    dismiss();
                 } else {
                     Toast.makeText(getContext(), StringResources.please_enter_valid_reason, Toast.LENGTH_SHORT).show();
                 }

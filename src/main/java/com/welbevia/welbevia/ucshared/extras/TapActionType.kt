@@ -53,6 +53,8 @@ enum class TapActionType {
     @SerializedName("manage_booking")
 
     MANAGE_BOOKING,
+    @SerializedName("open_sub_actions")
+    OPEN_SUB_ACTIONS,
     @SerializedName("cta_action")
 
     CTA_ACTION,

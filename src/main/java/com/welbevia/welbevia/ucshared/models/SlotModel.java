@@ -44,6 +44,8 @@ public class SlotModel implements Parcelable {
     }
 
     public boolean isSlotBlocked() { return isSlotBlocked; }
+    public String getIso() { return iso; }
+    public String getDisplayString() { return displayString; }
 
     @Override
     public int describeContents() {

@@ -42,6 +42,9 @@ public class ReBookingProviderModel implements Parcelable {
     @SerializedName("is_selected")
     private boolean isSelected;
 
+    public ArrayList<SlotsDayModel> getProviderSlots() { return providerSlots; }
+    public boolean isSelected() { return isSelected; }
+
     public MetaData getMetaData() {
         return metaData;
     }

@@ -27,6 +27,10 @@ public class SlotsDayModel implements Parcelable {
             return new SlotsDayModel[size];
         }
     };
+    public String getDate() { return date; }
+    public boolean isDayBlocked() { return isDayBlocked; }
+    public String getDateIso() { return dateIso; }
+    public ArrayList<SlotModel> getSlots() { return slots; }
     @SerializedName("date")
     private String date;
     @SerializedName("date_iso")

@@ -21,12 +21,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
-import com.welbevia.analytics.clients.AnalyticsClient
-import com.welbevia.analytics_client.ucanalytics.AnalyticsHolder
+import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler
 import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
 import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
-import com.welbevia.utilities.DialogUtils
-import com.welbevia.uikit.ToastUtils
+import androidx.appcompat.app.AlertDialog
+import app.lib.widgets.toast.ToastUtils
 import com.welbevia.welbevia.checkout.scheduler.screens.date_time_slots.ScheduledBookingInfoStrip
 import com.welbevia.welbevia.checkout.scheduler.screens.date_time_slots.SchedulerDateAdapter
 import com.welbevia.welbevia.checkout.scheduler.screens.date_time_slots.SchedulerDateTimeDateViewData
@@ -36,27 +35,27 @@ import com.welbevia.welbevia.checkout.scheduler.screens.rebook_provider.RebookPr
 import com.welbevia.welbevia.checkout.scheduler.screens.rebook_provider.SchedulerRebookProviderAdapterV2
 import com.welbevia.welbevia.common.ProgressDialogUtils
 import com.welbevia.welbevia.common.reasons.ReasonsDialog
-import com.welbevia.analytics.clients.AnalyticsEventListener
+import com.welbevia.analytics_client.ucanalytics.AnalyticsListener as AnalyticsEventListener
 import com.welbevia.welbevia.common.reasons.listeners.OnReasonSelectedListener
 import com.welbevia.welbevia.common.reasons.listeners.ReasonDialogListener
-import com.welbevia.welbevia.core.AppConstants
+import com.welbevia.welbevia.core.AppUrls as AppConstants
 import com.welbevia.welbevia.core.CancelReasonInputDialog
 import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.core.navigation.booking.keys.BookingIntentKeys
 import com.welbevia.welbevia.core.post_request.booking.models.CancelationReasonsModel
 import com.welbevia.welbevia.core.post_request.booking.rescheduler.models.ReschedulerActivityModel
 import com.welbevia.welbevia.ucshared.ViewUtils
-import com.welbevia.welbevia.ucshared.base.BaseActivity
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity as BaseActivity
 import com.welbevia.welbevia.ucshared.common.ActivityScreenSource
 import com.welbevia.welbevia.ucshared.extras.CtaActionKeyType
 import com.welbevia.welbevia.ucshared.extras.TapAction
-import com.welbevia.welbevia.ucshared.models.create_request.TapActionType
+import com.welbevia.welbevia.ucshared.extras.TapActionType
 import com.welbevia.welbevia.ucshared.extras.TrackingData
 import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import com.welbevia.welbevia.ucshared.models.CallToActionModel
 import com.welbevia.welbevia.ucshared.models.appconfig.UcInfoBottomSheetOrDialogModel
-import com.welbevia.welbevia.ucshared.user.UserInfoProvider
-import com.welbevia.welbevia.ucshared.views.bottomsheet.UcInfoBottomSheet
+import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl as UserInfoProvider
+import com.welbevia.welbevia.ucshared.common.ui.UCInfoBottomSheet as UcInfoBottomSheet
 import com.welbevia.welbevia.widgetstore.CachedImageView
 import com.welbevia.welbevia.widgetstore.IconTextView
 import com.welbevia.welbevia.widgetstore.UcProgressBar
@@ -95,8 +94,8 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
 
     /**
      * The index resolves against cancelReasons, which may by now hold sub-reasons. With no list,
-     * it maps by position into AppConstants.KEY_REASONS, the key list matching
-     * AppConstants.REASONS. An index past either list gives an empty key.
+     * it maps by position into AppConstants.CANCEL_REASON_KEYS, the key list matching
+     * AppConstants.CANCEL_REASON_LABELS. An index past either list gives an empty key.
      */
     private fun cancelWithReasonAt(index: Int, text: String?) {
         val list = cancelReasons
@@ -105,7 +104,7 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
             if (list != null && list.size > index) {
                 list[index].key
             } else {
-                val reasonList = AppConstants.KEY_REASONS
+                val reasonList = AppConstants.CANCEL_REASON_KEYS
                 if (reasonList.size > index) reasonList[index] else ""
             }
         finishWithCancel(key, text)
@@ -211,14 +210,14 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
         if (viewModel.canReschedule()) {
             reschedulerActivityModel?.let { item ->
                 if (item.rescheduleModel != null) {
-                    reasonModels = item.rescheduleModel.reasons?.let {
+                    reasonModels = item.rescheduleModel.rescheduleReasons?.let {
                         it
                     }
                     val list = ArrayList<String>()
                     reasonModels?.forEach {
                         list.add(it.displayString)
                     }
-                    val title = item.rescheduleModel.title ?: ""
+                    val title = item.rescheduleModel.rescheduleHeading ?: ""
                     reasonDialog = ReasonsDialog.newInstance(title, list, true, false, null, null, false)
                     reasonDialog!!.setOnReasonSelectedListener(object : OnReasonSelectedListener {
                         override fun onReasonSelected(position: Int) {
@@ -237,7 +236,7 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
         when {
             // key1 is used only together with key; null values are sent as empty strings.
             key != null && key1 != null -> {
-                AnalyticsClient.logEvent(
+                AnalyticsHandler.send(
                     trigger,
                     AnalyticsProps()
                         .setProperty("opt_in_id", optInId)
@@ -250,7 +249,7 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
             }
 
             key != null -> {
-                AnalyticsClient.logEvent(
+                AnalyticsHandler.send(
                     trigger,
                     AnalyticsProps()
                         .setProperty("opt_in_id", optInId)
@@ -262,7 +261,7 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
             }
 
             else -> {
-                AnalyticsClient.logEvent(
+                AnalyticsHandler.send(
                     trigger,
                     AnalyticsProps()
                         .setProperty("opt_in_id", optInId)
@@ -275,7 +274,7 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
     }
 
     private fun trackRescheduleConfirmed() {
-        AnalyticsHolder.track(
+        AnalyticsHandler.send(
             AnalyticsTrigger.RequestRescheduleConfirmed,
             AnalyticsProps.create()
                 .setBookingId(viewModel.reschedulerModel?.bookingId.orEmpty())
@@ -290,7 +289,7 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
     }
 
     private fun trackInfoTextEvent(trigger: AnalyticsTrigger, optInId: String, key1Value: String?) {
-        AnalyticsClient.logEvent(
+        AnalyticsHandler.send(
             trigger,
             AnalyticsProps()
                 .setProperty("opt_in_id", optInId)
@@ -370,7 +369,7 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
     private fun showInfoSheet(infoSheetOrDialogModel: UcInfoBottomSheetOrDialogModel) {
         // The sheet cannot be dismissed, so the user must answer through one of its CTAs. This
         // flag is set on the model held by slotsResponse.
-        infoSheetOrDialogModel.isDismissible = false
+        infoSheetOrDialogModel.visible = false
         UcInfoBottomSheet.newInstance(infoSheetOrDialogModel, buildTrackingData(), ::handleCallToAction, ::handleCallToAction).also {
             it.show(supportFragmentManager, it.tag)
         }
@@ -383,7 +382,7 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
     private fun loadCancelReasons() {
         val cancelList = ArrayList<String>()
         // Model reasons win when non-empty. With the fallback list, cancelReasons keeps its
-        // earlier value, possibly null, so the key then comes from AppConstants.KEY_REASONS by
+        // earlier value, possibly null, so the key then comes from AppConstants.CANCEL_REASON_KEYS by
         // position. selectCancelReason acts only when cancelReasons is set.
         if ((reschedulerActivityModel?.cancelReasons.orEmpty().count()) > 0) {
             cancelReasons = reschedulerActivityModel?.cancelReasons
@@ -391,7 +390,7 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
                 cancelList.add(it.displayString)
             }
         } else {
-            AppConstants.REASONS.toList().forEach {
+            AppConstants.CANCEL_REASON_LABELS.toList().forEach {
                 cancelList.add(it)
             }
         }
@@ -517,11 +516,9 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
     private fun showErrorMessage(message: String) {
         // An empty message falls back to the generic text. Retry fetches slots again with the same
         // model.
-        DialogUtils.showErrorDialog(
-            this,
-            if (TextUtils.isEmpty(message)) getString(R.string.something_went_wrong) else message,
-            getString(R.string.retry)
-        ) { _, _ -> viewModel.fetchSlots(reschedulerActivityModel) }
+        AlertDialog.Builder(this).setMessage(
+            if (TextUtils.isEmpty(message)) getString(R.string.something_went_wrong) else message
+        ).setPositiveButton(getString(R.string.retry)) { _, _ -> viewModel.fetchSlots(reschedulerActivityModel) }.show()
     }
 
     private fun showProviders(providers: List<RebookProviderViewData>) {
@@ -662,8 +659,8 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
                 ViewUtils.setStripBackground(textModel.bgColor, "#ffffff", tv)
                 ViewUtils.updateUcTextViewFromExtras(
                     tv,
-                    textModel.text?.startText,
-                    textModel.text?.endText,
+                    textModel.text?.text,
+                    null,
                     textModel.text?.fontWeight,
                     textModel.text?.textColor
                 )
@@ -688,10 +685,10 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
     private fun buildTrackingData(): TrackingData {
         val contextKey = buildContextKey()
         return TrackingData(
-            source = ActivityScreenSource.POST_REQUEST.value,
-            bookingId = reschedulerActivityModel.bookingId,
-            parentKey = contextKey,
-            rescheduleNote = reschedulerActivityModel.rescheduleNote
+            eventTriggerSource = ActivityScreenSource.POST_REQUEST.value,
+            eventRequestId = reschedulerActivityModel.bookingId,
+            eventValue = contextKey,
+            eventValue1 = reschedulerActivityModel.rescheduleNote
         )
     }
 
@@ -701,11 +698,11 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
      */
     private fun buildContextKey(): String {
         return reschedulerActivityModel.bookingContext?.let { item ->
-            "${item.optInId};${item.bookingKey}"
+            "${item.optInId};${item.bookingId}"
         } ?: ""
     }
 
-    override fun onTrackingEvent(trigger: AnalyticsTrigger, props: AnalyticsProps) {
+    override fun onEvent(analyticsTriggers: AnalyticsTrigger, analyticsProps: AnalyticsProps) {
     }
 
     /**
@@ -788,3 +785,15 @@ class ReschedulerV2Activity : BaseActivity(), SchedulerRebookProviderAdapterV2.L
         }
     }
 }
+
+// The props under the names this screen sets them by (the built AnalyticsProps' keys).
+private fun AnalyticsProps.setProperty(key: String, value: String) = setEventKey1(key, value)
+private fun AnalyticsProps.setSecondaryProperty(key: String, value: String) = setEventKey2(key, value)
+private fun AnalyticsProps.setTertiaryProperty(key: String, value: String) = setEventKey3(key, value)
+private fun AnalyticsProps.setUserId(userId: String?) = setCustomerId(userId)
+private fun AnalyticsProps.setBookingId(bookingId: String) = setRequestId(bookingId)
+private fun AnalyticsProps.setSlotInfo(slotInfo: String) = setEventValue(slotInfo)
+private fun AnalyticsProps.setRescheduleNote(note: String) = apply { put("reschedule_note", note) }
+private fun AnalyticsProps.setContextKey(contextKey: String) = apply { put("context_key", contextKey) }
+private fun AnalyticsProps.setSelectedProviderId(providerId: String) = apply { put("selected_provider_id", providerId) }
+private fun AnalyticsProps.setTitle(title: String) = apply { put("title", title) }

@@ -58,6 +58,7 @@ public class ReschedulerActivityModel implements Parcelable
     public ArrayList<String> attachments;
     public InfoStrip topStrip;
     public InfoStrip bottomStrip;
+    public String categoryKey;
 
     /**
      * Same as the constructor below, plus the cancellation ticket, which that constructor never
@@ -199,6 +200,7 @@ public class ReschedulerActivityModel implements Parcelable
         rescheduleModel = in.readParcelable(RescheduleModel.class.getClassLoader());
         topStrip = in.readParcelable(InfoStrip.class.getClassLoader());
         bottomStrip = in.readParcelable(InfoStrip.class.getClassLoader());
+        categoryKey = in.readString();
     }
 
     public void setCoordinates(double[] coordinates)
@@ -425,5 +427,6 @@ public class ReschedulerActivityModel implements Parcelable
         dest.writeParcelable(rescheduleModel, flags);
         dest.writeParcelable(topStrip, flags);
         dest.writeParcelable(bottomStrip, flags);
+        dest.writeString(categoryKey);
     }
 }

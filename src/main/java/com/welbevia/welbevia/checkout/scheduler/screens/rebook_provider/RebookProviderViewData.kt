@@ -1,0 +1,24 @@
+package com.welbevia.welbevia.checkout.scheduler.screens.rebook_provider
+
+/** A professional the user may rebook, as the provider strip shows it. */
+class RebookProviderViewData(
+    val providerId: String?,
+    val name: String?,
+    val imageUrl: String?,
+    val rating: String?,
+    val jobsCount: String?,
+    val title: String?,
+    val subtitle: String?,
+    val badgeText: String?,
+    val description: String?,
+    val membershipInfo: Any?,
+    val tags: List<String>?
+) {
+    private var selected = false
+
+    val isSelected: Boolean get() = selected
+
+    fun setSelected(selected: Boolean) {
+        this.selected = selected
+    }
+}

@@ -1,0 +1,78 @@
+package com.welbevia.welbevia.core.post_request.booking.rescheduler_v2
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backendstub.StandInServer
+import backendstub.Store
+import com.welbevia.reactnative.ReactTestHost
+import com.welbevia.welbevia.core.R
+import com.welbevia.welbevia.core.reactnative.navigators.RescheduleRequestHandler
+import com.welbevia.welbevia.ucshared.models.UserData
+import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** RN's RESCHEDULE_REQUEST opens the rescheduler for the booking; a picked slot moves it on the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ReschedulerV2ActivityTest {
+    private val server = StandInServer.shared()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun open(phone: String, ownBooking: Boolean): Pair<ReschedulerV2Activity, Store.Booking> {
+        ReactTestHost.context
+        val user = server.store.newUser("+91", phone)
+        LoginUtilImpl.setUserData(UserData().apply {
+            userId = user.id; alternatePhone = server.store.openSession(user, "device-$phone")
+            phoneNumber = "+91"; phoneDataValue = phone; countryId = "IND"; name = "Asha"
+        })
+        val booking = Store.Booking().apply {
+            id = "bk-rs-$phone"; userId = if (ownBooking) user.id else "someone-else"; status = "confirmed"
+            categoryKey = "home_cleaning"; slot = "2020-01-01T10:00"
+        }
+        server.store.bookings[booking.id] = booking
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        RescheduleRequestHandler().launchScreen(JSONObject().put("request_id", booking.id), host)
+        return Robolectric.buildActivity(ReschedulerV2Activity::class.java, shadowOf(host).nextStartedActivity).setup().get() to booking
+    }
+
+    @Test
+    fun aPickedSlotMovesTheBooking() {
+        val (screen, booking) = open("9800077101", true)
+        val times = screen.findViewById<RecyclerView>(R.id.reschedule_select_time_recycler_view)
+        waitFor { (times.adapter?.itemCount ?: 0) > 0 }
+        val reschedule = screen.findViewById<View>(R.id.reschedule_second_cta_button)
+        reschedule.performClick()
+        assertEquals("Please select a time slot", ShadowToast.getTextOfLatestToast())
+
+        times.measure(0, 0); times.layout(0, 0, 1080, 4000)
+        times.findViewHolderForAdapterPosition(times.adapter!!.itemCount - 1)!!.itemView.performClick()
+        reschedule.performClick()
+        waitFor { screen.isFinishing }
+        assertEquals("reschedule", shadowOf(screen).resultIntent.getStringExtra("result_type"))
+        assertEquals(booking.slot, booking.changes.last()["to"])
+        assertTrue(booking.slot.endsWith(":00") && booking.slot != "2020-01-01T10:00")
+    }
+
+    @Test
+    fun anotherCustomersBookingClosesTheScreen() {
+        val (screen, _) = open("9800077102", false)
+        waitFor { screen.isFinishing }
+        assertEquals("Some error occurred", ShadowToast.getTextOfLatestToast())
+    }
+}

@@ -3,6 +3,7 @@ package com.welbevia.welbevia.core.post_request.booking.rescheduler_v2
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backendstub.StandInServer
 import backendstub.Store
@@ -11,6 +12,7 @@ import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.core.reactnative.navigators.RescheduleRequestHandler
 import com.welbevia.welbevia.ucshared.models.UserData
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +36,7 @@ class ReschedulerV2ActivityTest {
         }
     }
 
-    private fun open(phone: String, ownBooking: Boolean): Pair<ReschedulerV2Activity, Store.Booking> {
+    private fun open(phone: String, ownBooking: Boolean, payload: JSONObject = JSONObject()): Pair<ReschedulerV2Activity, Store.Booking> {
         ReactTestHost.context
         val user = server.store.newUser("+91", phone)
         LoginUtilImpl.setUserData(UserData().apply {
@@ -47,7 +49,7 @@ class ReschedulerV2ActivityTest {
         }
         server.store.bookings[booking.id] = booking
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        RescheduleRequestHandler().launchScreen(JSONObject().put("request_id", booking.id), host)
+        RescheduleRequestHandler().launchScreen(payload.put("request_id", booking.id), host)
         return Robolectric.buildActivity(ReschedulerV2Activity::class.java, shadowOf(host).nextStartedActivity).setup().get() to booking
     }
 
@@ -67,6 +69,26 @@ class ReschedulerV2ActivityTest {
         assertEquals("reschedule", shadowOf(screen).resultIntent.getStringExtra("result_type"))
         assertEquals(booking.slot, booking.changes.last()["to"])
         assertTrue(booking.slot.endsWith(":00") && booking.slot != "2020-01-01T10:00")
+    }
+
+    @Test
+    fun aReasonThatAsksForTextCancelsWithTheTypedText() {
+        val reasons = JSONArray("""[{"key":"plans_changed","display_string":"My plans changed"},
+            {"key":"other","display_string":"Other","reason_text_box":true,"min_length":10}]""")
+        val (screen, _) = open("9800077103", true, JSONObject().put("cancelReasons", reasons))
+        waitFor { screen.findViewById<View>(R.id.layout).visibility == View.VISIBLE }
+        screen.findViewById<View>(R.id.reschedule_first_cta_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.supportFragmentManager.findFragmentByTag("CANCEL_REASON_BOTTOM_SHEET")!!
+        ArrayList<View>().also { sheet.requireView().findViewsWithText(it, "Other", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val input = screen.supportFragmentManager.findFragmentByTag("cancel_request_reason")!!.requireView()
+        input.findViewById<EditText>(R.id.dialog_cancel_edit_text).setText("The professional is late today")
+        input.findViewById<View>(R.id.dialog_cancel_submit).performClick()
+        val result = shadowOf(screen).resultIntent
+        assertEquals(listOf("cancel", "other", "The professional is late today"),
+            listOf("result_type", "cancel_reason_key", "cancel_reason_text").map { result.getStringExtra(it) })
     }
 
     @Test

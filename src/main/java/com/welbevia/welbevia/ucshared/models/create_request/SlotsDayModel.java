@@ -29,8 +29,6 @@ public class SlotsDayModel implements Parcelable {
     };
     public String getDate() { return date; }
     public boolean isDayBlocked() { return isDayBlocked; }
-    public String getDateIso() { return dateIso; }
-    public ArrayList<SlotModel> getSlots() { return slots; }
     @SerializedName("date")
     private String date;
     @SerializedName("date_iso")
@@ -51,6 +49,14 @@ public class SlotsDayModel implements Parcelable {
     private DayLevelSurgeDetailsModel dayLevelSurgeDetailsModel;
 
     public boolean isAvailable;
+    /** The day the picker shows selected (set by the scheduler; not sent by the server). */
+    public boolean isSelected;
+
+    public String getDateIso() { return dateIso; }
+    public ArrayList<SlotModel> getSlots() { return slots; }
+    public AdvancePaymentModel getAdvancePaymentModel() { return advancePaymentModel; }
+    public DayLevelSurgeDetailsModel getSurgeDetails() { return dayLevelSurgeDetailsModel; }
+    public boolean isDisabled() { return isDayBlocked; }
 
     public SlotsDayModel() {
     }

@@ -2,25 +2,21 @@ package com.welbevia.welbevia.checkout.scheduler.screens.date_time_slots
 
 import com.welbevia.welbevia.ucshared.models.DayLevelSurgeDetailsModel
 
-/** One day in the scheduler's date strip. */
+/** One date of the scheduler's date strip: its texts, iso, whether it is picked or closed, its label and surge, and its badge. */
 class SchedulerDateTimeDateViewData(
     val dayText: String?,
     val dateText: String?,
     val monthText: String?,
     val dateIso: String,
-    private var selected: Boolean,
+    isSelected: Boolean,
     val isDisabled: Boolean,
     val label: String?,
-    val daySurgeDetails: DayLevelSurgeDetailsModel?
+    val surgeDetails: DayLevelSurgeDetailsModel?
 ) {
-    /** How the day is marked: prepaid (locked/unlocked) or surge. */
-    enum class Type { ADVANCE_PAYMENT_UNLOCKED, ADVANCE_PAYMENT_LOCKED, SURGE }
+    private var selected = isSelected
+    val isSelected get() = selected
 
-    var type: Type? = null
+    fun setSelected(selected: Boolean) { this.selected = selected }
 
-    val isSelected: Boolean get() = selected
-
-    fun setSelected(selected: Boolean) {
-        this.selected = selected
-    }
+    enum class Type { SURGE, ADVANCE_PAYMENT_LOCKED, ADVANCE_PAYMENT_UNLOCKED }
 }

@@ -48,6 +48,7 @@ public class SlotModel implements Parcelable {
     }
 
     public boolean isSlotBlocked() { return isSlotBlocked; }
+    public String getDisplayString() { return displayString; }
 
     @Override
     public int describeContents() {

@@ -27,6 +27,8 @@ public class SlotsDayModel implements Parcelable {
             return new SlotsDayModel[size];
         }
     };
+    public String getDate() { return date; }
+    public boolean isDayBlocked() { return isDayBlocked; }
     @SerializedName("date")
     private String date;
     @SerializedName("date_iso")

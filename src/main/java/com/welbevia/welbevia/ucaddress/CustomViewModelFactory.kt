@@ -22,7 +22,7 @@ class CustomViewModelFactory(
      * modelClass is ignored and the cast to T is unchecked. Callers must ask for AddressViewModel
      * or a supertype.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when (type) {
             Type.NEW_ADD_ADDRESS -> {
                 // address must be a UcAddress or null, or the cast throws.

@@ -11,7 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers;
+import com.welbevia.analytics_client.ucanalytics.AnalyticsFacade;
+import com.welbevia.analytics_client.ucanalytics.AnalyticsProps;
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger;
+import com.welbevia.welbevia.ucshared.common.RequestResult;
+import com.welbevia.welbevia.ucshared.common.RequestType;
+import com.welbevia.welbevia.ucshared.utils.LocationResultHolder;
+import org.greenrobot.eventbus.EventBus;
 import com.welbevia.welbevia.ucaddress.AddressEntityNew;
 import com.welbevia.welbevia.ucaddress.AddressScreenSource;
 import com.welbevia.welbevia.ucaddress.models.UpdateAddressActivityModel;
@@ -20,10 +26,6 @@ import com.welbevia.welbevia.ucshared.models.UcAddress;
 import com.welbevia.welbevia.ucshared.models.create_request.AddressFlowTypes;
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView;
 
-import app.modules.analytics.tracking.AnalyticsProps;
-import app.modules.analytics.tracking.AnalyticsProvider;
-import app.modules.analytics.tracking.AnalyticsTracker;
-import app.modules.common.MessageUtils;
 import app.modules.customer.address.AddressFormatter;
 import app.modules.customer.address.edit.AddressEditFragment;
 import app.modules.customer.address.edit.state.AddressState;
@@ -34,9 +36,7 @@ import app.modules.customer.res.ColorRes;
 import app.modules.customer.res.LayoutRes;
 import app.modules.customer.res.StringRes;
 import app.modules.customer.res.ViewIds;
-import app.modules.customer.shared.base.BaseActivity;
-import app.modules.customer.shared.location.result.LocationResultBus;
-import app.modules.customer.ui.ViewUtils;
+import app.main.lib.shared.base.BaseActivity;
 
 /**
  * Hosts the address edit fragment and submits the address it reports. The update button responds
@@ -47,7 +47,6 @@ public class UpdateAddressActivity extends BaseActivity implements UpdateAddress
   public UCTextView updateButton;
   public UpdateAddressPresenter presenter;
   public UcAddress address;
-  public AnalyticsTracker analytics;
 
   @Override
   public void onCreate(android.os.Bundle savedInstanceState) {
@@ -57,7 +56,6 @@ public class UpdateAddressActivity extends BaseActivity implements UpdateAddress
     // The presenter is built before the views are looked up. Its onStart runs later in onStart,
     // when updateButton is already bound.
     presenter = new UpdateAddressPresenterImpl(getIntent(), this);
-    analytics = AnalyticsProvider.instance;
     initViews();
   }
 
@@ -126,17 +124,19 @@ public class UpdateAddressActivity extends BaseActivity implements UpdateAddress
 
   @Override
   public void showProgress() {
-    ViewUtils.showLoader(this);
+    createDialog();
   }
 
   @Override
   public void showError() {
-    ViewUtils.showErrorMessage(this, getString(StringRes.errorMessage));
+    dismissDialog();
+    showToast(getString(StringRes.errorMessage));
   }
 
   @Override
   public void showMessage() {
-    MessageUtils.show(this, getString(StringRes.message));
+    dismissDialog();
+    showToast(getString(StringRes.message));
   }
 
   @Override public void finishWithResult() {
@@ -150,9 +150,14 @@ public class UpdateAddressActivity extends BaseActivity implements UpdateAddress
     if (requestCode == 111 && resultCode == RESULT_OK) {
       LocationScreenResult locationScreenResult = data.getParcelableExtra("key_location_activity_result");
       if (locationScreenResult != null) {
-        LocationResultBus.publish(locationScreenResult);
+        LocationResultHolder.INSTANCE.postLocationResult(locationScreenResult);
       }
     }
+  }
+
+  @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    EventBus.getDefault().post(new RequestResult(requestCode, permissions, grantResults, RequestType.ON_PERMISSION_RESULT));
   }
 
   @Override public void onBackPressed() {
@@ -163,10 +168,10 @@ public class UpdateAddressActivity extends BaseActivity implements UpdateAddress
         .getParcelable("data");
 
     AnalyticsProps props = AnalyticsProps.create();
-    props.putSubtitle(model.getSubtitle());
-    props.putValue("address_id", address.getId());
-    props.putString("address_state", "edit");
-    analytics.track(AnalyticsTriggers.DismissedAddressClicked, props);
+    props.put("subtitle", model.getSubtitle());
+    props.put("address_id", address.get_id());
+    props.put("address_state", "edit");
+    AnalyticsFacade.dispatch(AnalyticsTrigger.DismissedAddressClicked, props);
   }
 
   @Override public void onClick(View v) {

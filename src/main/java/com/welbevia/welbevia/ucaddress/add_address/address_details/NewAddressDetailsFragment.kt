@@ -52,15 +52,15 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger as AnalyticsTriggers
 import com.welbevia.analytics_client.ucanalytics.EventPages
 import com.welbevia.welbevia.compass.AddressFetcher
 import com.welbevia.welbevia.compass.LocationPermissionManager
-import com.welbevia.welbevia.compass.locationselection.CitiesData
-import com.welbevia.welbevia.compass.locationselection.CountriesData
+import com.welbevia.welbevia.ucshared.extras.CitiesData
+import com.welbevia.welbevia.ucshared.extras.CountriesData
 import com.welbevia.welbevia.ucaddress.NickNameType
 import com.welbevia.welbevia.ucshared.common.PageTraceInfo
-import com.welbevia.welbevia.ucshared.common.UcEvents
+import com.welbevia.welbevia.ucshared.common.RequestType as UcEvents
 import com.welbevia.welbevia.ucshared.location.LocationScreenResult
 import com.welbevia.welbevia.ucshared.models.NameData
 import com.welbevia.welbevia.ucshared.models.create_request.ActionBottomSheet
@@ -69,35 +69,37 @@ import com.welbevia.welbevia.widgetstore.UcAlertDialog
 import com.welbevia.welbevia.widgetstore.uc_font.UCEditText
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 import java.lang.ref.WeakReference
-import lib.app.analytics.events.AnalyticsHolder
-import lib.app.analytics.events.AnalyticsProps
+import com.welbevia.analytics_client.ucanalytics.AnalyticsFacade as AnalyticsHolder
+import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
 import lib.app.analytics.events.PageEventTracker
-import lib.app.analytics.tracking.core.ViewEventTracker
-import lib.app.modules.address.CountryConfig
-import lib.app.modules.address.R
+import lib.app.analytics.events.PageEventTracker as ViewEventTracker
+import com.welbevia.welbevia.compass.LocationCodeUtilImpl as CountryConfig
+import com.welbevia.welbevia.core.R
 import lib.app.modules.location.AddressBundle
 import lib.app.modules.location.ui.ActionSheetDialogFragment
 import lib.app.modules.location.ui.details.AddressPresenter
 import lib.app.modules.location.ui.details.AddressPresenterImpl
 import lib.app.modules.location.ui.details.AddressView
 import lib.app.modules.location.ui.details.SheetComponentListener
-import lib.app.modules.location.ui.viewmodel.AddressViewModel
+import shared.platform.app.address.add.viewmodel.AddressViewModel
 import lib.app.modules.shared.DimenProvider
-import lib.app.modules.shared.base.BaseAddressFragment
-import lib.app.modules.shared.events.PageTracer
-import lib.app.modules.shared.events.UcEventMessage
+import app.platform.client.base.ui.BaseAddressFragment
+import app.customer.modules.shared.tracing.PageTracer
+import com.welbevia.welbevia.ucshared.common.RequestResult as UcEventMessage
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import lib.app.modules.shared.location.LoadingIndicator
 import lib.app.modules.shared.location.LocationRepository
 import lib.app.modules.shared.location.LocationState
 import lib.app.modules.shared.util.InputValidator
-import lib.app.modules.shared.util.LocationResultBus
+import com.welbevia.welbevia.ucshared.utils.LocationResultHolder as LocationResultBus
 
 class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReadyCallback,
   GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraMoveListener,
   GoogleMap.OnCameraIdleListener, AdapterView.OnItemSelectedListener,
   View.OnClickListener, SheetComponentListener, TextWatcher, ActionSheetDialogFragment.ActionSheetHost,
   ActivityCompat.OnRequestPermissionsResultCallback,
-  LocationPermissionManager.PermissionListener {
+  LocationPermissionManager.LocationResultReceiver {
 	@Suppress("MemberVisibilityCanBePrivate")
 	var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>? = null
 
@@ -237,7 +239,7 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 	 * loading branch of handleLocationResult is never reached from this path.
 	 */
 	private fun observeLocationResult() {
-	  LocationResultBus.getResult().observe(this, Observer<LocationScreenResult> { locationScreenResult ->
+	  LocationResultBus.getLocationResults().observe(this, Observer<LocationScreenResult?> { locationScreenResult ->
 	    if (locationScreenResult != null) {
         handleLocationResult(locationScreenResult)
 	    }
@@ -253,10 +255,10 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
         if (locationScreenResult != null) {
             this.logEvent(AnalyticsTriggers.SuccessfulMapAutodetectAuto)
             callback?.updateParentViewModel(
-                locationScreenResult.latitude, locationScreenResult.longitude, locationScreenResult.locationName,
-                locationScreenResult.cityName, locationScreenResult.stateName, locationScreenResult.completeAddress,
-                locationScreenResult.countryCode, locationScreenResult.countryName, locationScreenResult.displayName,
-                locationScreenResult.accuracy.toDouble(), locationScreenResult.isNewLatLng, presenter?.isExistingAddress(), true
+                locationScreenResult.latitude, locationScreenResult.longitude, locationScreenResult.placeName,
+                locationScreenResult.city, null, locationScreenResult.formattedAddress,
+                locationScreenResult.countryCode, null, locationScreenResult.subtitle,
+                locationScreenResult.accuracy.toDouble(), locationScreenResult.isPinned, presenter?.isExistingAddress(), true
             )
             currentLocation = Location("")
             currentLocation?.latitude = locationScreenResult.latitude
@@ -268,7 +270,7 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
                 animateCameraToLatLng(currentLocation!!.latitude, currentLocation!!.longitude)
             }
 
-            updateLocationText(currentLocation!!, locationScreenResult.completeAddress)
+            updateLocationText(currentLocation!!, locationScreenResult.formattedAddress)
             // The expand is delayed by 1000 ms. Passing fragmentTag keeps expandBottomSheet from
             // logging the "add more details" event.
             if (sheetState == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -302,15 +304,15 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
         }
         if (presenter?.isLocationChanged(addressDetails.latitude, addressDetails.longitude)!!) {
             callback?.updateParentViewModel(
-                addressDetails.latitude, addressDetails.longitude, addressDetails.locationName,
-                addressDetails.cityName, addressDetails.stateName, addressDetails.cityName, addressDetails.countryCode,
-                addressDetails.countryName, addressDetails.displayName, LocationRepository.currentAccuracy().toDouble(),
+                addressDetails.latitude, addressDetails.longitude, addressDetails.locality,
+                addressDetails.city, addressDetails.stateName, addressDetails.city, null,
+                addressDetails.country, addressDetails.displayAddress?.address, LocationRepository.currentAccuracy().toDouble(),
                 presenter?.isNewLatLng()!!, presenter?.isExistingAddress(), true
             )
 
             presenter?.onAddressDetailsFetched(addressDetails)
         }
-        if (bottomSheetBehavior != null && bottomSheetBehavior!!.v() == BottomSheetBehavior.STATE_COLLAPSED) {
+        if (bottomSheetBehavior != null && bottomSheetBehavior!!.state == BottomSheetBehavior.STATE_COLLAPSED) {
             this.callback?.onCardStateChanged(true, presenter?.isExistingAddress()!!)
         }
         // Hides the loader shown by collapseMapToPeek once an address arrives, after
@@ -327,9 +329,9 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
     override fun logEvent(analyticsTriggers: AnalyticsTriggers) {
         AnalyticsHolder.trackEvent(
             analyticsTriggers, AnalyticsProps().apply {
-                putCategoryKey(presenter?.categoryKey())
-                putValue1("address_id", viewModel?.getAddressId()?.value)
-                putValue2("address_state", arguments?.get(argAddressState) as String)
+                setCategoryKey(presenter?.categoryKey())
+                setEventKey1("address_id", viewModel?.getAddressId()?.value)
+                setEventKey2("address_state", arguments?.get(argAddressState) as String)
             })
 
     }
@@ -385,11 +387,11 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 	}
 
 	private fun trackViewEvent(event: String) {
-		ViewEventTracker.track(
+		ViewEventTracker.logEvent(
 			event, AnalyticsProps().apply {
-				putCategoryKey(presenter?.categoryKey())
-				putValue1("address_id", viewModel?.getAddressId()?.value)
-				putValue2("address_state", arguments?.get(argAddressState) as String)
+				setCategoryKey(presenter?.categoryKey())
+				setEventKey1("address_id", viewModel?.getAddressId()?.value)
+				setEventKey2("address_state", arguments?.get(argAddressState) as String)
 			})
 	}
 
@@ -423,10 +425,10 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 	private fun initPhoneFields(containerView: View) {
 		phoneNumberInput = containerView.findViewById(R.id.tv_address_phone)
 		phoneCodeText = containerView.findViewById(R.id.tv_address_phone_code)
-		selectedCountry = CountryConfig.countryForCode(LoadingIndicator.countryCode())
+		selectedCountry = CountryConfig.getCountryData(LoadingIndicator.countryCode())
 		selectedCountry?.let {
-			phoneCodeText.text = it.phoneCode
-			phoneNumberInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(CountryConfig.phoneNumberLength(it)))
+			phoneCodeText.text = it.isdCode
+			phoneNumberInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(CountryConfig.getValidLengthForPhoneNumber(it)))
 		}
 	}
 
@@ -441,17 +443,17 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 		spinner.onItemSelectedListener = this
 
 		val categories = ArrayList<String?>()
-		val nameData = viewModel?.getNameData()?.prefix
-		if (nameData.equals(NameData.secondaryPrefix())) {
+		val nameData = viewModel?.getNameData()?.title
+		if (nameData.equals(NameData.FEMALE)) {
 			categories.add(context?.getString(R.string.name_prefix_secondary)
-				?: NameData.secondaryPrefix())
+				?: NameData.FEMALE)
 			categories.add(context?.getString(R.string.name_prefix_default)
-				?: NameData.defaultPrefix())
+				?: NameData.defaultTitle())
 		} else {
 			categories.add(context?.getString(R.string.name_prefix_default)
-				?: NameData.defaultPrefix())
+				?: NameData.defaultTitle())
 			categories.add(context?.getString(R.string.name_prefix_secondary)
-				?: NameData.secondaryPrefix())
+				?: NameData.FEMALE)
 		}
 
 		val dataAdapter = ArrayAdapter(context!!, R.layout.item_name_prefix_spinner, categories)
@@ -462,10 +464,9 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 	private fun initBottomSheet(containerView: View?) {
 		bottomSheetLayout = containerView?.findViewById(R.id.bottom_sheet)!!
 		bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout)
-		bottomSheetBehavior?.K(DimenProvider.dpToPx(180))
-		bottomSheetBehavior?.J(false)
-		sheetState = BottomSheetBehavior.STATE_COLLAPSED
-		bottomSheetBehavior?.D(object :
+		bottomSheetBehavior?.setPeekHeight(DimenProvider.dpToPx(180))
+				sheetState = BottomSheetBehavior.STATE_COLLAPSED
+		bottomSheetBehavior?.addBottomSheetCallback(object :
 			BottomSheetBehavior.BottomSheetCallback() {
 
 			// Any downward slide hides the keyboard. The resize below runs only while sheetState
@@ -482,11 +483,11 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 							sheetState = BottomSheetBehavior.STATE_COLLAPSED
 							val mapViewLayoutParams = getMapFragment().view
 								?.layoutParams
-							bottomSheetBehavior?.K(DimenProvider.dpToPx(110))
+							bottomSheetBehavior?.setPeekHeight(DimenProvider.dpToPx(110))
 							// Example: container 1920, u() 330, 10dp at density 3 = 30, giving a
 							// map height of 1620.
 							mapViewLayoutParams?.height = container.height -
-								bottomSheetBehavior?.u()!! + DimenProvider.dpToPx(10)
+								bottomSheetBehavior?.peekHeight!! + DimenProvider.dpToPx(10)
 							layoutParams.height = mapViewLayoutParams?.height!!
 							getMapFragment().view?.layoutParams = mapViewLayoutParams
 							setMapTranslation(0F)
@@ -498,7 +499,7 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 							sheetState = BottomSheetBehavior.STATE_EXPANDED
 							val mapViewLayoutParams = getMapFragment().view
 								?.layoutParams
-							bottomSheetBehavior?.K(DimenProvider.dpToPx(110))
+							bottomSheetBehavior?.setPeekHeight(DimenProvider.dpToPx(110))
 							mapViewLayoutParams?.height = container.height -
 								bottomSheet.height + DimenProvider.dpToPx(10)
 							layoutParams.height = mapViewLayoutParams?.height!!
@@ -521,7 +522,7 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 				val layoutParams = mapContainer.layoutParams
 				if (newState == BottomSheetBehavior.STATE_COLLAPSED && sheetState !=
 					BottomSheetBehavior.STATE_COLLAPSED) {
-					applyMapHeight(layoutParams, bottomSheetBehavior?.u()!!)
+					applyMapHeight(layoutParams, bottomSheetBehavior?.peekHeight!!)
 					sheetState = newState
 				} else if (newState == BottomSheetBehavior.STATE_EXPANDED && sheetState !=
 					BottomSheetBehavior.STATE_EXPANDED) {
@@ -555,17 +556,17 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 		if (!TextUtils.isEmpty(eventValue)) {
 			AnalyticsHolder.trackEvent(
 				event, AnalyticsProps().apply {
-					putSource(presenter!!.source())
-					putCategoryKey(presenter!!.categoryKey())
-					putCityKey(viewModel?.getCityKey()?.value)
-					putEventValue(eventValue)
+					setSource(presenter!!.source())
+					setCategoryKey(presenter!!.categoryKey())
+					setCityKey(viewModel?.getCityKey()?.value)
+					setEventValue(eventValue)
 				})
 		} else {
 			AnalyticsHolder.trackEvent(
 				event, AnalyticsProps().apply {
-					putSource(presenter!!.source())
-					putCategoryKey(presenter!!.categoryKey())
-					putCityKey(viewModel?.getCityKey()?.value)
+					setSource(presenter!!.source())
+					setCategoryKey(presenter!!.categoryKey())
+					setCityKey(viewModel?.getCityKey()?.value)
 				})
 		}
 	}
@@ -628,7 +629,7 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 	 * With the keyboard up, the resize waits 100 ms after hiding it.
 	 */
 	override fun collapseMapSheet() {
-		if (bottomSheetBehavior != null && bottomSheetBehavior!!.v() == BottomSheetBehavior.STATE_EXPANDED) {
+		if (bottomSheetBehavior != null && bottomSheetBehavior!!.state == BottomSheetBehavior.STATE_EXPANDED) {
 			val layoutParams = mapContainer.layoutParams
 			if (isKeyboardVisible) {
 				DimenProvider.hideKeyboard(activity)
@@ -644,7 +645,7 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 	override fun showAlert(title: String, message: String) {
 		// An empty title gives a dialog with no title.
 		val dialogTitle = if (TextUtils.isEmpty(title)) null else title
-		UcAlertDialog.show(activity, AlertDialogResponse(), message, dialogTitle, true, getString(R.string.ok), null, true)
+		UcAlertDialog.showDialogWithButtons(activity, AlertDialogResponse(), message, dialogTitle, true, getString(R.string.ok), null, true)
 	}
 
 	/**
@@ -682,7 +683,7 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 	 */
 	override fun expandBottomSheet(source: String) {
 		if (mapFragment.view != null && mapFragment.view?.layoutParams != null) {
-			bottomSheetBehavior?.O(BottomSheetBehavior.STATE_EXPANDED)
+			bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
 			sheetState = BottomSheetBehavior.STATE_EXPANDED
 			val layoutParams = mapContainer.layoutParams
 			val mapViewLayoutParams = mapFragment.view?.layoutParams
@@ -739,7 +740,7 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 	 * onCardStateChanged(true, false) fires on every pass, retries included.
 	 */
 	private fun applyMapHeight(layoutParams: ViewGroup.LayoutParams, bottomSheetHeight: Int) {
-		bottomSheetBehavior?.K(DimenProvider.dpToPx(110))
+		bottomSheetBehavior?.setPeekHeight(DimenProvider.dpToPx(110))
 		val mapViewLayoutParams = getMapFragment().view?.layoutParams
 		mapViewLayoutParams?.height = container.height -
 			bottomSheetHeight + DimenProvider.dpToPx(10)
@@ -747,7 +748,7 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 		getMapFragment().view?.layoutParams = mapViewLayoutParams
 		if (layoutParams.height < mapContainer.height) {
 			Handler().postDelayed({
-				applyMapHeight(mapContainer.layoutParams, bottomSheetBehavior?.u()!!)
+				applyMapHeight(mapContainer.layoutParams, bottomSheetBehavior?.peekHeight!!)
 			}, 300)
 		} else {
 			mapContainer.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
@@ -772,7 +773,7 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 
 	override fun onCameraMove() {
 		if (shouldCollapseOnMove) {
-			bottomSheetBehavior?.O(BottomSheetBehavior.STATE_COLLAPSED)
+			bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
 		}
 	}
 
@@ -812,10 +813,10 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 			R.id.tv_label_home -> {
 				AnalyticsHolder.trackEvent(
 					AnalyticsTriggers.SelectedAddressTagClicked, AnalyticsProps().apply {
-						putCategoryKey(presenter?.categoryKey())
-						putValue1("address_id", viewModel?.getAddressId()?.value)
-						putValue2("address_state", arguments?.get(argAddressState) as String)
-						putValue3("address_tag", NickNameType.HOME.toString())
+						setCategoryKey(presenter?.categoryKey())
+						setEventKey1("address_id", viewModel?.getAddressId()?.value)
+						setEventKey2("address_state", arguments?.get(argAddressState) as String)
+						setEventKey3("address_tag", NickNameType.HOME.toString())
 					})
 				nicknameInput.setText(getString(R.string.label_home))
 				updateNickNameSelection(NickNameType.HOME)
@@ -823,10 +824,10 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 			R.id.tv_label_office -> {
 				AnalyticsHolder.trackEvent(
 					AnalyticsTriggers.SelectedAddressTagClicked, AnalyticsProps().apply {
-						putCategoryKey(presenter?.categoryKey())
-						putValue1("address_id", viewModel?.getAddressId()?.value)
-						putValue2("address_state", arguments?.get(argAddressState) as String)
-						putValue3("address_tag", NickNameType.OFFICE.toString())
+						setCategoryKey(presenter?.categoryKey())
+						setEventKey1("address_id", viewModel?.getAddressId()?.value)
+						setEventKey2("address_state", arguments?.get(argAddressState) as String)
+						setEventKey3("address_tag", NickNameType.OFFICE.toString())
 					})
 				nicknameInput.setText(getString(R.string.label_office))
 				updateNickNameSelection(NickNameType.OFFICE)
@@ -834,10 +835,10 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 			R.id.tv_label_others -> {
 				AnalyticsHolder.trackEvent(
 					AnalyticsTriggers.SelectedAddressTagClicked, AnalyticsProps().apply {
-						putCategoryKey(presenter?.categoryKey())
-						putValue1("address_id", viewModel?.getAddressId()?.value)
-						putValue2("address_state", arguments?.get(argAddressState) as String)
-						putValue3("address_tag", NickNameType.OTHERS.toString())
+						setCategoryKey(presenter?.categoryKey())
+						setEventKey1("address_id", viewModel?.getAddressId()?.value)
+						setEventKey2("address_state", arguments?.get(argAddressState) as String)
+						setEventKey3("address_tag", NickNameType.OTHERS.toString())
 					})
 				// "Others" clears the nickname and opens the keyboard for a custom label.
 				nicknameInput.setText("")
@@ -889,10 +890,10 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 	 * ON_PERMISSION_RESULT turns on the my-location layer once a permission manager exists. Other
 	 * events are ignored.
 	 */
-	@t2.b.a.i
+	@Subscribe
 	@SuppressLint("MissingPermission")
 	fun onEventMainThread(eventMessage: UcEventMessage) {
-		eventMessage.event?.let {
+		eventMessage.type?.let {
 			when (it) {
 				UcEvents.ON_PERMISSION_RESULT -> {
 					if (locationPermissionManager != null) {
@@ -912,13 +913,13 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 	override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 		val prefix = parent?.getItemAtPosition(position).toString()
 
-        viewModel?.getNameData()?.prefix = prefix
+        viewModel?.getNameData()?.title = prefix
         AnalyticsHolder.trackEvent(
             AnalyticsTriggers.SelectedNamePrefixClicked, AnalyticsProps().apply {
-                putCategoryKey(presenter?.categoryKey())
-                putValue1("address_id", viewModel?.getAddressId()?.value)
-                putValue2("address_state", arguments?.get(argAddressState) as String)
-                putValue3("name_prefix", prefix)
+                setCategoryKey(presenter?.categoryKey())
+                setEventKey1("address_id", viewModel?.getAddressId()?.value)
+                setEventKey2("address_state", arguments?.get(argAddressState) as String)
+                setEventKey3("name_prefix", prefix)
             })
         logMapEvent(AnalyticsTriggers.IntegratedMapNamePrefixClicked, "")
 
@@ -930,7 +931,7 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
     }
 
 	@SuppressLint("MissingPermission")
-	override fun onMapReady(googleMapInstance: GoogleMap?) {
+	override fun onMapReady(googleMapInstance: GoogleMap) {
         logEvent(AnalyticsTriggers.ViewedMapViewed)
         this.googleMap = googleMapInstance
         googleMapInstance?.setPadding(0, 0, 0, -50)
@@ -1022,15 +1023,15 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 
 	override fun onStart() {
 		super.onStart()
-		if (!t2.b.a.c.c().h(this)) {
-			t2.b.a.c.c().n(this)
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this)
 		}
         getMapFragment().onStart()
 	}
 
     override fun onStop() {
-		if (t2.b.a.c.c().h(this)) {
-			t2.b.a.c.c().p(this)
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this)
 		}
 
 		presenter?.onStop()
@@ -1045,7 +1046,7 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 	 * needs bounceLoader.
 	 */
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        PageTracer.stopTrace(PageTraceInfo.INIT)
+        PageTracer.endTrace(PageTraceInfo.INIT)
         super.onViewCreated(view, savedInstanceState)
         initPresenterAndViewModel()
         setupLocationSettings()
@@ -1070,7 +1071,7 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
      * setMapTranslation.
      */
     private fun expandMapToContainer(layoutParams: ViewGroup.LayoutParams, bottomSheet: View) {
-        bottomSheetBehavior?.K(DimenProvider.dpToPx(110))
+        bottomSheetBehavior?.setPeekHeight(DimenProvider.dpToPx(110))
         val mapSize = container.height - bottomSheet.height + DimenProvider.dpToPx(10)
         layoutParams.height = mapSize
         val scrollOffset =
@@ -1099,14 +1100,14 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
     ) {
         if (mapFragment.view != null && mapFragment.view?.layoutParams != null) {
             val mapViewLayoutParams = mapFragment.view?.layoutParams
-            bottomSheetBehavior?.K(collapseHeight)
+            bottomSheetBehavior?.setPeekHeight(collapseHeight)
             mapViewLayoutParams?.height = container.height
                 .minus(collapseHeight) + DimenProvider.dpToPx(10)
             layoutParams.height = mapViewLayoutParams?.height!!
             mapFragment.view?.layoutParams = mapViewLayoutParams
             mapContainer.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
             mapContainer.layoutParams = layoutParams
-            bottomSheetBehavior?.O(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
         }
         isKeyboardVisible = false
         addressInput.keyListener = null
@@ -1169,7 +1170,7 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
         cameraIdleListener = GoogleMap.OnCameraIdleListener {
             LoadingIndicator.setLoading(true)
             val latLng = googleMap!!.cameraPosition.target
-            AddressFetcher.fetchAddress(activity as AppCompatActivity,
+            AddressFetcher.enqueueFetch(activity as AppCompatActivity,
                 latLng.latitude,
                 latLng.longitude,
                 LocationAddressReceiver(
@@ -1295,12 +1296,12 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 		}
 
 		currentLocationButton?.setOnClickListener {
-            locationPermissionManager?.checkLocationSettings(true, LocationPermissionManager.LocationAccuracy.PRIORITY_HIGH_ACCURACY)
+            locationPermissionManager?.fetchLocationInForeground(true, LocationPermissionManager.LocationPriority.PRIORITY_HIGH_ACCURACY)
             if (locationPermissionManager?.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)!! ||
                 locationPermissionManager?.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)!!) { // permission is available
                 detectCurrentLocation()
             } else {
-                locationPermissionManager?.requestPermissions(false)
+                locationPermissionManager?.fetchLocationInForeground(false)
             }
 
 
@@ -1342,7 +1343,7 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 				logEvent(AnalyticsTriggers.SelectedHouseClicked)
 				if (sheetState == BottomSheetBehavior.STATE_COLLAPSED) {
 					wasEditingAddress = true
-					bottomSheetBehavior?.O(BottomSheetBehavior.STATE_EXPANDED)
+					bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
 				} else if (sheetState == BottomSheetBehavior.STATE_EXPANDED) {
 					addressInput.keyListener = addressInput.tag as KeyListener
 					addressInput.requestFocus()
@@ -1387,7 +1388,7 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
-    override fun onCitiesDataFetched(citiesData: CitiesData, mCurrentLocation: Location) {
+    override fun onCityLocationReceived(citiesData: CitiesData, mCurrentLocation: Location) {
     }
     override fun onPermissionStateChanged(permissionState: String) {
     }
@@ -1395,16 +1396,22 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 	}
     override fun onSheetOpened() {}
     override fun onSheetClosed() {}
-    override fun onLocationRequestStarted() {}
-    override fun onCurrentLocationFetched(mCurrentLocation: Location) {}
-    override fun onLocationSettingsDeclined() {}
-    override fun onLocationFetchFailed() {}
+    override fun onLocationFetchStarted() {}
+    override fun onLocationSearchStarted() {}
+    override fun onLocationUnavailable() {}
+    override fun onLocationReceived(mCurrentLocation: Location) {}
+    override fun onLocationSettingsRequired() {}
+    override fun onLocationError() {}
     override fun onPermissionDenied() {}
     /**
      * This is a deliberate no-op. The map is given cameraIdleListener, not this, so this method is
      * never the one that reacts to idle.
      */
     override fun onCameraIdle() {}
+
+    // Permission answers asked through the base fragment go to the location permission manager.
+    override fun onPermissionResult(result: Map<String, Boolean>) { locationPermissionManager?.onPermissionResult(result) }
+    override fun handlePermission(permission: String) = requestPermission(permission)
 
     interface Callback {
         fun shouldSyncCameraPosition(): Boolean
@@ -1448,7 +1455,7 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 	class LocationAddressReceiver(
         private val callbackRef: WeakReference<NewAddressDetailsFragment>) : AddressFetcher.AddressResultReceiver() {
 
-        override fun onAddressResult(resultCode: Int, addressDetails: AddressFetcher.AddressDetails?) {
+        override fun result(resultCode: Int, addressDetails: AddressFetcher.AddressDetails?) {
             val callback = callbackRef.get()
              // callback?.isDetached != false is true when the fragment has been collected (null !=
              // false) or is detached. Either way, like a null addressDetails, the result is
@@ -1463,7 +1470,7 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
 	 * animation rather than a jump.
 	 */
 	inner class AlertDialogResponse : UcAlertDialog.UcDialogReceiver() {
-		override fun onPositiveClick() {
+		override fun positiveClicked() {
             var addressTitle: String? = ""
             if (viewModel?.getLatitude()?.value != null && viewModel?.getLongitude()?.value != null) {
                 currentLocation =  Location("")

@@ -16,11 +16,11 @@ data class ActionBottomSheet(
     private val image_url: PictureObject?,
 
     @SerializedName("title")
-    private val title: TextModel?,
+    val title: TextModel?,
 
     @SerializedName("message")
-    private val message: TextModel?,
+    val message: TextModel?,
 
     @SerializedName("cta")
-    private val buttonCta: ArrayList<ButtonCta>? = null
+    val buttonCta: ArrayList<ButtonCta>? = null
 ) : Parcelable

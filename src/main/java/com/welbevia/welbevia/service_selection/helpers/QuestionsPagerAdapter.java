@@ -15,7 +15,7 @@ import com.welbevia.welbevia.service_selection.fragments.location.LocationFragme
 import com.welbevia.welbevia.service_selection.fragments.multi_location.MultiLocationFragment;
 import com.welbevia.welbevia.service_selection.fragments.multi_select.MultiSelectFragment;
 import com.welbevia.welbevia.service_selection.fragments.multi_select_v2.MultiSelectByCartFragment;
-//WAITS-NewPackageFragment import com.welbevia.welbevia.service_selection.fragments.new_package.NewPackageFragment;
+import com.welbevia.welbevia.service_selection.fragments.new_package.NewPackageFragment;
 import com.welbevia.welbevia.service_selection.fragments.price_suggestive.PriceSuggestiveChooseFragment;
 import com.welbevia.welbevia.service_selection.fragments.single_select.SingleSelectFragment;
 import com.welbevia.welbevia.service_selection.fragments.static_text.StaticTextFragment;
@@ -118,7 +118,7 @@ public class QuestionsPagerAdapter extends StatefulFragmentPagerAdapter {
          case STATIC_TEXT:
             return StaticTextFragment.newInstance((QuestionStaticTextModel)this.questions.get(position));
          case NEW_PACKAGES:
-            /*WAITS-NewPackageFragment return NewPackageFragment.newInstance(position, (QuestionNewPackageModel)this.questions.get(position), this.categoryKey, this.pitchContext, (NewPackagePrefillModel)this.prefillAnswers.get(this.questions.get(position).getQuestionTag())); WAITS-NewPackageFragment*/
+            return NewPackageFragment.newInstance(position, (QuestionNewPackageModel)this.questions.get(position), this.categoryKey, this.pitchContext, (NewPackagePrefillModel)this.prefillAnswers.get(this.questions.get(position).getQuestionTag()));
          case MULTI_LOCATION:
             // categoryQuestions is required non-null by the constructor because these two page
             // types read its questions context.

@@ -116,6 +116,9 @@ public class NewPackageFragment extends QuestionBaseFragment implements NewPacka
      */
     public boolean prefillRead = false;
 
+    /** True when the page was created again from saved state (the presenter then loads no default items). */
+    public boolean restoredState;
+
     /**
      * Packs the inputs under the keys that intentHandler, getSelectedQuestionModel,
      * showPackageList and openItemDetails read back. The two nullable models may be stored as
@@ -157,6 +160,7 @@ public class NewPackageFragment extends QuestionBaseFragment implements NewPacka
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         UcPerfEventsTrackerWrapper.stopPageTrace(PageTraceName.INIT);
         super.onViewCreated(view, savedInstanceState);
+        restoredState = savedInstanceState != null;
         // This must run first because it creates the presenter that onStart below uses. Without
         // arguments the presenter stays null, and the calls after it fail.
         intentHandler();
@@ -164,8 +168,8 @@ public class NewPackageFragment extends QuestionBaseFragment implements NewPacka
         presenter.onStart();
         observeBackStack();
         PreferenceSelectionLauncher preferenceSelectionLauncher = new PreferenceSelectionLauncher(getChildFragmentManager(), this, getVariants(), this);
-        preferenceSelectionLauncher.show();
-        PackageItemUpdateHandler packageItemUpdateHandler = new PackageItemUpdateHandler(this, getSelectedQuestionModel().getQuestionData().getPackageData().getConfig().getModifiedFields());
+        preferenceSelectionLauncher.observeCart();
+        PackageItemUpdateHandler packageItemUpdateHandler = new PackageItemUpdateHandler(this, getSelectedQuestionModel().getMetaData().getData().getCart().getItemsDictionary());
         packageItemUpdateHandler.observeModifiedFields();
     }
 
@@ -224,22 +228,22 @@ public class NewPackageFragment extends QuestionBaseFragment implements NewPacka
         if (show) {
             // The context must be a FragmentActivity. This fragment is passed as the
             // DialogInterface for the dialog.
-            UcProgressDialog.showDialog((FragmentActivity) getViewContext(),
-                    getViewContext().getString(StringResources.please_wait), true, this);
+            UcProgressDialog.showDialog((FragmentActivity) getContext3(),
+                    getContext3().getString(StringResources.please_wait), true, this);
         } else {
             UcProgressDialog.hideDialog(getActivity());
         }
     }
     @NonNull
     @Override
-    public Context getViewContext() {
+    public Context getContext3() {
         // Returns null while the fragment is not attached to a host.
         return getContext();
     }
 
     @Override
     public void showMessage(String message) {
-        Utils.showNonEmptyToast(getViewContext(), message);
+        Utils.showNonEmptyToast(getContext3(), message);
     }
 
     @Override
@@ -282,7 +286,7 @@ public class NewPackageFragment extends QuestionBaseFragment implements NewPacka
     }
 
     @Override
-    public void fetchEditPackage(@NonNull String categoryId, @org.jetbrains.annotations.Nullable ArrayList<CatalogIds> sectionIds, @org.jetbrains.annotations.Nullable ArrayList<String> packageIds,
+    public void addBundleToCart(@NonNull String categoryId, @org.jetbrains.annotations.Nullable ArrayList<CatalogIds> sectionIds, @org.jetbrains.annotations.Nullable ArrayList<String> packageIds,
                                  @org.jetbrains.annotations.Nullable List<String> discountedItems, @org.jetbrains.annotations.Nullable String pitch, @org.jetbrains.annotations.Nullable String pitchId, @NonNull ResponseCallbackHolder callback) {
         // The flow type is always MYOP, whatever the caller intends.
         presenter.fetchEditPackage(categoryId, sectionIds, packageIds, discountedItems, pitch,pitchId, FlowType.MYOP, callback);
@@ -327,7 +331,7 @@ public class NewPackageFragment extends QuestionBaseFragment implements NewPacka
         } else {
             // Offline taps do not update lastClickTime, so a retry after reconnecting is not
             // throttled.
-            Utils.showNonEmptyToast(getViewContext(), getString(StringResources.no_internet_access));
+            Utils.showNonEmptyToast(getContext3(), getString(StringResources.no_internet_access));
         }
     }
 
@@ -463,7 +467,7 @@ public class NewPackageFragment extends QuestionBaseFragment implements NewPacka
 
     @Override
     public boolean isAddonsEnabled() {
-        return getSelectedQuestionModel().getQuestionData().getPackageData().getConfig().isAddonsEnabled();
+        return getSelectedQuestionModel().getMetaData().getData().getCart().isAddonsEnabled();
     }
 
     @Override
@@ -474,56 +478,56 @@ public class NewPackageFragment extends QuestionBaseFragment implements NewPacka
     }
 
     @Override
-    public void addCustomItem(@NonNull NewPackageItemModel itemModel, @org.jetbrains.annotations.Nullable String categoryTitle) {
+    public void showItemDetail(@NonNull NewPackageItemModel itemModel, @org.jetbrains.annotations.Nullable String categoryTitle) {
         if (viewRef != null && viewRef.get() != null) {
             viewRef.get().addCustomItem(itemModel, categoryTitle, getQuestionTag());
         }
     }
 
     @Override
-    public void openVariantPicker(@NonNull String sectionId, @NonNull String itemId, PackageItemDetailsActionType actionType) {
+    public void onItemDetailsAction(@NonNull String sectionId, @NonNull String itemId, PackageItemDetailsActionType actionType) {
         if (viewRef != null && viewRef.get() != null) {
             viewRef.get().openVariantPicker(sectionId, itemId, getQuestionTag(), actionType);
         }
     }
 
     @Override
-    public void updateVariant(@org.jetbrains.annotations.Nullable NewPackageItemModel packageItem, NewPackageItemModel.VariantUiInfo variantInfo, @org.jetbrains.annotations.Nullable String categoryTitle, @NonNull String categoryId, @org.jetbrains.annotations.Nullable String eventType) {
+    public void showVariantDetails(@org.jetbrains.annotations.Nullable NewPackageItemModel packageItem, NewPackageItemModel.VariantUiInfo variantInfo, @org.jetbrains.annotations.Nullable String categoryTitle, @NonNull String categoryId, @org.jetbrains.annotations.Nullable String eventType) {
         if (viewRef != null && viewRef.get() != null) {
             viewRef.get().updateVariant(packageItem, variantInfo, categoryTitle, getQuestionTag(), categoryId, eventType);
         }
     }
 
     @Override
-    public void addVariantToCart(@org.jetbrains.annotations.Nullable NewPackageItemModel packageItem, NewPackageItemModel.VariantUiInfo variantInfo, @org.jetbrains.annotations.Nullable String categoryTitle, @org.jetbrains.annotations.Nullable String categoryId, @org.jetbrains.annotations.Nullable String eventType) {
+    public void showVariantOptions(@org.jetbrains.annotations.Nullable NewPackageItemModel packageItem, NewPackageItemModel.VariantUiInfo variantInfo, @org.jetbrains.annotations.Nullable String categoryTitle, @org.jetbrains.annotations.Nullable String categoryId, @org.jetbrains.annotations.Nullable String eventType) {
         if (viewRef != null && viewRef.get() != null) {
             viewRef.get().addVariantToCart(packageItem, variantInfo, categoryTitle, getQuestionTag(), categoryId, eventType);
         }
     }
 
     @Override
-    public void showDetailSheet(@NonNull String categoryId) {
+    public void showHeaderDetail(@NonNull String categoryId) {
         if (viewRef != null && viewRef.get() != null) {
-            viewRef.get().showDetailSheet(categoryId, getQuestionTag());
+            viewRef.get().setCategoryInfo(categoryId, getQuestionTag());
         }
     }
 
     @Override
-    public void editCartItem(@org.jetbrains.annotations.Nullable NewPackageItemModel packageItem, @NonNull String categoryId, @org.jetbrains.annotations.Nullable String eventName, @NonNull String listId) {
+    public void showItemDetailWithHeader(@org.jetbrains.annotations.Nullable NewPackageItemModel packageItem, @NonNull String categoryId, @org.jetbrains.annotations.Nullable String eventName, @NonNull String listId) {
         if (viewRef != null && viewRef.get() != null) {
             viewRef.get().editCartItem(packageItem, categoryId, eventName, getQuestionTag(), listId);
         }
     }
 
     @Override
-    public void updateCategory(@org.jetbrains.annotations.Nullable String categoryId) {
+    public void showDetailForKey(@org.jetbrains.annotations.Nullable String categoryId) {
         if (viewRef != null && viewRef.get() != null) {
             viewRef.get().updateCategory(categoryId, getQuestionTag());
         }
     }
 
     @Override
-    public void addItemToCart(@org.jetbrains.annotations.Nullable NewPackageItemModel packageItem, @org.jetbrains.annotations.Nullable String categoryTitle, @org.jetbrains.annotations.Nullable String categoryId, @org.jetbrains.annotations.Nullable String productItemIds) {
+    public void showItemDetailForKey(@org.jetbrains.annotations.Nullable NewPackageItemModel packageItem, @org.jetbrains.annotations.Nullable String categoryTitle, @org.jetbrains.annotations.Nullable String categoryId, @org.jetbrains.annotations.Nullable String productItemIds) {
         if (viewRef != null && viewRef.get() != null) {
             viewRef.get().addItemToCart(packageItem, categoryTitle, categoryId, getQuestionTag(), productItemIds);
         }
@@ -606,7 +610,7 @@ public class NewPackageFragment extends QuestionBaseFragment implements NewPacka
 
     @Override
     public String getSplId() {
-        return getSelectedQuestionModel().getQuestionData().getPackageData().getSplId();
+        return getSelectedQuestionModel().getMetaData().getData().getCartKey();
     }
 
     @Override
@@ -650,7 +654,7 @@ public class NewPackageFragment extends QuestionBaseFragment implements NewPacka
     }
 
     @Override
-    public void showPackageDialog(@NonNull String key, @org.jetbrains.annotations.Nullable String title, @org.jetbrains.annotations.Nullable String iconUrl, int selectionType) {
+    public void logEvent(@NonNull String key, @org.jetbrains.annotations.Nullable String title, @org.jetbrains.annotations.Nullable String iconUrl, int selectionType) {
         if (viewRef != null && viewRef.get() != null) {
             viewRef.get().showPackageDialog(key, title, iconUrl, selectionType);
         }
@@ -714,15 +718,78 @@ public class NewPackageFragment extends QuestionBaseFragment implements NewPacka
         // or an empty string, and every later call returns an empty string.
         if(!prefillRead) {
             if(prefillModel != null) {
-                serviceName = prefillModel.getServiceName();
+                serviceName = prefillModel.getPackageId();
             }
             prefillRead = true;
         }
         return serviceName;
     }
 
+    @Override
+    public boolean hasRestoredState() {
+        return restoredState;
+    }
+
+    @Override
+    public String getToolbarTitle() {
+        // The list's own toolbar stands in for the screen's, so it carries the screen's title.
+        return getActivity() != null ? String.valueOf(getActivity().getTitle()) : "";
+    }
+
+    @Override
+    public void trackNavigationNext() {
+        onEvent(AnalyticsTrigger.ProceedPackageScreenClicked, AnalyticsProps.create().setEventPage(getEventPageName()));
+    }
+
+    @Override
+    public void trackNavigationBack(String source, int sectionPosition, String sectionName) {
+        onEvent(AnalyticsTrigger.PackageV2ClickBackClicked, AnalyticsProps.create().setEventPage(getEventPageName())
+                .setEventType(source).setEventItemPosition(sectionPosition).setEventSection(sectionName));
+    }
+
+    // The view-details screen's events, by the package it shows.
+    @Override
+    public void onSKUDetailsVariantsViewed(NewPackageItemModel item, String packageId) {
+        sendDetailsEvent(AnalyticsTrigger.ProductDetailsViewedVariantsListVariantsListViewed, packageId, null, null);
+    }
+
+    @Override
+    public void onSKUDetailsItemQuantityIncremented(NewPackageItemModel item, String packageId, String value, String price) {
+        sendDetailsEvent(AnalyticsTrigger.ProductDetailsAddedProductClicked, packageId, value, price);
+    }
+
+    @Override
+    public void onSKUDetailsItemQuantityDecremented(NewPackageItemModel item, String packageId, String value, String price) {
+        sendDetailsEvent(AnalyticsTrigger.ProductDetailsRemovedProductClicked, packageId, value, price);
+    }
+
+    @Override
+    public void onSKUDetailsVariantIncremented(NewPackageItemModel item, NewPackageItemModel.VariantUiInfo variant, String packageId, String value, String price) {
+        sendDetailsEvent(AnalyticsTrigger.ProductDetailsSelectedProductVariantVariantsListClicked, packageId, value, price);
+    }
+
+    @Override
+    public void onSKUDetailsVariantDecremented(NewPackageItemModel item, NewPackageItemModel.VariantUiInfo variant, String packageId, String value, String price) {
+        sendDetailsEvent(AnalyticsTrigger.ProductDetailsDeselectedProductVariantVariantsListClicked, packageId, value, price);
+    }
+
+    @Override
+    public void onRatingReviewsViewed(String packageId) {
+        sendDetailsEvent(AnalyticsTrigger.PackageDetailsRatingReviewsViewed, packageId, null, null);
+    }
+
+    @Override
+    public void onHygieneRatingClicked(String packageId) {
+        sendDetailsEvent(AnalyticsTrigger.PackageDetailsHygieneRatingClicked, packageId, null, null);
+    }
+
+    private void sendDetailsEvent(AnalyticsTrigger trigger, String packageId, String value, String price) {
+        onEvent(trigger, AnalyticsProps.create().setEventPage(getEventPageName()).setEventKey1("package_id", packageId)
+                .setEventValue(value).setEventProperty(price).setQuestionTag(getQuestionTag()));
+    }
+
     private Map<String, Variant> getVariants() {
         // Throws when the arguments are missing. Both intentHandler and onViewCreated call this.
-        return getSelectedQuestionModel().getQuestionData().getPackageData().getConfig().getVariants();
+        return getSelectedQuestionModel().getMetaData().getData().getCart().getVariants();
     }
 }

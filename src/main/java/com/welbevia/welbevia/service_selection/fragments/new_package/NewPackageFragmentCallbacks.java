@@ -43,4 +43,8 @@ public interface NewPackageFragmentCallbacks extends ContextProvider<NewPackageP
      * NewPackageFragment ignores repeat calls within one second and shows a toast when offline.
      */
     void requestItemDetails(@NonNull String itemId, PackageItemDetailsActionType actionType);
+    // Also asked by NewPackagePresenter: whether the page came back from saved state (default items are not reloaded), and the navigation events.
+    boolean hasRestoredState();
+    void trackNavigationNext();
+    void trackNavigationBack(String source, int sectionPosition, String sectionName);
 }

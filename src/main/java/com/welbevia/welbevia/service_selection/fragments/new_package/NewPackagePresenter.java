@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.welbevia.checkoutcart.frame_work.market.MarketItem;
 import com.welbevia.checkoutcart.frame_work.market.MarketSection;
 import com.welbevia.postoffice.client.PostOfficeClient;
 import com.welbevia.postoffice.client.ResponseErrorModel;
@@ -75,9 +76,9 @@ import org.jetbrains.annotations.NotNull;
  * data and pushes default-added items into the shared cart. It tracks edit-package loads still in
  * flight in pendingItemCount, and it handles back and next for the create-request navigator.
  */
-public class NewPackagePresenter implements NewPackageContract, NavigatorCallbacks.ChildNavigatorCallbacks {
+public class NewPackagePresenter implements NewPackagePresenterContract, NavigatorCallbacks.ChildNavigatorCallbacks {
     public QuestionNewPackageModel question;
-    public NewPackageView view;
+    public NewPackageFragmentCallbacks view;
     public String categoryKey;
     public String flowKey;
     public String selectedItemKey;
@@ -98,7 +99,7 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
 
     public NewPackagePresenter(QuestionNewPackageModel question, int sourceIndex,
                                String categoryKey, @Nullable ServiceItemPitchContext pitchContext, String flowKey, Map<String, Variant> variantsById,
-                               NewPackageView view) {
+                               NewPackageFragmentCallbacks view) {
         this.view = view;
         this.question = question;
         this.sourceIndex = sourceIndex;
@@ -143,7 +144,7 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
 
     @Override
     public boolean isCartEnabled() {
-        return question.getMetaData().getPackageData().getCart().getConfiguration().getMarketCart().isEnabled();
+        return question.getMetaData().getData().getConfiguration().getNavigationConfiguration().isImageEnabled();
     }
 
     @Override
@@ -173,18 +174,18 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
         sectionItems.clear();
         ArrayList<PackageCartItem> cartItemsToBeLoaded = new ArrayList<>();
         ArrayList<QuestionNewPackageModel.SectionItemModel> sections =
-                question.getMetaData().getPackageData().getSections();
+                question.getMetaData().getData().getSections();
         boolean isMarketCartEnabled = isCartEnabled();
         int sectionsSize = sections.size();
         for (int i = 0; i < sectionsSize; i++) {
             QuestionNewPackageModel.SectionItemModel sectionItem = sections.get(i);
-            List<PackageCartBaseItem> packageCartItems = new ArrayList<>();
+            List<MarketItem<PackageCartBaseItem>> packageCartItems = new ArrayList<>();
             // A section gets the routable form with a navigator entry only when the market cart is
             // enabled and its key is listed in the navigation section keys. Otherwise it gets the
             // non-routable form. In both cases i == 0 marks the first section.
-            if (question.getMetaData().getPackageData().getCart().getNavigationSectionKeys().contains(sectionItem.getSectionKey()) &&
+            if (question.getMetaData().getData().getCart().getNavigationSectionKeys().contains(sectionItem.getSectionKey()) &&
                     isMarketCartEnabled) {
-                String title = sectionItem.getTitle() != null ? sectionItem.getTitle().getText() : "";
+                String title = sectionItem.getTitle() != null ? sectionItem.getTitle().getValue() : "";
                 PackageSectionItem packageSectionItem = new PackageSectionItem(sectionItem.getSectionKey(),
                         new SectionNavigatorItemModel(title, sectionItem.getHeaderImage(), i == 0),
                         sectionItem.getTitle(), sectionItem.getDescription(), i == 0);
@@ -199,21 +200,21 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
             // section's title, or "NA" when it has no title text. Position is always 1 here, and
             // setSectionInfo can replace both later. trackNavigationBack reads them.
             this.sectionPosition = 1;
-            this.sectionName = (sectionItem.getTitle() == null || TextUtils.isEmpty(sectionItem.getTitle().getText())) ? "NA" : sectionItem.getTitle().getText();
+            this.sectionName = (sectionItem.getTitle() == null || TextUtils.isEmpty(sectionItem.getTitle().getValue())) ? "NA" : sectionItem.getTitle().getValue();
             List<NewPackageItemModel> itemsRemainingForTitle = sectionItem.getSelectedItems();
             for (NewPackageItemModel item : itemsRemainingForTitle) {
                 if (item.getItemType() == PackageCartItem.ItemType.SERVICE_ITEM &&
                         item.getServiceItemSubtype() == PackageCartItem.ServiceItemSubtype.TWEAKABLE &&
-                        item.getMetaData().getMedia() != null && item.getMetaData().getMedia().getType() == MediaType.MEDIA_CAROUSEL) {
+                        item.getMetaData().getMedia() != null && item.getMetaData().getMedia().getMediaType() == MediaType.MEDIA_CAROUSEL) {
                     populateCarouselImages(item);
                 }
-                String parentTitleName = (sectionItem.getTitle() == null || TextUtils.isEmpty(sectionItem.getTitle().getText())) ? "NA"
-                        : sectionItem.getTitle().getText();
+                String parentTitleName = (sectionItem.getTitle() == null || TextUtils.isEmpty(sectionItem.getTitle().getValue())) ? "NA"
+                        : sectionItem.getTitle().getValue();
                 item.setSelectedKey(view.getCountryId());
                 PackageCartItem cartItem;
                 // An item is queued for an edit-package load only when its quantity is above zero,
                 // it is selected, and the view has not restored saved state.
-                if (item.getItemConfiguration().getQuantity() > 0 && item.isSelected() && !view.hasRestoredState()) {
+                if (item.getItemConfiguration().getSelectedQuantity() > 0 && item.isSelected() && !view.hasRestoredState()) {
                     cartItem = new PackageCartItem(parentTitleName, item, sectionItem.getSectionKey(), true);
                     cartItemsToBeLoaded.add(cartItem);
                 } else {
@@ -226,17 +227,17 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
                     // The default flag and the quantity are cleared before adding, because each
                     // addItem call raises the quantity by one. For example, a configured quantity
                     // of 3 gives three addItem calls and ends at 3, not 6.
-                    if (item.getItemConfiguration() != null && item.getItemConfiguration().isDefaultAdded() && item.getItemConfiguration().getQuantity() > 0) {
-                        cartItem.getItemModel().getItemConfiguration().setDefaultAdded(false);
-                        int cartQuantity = item.getItemConfiguration().getQuantity();
-                        cartItem.getItemModel().getItemConfiguration().setQuantity(0);
+                    if (item.getItemConfiguration() != null && item.getItemConfiguration().isPreSelected() && item.getItemConfiguration().getSelectedQuantity() > 0) {
+                        cartItem.getItemModel().getItemConfiguration().setPreSelected(false);
+                        int cartQuantity = item.getItemConfiguration().getSelectedQuantity();
+                        cartItem.getItemModel().getItemConfiguration().setSelectedQuantity(0);
                         // Each add increments the quantity again, up to the configured amount.
                         for (int c = 0; c < cartQuantity; c++) {
-                            CartRepository.Companion.getValue().addItem(item.getItemKey(), cartItem, null);
+                            CartRepository.Companion.getValue().incrementItem(item.getItemKey(), cartItem, null);
                         }
                     }
                 }
-                PackageCartBaseItem baseItem = new PackageCartItemWrapper(cartItem);
+                MarketItem<PackageCartBaseItem> baseItem = new PackageCartItemWrapper(cartItem);
                 packageCartItems.add(baseItem);
             }
             MarketSection<PackageCartBaseItem> packageSection = new MarketSection(sectionItem.getSectionKey(), packageCartItems);
@@ -246,7 +247,6 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
         // Load Edit Package API for above detected cart items that need to be loaded.
         if (!view.hasRestoredState() && cartItemsToBeLoaded.size() > 0) {
             this.pendingItemCount = cartItemsToBeLoaded.size();
-            view.showItemsLoading();
             CreateRequestNavigator.getInstance().setProgressVisible(true);
             ArrayList<PackageCartItem> finalCartItemsToBeLoaded = cartItemsToBeLoaded;
             for (PackageCartItem item : finalCartItemsToBeLoaded) {
@@ -262,23 +262,23 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
                     // only when the list is not null.
                     for (NewPackageItemModel.FilterCatalogList filterCatalogs : item.getItemModel().getSecondaryFilterCatalogs()) {
                         secondaryFilterIds.add(filterCatalogs.getFilterId());
-                        if (filterCatalogs.getCatalogIds() != null) {
-                            catalogIds.addAll(filterCatalogs.getCatalogIds());
+                        if (filterCatalogs.getCatalogs() != null) {
+                            catalogIds.addAll(filterCatalogs.getCatalogs());
                         }
                     }
                     fetchEditPackage(item.getItemModel().getItemKey(), catalogIds, secondaryFilterIds, item.getItemModel().getDiscountIds(), item.getItemModel().getCarePackagePlanId(), item.getItemModel().getBundleId(), FlowType.MYOP, createEditPackageCallback(item, this));
                 } else {
                     ArrayList<CatalogIds> catalogIds = new ArrayList<>();
                     if (item.getItemModel().hasBottomSheetVariants()) {
-                        for (NewPackageItemModel.VariantUiInfo variantUiInfo : item.getItemModel().getTapAction().getData().getBottomSheet().getVariantSelector().getVariants()) {
+                        for (NewPackageItemModel.VariantUiInfo variantUiInfo : item.getItemModel().getTapAction().getData().getBottomSheetInfo().getData().getVariantUiInfos()) {
                             try {
                                 // When the variant map has no subscription end for this variant,
                                 // the end defaults to 1.
                                 int endAt = 1;
                                 if (variantsById != null && variantsById.get(variantUiInfo.getId()) != null && variantsById
-                                        .get(variantUiInfo.getId()).getSubscription() != null && variantsById.get(variantUiInfo.getId()).getSubscription()
-                                        .getEndAt() != null) {
-                                    endAt = variantsById.get(variantUiInfo.getId()).getSubscription().getEndAt();
+                                        .get(variantUiInfo.getId()).getDetails() != null && variantsById.get(variantUiInfo.getId()).getDetails()
+                                        .getMaxQuantity() != null) {
+                                    endAt = variantsById.get(variantUiInfo.getId()).getDetails().getMaxQuantity();
                                 }
                                 catalogIds.add(new CatalogIds(variantUiInfo.getId(), variantUiInfo.getQuantity(), endAt));
                             } catch (Exception e) {
@@ -304,7 +304,7 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
 
         // A trailing spacer section is always appended last. Its key comes from the current time,
         // so it gets a fresh key on each build.
-        List<PackageCartBaseItem> spaceItems = new ArrayList<>();
+        List<MarketItem<PackageCartBaseItem>> spaceItems = new ArrayList<>();
         spaceItems.add(new PackageCartItemWrapper(new PackageSpaceItem()));
         MarketSection section = new MarketSection(String.valueOf(System.currentTimeMillis()), spaceItems);
         this.sectionItems.add(section);
@@ -313,7 +313,7 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
     }
 
     public final PackageCartItem findCartItem(String itemKey) {
-        return question.getMetaData().getPackageData().getCart().findCartItem(itemKey);
+        return question.getMetaData().getData().getCart().findCartItem(itemKey);
     }
 
     /**
@@ -325,15 +325,15 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
         return new ResponseCallbackHolder<NewPackagePresenter, PackageItemDetailsResponseModel>(newPackagePresenter) {
             @Override
             public void onSuccess(PackageItemDetailsResponseModel model) {
-                if (getReference().get() != null) {
-                    onPackageItemDetailsSuccess(getReference().get(), itemKey, model, source);
+                if (getListenerRef().get() != null) {
+                    onPackageItemDetailsSuccess(getListenerRef().get(), itemKey, model, source);
                 }
             }
 
             @Override
             public void onError(@NotNull ResponseErrorModel responseErrorModel) {
-                if (getReference().get() != null) {
-                    onEditPackageFailed(getReference().get(), responseErrorModel);
+                if (getListenerRef().get() != null) {
+                    onEditPackageFailed(getListenerRef().get(), responseErrorModel);
                 }
             }
         };
@@ -353,15 +353,15 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
         return new ResponseCallbackHolder<NewPackagePresenter, EditPackageModel>(presenter) {
             @Override
             public void onSuccess(EditPackageModel response) {
-                if (getReference().get() != null) {
-                    onEditPackageSuccess(getReference().get(), response, item);
+                if (getListenerRef().get() != null) {
+                    onEditPackageSuccess(getListenerRef().get(), response, item);
                 }
             }
 
             @Override
             public void onError(@NotNull ResponseErrorModel responseErrorModel) {
-                if (getReference().get() != null) {
-                    onAddItemFailed(getReference().get(), item);
+                if (getListenerRef().get() != null) {
+                    onAddItemFailed(getListenerRef().get(), item);
                 }
             }
         };
@@ -375,9 +375,9 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
     public final void addItemToCart(PackageCartItem item) {
         // Loading failed: keep the item in the cart without its secondary constraints
         pendingItemCount--;
-        CartRepository.Companion.getValue().refreshItem(item.getItemModel().getItemKey(), item.getItemModel().getBundleId());
+        CartRepository.Companion.getValue().updateItem(item.getItemModel().getItemKey(), item.getItemModel().getBundleId());
         CartRepository.Companion.getValue().getCartItemUpdates().postValue(item);
-        view.onCartItemLoaded(item.getParentTitle(), item.getSectionKey(), item.getItemModel());
+        view.updateItem(item.getSectionKey(), item.getItemModel().getItemKey(), item.getItemModel());
         if (pendingItemCount == 0) {
             CreateRequestNavigator.getInstance().setProgressVisible(false);
         }
@@ -401,8 +401,8 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
         item.getItemModel().setFilterCatalogList(response.getFilterCatalogList());
         item.getItemModel().setPrice(response.getPriceModel());
         item.getItemModel().setDuration(response.getDuration());
-        cart.updateItem(item, null);
-        view.onCartItemLoaded(item.getParentTitle(), item.getSectionKey(), item.getItemModel());
+        cart.updateItem(item.getItemModel().getItemKey(), item.getItemModel().getBundleId());
+        view.updateItem(item.getSectionKey(), item.getItemModel().getItemKey(), item.getItemModel());
         if (pendingItemCount == 0) {
             CreateRequestNavigator.getInstance().setProgressVisible(false);
         }
@@ -418,10 +418,10 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
      * whole flow with false and -1.
      */
     public final void showPackageItemError(ResponseErrorModel errorResponse) {
-        view.setLoading(false);
-        view.showError(errorResponse.getDetail());
+        view.toggleProgress(false);
+        view.showMessage(errorResponse.getDetail());
         if (isEssentialsFlow()) {
-            view.finishFlow(false, -1);
+            view.onSelectionChanged(false, -1);
         }
     }
 
@@ -450,9 +450,8 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
     public void onNavigatorBack(String traneside) {
         // While item details are open, back closes them and passes the last shown item key. Only
         // otherwise does back leave the screen.
-        if (view.isPackageItemDetailsShown()) {
-            view.onPackageItemDetailsBack(traneside, selectedItemKey);
-            view.closePackageItemDetails();
+        if (view.isDetailsShowing()) {
+            view.onDetailsBack();
         } else {
             handleNavigation(traneside, false);
         }
@@ -485,7 +484,7 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
         // The presenter registers itself as a navigator child on every start. The essentials flow
         // then opens details for the pitched item straight away.
         CreateRequestNavigator.getInstance().addChild(this);
-        view.onPresenterStart();
+        view.showPackageList();
         if (isEssentialsFlow()) {
             openViewDetailsForItem(pitchContext.getItemKey(), PackageItemDetailsActionType.UC_ESSENTIALS);
         }
@@ -498,7 +497,7 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
 
     @Override
     public void openViewDetailsForItem(String itemKey, PackageItemDetailsActionType source) {
-        view.openPackageItemDetails(itemKey, source);
+        view.requestItemDetails(itemKey, source);
     }
 
     @Override
@@ -509,12 +508,12 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
                         LocationUtilImpl.INSTANCE.getLocationContext(), CodeUtil.getDeviceId(), CodeUtil.getAppVersionName(), CodeUtil.getAppVersionCode(),
                         LocationUtilImpl.INSTANCE.getPlaceId()), ServiceSelectionDelegate.INSTANCE.getApiCallHeaders());
 
-        PostOfficeClient.enqueue(request, createPackageItemDetailsCallback(itemKey, this, source));
+        PostOfficeClient.execute(request, createPackageItemDetailsCallback(itemKey, this, source));
 
     }
 
     public final void loadPackageItemDetails(String itemKey, PackageItemDetailsResponseModel response, PackageItemDetailsActionType source) {
-        view.setLoading(false);
+        view.toggleProgress(false);
         // The detail sections are copied into a mutable list because onAddOnsLoaded may insert
         // entries into it.
         ArrayList<PackageItemDetailsFlattenedBaseModel> flattenedItemResponse = new ArrayList<>(PackageItemDetailsFlattener.getFlattenedPackageItemDetails(response.getPackageItemDetails()));
@@ -540,7 +539,7 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
             // from add-ons, and the item is already in the cart. In that case details are shown
             // later by onAddOnsLoaded, and the return skips the direct show below.
             if(view.isAddonsEnabled() && source != PackageItemDetailsActionType.ADD_ONS && CartRepository.Companion.getValue().getItemCount(itemKey, null) > 0){
-                view.setLoading(true);
+                view.toggleProgress(true);
                 AddOnsManager.getAddOns(view.getPackageCartItemsForCart(),
                         view.getSplId(),
                         categoryKey,
@@ -553,7 +552,7 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
         }
 
         selectedItemKey = itemKey;
-        view.showPackageItemDetails(itemKey, new PackageItemDetailsFragment2Model(itemKey, getQuestionTag(), flowKey, flattenedItemResponse), source);
+        view.openItemDetails(itemKey, new PackageItemDetailsFragment2Model(itemKey, getQuestionTag(), flowKey, flattenedItemResponse), source);
 
     }
 
@@ -570,7 +569,7 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
                                      String itemKey,
                                      PackageItemDetailsActionType source,
                                      PackageItemDetailsModel addOnsResponse) {
-        view.setLoading(false);
+        view.toggleProgress(false);
         if(addOnsResponse != null){
             // Add-ons go right after the SKU details entry
             flattenedItemResponse.addAll(IntStream.range(0, flattenedItemResponse.size())
@@ -578,7 +577,7 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
                     PackageItemDetailsFlattener.getFlattenedPackageItemDetails(Collections.singletonList(addOnsResponse)));
         }
         selectedItemKey = itemKey;
-        view.showPackageItemDetails(itemKey,
+        view.openItemDetails(itemKey,
                 new PackageItemDetailsFragment2Model(itemKey,
                         getQuestionTag(),
                         flowKey,
@@ -629,7 +628,7 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
      * replaced as well.
      */
     public final void populateCarouselImages(NewPackageItemModel item) {
-        QuestionNewPackageModel.CartModel metaData = question.getMetaData().getPackageData().getCart();
+        QuestionNewPackageModel.CartModel metaData = question.getMetaData().getData().getCart();
         List<PhotoEntity> mCarouselImages = TweakableSubtypeController.Companion.getCarouselImages(item, metaData.getFilterGroups(), metaData.getDomainMap());
         List<MediaItem> mediaItemList = new ArrayList<>();
         item.getMetaData().setMedia(new Media(MediaType.MEDIA_CAROUSEL, mediaItemList));
@@ -640,7 +639,7 @@ public class NewPackagePresenter implements NewPackageContract, NavigatorCallbac
         }
 
         ArrayList<NewPackageItemModel.FlaggedText> choicedBullets = TweakableSubtypeController.Companion.getCatalogBullets(item, metaData.getFilterGroups(), metaData.getFilters(), metaData.getCatalogMap(), view.getContext3());
-        item.getMetaData().setCatalogBullets(choicedBullets);
+        item.getMetaData().setHighlightedTexts(choicedBullets);
     }
 
 }

@@ -91,10 +91,6 @@ public interface PackageListCallbacks {
 
     String getRateCardUrl();
 
-    // What the package list asks of its host besides (the toolbar title in happy hours, the edit sheet's item fetch, the view-details log).
+    // What the package list asks of its host besides (the toolbar title in happy hours).
     String getToolbarTitle();
-
-    void fetchEditableItem(String key, ArrayList<CatalogIds> catalogIds, ArrayList<String> selectedKeys, List<String> tags, String extra, String extraKey, ResponseCallbackHolder callback);
-
-    void logViewDetails(String parentKey, String itemKey, PackageItemDetailsActionType actionType);
 }

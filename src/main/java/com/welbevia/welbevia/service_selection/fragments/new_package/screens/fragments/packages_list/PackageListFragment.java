@@ -601,7 +601,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
 
     @Override
     public void fetchItem(@NotNull String str, @NotNull ArrayList<CatalogIds> arrayList, @NotNull ArrayList<String> arrayList2, @Nullable List<String> list, String str2, @Nullable String str3, @NotNull ResponseCallbackHolder<EditablePackageBottomSheet, EditPackageModel> responseCallbackHolder) {
-        this.presenter.fetchEditableItem(str, arrayList, arrayList2, list, str2, str3, responseCallbackHolder);
+        this.presenter.addBundleToCart(str, arrayList, arrayList2, list, str2, str3, responseCallbackHolder);
     }
 
     @Override
@@ -826,7 +826,7 @@ public class PackageListFragment extends Fragment implements PackageFormHost, Ed
     @Override
     public void openPackageSelector(String str, String str2, PackageItemDetailsActionType packageItemDetailsActionType) {
         this.presenter.openViewDetailsForItem(str2, packageItemDetailsActionType);
-        this.presenter.logViewDetails(str, str2, packageItemDetailsActionType);
+        this.presenter.onItemDetailsAction(str, str2, packageItemDetailsActionType);
     }
 
     @Override

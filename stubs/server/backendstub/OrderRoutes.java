@@ -374,6 +374,32 @@ final class OrderRoutes {
                     "description", map("text", "\u20b9" + off + " off on this payment")))));
             return out;
         });
+        // The older payment screen (PaymentsActivity) for a booking waiting for its payment: its modes (saved cards,
+        // UPI, net banking, linked wallets, pay after service) and summary; the state check of a chosen mode (a coupon
+        // counts when it is one of the catalog's offer codes); a booking paid after service (cash).
+        s.route("/v2/monet/customers/getPaymentOptions", c -> map("payment_summary", paySummary(own(st, c)),
+                "payment_options", map("title", "Pay using", "modes", payModes(c.user()))));
+        s.route("/v2/monet/customers/paymentAction", c -> {
+            Store.Booking b = own(st, c);
+            String code = c.str("coupon_code");
+            Map<String, Object> communication = new LinkedHashMap<>();
+            if (code != null && !code.isEmpty()) {
+                boolean ok = false;
+                for (Object[] o : st.catalog.bankOffers.values()) ok |= o[1].equals(code);
+                communication.put("coupon", ok ? map("success", map("discount", map("title", map("text", code + " applied")))) : map("error", map("title", map("text", "This coupon is not valid"))));
+            }
+            return map("payment_summary", paySummary(b), "payment_communication", communication);
+        });
+        s.route("/v2/monet/customers/placeBooking", c -> {
+            Store.Booking b = own(st, c);
+            if (!"pending_payment".equals(b.status)) throw new ApiError(400, "Nothing to pay for this booking");
+            String mode = c.need("payment_mode");
+            if (!"cod".equals(mode) && !"cash".equals(mode) && !"payonline".equals(mode)) throw new ApiError(400, "Pay online for this booking");
+            b.status = "confirmed";
+            b.paymentStatus = "cash_on_service";
+            b.changes.add(map("change", "payment_mode", "mode", mode, "status", b.status));
+            return map("booking", bookingJson(st, b));
+        });
         s.route("/v2/monet/customers/getLinkedPaymentOptions", c -> linked(c.user()));
         // A card by number, a wallet by name or a UPI id (vpa) the customer saves: the manage-payment-options
         // screen (UcPaymentsRequestContract) lists them and removes them one at a time.
@@ -529,6 +555,33 @@ final class OrderRoutes {
      * The saved modes as ManagePaymentOptionResponseModel reads them: one {key, data} entry per kind with
      * data {payment_mode, title, options}. Ids are positions in the saved list (1-based).
      */
+    private static List<Object> paySummary(Store.Booking b) {
+        int due = b.total - b.walletUsed;
+        return Arrays.asList(map("key", "item_total", "name", "Item total", "value", b.itemTotal, "value_text", "\u20b9" + b.itemTotal),
+                map("key", "tax", "name", "Taxes and fee", "value", b.tax, "value_text", "\u20b9" + b.tax),
+                map("key", "amount_payable", "name", "Amount payable", "value", due, "value_text", "\u20b9" + due));
+    }
+
+    private static List<Object> payModes(Store.User u) {
+        List<Object> cards = new ArrayList<>(), wallets = new ArrayList<>();
+        for (String id : u.paymentModes.keySet()) {
+            String rest = id.substring(id.indexOf('_') + 1);
+            if (id.startsWith("card_")) {
+                cards.add(map("card_no", "XXXX XXXX XXXX " + rest, "card_token", id, "card_name", "Card ending " + rest, "card_brand", "VISA"));
+            } else if (id.startsWith("wallet_")) {
+                wallets.add(map("gateway_id", 4, "pg_name", "stand-in", "display_name", rest, "payment_method", rest.toUpperCase(),
+                        "uc_code", rest, "linked", true, "current_balance", 0));
+            }
+        }
+        return Arrays.asList(map("payment_mode", "card", "title", "Credit / Debit card", "gateway_id", 1, "pg_name", "stand-in", "stored_cards", cards),
+                map("payment_mode", "upi", "title", "UPI", "gateway_id", 2, "pg_name", "stand-in"),
+                map("payment_mode", "net_banking", "title", "Net banking", "gateway_id", 3, "pg_name", "stand-in", "active_banks",
+                        Arrays.asList(map("ibibo_code", "HDFC", "title", "HDFC Bank", "payment_method", "NB_HDFC", "up_status", 1),
+                                map("ibibo_code", "ICIC", "title", "ICICI Bank", "payment_method", "NB_ICICI", "up_status", 1))),
+                map("payment_mode", "wallet", "title", "Wallets", "gateway_id", 4, "pg_name", "stand-in", "options", wallets),
+                map("payment_mode", "cod", "title", "Pay after service", "gateway_id", 5, "pg_name", "stand-in"));
+    }
+
     private static Map<String, Object> linked(Store.User u) {
         List<Object> cards = new ArrayList<>(), wallets = new ArrayList<>(), upis = new ArrayList<>();
         int n = 0;

@@ -30,7 +30,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers;
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger;
 import com.welbevia.welbevia.payments.emi.EmiPlan;
 import com.welbevia.welbevia.payments.emi.EmiPlansActivity;
 import com.welbevia.welbevia.payments.dortarix.DortarixManager;
@@ -96,7 +96,7 @@ import app.core.consumer.payments.PaymentUtils;
 import app.core.consumer.payments.PaymentsPresenter;
 import app.core.consumer.payments.PaymentsPresenterImpl;
 import app.core.consumer.payments.PaymentsView;
-import app.core.consumer.payments.R;
+import com.welbevia.welbevia.payments.R;
 import app.core.consumer.payments.apps.PhoneUtils;
 import app.core.consumer.payments.banks.SelectBankFragment;
 import app.core.consumer.payments.dialogs.CvvDialogFragment;
@@ -274,7 +274,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 			paymentList.add(new PaymentBaseListModel("options"));
 		}
 
-		if (CommonUtils.isNotEmpty(paymentOptionsResponseBaseModel.getPaymentSummary())) {
+		if (CommonUtils.isNotEmpty(paymentOptionsResponseBaseModel.getPaymentSummaryList())) {
 			paymentList.add(new PaymentBaseListModel("summary"));
 		}
 
@@ -286,8 +286,8 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 
 		if (paymentOptionsResponseBaseModel.getCoupon() != null) {
 			Coupon couponObj = paymentOptionsResponseBaseModel.getCoupon();
-			if (couponObj.isEnabled()) {
-				if (couponObj.isPinnedToTop()) {
+			if (couponObj.getAllowed()) {
+				if (couponObj.getOnTop()) {
 					// This must repeat the bank-offer condition above exactly. Index 1 is valid
 					// only if the "bank_offers" row was actually added at index 0.
 					if (paymentOptionsResponseBaseModel.getBankOffers() != null && paymentOptionsResponseBaseModel.getBankOffers().getOffers() != null
@@ -309,12 +309,12 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 			Iterator<Modes> paymentModesIterator = paymentOptionsResponseBaseModel.getPaymentOptions().getModes().iterator();
 			while (paymentModesIterator.hasNext()) {
 				Modes modes = paymentModesIterator.next();
-				if (modes.getId().equals("upi")) {
+				if (modes.getPaymentMode().equals("upi")) {
 					// Between one and four popular apps become the displayed set.
 					// filterPopularUpiApps below replaces it whenever the popular list is
 					// non-null.
-					if (modes.getPopularApps() != null && modes.getPopularApps().size() != 0 && modes.getPopularApps().size() <= 4) {
-						modes.setDisplayedApps(modes.getPopularApps());
+					if (modes.getUpiApps() != null && modes.getUpiApps().size() != 0 && modes.getUpiApps().size() <= 4) {
+						modes.setUpiAppsList(modes.getUpiApps());
 					}
 					addInstalledUpiApps(modes, paymentModesIterator);
 					filterPopularUpiApps(modes, paymentModesIterator);
@@ -341,7 +341,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 		final String applicationName = (String) (ai != null ? packageManager.getApplicationLabel(ai) : "(unknown)");
 		String appName = applicationName + " UPI";
 		upiApp.setAppName(appName);
-		upiApp.setPackageName(app.activityInfo.packageName);
+		upiApp.setPackageId(app.activityInfo.packageName);
 		upiApp.setAppId(applicationName + "_UPI");
 		return upiApp;
 	}
@@ -351,10 +351,10 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 										   ArrayList<UpiApps> filteredWallet) {
 		if (filteredWallet.size() < 4) {
 			int missingItems = 4 - filteredWallet.size();
-			if (modes.getPopularApps().size() > filteredWallet.size()) {
-				for (int i = 0; i < modes.getPopularApps().size(); i++) {
+			if (modes.getUpiApps().size() > filteredWallet.size()) {
+				for (int i = 0; i < modes.getUpiApps().size(); i++) {
 					if (missingItems != 0 && !popularInstalledWallet[i]) {
-						filteredWallet.add(modes.getPopularApps().get(i));
+						filteredWallet.add(modes.getUpiApps().get(i));
 						missingItems--;
 					}
 				}
@@ -406,18 +406,18 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 	public final void filterPopularUpiApps(Modes modes, Iterator<Modes> paymentModesIterator) {
 		ArrayList<UpiApps> filteredWallet = new ArrayList<>();
 
-		if (modes.getPopularApps() != null) {
+		if (modes.getUpiApps() != null) {
 			// Parallel to getPopularApps(). Index i marks popular app i as already matched to an
 			// installed app, so fillUpiApps does not add it again.
-			boolean[] popularInstalledWallet = new boolean[modes.getPopularApps().size()];
+			boolean[] popularInstalledWallet = new boolean[modes.getUpiApps().size()];
 
 			if (modes.getInstalledApps() != null) {
 				for (UpiApps wallets : modes.getInstalledApps()) {
-					for (int i = 0; i < modes.getPopularApps().size(); i++) {
-						UpiApps walletObj = modes.getPopularApps().get(i);
+					for (int i = 0; i < modes.getUpiApps().size(); i++) {
+						UpiApps walletObj = modes.getUpiApps().get(i);
 						// Matching is by exact package name. A popular app matched by two
 						// installed entries is added twice.
-						if (wallets.getPackageName().equals(walletObj.getPackageName())) {
+						if (wallets.getPackageId().equals(walletObj.getPackageId())) {
 							popularInstalledWallet[i] = true;
 							walletObj.setDisplayName(wallets.getAppName());
 							walletObj.setDisplayId(wallets.getAppId());
@@ -428,7 +428,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 			}
 
 			filteredWallet = fillUpiApps(modes, popularInstalledWallet, filteredWallet);
-			modes.setDisplayedApps(filteredWallet);
+			modes.setUpiAppsList(filteredWallet);
 
 			//Case: No installed app, remove it from the list
 			if (filteredWallet.size() == 0 && paymentOptionsResponse.getPaymentOptions() != null) {
@@ -589,7 +589,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 					WalletLinkingResultIntentModel walletLinkingResultIntentModel = (WalletLinkingResultIntentModel) data.getParcelableExtra(extraKeys.getExtraKey());
 					Intent intent = new Intent(PaymentsActivity.this, WalletConfirmationActivity.class);
 					intent.putExtra(extraKeys.getExtraKey(), new WalletConfirmationModel(
-							walletLinkingResultIntentModel.getPaymentId(), walletLinkingResultIntentModel.getWallet(), payableAmount));
+							walletLinkingResultIntentModel.getPaymentMode(), walletLinkingResultIntentModel.getWallet(), payableAmount));
 					// Confirmation goes on with the linked wallet's payment id and the current
 					// payableAmount; its result returns as 602.
 					startActivityForResult(intent, 602);
@@ -598,23 +598,23 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 			case 602:
 				if (resultCode == RESULT_OK) {
 					WalletConfirmationResultIntentModel result = (WalletConfirmationResultIntentModel) data.getParcelableExtra(ExtraKeys.INSTANCE.getExtraKey());
-					String walletPaymentId = result.getPaymentId();
+					String walletPaymentId = result.getPaymentMode();
 					Options walletObj = result.getWallet();
 					if (walletPaymentId != null && walletObj != null) {
 						setPayButtonState(getString(R.string.proceed_to_pay), true);
 						selectedPaymentId = walletPaymentId;
 						selectedWallet = walletObj;
 						selectedPaymentMode = PaymentModes.wallet;
-						selectedPosition = walletObj.getPosition();
+						selectedPosition = walletObj.getGatewayId();
 						for (Modes modes : paymentModes) {
-							if (modes.getId().equals("wallet")) {
+							if (modes.getPaymentMode().equals("wallet")) {
 								for (Options options : modes.getOptions()) {
-									if (options.getGateway().equals(selectedWallet.getGateway())) {
+									if (options.getPgName().equals(selectedWallet.getPgName())) {
 										// Copies the token from the matching entry in paymentModes
 										// only when it is non-empty, so an existing token is never
 										// replaced by a blank one.
-										if (!TextUtils.isEmpty(options.getToken())) {
-											selectedWallet.setToken(options.getToken());
+										if (!TextUtils.isEmpty(options.getWalletToken())) {
+											selectedWallet.setWalletToken(options.getWalletToken());
 										}
 									}
 								}
@@ -639,12 +639,12 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 
 					if (storedCard != null) {
 						setPayButtonState(getString(R.string.proceed_to_pay), true);
-						selectedPaymentId = storedCard.getPaymentId();
+						selectedPaymentId = storedCard.getPaymentMode();
 						selectedPaymentMode = PaymentModes.card;
 						isCardSaved = Boolean.TRUE;
-						selectedCard = storedCard.getCard();
-						selectedCard.setSavedFlag(1);
-						selectedPosition = storedCard.getPosition();
+						selectedCard = storedCard.getStoredCard();
+						selectedCard.setIsCardStored(1);
+						selectedPosition = storedCard.getGatewayId();
 
 						updateOptionSelection(PaymentModes.none.getValue(), false, -1);
 
@@ -654,9 +654,9 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 						// stays 0 if the response has no card mode.
 						int cardGatewayId = 0;
 						for (Modes mode : paymentOptionsResponse.getPaymentOptions().getModes()) {
-							if (mode.getId().equals("card")) {
-								cardGatewayId = mode.getPosition();
-								mode.getId();
+							if (mode.getPaymentMode().equals("card")) {
+								cardGatewayId = mode.getGatewayId();
+								mode.getPaymentMode();
 								break;
 							}
 						}
@@ -700,12 +700,12 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 			backProps.setMeta(null);
 			backProps.setSource(paymentFlow);
 			backProps.setItem(null);
-			analyticsTracker.track(AnalyticsTriggers.OnlinePaymentClickBackClicked, backProps);
+			analyticsTracker.track(AnalyticsTrigger.OnlinePaymentClickBackClicked, backProps);
 			AnalyticsProps pageProps = AnalyticsProps.create();
 			pageProps.setAction("dismissed_post_request_payment");
 			pageProps.setScreen("post_request_payment");
 			pageProps.setFlowId(paymentPresenter.getFlowId());
-			analyticsTracker.track(AnalyticsTriggers.PaymentsPageClicked, pageProps);
+			analyticsTracker.track(AnalyticsTrigger.PaymentsPageClicked, pageProps);
 			super.onBackPressed();
 		} else {
 			ToastUtils.show(this, getString(R.string.payment_in_progress));
@@ -798,33 +798,33 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 				startWalletPayment(selectedWallet.isLinkRequired());
 				break;
 			case netbanking: {
-				paymentPresenter.checkPaymentState(hasCreditsApplied, couponCode, selectedPaymentId, activeBanks.getCode(),
+				paymentPresenter.checkPaymentState(hasCreditsApplied, couponCode, selectedPaymentId, activeBanks.getIbiboCode(),
 						null, "", activeBanks.getOfferCode(), useCouponDiscount);
 				pendingAction = "check_state_banks";
 				String paymentFlow = !paymentPresenter.isPostRequest() ? "pre" : "post";
 				AnalyticsProps props = AnalyticsProps.create();
-				props.setItem(activeBanks.getId());
+				props.setItem(activeBanks.getPaymentMethod());
 				props.setCategory(paymentPresenter.getCategoryKey());
 				props.setRequestId(paymentPresenter.getRequestId());
 				props.setSource(paymentFlow);
 				props.setFlowId(paymentPresenter.getFlowId());
 				props.setMeta(null);
-				analyticsTracker.track(AnalyticsTriggers.OnlinePaymentSelectBankClicked, props);
+				analyticsTracker.track(AnalyticsTrigger.OnlinePaymentSelectBankClicked, props);
 				break;
 			}
 			case upi: {
-				paymentPresenter.checkPaymentState(hasCreditsApplied, couponCode, selectedPaymentId, selectedUpi != null ? selectedUpi.getCode() : null, null,
+				paymentPresenter.checkPaymentState(hasCreditsApplied, couponCode, selectedPaymentId, selectedUpi != null ? selectedUpi.getUcCode() : null, null,
 						"", selectedUpi != null ? selectedUpi.getOfferCode() : null, useCouponDiscount);
 				pendingAction = "check_state_upi";
 				String paymentFlow = !paymentPresenter.isPostRequest() ? "pre" : "post";
 				AnalyticsProps props = AnalyticsProps.create();
-				props.setItem(selectedUpi != null ? selectedUpi.getName() : null);
+				props.setItem(selectedUpi != null ? selectedUpi.getAppName() : null);
 				props.setCategory(paymentPresenter.getCategoryKey());
 				props.setRequestId(paymentPresenter.getRequestId());
 				props.setSource(paymentFlow);
 				props.setFlowId(paymentPresenter.getFlowId());
 				props.setMeta(null);
-				analyticsTracker.track(AnalyticsTriggers.OnlinePaymentSelectUpiClicked, props);
+				analyticsTracker.track(AnalyticsTrigger.OnlinePaymentSelectUpiClicked, props);
 				// Closes the add-UPI sheet, if open, once the UPI payment starts.
 				FragmentManager fragmentManager = this.getSupportFragmentManager();
 				if (fragmentManager.getBackStackEntryCount() > 0) {
@@ -846,7 +846,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 	}
 
 	@Override
-	public void onRefreshClicked() {
+	public void onRefresh() {
 		noInternetView.hide();
 		paymentPresenter.loadPaymentOptions();
 	}
@@ -932,13 +932,13 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 		clickProps.setLabel(couponTag);
 		clickProps.setFlowId(paymentPresenter.getFlowId());
 		clickProps.setMeta(null);
-		analyticsTracker.track(AnalyticsTriggers.OnlinePaymentApplyPromoCodeClicked, clickProps);
+		analyticsTracker.track(AnalyticsTrigger.OnlinePaymentApplyPromoCodeClicked, clickProps);
 		AnalyticsProps promoProps = AnalyticsProps.create();
 		promoProps.setPosition(0);
 		promoProps.setSectionPosition(0);
 		promoProps.setEntity("code", couponCodeString);
 		promoProps.setFlowId(paymentPresenter.getFlowId());
-		analyticsTracker.track(AnalyticsTriggers.PostRequestPaymentSelectedApplyPromocodeClicked, promoProps);
+		analyticsTracker.track(AnalyticsTrigger.PostRequestPaymentSelectedApplyPromocodeClicked, promoProps);
 	}
 
 	@Override
@@ -953,7 +953,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 		activeBanks = banks;
 		banks.setSelectedCode(code);
 		selectedPosition = position;
-		paymentPresenter.checkPaymentState(hasCreditsApplied, couponCode, gatewayId, banks.getCode(),
+		paymentPresenter.checkPaymentState(hasCreditsApplied, couponCode, gatewayId, banks.getIbiboCode(),
 				null, "check_state_banks", activeBanks.getOfferCode(), useCouponDiscount);
 		pendingAction = "check_state_banks";
 	}
@@ -982,7 +982,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 		this.selectedUpi = upiApps;
 		upiApps.setSelectedCode(code);
 		selectedPosition = position;
-		paymentPresenter.checkPaymentState(hasCreditsApplied, couponCode, gatewayId, upiApps.getCode(), null,
+		paymentPresenter.checkPaymentState(hasCreditsApplied, couponCode, gatewayId, upiApps.getUcCode(), null,
 				"check_state_upi", this.selectedUpi.getOfferCode(), useCouponDiscount);
 		pendingAction = "check_state_upi";
 	}
@@ -1019,7 +1019,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 		props.setSectionPosition(0);
 		props.setFlowId(paymentPresenter.getFlowId());
 		props.setSource("card_list");
-		Analytics.INSTANCE.track(AnalyticsTriggers.SelectedAddNewCardClicked, props);
+		Analytics.INSTANCE.track(AnalyticsTrigger.SelectedAddNewCardClicked, props);
 	}
 
 	@Override
@@ -1029,23 +1029,23 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 		selectedWallet = options;
 		selectedPaymentMode = PaymentModes.wallet;
 		isCardSaved = Boolean.FALSE;
-		selectedPosition = options.getPosition();
+		selectedPosition = options.getGatewayId();
 		updateOptionSelection(gatewayId, false, walletVisibility);
 		AnalyticsProps props = AnalyticsProps.create();
 		props.setScreen("post_request_payment");
 		props.setPosition(0);
 		props.setSectionPosition(0);
-		props.setEntity("wallet", options.getWalletKey());
+		props.setEntity("wallet", options.getPaymentMethod());
 		props.setFlowId(paymentPresenter.getFlowId());
-		Analytics.INSTANCE.track(AnalyticsTriggers.SelectedPaymodeWalletClicked, props);
+		Analytics.INSTANCE.track(AnalyticsTrigger.SelectedPaymodeWalletClicked, props);
 	}
 
 	@Override
 	public void onWalletLinked() {
-		if (paymentPresenter.isWalletReady(selectedWallet.getWalletKey())) {
+		if (paymentPresenter.isWalletReady(selectedWallet.getPaymentMethod())) {
 			startWalletPayment(Boolean.FALSE);
 		} else {
-			showWalletError(paymentPresenter.getWalletError(selectedWallet.getWalletKey()));
+			showWalletError(paymentPresenter.getWalletError(selectedWallet.getPaymentMethod()));
 		}
 	}
 
@@ -1058,7 +1058,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 		props.setEntity("paymode", "");
 		props.setExtra("paymode_entity", "");
 		props.setFlowId(paymentPresenter.getFlowId());
-		Analytics.INSTANCE.track(AnalyticsTriggers.PostRequestPaymentSelectedEmiClicked, props);
+		Analytics.INSTANCE.track(AnalyticsTrigger.PostRequestPaymentSelectedEmiClicked, props);
 	}
 
 	@Override
@@ -1068,23 +1068,23 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 		selectedPaymentMode = PaymentModes.card;
 		isCardSaved = Boolean.TRUE;
 		selectedCard = toCard(storedCards);
-		selectedCard.setSavedFlag(1);
+		selectedCard.setIsCardStored(1);
 		selectedPosition = position;
 		paymentPresenter.setEmiPlan(null);
 		updateOptionSelection(gatewayId, false, cardVisibility);
 		// Reported as 1 only when the card has auto-pay and it is enabled; a missing card or
 		// missing auto-pay gives 0.
-		int isAutoPayText = selectedCard == null || selectedCard.getAutoPay() == null
-				|| selectedCard.getAutoPay().isEnabled() != Boolean.TRUE ? 0 : 1;
+		int isAutoPayText = selectedCard == null || selectedCard.getAutoPayConfig() == null
+				|| selectedCard.getAutoPayConfig().isAutoPayEnabled() != Boolean.TRUE ? 0 : 1;
 		AnalyticsProps props = AnalyticsProps.create();
 		props.setScreen("post_request_payment");
 		props.setPosition(0);
 		props.setSectionPosition(0);
-		props.setEntity("card", storedCards.getDisplayName());
+		props.setEntity("card", storedCards.getCardName());
 		props.setExtra("auto_pay_enabled", isAutoPayText);
 		props.setFlowId(paymentPresenter.getFlowId());
 		props.setSource("card_list");
-		Analytics.INSTANCE.track(AnalyticsTriggers.SelectedPaymodeCardClicked, props);
+		Analytics.INSTANCE.track(AnalyticsTrigger.SelectedPaymodeCardClicked, props);
 	}
 
 	@Override
@@ -1104,7 +1104,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 		props.setSectionPosition(0);
 		props.setEntity("upi", "");
 		props.setFlowId(paymentPresenter.getFlowId());
-		Analytics.INSTANCE.track(AnalyticsTriggers.SelectedPaymodeUpiClicked, props);
+		Analytics.INSTANCE.track(AnalyticsTrigger.SelectedPaymodeUpiClicked, props);
 	}
 
 	@Override
@@ -1122,15 +1122,15 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 			activeBankList = bankList;
 		}
 		updateOptionSelection(gatewayId, false, bankOfferVisibility);
-		updateBankSelection(bank.getId(), true);
+		updateBankSelection(bank.getPaymentMethod(), true);
 
 		AnalyticsProps props = AnalyticsProps.create();
 		props.setScreen("post_request_payment");
 		props.setPosition(0);
 		props.setSectionPosition(0);
-		props.setEntity("netbank", activeBanks.getName());
+		props.setEntity("netbank", activeBanks.getTitle());
 		props.setFlowId(paymentPresenter.getFlowId());
-		Analytics.INSTANCE.track(AnalyticsTriggers.SelectedPaymodeNetbankClicked, props);
+		Analytics.INSTANCE.track(AnalyticsTrigger.SelectedPaymodeNetbankClicked, props);
 	}
 
 	@Override
@@ -1152,7 +1152,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 		props.setPosition(0);
 		props.setSectionPosition(0);
 		props.setFlowId(paymentPresenter.getFlowId());
-		Analytics.INSTANCE.track(AnalyticsTriggers.SelectedViewMoreNetbankClicked, props);
+		Analytics.INSTANCE.track(AnalyticsTrigger.SelectedViewMoreNetbankClicked, props);
 	}
 
 	@Override
@@ -1172,7 +1172,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 		props.setSectionPosition(0);
 		props.setEntity("upi", "");
 		props.setFlowId(paymentPresenter.getFlowId());
-		Analytics.INSTANCE.track(AnalyticsTriggers.SelectedPaymodeUpiClicked, props);
+		Analytics.INSTANCE.track(AnalyticsTrigger.SelectedPaymodeUpiClicked, props);
 	}
 
 	@Override
@@ -1192,9 +1192,9 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 		// Amazon Pay on its own gateway can't be linked here. Through Dortarix it opens the Dortarix
 		// flow and then reloads the options. Any other wallet first asks for confirmation in a
 		// dialog.
-		if (PaymentGatewayIds.get(options.getGateway()) == PaymentGatewayIds.WALLET_AMAZON_PAY) {
+		if (PaymentGatewayIds.get(options.getPgName()) == PaymentGatewayIds.WALLET_AMAZON_PAY) {
 			Toast.makeText(this, "Error not Supported", Toast.LENGTH_SHORT).show();
-		} else if (PaymentGatewayIds.get(options.getGateway()) == PaymentGatewayIds.DORTARIX && options.getWalletKey().equals("AMAZONPAY")) {
+		} else if (PaymentGatewayIds.get(options.getPgName()) == PaymentGatewayIds.DORTARIX && options.getPaymentMethod().equals("AMAZONPAY")) {
 			DortarixManager dortarixManager = DortarixManager.INSTANCE;
 			getHostActivity();
 			dortarixManager.startPayment(this, paymentPresenter.getDortarixPayload(),
@@ -1206,12 +1206,12 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 			UCTextView message = (UCTextView) dialogView.findViewById(R.id.wallet_title);
 			UCTextView label = (UCTextView) dialogView.findViewById(R.id.wallet_phone);
 			UCTextView footer = (UCTextView) dialogView.findViewById(R.id.wallet_message);
-			CommonUtils.loadImage(options.getLogoUrl(), logo);
-			message.setText(getString(R.string.link_wallet_title, options.getName()));
+			CommonUtils.loadImage(options.getPgImageUrl(), logo);
+			message.setText(getString(R.string.link_wallet_title, options.getDisplayName()));
 			CommonUtils.setText(UserSession.INSTANCE.getPhoneNumber(),
 					label);
 			SessionRecorder.INSTANCE.hideView(dialogView.findViewById(R.id.wallet_phone));
-			footer.setText(getString(R.string.link_wallet_message, options.getName()));
+			footer.setText(getString(R.string.link_wallet_message, options.getDisplayName()));
 
 			AlertDialog dialog = builder.setView(dialogView)
 					.setCancelable(true)
@@ -1245,9 +1245,9 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 		props.setScreen("post_request_payment");
 		props.setPosition(0);
 		props.setSectionPosition(0);
-		props.setEntity("wallet", options.getWalletKey());
+		props.setEntity("wallet", options.getPaymentMethod());
 		props.setFlowId(paymentPresenter.getFlowId());
-		Analytics.INSTANCE.track(AnalyticsTriggers.SelectedLinkWalletClicked, props);
+		Analytics.INSTANCE.track(AnalyticsTrigger.SelectedLinkWalletClicked, props);
 	}
 
 	@Override
@@ -1289,11 +1289,11 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 		isPaymentPending = true;
 		switch (selectedPaymentMode) {
 			case wallet:
-				paymentPresenter.checkPaymentState(hasCreditsApplied, couponCode, selectedPaymentMode.getValue(), selectedWallet.getCode(),
+				paymentPresenter.checkPaymentState(hasCreditsApplied, couponCode, selectedPaymentMode.getValue(), selectedWallet.getUcCode(),
 						null, "", null, useCouponDiscount);
 				break;
 			case netbanking:
-				paymentPresenter.checkPaymentState(hasCreditsApplied, couponCode, selectedPaymentMode.getValue(), activeBanks.getCode(),
+				paymentPresenter.checkPaymentState(hasCreditsApplied, couponCode, selectedPaymentMode.getValue(), activeBanks.getIbiboCode(),
 						null, "", null, useCouponDiscount);
 				break;
 			case card:
@@ -1344,7 +1344,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 
 	@Override
 	public void onPaymentOptionsLoaded(PaymentOptionsResponseBaseModel paymentOptionsResponseBaseModel) {
-		paymentSummaries = paymentOptionsResponseBaseModel.getPaymentSummary();
+		paymentSummaries = paymentOptionsResponseBaseModel.getPaymentSummaryList();
 		showPaymentOptions(paymentOptionsResponseBaseModel);
 		CrashLogger.log(this, "Checking for amazon pay balance");
 		onAmazonPayBalanceChecked(paymentOptionsResponseBaseModel);
@@ -1356,13 +1356,13 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 		AddCard addCard = null;
 
 		for (Modes modes : paymentOptionsResponse.getPaymentOptions().getModes()) {
-			if (modes.getId().equals("card")) {
+			if (modes.getPaymentMode().equals("card")) {
 				for (StoredCards storedCards : modes.getStoredCards()) {
 					availableStoredCards.add(new StoredCard(
 							PaymentOptionsTemplateTypes.STORED_CARD,
-							modes.getId(),
-							modes.getPosition(),
-							modes.getGateway(),
+							modes.getPaymentMode(),
+							modes.getGatewayId(),
+							modes.getPgName(),
 							toCard(storedCards), Boolean.FALSE,
 							null, null, null, null, null, null
 					));
@@ -1370,9 +1370,9 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 
 				addCard = new AddCard(
 						PaymentOptionsTemplateTypes.ADD_CARD,
-						modes.getId(),
-						Integer.valueOf(modes.getPosition()),
-						modes.getGateway(), Boolean.FALSE,
+						modes.getPaymentMode(),
+						Integer.valueOf(modes.getGatewayId()),
+						modes.getPgName(), Boolean.FALSE,
 						null, null,
 						Boolean.FALSE, Boolean.FALSE, null, null
 				);
@@ -1398,11 +1398,11 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 						selectedCard != null ? selectedCard.getCardBrand() : null, "apply_bank_offer", selectedCard != null ? selectedCard.getOfferCode() : null, useCouponDiscount);
 				break;
 			case wallet:
-				paymentPresenter.checkPaymentState(hasCreditsApplied, couponCode, selectedPaymentMode.getValue(), selectedWallet != null ? selectedWallet.getCode() : null,
+				paymentPresenter.checkPaymentState(hasCreditsApplied, couponCode, selectedPaymentMode.getValue(), selectedWallet != null ? selectedWallet.getUcCode() : null,
 						null, pendingAction, selectedWallet != null ? selectedWallet.getOfferCode() : null, useCouponDiscount);
 				break;
 			case netbanking:
-				paymentPresenter.checkPaymentState(hasCreditsApplied, couponCode, selectedPaymentMode.getValue(), activeBanks != null ? activeBanks.getCode() : null,
+				paymentPresenter.checkPaymentState(hasCreditsApplied, couponCode, selectedPaymentMode.getValue(), activeBanks != null ? activeBanks.getIbiboCode() : null,
 						null, pendingAction, activeBanks != null ? activeBanks.getOfferCode() : null, useCouponDiscount);
 				break;
 			case upi:
@@ -1425,7 +1425,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 		props.setRequestType(paymentPresenter.isPostRequest() ? "post-request" : "pre-request");
 		props.setCouponCode(this.promoCode.getCouponCode());
 		props.setAmount(payableAmount);
-		analyticsTracker.track(AnalyticsTriggers.OnlinePaymentApplyPromoCodeSuccessful, props);
+		analyticsTracker.track(AnalyticsTrigger.OnlinePaymentApplyPromoCodeSuccessful, props);
 	}
 
 	@Override
@@ -1441,7 +1441,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 		AnalyticsProps props = AnalyticsProps.create();
 		props.setRequestType(paymentPresenter.isPostRequest() ? "post-request" : "pre-request");
 		props.setAmount(payableAmount);
-		analyticsTracker.track(AnalyticsTriggers.OnlinePaymentApplyCreditsApplied, props);
+		analyticsTracker.track(AnalyticsTrigger.OnlinePaymentApplyCreditsApplied, props);
 	}
 
 	@Override
@@ -1452,7 +1452,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 		props.setItem(mode);
 		props.setDetails(null);
 		props.setFlowId(paymentPresenter.getFlowId());
-		analyticsTracker.track(AnalyticsTriggers.PaymentModePreselection, props);
+		analyticsTracker.track(AnalyticsTrigger.PaymentModePreselection, props);
 	}
 
 	@Override
@@ -1488,7 +1488,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 		switch (selectedPaymentMode) {
 			case cod:
 				if (codOptions != null) {
-					return codOptions.getPaymentType();
+					return codOptions.getKey();
 				} else {
 					return PaymentModes.online_or_cod.toString();
 				}
@@ -1549,8 +1549,8 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 			// Clears the coupon first, so a coupon discount comes back only if the summary has a
 			// "coupon_discount" row and useCouponDiscount is set.
 			setCouponState(0.0, "", null);
-			if (CommonUtils.isNotEmpty(paymentOptionsResponseBaseModel.getPaymentSummary())) {
-				applyPaymentSummaries(paymentOptionsResponseBaseModel.getPaymentSummary());
+			if (CommonUtils.isNotEmpty(paymentOptionsResponseBaseModel.getPaymentSummaryList())) {
+				applyPaymentSummaries(paymentOptionsResponseBaseModel.getPaymentSummaryList());
 			}
 			// Needs paymentAdapter, so it must follow the adapter setup above.
 			refreshPaymentList();
@@ -1584,7 +1584,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 	}
 
 	private Unit handleDortarixResult(JSONObject payload) {
-		onRefreshClicked();
+		onRefresh();
 		return null;
 	}
 
@@ -1601,9 +1601,9 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 
 	public final void showRateCard(RateCard rateCard) {
 		rateCardContainer.setVisibility(View.VISIBLE);
-		CommonUtils.setText(String.valueOf(rateCard.getPrice()), rateCardTitle);
-		CommonUtils.setText(rateCard.getDescription(), rateCardAmount);
-		if (CommonUtils.isNotEmpty(rateCard.getDetails())) {
+		CommonUtils.setText(String.valueOf(rateCard.getRate()), rateCardTitle);
+		CommonUtils.setText(rateCard.getUnit(), rateCardAmount);
+		if (CommonUtils.isNotEmpty(rateCard.getText())) {
 			rateCardInfo.setVisibility(View.VISIBLE);
 			rateCardInfo.setOnClickListener(this);
 		} else {
@@ -1774,7 +1774,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 		PaymentOptionsAdapter.OptionsViewHolder baseViewHolder = (PaymentOptionsAdapter.OptionsViewHolder) recyclerView.findViewHolderForAdapterPosition(optionsAdapterPosition);
 		if (baseViewHolder != null && baseViewHolder.optionsList != null) {
 			for (int index = 0; index < paymentModes.size(); index++) {
-				String currentIteratedId = paymentModes.get(index).getId();
+				String currentIteratedId = paymentModes.get(index).getPaymentMode();
 				if (clearAllSelection || (currentIteratedId != null && !currentIteratedId.equals(id)) || (viewVisibility != -1 && index != viewVisibility)) {
 					PaymentModesAdapter.ModeViewHolder optionsViewHolder = (PaymentModesAdapter.ModeViewHolder) baseViewHolder.optionsList
 							.findViewHolderForAdapterPosition(index);
@@ -1792,7 +1792,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 	 */
 	public final void updateBankSelection(String id, boolean state) {
 		for (int index = 0; index < activeBankList.size(); index++) {
-			if (activeBankList.get(index).getId().equals(id) && state) {
+			if (activeBankList.get(index).getPaymentMethod().equals(id) && state) {
 				activeBankList.get(index).setSelected(true);
 			} else {
 				activeBankList.get(index).setSelected(false);
@@ -1819,7 +1819,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 		selectedPaymentId = PaymentModes.cod.getValue();
 		codOptions = new CodOptions();
 		// This type is what getPaymentType returns while this option is selected.
-		codOptions.setPaymentType("online_after_service");
+		codOptions.setKey("online_after_service");
 		selectedPaymentMode = PaymentModes.cod;
 		selectedPosition = 0;
 		updateOptionSelection(PaymentModes.cod.getValue(), false, -1);
@@ -1844,8 +1844,8 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 	 */
 	public final boolean isWalletDortarixPayment() {
 		return selectedPaymentMode == PaymentModes.wallet
-				&& PaymentGatewayIds.get(selectedWallet.getGateway()) == PaymentGatewayIds.DORTARIX
-				&& selectedWallet.isBalanceCheckEnabled() && payableAmount > selectedWallet.getBalance();
+				&& PaymentGatewayIds.get(selectedWallet.getPgName()) == PaymentGatewayIds.DORTARIX
+				&& selectedWallet.isToCheckEligibility() && payableAmount > selectedWallet.getCurrentBalance();
 	}
 
 	/**
@@ -1925,7 +1925,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 							paymentPresenter.makePayment(selectedPosition, ucCreditsAmount, promoCode,
 									payableAmount, getPaymentType(), selectedPaymentMode,
 									selectedCard.getCardToken(), selectedCard.getCardBrand(), "CC", offerCode,
-									bankOfferDiscount, paymentSummaries, selectedCard.getCardReference(),
+									bankOfferDiscount, paymentSummaries, selectedCard.getCardToken(),
 									Boolean.TRUE, null, null);
 						} else {
 							// Only reached for cards not marked as saved. The last argument
@@ -1933,7 +1933,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 							paymentPresenter.payWithCard(selectedCard, selectedPosition, ucCreditsAmount, promoCode,
 									payableAmount, getPaymentType(), selectedPaymentMode,
 									selectedCard.getCardToken(), selectedCard.getCardBrand(), offerCode,
-									bankOfferDiscount, paymentSummaries, isCardSaved, selectedCard.getSavedFlag().intValue() == 1);
+									bankOfferDiscount, paymentSummaries, isCardSaved, selectedCard.isCardStored().intValue() == 1);
 						}
 					}
 					break;
@@ -1943,7 +1943,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 					} else if (activeBanks != null) {
 						String bankOfferCode = isPaymentPending ? null : activeBanks.getOfferCode();
 						paymentPresenter.makePayment(selectedPosition, ucCreditsAmount, promoCode, payableAmount,
-								getPaymentType(), selectedPaymentMode, activeBanks.getCode(), null,
+								getPaymentType(), selectedPaymentMode, activeBanks.getIbiboCode(), null,
 								"NB", bankOfferCode,
 								bankOfferDiscount, paymentSummaries, null, null,
 								null, null);
@@ -1957,7 +1957,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 						if (selectedWallet != null) {
 							paymentPresenter.makePayment(selectedPosition, ucCreditsAmount, promoCode, payableAmount, getPaymentType(),
 									selectedPaymentMode,
-									selectedWallet.getCode(), null, "wallet",
+									selectedWallet.getUcCode(), null, "wallet",
 									walletOfferCode,
 									bankOfferDiscount, paymentSummaries, null, null,
 									null, null);
@@ -1971,7 +1971,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 						String upiOfferCode = isPaymentPending ? null : selectedUpi.getOfferCode();
 						paymentPresenter.makePayment(selectedPosition, ucCreditsAmount, promoCode, payableAmount, getPaymentType(),
 								selectedPaymentMode,
-								selectedUpi.getCode(), null, "upi",
+								selectedUpi.getUcCode(), null, "upi",
 								upiOfferCode,
 								bankOfferDiscount, paymentSummaries, null, null,
 								null, isWalletDeductionOn);
@@ -2006,8 +2006,8 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 	 */
 	public final boolean isCardDortarix() {
 		for (Modes mode : paymentOptionsResponse.getPaymentOptions().getModes()) {
-			if (mode.getId().trim().equalsIgnoreCase("card")) {
-				return mode.getGateway().trim().equalsIgnoreCase("Dortarix");
+			if (mode.getPaymentMode().trim().equalsIgnoreCase("card")) {
+				return mode.getPgName().trim().equalsIgnoreCase("Dortarix");
 			}
 		}
 		return false;
@@ -2019,31 +2019,31 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 	 */
 	public final Card toCard(StoredCards storedCards) {
 		return new Card(
-				storedCards.getCardReference(),
-				storedCards.getCardToken(),
-				Integer.valueOf(storedCards.getPosition()),
-				storedCards.getCardIsin(),
-				storedCards.getMaskedNumber(),
 				storedCards.getExpiryMonth(),
-				storedCards.getExpiryYear(),
+				storedCards.getCardMode(),
+				Integer.valueOf(storedCards.getCardCvv()),
+				storedCards.getCardNo(),
+				storedCards.getCardToken(),
 				storedCards.getCardType(),
-				storedCards.getBankName(),
-				storedCards.getNickname(),
-				storedCards.getCardBrand(),
-				storedCards.getDisplayName(),
-				storedCards.getIssuer(),
+				storedCards.getExpiryYear(),
+				storedCards.getNameOnCard(),
+				storedCards.getCardBin(),
+				storedCards.isDomestic(),
+				storedCards.getIssuingBank(),
+				storedCards.getIssuingBankCode(),
 				storedCards.getOfferCode(),
-				storedCards.getLogoUrl(),
-				Integer.valueOf(storedCards.getCvvLength()),
-				Boolean.valueOf(storedCards.isExpired()),
-				storedCards.getBankCode(),
-				storedCards.getCardSubType(),
-				Boolean.valueOf(storedCards.isTokenized()),
-				Boolean.valueOf(storedCards.isCvvRequired()),
-				Boolean.valueOf(storedCards.isDefault()),
-				storedCards.getAutoPay(),
-				Boolean.valueOf(storedCards.isAutoPayEnabled()),
-				false
+				storedCards.getOfferText(),
+				storedCards.getCvv(),
+				Integer.valueOf(storedCards.getCardStored()),
+				Boolean.valueOf(storedCards.isSelected()),
+				storedCards.getCardBrand(),
+				storedCards.getCardName(),
+				Boolean.FALSE,
+				Boolean.valueOf(storedCards.isPreSelected()),
+				Boolean.valueOf(storedCards.isDisable()),
+				storedCards.getAutoPayConfig(),
+				Boolean.valueOf(storedCards.getToDoPayLater()),
+				storedCards.getDoAuthForAutoPay()
 		);
 	}
 
@@ -2051,7 +2051,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 		// A coupon is passed to the card screen only while its discount is in use.
 		String couponCodeStr = useCouponDiscount ? couponCode : null;
 		ExtraKeys.INSTANCE.launchAddCard(this, 999, "", hasCreditsApplied, paymentPresenter.getBookingId(), paymentPresenter.getFlowId(),
-				couponCodeStr, selectedPaymentMode.getValue(), paymentPresenter.isPostRequest(), paymentPresenter.getServiceKey(), paymentPresenter.getRequestId(), amount, paymentPresenter.getCityKey(), paymentPresenter.getPaymentSessionId(), paymentOptionsResponse.getPaymentConfig(), paymentOptionsResponse.getCardConfig(), false,
+				couponCodeStr, selectedPaymentMode.getValue(), paymentPresenter.isPostRequest(), paymentPresenter.getServiceKey(), paymentPresenter.getRequestId(), amount, paymentPresenter.getCityKey(), paymentPresenter.getPaymentSessionId(), paymentOptionsResponse.getAutoPayDetails(), null, false,
 				false, "post_request_payment", Boolean.FALSE, null, paymentSummaries, null);
 	}
 
@@ -2068,9 +2068,9 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 					// Updates the number used for payments, the bottom-bar text, any open sheet,
 					// and the string passed to sheets and the card flow.
 					setPayableAmount(paymentSummary.getAmount());
-					setAmountPayableText(paymentSummary.getDisplayAmount());
-					updateSheetAmount(paymentSummary.getDisplayAmount());
-					amountPayable = paymentSummary.getDisplayAmount();
+					setAmountPayableText(paymentSummary.getValueText());
+					updateSheetAmount(paymentSummary.getValueText());
+					amountPayable = paymentSummary.getValueText();
 					break;
 				case "bank_offer":
 					setBankOfferDiscount(paymentSummary.getAmount());
@@ -2086,7 +2086,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 					break;
 				case "coupon_discount":
 					if (useCouponDiscount) {
-						setCouponState(paymentSummary.getAmount(), paymentSummary.getCouponCode(), paymentSummary.getTitle());
+						setCouponState(paymentSummary.getAmount(), paymentSummary.getCouponCode(), paymentSummary.getName());
 					}
 					break;
 				default:
@@ -2100,7 +2100,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 			switch (paymentSummary.getKey()) {
 				case "coupon_discount":
 					if (useCouponDiscount) {
-						setCouponState(paymentSummary.getAmount(), paymentSummary.getCouponCode(), paymentSummary.getTitle());
+						setCouponState(paymentSummary.getAmount(), paymentSummary.getCouponCode(), paymentSummary.getName());
 					}
 					break;
 				default:
@@ -2119,11 +2119,11 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 			if (!TextUtils.isEmpty(disclaimerInfo.getTitle())) {
 				CommonUtils.setText(disclaimerInfo.getTitle(), disclaimerTitle);
 			}
-			if (!TextUtils.isEmpty(disclaimerInfo.getText())) {
-				CommonUtils.setText(disclaimerInfo.getText(), disclaimerText);
+			if (!TextUtils.isEmpty(disclaimerInfo.getIndicatorText())) {
+				CommonUtils.setText(disclaimerInfo.getIndicatorText(), disclaimerText);
 			}
-			if (!TextUtils.isEmpty(disclaimerInfo.getTextColor())) {
-				disclaimerText.setTextColor(a2.d.a(disclaimerInfo.getTextColor()));
+			if (!TextUtils.isEmpty(disclaimerInfo.getTitleColor())) {
+				disclaimerText.setTextColor(Color.parseColor(disclaimerInfo.getTitleColor()));
 			}
 		} else {
 			disclaimerContainer.setVisibility(View.GONE);
@@ -2162,7 +2162,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 	public void resetNetbankingState() {
 		if (selectedPaymentMode.equals(PaymentModes.netbanking)) {
 			for (ActiveBanks bank : activeBankList) {
-				if (bank.isSelected() && bank.isActive()) {
+				if (bank.isSelected() && bank.isUp()) {
 					setPayButtonState(getString(R.string.place_request), true);
 					return;
 				}
@@ -2212,28 +2212,28 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 	 * balance fetch, and stops here. A ready wallet goes on to the state check.
 	 */
 	public final void startWalletPayment(Boolean checkBalance) {
-		if (checkBalance && !paymentPresenter.isWalletReady(selectedWallet.getWalletKey())) {
-			if (paymentPresenter.getWalletError(selectedWallet.getWalletKey()) != null) {
-				showWalletError(paymentPresenter.getWalletError(selectedWallet.getWalletKey()));
+		if (checkBalance && !paymentPresenter.isWalletReady(selectedWallet.getPaymentMethod())) {
+			if (paymentPresenter.getWalletError(selectedWallet.getPaymentMethod()) != null) {
+				showWalletError(paymentPresenter.getWalletError(selectedWallet.getPaymentMethod()));
 			} else {
 				showProgress(true);
-				paymentPresenter.fetchWalletBalance(payableAmount, UserSession.INSTANCE.getUserId(), selectedWallet.getPosition());
+				paymentPresenter.fetchWalletBalance(payableAmount, UserSession.INSTANCE.getUserId(), selectedWallet.getGatewayId());
 			}
 			return;
 		}
-		paymentPresenter.checkPaymentState(hasCreditsApplied, couponCode, selectedPaymentId, selectedWallet.getCode(),
+		paymentPresenter.checkPaymentState(hasCreditsApplied, couponCode, selectedPaymentId, selectedWallet.getUcCode(),
 				null, "", selectedWallet.getOfferCode(), useCouponDiscount);
 		pendingAction = "check_state_wallet";
 		String paymentFlow = paymentPresenter.isPostRequest() ? "post" : "pre";
 		AnalyticsProps props = AnalyticsProps.create();
-		props.setItem(selectedWallet.getGateway());
-		props.setLabel(selectedWallet.getName());
+		props.setItem(selectedWallet.getPgName());
+		props.setLabel(selectedWallet.getDisplayName());
 		props.setCategory(paymentPresenter.getCategoryKey());
 		props.setRequestId(paymentPresenter.getRequestId());
 		props.setSource(paymentFlow);
 		props.setFlowId(paymentPresenter.getFlowId());
 		props.setMeta(null);
-		analyticsTracker.track(AnalyticsTriggers.OnlinePaymentSelectWalletClicked, props);
+		analyticsTracker.track(AnalyticsTrigger.OnlinePaymentSelectWalletClicked, props);
 	}
 
 	/**
@@ -2273,7 +2273,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 		props.setPosition(0);
 		props.setSectionPosition(0);
 		props.setFlowId(paymentPresenter.getFlowId());
-		Analytics.INSTANCE.track(AnalyticsTriggers.SelectedAddNewUpiClicked, props);
+		Analytics.INSTANCE.track(AnalyticsTrigger.SelectedAddNewUpiClicked, props);
 	}
 
 	@Override
@@ -2301,7 +2301,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 			paymentSummaries = actionResponse.getPaymentSummary();
 		}
 		paymentAdapter.setSummary(actionResponse.getPaymentSummary());
-		PaymentCommunication paymentCommunication = actionResponse.getCommunication();
+		PaymentCommunication paymentCommunication = actionResponse.getPaymentCommunication();
 		// Summaries and the disclaimer are applied before the dispatch so submitPayment, the
 		// sheets and the card flow read the refreshed payableAmount and amountPayable.
 		if (paymentCommunication != null) {
@@ -2310,7 +2310,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 			// Keeps the action that was pending before a mismatch replaces it, so it can be
 			// restored after the dialog is shown.
 			String pendingActionTemp = pendingAction;
-			if (actionResponse.getCommunication().getMismatch() != null) {
+			if (actionResponse.getPaymentCommunication().getMismatch() != null) {
 				pendingAction = "mismatch";
 			}
 			// The mismatch dialog replaces the dispatch only for this response. The original
@@ -2323,7 +2323,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 					submitPayment();
 					break;
 				case "mismatch":
-					MismatchDialogFragment.newInstance(useCouponDiscount ? couponCode : null, actionResponse.getCommunication().getMismatch())
+					MismatchDialogFragment.newInstance(useCouponDiscount ? couponCode : null, actionResponse.getPaymentCommunication().getMismatch())
 							.show(getSupportFragmentManager(), "MismatchDialogFragment");
 					pendingAction = pendingActionTemp;
 					break;
@@ -2332,12 +2332,12 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 					break;
 				case "apply_coupon":
 				case "remove_coupon":
-					if (actionResponse.getCommunication().getCouponInfo() != null) {
+					if (actionResponse.getPaymentCommunication().getCoupon() != null) {
 						isCouponApplied = true;
 						// A coupon counts as applied whenever couponInfo is present. Its discount
 						// is used only when that info carries no error, e.g. an expired code stays
 						// shown but useCouponDiscount becomes false.
-						useCouponDiscount = actionResponse.getCommunication().getCouponInfo().getError() == null;
+						useCouponDiscount = actionResponse.getPaymentCommunication().getCoupon().getError() == null;
 					} else {
 						couponCode = "";
 						isCouponApplied = false;
@@ -2346,7 +2346,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 					}
 					// The adapter gets the current couponCode, which the else branch has just
 					// cleared, so the input field is emptied when no coupon info comes back.
-					paymentAdapter.setCoupon(actionResponse.getCommunication().getCouponInfo(), couponCode);
+					paymentAdapter.setCoupon(actionResponse.getPaymentCommunication().getCoupon(), couponCode);
 					int couponPosition = paymentAdapter.getPosition("coupons");
 					if (couponPosition != -1) {
 						recyclerView.scrollToPosition(couponPosition);
@@ -2359,7 +2359,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 					// With a Dortarix card gateway the card payment waits for a CVV. onCvvEntered
 					// then stores it on selectedCard and calls submitPayment.
 					if (isCardDortarix()) {
-						CvvDialogFragment.newInstance(selectedCard, actionResponse.getCommunication())
+						CvvDialogFragment.newInstance(selectedCard, actionResponse.getPaymentCommunication())
 								.show(getSupportFragmentManager(), "CvvDialogFragment");
 					} else {
 						submitPayment();

@@ -51,6 +51,14 @@ object DortarixManager {
         services.process(activity, payload)
     }
 
+    /** Runs one process payload on the caller's screen and hands the gateway's answer on (a cancel hands nothing). */
+    fun startPayment(activity: FragmentActivity, payload: JSONObject, onResult: (JSONObject) -> Unit) =
+        startTransaction(activity, payload, object : DortarixCallback {
+            override fun onResponse(response: JSONObject) {
+                onResult(response)
+            }
+        })
+
     fun startCardPayment(activity: Activity, requestCode: Int, transactionId: String, endUrl: String, clientAuthToken: String,
                          cardToken: String?, cardNumber: String?, expiryMonth: String?, expiryYear: String?, nameOnCard: String?,
                          cvv: String?, saveCard: Boolean, paymentDetails: PaymentsSubmitOrCreateRequestResponseModel?) {

@@ -103,6 +103,17 @@ public class Modes implements Parcelable {
      */
     public ArrayList<UpiApps> upiAppsList;
 
+    /** The UPI apps installed on the phone, found by the payment screen (not sent). */
+    private transient ArrayList<UpiApps> installedApps;
+
+    public ArrayList<UpiApps> getInstalledApps() {
+        return installedApps;
+    }
+
+    public void setInstalledApps(ArrayList<UpiApps> installedApps) {
+        this.installedApps = installedApps;
+    }
+
     public ArrayList<ActiveBanks> getActiveBanks() {
         return activeBanks;
     }

@@ -23,6 +23,14 @@ public class PaymentCommunication implements Parcelable {
     @SerializedName("miss_match")
     private Mismatch missMatch;
 
+    /** The bank offers that apply after this action (the payment screen's offers row). */
+    @SerializedName("bank_offers")
+    private BankOffers bankOffers;
+
+    public BankOffers getBankOffers() {
+        return bankOffers;
+    }
+
     @SerializedName("bank_offer")
     private BankOfferCom bankOffer;
 

@@ -25,6 +25,14 @@ data class PaymentsActivityModel(
         parcel.readParcelable(GiftCardContext::class.java.classLoader)
     )
 
+    /** The older payment screen's names: the request it pays (a booking), its service and plan; no cart once the request is made. */
+    val requestId: String? get() = preOrPostRequestId
+    val bookingId: String? get() = preOrPostRequestId
+    val serviceName: String get() = categoryKey
+    val subscriptionInfo: String? get() = subscriptionPlanId
+    val cartId: String? get() = null
+    val cartItems: List<Any?>? get() = null
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(preOrPostRequestId)
         parcel.writeDouble(invoiceAmount)

@@ -37,6 +37,25 @@ public class PromoCodeModel  extends ApiResponseBaseModel {
     @SerializedName("cashback_text")
     private String cashbackText;
 
+    /** The applied coupon's title, as the payment screen shows it (not sent). */
+    private transient String title;
+
+    public String getCouponCode() {
+        return promoCode;
+    }
+
+    public void setCouponCode(String couponCode) {
+        this.promoCode = couponCode;
+    }
+
+    public void setDiscount(double discount) {
+        this.discount = discount;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public PromoCodeModel() {
     }
 

@@ -86,6 +86,23 @@ public class PaymentSummary implements Parcelable {
    *
    * @return name
    */
+  /** The row's key, amount, whether it is applied (credits) and its coupon: read by the payment screen. */
+  public String getKey() {
+    return key;
+  }
+
+  public double getAmount() {
+    return value;
+  }
+
+  public boolean isApplied() {
+    return isApplied;
+  }
+
+  public String getCouponCode() {
+    return couponCode;
+  }
+
   public String getName() {
     return name;
   }

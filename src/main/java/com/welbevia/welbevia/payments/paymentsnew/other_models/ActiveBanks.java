@@ -10,6 +10,13 @@ import com.welbevia.welbevia.common.PictureObject;
 public class ActiveBanks implements Parcelable {
 
     @SerializedName("ibibo_code")
+    /** The bank code the customer picked it under (payment screen; not sent). */
+    private transient String selectedCode;
+
+    public void setSelectedCode(String selectedCode) {
+        this.selectedCode = selectedCode;
+    }
+
     private String ibiboCode;
 
     @SerializedName("title")

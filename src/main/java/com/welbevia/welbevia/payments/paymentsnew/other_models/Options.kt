@@ -88,6 +88,9 @@ data class Options(
      * Never returns null despite the nullable type, because the backing field is a non-null
      * Double.
      */
+    /** A wallet not linked yet must be linked before it pays. */
+    fun isLinkRequired(): Boolean = !linked
+
     fun getCurrentBalance(): Double? = currentBalance
 
     // A missing balance is stored as zero.

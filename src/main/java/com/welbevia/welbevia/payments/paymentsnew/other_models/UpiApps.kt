@@ -16,6 +16,12 @@ data class UpiApps(  @SerializedName( "app_name" ) var appName : String? = null,
                      @SerializedName("is_disable") var isDisable: Boolean = false
 
                         ): Parcelable {
+    /** The installed app's id and the names the payment screen shows a popular app under, and the code it was picked by (not parcelled). */
+    var appId: String? = null
+    var displayName: String? = null
+    var displayId: String? = null
+    var selectedCode: String? = null
+
     /**
      * Must mirror writeToParcel field for field. Strings and flag bytes interleave; for example,
      * isSelected sits between offerText and pg. A byte read in a string slot misaligns everything

@@ -1,0 +1,51 @@
+package app.core.consumer.payments.upi
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.welbevia.welbevia.payments.models.SelectUpiActivityModel
+import com.welbevia.welbevia.payments.paymentsnew.other_models.UpiApps
+
+/** The sheet with every UPI app: the amount to pay on top, one row per app; a row picks that app. */
+class SelectUpiFragment : Fragment() {
+    interface Listener {
+        fun onUpiAppChosen(upiApps: UpiApps, gatewayId: String, position: Int?, code: String)
+        fun onUpiSheetClosed()
+    }
+
+    private var model: SelectUpiActivityModel? = null
+    private var amountView: TextView? = null
+    var isAmountUpdated = false
+
+
+    fun updateAmount(amount: String?) {
+        amountView?.text = amount
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val list = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+        amountView = TextView(inflater.context).also { list.addView(it) }
+        updateAmount(model?.amountPayable)
+        model?.allUpiOptions.orEmpty().forEach { app ->
+            list.addView(TextView(inflater.context).apply {
+                text = app.appName
+                isEnabled = !app.isDisable
+                setOnClickListener {
+                    (activity as? Listener)?.onUpiAppChosen(app, model?.paymentMode ?: "upi", model?.gatewayId, app.ucCode ?: "")
+                    (activity as? Listener)?.onUpiSheetClosed()
+                }
+            })
+        }
+        return ScrollView(inflater.context).apply { addView(list) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(model: SelectUpiActivityModel) = SelectUpiFragment().also { it.model = model }
+    }
+}

@@ -250,6 +250,8 @@ final class AccountRoutes {
         for (Store.Booking b : st.bookings.values()) if (b.userId.equals(u.id) && !b.hidden) live++;
         int vouchers = 0;
         for (Store.Voucher v : u.vouchers) if (!v.claimed) vouchers++;
+        Map<String, Object> payments = option(true, u.paymentModes.size() + " saved");
+        payments.put("useManagePaymentOptionsV2", true); // the profile reads it as a plain boolean
         return map("user", userJson(u),
                 "my_booking", option(true, live + " bookings"),
                 "manage_addresses", option(true, u.addresses.size() + " saved"),
@@ -257,7 +259,7 @@ final class AccountRoutes {
                 "my_vouchers", option(true, vouchers + " available"),
                 "my_gift_cards", option(true, null),
                 "earn_free_services", option(true, "Refer and get \u20b9" + Store.REFERRAL_REWARD),
-                "manage_payment_options", option(true, u.paymentModes.size() + " saved"),
+                "manage_payment_options", payments,
                 "scheduled_booking", option(true, null), "my_reminders", option(true, null),
                 "help_center", option(true, null), "about_welbevia", option(true, null),
                 "share_welbevia", option(true, null), "rate_welbevia", option(true, null),

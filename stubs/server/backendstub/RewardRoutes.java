@@ -307,7 +307,10 @@ final class RewardRoutes {
                                 "referral_code", u.referralCode, "share_link", link),
                         "earned_section", map("title", "\u20b9" + earned + " earned", "cards", cards,
                                 "referrals", u.referrals.size()),
-                        "help_section", map("title", "Your friend gets \u20b9" + Store.REFERRAL_REWARD + " off"),
+                        "help_section", map("title", "Your friend gets \u20b9" + Store.REFERRAL_REWARD + " off",
+                                "image_url", map("base_url", c.server.baseUrl() + "/images/", "low_res", "w_120",
+                                        "medium_res", "w_480", "high_res", "w_1080", "s3_path", "/referral/help.png"),
+                                "tnc", c.server.baseUrl() + "/referral/terms", "faq", c.server.baseUrl() + "/referral/faq"),
                         "single_referral_item", null, "info_section", null,
                         "contact_sharing_section", map("saved_contacts", u.savedContacts.size())),
                 "bottom_sheet", null);

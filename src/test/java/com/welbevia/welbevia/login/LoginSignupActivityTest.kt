@@ -1,5 +1,11 @@
 package com.welbevia.welbevia.login
 
+import com.welbevia.postoffice.client.PostOfficeClient
+import com.welbevia.welbevia.core.UCApplication
+import com.welbevia.welbevia.core.RequestWatcherImpl
+import com.welbevia.welbevia.ucshared.models.postbox.UcResponseHandler
+import org.junit.After
+import org.robolectric.RuntimeEnvironment
 import android.app.Activity
 import android.os.Looper
 import backendstub.StandInServer
@@ -36,10 +42,16 @@ class LoginSignupActivityTest {
     private lateinit var screen: LoginSignupActivity
     private lateinit var number: UCEditText
 
+    @After
+    fun signOut() { LoginUtilImpl.logoutUser() }
+
     @Before
     fun open() {
         ReactTestHost.context
         LoginUtilImpl.logoutUser()
+        // an earlier test in this run may have left its own postbox handler: the app's own, as its start sets it
+        PostOfficeClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        (RuntimeEnvironment.getApplication() as UCApplication).let { PostOfficeClient.init(it, UcResponseHandler(it), RequestWatcherImpl()) }
         LocationCodeUtilImpl.saveLocationInfo(Gson().fromJson("""{"cities":[],"excluded_google_ids":[],"countries":[{"isd_code":"+91",
             "iso_code":"IN","country_id":"IND","display_name":"India","country_flag":{"base_url":"http://127.0.0.1:9/","low_res":"w_40",
             "s3_path":"/in.png"},"phone_validation":{"number_length":[10]}}]}""", LocationInfo::class.java))
@@ -57,11 +69,11 @@ class LoginSignupActivityTest {
 
     @Test
     fun phoneAndOtpLogInAndCloseTheScreen() {
-        number.setText("9812345672")
+        number.setText("9812345675")
         screen.findViewById<android.view.View>(R.id.primary_login_button).performClick()
         waitFor { screen.supportFragmentManager.findFragmentByTag("otp") != null }
         val otp = screen.supportFragmentManager.findFragmentByTag("otp") as OtpFragment
-        val sms = JSONObject(URL(System.getProperty("welbevia.backend") + "/_standin/sms?phone=9812345672").readText())
+        val sms = JSONObject(URL(System.getProperty("welbevia.backend") + "/_standin/sms?phone=9812345675").readText())
             .getJSONObject("success").getJSONObject("data").getJSONArray("messages")
         otp.otpEditText.setText(sms.getString(sms.length() - 1))
         otp.requireView().findViewById<android.view.View>(ViewIds.otp_button_layout).performClick()

@@ -1,5 +1,10 @@
 package com.welbevia.welbevia.login.upfront_login
 
+import com.welbevia.postoffice.client.PostOfficeClient
+import com.welbevia.welbevia.core.UCApplication
+import com.welbevia.welbevia.core.RequestWatcherImpl
+import com.welbevia.welbevia.ucshared.models.postbox.UcResponseHandler
+import org.junit.After
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -41,10 +46,16 @@ class UpfrontLoginActivityTest {
         init { StandInServer.shared() }
     }
 
+    @After
+    fun signOut() { LoginUtilImpl.logoutUser() }
+
     @Before
     fun setUp() {
         ReactTestHost.context
         LoginUtilImpl.logoutUser()
+        // an earlier test in this run may have left its own postbox handler: the app's own, as its start sets it
+        PostOfficeClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        (RuntimeEnvironment.getApplication() as UCApplication).let { PostOfficeClient.init(it, UcResponseHandler(it), RequestWatcherImpl()) }
         LocationCodeUtilImpl.saveLocationInfo(Gson().fromJson("""{"cities":[],"excluded_google_ids":[],"countries":[{"isd_code":"+91",
             "iso_code":"IN","country_id":"IND","display_name":"India","country_flag":{"base_url":"http://127.0.0.1:9/","low_res":"w_40",
             "s3_path":"/in.png"},"phone_validation":{"number_length":[10]}}]}""", LocationInfo::class.java))
@@ -67,7 +78,7 @@ class UpfrontLoginActivityTest {
         proceed.performClick()
         assertEquals(activity.getString(R.string.error_invalid_number), number.error)
 
-        number.setText("9812345672")
+        number.setText("9812345676")
         assertEquals(View.VISIBLE, proceed.visibility)
         proceed.performClick()
         waitFor { activity.supportFragmentManager.findFragmentByTag("otp") != null }
@@ -78,7 +89,7 @@ class UpfrontLoginActivityTest {
         assertNotNull(ShadowToast.getTextOfLatestToast())
         assertFalse(LoginUtilImpl.isUserLoggedIn())
 
-        val sms = JSONObject(URL(System.getProperty("welbevia.backend") + "/_standin/sms?phone=9812345672").readText())
+        val sms = JSONObject(URL(System.getProperty("welbevia.backend") + "/_standin/sms?phone=9812345676").readText())
             .getJSONObject("success").getJSONObject("data").getJSONArray("messages")
         otp.fillOtp(sms.getString(sms.length() - 1))
         waitFor { activity.isFinishing }

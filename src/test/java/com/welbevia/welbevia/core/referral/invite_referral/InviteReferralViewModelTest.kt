@@ -30,6 +30,7 @@ class InviteReferralViewModelTest {
     private val server = StandInServer.shared()
 
     private fun signIn(token: String?) {
+        LoginUtilImpl.logoutUser() // an earlier test's sign-in may still stand in this run
         PostOfficeClient.init(RuntimeEnvironment.getApplication(), UcResponseHandler(object : ErrorListener {
             override fun onError(errorModel: ResponseErrorModel) {}
         }), object : RequestWatcher {

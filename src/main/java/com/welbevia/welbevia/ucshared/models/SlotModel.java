@@ -39,11 +39,16 @@ public class SlotModel implements Parcelable {
         return bookingTime;
     }
 
+    public String getIso() { return iso; }
+
+    public SurgeObject getSurgeObject() { return surgeObject; }
+
     public String getIsoEndTime() {
         return isoEndTime;
     }
 
     public boolean isSlotBlocked() { return isSlotBlocked; }
+    public String getDisplayString() { return displayString; }
 
     @Override
     public int describeContents() {

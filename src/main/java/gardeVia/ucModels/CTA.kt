@@ -13,11 +13,11 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class CTA constructor(
     @SerializedName("title")
-    private val title: TextModel,
+    val title: TextModel,
     @SerializedName("border_color")
-    private val borderColor: String?,
+    val borderColor: String?,
     @SerializedName("bg_color")
-    private val backgroundColor: String?,
+    val backgroundColor: String?,
     @SerializedName("tap_action")
-    private val tapAction: TapAction?
+    val tapAction: TapAction?
 ) : Parcelable

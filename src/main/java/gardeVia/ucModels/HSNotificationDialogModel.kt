@@ -12,17 +12,17 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class HSNotificationDialogModel constructor(
     @SerializedName("img")
-    private val image: PictureObject?,
+    val image: PictureObject?,
     @SerializedName("title")
-    private val title: String?,
+    val title: String?,
     @SerializedName("body")
-    private val body: String?,
+    val body: String?,
     @SerializedName("primary_cta")
-    private val primaryCta: CTA?,
+    val primaryCta: CTA?,
     @SerializedName("secondary_cta")
-    private val secondaryCta: CTA?,
+    val secondaryCta: CTA?,
     @SerializedName("is_cancelable")
-    private val isCancelable: Boolean?,
+    val isCancelable: Boolean?,
     @SerializedName("popup_type")
-    private val popupType: String?
+    val popupType: String?
 ) : Parcelable

@@ -78,6 +78,8 @@ open class BottomNavigationBaseActivity : AppCompatActivity(), LanguageChangeLis
         // The app config at start: the cached one, then the server's (which may bring other tabs).
         AppInitApiManager().toggleConfigOverride(false)
         openNavigationFragment(savedInstanceState?.getInt(KEY_TAB, HOME_TAB) ?: requestedTab(intent))
+        // A push's home popup (NotificationIntentReceiverActivity hands it over in the home model).
+        intent?.getParcelableExtra<HomeActivityModel>(NavigationUtil.KEY_DATA)?.notificationDialog?.let { HSNotificationDialog(this, it).showDialog(this, this, HomePopupTrackingConfig) }
         // With bottom_tab_v2 the Orion tab layout hosts the tabs; it opens over the home for a result.
         if (ConfigUtil.getInstance().isBottomTabV2Enabled) {
             TabLandingCoordinator.createInstance()

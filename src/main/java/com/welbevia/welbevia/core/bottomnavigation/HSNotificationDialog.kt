@@ -11,19 +11,17 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
+import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler
+import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger as AnalyticsTriggers
 import com.welbevia.welbevia.widgetstore.CachedImageView
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 
-import app.shared.analytics.tracking.AnalyticsProps
-import app.shared.analytics.tracking.AnalyticsTracker
-
-import app.shared.core.base.R
-import app.shared.core.base.actions.CtaActionHandler
-import app.shared.core.base.actions.DiscoveryItemsAnalyticsTriggers
-import app.shared.core.text.applyText
-import app.shared.core.utils.UIMethodHelper
-import app.shared.core.utils.location.impl.LocationUtilImpl
+import com.welbevia.welbevia.core.R
+import com.welbevia.welbevia.core.homescreen.DiscoveryItemsClickHandlerImpl
+import com.welbevia.welbevia.core.homescreen.HomeScreenTrackingConfig as DiscoveryItemsAnalyticsTriggers
+import com.welbevia.welbevia.ucshared.CodeUtil
+import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 
 import gardeVia.ucModels.CTA
 import gardeVia.ucModels.HSNotificationDialogModel
@@ -61,7 +59,7 @@ class HSNotificationDialog(
         val view: View = LayoutInflater.from(context).inflate(R.layout.hs_notification_dialog, null)
         alertDialog?.setView(view)
         // Only an explicit false makes the popup non-cancelable. A null flag counts as cancelable.
-        alertDialog?.setCancelable(model.cancelable != false)
+        alertDialog?.setCancelable(model.isCancelable != false)
 
 
         // Title
@@ -69,15 +67,15 @@ class HSNotificationDialog(
         // Each optional part below is hidden when its model field is null, so the layout collapses
         // around whatever is missing.
         model.title?.let {
-            titleTextView.applyText(it)
+            titleTextView.text = it
         } ?: run {
             titleTextView.visibility = View.GONE
         }
 
         // SubTitle
         val subTitleTextView = view.findViewById<UCTextView>(R.id.subtitle)
-        model.subtitle?.let {
-            subTitleTextView.applyText(it)
+        model.body?.let {
+            subTitleTextView.text = it
         } ?: run {
             subTitleTextView.visibility = View.GONE
         }
@@ -85,7 +83,7 @@ class HSNotificationDialog(
         // Image
         val imageCachedImageView = view.findViewById<CachedImageView>(R.id.image)
         model.image?.let { pictureObject ->
-            UIMethodHelper.loadPicture(
+            CodeUtil.setImage(
                 imageCachedImageView,
                 pictureObject
             )
@@ -118,11 +116,11 @@ class HSNotificationDialog(
         alertDialog?.show()
         // The view event fires only after show(), tagged with the model's popup type and the
         // current city key.
-        AnalyticsTracker.track(
+        AnalyticsHandler.send(
             AnalyticsTriggers.HomescreenViewPopup,
             AnalyticsProps.create()
-                .putProperty(popupTypeKey, model.popupType)
-                .setCity(LocationUtilImpl.getCityKey())
+                .setEventKey1(popupTypeKey, model.popupType)
+                .setCity(LocationUtilImpl.cityKey)
         )
     }
 
@@ -134,25 +132,21 @@ class HSNotificationDialog(
         cta: CTA,
         ctaType: String
     ) {
-        UIMethodHelper.bindText(ctaTextView, cta.title)
+        CodeUtil.setTextWithFontAndWeight(ctaTextView, cta.title)
 
-        UIMethodHelper.applyCtaStyle(
-            cta.styleType,
-            cta.styleVariant,
-            "4",
-            ctaTextView
-        )
+        CodeUtil.setTextBackGroundColor(cta.backgroundColor, ctaTextView)
+        CodeUtil.setTextBackGroundStrokeColor(cta.borderColor, ctaTextView)
 
         ctaTextView.setOnClickListener {
             // With a deeplink, the CTA action runs before the dialog is dismissed. Without one,
             // the tap only dismisses. In both cases the tap is then tracked with the CTA title and
             // whether it was Primary or Secondary.
-            cta.deeplink?.let {
-                CtaActionHandler(
+            cta.tapAction?.let {
+                DiscoveryItemsClickHandlerImpl(
                     context,
                     activity,
                     discoveryItemsAnalyticsTriggers
-                ).handle(
+                ).onTapAction(
                     it,
                     null,
                     false,
@@ -161,12 +155,12 @@ class HSNotificationDialog(
                 )
                 alertDialog?.dismiss()
             } ?: run { alertDialog?.dismiss() }
-            AnalyticsTracker.track(
+            AnalyticsHandler.send(
                 AnalyticsTriggers.HomescreenSelectedPopup,
                 AnalyticsProps.create()
-                    .putProperty(ctaTitleKey, cta.title.text)
-                    .putString(ctaTypeKey, ctaType)
-                    .setCity(LocationUtilImpl.getCityKey())
+                    .setEventKey1(ctaTitleKey, cta.title.text)
+                    .setEventKey2(ctaTypeKey, ctaType)
+                    .setCity(LocationUtilImpl.cityKey)
             )
         }
     }
@@ -181,4 +175,12 @@ class HSNotificationDialog(
             alertDialog = null
         }
     }
+}
+
+/** The home's popup taps tracked as home-screen blocks (a CTA opens its tap action from the home). */
+object HomePopupTrackingConfig : DiscoveryItemsAnalyticsTriggers {
+    override val screenVersion: String get() = ""
+    override val blockViewTrigger: AnalyticsTriggers get() = AnalyticsTriggers.HomeScreenBlockItemViewed
+    override val blockClickTrigger: AnalyticsTriggers get() = AnalyticsTriggers.HomeScreenBlockItemClicked
+    override val sourceScreenName: String get() = "homescreen"
 }

@@ -15,13 +15,22 @@ import com.welbevia.welbevia.ucshared.models.create_request.ActionBottomSheet
  */
 class ActionSheetDialogFragment : BottomSheetDialogFragment() {
 
+    /** The first button confirms; closing the sheet any other way is a dismissal. */
     interface ActionSheetHost {
-        fun onActionSheetConfirmed()
+        fun onActionSheetConfirmed() {}
+        fun onSheetDismissed() {}
     }
 
     private var host: ActionSheetHost? = null
 
+    private var confirmed = false
+
     fun setListener(host: ActionSheetHost) { this.host = host }
+
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        if (!confirmed) host?.onSheetDismissed()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.address_action_sheet, container, false)
@@ -36,6 +45,7 @@ class ActionSheetDialogFragment : BottomSheetDialogFragment() {
         val ctas = sheet?.buttonCta.orEmpty()
         primary.text = ctas.getOrNull(0)?.text?.text ?: getString(R.string.ok)
         primary.setOnClickListener {
+            confirmed = true
             dismissAllowingStateLoss()
             host?.onActionSheetConfirmed()
         }

@@ -28,31 +28,30 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.core.analytics.legacy.events.PageEventTracker
-import app.core.analytics.props.AnalyticsHolder
-import app.core.analytics.props.AnalyticsProps
-import app.core.analytics.props.ScreenTracker
-import app.core.platform.R
+import lib.app.analytics.events.PageEventTracker
+import com.welbevia.analytics_client.ucanalytics.AnalyticsFacade as AnalyticsHolder
+import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
+import lib.app.analytics.events.PageEventTracker as ScreenTracker
+import com.welbevia.welbevia.core.R
 import app.core.platform.address.AddressCacheKeys
-import app.core.platform.address.LocationSelectionNavigator
+import lib.app.modules.location.AddressBundle as LocationSelectionNavigator
 import app.core.platform.address.components.ContentSheetView
 import app.core.platform.address.components.InteractionSheetView
 import app.core.platform.address.components.SheetComponent
 import app.core.platform.address.components.SheetItemView
-import app.core.platform.address.details.AddressActionSheet
+import lib.app.modules.location.ui.ActionSheetDialogFragment as AddressActionSheet
 import app.core.platform.address.details.contract.AddressDetailsPresenter
 import app.core.platform.address.details.contract.AddressDetailsPresenterImpl
 import app.core.platform.address.details.contract.AddressView
 import app.core.platform.address.details.contract.SheetComponentListener
-import app.core.platform.address.details.viewmodel.AddressViewModel
-import app.core.platform.shared.DimenUtils
-import app.core.platform.shared.base.BaseAddressFragment
-import app.core.platform.shared.events.PageTracer
-import app.core.platform.shared.events.UcEventMessage
-import app.core.platform.shared.location.LoadingIndicator
-import app.core.platform.shared.location.LocationRepository
-import app.core.platform.shared.navigation.results.LocationResultBus
-import app.core.utils.TextMatcher
+import shared.platform.app.address.add.viewmodel.AddressViewModel
+import lib.app.modules.shared.DimenProvider as DimenUtils
+import app.platform.client.base.ui.BaseAddressFragment
+import app.customer.modules.shared.tracing.PageTracer
+import com.welbevia.welbevia.ucshared.common.RequestResult as UcEventMessage
+import lib.app.modules.shared.location.LoadingIndicator
+import lib.app.modules.shared.location.LocationRepository
+import com.welbevia.welbevia.ucshared.utils.LocationResultHolder as LocationResultBus
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -64,14 +63,14 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger as AnalyticsTriggers
 import com.welbevia.analytics_client.ucanalytics.EventPages
 import com.welbevia.welbevia.compass.AddressFetcher
 import com.welbevia.welbevia.compass.LocationPermissionManager
-import com.welbevia.welbevia.compass.locationselection.CitiesData
+import com.welbevia.welbevia.ucshared.extras.CitiesData
 import com.welbevia.welbevia.ucaddress.models.MapAddressInfo
 import com.welbevia.welbevia.ucshared.common.PageTraceInfo
-import com.welbevia.welbevia.ucshared.common.UcEvents
+import com.welbevia.welbevia.ucshared.common.RequestType as UcEvents
 import com.welbevia.welbevia.ucshared.location.LocationScreenResult
 import com.welbevia.welbevia.ucshared.models.create_request.ActionBottomSheet
 import com.welbevia.welbevia.widgetstore.IconTextView
@@ -88,7 +87,7 @@ import java.lang.ref.WeakReference
 class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReadyCallback,
     GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraMoveListener,
     GoogleMap.OnCameraIdleListener, SheetComponentListener, AddressActionSheet.ActionSheetHost,
-    ActivityCompat.OnRequestPermissionsResultCallback, LocationPermissionManager.PermissionCallback,
+    ActivityCompat.OnRequestPermissionsResultCallback, LocationPermissionManager.LocationResultReceiver,
     InteractionSheetView.InteractionListener, ContentSheetView.Listener, SheetItemView.InteractionListener {
 
     private lateinit var container: CoordinatorLayout
@@ -172,7 +171,7 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         ScreenTracker.setCurrentPage(EventPages.ADDRESS)
-        PageTracer.pageTraceStart(PageTraceInfo.INIT)
+        PageTracer.startTrace(PageTraceInfo.INIT)
         fragmentView = inflater.inflate(R.layout.fragment_activity_address_picker, container, false)
         return fragmentView
     }
@@ -183,7 +182,7 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
      * because it assigns bounceLoader.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        PageTracer.pageTraceNext(PageTraceInfo.INIT)
+        PageTracer.endTrace(PageTraceInfo.INIT)
         super.onViewCreated(view, savedInstanceState)
         initFromArguments()
         setupLocationSettings()
@@ -269,13 +268,13 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
             // Location settings are checked on every tap. Either coarse or fine permission is
             // enough to center. Without either, this tap only requests permission and does not
             // move the camera.
-            permissionManager?.checkLocationSettings(true, LocationPermissionManager.LocationAccuracy.PRIORITY_HIGH_ACCURACY)
-            if (permissionManager?.isPermissionGranted(Manifest.permission.ACCESS_COARSE_LOCATION)!!) {
+            permissionManager?.fetchLocationInForeground(true, LocationPermissionManager.LocationPriority.PRIORITY_HIGH_ACCURACY)
+            if (permissionManager?.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)!!) {
                 centerOnCurrentLocation()
-            } else if (permissionManager?.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)!!) {
+            } else if (permissionManager?.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)!!) {
                 centerOnCurrentLocation()
             } else {
-                permissionManager?.requestLocationPermission(false)
+                permissionManager?.fetchLocationInForeground(false)
             }
             trackEvent(AnalyticsTriggers.SelectedMapAutodetectClicked)
             trackEventWithValue(AnalyticsTriggers.IntegratedMapAutodetectLocationClicked, "")
@@ -386,7 +385,6 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
         bottomSheetLayout = view.findViewById<View>(R.id.bottom_sheet) as LinearLayout
         bottomSheetContentContainer = view.findViewById<View>(R.id.sheet_data_container) as LinearLayout
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout)
-        bottomSheetBehavior?.J(false)
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         bottomSheetState = BottomSheetBehavior.STATE_EXPANDED
         // Items are added in list order, and items whose type matches none of the three kinds are
@@ -427,7 +425,7 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
         }
         // Any state other than expanded, whether it comes from a drag or from code, is answered by
         // requesting STATE_EXPANDED again.
-        bottomSheetBehavior?.D(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
 
@@ -456,10 +454,10 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
      * ignored.
      */
     override fun onComponentChanged(componentType: String, value: String?) {
-        if (TextMatcher.isEqual(AddressCacheKeys.keyFlatDetails(), componentType)) {
+        if (TextUtils.equals(AddressCacheKeys.keyFlatDetails(), componentType)) {
             viewModel?.setFlatDetails(value)
         }
-        if (TextMatcher.isEqual(AddressCacheKeys.keyLandmark(), componentType)) {
+        if (TextUtils.equals(AddressCacheKeys.keyLandmark(), componentType)) {
             viewModel?.setLandmark(value)
         }
     }
@@ -492,7 +490,7 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
         }
     }
 
-    override fun onPermissionCheckDone() {
+    override fun onLocationFetchStarted() {
 
     }
 
@@ -500,11 +498,15 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
 
     }
 
-    override fun onLocationFetched(mCurrentLocation: Location) {
+    override fun onLocationReceived(mCurrentLocation: Location) {
 
     }
 
-    override fun onCitiesFetched(citiesData: CitiesData, mCurrentLocation: Location) {
+    override fun onLocationError() {}
+    override fun onLocationUnavailable() {}
+    override fun onLocationSearchStarted() {}
+
+    override fun onCityLocationReceived(citiesData: CitiesData, mCurrentLocation: Location) {
 
     }
 
@@ -518,7 +520,7 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
         mapFragment.apply {
             if(view != null && view?.layoutParams != null) {
                 val mapParams = view!!.layoutParams
-                bottomSheetBehavior?.K(offset)
+                bottomSheetBehavior?.setPeekHeight(offset)
                 params.height = (container.height - offset + DimenUtils.dpToPx(10))
                 mapParams.height = params.height
                 view!!.layoutParams = mapParams
@@ -575,9 +577,9 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
     internal fun centerOnCurrentLocation() {
         locationManager = activity!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
         locationCriteria = Criteria()
-        if (permissionManager?.isPermissionGranted(Manifest.permission.ACCESS_COARSE_LOCATION)!!) {
+        if (permissionManager?.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)!!) {
             // do nothing
-        } else if (permissionManager?.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)!!) {
+        } else if (permissionManager?.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)!!) {
             // do nothing
         } else {
             Toast.makeText(activity!!, "Not have permission to center zoom",
@@ -658,7 +660,7 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
     override fun onChangeLocationClicked() {
         trackEvent(AnalyticsTriggers.SelectedChangeLocationClicked)
         trackEventWithValue(AnalyticsTriggers.IntegratedMapChangeLocalityClicked, "")
-        LocationSelectionNavigator.open(context, 1, true,
+        LocationSelectionNavigator.openLocationScreen(context, 1, true,
                                         presenter.isCityChangeEnabled(), presenter.getCategory(), false,
                                         false, presenter.getSearchRadius(), presenter.getSource(), false,
                                         requestCode, activity!!)
@@ -676,11 +678,11 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
 
     }
 
-    override fun onLocationPermissionDenied() {
+    override fun onPermissionDenied() {
 
     }
 
-    override fun onLocationSettingsDenied() {
+    override fun onLocationSettingsRequired() {
 
     }
 
@@ -691,7 +693,7 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
      * paused.
      */
     @SuppressLint("MissingPermission")
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         trackEvent(AnalyticsTriggers.ViewedMapViewed)
         this.googleMap = googleMap
 
@@ -708,8 +710,8 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
 
         // The my-location layer is enabled only when coarse or fine permission is held, because
         // the Maps SDK throws a SecurityException otherwise.
-        if (permissionManager?.isPermissionGranted(Manifest.permission.ACCESS_COARSE_LOCATION)!!
-                || permissionManager?.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)!!) {
+        if (permissionManager?.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)!!
+                || permissionManager?.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)!!) {
             googleMap?.isMyLocationEnabled = true
         }
         currentLocation =  Location("")
@@ -729,7 +731,7 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
             currentLocation?.longitude = viewModel?.getLongitude()?.value!!
             moveCameraTo(currentLocation!!.latitude, currentLocation!!.longitude)
         } else{
-            val locationState = LocationRepository.getLocationState().value
+            val locationState = LocationRepository.locationState().value
             if (locationState != null) {
                 var subSublocality = ""
                 var sublocality = ""
@@ -741,16 +743,16 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
                     locality = it.locality ?: ""
                     polygonLocationId = it.polygonLocationId ?: ""
                 }
-                callbackListener?.onLocationSelected(locationState.latitude!!.toDouble(), locationState.longitude, locationState.address, sublocality,
-                        locationState.sublocalityId, locationState.cityName, locationState.state,
-                        locationState.country, locationState.zipCode, locationState.elevation?.toDouble(), locationState.incompleteAddress, presenter.isMobileCapture(),
+                callbackListener?.onLocationSelected(locationState.latitude!!.toDouble(), locationState.longitude, locationState.completeAddress, sublocality,
+                        locationState.locationName, locationState.cityName, locationState.stateName,
+                        locationState.countryName, locationState.postalCode, null, null, presenter.isMobileCapture(),
                         true, subSublocality, locality, polygonLocationId)
                 moveCameraTo(locationState.latitude!!.toDouble(), locationState.longitude)
                 currentLocation?.latitude = locationState.latitude!!.toDouble()
                 currentLocation?.longitude = locationState.longitude
             } else {
-                if (permissionManager?.isPermissionGranted(Manifest.permission.ACCESS_COARSE_LOCATION)!!
-                        || permissionManager?.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)!!) {
+                if (permissionManager?.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)!!
+                        || permissionManager?.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)!!) {
                     locationManager = activity?.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
                     locationCriteria = Criteria()
                     // The map's own my-location fix is preferred. The last known provider fix is
@@ -798,7 +800,7 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
     private fun observeLocationResults(){
         // LiveData hands the latest value to a new observer, so a result posted before this screen
         // started is applied as soon as it observes.
-        LocationResultBus.getResultData().observe(this, Observer {
+        LocationResultBus.getLocationResults().observe(this, Observer {
             if (it != null) {
                 onLocationResult(it)
             }
@@ -832,15 +834,15 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
         callbackListener?.onLocationSelected(
                 latitude,
                 locationScreenResult.longitude,
-                locationScreenResult.address,
+                locationScreenResult.formattedAddress,
                 sublocality,
-                locationScreenResult.sublocalityId,
-                locationScreenResult.cityName,
-                locationScreenResult.state,
-                locationScreenResult.country,
-                locationScreenResult.zipCode,
-                locationScreenResult.elevation.toDouble(),
-                locationScreenResult.incompleteAddress,
+                locationScreenResult.locality,
+                locationScreenResult.city,
+                null,
+                locationScreenResult.countryCode,
+                locationScreenResult.pincode,
+                null,
+                null,
                 presenter.isMobileCapture(),
                 true,
                 sub_sublocality,
@@ -896,8 +898,8 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
      */
     private fun showActionSheet(sheet: ActionBottomSheet?, sourcePage: String?) {
         AddressActionSheet.newInstance(sheet, sourcePage.orEmpty()).also {
-            it.show(activity?.supportFragmentManager!!, AddressActionSheet.fragmentTag())
-            it.setActionSheetHost(this)
+            it.show(activity?.supportFragmentManager!!, AddressActionSheet.TAG)
+            it.setListener(this)
         }
     }
 
@@ -918,7 +920,7 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
     }
 
     override fun showAlert(title: String, message: String) {
-        UcAlertDialog.showDialog(activity, AlertDialogResponse(), message,
+        UcAlertDialog.showDialogWithButtons(activity, AlertDialogResponse(), message,
                 if (TextUtils.isEmpty(title)) null else title, true, getString(R.string.okay), null, true)
 
     }
@@ -944,9 +946,9 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
                 locality = addressDetails.displayAddress?.locality ?: ""
                 polygonLocationId = addressDetails.displayAddress?.polygonLocationId ?: ""
             }
-            callbackListener?.onLocationSelected(addressDetails.latitude, addressDetails.longitude, addressDetails.address,
-                    sublocality, addressDetails.sublocalityId, addressDetails.sublocalityId, addressDetails.state,
-                    addressDetails.country, addressDetails.zipCode, LocationRepository.getElevation().toDouble(),
+            callbackListener?.onLocationSelected(addressDetails.latitude, addressDetails.longitude, addressDetails.displayAddress?.address,
+                    sublocality, addressDetails.locality, addressDetails.locality, addressDetails.stateName,
+                    addressDetails.country, addressDetails.postalCode, null,
                     presenter.isIncompleteAddress(), presenter.isMobileCapture(), true, subSublocality, locality,
                     polygonLocationId)
             presenter.onAddressFetched(addressDetails)
@@ -961,35 +963,35 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
 
     override fun trackEvent(analyticsTriggers: AnalyticsTriggers) {
         val analyticsProps = AnalyticsProps()
-        analyticsProps.putSource(presenter.getSource())
-        analyticsProps.putOptionalString("address_id", viewModel?.getAddressId()?.value)
-        analyticsProps.putString("address_state", arguments?.get(ADDRESS_STATE_KEY) as String)
-        AnalyticsHolder.track(analyticsTriggers, analyticsProps)
+        analyticsProps.setSource(presenter.getSource())
+        analyticsProps.put("address_id", viewModel?.getAddressId()?.value)
+        analyticsProps.put("address_state", arguments?.get(ADDRESS_STATE_KEY) as String)
+        AnalyticsHolder.trackEvent(analyticsTriggers, analyticsProps)
     }
 
     override fun trackEventWithValue(event: AnalyticsTriggers, eventValue: String) {
         val analyticsProps = AnalyticsProps()
-        analyticsProps.putCategory(presenter.getCategory())
-        analyticsProps.putSource(presenter.getSource())
-        analyticsProps.putCityKey(viewModel?.getCityKey()?.value)
+        analyticsProps.setCategoryKey(presenter.getCategory())
+        analyticsProps.setSource(presenter.getSource())
+        analyticsProps.setCityKey(viewModel?.getCityKey()?.value)
         // An empty eventValue is left out of the properties instead of being sent as an empty
         // value.
         if (!TextUtils.isEmpty(eventValue)) {
-            analyticsProps.putEventValue(eventValue)
+            analyticsProps.setEventValue(eventValue)
         }
-        AnalyticsHolder.track(event, analyticsProps)
+        AnalyticsHolder.trackEvent(event, analyticsProps)
     }
 
     private fun trackAddressEvent(eventName: String) {
         val analyticsProps = AnalyticsProps()
-        analyticsProps.putSource(presenter.getSource())
-        analyticsProps.putOptionalString("address_id", viewModel?.getAddressId()?.value)
-        analyticsProps.putString("address_state", arguments?.get(ADDRESS_STATE_KEY) as String)
+        analyticsProps.setSource(presenter.getSource())
+        analyticsProps.put("address_id", viewModel?.getAddressId()?.value)
+        analyticsProps.put("address_state", arguments?.get(ADDRESS_STATE_KEY) as String)
         PageEventTracker.logEvent(eventName, analyticsProps)
     }
 
     inner class AlertDialogResponse : UcAlertDialog.UcDialogReceiver() {
-        override fun onPositiveClick() {
+        override fun positiveClicked() {
             // Recenters the map on the stored coordinates, else on the last known location state.
             if (viewModel?.getLatitude()?.value != null && viewModel?.getLongitude()?.value != null){
                 currentLocation = Location("")
@@ -999,7 +1001,7 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
                 animateCameraTo(currentLocation?.latitude, currentLocation?.longitude)
             }
             else{
-                val locationState = LocationRepository.getLocationState().value
+                val locationState = LocationRepository.locationState().value
                 if (locationState != null) {
                     var sublocality = ""
                     var subSublocality = ""
@@ -1011,9 +1013,9 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
                         locality = it.locality ?: ""
                         polygonLocationId = it.polygonLocationId ?: ""
                     }
-                    callbackListener?.onLocationSelected(locationState.latitude!!.toDouble(), locationState.longitude, locationState.address, sublocality,
-                            locationState.sublocalityId, locationState.cityName, locationState.state,
-                            locationState.country, locationState.zipCode, locationState.elevation?.toDouble(), locationState.incompleteAddress, presenter.isMobileCapture(),
+                    callbackListener?.onLocationSelected(locationState.latitude!!.toDouble(), locationState.longitude, locationState.completeAddress, sublocality,
+                            locationState.locationName, locationState.cityName, locationState.stateName,
+                            locationState.countryName, locationState.postalCode, null, null, presenter.isMobileCapture(),
                         true, subSublocality, locality, polygonLocationId)
                     animateCameraTo(locationState.latitude!!.toDouble(), locationState.longitude)
                     currentLocation?.latitude = locationState.latitude!!.toDouble()
@@ -1041,7 +1043,7 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
                 return@OnCameraIdleListener
             }
 
-            AddressFetcher.fetchAddress(activity as AppCompatActivity, target.latitude, target.longitude,
+            AddressFetcher.enqueueFetch(activity as AppCompatActivity, target.latitude, target.longitude,
                              LocationAddressReceiver(WeakReference(this)),
                              1)
         }
@@ -1070,7 +1072,7 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
     @SuppressLint("MissingPermission")
     fun onEventMainThread(ucEventMessage: UcEventMessage) {
         // The event is matched by reference equality.
-        if (ucEventMessage.event === UcEvents.ON_PERMISSION_RESULT) {
+        if (ucEventMessage.type === UcEvents.ON_PERMISSION_RESULT) {
             if (permissionManager != null) {
                 googleMap?.isMyLocationEnabled = true
             }
@@ -1120,6 +1122,10 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
      * Arguments to onLocationSelected are positional, with sixteen parameters in a fixed order, so
      * every caller must keep the same order.
      */
+    // Permission answers asked through the base fragment go to the location permission manager.
+    override fun onPermissionResult(result: Map<String, Boolean>) { permissionManager?.onPermissionResult(result) }
+    override fun handlePermission(permission: String) = requestPermission(permission)
+
     interface AddressCallback {
         fun onLocationSelected(
             latitude: Double,
@@ -1156,7 +1162,7 @@ class NewCustomAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMa
 
         private val fragmentRef: WeakReference<NewCustomAddressDetailsFragment> = callback
 
-        override fun onReceiveResult(resultCode: Int, resultData: AddressFetcher.AddressDetails?) {
+        override fun result(resultCode: Int, resultData: AddressFetcher.AddressDetails?) {
             val fragment = fragmentRef.get()
             if (fragment != null && !fragment.isDetached && resultData != null) {
                 fragment.onAddressDetailsFetched(resultData)

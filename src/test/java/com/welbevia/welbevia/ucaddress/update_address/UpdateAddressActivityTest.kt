@@ -1,0 +1,79 @@
+package com.welbevia.welbevia.ucaddress.update_address
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import org.robolectric.RuntimeEnvironment
+import app.modules.customer.address.edit.AddressEditFragment
+import backendstub.StandInServer
+import backendstub.Store
+import com.welbevia.reactnative.ReactTestHost
+import com.welbevia.welbevia.core.R
+import com.welbevia.welbevia.ucaddress.models.UpdateAddressActivityModel
+import com.welbevia.welbevia.ucshared.models.UcAddress
+import com.welbevia.welbevia.ucshared.models.UserData
+import com.welbevia.welbevia.ucshared.models.create_request.AddressFlowTypes
+import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The address update screen: the saved address opens in the editor, and an edited house number is saved. */
+@RunWith(RobolectricTestRunner::class)
+class UpdateAddressActivityTest {
+    private val server = StandInServer.shared()
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun open(phone: String): Pair<UpdateAddressActivity, Store.User> {
+        ReactTestHost.context
+        val user = server.store.newUser("+91", phone)
+        LoginUtilImpl.setUserData(UserData().apply {
+            userId = user.id; alternatePhone = server.store.openSession(user, "device-$phone")
+            phoneNumber = "+91"; phoneDataValue = phone; countryId = "IND"; name = "Asha"
+        })
+        user.addresses["ad_$phone"] = Store.Address().apply { id = "ad_$phone"; label = "Home"; line = "12 Lake Road"; lat = 12.97; lng = 77.59 }
+        val address = UcAddress(_id = "ad_$phone", name = "Home", address = "12 Lake Road", locality = "Indiranagar",
+            point = arrayListOf(77.59, 12.97))
+        val intent = Intent(RuntimeEnvironment.getApplication(), UpdateAddressActivity::class.java)
+            .putExtra("data", UpdateAddressActivityModel(true, "Home", "12 Lake Road", address, 2f, "", AddressFlowTypes.MAP_FORM))
+        return Robolectric.buildActivity(UpdateAddressActivity::class.java, intent).setup().get() to user
+    }
+
+    @Test
+    fun theEditedHouseNumberIsSaved() {
+        val (activity, user) = open("9800081001")
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is AddressEditFragment)
+        val house = activity.findViewById<EditText>(R.id.tv_address)
+        assertEquals("12 Lake Road", house.text.toString())
+
+        house.setText("Flat 4B, 12 Lake Road")
+        activity.updateButton.performClick()
+        until { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("Flat 4B, 12 Lake Road", user.addresses["ad_9800081001"]!!.line)
+    }
+
+    @Test
+    fun anAddressWithoutHouseNumberCannotBeSaved() {
+        val (activity, _) = open("9800081002")
+        activity.findViewById<EditText>(R.id.tv_address).setText("")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(activity.updateButton.hasOnClickListeners())
+        assertTrue(activity.updateButton.text.toString().contains(activity.getString(R.string.address_missing_house)))
+    }
+}

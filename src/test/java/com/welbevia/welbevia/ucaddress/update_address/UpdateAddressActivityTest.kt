@@ -9,6 +9,8 @@ import app.modules.customer.address.edit.AddressEditFragment
 import backendstub.StandInServer
 import backendstub.Store
 import com.welbevia.reactnative.ReactTestHost
+import com.welbevia.welbevia.compass.LocationCodeUtilImpl
+import com.welbevia.welbevia.ucshared.extras.LocationInfo
 import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.ucaddress.models.UpdateAddressActivityModel
 import com.welbevia.welbevia.ucshared.models.UcAddress
@@ -39,6 +41,7 @@ class UpdateAddressActivityTest {
 
     private fun open(phone: String): Pair<UpdateAddressActivity, Store.User> {
         ReactTestHost.context
+        LocationCodeUtilImpl.saveLocationInfo(LocationInfo(arrayListOf(), arrayListOf(), arrayListOf())) // as the app config stores it at start
         val user = server.store.newUser("+91", phone)
         LoginUtilImpl.setUserData(UserData().apply {
             userId = user.id; alternatePhone = server.store.openSession(user, "device-$phone")

@@ -390,6 +390,21 @@ final class OrderRoutes {
             }
             return map("payment_summary", paySummary(b), "payment_communication", communication);
         });
+        s.route("/v2/monet/customers/getEmiPlans", c -> {
+            Store.Booking b = own(st, c);
+            int due = b.total - b.walletUsed;
+            List<Object> banks = new ArrayList<>();
+            for (String[] bank : new String[][]{{"HDFC", "HDFC Bank"}, {"ICIC", "ICICI Bank"}}) {
+                List<Object> plans = new ArrayList<>();
+                for (int months : new int[]{3, 6}) {
+                    int monthly = (int) Math.ceil(due * (1 + 0.01 * months) / months);
+                    plans.add(map("id", bank[0] + "_" + months, "description", months + " months", "tenure", String.valueOf(months),
+                            "emi_detail", "\u20b9" + monthly + " x " + months + " months"));
+                }
+                banks.add(map("bank_code", bank[0], "bank_name", bank[1], "emi_options", map("standard_emis", plans)));
+            }
+            return map("banks", banks);
+        });
         s.route("/v2/monet/customers/placeBooking", c -> {
             Store.Booking b = own(st, c);
             if (!"pending_payment".equals(b.status)) throw new ApiError(400, "Nothing to pay for this booking");
@@ -398,7 +413,7 @@ final class OrderRoutes {
             b.status = "confirmed";
             b.paymentStatus = "cash_on_service";
             b.changes.add(map("change", "payment_mode", "mode", mode, "status", b.status));
-            return map("booking", bookingJson(st, b));
+            return map("booking_id", b.id, "status", b.status, "payment_status", b.paymentStatus);
         });
         s.route("/v2/monet/customers/getLinkedPaymentOptions", c -> linked(c.user()));
         // A card by number, a wallet by name or a UPI id (vpa) the customer saves: the manage-payment-options
@@ -579,6 +594,7 @@ final class OrderRoutes {
                         Arrays.asList(map("ibibo_code", "HDFC", "title", "HDFC Bank", "payment_method", "NB_HDFC", "up_status", 1),
                                 map("ibibo_code", "ICIC", "title", "ICICI Bank", "payment_method", "NB_ICICI", "up_status", 1))),
                 map("payment_mode", "wallet", "title", "Wallets", "gateway_id", 4, "pg_name", "stand-in", "options", wallets),
+                map("payment_mode", "emi", "title", "EMI", "gateway_id", 6, "pg_name", "stand-in"),
                 map("payment_mode", "cod", "title", "Pay after service", "gateway_id", 5, "pg_name", "stand-in"));
     }
 

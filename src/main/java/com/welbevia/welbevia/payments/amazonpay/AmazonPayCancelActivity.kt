@@ -19,7 +19,7 @@ class AmazonPayCancelActivity : BaseActivity() {
    */
   fun sendCancelBroadcast(oContext: Context) {
     val intent = Intent()
-    intent.action = "com.welbevia.welbevia.payments.PaymentsActivity.AmazonPayCancelBroadcastReceiver" // PaymentsActivity (left out) listens under its receiver's name
+    intent.action = "com.welbevia.welbevia.payments.PaymentsActivity.AmazonPayCancelBroadcastReceiver" // PaymentsActivity listens under its receiver's name
     LocalBroadcastManager.getInstance(oContext).sendBroadcast(intent)
     intent.action = AmazonPayCancelBroadcastReceiver::class.java.canonicalName
     LocalBroadcastManager.getInstance(oContext).sendBroadcast(intent)

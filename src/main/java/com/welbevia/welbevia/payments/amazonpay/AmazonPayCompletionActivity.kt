@@ -173,7 +173,7 @@ class AmazonPayCompletionActivity : BaseActivity() {
    */
   fun sendFailureBroadcast(oContext: Context) {
     val intent = Intent()
-    intent.action = "com.welbevia.welbevia.payments.PaymentsActivity.AmazonPayCompletionBroadcastReceiver" // PaymentsActivity (left out) listens under its receiver's name
+    intent.action = "com.welbevia.welbevia.payments.PaymentsActivity.AmazonPayCompletionBroadcastReceiver" // PaymentsActivity listens under its receiver's name
     intent.putExtra("transactionId", "")
     LocalBroadcastManager.getInstance(oContext).sendBroadcast(intent)
 
@@ -196,7 +196,7 @@ class AmazonPayCompletionActivity : BaseActivity() {
       rawResponse: String
   ) {
     val intent = Intent()
-    intent.action = "com.welbevia.welbevia.payments.PaymentsActivity.AmazonPayCompletionBroadcastReceiver" // PaymentsActivity (left out) listens under its receiver's name
+    intent.action = "com.welbevia.welbevia.payments.PaymentsActivity.AmazonPayCompletionBroadcastReceiver" // PaymentsActivity listens under its receiver's name
     intent.putExtra("transactionId", transactionId)
     intent.putExtra("merchantTransactionId", merchantTransactionId)
     intent.putExtra("transactionStatusDescription", transactionStatusDescription)

@@ -18,7 +18,6 @@ public class AnalyticsProps extends com.welbevia.analytics_client.ucanalytics.An
   public void setAction(String action) { set("action", action); }
   public void setScreen(String screen) { set("screen", screen); }
   public void setLabel(String label) { set("label", label); }
-  public void setPosition(int position) { set("position", position); }
   public void setSectionPosition(int position) { set("section_position", position); }
   public void setEntity(String type, String value) { set("entity_type", type); set("entity", value); }
   public void setExtra(String key, Object value) { set(key, value); }

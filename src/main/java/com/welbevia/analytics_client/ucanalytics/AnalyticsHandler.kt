@@ -7,6 +7,7 @@ import android.text.TextUtils
 class AnalyticsHandler {
     /** An instance's way in (the scheduler's presenters hold one): as send. */
     fun trackEvent(analyticsTriggers: AnalyticsTrigger, analyticsProps: AnalyticsProps) = send(analyticsTriggers, analyticsProps)
+    fun logEvent(analyticsTriggers: AnalyticsTrigger, analyticsProps: AnalyticsProps) = send(analyticsTriggers, analyticsProps)
 
 
     /**

@@ -287,6 +287,17 @@ public class AnalyticsProps extends HashMap<String, String> {
   public AnalyticsProps setSecondaryProperty(String key, Object value) { return setEventKey2(key, value); }
   public AnalyticsProps setTertiaryProperty(String key, Object value) { return setEventKey3(key, value); }
 
+  /** The put-chain of another version's callers (the scheduler's provider step). */
+  public AnalyticsProps putCategoryKey(@Nullable String categoryKey) { return setCategoryKey(categoryKey); }
+  public AnalyticsProps putEventValue(@Nullable String eventValue) { return setEventValue(eventValue); }
+  public AnalyticsProps putSecondaryEventValue(@Nullable String value) { put("event_value_2", value); return this; }
+  public AnalyticsProps putEventIndex(int index) { return setEventPosition(index); }
+  public AnalyticsProps putPageName(@Nullable String pageName) { return setEventPage(pageName); }
+  public AnalyticsProps putCategoryQuestionId(@Nullable String id) { return setCategoryQuestionsId(id); }
+  public AnalyticsProps putString(@NonNull String key, @Nullable String value) { put(key, value); return this; }
+  public AnalyticsProps putValue(@NonNull String key, @Nullable Object value) { put(key, value == null ? null : String.valueOf(value)); return this; }
+  public AnalyticsProps putBoolean(@NonNull String key, boolean value) { put(key, String.valueOf(value)); return this; }
+
   @Override
   public String put(@NonNull String key, @Nullable String value) {
     // Any value CodeUtil.isEmpty reports as empty is stored as "NA" instead. Every setter writes

@@ -43,6 +43,13 @@ public class SlotModel implements Parcelable {
 
     public SurgeObject getSurgeObject() { return surgeObject; }
 
+    public String getDisplayString() { return displayString; }
+
+    public HappyHourSlotModel getHappyHourModel() { return happyHourModel; }
+
+    /** The slot the picker shows selected (set by the scheduler; not sent by the server). */
+    public boolean isSelected;
+
     public String getIsoEndTime() {
         return isoEndTime;
     }
@@ -107,6 +114,8 @@ public class SlotModel implements Parcelable {
     public static class HappyHourSlotModel implements Parcelable {
         @SerializedName("is_applied")
         private boolean isApplied;
+
+        public boolean isApplied() { return isApplied; }
 
         public HappyHourSlotModel() {
         }

@@ -19,6 +19,10 @@ public class DateDetailsModel implements Parcelable {
 	@SerializedName("number")
 	private String dayInMonth;
 	
+	public String getMonth() { return month; }
+	public String getDayInWeek() { return dayInWeek; }
+	public String getDayInMonth() { return dayInMonth; }
+
 	public static final Creator<DateDetailsModel> CREATOR = new Creator<DateDetailsModel>() {
 		@Override
 		public DateDetailsModel createFromParcel(Parcel in) {

@@ -46,6 +46,8 @@ public class ReBookingProviderModel implements Parcelable {
         return metaData;
     }
 
+    public ArrayList<SlotsDayModel> getProviderSlots() { return providerSlots; }
+
     public String getProviderId() {
         return providerId;
     }

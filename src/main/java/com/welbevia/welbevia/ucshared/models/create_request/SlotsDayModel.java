@@ -55,6 +55,11 @@ public class SlotsDayModel implements Parcelable {
     public AdvancePaymentModel getAdvancePaymentModel() { return advancePaymentModel; }
     public DayLevelSurgeDetailsModel getSurgeDetails() { return dayLevelSurgeDetailsModel; }
     public boolean isDisabled() { return isDayBlocked; }
+    public void setSelected(boolean selected) { isSelected = selected; }
+    /** A day's slots come with it, or with the page the scheduler fetches for it later. */
+    public boolean isSlotsFetched() { return slots != null && !slots.isEmpty(); }
+    public DateDetailsModel getDateDisplayModel() { return dateDisplayModel; }
+    public String getDisplayMessage() { return displayMessage; }
 
     public SlotsDayModel() {
     }

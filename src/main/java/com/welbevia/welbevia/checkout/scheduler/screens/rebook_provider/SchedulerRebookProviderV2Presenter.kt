@@ -6,8 +6,8 @@ import android.text.TextUtils
 import com.welbevia.analytics_client.core.events.EventLogger
 import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler
 import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTracker
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
+import com.welbevia.analytics_client.ucanalytics.AnalyticsFacade as AnalyticsTracker
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger as AnalyticsTriggers
 import com.welbevia.welbevia.checkout.R
 import com.welbevia.welbevia.checkout.scheduler.helper.ParentPresenter
 import com.welbevia.welbevia.checkout.scheduler.helper.ParentPresenterImpl
@@ -20,16 +20,16 @@ import com.welbevia.welbevia.checkout.scheduler.screens.date_time_slots.SlotPric
 import com.welbevia.welbevia.checkout.scheduler.screens.date_time_slots.SlotViewData
 import com.welbevia.welbevia.checkout.scheduler.screens.date_time_slots.SlotsFetchListener
 import com.welbevia.welbevia.checkout.summary.models.response.nextAndInit.ScreenData
-import com.welbevia.welbevia.ucshared.CommonUtils
+import com.welbevia.welbevia.ucshared.CodeUtil as CommonUtils
 import com.welbevia.welbevia.ucshared.UcSharedApplication
 import com.welbevia.welbevia.ucshared.location.LocationUtil
-import com.welbevia.welbevia.ucshared.logging.CrashLogger
+import com.braderia.crashlytics.CrashlyticsLogger as CrashLogger
 import com.welbevia.welbevia.ucshared.models.DayLevelSurgeDetailsModel
 import com.welbevia.welbevia.ucshared.models.create_request.AdvancePaymentModel
 import com.welbevia.welbevia.ucshared.models.create_request.ReBookingProviderModel
 import com.welbevia.welbevia.ucshared.models.create_request.SlotsDayModel
 import com.welbevia.welbevia.ucshared.resources.ResourceProvider
-import com.welbevia.welbevia.ucshared.resources.UiMessenger
+import com.welbevia.welbevia.ucshared.extras.ToastMessenger as UiMessenger
 import java.lang.ref.WeakReference
 import java.util.Locale
 
@@ -57,7 +57,7 @@ class SchedulerRebookProviderV2Presenter(
     val providerEntities: ArrayList<RebookProviderEntity>
     var selectedProviderId = ""
     var selectedSlotIso: String? = null
-    var selectedDateIso: String? = null
+    private var selectedDateIso: String? = null
     var ignoreSelection = false
     val advancePaymentMap = HashMap<String, AdvancePaymentModel?>()
     val surgeMap = HashMap<String, DayLevelSurgeDetailsModel?>()
@@ -146,7 +146,7 @@ class SchedulerRebookProviderV2Presenter(
         // way.
         val slotsDayModel = findSlotsDayModel(dateISO)!!
         for (slot in slotsDayModel.slots) {
-            if (slot.slotIso == slotISO) {
+            if (slot.iso == slotISO) {
                 callback.onSlotChosen(slotISO, dateISO)
                 break
             }
@@ -160,7 +160,7 @@ class SchedulerRebookProviderV2Presenter(
 
     override fun onPreferredProviderSelected(providerId: String, isUcPlus: Boolean) {
 
-        AnalyticsTracker.track(
+        AnalyticsTracker.dispatch(
             AnalyticsTriggers.QnaFlowRebookProPreferredProClicked,
             AnalyticsProps.create().putCategoryKey(categoryKey).putEventValue(providerId)
         )
@@ -219,18 +219,18 @@ class SchedulerRebookProviderV2Presenter(
 
         // Update maps with new details
         for (day in selectedProvider!!.providerSlots) {
-            advancePaymentMap[day.dateIso] = day.advancePayment
-            surgeMap[day.dateIso] = day.daySurgeDetails
-            if (day.advancePayment != null) {
+            advancePaymentMap[day.dateIso] = day.advancePaymentModel
+            surgeMap[day.dateIso] = day.surgeDetails
+            if (day.advancePaymentModel != null) {
                 // Days with an advance payment are marked locked or unlocked, otherwise days with
                 // surge details are marked as surge. Days with neither keep their current type.
-                val type = if (day.advancePayment.isUnlocked) {
+                val type = if (day.advancePaymentModel.isUnlocked) {
                     SchedulerDateTimeDateViewData.Type.ADVANCE_PAYMENT_UNLOCKED
                 } else {
                     SchedulerDateTimeDateViewData.Type.ADVANCE_PAYMENT_LOCKED
                 }
                 view.get()?.updateDateType(day.dateIso, type)
-            } else if (day.daySurgeDetails != null) {
+            } else if (day.surgeDetails != null) {
                 view.get()?.updateDateType(day.dateIso, SchedulerDateTimeDateViewData.Type.SURGE)
             }
 
@@ -265,7 +265,7 @@ class SchedulerRebookProviderV2Presenter(
             // from the whole cache. The days end up in the iteration order of dateToSlotsDayModel,
             // and index 0 requires a non-empty provider list.
             val dates = entity.reschedulingProviders[0].providerSlots
-            val paginatedSlotsResponse = paginatedtData.slotsApiResponse!!
+            val paginatedSlotsResponse = paginatedtData.slotsModel!!
 
             val fetchedDates = paginatedSlotsResponse.slotDays
             SlotCachingRepository.cacheSlotDays(fetchedDates)
@@ -327,11 +327,11 @@ class SchedulerRebookProviderV2Presenter(
         val dates = entity.reschedulingProviders[0].providerSlots
         SlotCachingRepository.cacheSlotDays(dates)
 
-        AnalyticsTracker.track(
+        AnalyticsTracker.dispatch(
             AnalyticsTriggers.QnaFlowRebookProLoaded,
             AnalyticsProps.create().putCategoryKey(categoryKey)
         )
-        AnalyticsTracker.track(
+        AnalyticsTracker.dispatch(
             AnalyticsTriggers.SchedulerViewedSchedulerViewed,
             AnalyticsProps.create().putCategoryKey(categoryKey)
         )
@@ -364,7 +364,7 @@ class SchedulerRebookProviderV2Presenter(
     override fun unlockAdvancePayment(){
         // Marks the selected date's advance payment as unlocked in the model and on the date chip.
         // selectedDateIso must be non-null.
-        selectedDateIso?.let { advancePaymentMap[it] }?.setUnlocked(true)
+        selectedDateIso?.let { advancePaymentMap[it] }?.isUnlocked = true
         view.get()?.updateDateType(selectedDateIso!!, SchedulerDateTimeDateViewData.Type.ADVANCE_PAYMENT_UNLOCKED)
     }
 
@@ -413,9 +413,9 @@ class SchedulerRebookProviderV2Presenter(
         val slotsDayModel = findSlotsDayModel(date)
         if (slotsDayModel != null) {
             for (model in slotsDayModel.slots) {
-                val timeText = model.displayText
-                val slotISO = model.slotIso
-                val isDisabled = model.isDisabled
+                val timeText = model.displayString
+                val slotISO = model.iso
+                val isDisabled = model.isSlotBlocked
                 val slot = SlotViewData(timeText, slotISO, date, false, isDisabled)
                 slot.setSelected(model.isSelected)
 
@@ -450,8 +450,8 @@ class SchedulerRebookProviderV2Presenter(
         if (slotsDayModel != null) {
             // Keep tracking the last status of happyHourStatus and make it up to date at any time.
             val slotsFirst = slotsDayModel.slots[0]
-            val happyHourFirst = slotsFirst.happyHourSlot
-            var lastHappyHourStatus = if (happyHourFirst != null && happyHourFirst.isHappyHour) {
+            val happyHourFirst = slotsFirst.happyHourModel
+            var lastHappyHourStatus = if (happyHourFirst != null && happyHourFirst.isApplied) {
                 SlotGroup.SLOT_BASED
             } else {
                 SlotGroup.DEFAULT
@@ -465,12 +465,12 @@ class SchedulerRebookProviderV2Presenter(
                     lastHappyHourStatus,
                     entity.happyHourDetails?.preDiscountPrice!!,
                     entity.happyHourDetails?.postDiscountPrice!!,
-                    slotsDayModel.advancePayment?.advanceAmount
+                    slotsDayModel.advancePaymentModel?.amount
                 )
             )
             for (slot in slotsDayModel.slots) {
-                val happyHourData = slot.happyHourSlot
-                if (happyHourData != null && happyHourData.isHappyHour) {
+                val happyHourData = slot.happyHourModel
+                if (happyHourData != null && happyHourData.isApplied) {
                     if (lastHappyHourStatus == SlotGroup.DEFAULT) {
                         lastHappyHourStatus = SlotGroup.SLOT_BASED
                         list.add(
@@ -478,7 +478,7 @@ class SchedulerRebookProviderV2Presenter(
                                 lastHappyHourStatus,
                                 entity.happyHourDetails?.preDiscountPrice!!,
                                 entity.happyHourDetails?.postDiscountPrice!!,
-                                slotsDayModel.advancePayment?.advanceAmount
+                                slotsDayModel.advancePaymentModel?.amount
                             )
                         )
                     }
@@ -490,14 +490,14 @@ class SchedulerRebookProviderV2Presenter(
                                 lastHappyHourStatus,
                                 entity.happyHourDetails?.preDiscountPrice!!,
                                 entity.happyHourDetails?.postDiscountPrice!!,
-                                slotsDayModel.advancePayment?.advanceAmount
+                                slotsDayModel.advancePaymentModel?.amount
                             )
                         )
                     }
                 }
-                val timeText = slot.displayText
-                val slotISO = slot.slotIso
-                val isDisabled = slot.isDisabled
+                val timeText = slot.displayString
+                val slotISO = slot.iso
+                val isDisabled = slot.isSlotBlocked
                 val slotAdapterModel =
                     SlotViewData(timeText, slotISO, date, false, isDisabled)
                 slotAdapterModel.setSelected(slot.isSelected)
@@ -603,14 +603,14 @@ class SchedulerRebookProviderV2Presenter(
         for (i in 0 until selectedProvider!!.providerSlots.size) {
             val day = selectedProvider!!.providerSlots[i]
             val schedulerDateTimeDateViewDataItem = SchedulerDateTimeDateViewData(
-                day.dateDisplayModel.dayText,
-                day.dateDisplayModel.dateText,
-                day.dateDisplayModel.monthText,
+                day.dateDisplayModel.dayInWeek,
+                day.dateDisplayModel.dayInMonth,
+                day.dateDisplayModel.month,
                 day.dateIso,
                 (isAllSelectedPrior && !day.isDisabled && CommonUtils.isEmpty(selectedDate) && !ignoreSelection),
                 day.isDisabled,
-                day.label,
-                day.daySurgeDetails
+                day.displayMessage,
+                day.surgeDetails
             )
 
             // when no date is selected, select the first enabled date

@@ -1,0 +1,25 @@
+package com.welbevia.welbevia.checkout.scheduler.screens.rebook_provider
+
+/** One pro's card in the provider strip; the "any pro" card has no image, jobs count or badge. */
+class RebookProviderViewData(
+    val providerId: String,
+    val name: String?,
+    val imageUrl: String?,
+    val rating: String?,
+    val jobsCount: String?,
+    val title: String?,
+    val subtitle: String?,
+    val badgeText: String?,
+    val description: String?,
+    val membershipInfo: String?,
+    val tags: ArrayList<String>?
+) {
+    private var selected = false
+    val isSelected get() = selected
+
+    constructor(providerId: String, title: String?, subtitle: String?, rating: String?, name: String?,
+                description: String?, membershipInfo: String?, tags: ArrayList<String>?) :
+        this(providerId, name, null, rating, null, title, subtitle, null, description, membershipInfo, tags)
+
+    fun setSelected(selected: Boolean) { this.selected = selected }
+}

@@ -43,8 +43,6 @@ public class SlotModel implements Parcelable {
 
     public SurgeObject getSurgeObject() { return surgeObject; }
 
-    public String getDisplayString() { return displayString; }
-
     public HappyHourSlotModel getHappyHourModel() { return happyHourModel; }
 
     /** The slot the picker shows selected (set by the scheduler; not sent by the server). */
@@ -55,6 +53,7 @@ public class SlotModel implements Parcelable {
     }
 
     public boolean isSlotBlocked() { return isSlotBlocked; }
+    public String getDisplayString() { return displayString; }
 
     @Override
     public int describeContents() {

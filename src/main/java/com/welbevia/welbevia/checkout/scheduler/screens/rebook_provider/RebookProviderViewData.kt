@@ -1,6 +1,6 @@
 package com.welbevia.welbevia.checkout.scheduler.screens.rebook_provider
 
-/** One pro's card in the provider strip; the "any pro" card has no image, jobs count or badge. */
+/** A professional the user may rebook, as the provider strip shows it; the "any pro" card has no image, jobs count or badge. */
 class RebookProviderViewData(
     val providerId: String,
     val name: String?,
@@ -11,15 +11,18 @@ class RebookProviderViewData(
     val subtitle: String?,
     val badgeText: String?,
     val description: String?,
-    val membershipInfo: String?,
-    val tags: ArrayList<String>?
+    val membershipInfo: Any?,
+    val tags: List<String>?
 ) {
     private var selected = false
-    val isSelected get() = selected
+
+    val isSelected: Boolean get() = selected
 
     constructor(providerId: String, title: String?, subtitle: String?, rating: String?, name: String?,
-                description: String?, membershipInfo: String?, tags: ArrayList<String>?) :
+                description: String?, membershipInfo: Any?, tags: List<String>?) :
         this(providerId, name, null, rating, null, title, subtitle, null, description, membershipInfo, tags)
 
-    fun setSelected(selected: Boolean) { this.selected = selected }
+    fun setSelected(selected: Boolean) {
+        this.selected = selected
+    }
 }

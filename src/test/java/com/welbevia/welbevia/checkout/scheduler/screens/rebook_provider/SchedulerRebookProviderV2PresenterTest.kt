@@ -50,8 +50,8 @@ class SchedulerRebookProviderV2PresenterTest {
     @Test
     fun proDatesAndSlotsShownContinueNeedsSlot() {
         val providers: ArrayList<ReBookingProviderModel> = Gson().fromJson("""[{"provider_id":"p1","provider_slot":[
-            {"date_iso":"d1","is_day_blocked":true},
-            {"date_iso":"d2","slots":[{"iso":"d2T10","name":"10 AM"},{"iso":"d2T12","name":"12 PM","is_slot_blocked":true}]}]}]""",
+            {"date_iso":"d1","is_day_blocked":true,"date_details":{"month":"Dec","name":"Mon","number":"1"}},
+            {"date_iso":"d2","date_details":{"month":"Dec","name":"Tue","number":"2"},"slots":[{"iso":"d2T10","name":"10 AM"},{"iso":"d2T12","name":"12 PM","is_slot_blocked":true}]}]}]""",
             object : TypeToken<ArrayList<ReBookingProviderModel>>() {}.type)
         val entity = SchedulerRebookProviderV2Entity("salon", arrayListOf(RebookProviderEntity("p1", "Asha", null, "4.8", "120",
             null, null, null, null, null, null)), null, providers, SlotsDisplayDetails(), null, null, "cart_1", null, "scheduler", null)

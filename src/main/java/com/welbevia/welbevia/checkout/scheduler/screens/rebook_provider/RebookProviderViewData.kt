@@ -1,8 +1,8 @@
 package com.welbevia.welbevia.checkout.scheduler.screens.rebook_provider
 
-/** A professional the user may rebook, as the provider strip shows it. */
+/** A professional the user may rebook, as the provider strip shows it; the "any pro" card has no image, jobs count or badge. */
 class RebookProviderViewData(
-    val providerId: String?,
+    val providerId: String,
     val name: String?,
     val imageUrl: String?,
     val rating: String?,
@@ -17,6 +17,10 @@ class RebookProviderViewData(
     private var selected = false
 
     val isSelected: Boolean get() = selected
+
+    constructor(providerId: String, title: String?, subtitle: String?, rating: String?, name: String?,
+                description: String?, membershipInfo: Any?, tags: List<String>?) :
+        this(providerId, name, null, rating, null, title, subtitle, null, description, membershipInfo, tags)
 
     fun setSelected(selected: Boolean) {
         this.selected = selected

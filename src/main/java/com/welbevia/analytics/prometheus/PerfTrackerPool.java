@@ -98,12 +98,13 @@ public class PerfTrackerPool extends HandlerThread implements PerfTrackerListene
      * before it cancels any tracker.
      */
     public final void flushAll() {
-        for (Map.Entry<String, PerfTimer> entry : timers.entrySet()) {
-            handler.sendStopTimer(entry.getKey());
+        // The handler's thread removes entries while these loops run: they walk copies of the names.
+        for (String timerName : new java.util.ArrayList<>(timers.keySet())) {
+            handler.sendStopTimer(timerName);
         }
 
-        for (Map.Entry<String, PerfTracker> entry : trackerCache.entrySet()) {
-            handler.sendCancel(entry.getKey());
+        for (String trackerName : new java.util.ArrayList<>(trackerCache.keySet())) {
+            handler.sendCancel(trackerName);
         }
     }
 

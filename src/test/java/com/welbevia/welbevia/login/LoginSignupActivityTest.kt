@@ -43,7 +43,10 @@ class LoginSignupActivityTest {
     private lateinit var number: UCEditText
 
     @After
-    fun signOut() { LoginUtilImpl.logoutUser() }
+    fun signOut() {
+        LoginUtilImpl.logoutUser()
+        synchronized(StandInServer.shared().store) { StandInServer.shared().store.deviceUser.clear() } // and its device at the stand-in
+    }
 
     @Before
     fun open() {

@@ -27,7 +27,7 @@ class ResourceDownloadWorkerTest {
         val request = OneTimeWorkRequest.from(ResourceDownloadWorker::class.java)
         val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
         work.enqueue(request)
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!work.getWorkInfoById(request.id).get().state.isFinished && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

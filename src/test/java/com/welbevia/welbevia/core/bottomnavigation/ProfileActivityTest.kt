@@ -27,6 +27,7 @@ class ProfileActivityTest {
     @Test
     fun signedOutProfileShowsTheLoginButtonAndOnlyTheFooterAndBackCloses() {
         LoginUtilImpl.logoutUser() // an earlier test's sign-in may still stand in this run
+        synchronized(StandInServer.shared().store) { StandInServer.shared().store.deviceUser.clear() } // and its device at the stand-in
         ReactTestHost.context
         val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         val profile = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)

@@ -47,7 +47,10 @@ class UpfrontLoginActivityTest {
     }
 
     @After
-    fun signOut() { LoginUtilImpl.logoutUser() }
+    fun signOut() {
+        LoginUtilImpl.logoutUser()
+        synchronized(StandInServer.shared().store) { StandInServer.shared().store.deviceUser.clear() } // and its device at the stand-in
+    }
 
     @Before
     fun setUp() {

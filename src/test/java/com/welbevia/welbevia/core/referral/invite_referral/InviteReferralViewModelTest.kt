@@ -31,6 +31,7 @@ class InviteReferralViewModelTest {
 
     private fun signIn(token: String?) {
         LoginUtilImpl.logoutUser() // an earlier test's sign-in may still stand in this run
+        synchronized(StandInServer.shared().store) { StandInServer.shared().store.deviceUser.clear() } // and its device at the stand-in
         PostOfficeClient.init(RuntimeEnvironment.getApplication(), UcResponseHandler(object : ErrorListener {
             override fun onError(errorModel: ResponseErrorModel) {}
         }), object : RequestWatcher {

@@ -1,5 +1,7 @@
 package com.welbevia.welbevia.core.app_init
 
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
 import android.os.Looper
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
@@ -25,6 +27,12 @@ class ResourceDownloadWorkerTest {
         val url = StandInServer.shared().baseUrl() + path
         runBlocking { TaskRepository.getInstance().insertTask(key, DownloadTask(DownloadMetaData(key, url))) }
         val request = OneTimeWorkRequest.from(ResourceDownloadWorker::class.java)
+        // WorkManager outlives each test's app in this JVM: this app gets its own, as a new process's start gives
+        // it, run in the process the host names (the host's process name differs from the manifest's here)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(RuntimeEnvironment.getApplication(),
+            Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName()).build())
         val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
         work.enqueue(request)
         val end = System.currentTimeMillis() + 60_000

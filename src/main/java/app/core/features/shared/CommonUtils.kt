@@ -9,6 +9,9 @@ import android.graphics.drawable.Drawable
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import com.welbevia.welbevia.ucshared.CodeUtil
+import com.welbevia.welbevia.ucshared.address.AddressPreferences
+import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
+import com.welbevia.welbevia.ucshared.models.UcAddress
 import com.welbevia.welbevia.widgetstore.CachedImageView
 
 /** View and collection helpers of the payment screens (over ucshared CodeUtil). */
@@ -38,4 +41,15 @@ object CommonUtils {
 
     @JvmStatic
     fun setTextOrHide(text: String?, view: TextView) = CodeUtil.setOrHideText(text, view)
+
+    /** The address last booked for becomes the app's saved address (the scheduler). */
+    @JvmStatic
+    fun setLastUsedAddress(address: UcAddress) = AddressPreferences.saveAddress(address)
+
+    /** The user's current location (LocationUtilImpl), as the checkout's requests carry it. */
+    @JvmStatic
+    fun getLatitude(): Double = LocationUtilImpl.lat.toDouble()
+
+    @JvmStatic
+    fun getLongitude(): Double = LocationUtilImpl.long.toDouble()
 }

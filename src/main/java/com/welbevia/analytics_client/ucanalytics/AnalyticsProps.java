@@ -292,6 +292,15 @@ public class AnalyticsProps extends HashMap<String, String> {
   public AnalyticsProps putEventValue(@Nullable String eventValue) { return setEventValue(eventValue); }
   public AnalyticsProps putSecondaryEventValue(@Nullable String value) { put("event_value_2", value); return this; }
   public AnalyticsProps putEventIndex(int index) { return setEventPosition(index); }
+  /** The address/scheduler presenter's setters (SchedulerPresenter), each onto an existing key. */
+  public AnalyticsProps setIndex(int index) { return setEventPosition(index); }
+  public AnalyticsProps setSection(@Nullable String section) { return setEventSection(section); }
+  public AnalyticsProps setAnswer(@Nullable String answer) { return setAnswerTag(answer); }
+  public void setScreen(@Nullable String screen) { put("screen", screen); }
+  public AnalyticsProps setQuestion(@Nullable String question) { return setQuestionTag(question); }
+  public AnalyticsProps setValue(@Nullable String value) { return setEventValue(value); }
+  public AnalyticsProps setSlotType(@Nullable String slotType) { put("slot_type", slotType); return this; }
+  public AnalyticsProps setAddressId(@Nullable String addressId) { put("address_id", addressId); return this; }
   public AnalyticsProps putPageName(@Nullable String pageName) { return setEventPage(pageName); }
   public AnalyticsProps putCategoryQuestionId(@Nullable String id) { return setCategoryQuestionsId(id); }
   public AnalyticsProps putString(@NonNull String key, @Nullable String value) { put(key, value); return this; }

@@ -1,6 +1,10 @@
 package com.welbevia.postoffice.client
 
-class RetryPolicy {
+class RetryPolicy() {
+    constructor(retryCount: Int, timeoutMs: Int) : this() {
+        this.retryCount = retryCount
+        this.timeoutMs = timeoutMs
+    }
 
     var retryCount = 0
 

@@ -141,7 +141,7 @@ class CheckoutActivityViewModel : ViewModel() {
 
     companion object {
         /** Payment options arrive as the base model: the "key" picks the concrete one. */
-        private val GSON = GsonBuilder().registerTypeAdapter(PaymentsItemBaseModel::class.java,
+        @JvmField val GSON = GsonBuilder().registerTypeAdapter(PaymentsItemBaseModel::class.java,
             JsonDeserializer<PaymentsItemBaseModel> { json, _, context ->
                 val type = when (json.asJsonObject.get("key")?.asString) {
                     PaymentOptionsCoreTemplateTypes.CARD.key -> CardsModel::class.java

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers;
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger;
 import com.welbevia.welbevia.checkout.container.CheckoutScreenName;
 import com.welbevia.welbevia.checkout.scheduler.models.BannerInfoModel;
-import com.welbevia.welbevia.checkout.scheduler.models.HappyHourSchedulerModel;
+import com.welbevia.welbevia.checkout.scheduler.screens.rebook_provider.SchedulerRebookProviderV2Entity.HappyHourDetails;
 import com.welbevia.welbevia.checkout.scheduler.models.SlotsApiResponseModel;
 import com.welbevia.welbevia.checkout.scheduler.models.SlotsDisplayDetails;
 import com.welbevia.welbevia.checkout.scheduler.screens.date_time_slots.SchedulerDateTimeSlotsEntity;
@@ -49,20 +49,16 @@ import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lombok.SneakyThrows;
-import platform.core.analytics.client.AnalyticsHolder;
-import platform.core.analytics.client.AnalyticsManager;
-import platform.core.analytics.client.AnalyticsProps;
+import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler;
+import com.welbevia.analytics_client.ucanalytics.AnalyticsProps;
 import platform.core.app.address.AddressCache;
-import platform.core.app.address.AddressConverter;
 import platform.core.app.address.LocationMapper;
 import platform.core.app.checkout.CheckoutStrings;
 import platform.core.app.checkout.CheckoutUtils;
 import platform.core.app.checkout.data.requests.api.calls.CheckoutApiRequest;
-import platform.core.app.checkout.data.requests.body.ActionRequest;
-import platform.core.app.checkout.data.requests.body.AddressPayload;
+import com.welbevia.welbevia.checkout.summary.models.request.CheckoutActionRequest;
+import com.welbevia.welbevia.checkout.summary.models.request.AddressActionData;
 import platform.core.app.checkout.data.requests.body.CheckoutRequestBody;
-import platform.core.app.checkout.data.requests.body.PaymentInfoAction;
 import platform.core.app.checkout.data.requests.body.ProviderPayload;
 import platform.core.app.checkout.data.requests.body.SlotPayload;
 import platform.core.app.checkout.data.requests.body.SlotSelectionPayload;
@@ -73,30 +69,30 @@ import platform.core.app.checkout.scheduler.helpers.DistanceCheckCallback;
 import platform.core.app.checkout.scheduler.helpers.DistanceChecker;
 import platform.core.app.checkout.scheduler.helpers.LatLngPoint;
 import platform.core.app.checkout.scheduler.helpers.SchedulerSession;
-import platform.core.app.shared.AppContextHolder;
-import platform.core.app.shared.CommonUtils;
+import com.welbevia.welbevia.ucshared.UcSharedApplication;
+import app.core.features.shared.CommonUtils;
 import platform.core.app.shared.LocationUtils;
 import platform.core.app.shared.callbacks.ConnectivityObserver;
 import platform.core.app.shared.callbacks.SchedulerCallback;
-import platform.core.app.shared.callbacks.WeakCallback;
-import platform.core.app.shared.config.flags.FeatureFlags;
-import platform.core.app.shared.location.LocationProvider;
-import platform.core.app.shared.location.LocationState;
-import platform.core.app.shared.location.LocationStore;
-import platform.core.app.shared.logging.CrashLogger;
-import platform.core.app.shared.logging.Logger;
-import platform.core.app.shared.resources.ResourceManager;
-import platform.core.app.shared.resources.ResourceProvider;
-import platform.core.network.api.NetworkError;
+import lib.common.core.utils.callback.WeakCallback;
+import app.core.features.shared.utils.FeatureFlags;
+import com.welbevia.welbevia.ucshared.location.LocationProvider;
+import com.welbevia.welbevia.ucshared.location.LocationData;
+import com.welbevia.welbevia.ucshared.location.LocationUtilImpl;
+import app.core.consumer.common.logging.CrashLogger;
+import app.core.features.common.logging.Logger;
+import com.welbevia.welbevia.ucshared.toast.ToastManager;
+import com.welbevia.welbevia.ucshared.resources.ResourceProvider;
+import com.welbevia.postoffice.client.ResponseErrorModel;
 import platform.core.network.api.RequestExecutor;
-import platform.core.network.api.RetryPolicy;
+import com.welbevia.postoffice.client.RetryPolicy;
 
 public class SchedulerPresenter implements SchedulerPresenterContract, ConnectivityObserver {
   private static final String NA = "NA";
   @NonNull public SchedulerView view;
   @NonNull public SchedulerEntityNew entity;
   @NonNull public Logger logger;
-  @NonNull public AnalyticsManager analyticsManager;
+  @NonNull public AnalyticsHandler analyticsManager;
   @NonNull public LocationProvider locationProvider;
   @NonNull public SchedulerNavigator navigator;
   @NonNull public LocationUtils locationUtils;
@@ -132,7 +128,7 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
       @NonNull SchedulerView view,
       @NonNull SchedulerEntityNew entity,
       @NonNull Logger logger,
-      @NonNull AnalyticsManager analyticsManager,
+      @NonNull AnalyticsHandler analyticsManager,
       @NonNull LocationProvider locationProvider,
       @NonNull LocationUtils locationUtils,
       @NonNull ResourceProvider resourceProvider,
@@ -147,7 +143,7 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
     this.navigator = navigator;
     // The payment item and reference id start from the entity. Payment and refresh responses
     // replace them later.
-    this.paymentItem = entity.getPaymentItem();
+    this.paymentItem = entity.getPaymentOptions();
     this.referenceId = entity.getReferenceId();
     SchedulerSession.attach(this);
   }
@@ -168,7 +164,7 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
         || SchedulerSession.getInstance().state == null
         || SchedulerSession.getInstance().state.slotsResponse == null
         || SchedulerSession.getInstance().state.slotsResponse.getRebookingProviders() == null) {
-      this.view.showError(AppContextHolder.context.getString(CheckoutStrings.professional_unavailable));
+      this.view.showError(UcSharedApplication.getAppContext().getString(CheckoutStrings.professional_unavailable));
       return;
     }
     Iterator<ReBookingProviderModel> it =
@@ -188,7 +184,7 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
     // When no provider matches, an error is shown and the previous selected professional id is
     // kept.
     if (reBookingProviderModel == null) {
-      this.view.showError(AppContextHolder.context.getString(CheckoutStrings.professional_unavailable));
+      this.view.showError(UcSharedApplication.getAppContext().getString(CheckoutStrings.professional_unavailable));
     } else {
       this.selectedProfessionalId = professionalId;
     }
@@ -199,31 +195,31 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
     CheckoutUtils.logStep("FIND_LOCATION", false, this.entity.getCategoryKey(), 0, 0);
     AnalyticsProps pageLoadedProps = AnalyticsProps.create();
     pageLoadedProps.setCategoryKey(this.entity.getCategoryKey());
-    pageLoadedProps.setCity(this.locationProvider.getCity());
+    pageLoadedProps.setCity(this.locationProvider.getCityKey());
     pageLoadedProps.setIndex(0);
     pageLoadedProps.setSection("");
     pageLoadedProps.setAnswer(null);
-    this.analyticsManager.trackEvent(AnalyticsTriggers.AddressPageLoaded, pageLoadedProps);
+    this.analyticsManager.trackEvent(AnalyticsTrigger.AddressPageLoaded, pageLoadedProps);
     AnalyticsProps questionProps = AnalyticsProps.create();
     questionProps.setCategoryKey(this.entity.getCategoryKey());
     questionProps.setScreen("scheduler");
     questionProps.setQuestion(NA);
     questionProps.setAnswer(NA);
     questionProps.setSection(NA);
-    this.analyticsManager.trackEvent(AnalyticsTriggers.QnaFlowViewQuestionLoaded, questionProps);
+    this.analyticsManager.trackEvent(AnalyticsTrigger.QnaFlowViewQuestionLoaded, questionProps);
     // Session state is seeded from the entity only when an address exists and the response has
     // something to show. A null no-slots flag counts as slots available. A non-empty rebooking
     // provider list is also enough on its own.
-    if (this.entity.getAddress() != null && (this.entity.getSlotsResponse().getNoSlotsAvailable() != Boolean.TRUE
-        || (this.entity.getSlotsResponse().getRebookingProviders() != null
-            && this.entity.getSlotsResponse().getRebookingProviders().size() > 0))) {
-      SchedulerSession.getInstance().state.slotsResponse = this.entity.getSlotsResponse();
+    if (this.entity.getAddress() != null && (this.entity.getSlotsData().getNoSlotsAvailable() != Boolean.TRUE
+        || (this.entity.getSlotsData().getRebookingProviders() != null
+            && this.entity.getSlotsData().getRebookingProviders().size() > 0))) {
+      SchedulerSession.getInstance().state.slotsResponse = this.entity.getSlotsData();
       SchedulerSession.getInstance().state.address = this.entity.getAddress();
       SchedulerSession.getInstance().state.bannerInfo = this.entity.getBannerInfo();
       SchedulerSession.getInstance().state.infoStrip = this.entity.getInfoStrip();
       SchedulerSession.getInstance().state.secondaryInfoStrip = this.entity.getSecondaryInfoStrip();
-      SchedulerSession.getInstance().state.bookingInfoPrimary = this.entity.getBookingInfoPrimary();
-      SchedulerSession.getInstance().state.bookingInfoSecondary = this.entity.getBookingInfoSecondary();
+      SchedulerSession.getInstance().state.bookingInfoPrimary = this.entity.getScheduledBookingInfo();
+      SchedulerSession.getInstance().state.bookingInfoSecondary = this.entity.getNextScheduledBookingInfo();
     }
     // The address screen and the scheduler screen are mutually exclusive entry points, chosen by
     // the entity's screen name.
@@ -270,9 +266,9 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
     // current city are listed. With no cached addresses, the add-address screen opens.
     if (this.entity.getCorrectionAddress() != null) {
       onAddressPicked(this.entity.getCorrectionAddress(), "select");
-    } else if (CommonUtils.isNotEmpty(AddressCache.getAddresses(this.locationProvider.getCity()))) {
+    } else if (CommonUtils.isNotEmpty(AddressCache.getAddresses(this.locationProvider.getCityKey()))) {
       handleAddressList(
-          AddressCache.getAddresses(this.locationProvider.getCity()),
+          AddressCache.getAddresses(this.locationProvider.getCityKey()),
           SchedulerSession.getInstance().state.location,
           false);
     } else {
@@ -303,7 +299,7 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
       @Nullable LocationModel locationModel, String source, boolean replaceScreen, UcAddress address) {
     this.logger.log(this, "handleAddSelectAddressScreen");
     processSlotsAvailabilty(
-        this.entity.getSlotsResponse(), address, SchedulerSession.getInstance().state.bannerInfo,
+        this.entity.getSlotsData(), address, SchedulerSession.getInstance().state.bannerInfo,
         SchedulerSession.getInstance().state.bookingInfoPrimary,
         SchedulerSession.getInstance().state.bookingInfoSecondary,
         SchedulerSession.getInstance().state.infoStrip,
@@ -359,7 +355,7 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
           true,
           slotsApiResponseModel.getHappyHour(),
           ucAddress,
-          this.entity.getPaymentDisplay(),
+          this.entity.getPaymentDisplayModel(),
           bannerInfoModel,
           scheduledBookingInfoModel,
           scheduledBookingInfoModel2,
@@ -369,7 +365,7 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
     // A server-supplied error state wins over the locally built empty-slots sheet. That sheet is
     // only built when no error state exists.
     showErrorSheet(
-        this.entity.getErrorState(),
+        this.entity.getErrorStateBottomSheet(),
         slotsApiResponseModel,
         this.entity.getAddress(),
         showEmptySlotsError);
@@ -377,40 +373,37 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
     // location list must hold at least two Double values.
     if (ucAddress != null) {
       CommonUtils.setLastUsedAddress(ucAddress);
-      LocationStore.INSTANCE.update(
-          new Function1<LocationState, Unit>() {
+      LocationUtilImpl.INSTANCE.setLocationData(
+          new Function1<LocationData, Unit>() {
             @Override
-            public Unit invoke(LocationState locationState) {
+            public Unit invoke(LocationData locationState) {
               // coordinates are stored as [longitude, latitude]
-              locationState.setLatitude(((Double) ucAddress.getLocation().get(1)).floatValue());
-              locationState.setLongitude(((Double) ucAddress.getLocation().get(0)).floatValue());
-              locationState.setPlaceId(ucAddress.getPlaceId());
-              locationState.setPlaceName("");
-              locationState.setAddressLine(ucAddress.getAddressLine());
-              locationState.setCity(ucAddress.getCity());
-              locationState.setState("");
-              locationState.setPincode("");
-              locationState.setAccuracy((float) ucAddress.getAccuracy());
-              locationState.setAddress(ucAddress.getAddressLine());
-              locationState.setHouseNumber(ucAddress.getHouseNumber());
-              locationState.setLandmark(ucAddress.getLandmark());
-              locationState.setDisplayName(ucAddress.getAddressLine());
-              locationState.setLocality(ucAddress.getLocality());
-              locationState.setDisplayAddress(new DisplayAddress("", "", "", "", ucAddress.getAddressLine()));
+              locationState.setLat(((Double) ucAddress.getPoint().get(1)).floatValue());
+              locationState.setLong(((Double) ucAddress.getPoint().get(0)).floatValue());
+              locationState.setPlaceId(ucAddress.getGooglePlaceId());
+              locationState.setLocalityAddress(ucAddress.getAddress());
+              locationState.setCityName(ucAddress.getCity());
+              locationState.setStateName("");
+              locationState.setPostalCode("");
+              locationState.setLocalityAccuracy((float) ucAddress.getAccuracy());
+              locationState.setAddress(ucAddress.getAddress());
+              locationState.setUcAddress(ucAddress);
+              locationState.setFormattedAddress(ucAddress.getAddress());
+              locationState.setLocalityName(ucAddress.getLocality());
+              locationState.setDisplayAddress(new DisplayAddress("", "", "", "", ucAddress.getAddress()));
               return null;
             }
           });
     }
   }
 
-  @SneakyThrows
   public final void refreshCheckout(UcAddress ucAddress, boolean showProgress) {
     // Service availability is checked first. On the address screen no request is sent; the
     // navigator is simply told the address is confirmed. Only the scheduler screen triggers a
     // REFRESH request.
     if (!this.locationUtils.isServiceAvailable()) {
       this.view.showProgress(false);
-      this.resourceProvider.showToast(this.resourceProvider.getString(CheckoutStrings.service_unavailable));
+      ToastManager.getInstance().show(this.resourceProvider.getString(CheckoutStrings.service_unavailable));
     } else if (CheckoutScreenName.ADDRESS.getKey().equals(this.entity.getScreenName())) {
       this.navigator.onAddressConfirmed(ucAddress);
     } else {
@@ -418,11 +411,11 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
       RequestExecutor.execute(
           new CheckoutApiRequest(
               new CheckoutRequestBody(
-                  new ActionRequest(
+                  new CheckoutActionRequest(
                       CheckoutActionType.REFRESH.getKey(),
-                      new AddressPayload(
+                      new AddressActionData(
                           Boolean.FALSE, ucAddress)),
-                  this.entity.getCheckoutId(),
+                  this.entity.getPreRequestId(),
                   null,
                   null,
                   null,
@@ -446,7 +439,7 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
       this.view.showProgress(false);
       if (SchedulerSession.getInstance().getCallback() != null) {
         SchedulerSession.getInstance().getCallback()
-            .onError(ResourceManager.getInstance().getString(CheckoutStrings.invalid_location));
+            .onError(UcSharedApplication.getAppContext().getString(CheckoutStrings.invalid_location));
       }
     }
   }
@@ -455,24 +448,23 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
       @Nullable LocationModel locationModel, boolean replaceScreen, String source, String trigger) {
     this.logger.log(this, "handleAddAddress");
     LocationModel ucPlaceModel = new LocationModel();
-    ucPlaceModel.setPlaceName(this.locationProvider.getPlaceName());
-    ucPlaceModel.setPlaceId(this.locationProvider.getPlaceId());
-    ucPlaceModel.setLatitude(this.locationProvider.getLatitude());
-    ucPlaceModel.setLongitude(this.locationProvider.getLongitude());
-    ucPlaceModel.setArea(this.locationProvider.getArea());
-    ucPlaceModel.setCity(this.locationProvider.getCity());
-    ucPlaceModel.setCountry(this.locationProvider.getCountry());
-    ucPlaceModel.setFormattedAddress(this.locationProvider.getFormattedAddress());
-    ucPlaceModel.setAddress(this.locationProvider.hasAddress() ? this.locationProvider.getAddress() : null);
-    ucPlaceModel.setHasAddress(this.locationProvider.hasAddress());
-    AddressEntityNew addressEntity = this.entity.getAddressEntity();
+    ucPlaceModel.setName(LocationUtilImpl.INSTANCE.getLocalityName());
+    ucPlaceModel.setPlaceId(LocationUtilImpl.INSTANCE.getPlaceId());
+    ucPlaceModel.setLat(this.locationProvider.getLat());
+    ucPlaceModel.setLng(this.locationProvider.getLong());
+    ucPlaceModel.setSubLocality(LocationUtilImpl.INSTANCE.getLocalityAddress());
+    ucPlaceModel.setCityName(LocationUtilImpl.INSTANCE.getCityName());
+    ucPlaceModel.setLocationKey(this.locationProvider.getLocationKey());
+    ucPlaceModel.setShortAddress(LocationUtilImpl.INSTANCE.getFormattedAddress());
+    ucPlaceModel.setAddress(TextUtils.isEmpty(LocationUtilImpl.INSTANCE.getAddress()) ? null : LocationUtilImpl.INSTANCE.getAddress());
+    AddressEntityNew addressEntity = this.entity.getHeaderModel();
     addressEntity.setNickName(this.entity.getCategoryKey());
     this.view.openAddAddress(addressEntity, source, replaceScreen, trigger);
   }
 
   public final void handleAddCorrection(UcAddress address, boolean replaceScreen, String source, String trigger) {
     this.logger.log(this, "handleAddCorrectionNeeded");
-    AddressEntityNew addressEntity = this.entity.getAddressEntity();
+    AddressEntityNew addressEntity = this.entity.getHeaderModel();
     addressEntity.setNickName(this.entity.getCategoryKey());
     addressEntity.setAddress(address);
     addressEntity.setOtherNickName(source);
@@ -484,11 +476,11 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
     this.logger.log(this, "onAddAddressRequested");
     AnalyticsProps addNewProps = AnalyticsProps.create();
     addNewProps.setCategoryKey(this.entity.getCategoryKey());
-    this.analyticsManager.trackEvent(AnalyticsTriggers.SelectedAddNewAddressClicked, addNewProps);
+    this.analyticsManager.trackEvent(AnalyticsTrigger.SelectedAddNewAddressClicked, addNewProps);
     AnalyticsProps loadedProps = AnalyticsProps.create();
     loadedProps.setCategoryKey(this.entity.getCategoryKey());
     loadedProps.setScreen(AddressScreenSource.add_newaddress.name());
-    this.analyticsManager.trackEvent(AnalyticsTriggers.AddAddressLoaded, loadedProps);
+    this.analyticsManager.trackEvent(AnalyticsTrigger.AddAddressLoaded, loadedProps);
     handleAddAddress(null, true, AddressScreenSource.add_newaddress.name(), trigger);
   }
 
@@ -531,19 +523,19 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
       }
       return;
     }
-    this.view.showError(AppContextHolder.context.getString(CheckoutStrings.slot_unavailable));
+    this.view.showError(UcSharedApplication.getAppContext().getString(CheckoutStrings.slot_unavailable));
   }
 
   public final void trackProceedClicked(SlotModel slotModel) {
     // A slot counts as happy hour only when its happy-hour info is present and active.
-    boolean isHappyHour = slotModel.getHappyHourInfo() != null && slotModel.getHappyHourInfo().isActive();
+    boolean isHappyHour = slotModel.getHappyHourModel() != null && slotModel.getHappyHourModel().isApplied();
     AnalyticsProps nextProps = AnalyticsProps.create();
     nextProps.setSlotType(isHappyHour ? "happy_hours" : "regular_hours");
     nextProps.setCategoryKey(this.entity.getCategoryKey());
-    AnalyticsHolder.trackEvent(AnalyticsTriggers.SlotsPageNextClicked, nextProps);
+    AnalyticsHandler.send(AnalyticsTrigger.SlotsPageNextClicked, nextProps);
     AnalyticsProps proceedProps = AnalyticsProps.create();
     proceedProps.setCategoryKey(this.entity.getCategoryKey());
-    AnalyticsHolder.trackEvent(AnalyticsTriggers.SchedulerSelectedProceedClicked, proceedProps);
+    AnalyticsHandler.send(AnalyticsTrigger.SchedulerSelectedProceedClicked, proceedProps);
   }
 
   public final void handleRebookingV2(
@@ -561,18 +553,18 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
       arrayList.add(
           new RebookProviderEntity(
               next.getProviderId(),
-              next.getSubtitle(),
-              next.getProvider().getName(),
-              next.getProvider().getImageUrl(),
-              next.getProvider().getRating(),
-              !CommonUtils.isNotEmpty(next.getSlotDays()),
-              next.getProvider().getTag() != null && next.getProvider().getTag().isVisible(),
-              next.getProvider().getTag() != null ? next.getProvider().getTag().getText() : null,
-              next.isRecommended(),
-              next.getProvider().getJobsInfo(),
-              next.getProvider().getExperience(),
-              next.getProvider().isFavourite(),
-              next.getProvider().getDescription()));
+              next.getMetaData().getProviderName(),
+              next.getMetaData().getProfilePic() != null ? next.getMetaData().getProfilePic().getDefaultUrl() : null,
+              String.valueOf(next.getMetaData().getRating()),
+              null,
+              null,
+              next.getDisplayMsg(),
+              next.getMetaData().getVaccinationTag() != null && next.getMetaData().getVaccinationTag().isVisible()
+                  ? next.getMetaData().getVaccinationTag().getText() : null,
+              next.getMetaData().getDescription(),
+              null,
+              null,
+              next.isSelected()));
     }
     this.view.showRebookProvidersV2(
         new SchedulerRebookProviderV2Entity(
@@ -580,21 +572,13 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
             arrayList,
             null,
             SchedulerSession.getInstance().state.slotsResponse.getRebookingProviders(),
-            "",
-            "",
-            null,
-            null,
             slotsApiResponseModel.getSlotsDisplayDetails(),
             slotsApiResponseModel.getHappyHour(),
             ucAddress,
-            this.paymentItem,
-            this.entity.getPaymentDisplay(),
-            this.entity.getBannerInfo(),
-            this.entity.getSecondaryInfoStrip(),
-            this.entity.getBookingInfoPrimary(),
-            this.entity.getBookingInfoSecondary(),
-            this.entity.getCheckoutId(),
-            slotsApiResponseModel.getRebookFooter()),
+            this.entity.getPreRequestId(),
+            null,
+            null,
+            null),
         replaceScreen);
   }
 
@@ -608,24 +592,23 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
     // In this layout the recommended flag is always false. A provider with no slot days gets true
     // in the sixth field.
     for (ReBookingProviderModel reBookingProviderModel : slotsApiResponseModel.getRebookingProviders()) {
-      boolean hasTag = reBookingProviderModel.getProvider().getTag() != null
-          && reBookingProviderModel.getProvider().getTag().isVisible();
+      boolean hasTag = reBookingProviderModel.getMetaData().getVaccinationTag() != null
+          && reBookingProviderModel.getMetaData().getVaccinationTag().isVisible();
       arrayList.add(
           new RebookProviderEntity(
               reBookingProviderModel.getProviderId(),
-              reBookingProviderModel.getSubtitle(),
-              reBookingProviderModel.getProvider().getName(),
-              reBookingProviderModel.getProvider().getImageUrl(),
-              reBookingProviderModel.getProvider().getRating(),
-              !CommonUtils.isNotEmpty(reBookingProviderModel.getSlotDays()),
-              hasTag,
-              reBookingProviderModel.getProvider().getTag() != null
-                  ? reBookingProviderModel.getProvider().getTag().getText() : null,
-              false,
-              reBookingProviderModel.getProvider().getJobsInfo(),
-              reBookingProviderModel.getProvider().getExperience(),
-              reBookingProviderModel.getProvider().isFavourite(),
-              reBookingProviderModel.getProvider().getDescription()));
+              reBookingProviderModel.getMetaData().getProviderName(),
+              reBookingProviderModel.getMetaData().getProfilePic() != null
+                  ? reBookingProviderModel.getMetaData().getProfilePic().getDefaultUrl() : null,
+              String.valueOf(reBookingProviderModel.getMetaData().getRating()),
+              null,
+              null,
+              reBookingProviderModel.getDisplayMsg(),
+              hasTag ? reBookingProviderModel.getMetaData().getVaccinationTag().getText() : null,
+              reBookingProviderModel.getMetaData().getDescription(),
+              null,
+              null,
+              false));
     }
     RebookProviderEntity rebookProviderEntity = null;
     if (preferredProviderModel != null) {
@@ -634,22 +617,21 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
       rebookProviderEntity =
           new RebookProviderEntity(
               preferredProviderModel.getId(),
-              "",
               preferredProviderModel.getName(),
               preferredProviderModel.getImageUrl(),
-              preferredProviderModel.getRating(),
-              true,
-              false,
-              null,
-              false,
+              String.valueOf(preferredProviderModel.getRating()),
               null,
               null,
-              false,
-              null);
+              "",
+              null,
+              null,
+              null,
+              null,
+              true);
       // move the preferred professional to the top of the list
       int preferredIndex = -1;
       for (int index = 0; index < arrayList.size(); index++) {
-        if (((RebookProviderEntity) arrayList.get(index)).getId().equals(preferredProviderModel.getId())) {
+        if (((RebookProviderEntity) arrayList.get(index)).getProviderId().equals(preferredProviderModel.getId())) {
           preferredIndex = index;
           break;
         }
@@ -674,7 +656,7 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
       ArrayList<SlotsDayModel> slotDays,
       @Nullable String selectedDate,
       boolean replaceScreen,
-      @Nullable HappyHourSchedulerModel happyHourSchedulerModel,
+      @Nullable HappyHourDetails happyHourSchedulerModel,
       UcAddress ucAddress,
       PaymentDisplayModel paymentDisplayModel,
       BannerInfoModel bannerInfoModel,
@@ -689,7 +671,7 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
     int selectedIndex = -1;
     for (int index = 0; index < slotDays.size(); index++) {
       if ((!TextUtils.isEmpty(selectedDate) && slotDays.get(index).getDate().equals(selectedDate))
-          || (TextUtils.isEmpty(selectedDate) && !slotDays.get(index).isUnavailable())) {
+          || (TextUtils.isEmpty(selectedDate) && !slotDays.get(index).isDisabled())) {
         selectedIndex = index;
         break;
       }
@@ -702,7 +684,7 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
       loadedProps.setQuestion("");
       loadedProps.setValue(NA);
       loadedProps.setSection("");
-      this.analyticsManager.trackEvent(AnalyticsTriggers.QnaFlowViewQuestionBookingTimeSchedulerLoaded, loadedProps);
+      this.analyticsManager.trackEvent(AnalyticsTrigger.QnaFlowViewQuestionBookingTimeSchedulerLoaded, loadedProps);
       if (slotsDisplayDetails != null) {
         heading =
             (slotsDisplayDetails.getTitle() == null || slotsDisplayDetails.getTitle().getText() == null)
@@ -725,19 +707,7 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
               slotDays,
               this.entity.getCategoryKey(),
               "",
-              "",
-              heading,
-              subtitle,
-              null,
-              happyHourSchedulerModel,
-              ucAddress,
-              this.paymentItem,
-              paymentDisplayModel,
-              bannerInfoModel,
-              checkoutInfoStripModel,
-              scheduledBookingInfoModel,
-              scheduledBookingInfoModel2,
-              this.entity.getCheckoutId()),
+              ""),
           replaceScreen);
     } else if (SchedulerSession.getInstance().getCallback() != null) {
       SchedulerSession.getInstance().getCallback()
@@ -762,7 +732,7 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
               }
             },
             100);
-    AddressEntityNew addressEntity = this.entity.getAddressEntity();
+    AddressEntityNew addressEntity = this.entity.getHeaderModel();
     addressEntity.setNickName(this.entity.getCategoryKey());
     this.view.showSelectAddress(
         new SchedulerSelectAddressEntity(
@@ -770,13 +740,13 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
             locationModel,
             this.entity.getCategoryKey(),
             this.entity.getCategoryTitle(),
-            addressEntity.isGlobalLocation(),
+            addressEntity.isGlobalLocationAllowed(),
             "Add Title",
             "",
             "#212121",
             (float) addressEntity.getLocalityChangeThresholdKm(),
             AddressFlowTypes.MAP_FORM,
-            addressEntity.getAddressNotCorrect(),
+            addressEntity.getIncorrectAddress(),
             addressEntity.getPinNotMarked()),
         replaceScreen);
   }
@@ -789,14 +759,14 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
     if (schedulerErrorStateBottomSheetModel != null) {
       this.view.showErrorBottomSheet(
           schedulerErrorStateBottomSheetModel,
-          this.entity.getCheckoutId(),
+          this.entity.getPreRequestId(),
           this.entity.getCategoryKey(),
           ucAddress);
     } else if (showEmptySlotsError) {
       this.view.showErrorBottomSheet(
           buildErrorModel(slotsApiResponseModel),
-          this.entity.getCheckoutId(),
-          this.entity.getCheckoutId(),
+          this.entity.getPreRequestId(),
+          this.entity.getPreRequestId(),
           ucAddress);
     }
   }
@@ -844,7 +814,7 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
                   SchedulerPresenter.this.logger.log(this, "onAddressSelected");
                   LocationModel locationModel = LocationMapper.toLocationModel(ucAddress);
                   SchedulerSession.getInstance().state.location = locationModel;
-                  locationModel.setCurrentLocation(false);
+                  locationModel.setAutoLocationDetected(false);
                   SchedulerPresenter.this.applyLocationAndFetch(locationModel, ucAddress, true);
                   return;
                 }
@@ -853,11 +823,11 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
               }
             });
     new DistanceChecker(
-            new LatLngPoint(this.locationProvider.getLatitude(),
-                    this.locationProvider.getLongitude()),
-            new LatLngPoint(ucAddress.getLatitude(),
-                    ucAddress.getLongitude()),
-            this.locationProvider.getCity(),
+            new LatLngPoint(this.locationProvider.getLat(),
+                    this.locationProvider.getLong()),
+            new LatLngPoint(ucAddress.getPoint().get(1),
+                    ucAddress.getPoint().get(0)),
+            this.locationProvider.getCityKey(),
             this.entity.getCategoryKey())
         .check(weakReference);
   }
@@ -915,7 +885,7 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
 
   public final void reloadAddresses() {
     this.view.resetScreens();
-    getAddressList(AddressCache.getAddresses(this.locationProvider.getCity()));
+    getAddressList(AddressCache.getAddresses(this.locationProvider.getCityKey()));
   }
 
   public final void clearAddressAndDismiss() {
@@ -940,7 +910,7 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
         }
       }
       if (reBookingProviderModel != null) {
-        slotDays = reBookingProviderModel.getSlotDays();
+        slotDays = reBookingProviderModel.getProviderSlots();
       } else {
         slotDays = null;
       }
@@ -953,7 +923,7 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
     // On this path an error is shown here before returning null. Callers may show their own
     // message as well.
     if (slotDays == null) {
-      this.view.showError(AppContextHolder.context.getString(CheckoutStrings.slots_unavailable));
+      this.view.showError(UcSharedApplication.getAppContext().getString(CheckoutStrings.slots_unavailable));
       return null;
     }
     // Days are matched by date ignoring case, and slots by key ignoring case. The first matching
@@ -966,7 +936,7 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
         break;
       }
       for (SlotModel next : slotsDayModel.getSlots()) {
-        if (next.getKey().equalsIgnoreCase(slotKey)) {
+        if (next.getIso().equalsIgnoreCase(slotKey)) {
           slotModel = next;
           break;
         }
@@ -978,7 +948,7 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
   public final void handleBackFromAddress() {
     AnalyticsProps props = AnalyticsProps.create();
     props.setCategoryKey(this.entity.getCategoryKey());
-    this.analyticsManager.trackEvent(AnalyticsTriggers.SelectAddressClickedBackClicked, props);
+    this.analyticsManager.trackEvent(AnalyticsTrigger.SelectAddressClickedBackClicked, props);
     // Going back re-renders the held slots only when both a response and an address are still
     // held. Otherwise the location and response are cleared and the scheduler is dismissed.
     if (SchedulerSession.getInstance().state.slotsResponse != null
@@ -1002,7 +972,7 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
     this.navigator.dismiss("auto");
     AnalyticsProps props = AnalyticsProps.create();
     props.setCategoryKey(this.entity.getCategoryKey());
-    this.analyticsManager.trackEvent(AnalyticsTriggers.SchedulerDismissedSchedulerClicked, props);
+    this.analyticsManager.trackEvent(AnalyticsTrigger.SchedulerDismissedSchedulerClicked, props);
   }
 
   @Override
@@ -1017,7 +987,7 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
 
   @Override
   public void onAddressUpdated(UcAddress ucAddress) {
-    this.entity.setAddressDetails(AddressConverter.convert(ucAddress));
+    this.entity.setAddress(ucAddress);
   }
 
   @Override
@@ -1036,7 +1006,7 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
                 if (withinRange) {
                   // The address details and selection are stored before the fetch, so the refresh
                   // request uses the new address.
-                  SchedulerPresenter.this.entity.setAddressDetails(AddressConverter.convert(ucAddress));
+                  SchedulerPresenter.this.entity.setAddress(ucAddress);
                   LocationModel locationModel = LocationMapper.toLocationModel(ucAddress);
                   SchedulerSession.getInstance().state.location = locationModel;
                   SchedulerPresenter.this.entity.setSelectedAddress(ucAddress);
@@ -1052,14 +1022,14 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
               }
             });
     new DistanceChecker(
-            new LatLngPoint(this.locationProvider.getLatitude(),
-                    this.locationProvider.getLongitude()),
-            new LatLngPoint(ucAddress.getLatitude(),
-                    ucAddress.getLongitude()),
-            this.locationProvider.getCity(),
+            new LatLngPoint(this.locationProvider.getLat(),
+                    this.locationProvider.getLong()),
+            new LatLngPoint(ucAddress.getPoint().get(1),
+                    ucAddress.getPoint().get(0)),
+            this.locationProvider.getCityKey(),
             this.entity.getCategoryKey())
         .check(weakReference);
-    if (FeatureFlags.isAddressSyncEnabled()) {
+    if (FeatureFlags.INSTANCE.getBoolean("address_sync_enabled")) {
       CheckoutUtils.syncAddress(this);
     }
   }
@@ -1084,7 +1054,7 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
   public void onDateTimeBack() {
     AnalyticsProps props = AnalyticsProps.create();
     props.setCategoryKey(this.entity.getCategoryKey());
-    this.analyticsManager.trackEvent(AnalyticsTriggers.DateTimeClickedBackClicked, props);
+    this.analyticsManager.trackEvent(AnalyticsTrigger.DateTimeClickedBackClicked, props);
     // The slots response is kept while a preferred professional is set. Only the date, address and
     // banner state are cleared before dismissing.
     SchedulerSession.getInstance().state.selectedDate = null;
@@ -1148,16 +1118,15 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
   }
 
   @Override
-  @SneakyThrows
   public void requestPaymentInfo(String slotKey, String date) {
     if (!this.locationUtils.isServiceAvailable()) {
       this.view.showProgress(false);
-      this.resourceProvider.showToast(this.resourceProvider.getString(CheckoutStrings.service_unavailable));
+      ToastManager.getInstance().show(this.resourceProvider.getString(CheckoutStrings.service_unavailable));
       return;
     }
     SlotModel findSlot = findSlot(slotKey, date);
     if (findSlot == null) {
-      this.view.showError(AppContextHolder.context.getString(CheckoutStrings.slot_unavailable));
+      this.view.showError(UcSharedApplication.getAppContext().getString(CheckoutStrings.slot_unavailable));
       return;
     }
     // The navigator is first pushed a state with no pending slot and an empty reference id, so the
@@ -1169,13 +1138,13 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
     RequestExecutor.execute(
         new CheckoutApiRequest(
             new CheckoutRequestBody(
-                new PaymentInfoAction(
+                new CheckoutActionRequest(CheckoutActionType.GET_PAYMENT_INFO.getKey(),
                     new SlotSelectionPayload(
                         new SlotPayload(
-                            findSlot.getKey(), findSlot.getStartTime(), findSlot.getEndTime()),
+                            findSlot.getIso(), findSlot.getIso(), findSlot.getIsoEndTime()),
                         new ProviderPayload(this.selectedProfessionalId),
                         Boolean.FALSE)),
-                this.entity.getCheckoutId(),
+                this.entity.getPreRequestId(),
                 null,
                 null,
                 null,
@@ -1195,7 +1164,7 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
   public final boolean isLocationValid(LocationModel locationModel) {
     // The whole condition is the reason for rejection, so valid returns false whenever latitude or
     // longitude equals 0.0.
-    return (locationModel.getLatitude() == 0.0d || locationModel.getLongitude() == 0.0d) ? false : true;
+    return (locationModel.getLat() == 0.0d || locationModel.getLng() == 0.0d) ? false : true;
   }
 
   @Override
@@ -1203,25 +1172,25 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
     resetNavigation();
     setLoadingFlag(false);
     handleAddressList(
-        AddressCache.getAddresses(this.locationProvider.getCity()),
+        AddressCache.getAddresses(this.locationProvider.getCityKey()),
         SchedulerSession.getInstance().state.location,
         false);
     String addressId;
     if (this.entity.getAddress() != null) {
-      addressId = this.entity.getAddress().getId();
+      addressId = this.entity.getAddress().get_id();
     } else {
       addressId = NA;
     }
     AnalyticsProps changeProps = AnalyticsProps.create();
     changeProps.setAddressId(addressId);
     changeProps.setCategoryKey(this.entity.getCategoryKey());
-    this.analyticsManager.trackEvent(AnalyticsTriggers.ChangeAddressScheduler, changeProps);
+    this.analyticsManager.trackEvent(AnalyticsTrigger.ChangeAddressScheduler, changeProps);
     AnalyticsProps clickProps = AnalyticsProps.create();
     // The address id is sent through the setter and also under the raw "address_id" key. NA is
     // used when the entity has no address.
     clickProps.put("address_id", addressId);
     clickProps.setCategoryKey(this.entity.getCategoryKey());
-    this.analyticsManager.trackEvent(AnalyticsTriggers.SchedulerSelectedChangeAddressClicked, clickProps);
+    this.analyticsManager.trackEvent(AnalyticsTrigger.SchedulerSelectedChangeAddressClicked, clickProps);
   }
 
   @Override
@@ -1259,7 +1228,7 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
 
   @Override
   public String getCartId() {
-    return this.entity.getCartId();
+    return this.entity.getPreRequestId();
   }
 
   @Override
@@ -1292,11 +1261,11 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
           SchedulerSession.getInstance().getCallback().onError(message);
         } else {
           SchedulerSession.getInstance().getCallback()
-              .onError(AppContextHolder.context.getResources().getString(CheckoutStrings.generic_error));
+              .onError(UcSharedApplication.getAppContext().getResources().getString(CheckoutStrings.generic_error));
         }
         SchedulerSession.getInstance().state.slotsResponse = null;
-        ResourceManager.getInstance()
-            .showToast(AppContextHolder.context.getResources().getString(CheckoutStrings.generic_error));
+        ToastManager.getInstance()
+            .show(UcSharedApplication.getAppContext().getResources().getString(CheckoutStrings.generic_error));
       }
     } catch (NullPointerException e) {
       CrashLogger.logException(e);
@@ -1327,16 +1296,16 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
     // original item and display. update takes them from the response. remove clears both. An
     // unrecognised action leaves the current values as they are.
     if (PaymentOptionType.NO_CHANGE.type.equals(paymentInfo.getAction())) {
-      this.paymentItem = this.entity.getPaymentItem();
-      this.paymentDisplayModel = this.entity.getPaymentDisplay();
+      this.paymentItem = this.entity.getPaymentOptions();
+      this.paymentDisplayModel = this.entity.getPaymentDisplayModel();
     } else if (PaymentOptionType.UPDATE.type.equals(paymentInfo.getAction())) {
-      this.paymentItem = paymentInfo.getPaymentItem();
-      this.paymentDisplayModel = paymentInfo.getPaymentDisplay();
+      this.paymentItem = paymentInfo.getPaymentOptions();
+      this.paymentDisplayModel = paymentInfo.getPaymentDisplayModel();
     } else if (PaymentOptionType.REMOVE.type.equals(paymentInfo.getAction())) {
       this.paymentDisplayModel = null;
       this.paymentItem = null;
     }
-    this.tnCModel = paymentInfo.getTnc();
+    this.tnCModel = paymentInfo.getTermsOfService();
 
     // The entity is rebuilt from its own fields plus the payment response. The selected address
     // takes precedence over the address. The summary and reference id fall back to the previous
@@ -1346,15 +1315,15 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
                     this.entity.getCategoryKey(),
                     this.entity.getCategoryTitle(),
                     new AddressEntityNew(
-                            this.entity.getAddressEntity().isGlobalLocation(),
-                            this.entity.getAddressEntity().getLocalityChangeThresholdKm(),
-                            this.entity.getAddressEntity().getAddressAbFlowType(),
-                            this.entity.getAddressEntity().getAddressNotCorrect(),
-                            this.entity.getAddressEntity().getPinNotMarked()),
-                    this.entity.getCheckoutId(),
+                            this.entity.getHeaderModel().isGlobalLocationAllowed(),
+                            this.entity.getHeaderModel().getLocalityChangeThresholdKm(),
+                            this.entity.getHeaderModel().getAddressFlowType(),
+                            this.entity.getHeaderModel().getIncorrectAddress(),
+                            this.entity.getHeaderModel().getPinNotMarked()),
+                    this.entity.getPreRequestId(),
                     this.entity.getSelectedAddress() != null
                         ? this.entity.getSelectedAddress() : this.entity.getAddress(),
-                    this.entity.getSlotsResponse(),
+                    this.entity.getSlotsData(),
                     this.paymentItem,
                     paymentInfo.getPaymentSummary() != null
                         ? paymentInfo.getPaymentSummary() : this.entity.getPaymentSummary(),
@@ -1364,10 +1333,10 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
                     this.entity.getSource(),
                     this.entity.getCorrectionAddress(),
                     this.entity.getScreenName(),
-                    this.entity.getErrorState(),
+                    this.entity.getErrorStateBottomSheet(),
                     this.entity.getBannerInfo(),
-                    this.entity.getBookingInfoPrimary(),
-                    this.entity.getBookingInfoSecondary(),
+                    this.entity.getScheduledBookingInfo(),
+                    this.entity.getNextScheduledBookingInfo(),
                     this.entity.getInfoStrip(),
                     this.entity.getSecondaryInfoStrip());
 
@@ -1399,54 +1368,54 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
     // since providers alone are enough to show something. On the empty path the session's slots
     // response is cleared.
     if (screenData == null
-        || screenData.getSlotsResponse() == null
-        || (screenData.getSlotsResponse().getNoSlotsAvailable() == Boolean.TRUE
-            && (screenData.getSlotsResponse().getRebookingProviders() == null
-                || screenData.getSlotsResponse().getRebookingProviders().size() <= 0))) {
+        || screenData.getSlotsModel() == null
+        || (screenData.getSlotsModel().getNoSlotsAvailable() == Boolean.TRUE
+            && (screenData.getSlotsModel().getRebookingProviders() == null
+                || screenData.getSlotsModel().getRebookingProviders().size() <= 0))) {
       showEmptySlotsError = true;
       SchedulerSession.getInstance().state.slotsResponse = null;
     } else {
-      SchedulerSession.getInstance().state.slotsResponse = screenData.getSlotsResponse();
-      SchedulerSession.getInstance().state.address = screenData.getAddress();
+      SchedulerSession.getInstance().state.slotsResponse = screenData.getSlotsModel();
+      SchedulerSession.getInstance().state.address = screenData.getUcAddress();
       // The session location is cleared on success, so the address in the response is what later
       // screens use.
       SchedulerSession.getInstance().state.location = null;
-      SchedulerSession.getInstance().state.bannerInfo = screenData.getBannerInfo();
-      SchedulerSession.getInstance().state.infoStrip = screenData.getInfoStrip();
-      SchedulerSession.getInstance().state.secondaryInfoStrip = screenData.getSecondaryInfoStrip();
+      SchedulerSession.getInstance().state.bannerInfo = screenData.getSchedulerBannerModel();
+      SchedulerSession.getInstance().state.infoStrip = screenData.getInfoStripModel();
+      SchedulerSession.getInstance().state.secondaryInfoStrip = screenData.getBottomInfoStripModel();
       this.entity =
               new SchedulerEntityNew(
                       this.entity.getCategoryKey(),
                       this.entity.getCategoryTitle(),
                       new AddressEntityNew(
-                              screenData.isGlobalLocation(),
+                              screenData.isGlobalLocationAllowed(),
                               screenData.getLocalityChangeThresholdKm(),
-                              screenData.getAddressAbFlowType(),
-                              screenData.getAddressNotCorrect(), screenData.getPinNotMarked()),
-                      this.entity.getCheckoutId(),
-                      screenData.getAddress(),
-                      screenData.getSlotsResponse(),
-                      screenData.getPaymentInfo() != null ? screenData.getPaymentInfo().getPaymentItem() : null,
+                              screenData.getAddressFlowType(),
+                              screenData.getIncorrectAddress(), screenData.getPinNotMarked()),
+                      this.entity.getPreRequestId(),
+                      screenData.getUcAddress(),
+                      screenData.getSlotsModel(),
+                      screenData.getPaymentInfo() != null ? screenData.getPaymentInfo().getPaymentOptions() : null,
                       screenData.getPaymentInfo() != null ? screenData.getPaymentInfo().getPaymentSummary() : null,
-                      screenData.getPaymentInfo() != null ? screenData.getPaymentInfo().getPaymentDisplay() : null,
+                      screenData.getPaymentInfo() != null ? screenData.getPaymentInfo().getPaymentDisplayModel() : null,
                       screenData.getPaymentInfo() != null ? screenData.getPaymentInfo().getReferenceId() : "",
                       this.entity.getSource(),
                       this.entity.getCorrectionAddress(),
                       this.entity.getScreenName(),
-                      this.entity.getErrorState(),
-                      screenData.getBannerInfo(),
-                      screenData.getSlotsResponse().getBookingInfoPrimary(),
-                      screenData.getSlotsResponse().getBookingInfoSecondary(),
-                      screenData.getInfoStrip(),
-                      screenData.getSecondaryInfoStrip());
+                      this.entity.getErrorStateBottomSheet(),
+                      screenData.getSchedulerBannerModel(),
+                      screenData.getSlotsModel().getScheduledBookingInfo(),
+                      screenData.getSlotsModel().getNextScheduledBookingInfo(),
+                      screenData.getInfoStripModel(),
+                      screenData.getBottomInfoStripModel());
 
       // The payment fields are reset entirely from this response. Without payment info, the item,
       // display and terms become null and the reference id becomes an empty string.
-      this.paymentItem = screenData.getPaymentInfo() != null ? screenData.getPaymentInfo().getPaymentItem() : null;
+      this.paymentItem = screenData.getPaymentInfo() != null ? screenData.getPaymentInfo().getPaymentOptions() : null;
       this.referenceId = screenData.getPaymentInfo() != null ? screenData.getPaymentInfo().getReferenceId() : "";
       this.paymentDisplayModel =
-          screenData.getPaymentInfo() != null ? screenData.getPaymentInfo().getPaymentDisplay() : null;
-      this.tnCModel = screenData.getPaymentInfo() != null ? screenData.getPaymentInfo().getTnc() : null;
+          screenData.getPaymentInfo() != null ? screenData.getPaymentInfo().getPaymentDisplayModel() : null;
+      this.tnCModel = screenData.getPaymentInfo() != null ? screenData.getPaymentInfo().getTermsOfService() : null;
       // Slots are rendered only when the response also carried an address. Otherwise only the
       // error sheet below may appear.
       if (SchedulerSession.getInstance().state.slotsResponse != null
@@ -1462,9 +1431,9 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
       }
     }
     showErrorSheet(
-        screenData.getErrorState(),
-        screenData.getSlotsResponse(),
-        screenData.getAddress(),
+        screenData.getActionBottomSheet(),
+        screenData.getSlotsModel(),
+        screenData.getUcAddress(),
         showEmptySlotsError);
   }
 
@@ -1478,17 +1447,17 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
         CheckoutSchedulerRefreshResponse>(schedulerPresenter) {
       @Override
       public void onSuccess(@NonNull CheckoutSchedulerRefreshResponse checkoutSchedulerRefreshResponse) {
-        SchedulerPresenter presenter = (SchedulerPresenter) getReference().get();
+        SchedulerPresenter presenter = (SchedulerPresenter) weakTarget().get();
         if (presenter != null) {
-          presenter.handleAddressScreenData(checkoutSchedulerRefreshResponse.getScreenData());
+          presenter.handleAddressScreenData(checkoutSchedulerRefreshResponse.getRefreshResponse());
         }
       }
 
       @Override
-      public void onFailure(@NonNull NetworkError error) {
-        SchedulerPresenter presenter = (SchedulerPresenter) getReference().get();
+      public void onError(@NonNull ResponseErrorModel error) {
+        SchedulerPresenter presenter = (SchedulerPresenter) weakTarget().get();
         if (presenter != null) {
-          presenter.onRefreshFailed(error.getErrorMessage());
+          presenter.onRefreshFailed(error.getMessage());
         }
       }
     };
@@ -1500,21 +1469,21 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
         schedulerPresenter) {
       @Override
       public void onSuccess(@NonNull CheckoutSchedulerRefreshResponse checkoutSchedulerRefreshResponse) {
-        SchedulerPresenter presenter = (SchedulerPresenter) getReference().get();
+        SchedulerPresenter presenter = (SchedulerPresenter) weakTarget().get();
         if (presenter != null) {
           presenter.view.showProgress(false);
-          presenter.handlePaymentScreenData(checkoutSchedulerRefreshResponse.getScreenData());
+          presenter.handlePaymentScreenData(checkoutSchedulerRefreshResponse.getRefreshResponse());
         }
       }
 
       @Override
-      public void onFailure(@NonNull NetworkError error) {
-        SchedulerPresenter presenter = (SchedulerPresenter) getReference().get();
+      public void onError(@NonNull ResponseErrorModel error) {
+        SchedulerPresenter presenter = (SchedulerPresenter) weakTarget().get();
         if (presenter != null) {
           presenter.view.showProgress(false);
           // The failure shows a fixed payment error string, not the network error's message.
           presenter.onPaymentInfoFailed(
-              AppContextHolder.context.getString(CheckoutStrings.payment_info_error));
+              UcSharedApplication.getAppContext().getString(CheckoutStrings.payment_info_error));
         }
       }
     };

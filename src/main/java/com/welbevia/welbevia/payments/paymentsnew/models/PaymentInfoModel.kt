@@ -25,6 +25,10 @@ data class PaymentInfoModel(
   @SerializedName("terms_of_service")
   val termsOfService : TnCModel?
 ) : Parcelable {
+  /** The scheduler's payment answer: its reference id and what to do with the payment option shown (update, no_change, remove); not parcelled. */
+  @SerializedName("reference_id") var referenceId: String? = null
+  @SerializedName("action") var action: String? = null
+
 
   /**
    * This order is fixed, and the Parcel constructor must read fields in this same sequence. amount

@@ -12,6 +12,11 @@ public class PreferredProviderModel implements Parcelable {
      * Selection state survives parcelling as a byte even though it has no JSON name.
      */
     public boolean selected = false;
+
+    public String getId() { return providerId; }
+    public String getName() { return providerName; }
+    public String getImageUrl() { return providerPhoto == null ? null : providerPhoto.getDefaultUrl(); }
+    public int getRating() { return rating; }
     @SerializedName("rating")
     @Expose
     private int rating;

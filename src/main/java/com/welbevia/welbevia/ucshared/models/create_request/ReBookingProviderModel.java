@@ -44,6 +44,7 @@ public class ReBookingProviderModel implements Parcelable {
 
     public ArrayList<SlotsDayModel> getProviderSlots() { return providerSlots; }
     public boolean isSelected() { return isSelected; }
+    public String getDisplayMsg() { return displayMsg; }
 
     public MetaData getMetaData() {
         return metaData;
@@ -157,6 +158,9 @@ public class ReBookingProviderModel implements Parcelable {
             return rating;
         }
 
+        public String getDescription() { return description; }
+        public @Nullable VaccinationTag getVaccinationTag() { return vaccinationTag; }
+
         @Override
         public int describeContents() {
             return 0;
@@ -185,6 +189,9 @@ public class ReBookingProviderModel implements Parcelable {
             private @Nullable Boolean isVisible;
             @SerializedName("text")
             private @Nullable String text;
+
+            public boolean isVisible() { return Boolean.TRUE.equals(isVisible); }
+            public @Nullable String getText() { return text; }
 
             public VaccinationTag(Parcel in) {
                 // 0 = absent, 1 = true, 2 = false

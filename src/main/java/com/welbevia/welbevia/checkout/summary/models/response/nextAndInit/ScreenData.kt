@@ -43,6 +43,9 @@ data class ScreenData(
     @SerializedName("cjData") val cjData: JSONObject?,
     @SerializedName("usePaymentOptionsScreenV2") val usePaymentOptionsScreenV2: Boolean
 ): Parcelable {
+    /** The payment changed with this answer (the scheduler's payment info); not parcelled. */
+    @SerializedName("is_payment_updated") var isPaymentUpdated: Boolean = false
+
     // Reads fields in exactly the order writeToParcel writes them. The parcel carries no field
     // names, so adding, removing or reordering a field on one side only shifts every later read
     // and corrupts the result. A null cjData comes back as an empty JSONObject, so a round trip

@@ -738,13 +738,19 @@ final class OrderRoutes {
         Map<String, Object> screenData = new LinkedHashMap<>();
         screenData.put("request_id", pre);
         String next;
-        if ("next".equals(action) && "summary".equals(screen)) {
+        // the scheduler's slots: after the summary, or refreshed for an address the scheduler picked (SchedulerPresenter)
+        if (("next".equals(action) && "summary".equals(screen)) || ("refresh".equals(action) && data != null && data.has("address"))) {
             next = "scheduler";
             List<Object> slots = new ArrayList<>();
+            Map<String, List<Object>> days = new LinkedHashMap<>();
             for (String t : st.catalog.slotTimes(LocalDate.now(ZONE))) {
-                slots.add(map("booking_time", t, "iso", t, "name", t, "is_slot_blocked", st.slotLoad(t) >= Catalog.SLOT_CAPACITY));
+                Map<String, Object> slot = map("booking_time", t, "iso", t, "name", t, "is_slot_blocked", st.slotLoad(t) >= Catalog.SLOT_CAPACITY);
+                slots.add(slot);
+                days.computeIfAbsent(t.substring(0, 10), d -> new ArrayList<>()).add(slot);
             }
-            screenData.put("slots_info_model", map("slots", slots));
+            List<Object> slotDays = new ArrayList<>();
+            days.forEach((d, daySlots) -> slotDays.add(map("date", d, "date_iso", d, "slots", daySlots)));
+            screenData.put("slots_info_model", map("slots", slots, "slot_days", slotDays));
             if (slots.stream().allMatch(x -> Boolean.TRUE.equals(((Map<?, ?>) x).get("is_slot_blocked")))) {
                 screenData.put("action_bottom_sheet", map("title", map("text", "No slots left today"), "flow_type", "no_slots",
                         "primary_cta", map("text", "Tell me when a slot opens", "tap_action", "send_user_action", "tap_action_key", "notify_slot_open"),

@@ -707,7 +707,9 @@ public class SchedulerPresenter implements SchedulerPresenterContract, Connectiv
               slotDays,
               this.entity.getCategoryKey(),
               "",
-              ""),
+              "",
+              heading,
+              subtitle),
           replaceScreen);
     } else if (SchedulerSession.getInstance().getCallback() != null) {
       SchedulerSession.getInstance().getCallback()

@@ -769,6 +769,14 @@ final class OrderRoutes {
             next = "request";
             screenData.put("request_id", booked.get("booking_id"));
             if (booked.get("payment") != null) screenData.put("payment_gateway_data", submitJson(st, booked, u));
+        } else if ("getPaymentInfo".equals(action)) {
+            // what a slot the scheduler picked costs (SchedulerPresenter.requestPaymentInfo): the payment option stays as it was
+            JsonObject timing = data == null ? null : data.getAsJsonObject("slot_timing");
+            if (timing == null || !timing.has("start_time")) throw new ApiError(400, "Please pick a slot");
+            checkSlot(st, timing.get("start_time").getAsString());
+            next = "scheduler";
+            Object amount = pricing(st.catalog, u.cart, 0).get("amount_payable");
+            screenData.put("payment_info", map("action", "no_change", "reference_id", pre, "amount", amount, "amount_payable", "\u20b9" + amount));
         } else if ("init".equals(action) || "refresh".equals(action)) {
             if (data != null && data.has("coupon_code")) throw new ApiError(400, "This coupon is not valid");
             next = "summary";

@@ -35,7 +35,7 @@ import platform.core.app.checkout.scheduler.SchedulerPresenterContract
 import platform.core.app.checkout.scheduler.SchedulerView
 import platform.core.app.shared.callbacks.SchedulerCallback
 
-/** The address/scheduler presenter: an address picked brings its slots from the backend and a confirmed slot goes to the host; a far address or a failed refresh does not. */
+/** The address/scheduler presenter: an address picked brings its slots from the backend, a confirmed slot goes to the host and its price to the payment strip; a far address or a failed refresh does not. */
 @RunWith(RobolectricTestRunner::class)
 class SchedulerPresenterTest {
     private val heard = mutableListOf<String>()
@@ -59,7 +59,9 @@ class SchedulerPresenterTest {
         override fun onSlotConfirmed(slot: SlotModel, professionalId: String?, address: UcAddress?) { heard.add("booked ${slot.iso}") }
         override fun onAddressConfirmed(address: UcAddress) {}
         override fun updatePaymentInfo(referenceId: String?, paymentSummary: List<PaymentSummarySplit>?, isSlotPending: Boolean,
-            paymentItem: PaymentsItemBaseModel?, paymentDisplayModel: PaymentDisplayModel?, price: Double?, tnCModel: TnCModel?, hasPendingChanges: Boolean) {}
+            paymentItem: PaymentsItemBaseModel?, paymentDisplayModel: PaymentDisplayModel?, price: Double?, tnCModel: TnCModel?, hasPendingChanges: Boolean) {
+            if (isSlotPending) heard.add("pay $referenceId $price")
+        }
         override fun showPaymentDetails() {}
         override fun hidePaymentDetails() {}
         override fun setInfoStrip(infoStrip: CheckoutInfoStripModel?) {}
@@ -111,7 +113,7 @@ class SchedulerPresenterTest {
     }
 
     @Test
-    fun addressPickedShowsItsSlotsAndConfirmedSlotGoesToHost() {
+    fun addressPickedShowsItsSlotsAndConfirmedSlotGoesToHostWithItsPrice() {
         val (presenter, home) = presenter()
         presenter.onAddressSelected(home)
         waitFor { days != null }
@@ -122,6 +124,10 @@ class SchedulerPresenterTest {
         presenter.onSlotConfirmed(slot.iso, shown[0].date)
         assertEquals(listOf("booked ${slot.iso}"), heard)
         assertEquals(home._id, presenter.entity.address?._id)
+        // the slot's price from the backend reaches the host's payment strip
+        presenter.requestPaymentInfo(slot.iso, shown[0].date)
+        waitFor { heard.size > 1 }
+        assertTrue(heard[1], heard[1].matches(Regex("pay ${presenter.entity.preRequestId} [1-9][0-9.]*")))
     }
 
     @Test

@@ -12,4 +12,9 @@ public final class ToastUtils {
   public static void show(Context context, String message) {
     Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
   }
+
+  /** An error message: a long toast (the payment options screen's failures). */
+  public static void showError(Context context, String message) {
+    Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+  }
 }

@@ -8,4 +8,7 @@ object Analytics : AnalyticsTracker {
     override fun track(trigger: AnalyticsTrigger, props: com.welbevia.analytics_client.ucanalytics.AnalyticsProps) {
         AnalyticsFacade.dispatch(trigger, props)
     }
+
+    /** As track (the payment options screen's name). */
+    fun trackEvent(trigger: AnalyticsTrigger, props: com.welbevia.analytics_client.ucanalytics.AnalyticsProps) = track(trigger, props)
 }

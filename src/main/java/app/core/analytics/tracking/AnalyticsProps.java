@@ -11,7 +11,6 @@ public class AnalyticsProps extends com.welbevia.analytics_client.ucanalytics.An
     put(key, value == null ? null : String.valueOf(value));
   }
 
-  public void setCategory(String category) { set("category", category); }
   public void setFlowId(String flowId) { set("flow_id", flowId); }
   public void setMeta(Object meta) { set("meta", meta); }
   public void setItem(String item) { set("item", item); }
@@ -21,7 +20,6 @@ public class AnalyticsProps extends com.welbevia.analytics_client.ucanalytics.An
   public void setSectionPosition(int position) { set("section_position", position); }
   public void setEntity(String type, String value) { set("entity_type", type); set("entity", value); }
   public void setExtra(String key, Object value) { set(key, value); }
-  public void setRequestType(String requestType) { set("request_type", requestType); }
   public void setCouponCode(String couponCode) { set("coupon_code", couponCode); }
   public void setDetails(Object details) { set("details", details); }
 }

@@ -8,11 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import app.platform.modules.payments.status.StatusHandler
 
 /** The add-UPI sheet: the typed UPI id (name@bank) is checked as it is typed and the screen told valid or not. */
 class AddUpiFragment : Fragment() {
+    /** The older payment screen's form; the payment options screen takes it as StatusHandler.Listener. */
     interface Listener {
-        fun onUpiValidated(isValid: Boolean, message: String?)
+        fun onUpiValidated(isValid: Boolean, message: String?) {}
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -24,6 +26,7 @@ class AddUpiFragment : Fragment() {
                 override fun afterTextChanged(s: Editable?) {
                     val vpa = s.toString().trim()
                     (activity as? Listener)?.onUpiValidated(isValidVpa(vpa), vpa)
+                    (activity as? StatusHandler.Listener)?.onRequestStatusChanged(isValidVpa(vpa), vpa)
                 }
             })
         }

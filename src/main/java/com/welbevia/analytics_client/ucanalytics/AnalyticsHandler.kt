@@ -15,6 +15,13 @@ class AnalyticsHandler {
      * directly.
      */
     companion object AnalyticsDispatcher : BaseAnalyticsHandler() {
+        /** One shared handler for callers that take it as an instance (the payment options screen's view model). */
+        val INSTANCE = AnalyticsHandler()
+
+        /** As send (the payment options screen's names). */
+        fun track(analyticsTriggers: AnalyticsTrigger, analyticsProps: AnalyticsProps) = send(analyticsTriggers, analyticsProps)
+        fun trackEvent(analyticsTriggers: AnalyticsTrigger, analyticsProps: AnalyticsProps) = send(analyticsTriggers, analyticsProps)
+
         @JvmStatic
         fun track(analyticsTriggers: AnalyticsTrigger) {
             send(analyticsTriggers, AnalyticsProps())

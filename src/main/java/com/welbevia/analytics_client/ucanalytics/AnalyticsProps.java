@@ -298,6 +298,36 @@ public class AnalyticsProps extends HashMap<String, String> {
   public AnalyticsProps putValue(@NonNull String key, @Nullable Object value) { put(key, value == null ? null : String.valueOf(value)); return this; }
   public AnalyticsProps putBoolean(@NonNull String key, boolean value) { put(key, String.valueOf(value)); return this; }
 
+  /** The payment options screen's names: its list index/section, page, item and flow (request stage, lead, order) props. */
+  public AnalyticsProps setCategory(@Nullable String category) { put("category", category); return this; }
+  public AnalyticsProps setIndex(int index) { return setEventTemplatePosition(index); }
+  public AnalyticsProps setPaymentIndex(int index) { return setEventTemplatePosition(index); }
+  public AnalyticsProps setSubPosition(int position) { return setEventItemPosition(position); }
+  public AnalyticsProps setPage(@Nullable String page) { return setEventPage(page); }
+  public AnalyticsProps setFlow(@Nullable String flow) { return setSource(flow); }
+  public AnalyticsProps putSource(@Nullable String source) { return setSource(source); }
+  public AnalyticsProps setSection(@Nullable String section) { return setEventSection(section); }
+  public AnalyticsProps setListName(@Nullable String listName) { return setEventSection(listName); }
+  public AnalyticsProps putSection(@Nullable String section) { return setEventSection(section); }
+  public AnalyticsProps putAction(@Nullable String action) { return setEventAction(action); }
+  public AnalyticsProps setParam(String key, Object value) { return setEventKey1(key, value); }
+  public AnalyticsProps setPaymentMethod(String key, Object value) { return setEventKey1(key, value); }
+  public AnalyticsProps setSectionItem(String key, Object value) { return setEventKey1(key, value); }
+  public AnalyticsProps putInt(@NonNull String key, int value) { put(key, String.valueOf(value)); return this; }
+  public AnalyticsProps putItemName(@Nullable String itemName) { put("item_name", itemName); return this; }
+  public AnalyticsProps putDisplayName(@Nullable String displayName) { put("display_name", displayName); return this; }
+  public AnalyticsProps putPaymentMode(@Nullable String paymentMode) { put("payment_mode", paymentMode); return this; }
+  public AnalyticsProps setPaymentApp(@Nullable String app) { put("payment_app", app); return this; }
+  public AnalyticsProps setPaymentAppId(@Nullable String appId) { put("payment_app_id", appId); return this; }
+  public AnalyticsProps setOfferCode(@Nullable String offerCode) { put("offer_code", offerCode); return this; }
+  public AnalyticsProps putRequestId(@Nullable String requestId) { return setRequestId(requestId); }
+  public AnalyticsProps setPreOrPostRequestId(@Nullable String requestId) { return setRequestId(requestId); }
+  public AnalyticsProps setRequestType(@Nullable String requestType) { put("request_type", requestType); return this; }
+  public AnalyticsProps putRequestStage(@Nullable String stage) { put("request_stage", stage); return this; }
+  public AnalyticsProps putFlowStage(@Nullable String stage) { return putRequestStage(stage); }
+  public AnalyticsProps putOrderId(@Nullable String orderId) { put("order_id", orderId); return this; }
+  public AnalyticsProps putLeadId(@Nullable String leadId) { return setLeadId(leadId); }
+
   @Override
   public String put(@NonNull String key, @Nullable String value) {
     // Any value CodeUtil.isEmpty reports as empty is stored as "NA" instead. Every setter writes

@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public enum PaymentGatewayIds {
-    WALLET_PAYTM("Paytm"), WALLET_PAYU("PayU"), WALLET_AMAZON_PAY("AmazonPay"), DORTARIX("Dortarix"), CHECKOUT_APM("checkout_apm"), DEFAULT("none");
+    WALLET_PAYTM("Paytm"), WALLET_PAYU("PayU"), WALLET_AMAZON_PAY("AmazonPay"), DORTARIX("Dortarix"), MOBIKWIK("Mobikwik"), CHECKOUT_APM("checkout_apm"), DEFAULT("none");
 
     private final String value;
 

@@ -12,4 +12,11 @@ object SessionRecorder {
     fun hideView(view: View?) {
         if (view != null) hiddenViews[view] = true
     }
+
+    /** Ends the recorded session's state: no screen, no timeout, no hidden views (a failed payment starts afresh). */
+    fun clear() {
+        screenName = null
+        timeout = 0
+        hiddenViews.clear()
+    }
 }

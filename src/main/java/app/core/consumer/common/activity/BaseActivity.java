@@ -16,4 +16,9 @@ public abstract class BaseActivity extends UcBaseActivity {
   public Activity getHostActivity() {
     return this;
   }
+
+  /** The screen itself, for callers that take an activity (read as `activity` from Kotlin). */
+  public Activity getActivity() {
+    return this;
+  }
 }

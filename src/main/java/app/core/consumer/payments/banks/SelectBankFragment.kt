@@ -10,12 +10,14 @@ import android.widget.ScrollView
 import android.widget.TextView
 import com.welbevia.welbevia.payments.models.SelectBankActivityModel
 import com.welbevia.welbevia.payments.paymentsnew.other_models.ActiveBanks
+import core.app.features.payments.banks.BankSelector
 
 /** The sheet with every bank for net banking: the amount to pay on top, one row per bank; a row picks that bank. */
 class SelectBankFragment : Fragment() {
     interface Listener {
-        fun onBankSelected(banks: ActiveBanks, gatewayId: String, position: Int, code: String)
-        fun onBankSheetClosed()
+        fun onBankSelected(banks: ActiveBanks?, gatewayId: String?, position: Int, code: String?)
+        /** The older payment screen takes the sheet off here; the payment options screen in BankSelector.removeBankFragment. */
+        fun onBankSheetClosed() {}
     }
 
     private var model: SelectBankActivityModel? = null
@@ -39,6 +41,7 @@ class SelectBankFragment : Fragment() {
                     (activity as? Listener)?.onBankSelected(bank, model?.subtitle ?: "", model?.selectedPosition ?: index,
                         bank.paymentMethod ?: "")
                     (activity as? Listener)?.onBankSheetClosed()
+                    (activity as? BankSelector.Listener)?.removeBankFragment()
                 }
             })
         }

@@ -4,18 +4,21 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import app.platform.modules.payments.options.PaymentOptionsContract
 import com.welbevia.welbevia.payments.models.Mismatch
 
 /** The backend's mismatch between the coupon and the chosen offer/mode: each option is one way out. */
 class MismatchDialogFragment : DialogFragment() {
+    /** The older payment screen's form; the payment options screen answers as PaymentOptionsContract. */
     interface Listener {
-        fun onCouponRemoved()
-        fun reapplyBankOffer()
-        fun onBankOfferRemoved()
-        fun onCashOnDeliverySelected()
+        fun onCouponRemoved() {}
+        fun reapplyBankOffer() {}
+        fun onBankOfferRemoved() {}
+        fun onCashOnDeliverySelected() {}
     }
 
     private val listener get() = activity as? Listener
+    private val contract get() = activity as? PaymentOptionsContract
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val mismatch = requireArguments().getParcelable<Mismatch>(KEY_MISMATCH)
@@ -28,10 +31,10 @@ class MismatchDialogFragment : DialogFragment() {
 
     private fun choose(key: String?) {
         when (key) {
-            "remove_coupon" -> listener?.onCouponRemoved()
-            "remove_offer" -> listener?.onBankOfferRemoved()
-            "cod" -> listener?.onCashOnDeliverySelected()
-            else -> listener?.reapplyBankOffer()
+            "remove_coupon" -> { listener?.onCouponRemoved(); contract?.applyPaymentMode() }
+            "remove_offer" -> { listener?.onBankOfferRemoved(); contract?.refreshPaymentOptions() }
+            "cod" -> { listener?.onCashOnDeliverySelected(); contract?.placeCodOrder() }
+            else -> { listener?.reapplyBankOffer(); contract?.startPayment() }
         }
     }
 

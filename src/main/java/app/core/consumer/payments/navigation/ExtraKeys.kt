@@ -29,4 +29,18 @@ object ExtraKeys {
         activity.startActivityForResult(Intent(activity, AddNewCardActivity::class.java)
             .putExtra(IntentKeys.modelKey, model).putExtra(IntentKeys.fixedCardKey, isCardFixed), requestCode)
     }
+
+    /**
+     * The payment options screen's start of the add-card screen (its argument order): amount, coupon, mode, request,
+     * pay-later and the save-card rules (mandatory, info text); the offer text goes as the offer info.
+     */
+    fun openAddCard(activity: Activity, requestCode: Int, customerId: String?, creditsApplied: Boolean, amount: Double,
+                    categoryKey: String?, couponCode: String?, paymentMode: String?, isPostRequest: Boolean,
+                    subscriptionPlanId: String?, requestId: String?, appliedCoupon: String?, bookingId: String?,
+                    categoryId: String?, offerText: String?, pgName: String?, autoPayEnabled: Boolean, payLater: Boolean,
+                    paymentFlow: String?, saveMandatory: Boolean?, saveInfoText: String?,
+                    paymentSummaries: List<PaymentSummary>?, infoList: List<String>?) =
+        launchAddCard(activity, requestCode, customerId, creditsApplied, bookingId, null, couponCode, paymentMode, isPostRequest,
+            categoryKey, requestId, amount.toString(), null, null, null, null, false, payLater, paymentFlow, saveMandatory,
+            saveInfoText, paymentSummaries, offerText)
 }

@@ -7,15 +7,17 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
+import app.core.feature.payments.fragment.PaymentFragment
+import app.platform.modules.payments.upi.UpiAppsSheet
 import com.welbevia.welbevia.payments.models.SelectUpiActivityModel
 import com.welbevia.welbevia.payments.paymentsnew.other_models.UpiApps
 
 /** The sheet with every UPI app: the amount to pay on top, one row per app; a row picks that app. */
-class SelectUpiFragment : Fragment() {
+class SelectUpiFragment : PaymentFragment() {
+    /** The older payment screen's form; the payment options screen takes these as UpiAppsSheet.Listener and PaymentFragment.Listener. */
     interface Listener {
-        fun onUpiAppChosen(upiApps: UpiApps, gatewayId: String, position: Int?, code: String)
-        fun onUpiSheetClosed()
+        fun onUpiAppChosen(upiApps: UpiApps, gatewayId: String, position: Int?, code: String) {}
+        fun onUpiSheetClosed() {}
     }
 
     private var model: SelectUpiActivityModel? = null
@@ -37,7 +39,9 @@ class SelectUpiFragment : Fragment() {
                 isEnabled = !app.isDisable
                 setOnClickListener {
                     (activity as? Listener)?.onUpiAppChosen(app, model?.paymentMode ?: "upi", model?.gatewayId, app.ucCode ?: "")
+                    (activity as? UpiAppsSheet.Listener)?.onUpiAppSelected(app, model?.paymentMode ?: "upi", model?.gatewayId, app.ucCode)
                     (activity as? Listener)?.onUpiSheetClosed()
+                    dismiss()
                 }
             })
         }

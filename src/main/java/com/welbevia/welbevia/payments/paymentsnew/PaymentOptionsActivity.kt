@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.client.analytics.tracking.AnalyticsHandler
+import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler
 import app.client.consumer.payments.ResponseValidator
 import app.client.consumer.payments.cards.AddCardFragment
 import app.client.consumer.payments.cards.CardDetailsFragment
@@ -29,18 +29,18 @@ import app.client.consumer.payments.options.models.AppPay
 import app.client.consumer.payments.options.models.CodPayment
 import app.client.consumer.payments.options.models.PaymentOptionItem
 import app.client.consumer.payments.upi.UpiAppsListener
-import app.client.consumer.shared.util.UserUtil
-import app.core.feature.common.settings.AppConfig
+import app.core.consumer.common.user.UserSession as UserUtil
+import app.core.features.shared.config.AppConfig
 import app.core.feature.payments.ActionHandler
 import app.core.feature.payments.PaymentRouter
 import app.core.feature.payments.PaymentValidator
-import app.core.feature.payments.UpiFragment
+import app.core.consumer.payments.AddUpiFragment as UpiFragment
 import app.core.feature.payments.actions.ActionSheet
-import app.core.feature.payments.banks.SelectBankFragment
+import app.core.consumer.payments.banks.SelectBankFragment
 import app.core.feature.payments.dialogs.ConfirmDialogFragment
-import app.core.feature.payments.dialogs.CvvDialogFragment
+import app.core.consumer.payments.dialogs.CvvDialogFragment
 import app.core.feature.payments.dialogs.InputDialog
-import app.core.feature.payments.dialogs.MismatchDialogFragment
+import app.core.consumer.payments.dialogs.MismatchDialogFragment
 import app.core.feature.payments.events.PaymentEventListener
 import app.core.feature.payments.fragment.PaymentFragment
 import app.core.feature.payments.options.NetworkStatus
@@ -62,21 +62,21 @@ import app.core.feature.payments.sheets.DetailsBottomSheet
 import app.core.feature.payments.sheets.InfoBottomSheet
 import app.core.feature.payments.sheets.OptionsBottomSheet
 import app.core.feature.payments.wallet.WalletListener
-import app.core.feature.shared.R as SharedR
-import app.core.feature.shared.tracing.PageTracer
+import com.welbevia.welbevia.core.R as SharedR
+import app.customer.modules.shared.tracing.PageTracer
 import app.core.modules.payments.actions.PaymentActionListener
 import app.core.modules.payments.cards.AddCardDialog
 import app.core.modules.payments.cards.ChangeAutoPayCardsBottomSheetDialog
 import app.core.modules.payments.cards.SavedCardsDialog
 import app.core.modules.payments.methods.PaymentMethodsAdapter
 import app.core.modules.payments.netbanking.NetBankingAdapter
-import app.core.modules.shared.prefs.UCSharedPrefs
-import app.core.platform.analytics.Analytics
+import com.welbevia.welbevia.ucshared.utils.PrefsUtil as UCSharedPrefs
+import app.core.analytics.tracking.Analytics
 import app.core.platform.ui.style.ColorUtils
-import app.core.tracking.analytics.AnalyticsClient
-import app.core.ui.DialogUtils
-import app.platform.analytics.store.session.SessionStore
-import app.platform.features.common.session.SessionManager
+import app.core.analytics.tracking.Analytics as AnalyticsClient
+import com.welbevia.utilities.DialogUtils
+import app.core.analytics.recording.session.SessionRecorder as SessionStore
+import app.core.analytics.recording.session.SessionRecorder as SessionManager
 import app.platform.features.payments.banks.BankListListener
 import app.platform.features.payments.cards.CardInputView
 import app.platform.features.payments.options.models.CollectUpi
@@ -84,8 +84,8 @@ import app.platform.features.payments.options.models.IntentUpi
 import app.platform.features.payments.picker.OptionPicker
 import app.platform.features.payments.sheets.ConfirmBottomSheet
 import app.platform.features.payments.web.WebPaymentHelper
-import app.platform.libs.core.utils.HyperUtils
-import app.platform.modules.payments.PaymentEventLogger
+import app.core.consumer.common.CommonUtils as HyperUtils
+import app.core.consumer.payments.PaymentEventLogger
 import app.platform.modules.payments.PaymentFlow
 import app.platform.modules.payments.dialogs.ConfirmationDialog
 import app.platform.modules.payments.dialogs.CvvInputDialog
@@ -102,22 +102,22 @@ import app.platform.modules.payments.sections.SectionView
 import app.platform.modules.payments.status.StatusHandler
 import app.platform.modules.payments.ui.banner.BannerListener
 import app.platform.modules.payments.upi.UpiAppsSheet
-import app.platform.modules.shared.CommonUtils
-import app.platform.modules.shared.logging.ExceptionLogger
-import app.platform.network.models.ErrorModel
+import app.core.consumer.common.CommonUtils
+import app.core.consumer.common.logging.CrashLogger as ExceptionLogger
+import platform.core.network.callbacks.ErrorModel
 import com.google.gson.Gson
-import com.welbevia.analytics.client.AnalyticsLogger
-import com.welbevia.analytics.client.AnalyticsProps
-import com.welbevia.analytics.tracking.core.EventTracker
-import com.welbevia.analytics_client.tracking.screen.ScreenTracker
-import com.welbevia.analytics_client.ucanalytics.AnalyticsPageTracker
-import com.welbevia.analytics_client.ucanalytics.AnalyticsTriggers
+import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler as AnalyticsLogger
+import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
+import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler as EventTracker
+import app.customer.analytics.tracking.screen.ScreenTracker
+import lib.app.analytics.events.PageEventTracker as AnalyticsPageTracker
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger as AnalyticsTriggers
 import com.welbevia.analytics_client.ucanalytics.EventPages
-import com.welbevia.ui.toast.ToastHelper
-import com.welbevia.welbevia.common.base.BaseActivity
-import com.welbevia.welbevia.common.prefs.PreferenceStore
-import com.welbevia.welbevia.common.prefs.PreferenceUtil
-import com.welbevia.welbevia.common.utils.DimenUtils
+import app.core.widgets.ToastUtils as ToastHelper
+import app.core.consumer.common.activity.BaseActivity
+import com.welbevia.welbevia.ucshared.utils.SharedPreferenceStore as PreferenceStore
+import com.welbevia.welbevia.ucshared.utils.PrefsUtil as PreferenceUtil
+import app.core.consumer.common.CommonUtils as DimenUtils
 import com.welbevia.welbevia.payments.DortarixErrorTracker
 import com.welbevia.welbevia.payments.PaymentGatewayIds
 import com.welbevia.welbevia.payments.PaymentHandler
@@ -126,7 +126,7 @@ import com.welbevia.welbevia.payments.PaymentsEvents
 import com.welbevia.welbevia.payments.PaymentsSession
 import com.welbevia.welbevia.payments.R
 import com.welbevia.welbevia.payments.callbacks.PaymentCallback
-import com.welbevia.welbevia.payments.constants.ExtraKeys
+import app.core.consumer.payments.navigation.ExtraKeys
 import com.welbevia.welbevia.payments.data.PaymentsDataSource
 import com.welbevia.welbevia.payments.dortarix.DortarixManager
 import com.welbevia.welbevia.payments.emi.EmiPlan
@@ -157,6 +157,7 @@ import com.welbevia.welbevia.payments.paymentsnew.other_models.SavedVpaModel
 import com.welbevia.welbevia.payments.paymentsnew.other_models.UpiApps
 import com.welbevia.welbevia.payments.paymentsnew.response.PaymentsSubmitOrCreateRequestResponseModel
 import com.welbevia.welbevia.payments.paymentsnew.widgets.TnCView
+import com.welbevia.welbevia.ListScrollListener
 import com.welbevia.welbevia.payments.postbox.response.PaymentActionResponseBaseModel
 import com.welbevia.welbevia.payments.requests.autopay.AutoPayRequest
 import com.welbevia.welbevia.payments.sections.SectionAdapter
@@ -184,13 +185,13 @@ import com.welbevia.welbevia.ucshared.models.PaymentSummary
 import com.welbevia.welbevia.ucshared.models.postbox.request_models.wallet.consult_wallet_balance.response.ConsultWalletBalanceResponseModel
 import com.welbevia.welbevia.ucshared.models.uccart.CartRepository
 import com.welbevia.welbevia.ucshared.toast.ToastManager
-import com.welbevia.welbevia.ucshared.utils.AppUtils
-import com.welbevia.welbevia.widgetstore.AlertDialogs
+import app.core.consumer.common.CommonUtils as AppUtils
+import app.core.widgets.DialogUtils as AlertDialogs
 import com.welbevia.welbevia.widgetstore.CachedImageView
 import com.welbevia.welbevia.widgetstore.NoInternetView
 import com.welbevia.welbevia.widgetstore.UcAnimationProgressBar
 import com.welbevia.welbevia.widgetstore.UcLinearLayoutManager
-import com.welbevia.welbevia.widgetstore.toast.ToastUtils
+import app.lib.widgets.toast.ToastUtils
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 import core.app.features.payments.PaymentCallbacks
 import core.app.features.payments.PaymentPrompts
@@ -201,7 +202,7 @@ import core.app.features.payments.options.models.CodOption
 import core.app.features.payments.options.models.MoreUpiOption
 import core.app.features.payments.options.models.NetBankingOption
 import core.app.features.payments.options.models.UpiAppOption
-import core.app.features.payments.upi.SelectUpiFragment
+import app.core.consumer.payments.upi.SelectUpiFragment
 import core.app.features.payments.wallet.WalletOtpSheet
 import core.app.features.payments.wallet.WalletSheet
 import core.app.features.payments.wallet.WalletTopUpSheet
@@ -210,7 +211,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import org.json.JSONException
 import org.json.JSONObject
-import t1.n.b.c.AnalyticsTracker
+import app.core.analytics.tracking.Analytics as AnalyticsTracker
 import t1.n.k.j.b.PaymentAmountListener
 import t1.n.k.j.f0.PaymentOptionsListener
 import t1.n.k.j.f0.i.CashOnDelivery
@@ -405,7 +406,7 @@ class PaymentOptionsActivity :
             AnalyticsLogger.INSTANCE,
             readActivityModel(),
             CartRepository.Companion.getInstance(),
-            PreferenceStore.INSTANCE,
+            PreferenceStore,
             session.getKey(this),
             EventTracker.INSTANCE
         ))[PaymentOptionsViewModel::class.java]
@@ -484,7 +485,7 @@ class PaymentOptionsActivity :
                     if (selectedOption != null) {
                         val intent = Intent(this, WalletConfirmationActivity::class.java)
                         intent.putExtra(
-                            ExtraKeys.Companion.getModelKey(),
+                            ExtraKeys.extraKey,
                             WalletConfirmationModel((selectedOption as Wallet).name, (selectedOption as Wallet).options, amount)
                         )
                         // 603 is the request code the result for this screen arrives with in
@@ -523,7 +524,7 @@ class PaymentOptionsActivity :
     override fun applyPaymentMode() {
         PreferenceUtil.putString("coupon_code", "")
         when (currentPaymentMode) {
-            PaymentModes.cards -> {
+            PaymentModes.card -> {
                 paymentActionListener = object : PaymentActionCallback {
                     override fun onActionResponse(paymentActionBaseModel: PaymentActionResponseBaseModel) {
                         handlePaymentAction(paymentActionBaseModel)
@@ -639,7 +640,7 @@ class PaymentOptionsActivity :
                 dialogView.findViewById<View>(R.id.wallet_icon) as CachedImageView)
             (dialogView.findViewById<View>(R.id.wallet_title) as UCTextView).text =
                 getString(R.string.link_wallet_title, wallet.displayName)
-            DimenUtils.setFormattedText(AppConfig.getLinkWalletInfo(),
+            DimenUtils.setHtmlText(AppConfig.getLinkWalletInfo(),
                 dialogView.findViewById<View>(R.id.wallet_info_text) as UCTextView)
             ColorUtils.applyTheme(dialogView.findViewById<View>(R.id.wallet_info_text))
             (dialogView.findViewById<View>(R.id.wallet_message) as UCTextView).text =
@@ -812,8 +813,8 @@ class PaymentOptionsActivity :
         // A null option fails this check, so the defaults above stay: not disabled, not mandatory,
         // no info.
         if (option is AddCard) {
-            disable = (option as AddCard).disable
-            mandatory = (option as AddCard).cardSaveMandatory
+            disable = (option as AddCard).isDisable
+            mandatory = (option as AddCard).isCardSaveMandatory
             infoText = (option as AddCard).cardSaveInfoText
             infoList = (option as AddCard).infoList
         }
@@ -903,7 +904,7 @@ class PaymentOptionsActivity :
     }
 
     fun setTncVisible(visible: Boolean) {
-        tncView.setLoadingVisible(visible)
+        tncView?.setLoadingVisible(visible)
     }
 
     /**
@@ -920,7 +921,7 @@ class PaymentOptionsActivity :
                 couponCode,
                 "pre"))
 
-        val transaction = fragmentManager.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.payments_option_all_banks_container, selectBankFragment, bankFragmentTag)
         transaction.addToBackStack(null)
         transaction.commit()
@@ -932,7 +933,7 @@ class PaymentOptionsActivity :
     fun setPaymentSummaries(paymentSummaries: ArrayList<PaymentSummary>?) {
         // Only a non-empty list replaces the stored summaries; null or empty input leaves the
         // earlier ones in place.
-        if (DimenUtils.isNonEmpty(paymentSummaries)) {
+        if (DimenUtils.isNotEmpty(paymentSummaries)) {
             this.paymentSummaries = paymentSummaries
 
             if (paymentSummaries != null) {
@@ -984,7 +985,7 @@ class PaymentOptionsActivity :
 
     lateinit var paymentMessage: String
 
-    val walletAmount: String
+    var walletAmount: String? = null
 
     /**
      * Every observer is bound to this activity's lifecycle, so updates stop when it is destroyed
@@ -1037,7 +1038,7 @@ class PaymentOptionsActivity :
                         getPaymentViewModel(this).submitRequest(getPaymentViewModel(this).submitResponse()!!)
                     } else {
                         forwardSelection(this, this,
-                            getPaymentViewModel(this).submitResponse()?.errorMessage()
+                            getPaymentViewModel(this).submitResponse()?.errorMessage
                         )
                     }
                 }
@@ -1048,7 +1049,7 @@ class PaymentOptionsActivity :
                         getPaymentViewModel(this).createRequest(getPaymentViewModel(this).submitResponse())
                     } else {
                         forwardSelection(this, this,
-                            getPaymentViewModel(this).submitResponse()?.errorMessage()
+                            getPaymentViewModel(this).submitResponse()?.errorMessage
                         )
                     }
                 }
@@ -1060,11 +1061,11 @@ class PaymentOptionsActivity :
 
             // The transform step is closed on every emission, but binding is traced and the list
             // replaced only when it is non-empty, so an empty emission keeps the current list.
-            PageTracer.stepDone(PageTraceInfo.TRANSFORM)
+            PageTracer.endTrace(PageTraceInfo.TRANSFORM)
             it.let {
-                if (DimenUtils.isNotNullOrEmpty(it)) {
+                if (DimenUtils.isNotEmpty(it)) {
 
-                    PageTracer.start(PageTraceInfo.BIND)
+                    PageTracer.startTrace(PageTraceInfo.BIND)
 
 
                     // The list is stored before it is handed to the adapter, so getOptionList sees
@@ -1079,7 +1080,7 @@ class PaymentOptionsActivity :
             if (it != null) {
                 // Summaries are replaced only when the response carries a non-empty list;
                 // otherwise the earlier ones stay.
-                if (DimenUtils.isNotNullOrEmpty(it.getPaymentSummary())) {
+                if (DimenUtils.isNotEmpty(it.getPaymentSummary())) {
                     setPaymentSummaries(this, it.getPaymentSummary())
                     forwardSummaries(this,getPaymentSummaries(this))
                 }
@@ -1106,7 +1107,7 @@ class PaymentOptionsActivity :
                 forwardOption(this, getSelectedOption(this) as PaymentOptionsItemBaseModel)
                 val intent = Intent(this, WalletLinkingActivity::class.java)
                 intent.putExtra(
-                        ExtraKeys.WALLET_INTENT_EXTRA.key(), WalletLinkingModel(
+                        ExtraKeys.extraKey, WalletLinkingModel(
                         (getSelectedOption(this) as Wallet).getWalletName(),
                         it
                 )
@@ -1227,7 +1228,7 @@ class PaymentOptionsActivity :
             val wallet = (getSelectedOption(this) as Wallet).getOptions()
             val data = paymentOptionEligibilityDetailsMap[wallet?.getPaymentMethod()]
             // Only a wallet known to be ineligible stops the normal flow
-            if (data != null && !data.isEligible()){
+            if (data != null && !data.isEligible){
                 forwardBoolean(this,false)
             }else{
                 setLoading(false)
@@ -1277,12 +1278,12 @@ class PaymentOptionsActivity :
 
     fun handleCredSelection(b: PaymentAppItem) {
         // Only the cred app starts a payment here; any other app is ignored.
-        if (b.getAppName() == PaymentApps.cred.getValue()) {
+        if (b.getAppName() == PaymentApps.cred.value) {
             startDortarixPayment(b)
         }
     }
 
-    private var paymentsActivityModel: PaymentsActivityModel? = null
+    private val paymentsActivityModel: PaymentsActivityModel? get() = activityModel
 
     /**
      * Caller must first select a MoreUpiOption or an UpiAppOption. Any other selected option fails
@@ -1459,7 +1460,7 @@ class PaymentOptionsActivity :
                 showInsuranceAlert()
                 // Gives 1 only when the card has an autoPayConfig with autoPayEnabled true. A null
                 // card, a null config or false all give 0.
-                val autoPayEnabled = if (data.storedCard != null && (data.storedCard?.autoPayConfig != null && (data.storedCard?.autoPayConfig?.autoPayEnabled == true))) 1 else 0
+                val autoPayEnabled = if (data.storedCard != null && (data.storedCard?.autoPayConfig != null && (data.storedCard?.autoPayConfig?.isAutoPayEnabled == true))) 1 else 0
                 // Pay-later cards are logged under the payafter_list section and other stored
                 // cards under card_list; the other props are the same.
                 if (data is PaymentOption.PayLaterCard && data.payLater == true) {
@@ -1543,8 +1544,8 @@ class PaymentOptionsActivity :
                 // If it is not linked, the controller's selected wallet is cleared and the button
                 // becomes a disabled Continue. Wallets that are not direct debit keep an enabled
                 // Proceed to pay. Both isDirectDebit and isLinked throw if null.
-                if (data.getOptions()?.isDirectDebit!!) {
-                    if (data.getOptions()?.isLinked!!) {
+                if (data.getOptions()?.isDirectDebit()!!) {
+                    if (data.getOptions()?.isLinked()!!) {
                         onOptionSelected(data, true)
                     } else {
                         paymentController.setSelectedWallet(null)
@@ -1628,7 +1629,7 @@ class PaymentOptionsActivity :
         // nothing is submitted, and when the wallet path returns early to check eligibility.
         isAwaitingResult = true
         when (currentPaymentMode) {
-            PaymentModes.appPay -> handleCredSelection(selectedOption as AppPay)
+            PaymentModes.pay_with_app -> handleCredSelection(selectedOption as AppPay)
             PaymentModes.wallet -> payWithWallet(
                 (selectedOption as Wallet).options?.isToCheckEligibility
             )
@@ -1673,7 +1674,7 @@ class PaymentOptionsActivity :
                 props.putLeadId(null)
                 AnalyticsHandler.track(triggerName, props)
             }
-            PaymentModes.storedCard -> {
+            PaymentModes.card -> {
                 paymentActionListener = object : PaymentActionCallback {
                     override fun onActionResponse(paymentActionBaseModel: PaymentActionResponseBaseModel) {
                         this@PaymentOptionsActivity.handlePaymentAction(paymentActionBaseModel)
@@ -1763,9 +1764,9 @@ class PaymentOptionsActivity :
     }
 
     override fun removeBankFragment() {
-        val fragment = fragmentManager.findFragmentByTag(bankFragmentTag) as SelectBankFragment
+        val fragment = supportFragmentManager.findFragmentByTag(bankFragmentTag) as SelectBankFragment?
         if (fragment != null) {
-            fragmentManager.beginTransaction().remove(fragment).commit()
+            supportFragmentManager.beginTransaction().remove(fragment).commit()
         }
     }
 
@@ -1776,7 +1777,7 @@ class PaymentOptionsActivity :
     override fun placeCodOrder() {
         updateContinueButton(getString(R.string.place_request), true)
         val cod = CodOptions()
-        cod.setKey("online_after_service")
+        cod.key = "online_after_service"
         selectedOption = CodPayment(
             PaymentOptionsTemplateTypes.COD,
             PaymentModes.cod.getValue(),
@@ -1803,7 +1804,7 @@ class PaymentOptionsActivity :
                     setLoading(true)
                     paymentController.checkWalletEligibility(
                         amount,
-                        UserUtil.getUserId(),
+                        UserUtil.userId,
                         (selectedOption as Wallet).options?.gatewayId
                     )
                 }
@@ -1955,7 +1956,7 @@ class PaymentOptionsActivity :
                 else
                     showFinishDialog(
                         this,
-                        paymentController.getSubmitOrCreateResponse()?.message
+                        paymentController.getSubmitOrCreateResponse()?.errorMessage
                     )
             }
             is PaymentNetworkStatus.RequestCreated -> {
@@ -1965,7 +1966,7 @@ class PaymentOptionsActivity :
                 else
                     showFinishDialog(
                         this,
-                        paymentController.getSubmitOrCreateResponse()?.message
+                        paymentController.getSubmitOrCreateResponse()?.errorMessage
                     )
             }
         }
@@ -1983,10 +1984,10 @@ class PaymentOptionsActivity :
 
     private var bankListLayout: LinearLayout? = null
 
-    interface PaymentAction {
-        fun onActionResponse(paymentActionBaseModel: PaymentActionResponseBaseModel)
+    interface PaymentAction : PaymentActionCallback {
+        override fun onActionResponse(paymentActionBaseModel: PaymentActionResponseBaseModel)
 
-        fun onNetworkStatus(networkStatus: NetworkStatus)
+        override fun onNetworkStatus(networkStatus: NetworkStatus)
     }
 
     override fun onBankSelected(y: ActiveBanks?, jsonResponse: String?, index: Int, bankName: String?) {
@@ -2054,7 +2055,7 @@ class PaymentOptionsActivity :
                         // Only a wallet that is direct debit and not yet linked moves on to the
                         // wallet flow, with the continue button disabled. A null isDirectDebit or
                         // isLinked throws here.
-                        if(data.options?.isDirectDebit!! && !data.options?.isLinked!!) {
+                        if(data.options?.isDirectDebit()!! && !data.options?.isLinked()!!) {
                             onWalletSelected(data.walletName, data.options!!)
                             updateContinueButton(getString(R.string.text_continue), false)
                         }
@@ -2068,7 +2069,7 @@ class PaymentOptionsActivity :
                 }
                 paymentOptionViewModel.initiatePayment(PreferenceUtil.getBoolean("credit_applied", true), PreferenceUtil.getString("coupon_code",""), walletItem.walletName!!, walletItem.options?.ucCode, null, walletItem.options?.offerCode, !PreferenceUtil.getString("coupon_code", "").equals(""), activityModel?.preOrPostRequestId!!)
             } else {
-                if(walletItem.options?.isDirectDebit!! && !walletItem.options?.isLinked!!) {
+                if(walletItem.options?.isDirectDebit()!! && !walletItem.options?.isLinked()!!) {
                     onWalletSelected(walletItem.walletName, walletItem.options!!)
                     updateContinueButton(getString(R.string.text_continue), false)
                 }
@@ -2156,16 +2157,16 @@ class PaymentOptionsActivity :
                                     .putLeadId(null)
                             )
                         } else {
-                            DimenUtils.showMessage(b.errorMessage)
+                            ToastManager.getInstance().show(b.errorMessage)
                         }
                     } else {
-                        DimenUtils.showMessage(getString(R.string.something_went_wrong))
+                        ToastManager.getInstance().show(getString(R.string.something_went_wrong))
                     }
                 }
 
                 override fun onFailure() {
                     super.onFailure()
-                    DimenUtils.showMessage(getString(R.string.something_went_wrong))
+                    ToastManager.getInstance().show(getString(R.string.something_went_wrong))
                     bankListLayout?.visibility = View.VISIBLE
                     llBottomContainer?.visibility = View.GONE
                     // After a failed eligibility check, the screen closes once the views are
@@ -2261,8 +2262,8 @@ class PaymentOptionsActivity :
                     forwardWalletBalance(paymentActivity, model, options)
                 }
             }
-        } else if (options != null && !options.isWalletRefreshed && options.isDirectDebit!!) {
-            if (options.isLinked!!) {
+        } else if (options != null && !options.isWalletRefreshed && options.isDirectDebit()!!) {
+            if (options.isLinked()!!) {
                 createInfoHelper().fetchWalletBalance(options, object : WalletBalanceCallback {
                     override fun onSuccess(responseModel: ConsultWalletBalanceResponseModel) {
                         forwardWalletBalance(this@PaymentOptionsActivity, responseModel, options)
@@ -2361,11 +2362,11 @@ class PaymentOptionsActivity :
     fun applyWalletBalance(model: ConsultWalletBalanceResponseModel, options: Options) {
         // Options change only for a non-error response for the same payment method that carries a
         // wallet id, token and balance. Anything else leaves the wallet as it was.
-        if (!model.isError && options.paymentMethod == model.paymentMethod && model.walletId != null && model.walletToken != null && model.currentBalance != null) {
+        if (!model.isError && options.paymentMethod == model.wallet && model.walletId != null && model.token != null && model.currentBalance != null) {
             options.walletId = model.walletId
-            options.walletToken = model.walletToken
-            options.currentBalance = model.currentBalance
-            options.isLinked = model.isLinked
+            options.walletToken = model.token
+            options.setCurrentBalance(model.currentBalance)
+            options.setLinked(model.linked)
             refreshPaymentOptions(WalletOptionItem(PaymentOptionsTemplateTypes.WALLET, PaymentModes.wallet.value, options))
         }
     }
@@ -2385,11 +2386,11 @@ class PaymentOptionsActivity :
             onPaymentResult(if (isSuccess) "success" else "failure", false, null, JSONObject(response), null, model)
         } catch (e: JSONException) {
             onPaymentResult("false", true, "parsing_error", null, response, model)
-            ExceptionLogger.log(e)
+            ExceptionLogger.logException(e)
         } catch (e: NullPointerException) {
             // JSONObject throws a NullPointerException for a null response
             onPaymentResult("false", true, "empty_dortarix_response", null, response, model)
-            ExceptionLogger.log(e)
+            ExceptionLogger.logException(e)
         }
     }
 
@@ -2418,12 +2419,12 @@ class PaymentOptionsActivity :
         insuranceText = findViewById<View>(R.id.insurance_text) as UCTextView?
         fragmentContainer?.visibility = 8
         noInternetView?.setRefreshClickListener(object : NoInternetView.RefreshClickListener {
-            override fun onRefreshClick() {
+            override fun onRefresh() {
                 getPaymentViewModel(this@PaymentOptionsActivity).refresh()
             }
         })
         badgeIcon = findViewById<View>(R.id.badge_icon) as CachedImageView?
-        PaymentEventLogger.logEvent("ADD_PAYMENT_INFO", false, activityModel?.categoryKey
+        PaymentEventLogger.trackEvent("ADD_PAYMENT_INFO", false, activityModel?.categoryKey
                 ?: "", 0, 0)
     }
 
@@ -2440,7 +2441,7 @@ class PaymentOptionsActivity :
 
     fun showTncStrip(model: TnCModel?) {
         if (model != null) {
-            tncView.setProps(model)
+            tncView?.setProps(model)
         }
         // Tracked even when no T&C model is given. activityModel and its categoryKey must be
         // non-null here.
@@ -2520,7 +2521,7 @@ class PaymentOptionsActivity :
                     paymentController.fetchPaymentOptions()
                     val linkResult = data?.getParcelableExtra<WalletLinkingResultIntentModel>(WalletIntentKeys.extraKey())
                     val intent = Intent(this, WalletConfirmationActivity::class.java)
-                    intent.putExtra(WalletIntentKeys.extraKey(), WalletConfirmationModel(linkResult?.walletCode, linkResult?.wallet, amount))
+                    intent.putExtra(WalletIntentKeys.extraKey(), WalletConfirmationModel(linkResult?.paymentMode, linkResult?.wallet, amount))
                     startActivityForResult(intent, REQUEST_CODE_WALLET_CONFIRMATION)
                 }
             }
@@ -2528,7 +2529,7 @@ class PaymentOptionsActivity :
                 setLoading(false)
                 if (resultCode == Activity.RESULT_OK) {
                     val confirmResult = data?.getParcelableExtra<WalletConfirmationResultIntentModel>(WalletIntentKeys.extraKey())
-                    val walletCode = confirmResult?.walletCode
+                    val walletCode = confirmResult?.paymentMode
                     val wallet = confirmResult?.wallet
                     // Payment proceeds only when the confirmation result carries both the wallet
                     // code and the wallet. Otherwise the screen stays idle.
@@ -2611,7 +2612,7 @@ class PaymentOptionsActivity :
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.btn_continue -> {
+            R.id.btn_continue, R.id.background_layout -> {
                 submitPayment()
             }
         }
@@ -2698,7 +2699,7 @@ class PaymentOptionsActivity :
         isAwaitingResult = false
         // selectedOption must be a Wallet here, or the cast throws. Eligibility is looked up by
         // the wallet's code.
-        val eligData = paymentController.getWalletEligibility()[(selectedOption as Wallet).options?.code]
+        val eligData = paymentController.getWalletEligibility()[(selectedOption as Wallet).options?.paymentMethod]
         // The generic ineligibility text is used when the code has no entry or the entry has no
         // message.
         val message = eligData?.message?.takeIf { it != null } ?: getString(R.string.ineligible_wallet_error_2)
@@ -2710,8 +2711,8 @@ class PaymentOptionsActivity :
             // All four must hold: a DORTARIX gateway, a linked wallet, an amount above the balance,
             // and a code other than "AMAZONPAY". For example, amount 500.0 against balance 200.0
             // on such a wallet returns true. isLinked or balance being null throws via `!!`.
-            if (PaymentGatewayIds.get((selectedOption as Wallet).options?.gatewayId) == PaymentGatewayIds.DORTARIX
-                    && (selectedOption as Wallet).options?.isLinked!! && amount > ((selectedOption as Wallet).options?.balance!!) && (selectedOption as Wallet).options?.code != "AMAZONPAY") {
+            if (PaymentGatewayIds.get((selectedOption as Wallet).options?.pgName) == PaymentGatewayIds.DORTARIX
+                    && (selectedOption as Wallet).options?.isLinked()!! && amount > ((selectedOption as Wallet).options?.getCurrentBalance()!!) && (selectedOption as Wallet).options?.paymentMethod != "AMAZONPAY") {
                 return true
             }
         }
@@ -2769,6 +2770,105 @@ class PaymentOptionsActivity :
         public const val RESULT_STORED_CARD = "RESULT_STORED_CARD"
 
         private const val REQUEST_CODE_UPDATE_TYPE = 105
+
+        // The screen's state and steps as its observers and callbacks reach them.
+        fun getPaymentViewModel(activity: PaymentOptionsActivity): PaymentController = activity.paymentController
+
+        fun getPaymentCallback(activity: PaymentOptionsActivity): PaymentActionCallback? = activity.paymentActionListener
+
+        fun setPaymentCallback(activity: PaymentOptionsActivity, callback: PaymentActionCallback?) {
+            activity.paymentActionListener = callback
+        }
+
+        fun setCreditApplied(activity: PaymentOptionsActivity, applied: Boolean?) {
+            activity.creditApplied = applied
+        }
+
+        fun forwardSelection(receiver: PaymentOptionsActivity, activity: PaymentOptionsActivity, message: String?) =
+            receiver.showFinishDialog(activity, message)
+
+        fun getOptionList(activity: PaymentOptionsActivity): ArrayList<PaymentOption>? = activity.optionList
+
+        fun setOptionList(activity: PaymentOptionsActivity, list: ArrayList<PaymentOption>?) {
+            activity.optionList = list
+        }
+
+        fun getOptionsAdapter(activity: PaymentOptionsActivity): PaymentOptionsAdapter? = activity.optionsAdapter
+
+        fun setPaymentSummaries(activity: PaymentOptionsActivity, list: ArrayList<PaymentSummary>?) = activity.setPaymentSummaries(list)
+
+        fun getPaymentSummaries(activity: PaymentOptionsActivity): ArrayList<PaymentSummary>? = activity.paymentSummaries
+
+        /** The amount payable of the summaries goes to the amount view. */
+        fun forwardSummaries(activity: PaymentOptionsActivity, list: ArrayList<PaymentSummary>?) {
+            list?.lastOrNull { it.key.equals("amount_payable", true) }?.valueText?.let { SetTextRunnable(activity, it).run() }
+        }
+
+        fun setInsurance(activity: PaymentOptionsActivity, insurance: Insurance?) {
+            activity.insurance = insurance
+        }
+
+        fun setInsuranceId(activity: PaymentOptionsActivity, id: String?) {
+            activity.insuranceId = id
+        }
+
+        fun getSelectedOption(activity: PaymentOptionsActivity): PaymentOption? = activity.selectedOption
+
+        fun forwardOption(activity: PaymentOptionsActivity, option: PaymentOptionsItemBaseModel) = activity.refreshPaymentOptions(option)
+
+        fun forwardSubmit(activity: PaymentOptionsActivity) = activity.submitSelectedPayment()
+
+        fun forwardMessage(activity: PaymentOptionsActivity, message: String) {
+            activity.paymentMessage = message
+            ToastHelper.show(activity, message)
+        }
+
+        fun getCouponCode(activity: PaymentOptionsActivity): String? = activity.couponCode
+
+        fun setCouponCode(activity: PaymentOptionsActivity, code: String?) {
+            activity.couponCode = code
+        }
+
+        fun setWalletAmount(activity: PaymentOptionsActivity, amount: String?) {
+            activity.walletAmount = amount
+        }
+
+        fun setAwaitingResult(activity: PaymentOptionsActivity, awaiting: Boolean) {
+            activity.isAwaitingResult = awaiting
+        }
+
+        fun forwardTnCModel(activity: PaymentOptionsActivity, model: TnCModel?) = activity.showTncStrip(model)
+
+        fun forwardLoading(activity: PaymentOptionsActivity, visible: Boolean) = activity.setTncVisible(visible)
+
+        fun getBottomNudgeView(activity: PaymentOptionsActivity): LinearLayout = activity.bottomNudgeLayout
+
+        fun setSubmitResponse(activity: PaymentOptionsActivity, response: PaymentsSubmitOrCreateRequestResponseModel?) {
+            activity.submitResponse = response
+        }
+
+        /** A submitted or created request is paid through the gateway flow of the chosen mode. */
+        fun forwardReset(activity: PaymentOptionsActivity) = activity.startSelectedPayment()
+
+        /** An ineligible wallet stops the loader and says why. */
+        fun forwardBoolean(activity: PaymentOptionsActivity, eligible: Boolean) {
+            activity.setLoading(eligible)
+            if (!eligible) activity.showWalletErrorDialog()
+        }
+
+        /** An eligible wallet pays without checking again. */
+        fun forwardRefresh(activity: PaymentOptionsActivity) = activity.payWithWallet(false)
+
+        fun getFooterImage(activity: PaymentOptionsActivity): CachedImageView? = activity.footerImageView
+
+        fun forwardNetworkStatus(activity: PaymentOptionsActivity, status: NetworkStatus) = activity.forwardNetworkStatus(status)
+
+        fun forwardWalletBalance(activity: PaymentOptionsActivity, model: ConsultWalletBalanceResponseModel, options: Options) =
+            activity.applyWalletBalance(model, options)
+
+        fun forwardSelectedCoupon(activity: PaymentOptionsActivity, couponCode: String?) = activity.showSelectUpiFragment(couponCode ?: "")
+
+        fun getAmountText(activity: PaymentOptionsActivity): UCTextView? = activity.amountText
     }
 
     /**
@@ -2780,14 +2880,14 @@ class PaymentOptionsActivity :
      * Starts the Dortarix (or web) payment flow that matches the selected payment mode.
      */
     fun startSelectedPayment() {
-        HyperUtils.hideKeyboard()
+        HyperUtils.hideKeyboard(this)
         // Every flow except WALLETS checks this reference before launching. On a cleared reference
         // the non-wallet branches reset the session instead of paying.
         val activity = WeakReference(this)
         // currentPaymentMode must be set before this runs, or the !! throws. Modes without a
         // branch below fall into the empty else and start nothing.
         when (currentPaymentMode!!) {
-            PaymentModes.VPA -> {
+            PaymentModes.upi -> {
                 if (activity.get() != null) {
                     val upiApp: UpiApps? = if (selectedOption is IntentUpi) {
                         selectedUpiApp
@@ -2846,12 +2946,12 @@ class PaymentOptionsActivity :
                                 submitResponse)
                     }
                 } else {
-                    SessionManager.getInstance().reset()
+                    SessionManager.clear()
                 }
             }
             // selectedOption must be an AppPay here, or the casts throw ClassCastException. This
             // branch sets no loading state and skips validateClientAuthToken.
-            PaymentModes.APP_BASED -> {
+            PaymentModes.pay_with_app -> {
                 if (activity.get() != null) {
                     DortarixManager.startAppPay(
                             activity.get()!!,
@@ -2863,10 +2963,10 @@ class PaymentOptionsActivity :
                             (selectedOption as AppPay).appPackage,
                             (selectedOption as AppPay).appPackage)
                 } else {
-                    SessionManager.getInstance().reset()
+                    SessionManager.clear()
                 }
             }
-            PaymentModes.CARD -> if (activity.get() != null) {
+            PaymentModes.card -> if (activity.get() != null) {
                 if (selectedOption is StoredCard) {
                     val storedCard: Card? = (selectedOption as StoredCard).storedCard
                     // A web flow only opens submitResponse.webUrl. It skips the loading state,
@@ -2874,7 +2974,7 @@ class PaymentOptionsActivity :
                     if (WebPaymentHelper.isWebFlow(submitResponse?.flowType)) {
                         WebPaymentHelper.launch(
                             activity,
-                            submitResponse?.webUrl
+                            submitResponse?.paymentUrl
                         )
                     } else {
                         setLoading(true)
@@ -2926,7 +3026,7 @@ class PaymentOptionsActivity :
                     if (WebPaymentHelper.isWebFlow(submitResponse?.flowType)) {
                         WebPaymentHelper.launch(
                             activity,
-                            submitResponse?.webUrl
+                            submitResponse?.paymentUrl
                         )
                     } else {
                         setLoading(true)
@@ -2975,9 +3075,9 @@ class PaymentOptionsActivity :
                 // one attempt.
                 paymentController.setEmiPlan(null)
             } else {
-                SessionManager.getInstance().reset()
+                SessionManager.clear()
             }
-            PaymentModes.NET_BANKING -> {
+            PaymentModes.netbanking -> {
                 if (activity.get() != null) {
                     val bank: ActiveBanks? = selectedBank
                     setLoading(true)
@@ -2992,13 +3092,13 @@ class PaymentOptionsActivity :
                         submitResponse?.orderId!!,
                         submitResponse?.customerId!!,
                         submitResponse?.dortarixToken?.clientAuthToken!!,
-                        bank?.bankCode!!,
+                        bank?.ibiboCode!!,
                         submitResponse)
                 } else {
-                    SessionManager.getInstance().reset()
+                    SessionManager.clear()
                 }
             }
-            PaymentModes.WALLETS -> {
+            PaymentModes.wallet -> {
                 // selectedOption must be a Wallet. This branch does not check the activity
                 // reference before reading the option.
                 val walletOptionVM: Wallet = selectedOption as Wallet
@@ -3031,7 +3131,7 @@ class PaymentOptionsActivity :
                     PaymentGatewayIds.MOBIKWIK -> {
                         WebPaymentHelper.launch(
                             activity,
-                            submitResponse?.webUrl
+                            submitResponse?.paymentUrl
                         )
                     }
                     else -> { }
@@ -3177,7 +3277,7 @@ class PaymentOptionsActivity :
             )
         } else {
             when (currentPaymentMode) {
-                PaymentModes.cc, PaymentModes.dc -> {
+                PaymentModes.card -> {
                     if (amount == 0.0) {
                         paymentController.startDefaultPayment(
                             PreferenceUtil.getBoolean("credit_applied", true),
@@ -3378,7 +3478,7 @@ class PaymentOptionsActivity :
                     // Any other option type under a card mode starts nothing.
                     return
                 }
-                PaymentModes.nb -> {
+                PaymentModes.netbanking -> {
                     if (amount == 0.0) {
                         paymentController.startDefaultPayment(
                             PreferenceUtil.getBoolean("credit_applied", true),
@@ -3416,7 +3516,7 @@ class PaymentOptionsActivity :
                     }
                     return
                 }
-                PaymentModes.pay_via_wallet -> {
+                PaymentModes.wallet -> {
                     if (amount == 0.0) {
                         paymentController.startDefaultPayment(
                             PreferenceUtil.getBoolean("credit_applied", true),
@@ -3537,7 +3637,7 @@ class PaymentOptionsActivity :
                     }
 
                 }
-                PaymentModes.app -> {
+                PaymentModes.pay_with_app -> {
                     if (amount == 0.0) {
                         paymentController.startDefaultPayment(
                             PreferenceUtil.getBoolean("credit_applied", true),
@@ -3573,7 +3673,7 @@ class PaymentOptionsActivity :
                 }
                 // Pay-lazy skips gateway selection entirely and always uses the default flow,
                 // whatever the amount.
-                PaymentModes.pay_lazy -> {
+                PaymentModes.online_after_service -> {
                     paymentController.startDefaultPayment(
                         PreferenceUtil.getBoolean("credit_applied", true),
                         PreferenceUtil.getString("coupon_code", ""),
@@ -3609,7 +3709,7 @@ class PaymentOptionsActivity :
     }
 
     @JvmField
-    var paymentController : Lazy<PaymentController>? = null
+    var paymentControllerRef : Lazy<PaymentController>? = lazy { paymentController }
 
     override fun onPaymentFinished() {
 
@@ -3649,6 +3749,58 @@ class PaymentOptionsActivity :
      * controller on first access and returns the same one after.
      */
     fun getPaymentController(): PaymentController {
-        return paymentController!!.value
+        return paymentControllerRef!!.value
     }
+
+    // region members the screen calls under these names
+    private val paymentViewModel: PaymentController get() = paymentController
+
+    private val paymentOptionViewModel: PaymentController get() = paymentController
+
+    @get:JvmName("paymentModeKeyValue")
+    private val paymentModeKey: String? get() = getPaymentModeKey()
+
+    private val selectedCouponCode: String? get() = couponCode
+
+    fun forwardNetworkStatus(status: NetworkStatus) {
+        if (status is PaymentNetworkStatus) handleNetworkStatus(status)
+    }
+
+    fun forwardCouponCode(couponCode: String) = openNetbankingBanks(couponCode)
+
+    fun forwardAddCard(card: AddCard, isOneClickEnabled: Boolean) = submitNewCard(card, isOneClickEnabled)
+
+    fun trackPaymentEvent(status: String, hasError: Boolean, errorMessage: String?, json: JSONObject?, rawResponse: String?) =
+        onPaymentResult(status, hasError, errorMessage, json, rawResponse, null)
+
+    fun proceedToPayment() = submitSelectedPayment()
+
+    fun submitPayment2() = submitSelectedPayment()
+
+    fun payWithNewCard() = startPayment2()
+
+    fun refreshPayments() = paymentController.fetchPaymentOptions()
+
+    fun navigateForAddCardResult(addCard: AddCard, payLater: Boolean) = submitNewCard(addCard, payLater)
+
+    fun selectOption(data: PaymentOption) = onPaymentOptionSelected(data)
+
+    /** A saved card pays once its CVV is entered. */
+    fun isCvvRequired(): Boolean = (selectedOption as? StoredCard)?.storedCard?.cvv.isNullOrEmpty()
+
+    override fun showProgress(show: Boolean) = setLoading(show)
+
+    fun showLoading() = setLoading(true)
+
+    fun hideLoading() = setLoading(false)
+
+    fun hideProgress() = setLoading(false)
+
+    /** The options list's completed layout ends the bind step of the page trace. */
+    inner class OptionsLayoutCallback : ListScrollListener {
+        override fun onCompleted() {
+            PageTracer.endTrace(PageTraceInfo.BIND)
+        }
+    }
+    // endregion
 }

@@ -1,6 +1,6 @@
 package com.welbevia.welbevia.payments.paymentsnew
 
-import platform.core.modules.common.DimenUtils
+import app.core.consumer.common.CommonUtils as DimenUtils
 
 class SetTextRunnable(private val activity: PaymentOptionsActivity,
                               private val text: String) : Runnable {

@@ -2,7 +2,6 @@ package com.welbevia.welbevia.payments.paymentsnew.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.welbevia.welbevia.payments.paymentsnew.adapters.PaymentOptionsAdapter
 
 data class AddCard(
   var type: PaymentOptionsTemplateTypes,
@@ -16,7 +15,7 @@ data class AddCard(
   var isCardSaveMandatory: Boolean? = false,
   var cardSaveInfoText: String?,
   var infoList: List<String>? = null
-) : PaymentOptionsAdapter.PaymentOptionItem(), Parcelable {
+) : PaymentOption(), Parcelable {
 
   /**
    * The write order must match createFromParcel exactly. Each nullable Int or Boolean is written

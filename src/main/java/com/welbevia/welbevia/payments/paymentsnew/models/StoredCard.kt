@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.welbevia.welbevia.payments.paymentsnew.other_models.Card
 import com.welbevia.welbevia.payments.paymentsnew.other_models.StoredCards
-import com.welbevia.welbevia.payments.paymentsnew.adapters.PaymentOptionsAdapter
 
 data class StoredCard(
     val type: PaymentOptionsTemplateTypes?,
@@ -19,7 +18,9 @@ data class StoredCard(
     val bottomSheetTitle: String? = null,
     val cardSaveInfoText: String? = null,
     val infoList: List<String>? = null
-) : PaymentOptionsAdapter.PaymentOptionItem() , Parcelable {
+) : PaymentOption(), PaymentOption.PayLaterCard, Parcelable {
+
+    override val payLater: Boolean? get() = isPayLater
 
     override fun describeContents(): Int {
         return 0

@@ -80,6 +80,12 @@ public class PaymentsSubmitOrCreateRequestResponseModel extends ResponseBaseMode
 
     @SerializedName("timerConfig")
     private Integer timerConfig;
+    @SerializedName("order_id")
+    private String orderId;
+    @SerializedName("customer_id")
+    private String customerId;
+    @SerializedName("flow_type")
+    private String flowType;
 
 
     public PaymentsSubmitOrCreateRequestResponseModel() { }
@@ -101,6 +107,21 @@ public class PaymentsSubmitOrCreateRequestResponseModel extends ResponseBaseMode
 
     public String getCurrency() {
         return currency;
+    }
+
+    /** The gateway order this payment pays (the payment options screen's gateway calls). */
+    public String getOrderId() {
+        return orderId;
+    }
+
+    /** The gateway's customer id for the payer. */
+    public String getCustomerId() {
+        return customerId;
+    }
+
+    /** How the payment is made: "web" opens the payment URL instead of the gateway SDK. */
+    public String getFlowType() {
+        return flowType;
     }
 
     public String getDisplayNote() {
@@ -204,6 +225,9 @@ public class PaymentsSubmitOrCreateRequestResponseModel extends ResponseBaseMode
         // The boolean is written as a byte and is the last value in the layout, so the Parcel
         // constructor also reads it last.
         dest.writeByte((byte) (this.byPassProcessRestart ? 1 : 0));
+        dest.writeString(orderId);
+        dest.writeString(customerId);
+        dest.writeString(flowType);
     }
 
     /**
@@ -241,6 +265,9 @@ public class PaymentsSubmitOrCreateRequestResponseModel extends ResponseBaseMode
         // after the cast.
         timerConfig = (Integer) in.readValue(Integer.class.getClassLoader());
         byPassProcessRestart = in.readByte() != 0;
+        orderId = in.readString();
+        customerId = in.readString();
+        flowType = in.readString();
     }
 
     public static final Creator<PaymentsSubmitOrCreateRequestResponseModel> CREATOR = new Creator<PaymentsSubmitOrCreateRequestResponseModel>() {

@@ -1,0 +1,7 @@
+package app.core.feature.payments.actions
+
+/** Only its Callback is named (by the payment options screen, which implements it). */
+class ActionSheet {
+    /** Events of the payment action sheet. */
+    interface Callback
+}

@@ -1,0 +1,4 @@
+package app.core.feature.payments.events
+
+/** Payment events. */
+interface PaymentEventListener

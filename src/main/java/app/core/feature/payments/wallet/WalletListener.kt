@@ -1,0 +1,4 @@
+package app.core.feature.payments.wallet
+
+/** Wallet events. */
+interface WalletListener

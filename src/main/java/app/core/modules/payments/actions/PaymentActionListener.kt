@@ -1,0 +1,4 @@
+package app.core.modules.payments.actions
+
+/** Payment action events. */
+interface PaymentActionListener

@@ -1,0 +1,4 @@
+package app.platform.modules.payments.events
+
+/** Payment module events. */
+interface EventListener

@@ -1,0 +1,4 @@
+package app.platform.modules.payments.gateway
+
+/** Gateway results. */
+interface GatewayResultListener

@@ -1,0 +1,4 @@
+package app.platform.modules.payments.ui.banner
+
+/** Banner events. */
+interface BannerListener

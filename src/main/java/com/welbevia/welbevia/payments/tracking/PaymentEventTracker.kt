@@ -1,0 +1,4 @@
+package com.welbevia.welbevia.payments.tracking
+
+/** Payment tracking events. */
+interface PaymentEventTracker

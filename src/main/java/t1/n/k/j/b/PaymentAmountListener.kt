@@ -1,0 +1,4 @@
+package t1.n.k.j.b
+
+/** Payment amount events. */
+interface PaymentAmountListener

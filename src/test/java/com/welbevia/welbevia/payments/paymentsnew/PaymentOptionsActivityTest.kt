@@ -1,0 +1,64 @@
+package com.welbevia.welbevia.payments.paymentsnew
+
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.platform.modules.payments.navigation.PaymentIntentKeys
+import backendstub.StandInServer
+import backendstub.Store
+import com.welbevia.welbevia.payments.R
+import com.welbevia.welbevia.payments.models.PaymentsActivityModel
+import com.welbevia.welbevia.payments.paymentsnew.models.AddCard
+import com.welbevia.welbevia.payments.paymentsnew.models.StoredCard
+import com.welbevia.welbevia.ucshared.models.UserData
+import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The payment options screen for a booking waiting for payment: its options load from the backend, a tapped option is the controller's. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentOptionsActivityTest {
+    private val server = StandInServer.shared()
+
+    private fun booking(phone: String): Store.Booking {
+        val user = server.store.newUser("+91", phone)
+        user.paymentModes["card_4242"] = true
+        LoginUtilImpl.setUserData(UserData().apply {
+            userId = user.id; alternatePhone = server.store.openSession(user, "device-payopt-$phone")
+            phoneNumber = "+91"; phoneDataValue = phone; countryId = "IND"
+        })
+        return Store.Booking().apply {
+            id = server.store.nextId("bk"); userId = user.id; categoryKey = "home_cleaning"; slot = "2026-12-20T10:00"; status = "pending_payment"
+            itemTotal = 500; total = 590; tax = 90
+            server.store.bookings[id] = this
+        }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    }
+
+    @Test
+    fun optionsShowAndATappedOptionReachesTheController() {
+        val b = booking("9800072601")
+        val intent = Intent(RuntimeEnvironment.getApplication(), PaymentOptionsActivity::class.java)
+            .putExtra(PaymentIntentKeys.activityModelKey(), PaymentsActivityModel(b.id, 0.0, null, null, "home_cleaning", null))
+        val screen = Robolectric.buildActivity(PaymentOptionsActivity::class.java, intent).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.options_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val rows = screen.getPaymentController().optionsLiveData.value!!
+        assertEquals("XXXX XXXX XXXX 4242", (rows[0] as StoredCard).storedCard?.cardNo)
+        assertTrue(rows[1] is AddCard)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { screen.getPaymentController().selectedPaymentOption() === rows[0] }
+        assertTrue(screen.getPaymentController().selectedPaymentOption() === rows[0])
+    }
+}

@@ -5,6 +5,6 @@ import com.braderia.crashlytics.CrashlyticsLogger
 /** Reports gateway (Dortarix) set-up faults to the crash log. */
 object DortarixErrorTracker {
     fun trackMissingClientAuthToken() {
-        CrashlyticsLogger.recordException(IllegalStateException("Dortarix: the payment response has no client auth token"))
+        CrashlyticsLogger.logException(IllegalStateException("Dortarix: the payment response has no client auth token"))
     }
 }

@@ -921,13 +921,13 @@ class PaymentOptionsActivity :
                 couponCode,
                 "pre"))
 
-        val transaction = supportFragmentManager.beginTransaction()
+        val transaction = fragmentManager.beginTransaction()
         transaction.add(R.id.payments_option_all_banks_container, selectBankFragment, bankFragmentTag)
         transaction.addToBackStack(null)
         transaction.commit()
         // The bank container is made visible after the fragment is committed, because it holds the
         // bank list.
-        getCachedView(R.id.payments_option_all_banks_container).visibility = View.VISIBLE
+        getCachedView(R.id.payments_option_all_banks_container)?.visibility = View.VISIBLE
     }
 
     fun setPaymentSummaries(paymentSummaries: ArrayList<PaymentSummary>?) {
@@ -953,7 +953,7 @@ class PaymentOptionsActivity :
         if (creditApplied2 == true && item is WalletOption) {
             paymentActionListener = object : PaymentActionCallback {
                 override fun onActionResponse(paymentActionBaseModel: PaymentActionResponseBaseModel) {
-                    onOptionSelected(item, false)
+                    onOptionSelected(item)
                 }
 
                 // Network status updates are ignored here, so the selection continues only on an
@@ -977,7 +977,7 @@ class PaymentOptionsActivity :
                 activityModel?.preOrPostRequestId!!)
 
         } else {
-            onOptionSelected(item, false)
+            onOptionSelected(item)
         }
     }
 
@@ -1226,7 +1226,7 @@ class PaymentOptionsActivity :
             val paymentOptionEligibilityDetailsMap = getPaymentViewModel(this).eligibilityMap()
             // Like the wallet options observer, this requires the selected option to be a Wallet.
             val wallet = (getSelectedOption(this) as Wallet).getOptions()
-            val data = paymentOptionEligibilityDetailsMap[wallet?.getPaymentMethod()]
+            val data = paymentOptionEligibilityDetailsMap[wallet?.paymentMethod]
             // Only a wallet known to be ineligible stops the normal flow
             if (data != null && !data.isEligible){
                 forwardBoolean(this,false)
@@ -1290,7 +1290,7 @@ class PaymentOptionsActivity :
      * the cast below with a ClassCastException. For each model field, the list, position and
      * gateway are taken from whichever of the two types is selected.
      */
-    fun showSelectUpiFragment(subcategoryKey: String) {
+    fun showSelectUpiFragment(subcategoryKey: String?) {
         val model = SelectUpiActivityModel(paymentsActivityModel?.categoryKey,
                 if (selectedOption is MoreUpiOption) (selectedOption as MoreUpiOption).upiList
                 else (selectedOption as UpiAppOption).appList,
@@ -1546,7 +1546,7 @@ class PaymentOptionsActivity :
                 // Proceed to pay. Both isDirectDebit and isLinked throw if null.
                 if (data.getOptions()?.isDirectDebit()!!) {
                     if (data.getOptions()?.isLinked()!!) {
-                        onOptionSelected(data, true)
+                        onOptionSelected(data)
                     } else {
                         paymentController.setSelectedWallet(null)
                         updateContinueButton(getString(R.string.text_continue), false)
@@ -1764,9 +1764,9 @@ class PaymentOptionsActivity :
     }
 
     override fun removeBankFragment() {
-        val fragment = supportFragmentManager.findFragmentByTag(bankFragmentTag) as SelectBankFragment?
+        val fragment = fragmentManager.findFragmentByTag(bankFragmentTag) as SelectBankFragment?
         if (fragment != null) {
-            supportFragmentManager.beginTransaction().remove(fragment).commit()
+            fragmentManager.beginTransaction().remove(fragment).commit()
         }
     }
 
@@ -2225,7 +2225,7 @@ class PaymentOptionsActivity :
 
     var isRefreshPending: Boolean? = false
 
-    var extraParams: HashMap<Int, View>? = null
+    var extraParams: HashMap<Int, View?>? = null
 
     override fun renderFragment() {
         // Each flow replaces the shared listener, so only the most recent request's callback
@@ -2866,7 +2866,7 @@ class PaymentOptionsActivity :
         fun forwardWalletBalance(activity: PaymentOptionsActivity, model: ConsultWalletBalanceResponseModel, options: Options) =
             activity.applyWalletBalance(model, options)
 
-        fun forwardSelectedCoupon(activity: PaymentOptionsActivity, couponCode: String?) = activity.showSelectUpiFragment(couponCode ?: "")
+        fun forwardSelectedCoupon(activity: PaymentOptionsActivity, couponCode: String?) = activity.showSelectUpiFragment(couponCode)
 
         fun getAmountText(activity: PaymentOptionsActivity): UCTextView? = activity.amountText
     }
@@ -3721,9 +3721,9 @@ class PaymentOptionsActivity :
     fun setLoading(flag: Boolean) {
         if (this.progressBar != null) {
             if (flag) {
-                this.progressBar?.showProgress(this, false)
+                this.progressBar?.show(this, false)
             } else {
-                this.progressBar?.hideProgress(this)
+                this.progressBar?.dismissIfShowing(this)
             }
         }
     }

@@ -4,37 +4,33 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.client.consumer.payments.options.PaymentNetworkStatus
-import app.core.consumer.common.network.ApiClient
 import app.core.feature.payments.options.NetworkStatus
 import app.core.feature.payments.options.PaymentEvent
 import app.core.feature.payments.options.items.EmiOption
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.welbevia.welbevia.payments.emi.EmiPlan
 import com.welbevia.welbevia.payments.manage_payment_options.model.EmiPlansResponseModel
 import com.welbevia.welbevia.payments.models.Insurance
-import com.welbevia.welbevia.payments.models.Modes
 import com.welbevia.welbevia.payments.models.PaymentModes
 import com.welbevia.welbevia.payments.models.PaymentsActivityModel
+import com.welbevia.welbevia.payments.data.PaymentsDataSource
+import com.welbevia.welbevia.payments.options.PaymentOptionsViewModel.Eligibility
 import com.welbevia.welbevia.payments.paymentsnew.models.AddCard
 import com.welbevia.welbevia.payments.paymentsnew.models.PaymentOption
-import com.welbevia.welbevia.payments.paymentsnew.models.PaymentOptionsTemplateTypes
+import com.welbevia.welbevia.payments.paymentsnew.models.PaymentOptionRows
 import com.welbevia.welbevia.payments.paymentsnew.models.StoredCard
 import com.welbevia.welbevia.payments.paymentsnew.models.TnCModel
 import com.welbevia.welbevia.payments.paymentsnew.other_models.Card
 import com.welbevia.welbevia.payments.paymentsnew.other_models.Options
-import com.welbevia.welbevia.payments.paymentsnew.response.EligibilityData
 import com.welbevia.welbevia.payments.paymentsnew.response.PaymentsSubmitOrCreateRequestResponseModel
 import com.welbevia.welbevia.payments.postbox.response.PaymentActionResponseBaseModel
 import com.welbevia.welbevia.payments.postbox.response.PaymentOptionsResponseBaseModel
 import com.welbevia.welbevia.payments.requests.autopay.AutoPayRequest
 import com.welbevia.welbevia.ucshared.helpers.PromoCodeModel
 import com.welbevia.welbevia.ucshared.models.PaymentSummary
-import com.welbevia.welbevia.ucshared.network.builders.ApiCallback
 import org.json.JSONArray
 import org.json.JSONObject
 import platform.core.network.callbacks.ErrorModel
-import java.util.UUID
 
 /**
  * The payment options screen's controller (PaymentOptionsActivity) over the backend: the options of the
@@ -42,13 +38,10 @@ import java.util.UUID
  * credits: paymentAction), the payment itself (online through the gateway, cash/after service as a booking),
  * EMI plans, wallet eligibility and linking. Answers come on the LiveData the screen observes.
  */
-open class PaymentController(private val model: PaymentsActivityModel?, private val sessionKey: String?) : ViewModel() {
+open class PaymentController(private val dataSource: PaymentsDataSource, private val model: PaymentsActivityModel?) : ViewModel() {
 
     /** The card model the add-card screen is opened for: its gateway and the card mode's offer text. */
     class CurrentOption(val offerText: String?, val pgName: String?)
-
-    private val flowId = UUID.randomUUID().toString()
-    private val api = ApiClient.getInstance()
 
     private val showErrorDialog = MutableLiveData<Boolean>()
     private val creditApplied = MutableLiveData<Boolean>()
@@ -72,7 +65,7 @@ open class PaymentController(private val model: PaymentsActivityModel?, private 
     private val bottomNudgeMessages = MutableLiveData<List<String>?>()
     private val submitOrCreateResponse = MutableLiveData<PaymentsSubmitOrCreateRequestResponseModel?>()
     private val finishScreen = MutableLiveData<Boolean>()
-    private val eligibilityResponse = MutableLiveData<Map<String?, EligibilityData>>()
+    private val eligibilityResponse = MutableLiveData<Map<String?, Eligibility>>()
     private val emiPlans = MutableLiveData<EmiPlansResponseModel?>()
     private val footerImage = MutableLiveData<String?>()
 
@@ -94,7 +87,7 @@ open class PaymentController(private val model: PaymentsActivityModel?, private 
     private var payableAmount: String? = null
     private var orderId: String? = null
     private var isCreditApplied = true
-    private var eligibilityMap: Map<String?, EligibilityData> = emptyMap()
+    private var eligibilityMap: Map<String?, Eligibility> = emptyMap()
 
     fun showErrorDialog(): LiveData<Boolean> = showErrorDialog
     fun creditApplied(): LiveData<Boolean> = creditApplied
@@ -119,7 +112,7 @@ open class PaymentController(private val model: PaymentsActivityModel?, private 
     fun bottomNudgeMessages(): LiveData<List<String>?> = bottomNudgeMessages
     fun submitOrCreateResponse(): LiveData<PaymentsSubmitOrCreateRequestResponseModel?> = submitOrCreateResponse
     fun finishScreen(): LiveData<Boolean> = finishScreen
-    fun eligibilityResponse(): LiveData<Map<String?, EligibilityData>> = eligibilityResponse
+    fun eligibilityResponse(): LiveData<Map<String?, Eligibility>> = eligibilityResponse
     fun emiPlans(): LiveData<EmiPlansResponseModel?> = emiPlans
     fun footerImage(): LiveData<String?> = footerImage
 
@@ -127,35 +120,26 @@ open class PaymentController(private val model: PaymentsActivityModel?, private 
     fun getOptionsError(): ErrorModel? = optionsError
     fun getSubmitOrCreateResponse(): PaymentsSubmitOrCreateRequestResponseModel? = submitResponse
     fun submitResponse(): PaymentsSubmitOrCreateRequestResponseModel? = submitResponse
-    fun getEligibilityMap(): Map<String?, EligibilityData> = eligibilityMap
-    fun eligibilityMap(): Map<String?, EligibilityData> = eligibilityMap
-    fun getWalletEligibility(): Map<String?, EligibilityData> = eligibilityMap
+    fun getEligibilityMap(): Map<String?, Eligibility> = eligibilityMap
+    fun eligibilityMap(): Map<String?, Eligibility> = eligibilityMap
+    fun getWalletEligibility(): Map<String?, Eligibility> = eligibilityMap
     fun getEmiPlan(): EmiPlan? = emiPlan
     fun selectedPaymentOption(): PaymentOption? = selectedOption as? PaymentOption
 
-    // region request bodies and calls
-    private fun body(vararg pairs: Pair<String, Any?>): MutableMap<String, Any?> {
-        val map = mutableMapOf<String, Any?>("customer_request_id" to model?.preOrPostRequestId, "flow_id" to flowId,
-            "category_key" to model?.categoryKey, "session_key" to sessionKey)
-        pairs.forEach { map[it.first] = it.second }
-        return map
-    }
+    // region calls
+    /** A data source call's answer with the loader and the failures handled: no connection, or the backend's message. */
+    private fun <T> answer(onSuccess: (T) -> Unit) = object : PaymentsDataSource.Callback<T> {
+        override fun onSuccess(result: T) {
+            loading.value = false
+            noInternet.value = false
+            onSuccess(result)
+        }
 
-    private fun call(path: String, body: Map<String, Any?>, onSuccess: (String) -> Unit) {
-        loading.value = true
-        api.post(path, body, object : ApiCallback {
-            override fun onSuccess(data: String) {
-                loading.value = false
-                noInternet.value = false
-                onSuccess(data)
-            }
-
-            override fun onError(code: Int, message: String?) {
-                loading.value = false
-                awaitingResult.value = false
-                if (code == 0) noInternet.value = true else this@PaymentController.message.value = message
-            }
-        })
+        override fun onError(error: ErrorModel) {
+            loading.value = false
+            awaitingResult.value = false
+            if (error.errorCode == 0) noInternet.value = true else message.value = error.message
+        }
     }
     // endregion
 
@@ -171,43 +155,30 @@ open class PaymentController(private val model: PaymentsActivityModel?, private 
     fun fetchPaymentOptions() {
         optionsError = null
         loading.value = true
-        api.post("/v2/monet/customers/getPaymentOptions", body(), object : ApiCallback {
-            override fun onSuccess(data: String) {
+        dataSource.fetchPaymentOptions(model?.categoryKey, object : PaymentsDataSource.Callback<PaymentOptionsResponseBaseModel> {
+            override fun onSuccess(result: PaymentOptionsResponseBaseModel) {
                 loading.value = false
                 noInternet.value = false
-                optionsResponse = Gson().fromJson(data, PaymentOptionsResponseBaseModel::class.java)
-                optionsResponse.paymentSummaryList?.let { paymentSummaries.value = it }
-                insurance.value = optionsResponse.insurance
-                val rows = toRows(JSONObject(data).optJSONObject("payment_options")?.optJSONArray("modes"))
+                optionsResponse = result
+                result.paymentSummaryList?.let { paymentSummaries.value = it }
+                insurance.value = result.insurance
+                val rows = PaymentOptionRows.fromModes(JSONArray(Gson().toJson(result.paymentOptions?.modes ?: emptyList<Any>())))
                 optionsLiveData.value = rows
                 paymentOptions.value = rows
                 paymentEventResult.value = PaymentNetworkStatus.OptionsLoaded
             }
 
-            override fun onError(code: Int, message: String?) {
+            override fun onError(error: ErrorModel) {
                 loading.value = false
-                optionsError = ErrorModel(code, message)
-                if (code == 0) noInternet.value = true else paymentEventResult.value = PaymentNetworkStatus.OptionsLoaded
+                optionsError = error
+                if (error.errorCode == 0) {
+                    noInternet.value = true
+                } else {
+                    message.value = error.message
+                    paymentEventResult.value = PaymentNetworkStatus.OptionsLoaded
+                }
             }
         })
-    }
-
-    /** A card mode gives its saved cards and the add-card row; the other modes wait for their row types. */
-    private fun toRows(modes: JSONArray?): ArrayList<PaymentOption> {
-        val rows = ArrayList<PaymentOption>()
-        val gson = Gson()
-        for (i in 0 until (modes?.length() ?: 0)) {
-            val json = modes!!.getJSONObject(i)
-            val mode = gson.fromJson(json.toString(), Modes::class.java)
-            if (mode.paymentMode == PaymentModes.card.value) {
-                val cards: List<Card> = gson.fromJson(json.optJSONArray("stored_cards")?.toString() ?: "[]",
-                    object : TypeToken<List<Card>>() {}.type)
-                cards.forEach { rows.add(StoredCard(PaymentOptionsTemplateTypes.STORED_CARD, mode.paymentMode, mode.gatewayId, mode.pgName, it, title = it.cardName)) }
-                rows.add(AddCard(PaymentOptionsTemplateTypes.ADD_CARD, mode.paymentMode, mode.gatewayId, mode.pgName, title = mode.title,
-                    cardSaveInfoText = mode.subtitle))
-            }
-        }
-        return rows
     }
 
     fun onOptionsLoaded() {
@@ -268,13 +239,12 @@ open class PaymentController(private val model: PaymentsActivityModel?, private 
     private fun paymentAction(creditApplied: Boolean, couponCode: String?, paymentMode: String?, code: String?, cardBin: String?,
                               offerCode: String?, couponApplied: Boolean, requestId: String?, action: String) {
         this.couponCode.value = couponCode
-        call("/v2/monet/customers/paymentAction", body("action" to action, "customer_request_id" to (requestId ?: model?.preOrPostRequestId),
-            "payment_mode" to paymentMode, "code" to code, "card_bin" to cardBin, "offer_code" to offerCode,
-            "coupon_code" to couponCode.takeIf { couponApplied }, "credits_applied" to creditApplied, "emi_plan_id" to emiPlan?.planId)) { data ->
-            val response = Gson().fromJson(data, PaymentActionResponseBaseModel::class.java)
-            response.paymentSummary?.let { paymentSummaries.value = it }
-            paymentActionResponse.value = response
-        }
+        loading.value = true
+        dataSource.paymentAction(creditApplied, couponCode, paymentMode, code, cardBin, offerCode, couponApplied,
+            answer<PaymentActionResponseBaseModel> { response ->
+                response.paymentSummary?.let { paymentSummaries.value = it }
+                paymentActionResponse.value = response
+            })
     }
 
     fun applyOffer(creditApplied: Boolean, couponCode: String?, paymentMode: String?, code: String?, cardBin: String?, offerCode: String?,
@@ -315,12 +285,10 @@ open class PaymentController(private val model: PaymentsActivityModel?, private 
     fun initiateOfflinePayment(creditApplied: Boolean, couponCode: String?, paymentMode: String?, paymentModeKey: String) =
         paymentAction(creditApplied, couponCode, paymentMode, paymentModeKey, null, null, !couponCode.isNullOrEmpty(), null, "select_mode")
 
-    fun submitSecondFactorToken(token: String, isVerified: String) {
-        call("/v2/monet/customers/paymentAction", body("action" to "second_factor", "order_id" to orderId, "token" to token,
-            "verified" to isVerified)) { data ->
-            paymentActionResponse.value = Gson().fromJson(data, PaymentActionResponseBaseModel::class.java)
-        }
-    }
+    /** The gateway's second factor for the order: its token goes with the chosen mode's state check. */
+    fun submitSecondFactorToken(token: String, isVerified: String) =
+        paymentAction(isCreditApplied, couponCode.value, null, token,
+            null, null, !couponCode.value.isNullOrEmpty(), model?.preOrPostRequestId, "second_factor")
     // endregion
 
     // region the payment
@@ -330,20 +298,16 @@ open class PaymentController(private val model: PaymentsActivityModel?, private 
         awaitingResult.value = true
         val offline = amount == 0.0 || paymentMode == PaymentModes.cod.value || paymentMode == PaymentModes.cash.value ||
             paymentModeKey == PaymentModes.online_after_service.value || paymentModeKey == PaymentModes.cod.value
+        loading.value = true
         if (offline) {
-            call("/v2/monet/customers/placeBooking", body("payment_mode" to (paymentModeKey ?: paymentMode), "payment_type" to paymentModeKey,
-                "coupon_code" to couponCode, "credits_applied" to creditApplied)) { data ->
+            dataSource.placeBooking(paymentModeKey ?: paymentMode, paymentModeKey, couponCode, creditApplied, answer<JSONObject> { booking ->
                 awaitingResult.value = false
-                exitMessage.value = JSONObject(data).optString("status", "confirmed")
-            }
+                exitMessage.value = booking.optString("status", "confirmed")
+            })
         } else {
-            call("/v2/growth/booking/pay", body("payment_mode" to paymentMode, "pg_type" to pgType, "code" to code, "card_bin" to cardBin,
-                "offer_code" to offerCode, "coupon_code" to couponCode, "amount" to amount, "card_reference" to cardToken,
-                "credits_applied" to creditApplied, "emi_plan_id" to emiPlan?.planId,
-                "auto_pay" to autoPay?.let { Gson().toJsonTree(it) })) { data ->
-                val payment = JSONObject(data).optJSONObject("payment")
-                handlePaymentStatus(payment?.optString("status") ?: "failed", false, payment?.optString("message"), payment, data, null)
-            }
+            dataSource.pay(paymentMode, pgType, code, cardBin, offerCode, couponCode, amount, creditApplied, cardToken, answer<JSONObject> { payment ->
+                handlePaymentStatus(payment.optString("status", "failed"), false, payment.optString("message"), payment, payment.toString(), null)
+            })
         }
     }
 
@@ -415,29 +379,23 @@ open class PaymentController(private val model: PaymentsActivityModel?, private 
 
     // region EMI and wallets
     fun fetchEmiPlans() {
-        call("/v2/monet/customers/getEmiPlans", body()) { data ->
-            emiPlans.value = Gson().fromJson(data, EmiPlansResponseModel::class.java)
-        }
+        loading.value = true
+        dataSource.fetchEmiPlans(answer<EmiPlansResponseModel> { emiPlans.value = it })
     }
 
     /** Eligibility by payment method; a failed check leaves no entry (the wallet pays as usual). */
     fun checkWalletEligibility(amount: Double, userId: String?, gatewayId: Int?) {
-        api.post("/v2/monet/customers/checkWalletEligibility", body("amount" to amount, "user_id" to userId, "gateway_id" to gatewayId),
-            object : ApiCallback {
-                override fun onSuccess(data: String) {
-                    val map = HashMap<String?, EligibilityData>()
-                    JSONObject(data).optJSONObject("eligibility")?.also { json ->
-                        json.keys().forEach { map[it] = Gson().fromJson(json.getJSONObject(it).toString(), EligibilityData::class.java) }
-                    }
-                    eligibilityMap = map
-                    eligibilityResponse.value = map
-                }
+        dataSource.checkWalletEligibility(amount, userId, gatewayId, object : PaymentsDataSource.Callback<Map<String?, Eligibility>> {
+            override fun onSuccess(result: Map<String?, Eligibility>) {
+                eligibilityMap = result
+                eligibilityResponse.value = result
+            }
 
-                override fun onError(code: Int, message: String?) {
-                    eligibilityMap = emptyMap()
-                    eligibilityResponse.value = eligibilityMap
-                }
-            })
+            override fun onError(error: ErrorModel) {
+                eligibilityMap = emptyMap()
+                eligibilityResponse.value = eligibilityMap
+            }
+        })
     }
 
     /** The wallet to link goes to the screen, which opens the wallet's linking. */

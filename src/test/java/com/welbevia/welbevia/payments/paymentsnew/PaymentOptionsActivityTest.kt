@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The payment options screen for a booking waiting for payment: its options load from the backend, a tapped option is the controller's. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,12 +46,16 @@ class PaymentOptionsActivityTest {
         while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
+    private fun open(bookingId: String): PaymentOptionsActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PaymentOptionsActivity::class.java)
+            .putExtra(PaymentIntentKeys.activityModelKey(), PaymentsActivityModel(bookingId, 0.0, null, null, "home_cleaning", null))
+        return Robolectric.buildActivity(PaymentOptionsActivity::class.java, intent).setup().get()
+    }
+
     @Test
     fun optionsShowAndATappedOptionReachesTheController() {
         val b = booking("9800072601")
-        val intent = Intent(RuntimeEnvironment.getApplication(), PaymentOptionsActivity::class.java)
-            .putExtra(PaymentIntentKeys.activityModelKey(), PaymentsActivityModel(b.id, 0.0, null, null, "home_cleaning", null))
-        val screen = Robolectric.buildActivity(PaymentOptionsActivity::class.java, intent).setup().get()
+        val screen = open(b.id)
         val list = screen.findViewById<RecyclerView>(R.id.options_list)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         val rows = screen.getPaymentController().optionsLiveData.value!!
@@ -60,5 +65,14 @@ class PaymentOptionsActivityTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor { screen.getPaymentController().selectedPaymentOption() === rows[0] }
         assertTrue(screen.getPaymentController().selectedPaymentOption() === rows[0])
+    }
+
+    @Test
+    fun anUnknownBookingShowsTheBackendsMessageAndNoOptions() {
+        booking("9800072602")
+        val screen = open("bk-unknown")
+        waitFor { ShadowToast.getTextOfLatestToast() == "No such booking" }
+        assertEquals("No such booking", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, screen.findViewById<RecyclerView>(R.id.options_list).adapter?.itemCount)
     }
 }

@@ -18,5 +18,7 @@ class AppPay(
     val paymentMethod: String?,
     val errorMessage: String?
 ) : PaymentOption() {
+    override val title: String? get() = appName
+
     fun getAppName(): String? = appName
 }

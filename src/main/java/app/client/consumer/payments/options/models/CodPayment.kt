@@ -13,5 +13,7 @@ class CodPayment(
     val paymentMode: String?,
     private val codOptions: CodOptions?
 ) : PaymentOption() {
+    override val title: String? get() = codOptions?.title
+
     fun getCodOptions(): CodOptions? = codOptions
 }

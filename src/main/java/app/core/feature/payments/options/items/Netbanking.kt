@@ -10,7 +10,7 @@ class Netbanking(
     val paymentMode: String?,
     val gatewayId: Int,
     val pgName: String?,
-    val title: String?,
+    override val title: String?,
     val banks: ArrayList<ActiveBanks>?,
     val position: Int
 ) : PaymentOption() {

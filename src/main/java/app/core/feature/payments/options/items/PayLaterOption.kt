@@ -9,5 +9,5 @@ class PayLaterOption(
     val paymentMode: String?,
     val gatewayId: Int,
     val pgName: String?,
-    val title: String?
+    override val title: String?
 ) : PaymentOption()

@@ -11,4 +11,6 @@ class CollectUpi(
     val gatewayId: Int,
     val pgName: String?,
     val savedVpa: SavedVpaModel?
-) : PaymentOption()
+) : PaymentOption() {
+    override val title: String? get() = savedVpa?.vpaText
+}

@@ -9,7 +9,7 @@ data class AddCard(
   var gatewayId: Int?,
   var pgName: String?,
   var isAutoPayEnabled: Boolean? = false,
-  var title: String? = null,
+  override var title: String? = null,
   var subTitles: List<String>? = null,
   var isDisable: Boolean? = false,
   var isCardSaveMandatory: Boolean? = false,

@@ -6,5 +6,5 @@ class AddUpi(
     val paymentMode: String?,
     val gatewayId: Int,
     val pgName: String?,
-    val title: String?
+    override val title: String?
 ) : PaymentOption()

@@ -8,6 +8,9 @@ import com.welbevia.welbevia.payments.paymentsnew.adapters.PaymentOptionsAdapter
  */
 abstract class PaymentOption : PaymentOptionsAdapter.PaymentOptionItem() {
 
+    /** The row's title as the list shows it. */
+    abstract val title: String?
+
     /** Why this row can't pay now; null when it can. */
     open fun errorMessage(): String? = null
 

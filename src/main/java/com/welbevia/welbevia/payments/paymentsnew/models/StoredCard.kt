@@ -12,7 +12,7 @@ data class StoredCard(
     val pgName: String?,
     var storedCard: Card?,
     val isPayLater: Boolean? = false,
-    val title: String? = null,
+    override val title: String? = null,
     val subtitleList : List<String>? = emptyList(),
     val cardsList: ArrayList<StoredCards>? = null,
     val bottomSheetTitle: String? = null,

@@ -10,7 +10,7 @@ class UpiApp(
     val type: PaymentOptionsTemplateTypes?,
     val paymentMode: String?,
     val index: Int,
-    val title: String?,
+    override val title: String?,
     val appList: ArrayList<UpiApps>?,
     val pgName: String?,
     val gatewayId: Int = 0

@@ -11,6 +11,8 @@ class Wallet(
     val paymentMode: String?,
     @get:JvmName("options") @set:JvmName("options") var options: Options?
 ) : PaymentOption() {
+    override val title: String? get() = options?.displayName
+
     val name: String? get() = paymentMode
     val walletName: String? get() = paymentMode
     val walletKey: String? get() = paymentMode

@@ -10,5 +10,6 @@ class MoreUpiOption(
     val paymentMode: String?,
     val count: Int,
     val gatewayId: String?,
-    val upiList: ArrayList<UpiApps>?
+    val upiList: ArrayList<UpiApps>?,
+    override val title: String?
 ) : PaymentOption()

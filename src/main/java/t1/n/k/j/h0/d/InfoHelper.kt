@@ -20,9 +20,13 @@ class InfoHelper {
                 "wallet_id" to options.walletId, "wallet_token" to options.walletToken))
             .parser(DataResponseParser(ConsultWalletBalanceResponseModel::class.java))
             .callback(object : ResponseCallback<ConsultWalletBalanceResponseModel>() {
-                override fun onSuccess(responseModel: ConsultWalletBalanceResponseModel) = callback.onSuccess(responseModel)
+                override fun onSuccess(responseModel: ConsultWalletBalanceResponseModel) {
+                    callback.onSuccess(responseModel)
+                }
 
-                override fun onError(errorModel: ErrorModel) = callback.onError(errorModel)
+                override fun onError(errorModel: ErrorModel) {
+                    callback.onError(errorModel)
+                }
             })
             .build()
             .execute()

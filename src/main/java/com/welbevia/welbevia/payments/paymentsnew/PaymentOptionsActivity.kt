@@ -613,7 +613,7 @@ class PaymentOptionsActivity :
 
     var couponCode: String? = null
 
-    var paymentSummaries: ArrayList<PaymentSummary>? = null
+    private var paymentSummaries: ArrayList<PaymentSummary>? = null
 
     var selectedKey: String? = null
 

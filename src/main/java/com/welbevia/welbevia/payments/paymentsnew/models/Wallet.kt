@@ -14,7 +14,7 @@ class Wallet(
     override val title: String? get() = options?.displayName
 
     val name: String? get() = paymentMode
-    val walletName: String? get() = paymentMode
+    @get:JvmName("walletName") val walletName: String? get() = paymentMode
     val walletKey: String? get() = paymentMode
     val option: Options? get() = options
 

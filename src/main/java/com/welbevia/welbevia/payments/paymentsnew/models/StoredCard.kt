@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.welbevia.welbevia.payments.paymentsnew.other_models.Card
 import com.welbevia.welbevia.payments.paymentsnew.other_models.StoredCards
-import com.welbevia.welbevia.payments.paymentsnew.adapters.PaymentOptionsAdapter
 
 data class StoredCard(
     val type: PaymentOptionsTemplateTypes?,
@@ -13,13 +12,15 @@ data class StoredCard(
     val pgName: String?,
     var storedCard: Card?,
     val isPayLater: Boolean? = false,
-    val title: String? = null,
+    override val title: String? = null,
     val subtitleList : List<String>? = emptyList(),
     val cardsList: ArrayList<StoredCards>? = null,
     val bottomSheetTitle: String? = null,
     val cardSaveInfoText: String? = null,
     val infoList: List<String>? = null
-) : PaymentOptionsAdapter.PaymentOptionItem() , Parcelable {
+) : PaymentOption(), PaymentOption.PayLaterCard, Parcelable {
+
+    override val payLater: Boolean? get() = isPayLater
 
     override fun describeContents(): Int {
         return 0

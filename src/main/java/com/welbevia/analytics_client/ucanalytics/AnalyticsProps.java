@@ -309,13 +309,11 @@ public class AnalyticsProps extends HashMap<String, String> {
 
   /** The payment options screen's names: its list index/section, page, item and flow (request stage, lead, order) props. */
   public AnalyticsProps setCategory(@Nullable String category) { put("category", category); return this; }
-  public AnalyticsProps setIndex(int index) { return setEventTemplatePosition(index); }
   public AnalyticsProps setPaymentIndex(int index) { return setEventTemplatePosition(index); }
   public AnalyticsProps setSubPosition(int position) { return setEventItemPosition(position); }
   public AnalyticsProps setPage(@Nullable String page) { return setEventPage(page); }
   public AnalyticsProps setFlow(@Nullable String flow) { return setSource(flow); }
   public AnalyticsProps putSource(@Nullable String source) { return setSource(source); }
-  public AnalyticsProps setSection(@Nullable String section) { return setEventSection(section); }
   public AnalyticsProps setListName(@Nullable String listName) { return setEventSection(listName); }
   public AnalyticsProps putSection(@Nullable String section) { return setEventSection(section); }
   public AnalyticsProps putAction(@Nullable String action) { return setEventAction(action); }

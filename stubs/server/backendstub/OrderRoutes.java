@@ -36,6 +36,9 @@ final class OrderRoutes {
     static final Map<String, String[]> PROFILE_QUESTIONS = Map.of("grooming",
             new String[]{"q_disposable_kit", "Use a disposable kit", "q_fragrance_free", "Fragrance-free products"});
 
+    /** Categories whose question is the package page (new_packages) rather than a single select. */
+    static final List<String> PACKAGE_CATEGORIES = List.of("salon_women");
+
     private OrderRoutes() {
     }
 
@@ -54,7 +57,7 @@ final class OrderRoutes {
                         "quantity", u == null ? 0 : u.cart.getOrDefault(p.id, 0), "price", List.of(p.price),
                         "price_text", "\u20b9" + p.price, "default_selected", u != null && u.cart.containsKey(p.id)));
             }
-            Map<String, Object> question = map("_id", "q_" + k.key, "title", "Which service do you need?",
+            Map<String, Object> question = PACKAGE_CATEGORIES.contains(k.key) ? packageQuestion(k) : map("_id", "q_" + k.key, "title", "Which service do you need?",
                     "order_index", 0, "is_required", true, "is_last_question", true, "template_type", "single_select",
                     "meta_data", map("type", "single_select", "data", map("answers", answers)), "answers", answers);
             return map("category", map("_id", "cq_" + k.key, "category_questions_id", "cq_" + k.key, "key_name", k.key,
@@ -506,6 +509,21 @@ final class OrderRoutes {
     }
 
     /** Chosen packages from "items": [{"item_key"|"id", "quantity"}] or {"id": quantity}. */
+    /** The package page's question: one section listing the category's packages (cart data as QuestionNewPackageModel reads it). */
+    static Map<String, Object> packageQuestion(Catalog.Category k) {
+        Map<String, Object> items = new LinkedHashMap<>();
+        for (Catalog.Pack p : k.packs) items.put(p.id, map("item_key", p.id, "item_type", "default", "title", p.name,
+                "price", map("post_discount_value", p.price), "duration", map("value", p.minutes, "unit", "mins"),
+                "config", map("max_quantity", 3, "is_add_button_enabled", true)));
+        String s = "s_" + k.key;
+        Map<String, Object> cart = map("config", map("navigation", map("type", "image", "is_enabled", true)),
+                "navigation_sections", List.of(s), "package_sections", List.of(s), "items", items,
+                "sections", map(s, map("section_key", s, "title", map("value", k.name), "items", new ArrayList<>(items.keySet()))));
+        return map("_id", "q_" + k.key, "question_tag", "q_" + k.key, "title", "Choose your services", "order_index", 0,
+                "is_required", true, "is_last_question", true, "template_type", "new_packages",
+                "meta_data", map("type", "new_packages", "data", map("cart_key", "spl_" + k.key, "cart", cart)));
+    }
+
     static Map<String, Integer> items(Call c) {
         Map<String, Integer> out = new LinkedHashMap<>();
         JsonElement e = c.body.get("items");
@@ -522,6 +540,9 @@ final class OrderRoutes {
             for (JsonElement q : c.body.getAsJsonObject("qna_context").getAsJsonArray("questions_details")) {
                 JsonObject meta = q.getAsJsonObject().getAsJsonObject("meta_data");
                 if (meta != null && meta.has("answer_tags")) for (JsonElement t : meta.getAsJsonArray("answer_tags")) out.put(t.getAsString(), 1);
+                // the package page's packages (QuestionNewPackageModel's meta_data.items)
+                if (meta != null && meta.has("items")) for (JsonElement x : meta.getAsJsonArray("items"))
+                    out.put(x.getAsJsonObject().get("item_key").getAsString(), x.getAsJsonObject().get("quantity").getAsInt());
             }
         }
         return out;

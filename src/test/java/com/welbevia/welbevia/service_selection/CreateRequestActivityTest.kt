@@ -6,7 +6,9 @@ import com.welbevia.welbevia.ucshared.extras.LocationInfo
 import android.view.View
 import backendstub.StandInServer
 import com.welbevia.reactnative.ReactTestHost
+import com.welbevia.welbevia.service_selection.fragments.new_package.NewPackageFragment
 import com.welbevia.welbevia.ucshared.models.UserData
+import com.welbevia.welbevia.ucshared.models.uccart.CartRepository
 import com.welbevia.welbevia.ucshared.models.create_request.QuestionSingleSelectModel
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import org.junit.Assert.assertEquals
@@ -36,16 +38,19 @@ class CreateRequestActivityTest {
         }
     }
 
+    private fun signIn(phone: String) = server.store.newUser("+91", phone).also { user ->
+        LoginUtilImpl.setUserData(UserData().apply {
+            userId = user.id; alternatePhone = server.store.openSession(user, "device-cr")
+            phoneNumber = "+91"; phoneDataValue = phone; countryId = "IND"; name = "Ravi"
+        })
+    }
+
     @Test
     fun theQuestionIsCheckedThenItsAnswerIsSubmittedToTheCart() {
         ReactTestHost.context
         // the cities and countries that the app config's location info gives at start
         LocationCodeUtilImpl.saveLocationInfo(LocationInfo(arrayListOf(), arrayListOf(), arrayListOf()))
-        val user = server.store.newUser("+91", "9800055566")
-        LoginUtilImpl.setUserData(UserData().apply {
-            userId = user.id; alternatePhone = server.store.openSession(user, "device-cr")
-            phoneNumber = "+91"; phoneDataValue = "9800055566"; countryId = "IND"; name = "Ravi"
-        })
+        val user = signIn("9800055566")
         val intent = CreateRequestActivity.createIntent(RuntimeEnvironment.getApplication(), "plumbers")
         // not made visible: the pages are not laid out (their SwitchCompat does not inflate here yet)
         val activity = Robolectric.buildActivity(CreateRequestActivity::class.java, intent).create().start().postCreate(null).resume().get()
@@ -63,5 +68,25 @@ class CreateRequestActivityTest {
         activity.nextButton.performClick()
         until { user.cart.isNotEmpty() }
         assertEquals(mapOf("pl_tap" to 1), user.cart)
+    }
+
+    /** A package category's question opens the package page; the packages put in its cart go to the server's cart on next. */
+    @Test
+    fun aPackageQuestionOpensThePackagePageAndItsCartIsSubmitted() {
+        ReactTestHost.context
+        LocationCodeUtilImpl.saveLocationInfo(LocationInfo(arrayListOf(), arrayListOf(), arrayListOf()))
+        val user = signIn("9800055567")
+        val intent = CreateRequestActivity.createIntent(RuntimeEnvironment.getApplication(), "salon_women")
+        val activity = Robolectric.buildActivity(CreateRequestActivity::class.java, intent).setup().get()
+        until { activity.supportFragmentManager.fragments.any { it is NewPackageFragment } }
+        val page = activity.supportFragmentManager.fragments.first { it is NewPackageFragment } as NewPackageFragment
+        until { page.childFragmentManager.findFragmentByTag("packages_list") != null }
+        assertEquals(listOf("sw_facial", "sw_waxing"), page.packageCartItemsForCart.map { it.id() })
+
+        CartRepository.getInstance().incrementItem("sw_facial", page.packageCartItemsForCart[0], null)
+        activity.lastClickTime = 0
+        activity.nextButton.performClick()
+        until { user.cart.isNotEmpty() }
+        assertEquals(mapOf("sw_facial" to 1), user.cart)
     }
 }

@@ -9,6 +9,10 @@ import com.facebook.soloader.SoLoader
 class TestUCApplication : UCApplication() {
     override fun onCreate() {
         SoLoader.setInTestMode()
+        // The host parses the manifest as the framework's PackageParser does, which leaves the process name unset where
+        // the manifest names none; a device's package manager makes it the package name. WorkManager's GreedyScheduler
+        // compares it with the running process's name (the package name) and took the host for a secondary process.
+        applicationInfo.processName = applicationInfo.processName ?: packageName
         super.onCreate()
     }
 }

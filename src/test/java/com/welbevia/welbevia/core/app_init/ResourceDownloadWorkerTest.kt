@@ -27,12 +27,10 @@ class ResourceDownloadWorkerTest {
         val url = StandInServer.shared().baseUrl() + path
         runBlocking { TaskRepository.getInstance().insertTask(key, DownloadTask(DownloadMetaData(key, url))) }
         val request = OneTimeWorkRequest.from(ResourceDownloadWorker::class.java)
-        // WorkManager outlives each test's app in this JVM: this app gets its own, as a new process's start gives
-        // it, run in the process the host names (the host's process name differs from the manifest's here)
+        // WorkManager outlives each test's app in this JVM: this app gets its own, as a new process's start gives it
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(RuntimeEnvironment.getApplication(),
-            Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName()).build())
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         val work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
         work.enqueue(request)
         val end = System.currentTimeMillis() + 60_000

@@ -512,7 +512,7 @@ final class OrderRoutes {
     /** The package page's question: one section listing the category's packages (cart data as QuestionNewPackageModel reads it). */
     static Map<String, Object> packageQuestion(Catalog.Category k) {
         Map<String, Object> items = new LinkedHashMap<>();
-        for (Catalog.Pack p : k.packs) items.put(p.id, map("item_key", p.id, "item_type", "default", "title", p.name,
+        for (Catalog.Pack p : k.packs) items.put(p.id, map("item_key", p.id, "item_type", "default_v2", "title", p.name,
                 "price", map("post_discount_value", p.price), "duration", map("value", p.minutes, "unit", "mins"),
                 "config", map("max_quantity", 3, "is_add_button_enabled", true)));
         String s = "s_" + k.key;

@@ -9,6 +9,7 @@ import com.welbevia.reactnative.ReactTestHost
 import com.welbevia.welbevia.service_selection.fragments.new_package.NewPackageFragment
 import com.welbevia.welbevia.ucshared.models.UserData
 import com.welbevia.welbevia.ucshared.models.uccart.CartRepository
+import com.welbevia.welbevia.widgetstore.add_button.AddButtonNudge
 import com.welbevia.welbevia.ucshared.models.create_request.QuestionSingleSelectModel
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import org.junit.Assert.assertEquals
@@ -83,7 +84,10 @@ class CreateRequestActivityTest {
         until { page.childFragmentManager.findFragmentByTag("packages_list") != null }
         assertEquals(listOf("sw_facial", "sw_waxing"), page.packageCartItemsForCart.map { it.id() })
 
-        CartRepository.getInstance().incrementItem("sw_facial", page.packageCartItemsForCart[0], null)
+        // the first package row's "+"
+        page.childFragmentManager.findFragmentByTag("packages_list")!!.requireView()
+            .findViewById<AddButtonNudge>(ViewIds.package_tweak_add_button).addView.performClick()
+        assertEquals(1, CartRepository.getInstance().getItemCount("sw_facial", null))
         activity.lastClickTime = 0
         activity.nextButton.performClick()
         until { user.cart.isNotEmpty() }

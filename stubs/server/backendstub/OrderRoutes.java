@@ -759,13 +759,19 @@ final class OrderRoutes {
         Map<String, Object> screenData = new LinkedHashMap<>();
         screenData.put("request_id", pre);
         String next;
-        if ("next".equals(action) && "summary".equals(screen)) {
+        // the scheduler's slots: after the summary, or refreshed for an address the scheduler picked (SchedulerPresenter)
+        if (("next".equals(action) && "summary".equals(screen)) || ("refresh".equals(action) && data != null && data.has("address"))) {
             next = "scheduler";
             List<Object> slots = new ArrayList<>();
+            Map<String, List<Object>> days = new LinkedHashMap<>();
             for (String t : st.catalog.slotTimes(LocalDate.now(ZONE))) {
-                slots.add(map("booking_time", t, "iso", t, "name", t, "is_slot_blocked", st.slotLoad(t) >= Catalog.SLOT_CAPACITY));
+                Map<String, Object> slot = map("booking_time", t, "iso", t, "name", t, "is_slot_blocked", st.slotLoad(t) >= Catalog.SLOT_CAPACITY);
+                slots.add(slot);
+                days.computeIfAbsent(t.substring(0, 10), d -> new ArrayList<>()).add(slot);
             }
-            screenData.put("slots_info_model", map("slots", slots));
+            List<Object> slotDays = new ArrayList<>();
+            days.forEach((d, daySlots) -> slotDays.add(map("date", d, "date_iso", d, "slots", daySlots)));
+            screenData.put("slots_info_model", map("slots", slots, "slot_days", slotDays));
             if (slots.stream().allMatch(x -> Boolean.TRUE.equals(((Map<?, ?>) x).get("is_slot_blocked")))) {
                 screenData.put("action_bottom_sheet", map("title", map("text", "No slots left today"), "flow_type", "no_slots",
                         "primary_cta", map("text", "Tell me when a slot opens", "tap_action", "send_user_action", "tap_action_key", "notify_slot_open"),
@@ -784,6 +790,14 @@ final class OrderRoutes {
             next = "request";
             screenData.put("request_id", booked.get("booking_id"));
             if (booked.get("payment") != null) screenData.put("payment_gateway_data", submitJson(st, booked, u));
+        } else if ("getPaymentInfo".equals(action)) {
+            // what a slot the scheduler picked costs (SchedulerPresenter.requestPaymentInfo): the payment option stays as it was
+            JsonObject timing = data == null ? null : data.getAsJsonObject("slot_timing");
+            if (timing == null || !timing.has("start_time")) throw new ApiError(400, "Please pick a slot");
+            checkSlot(st, timing.get("start_time").getAsString());
+            next = "scheduler";
+            Object amount = pricing(st.catalog, u.cart, 0).get("amount_payable");
+            screenData.put("payment_info", map("action", "no_change", "reference_id", pre, "amount", amount, "amount_payable", "\u20b9" + amount));
         } else if ("init".equals(action) || "refresh".equals(action)) {
             if (data != null && data.has("coupon_code")) throw new ApiError(400, "This coupon is not valid");
             next = "summary";

@@ -17,6 +17,8 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -227,7 +229,8 @@ public class AppUtil {
             LogoutHelper.INSTANCE.logout(new PluginCallback<JSONObject, JSONObject>() {
                 @Override
                 public void success(@Nullable JSONObject response) {
-                    LoginUtilImpl.INSTANCE.logoutUser();
+                    // The network plugin answers on a background thread; logoutUser sets LiveData on the main one.
+                    new Handler(Looper.getMainLooper()).post(LoginUtilImpl.INSTANCE::logoutUser);
                 }
 
                 @Override

@@ -168,7 +168,9 @@ final class OrderRoutes {
             if (!"pending_payment".equals(b.status)) throw new ApiError(400, "Nothing to pay for this booking");
             Map<String, Object> attempt = gateway.charge(st, b.id, b.total - b.walletUsed, c.need("payment_mode"));
             b.changes.add(map("change", "payment_attempt", "status", attempt.get("status")));
-            return map("booking", bookingJson(st, b), "payment", attempt);
+            Map<String, Object> out = submitJson(st, map("booking_id", b.id, "payment", attempt), st.users.get(b.userId));
+            out.putAll(map("booking", bookingJson(st, b), "payment", attempt));
+            return out;
         });
         s.route("/v2/growth/booking/getList", c -> {
             Store.User u = c.user();
@@ -798,6 +800,8 @@ final class OrderRoutes {
             out.put("paid_amount", payment.get("paid_amount"));
             out.put("end_url", "welbevia://payment/return");
             out.put("dortarix", map("client_auth_token", "tok_" + payment.get("attempt_id")));
+            out.put("order_id", payment.get("order_id"));
+            out.put("customer_id", u.id);
         }
         return out;
     }

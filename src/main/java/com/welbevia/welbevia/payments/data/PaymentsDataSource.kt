@@ -62,13 +62,13 @@ class PaymentsDataSource(
             "credit_applied" to creditApplied, "coupon_code" to couponCode),
             parsed(PaymentsSubmitOrCreateRequestResponseModel::class.java, callback))
 
-    /** Pays the request online by the mode; the answer is the gateway's attempt ("payment": status, ids). */
+    /** Pays the request online by the mode; the answer is the submitted payment (the gateway's order, customer and token; "payment": the attempt). */
     fun pay(paymentMode: String?, pgType: String?, code: String?, cardBin: String?, offerCode: String?, couponCode: String?,
             amount: Double, creditApplied: Boolean, cardReference: String?, callback: Callback<JSONObject>) =
         api.pay(body("payment_mode" to paymentMode, "pg_type" to pgType, "code" to code, "card_bin" to cardBin,
             "offer_code" to offerCode, "coupon_code" to couponCode, "amount" to amount, "credits_applied" to creditApplied,
             "card_reference" to cardReference), object : ApiCallback {
-            override fun onSuccess(data: String) = callback.onSuccess(JSONObject(data).optJSONObject("payment") ?: JSONObject())
+            override fun onSuccess(data: String) = callback.onSuccess(JSONObject(data))
             override fun onError(code: Int, message: String?) = callback.onError(ErrorModel(code, message))
         })
 

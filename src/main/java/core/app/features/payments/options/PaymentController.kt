@@ -292,9 +292,13 @@ open class PaymentController(private val dataSource: PaymentsDataSource, private
     // endregion
 
     // region the payment
-    /** Cash, after service or nothing to pay books the request; every other mode pays through the gateway. */
+    /**
+     * Cash, after service or nothing to pay books the request; every other mode is submitted and its answer (the gateway's
+     * order) goes to the screen as the event (submit, or create for a request), which launches the gateway.
+     */
     private fun pay(paymentMode: String?, paymentModeKey: String?, couponCode: String?, amount: Double, code: String?, cardBin: String?,
-                    pgType: String?, offerCode: String?, cardToken: String?, creditApplied: Boolean, autoPay: AutoPayRequest?) {
+                    pgType: String?, offerCode: String?, cardToken: String?, creditApplied: Boolean, autoPay: AutoPayRequest?,
+                    event: PaymentEvent = PaymentEvent.Submit) {
         awaitingResult.value = true
         val offline = amount == 0.0 || paymentMode == PaymentModes.cod.value || paymentMode == PaymentModes.cash.value ||
             paymentModeKey == PaymentModes.online_after_service.value || paymentModeKey == PaymentModes.cod.value
@@ -305,8 +309,9 @@ open class PaymentController(private val dataSource: PaymentsDataSource, private
                 exitMessage.value = booking.optString("status", "confirmed")
             })
         } else {
-            dataSource.pay(paymentMode, pgType, code, cardBin, offerCode, couponCode, amount, creditApplied, cardToken, answer<JSONObject> { payment ->
-                handlePaymentStatus(payment.optString("status", "failed"), false, payment.optString("message"), payment, payment.toString(), null)
+            dataSource.pay(paymentMode, pgType, code, cardBin, offerCode, couponCode, amount, creditApplied, cardToken, answer<JSONObject> { submitted ->
+                submitResponse = Gson().fromJson(submitted.toString(), PaymentsSubmitOrCreateRequestResponseModel::class.java)
+                paymentEvent.value = event
             })
         }
     }
@@ -336,11 +341,11 @@ open class PaymentController(private val dataSource: PaymentsDataSource, private
 
     fun createRequest(creditApplied: Boolean, couponCode: String?, amount: Double, paymentModeKey: String?, isRetry: Boolean,
                       paymentMode: String?, paymentSummaries: ArrayList<PaymentSummary>?, code: String?, walletDeduction: Boolean) =
-        pay(paymentMode, paymentModeKey, couponCode, amount, code, null, null, null, null, creditApplied, null)
+        pay(paymentMode, paymentModeKey, couponCode, amount, code, null, null, null, null, creditApplied, null, PaymentEvent.Create)
 
     fun createRequest(creditApplied: Boolean, couponCode: String?, paymentMode: String?, code: String?) =
         pay(paymentMode, paymentMode, couponCode, payableAmount?.filter { it.isDigit() || it == '.' }?.toDoubleOrNull() ?: 0.0,
-            code, null, null, null, null, creditApplied, null)
+            code, null, null, null, null, creditApplied, null, PaymentEvent.Create)
 
     fun createRequest(response: PaymentsSubmitOrCreateRequestResponseModel?) = handleRequestCreated(response)
 

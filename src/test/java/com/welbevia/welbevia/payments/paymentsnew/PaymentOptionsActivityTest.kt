@@ -10,6 +10,7 @@ import com.welbevia.welbevia.payments.R
 import com.welbevia.welbevia.payments.models.PaymentsActivityModel
 import com.welbevia.welbevia.payments.paymentsnew.models.AddCard
 import com.welbevia.welbevia.payments.paymentsnew.models.StoredCard
+import com.welbevia.welbevia.payments.paymentsnew.widgets.TransactionActivity
 import com.welbevia.welbevia.ucshared.models.UserData
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The payment options screen for a booking waiting for payment: its options load from the backend, a tapped option is the controller's. */
@@ -74,5 +76,30 @@ class PaymentOptionsActivityTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "No such booking" }
         assertEquals("No such booking", ShadowToast.getTextOfLatestToast())
         assertEquals(0, screen.findViewById<RecyclerView>(R.id.options_list).adapter?.itemCount)
+    }
+
+    @Test
+    fun aSavedCardsPaymentTakesItsCvvThenGoesThroughTheGatewayAndComesBackUnpaid() {
+        val b = booking("9800072603")
+        val screen = open(b.id)
+        val list = screen.findViewById<RecyclerView>(R.id.options_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        screen.findViewById<android.view.View>(R.id.background_layout).performClick()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        val cvv = ShadowAlertDialog.getLatestAlertDialog()
+        (shadowOf(cvv).view as android.widget.EditText).setText("123")
+        cvv.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(b.id, screen.getPaymentController().submitResponse()?.orderId)
+        val gateway = Robolectric.buildActivity(TransactionActivity::class.java, started.intent).setup().get()
+        waitFor { gateway.isFinishing }
+        shadowOf(screen).receiveResult(started.intent, shadowOf(gateway).resultCode, shadowOf(gateway).resultIntent)
+        waitFor { ShadowToast.getTextOfLatestToast() == "Payment failed" }
+        assertEquals("Payment failed", ShadowToast.getTextOfLatestToast())
+        assertEquals("card", server.gateway.attempts.last()["mode"])
+        assertEquals("pending_payment", b.status)
     }
 }

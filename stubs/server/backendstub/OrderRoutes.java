@@ -603,7 +603,8 @@ final class OrderRoutes {
             if (id.startsWith("card_")) {
                 cards.add(map("card_no", "XXXX XXXX XXXX " + rest, "card_token", id, "card_name", "Card ending " + rest, "card_brand", "VISA"));
             } else if (id.startsWith("wallet_")) {
-                wallets.add(map("gateway_id", 4, "pg_name", "stand-in", "display_name", rest, "payment_method", rest.toUpperCase(),
+                // a linked wallet pays through the gateway SDK (its stand-in: in.dortarix.services.HyperServices)
+                wallets.add(map("gateway_id", 4, "pg_name", "Dortarix", "display_name", rest, "payment_method", rest.toUpperCase(),
                         "uc_code", rest, "linked", true, "current_balance", 0));
             }
         }

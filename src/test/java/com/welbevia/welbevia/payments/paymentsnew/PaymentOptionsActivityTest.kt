@@ -10,6 +10,8 @@ import com.welbevia.welbevia.payments.R
 import com.welbevia.welbevia.payments.models.PaymentsActivityModel
 import com.welbevia.welbevia.payments.paymentsnew.models.AddCard
 import com.welbevia.welbevia.payments.paymentsnew.models.StoredCard
+import com.welbevia.welbevia.payments.paymentsnew.models.Wallet
+import com.welbevia.welbevia.payments.wallet.confirmation.WalletConfirmationActivity
 import com.welbevia.welbevia.payments.paymentsnew.widgets.TransactionActivity
 import com.welbevia.welbevia.ucshared.models.UserData
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
@@ -101,5 +103,22 @@ class PaymentOptionsActivityTest {
         assertEquals("Payment failed", ShadowToast.getTextOfLatestToast())
         assertEquals("card", server.gateway.attempts.last()["mode"])
         assertEquals("pending_payment", b.status)
+    }
+
+    @Test
+    fun aLinkedWalletsPaymentGoesToTheGatewayForTheBookingsOrder() {
+        val b = booking("9800072604")
+        server.store.users[b.userId]!!.paymentModes["wallet_paytm"] = true
+        val screen = open(b.id)
+        waitFor { screen.getPaymentController().optionsLiveData.value != null }
+        screen.onPaymentOptionSelected(screen.getPaymentController().optionsLiveData.value!!.first { it is Wallet })
+        screen.findViewById<android.view.View>(R.id.background_layout).performClick()
+        waitFor { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val confirm = shadowOf(screen).nextStartedActivityForResult // its balance (0) is below the amount: the customer confirms
+        assertEquals(WalletConfirmationActivity::class.java.name, confirm.intent.component?.className)
+        shadowOf(screen).receiveResult(confirm.intent, android.app.Activity.RESULT_OK, Intent())
+        waitFor { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val payload = org.json.JSONObject(shadowOf(screen).nextStartedActivityForResult.intent.getStringExtra("extra-payload")!!).getJSONObject("payload")
+        assertEquals("walletTxn/PAYTM/" + b.id, payload.getString("action") + "/" + payload.getString("paymentMethod") + "/" + payload.getString("orderId"))
     }
 }

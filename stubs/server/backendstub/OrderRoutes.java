@@ -70,7 +70,12 @@ final class OrderRoutes {
             Catalog.Category k = cat.category(c.need("category_key"));
             return map("category_key", k.key, "packages", packList(cat, k, c.userOrNull()));
         });
-        s.route("/v2/growth/qna/getPackageItemDetails", c -> cat.packJson(cat.pack(c.need("item_key")), 1));
+        // the edit-package answer (EditPackageModel): the package's filter catalogs (it has none), price and duration
+        s.route("/v2/growth/qna/getPackageItemDetails", c -> {
+            Catalog.Pack p = cat.pack(c.need("ref_id"));
+            return map("filter_catalog_list", List.of(), "price", map("post_discount_value", p.price),
+                    "duration", map("value", p.minutes, "unit", "mins"));
+        });
         s.route("/v2/growth/qna/getAddOns", c -> {
             Store.User u = c.user();
             Catalog.Category k = cat.category(c.need("category_key"));

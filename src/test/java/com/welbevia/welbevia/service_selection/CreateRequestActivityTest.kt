@@ -6,7 +6,11 @@ import com.welbevia.welbevia.ucshared.extras.LocationInfo
 import android.view.View
 import backendstub.StandInServer
 import com.welbevia.reactnative.ReactTestHost
+import com.welbevia.postoffice.client.ResponseErrorModel
 import com.welbevia.welbevia.service_selection.fragments.new_package.NewPackageFragment
+import com.welbevia.welbevia.service_selection.fragments.new_package.models.EditPackageModel
+import com.welbevia.welbevia.service_selection.fragments.new_package.screens.fragments.editable_item.EditablePackageBottomSheet
+import com.welbevia.welbevia.ucshared.common.ResponseCallbackHolder
 import com.welbevia.welbevia.ucshared.models.UserData
 import com.welbevia.welbevia.ucshared.models.uccart.CartRepository
 import com.welbevia.welbevia.widgetstore.add_button.AddButtonNudge
@@ -88,6 +92,16 @@ class CreateRequestActivityTest {
         page.childFragmentManager.findFragmentByTag("packages_list")!!.requireView()
             .findViewById<AddButtonNudge>(ViewIds.package_tweak_add_button).addView.performClick()
         assertEquals(1, CartRepository.getInstance().getItemCount("sw_facial", null))
+        // the edit sheet's load of the package (fetchItem -> getPackageItemDetails) gets its price and duration
+        var edited: EditPackageModel? = null
+        page.packageListFragment.fetchItem("sw_facial", arrayListOf(), arrayListOf(), null, null, null,
+            object : ResponseCallbackHolder<EditablePackageBottomSheet, EditPackageModel>(EditablePackageBottomSheet()) {
+                override fun onSuccess(responseModel: EditPackageModel) { edited = responseModel }
+                override fun onError(errorModel: ResponseErrorModel) {}
+            })
+        until { edited != null }
+        assertEquals(899, edited!!.priceModel.newPrice)
+        assertEquals(60, edited!!.duration!!.value)
         activity.lastClickTime = 0
         activity.nextButton.performClick()
         until { user.cart.isNotEmpty() }

@@ -17,6 +17,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.Manifest
+import android.app.job.JobScheduler
+import com.welbevia.welbevia.compass.AddressDetailsApiManager
 
 @RunWith(RobolectricTestRunner::class)
 class LocationOnboardingActivityTest {
@@ -68,5 +71,17 @@ class LocationOnboardingActivityTest {
         activity.onSelectCityClicked(activity.window.decorView)
 
         assertNull(shadowOf(activity).nextStartedActivityForResult)
+    }
+
+    /** The current location's address is looked up by the AddressFetcher job, which the system runs only when declared. */
+    @Test
+    fun theAddressLookupIsQueuedForADeclaredJobService() {
+        val activity = open()
+        AddressDetailsApiManager(activity, activity, activity).fetchAddress(12.97, 77.59)
+
+        val scheduler = activity.applicationContext.getSystemService(JobScheduler::class.java)
+        val job = scheduler.allPendingJobs.single { it.id == 69 }
+        val service = activity.packageManager.getServiceInfo(job.service, 0)
+        assertEquals(Manifest.permission.BIND_JOB_SERVICE, service.permission)
     }
 }

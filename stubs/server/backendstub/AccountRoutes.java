@@ -2,7 +2,7 @@
  * Stands in for the backend's account endpoints: login by phone and OTP (the app's UcLogin contracts,
  * the Orion login's generate/verify calls and authenticationv2's initiate/validate calls), guest users,
  * logout, user details and the profile screen, edit profile with OTP for a new phone, language, and
- * the devices' notification tokens and events.
+ * the devices' notification tokens and events, and the upload plugin's S3 credentials.
  */
 package backendstub;
 
@@ -97,6 +97,28 @@ final class AccountRoutes {
         s.route("/v2/communication-gateway/push_notification/logEvent", c -> event(st, c, "push"));
         s.route("/v2/communication-gateway/rtc/call/logEvent", c -> event(st, c, "call"));
         s.route("/logging-service/pushLogs", c -> event(st, c, "log:" + c.query.get("client_id")));
+        s.route("/v2/platform-gateway/s3Service/prepareUpload", c -> prepareUpload(st, c));
+    }
+
+    /**
+     * The upload plugin's credentials (AwsCredentialsFetchOperation, read by UploadManager.performS3Upload):
+     * session keys that last credentialsDuration seconds, for one new object under the use case. The object's
+     * place is recorded as an "upload" event; S3 itself is not here, so nothing receives the file.
+     */
+    private static Object prepareUpload(Store st, Call c) {
+        String useCase = c.need("useCase");
+        String mime = c.str("fileMimeType");
+        String ext = mime == null || !mime.contains("/") ? "bin" : mime.substring(mime.indexOf('/') + 1);
+        String key = useCase + "/" + st.nextId("upload") + "." + ext;
+        String bucket = "welbevia-uploads", region = "ap-south-1";
+        String s3Url = "https://" + bucket + ".s3." + region + ".amazonaws.com/" + key;
+        Store.User u = c.userOrNull();
+        st.events.add(map("type", "upload", "user", u == null ? null : u.id, "body", c.body.toString(), "key", key,
+                "at", System.currentTimeMillis()));
+        return map("accessKeyId", "ASIA" + st.randomCode(16), "secretAccessKey", st.randomCode(40),
+                "sessionToken", st.randomCode(64),
+                "expiration", java.time.Instant.now().plusSeconds(c.num("credentialsDuration", 900)).toString(),
+                "region", region, "acl", "public-read", "bucket", bucket, "key", key, "s3Url", s3Url);
     }
 
     // --- phone numbers as the app sends them ---

@@ -53,8 +53,10 @@ public class AppStart {
         if (found.isEmpty()) {
             throw new IllegalStateException("The manifest names no launcher activity");
         }
-        Class<? extends Activity> launcher =
-                Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
+        // The launcher entry is an alias (the app icon's NormalUser); its target is the activity.
+        android.content.pm.ActivityInfo info = found.get(0).activityInfo;
+        Class<? extends Activity> launcher = Class.forName(
+                info.targetActivity != null ? info.targetActivity : info.name).asSubclass(Activity.class);
         return Robolectric.buildActivity(launcher, main).setup().get();
     }
 

@@ -14,5 +14,6 @@ enum class AnalyticsContext(val value: String) {
     PRODUCT_SELECTION("product_selection"),
     QNA("qna"),
     CHECKOUT("checkout"),
-    AUTH("auth")
+    AUTH("auth"),
+    REACT("react")
 }

@@ -380,13 +380,13 @@ open class UcReactActivity() : CustomReactActivity() {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // The action is the companion's simple class name, "Companion", so senders must use
-            // that string. On API 33+, RECEIVER_NOT_EXPORTED limits delivery to broadcasts from
-            // this app.
-            registerReceiver(broadcastReceiver, IntentFilter(Companion.javaClass.simpleName),
+            // The action is this screen's simple class name, the one the share chooser's
+            // ApplicationSelectorReceiver broadcasts to. On API 33+, RECEIVER_NOT_EXPORTED limits
+            // delivery to broadcasts from this app.
+            registerReceiver(broadcastReceiver, IntentFilter(javaClass.simpleName),
                 Context.RECEIVER_NOT_EXPORTED)
         } else {
-            registerReceiver(broadcastReceiver, IntentFilter(Companion.javaClass.simpleName))
+            registerReceiver(broadcastReceiver, IntentFilter(javaClass.simpleName))
         }
     }
 

@@ -4,18 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
 import com.welbevia.plugins.data.impl.EventPluginData;
+import com.welbevia.reactnative.views.UcReactActivity;
+import com.welbevia.welbevia.ucshared.CodeUtil;
 
 import galvoVan.AnalyticsClientEventsListnerImpl;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import plugin.AnalyticsPluginImpl;
+
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsHandlerTest {
@@ -68,5 +83,32 @@ public class AnalyticsHandlerTest {
         assertEquals("otp", sent.get("event_section"));
         assertEquals(ScreenTracker.getCurrentScreen().getValue(), sent.get("event_page"));
         assertNull(sent.get("country_key"));
+    }
+
+    @Test
+    public void aShareFromAReactScreenCarriesItsImageAndTheAppPickedIsTracked() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String image = "https://cdn.example/offer.jpg";
+        File cached = new File(new File(app.getCacheDir(), "web_resources_cache"), String.valueOf(image.hashCode()));
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[]{1, 2, 3});
+        UcReactActivity screen = Robolectric.buildActivity(UcReactActivity.class).setup().get();
+
+        CodeUtil.shareBradeRia(screen, "Book a cleaning", image, null, "referral");
+
+        Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.welbevia.welbevia.provider", stream.getAuthority());
+        // The chooser tells the app which app was picked through the share's pending intent.
+        PendingIntent picked = CodeUtil.Companion.getPendingIntent();
+        app.sendBroadcast(new Intent(shadowOf(picked).getSavedIntent())
+                .putExtra(Intent.EXTRA_CHOSEN_COMPONENT, new ComponentName(app.getPackageName(), "Chosen")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int at = recorder.triggers.indexOf(AnalyticsTrigger.IntentSheetClicked);
+        assertTrue(at >= 0);
+        assertEquals("referral", recorder.props.get(at).get("event_page"));
+        assertEquals(app.getPackageManager().getApplicationLabel(app.getApplicationInfo()).toString().toUpperCase(),
+                recorder.props.get(at).get("event_value"));
     }
 }

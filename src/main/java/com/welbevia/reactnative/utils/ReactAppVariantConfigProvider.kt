@@ -7,7 +7,7 @@ import java.util.Locale
 
 /**
  * What the React bundle and the JS log calls need to know of the app variant: its name, the
- * environment (production when OTA bundles load, development otherwise), the client id that the
+ * environment (the path of a downloaded bundle in its version's folder), the client id that the
  * logging service files logs under, and that service's endpoint on the services host.
  */
 class ReactAppVariantConfigProvider {
@@ -17,7 +17,9 @@ class ReactAppVariantConfigProvider {
     fun configure(appVariant: AppVariant, bundleLoadEnabled: Boolean) {
         this.appVariant = appVariant
         reactAppVariantConfig.setAppName(appVariant.name.lowercase(Locale.ROOT))
-        reactAppVariantConfig.setEnvironment(if (bundleLoadEnabled) "production" else "development")
+        // JSHelper.bundlePath: the downloaded bundle's file inside its version's folder (react_bundles/<version>),
+        // the one the OTA zip must hold (ResourceViewer.unzip).
+        reactAppVariantConfig.setEnvironment("/index.android.bundle")
     }
 
     fun getClientId(): String = "service-market-${appVariant.name.lowercase(Locale.ROOT)}-android-app"

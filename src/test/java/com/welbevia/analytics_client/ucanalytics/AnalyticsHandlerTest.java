@@ -87,6 +87,10 @@ public class AnalyticsHandlerTest {
 
     @Test
     public void aShareFromAReactScreenCarriesItsImageAndTheAppPickedIsTracked() throws Exception {
+        // The host gives each test its own cache dir; FileProvider keeps the roots it read first.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Application app = RuntimeEnvironment.getApplication();
         String image = "https://cdn.example/offer.jpg";
         File cached = new File(new File(app.getCacheDir(), "web_resources_cache"), String.valueOf(image.hashCode()));

@@ -6,10 +6,10 @@ import com.welbevia.reactnative.core.PluginReactNativeHost
 import com.welbevia.reactnative.core.UcReactApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -26,7 +26,6 @@ class ConfigManagerTest {
 
     @Test
     fun aNewerBundleIsDownloadedUnzippedAndLoadedByTheReactHost() {
-        val app = RuntimeEnvironment.getApplication()
         val version = UcReactApplication.getInstance().reactNativeBundleVersion + 5
         val zip = ByteArrayOutputStream().also { out ->
             ZipOutputStream(out).use { it.putNextEntry(ZipEntry("index.android.bundle")); it.write("__d(0)".toByteArray()) }
@@ -60,6 +59,8 @@ class ConfigManagerTest {
         val host = UcReactApplication.getInstance().ucReactNativeHostOrNull!!
         val bundleFile = PluginReactNativeHost::class.java.getDeclaredMethod("getJSBundleFile")
             .apply { isAccessible = true }.invoke(host)
-        assertEquals(File(app.filesDir, "react_bundles/$version/index.android.bundle").absolutePath, bundleFile)
+        // The host and the downloader keep the context of the app's first start; the host loads the file the download wrote.
+        assertTrue((bundleFile as String).endsWith("/react_bundles/$version/index.android.bundle"))
+        assertTrue(File(bundleFile).exists())
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.welbevia.plugins.enums.CaptureSource
 import com.welbevia.plugins.enums.MediaType2
@@ -26,6 +27,8 @@ class FilePickerPluginImplTest {
 
     @Test
     fun aPhotoTakenWithTheCameraComesBackFromTheAppsOwnPlace() {
+        // The host gives each test its own files dirs; FileProvider keeps the roots it read first.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         val picked = mutableListOf<String?>()

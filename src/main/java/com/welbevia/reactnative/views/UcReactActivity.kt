@@ -296,16 +296,15 @@ open class UcReactActivity() : CustomReactActivity() {
         // This listener is registered on every resume and unregistered in onPause.
         UcReactApplication.value.notificationPlugin.observeNotifications(this, object : PluginCallback<NotificationPluginData, Any> {
             override fun success(data: NotificationPluginData) {
-                val eventData = Arguments.createMap()
-                eventData.putString("request_id", data.requestId)
-                eventData.putInt("notification_id", data.notificationId)
-                eventData.putString("notification_type", data.notificationType)
-                eventData.putBoolean("is_web_refresh_required", data.isWebRefreshRequired)
-
                 val context = reactInstanceManager.currentReactContext
                 // The event is dropped when there is no React context with an active catalyst
-                // instance.
+                // instance; its (native) map is made only for one that has.
                 context?.takeIf { it.hasActiveCatalystInstance() }?.also {
+                    val eventData = Arguments.createMap()
+                    eventData.putString("request_id", data.requestId)
+                    eventData.putInt("notification_id", data.notificationId)
+                    eventData.putString("notification_type", data.notificationType)
+                    eventData.putBoolean("is_web_refresh_required", data.isWebRefreshRequired)
                     EventsModule.getInstance().sendEvent(EVENT_BPR_NOTIFICATION_RECEIVED, eventData)
                 }
             }

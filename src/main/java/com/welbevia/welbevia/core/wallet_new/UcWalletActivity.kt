@@ -49,10 +49,7 @@ class UcWalletActivity : UcBaseActivity() {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        intent.getStringExtra(NavigationUtil.SOURCE_DATA)
-
-        // Reads the lateinit source. It must be assigned before this runs, or Kotlin throws
-        // UninitializedPropertyAccessException.
+        // Reads the lateinit source, assigned in onCreate.
         val fragment: Fragment = BottomNavigationWalletFragment.newInstance(source)
         supportFragmentManager.beginTransaction()
             .add(R.id.fl_fragment_container, fragment, "UC_WALLET_FRAGMENT").commit()
@@ -83,7 +80,7 @@ class UcWalletActivity : UcBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Navigator.bind(this)
-        // Uses source, so source must already be assigned at this point.
+        source = intent.getStringExtra(NavigationUtil.SOURCE_DATA) ?: ""
         AnalyticsHandler
             .send(
                 AnalyticsTrigger.LoadWalletScreenLoaded, AnalyticsProps.create()

@@ -186,7 +186,9 @@ final class RewardRoutes {
             List<Object> vouchers = new ArrayList<>();
             for (Store.Voucher v : u.vouchers) vouchers.add(voucherJson(v));
             // The app's wallet screen (UcWalletInfoResponseModel) reads total_amount, uc_cash and the
-            // ledger's title and transactions {date, title, description, value, type, currency}.
+            // ledger's title and transactions {date, title, description, value, type, currency}: LedgerAdapter
+            // signs the row by the value (a debit is negative), picks its icon by type (cash or reward) and
+            // puts the currency before the amount.
             List<Object> transactions = new ArrayList<>();
             for (Map<String, Object> t : all.subList(from, to)) {
                 Map<String, Object> row = new java.util.LinkedHashMap<>(t);
@@ -194,9 +196,9 @@ final class RewardRoutes {
                 row.put("date", java.time.Instant.ofEpochMilli(((Number) t.get("at")).longValue()).toString());
                 row.put("title", t.get("reason"));
                 row.put("description", "Balance \u20b9" + t.get("balance"));
-                row.put("value", (double) Math.abs(amount));
-                row.put("type", amount >= 0 ? "credit" : "debit");
-                row.put("currency", "INR");
+                row.put("value", (double) amount);
+                row.put("type", String.valueOf(t.get("reason")).startsWith("reward") ? "reward" : "cash");
+                row.put("currency", "\u20b9");
                 transactions.add(row);
             }
             return map("balance", u.walletBalance, "balance_text", "\u20b9" + u.walletBalance,
@@ -295,7 +297,9 @@ final class RewardRoutes {
         int earned = 0;
         for (Store.Voucher v : u.vouchers) {
             if (st.users.containsKey(v.code) && u.referrals.contains(v.code)) {
-                cards.add(voucherJson(v));
+                // The app's ScratchCards: a scratched (redeemed) card shows its amount, an unlocked one waits for the scratch.
+                cards.add(map("card_id", v.id, "state", v.claimed ? "REDEEMED" : "UNLOCKED", "info_text", v.title,
+                        "amount", "\u20b9" + v.amount, "success_message", "\u20b9" + v.amount + " added to your wallet"));
                 if (v.claimed) earned += v.amount;
             }
         }
@@ -305,7 +309,7 @@ final class RewardRoutes {
                 "data_store", map(
                         "invite_header", map("title", "Invite friends, get \u20b9" + Store.REFERRAL_REWARD,
                                 "referral_code", u.referralCode, "share_link", link),
-                        "earned_section", map("title", "\u20b9" + earned + " earned", "cards", cards,
+                        "earned_section", map("title", "\u20b9" + earned + " earned", "scratch_cards", cards,
                                 "referrals", u.referrals.size()),
                         "help_section", map("title", "Your friend gets \u20b9" + Store.REFERRAL_REWARD + " off",
                                 "image_url", map("base_url", c.server.baseUrl() + "/images/", "low_res", "w_120",

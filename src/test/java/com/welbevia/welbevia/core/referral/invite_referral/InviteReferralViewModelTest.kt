@@ -2,6 +2,9 @@ package com.welbevia.welbevia.core.referral.invite_referral
 
 import android.os.Looper
 import backendstub.StandInServer
+import backendstub.Store
+import com.welbevia.welbevia.core.referral.basemodels.EarnedScratchCardItem
+import com.welbevia.welbevia.core.referral.models.ScratchCardStateEnum
 import com.welbevia.analytics_client.ucanalytics.DefaultAnalyticsSender
 import com.welbevia.postoffice.client.ErrorListener
 import com.welbevia.postoffice.client.PostOfficeClient
@@ -65,6 +68,25 @@ class InviteReferralViewModelTest {
         assertFalse(viewModel.isNextworkOrResponseError.value!!)
         assertNotNull(viewModel.inviteReferralTemplatesList.value)
         assertTrue(viewModel.inviteReferralTemplatesList.value!!.isNotEmpty())
+    }
+
+    /** A friend who joined leaves the inviter an unlocked scratch card; scratching it redeems it into the wallet. */
+    @Test
+    fun aFriendsScratchCardIsShownAndScratched() {
+        val user = server.store.newUser("+91", "9800033345")
+        val friend = server.store.newUser("+91", "9800033346")
+        val card = Store.Voucher().apply { id = "rw-sc-1"; code = friend.id; title = "A friend joined"; amount = 100 }
+        synchronized(server.store) { user.referrals.add(friend.id); user.vouchers.add(card) }
+        signIn(server.store.openSession(user, "device-ref-sc"))
+        val viewModel = load()
+        val shown = viewModel.inviteReferralTemplatesList.value!!.filterIsInstance<EarnedScratchCardItem>().single().scratchCardsLeft!!
+        assertEquals(listOf("rw-sc-1", "\u20b9100"), listOf(shown.cardId, shown.amount))
+        assertEquals(ScratchCardStateEnum.UNLOCKED, shown.state)
+
+        viewModel.apiCallOnCardScratched(shown.cardId!!)
+        val end = System.currentTimeMillis() + 10_000
+        while (!card.claimed && System.currentTimeMillis() < end) Thread.sleep(10)
+        assertEquals(100, user.walletBalance)
     }
 
     @Test

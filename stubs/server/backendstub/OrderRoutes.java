@@ -244,8 +244,11 @@ final class OrderRoutes {
                         "date_info", "skip".equals(o[0]) ? null : map("start_date_text", "From", "end_date_text", "To",
                                 "selection_range", 14)));
             }
+            // The screen saves a chosen option only through its confirmation dialog's CTA_ACTION "skip" (its yes).
             return map("header", map("text", "Change booking " + b.id), "items", items,
-                    "bottom_cta", map("text", "Save"), "confirmation_dialog", null);
+                    "bottom_cta", map("text", "Save"), "confirmation_dialog", map("title", map("text", "Change this booking?"),
+                            "primary_cta", map("text", "Yes", "tap_action", map("type", "cta_action", "data", map("cta_action_key", "skip"))),
+                            "secondary_cta", map("text", "No", "tap_action", map("type", "cta_action", "data", map("cta_action_key", "dismiss")))));
         });
         s.route("/v2/growth/scheduledBookings/modifyPreferencesV2", c -> {
             Store.Booking b = own(st, c, "booking_id");

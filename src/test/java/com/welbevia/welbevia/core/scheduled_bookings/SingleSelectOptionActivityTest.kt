@@ -1,14 +1,34 @@
 package com.welbevia.welbevia.core.scheduled_bookings
 
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backendstub.StandInServer
+import backendstub.Store
+import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
+import com.welbevia.welbevia.ucshared.common.ui.UCInfoDialogVerticalButtons
+import com.welbevia.welbevia.ucshared.models.ScheduledBookingContext
+import com.welbevia.welbevia.ucshared.utils.PrefsUtil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SingleSelectOptionActivityTest {
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
 
     @Test
     fun theSkipOptionsScreenGetsItsBookingAction() {
@@ -16,5 +36,32 @@ class SingleSelectOptionActivityTest {
 
         assertEquals(SingleSelectOptionActivity::class.java.name, intent.component!!.className)
         assertEquals("pause", intent.getParcelableExtra<SingleSelectOptionActivityModel>(NavigationUtil.KEY_DATA)!!.action)
+    }
+
+    /** A skip chosen on the screen is confirmed in its dialog and saved: the stand-in's booking is cancelled. */
+    @Test
+    fun aConfirmedSkipCancelsTheBooking() {
+        val server = StandInServer.shared()
+        val user = server.store.newUser("+91", "9800077311")
+        PrefsUtil.putString("token", server.store.openSession(user, "device-ss"))
+        val booking = Store.Booking().apply {
+            id = "bk-ss-2"; userId = user.id; status = "confirmed"; categoryKey = "home_cleaning"; slot = "2026-01-05T10:00"
+        }
+        server.store.bookings[booking.id] = booking
+        val intent = NavigationUtil.getSingleSelectOptionActivityIntent(RuntimeEnvironment.getApplication(), "bookings",
+            ScheduledBookingContext(planId = "plan-1", bookingId = booking.id), "modify")
+        val screen = Robolectric.buildActivity(SingleSelectOptionActivity::class.java, intent).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.activity_single_select_options_list)
+        waitFor { (list.adapter?.itemCount ?: 0) == 3 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        screen.findViewById<View>(R.id.activity_single_select_options_bottom_cta).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<UCInfoDialogVerticalButtons>().single()
+        ArrayList<View>().also { dialog.requireView().findViewsWithText(it, "Yes", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        waitFor { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("cancelled", booking.status)
     }
 }

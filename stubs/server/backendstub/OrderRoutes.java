@@ -38,6 +38,8 @@ final class OrderRoutes {
 
     /** Categories whose question is the package page (new_packages) rather than a single select. */
     static final List<String> PACKAGE_CATEGORIES = List.of("salon_women");
+    /** The gateway every linked wallet pays through (its payment mode's gateway_id). */
+    static final int WALLET_GATEWAY = 4;
 
     private OrderRoutes() {
     }
@@ -154,6 +156,17 @@ final class OrderRoutes {
                 offers.put((String) o[0], map("title", o[2], "subtitle", "Use code " + o[1], "coupon_code", o[1],
                         "action_cta", map("text", "Apply", "action_type", "apply")));
             return map("title", map("text", "Offers"), "data_store", map("offers_and_coupons", offers));
+        });
+        // The customer's choice on the summary's consent (ConsentData: source, consent_context, status OptedIn or
+        // OptedOut), kept by the consent's entity; the summary offers it again as chosen.
+        s.route("/v2/growth/consent/update", c -> {
+            Store.User u = c.user();
+            String status = c.need("status");
+            if (!"OptedIn".equals(status) && !"OptedOut".equals(status)) throw new ApiError(400, "Unknown consent status " + status);
+            JsonObject context = c.obj("consent_context");
+            if (context == null || !context.has("entity")) throw new ApiError(400, "consent_context.entity is required");
+            u.preferences.put("consent:" + context.get("entity").getAsString(), status);
+            return map("entity", context.get("entity").getAsString(), "status", status);
         });
         s.route("/v2/growth/checkout/validateCoupon", c -> {
             checkoutUser(c);
@@ -443,6 +456,39 @@ final class OrderRoutes {
             return map("booking_id", b.id, "status", b.status, "payment_status", b.paymentStatus);
         });
         s.route("/v2/monet/customers/getLinkedPaymentOptions", c -> linked(c.user()));
+        // The balances of the customer's wallets at their gateway (gateway_id; the stand-in's wallets all pay through
+        // WALLET_GATEWAY) as its wallet accounts (ConsultWalletBalanceResponseModel) in "list"; a wallet named by
+        // payment_method or wallet_id is also answered in full at the top. The stand-in gateway holds no money.
+        s.route("/v2/monet/customers/getWalletBalance", c -> {
+            Store.User u = c.user();
+            String method = c.str("payment_method"), walletId = c.str("wallet_id");
+            Map<String, Object> out = new LinkedHashMap<>();
+            List<Object> accounts = new ArrayList<>();
+            for (String id : u.paymentModes.keySet()) {
+                if (!id.startsWith("wallet_") || c.num("gateway_id", WALLET_GATEWAY) != WALLET_GATEWAY) continue;
+                Map<String, Object> account = walletAccount(u, id);
+                accounts.add(account);
+                if (id.equals(walletId) || account.get("wallet").toString().equalsIgnoreCase(method)) out.putAll(account);
+            }
+            if ((method != null || walletId != null) && out.isEmpty()) throw new ApiError(404, "This wallet is not linked");
+            out.put("list", accounts);
+            return out;
+        });
+        // Whether each linked wallet may pay the amount (PaymentOptionsViewModel.Eligibility, by payment method):
+        // only when its balance covers the amount.
+        s.route("/v2/monet/customers/checkWalletEligibility", c -> {
+            Store.User u = c.user();
+            double amount = Double.parseDouble(c.need("amount"));
+            Map<String, Object> eligibility = new LinkedHashMap<>();
+            for (String id : u.paymentModes.keySet()) {
+                if (!id.startsWith("wallet_") || c.num("gateway_id", WALLET_GATEWAY) != WALLET_GATEWAY) continue;
+                Map<String, Object> account = walletAccount(u, id);
+                boolean eligible = ((Number) account.get("current_balance")).doubleValue() >= amount;
+                eligibility.put(account.get("wallet").toString(), map("eligible", eligible, "message", eligible ? null
+                        : "Your " + account.get("wallet") + " balance (\u20b9" + account.get("current_balance") + ") is below \u20b9" + Math.round(amount)));
+            }
+            return map("eligibility", eligibility);
+        });
         // A card by number, a wallet by name or a UPI id (vpa) the customer saves: the manage-payment-options
         // screen (UcPaymentsRequestContract) lists them and removes them one at a time.
         // a wallet linked by the OTP the wallet sends to the customer's phone (WalletLinkingActivity)
@@ -630,7 +676,7 @@ final class OrderRoutes {
                 cards.add(map("card_no", "XXXX XXXX XXXX " + rest, "card_token", id, "card_name", "Card ending " + rest, "card_brand", "VISA"));
             } else if (id.startsWith("wallet_")) {
                 // a linked wallet pays through the gateway SDK (its stand-in: in.dortarix.services.HyperServices)
-                wallets.add(map("gateway_id", 4, "pg_name", "Dortarix", "display_name", rest, "payment_method", rest.toUpperCase(),
+                wallets.add(map("gateway_id", WALLET_GATEWAY, "pg_name", "Dortarix", "display_name", rest, "payment_method", rest.toUpperCase(),
                         "uc_code", rest, "linked", true, "current_balance", 0));
             }
         }
@@ -639,9 +685,16 @@ final class OrderRoutes {
                 map("payment_mode", "net_banking", "title", "Net banking", "gateway_id", 3, "pg_name", "stand-in", "active_banks",
                         Arrays.asList(map("ibibo_code", "HDFC", "title", "HDFC Bank", "payment_method", "NB_HDFC", "up_status", 1),
                                 map("ibibo_code", "ICIC", "title", "ICICI Bank", "payment_method", "NB_ICICI", "up_status", 1))),
-                map("payment_mode", "wallet", "title", "Wallets", "gateway_id", 4, "pg_name", "stand-in", "options", wallets),
+                map("payment_mode", "wallet", "title", "Wallets", "gateway_id", WALLET_GATEWAY, "pg_name", "stand-in", "options", wallets),
                 map("payment_mode", "emi", "title", "EMI", "gateway_id", 6, "pg_name", "stand-in"),
                 map("payment_mode", "cod", "title", "Pay after service", "gateway_id", 5, "pg_name", "stand-in"));
+    }
+
+    /** A linked wallet as its gateway keeps it (ConsultWalletBalanceResponseModel); the stand-in gateway takes no money, so it holds none. */
+    private static Map<String, Object> walletAccount(Store.User u, String id) {
+        String name = id.substring("wallet_".length());
+        return map("id", id, "object", "wallet_account", "wallet", name.toUpperCase(), "token", "wt_" + u.id + "_" + name,
+                "current_balance", 0, "linked", true, "last_refreshed", Instant.now().toString(), "mobile_number", u.phone);
     }
 
     private static Map<String, Object> linked(Store.User u) {
@@ -816,8 +869,13 @@ final class OrderRoutes {
             rows.add(map("key", "total", "name", "Total", "value", price.get("total"), "value_text", "\u20b9" + price.get("total")));
             screenData.put("payment_info", map("payment_summary", rows, "amount_payable", "\u20b9" + price.get("amount_payable"),
                     "amount", price.get("amount_payable")));
+            // the offers consent (ItemOfferAndCouponModel.consent), offered as the customer last chose (consent/update)
+            Map<String, Object> consent = map("title", "Tell me about new offers", "pre_selected", !"OptedOut".equals(u.preferences.get("consent:offers")),
+                    "tap_action", map("data", map("source", "checkout_summary", "consent_context", map("entity", "offers", "entity_type", "communication", "pitch", "checkout_summary"))));
             screenData.put("data_store", map("next_cta", map("state", "enabled",
-                    "data", map("cta_text", "Select slot", "price_text", "\u20b9" + price.get("amount_payable")))));
+                    "data", map("cta_text", "Select slot", "price_text", "\u20b9" + price.get("amount_payable"))),
+                    "offers_and_coupons", map("offers_consent", map("icon", map("icon_color", "#000000", "icon_text", "%"), "title", "Offers",
+                            "action_cta", map("text", "", "action_type", "consent"), "consent", consent))));
         } else {
             throw new ApiError(400, "Unknown checkout action " + action);
         }

@@ -202,20 +202,19 @@ class PaymentsPresenterImpl(
 
     override fun getWalletError(walletKey: String?) = walletErrors[walletKey]
 
-    /** The wallet's balance against the amount: enough makes it ready and the payment goes on; too little is its error. */
+    /** The gateway's wallets' balances against the amount: enough makes a wallet ready, too little is its error; the screen goes on with the chosen one. */
     override fun fetchWalletBalance(amount: Double, userId: String?, position: Int) {
         call("/v2/monet/customers/getWalletBalance", body("amount" to amount, "user_id" to (userId ?: userSession.userId),
             "gateway_id" to position)) { data ->
-            val json = JSONObject(data)
-            val key = json.optString("wallet_key")
-            if (json.optDouble("balance", 0.0) >= amount) {
-                readyWallets.add(key)
-                view?.showProgress(false)
-                (view as? PaymentOptionsAdapter.Listener)?.onWalletLinked()
-            } else {
-                walletErrors[key] = json.optString("message", "Not enough balance")
-                view?.showWalletError(walletErrors[key])
+            val accounts = JSONObject(data).optJSONArray("list")
+            for (i in 0 until (accounts?.length() ?: 0)) {
+                val account = accounts!!.getJSONObject(i)
+                val key = account.optString("wallet")
+                if (account.optDouble("current_balance", 0.0) >= amount) readyWallets.add(key)
+                else walletErrors[key] = "Not enough balance"
             }
+            view?.showProgress(false)
+            (view as? PaymentOptionsAdapter.Listener)?.onWalletLinked()
         }
     }
 

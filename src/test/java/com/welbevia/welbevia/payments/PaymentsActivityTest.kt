@@ -13,6 +13,7 @@ import backendstub.Store
 import app.core.consumer.payments.PaymentEventLogger
 import com.welbevia.welbevia.payments.amazonpay.AmazonPayCancelActivity
 import com.welbevia.welbevia.payments.models.PaymentModes
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.welbevia.reactnative.ReactTestHost
 import com.welbevia.welbevia.payments.models.PaymentsActivityModel
@@ -62,8 +63,8 @@ class PaymentsActivityTest {
         return screen
     }
 
-    /** Opens the screen for the booking, clicks the payment mode row titled [mode] and pays. */
-    private fun openAndPick(b: Store.Booking, mode: String): PaymentsActivity {
+    /** Opens the screen for the booking, clicks the payment mode row titled [mode] and pays (unless not [pay]). */
+    private fun openAndPick(b: Store.Booking, mode: String, pay: Boolean = true): PaymentsActivity {
         val screen = open(b)
         val list = screen.recyclerView
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
@@ -71,7 +72,7 @@ class PaymentsActivityTest {
             as PaymentOptionsAdapter.OptionsViewHolder).optionsList
         modes.measure(0, 0); modes.layout(0, 0, 1080, 1920)
         (0 until modes.childCount).map { modes.getChildAt(it) as TextView }.first { it.text.toString() == mode }.performClick()
-        screen.findViewById<View>(R.id.pay_button).performClick()
+        if (pay) screen.findViewById<View>(R.id.pay_button).performClick()
         return screen
     }
 
@@ -94,6 +95,20 @@ class PaymentsActivityTest {
         assertEquals("pending_payment", b.status)
         assertFalse(screen.isFinishing)
         assertFalse(screen.isPayEnabled)
+    }
+
+    @Test
+    fun aWalletsBalanceCheckFindsTooLittleAndSaysSo() {
+        val b = booking("9800072504")
+        server.store.users[b.userId]!!.paymentModes["wallet_paytm"] = true
+        val attempts = server.gateway.attempts.size
+        val screen = openAndPick(b, "Wallets", false)
+        screen.startWalletPayment(true)
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        val alert = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals("Not enough balance", alert.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertFalse(screen.paymentPresenter.isWalletReady("PAYTM"))
+        assertEquals(attempts, server.gateway.attempts.size)
     }
 
     @Test

@@ -5,11 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.welbevia.welbevia.checkout.container.CheckoutScreenName
+import com.welbevia.welbevia.checkout.offers.models.Consent
 import com.welbevia.welbevia.checkout.offers.models.ConsentData
 import com.welbevia.welbevia.checkout.summary.models.response.nextAndInit.ScreenData
 import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionDetailsModel
@@ -25,6 +27,8 @@ class CheckoutSummaryFragment : Fragment() {
     private var screenData: ScreenData? = null
     private var subscriptionDetails: SubscriptionDetailsModel? = null
     private var resultIntent: Intent? = null
+    private var consent: Consent? = null
+    private var consentBox: CheckBox? = null
     private val callback get() = activity as? CheckoutSummaryCallback
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -35,6 +39,8 @@ class CheckoutSummaryFragment : Fragment() {
         screenData?.paymentInfo?.paymentSummary?.filter { !it.isHidden }?.forEach {
             list.addView(UCTextView(requireContext()).apply { text = "${it.name ?: ""}  ${it.valueText ?: it.value}" })
         }
+        consent = screenData?.dataStore?.offerAndCoupon?.values?.mapNotNull { it.consent }?.firstOrNull()
+        consent?.also { consentBox = CheckBox(requireContext()).apply { text = it.title; isChecked = it.preSelected == true }; list.addView(consentBox) }
         list.addView(UCTextView(requireContext()).apply {
             text = screenData?.dataStore?.nextCta?.data?.ctaText ?: screenData?.paymentInfo?.amountToPay
             setOnClickListener { callback?.navigateNext(CheckoutScreenName.SUMMARY) }
@@ -66,8 +72,9 @@ class CheckoutSummaryFragment : Fragment() {
         resultIntent = (resultIntent ?: Intent()).putExtra("subscription_plan_id", result?.planId)
     }
 
-    /** The consent the summary asked for; this summary asks none. */
-    fun getConsentData(): ConsentData? = null
+    /** The consent the summary asked for (an offer's), with the customer's choice: OptedIn or OptedOut. */
+    fun getConsentData(): ConsentData? =
+        consent?.tapAction?.data?.copy(status = if (consentBox?.isChecked == true) "OptedIn" else "OptedOut")
 
     companion object {
         private const val KEY_DATA = "screen_data"

@@ -100,6 +100,27 @@ class CheckoutActivityTest {
     }
 
     @Test
+    fun theSummarysConsentChoiceGoesToTheBackendAndIsOfferedAgainAsChosen() {
+        val user = signIn("9800071004", true)
+        val consentBox = { activity: CheckoutActivity ->
+            val list = ((activity.supportFragmentManager.findFragmentById(R.id.checkout_fragment) as CheckoutSummaryFragment)
+                .requireView() as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup
+            (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<android.widget.CheckBox>().single()
+        }
+        val activity = open(user)
+        until { activity.supportFragmentManager.findFragmentById(R.id.checkout_fragment) is CheckoutSummaryFragment }
+        assertTrue(consentBox(activity).isChecked)
+        consentBox(activity).performClick()
+        activity.findViewById<CheckoutButtonView>(R.id.checkout_button).getChildAt(0).performClick()
+        until { user.preferences["consent:offers"] != null }
+        assertEquals("OptedOut", user.preferences["consent:offers"])
+
+        val again = open(user)
+        until { again.supportFragmentManager.findFragmentById(R.id.checkout_fragment) is CheckoutSummaryFragment }
+        assertEquals(false, consentBox(again).isChecked)
+    }
+
+    @Test
     fun anEmptyCartShowsTheBackendsWordAndNoSummary() {
         val activity = open(signIn("9800071002", false))
         until { ShadowToast.getLatestToast() != null }

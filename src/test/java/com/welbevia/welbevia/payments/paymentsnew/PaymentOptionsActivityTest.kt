@@ -121,4 +121,23 @@ class PaymentOptionsActivityTest {
         val payload = org.json.JSONObject(shadowOf(screen).nextStartedActivityForResult.intent.getStringExtra("extra-payload")!!).getJSONObject("payload")
         assertEquals("walletTxn/PAYTM/" + b.id, payload.getString("action") + "/" + payload.getString("paymentMethod") + "/" + payload.getString("orderId"))
     }
+
+    @Test
+    fun aWalletThatMustBeCheckedIsRefusedWhenItsBalanceIsBelowTheAmount() {
+        val b = booking("9800072605")
+        server.store.users[b.userId]!!.paymentModes["wallet_paytm"] = true
+        val screen = open(b.id)
+        waitFor { screen.getPaymentController().optionsLiveData.value != null }
+        val wallet = screen.getPaymentController().optionsLiveData.value!!.first { it is Wallet } as Wallet
+        wallet.options!!.isToCheckEligibility = true
+        screen.onPaymentOptionSelected(wallet)
+        screen.findViewById<android.view.View>(R.id.background_layout).performClick()
+        waitFor { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val confirm = shadowOf(screen).nextStartedActivityForResult // the customer confirms; the wallet is then checked
+        shadowOf(screen).receiveResult(confirm.intent, android.app.Activity.RESULT_OK, Intent())
+        waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
+        val alert = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals("Your PAYTM balance (\u20b90) is below \u20b91", alert.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(null, shadowOf(screen).peekNextStartedActivityForResult())
+    }
 }

@@ -148,7 +148,7 @@ final class OrderRoutes {
             return map("message", "Saved", "bottom_sheet", map("text", "We will let you know when a slot opens"));
         });
         // The offers and coupons screen (OffersAndCouponsActivity): the catalog's offers for the pre-request, each
-        // with its code; a code from the list is applied, any other is refused.
+        // with its code; a code from the list is applied, any other is refused; a gift card with its PIN (below).
         s.route("/v2/growth/checkout/getOffers", c -> {
             checkoutUser(c);
             Map<String, Object> offers = new LinkedHashMap<>();
@@ -169,7 +169,17 @@ final class OrderRoutes {
             return map("entity", context.get("entity").getAsString(), "status", status);
         });
         s.route("/v2/growth/checkout/validateCoupon", c -> {
-            checkoutUser(c);
+            Store.User u = checkoutUser(c);
+            // a gift card sent to the customer's phone and not yet redeemed applies with its PIN
+            String card = c.str("gift_card_id");
+            if (card != null) {
+                Store.GiftCard g = null;
+                for (Store.GiftCard x : st.giftCards.values()) if (card.equals(x.id)) g = x;
+                boolean ok = g != null && g.pin.equals(c.str("pin")) && g.redeemedBy == null && u.phone.equals(g.receiverPhone);
+                return map("title", map("text", ok ? "Gift card applied" : "Gift card not applicable"),
+                        "desc", map("text", ok ? "\u20b9" + g.amount + " off your booking" : "Check the gift card and its PIN"),
+                        "action", map("text", "OK"), "is_coupon_applied", ok);
+            }
             String code = c.str("coupon_code");
             boolean ok = false;
             for (Object[] o : st.catalog.bankOffers.values()) ok |= o[1].equals(code);

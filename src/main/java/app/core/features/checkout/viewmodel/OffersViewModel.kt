@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.core.features.checkout.viewmodel.repository.OffersRepository
 import com.google.gson.Gson
 import com.welbevia.welbevia.checkout.offers.models.ValidateCouponResponseModel
+import com.welbevia.welbevia.ucshared.models.GiftCardContext
 import com.welbevia.welbevia.ucshared.network.builders.ApiCallback
 
 /** Applies a coupon or gift card to the pre-request; the answer (and the checkout data it leaves) is shown by the screen. */
@@ -13,18 +14,25 @@ class OffersViewModel(private val repository: OffersRepository) : ViewModel() {
     private val couponResponse = MutableLiveData<ValidateCouponResponseModel?>()
     private val progressState = MutableLiveData<Boolean>()
     private val noInternetState = MutableLiveData<Boolean>()
+    private var giftCard: Pair<String, String>? = null
 
     fun couponResponse(): LiveData<ValidateCouponResponseModel?> = couponResponse
     fun progressState(): LiveData<Boolean> = progressState
     fun noInternetState(): LiveData<Boolean> = noInternetState
-    fun checkoutData(): ValidateCouponResponseModel? = couponResponse.value
+    /** What the validation leaves for the checkout (its "data" result, read as the gift card context): the applied gift card, none for a coupon. */
+    fun checkoutData(): GiftCardContext? =
+        giftCard?.takeIf { couponResponse.value?.isCouponApplied == true }?.let { GiftCardContext(it.first, it.second, true) }
 
-    fun applyCoupon(preReqId: String, couponCode: String?, useCredit: Boolean, categoryKey: String?) =
+    fun applyCoupon(preReqId: String, couponCode: String?, useCredit: Boolean, categoryKey: String?) {
+        giftCard = null
         validate(mapOf("pre_request_id" to preReqId, "coupon_code" to couponCode, "use_credit" to useCredit, "category_key" to categoryKey))
+    }
 
-    fun applyGiftCard(preReqId: String, giftCardId: String, pin: String, useCredit: Boolean, useCoins: Boolean, categoryKey: String?) =
+    fun applyGiftCard(preReqId: String, giftCardId: String, pin: String, useCredit: Boolean, useCoins: Boolean, categoryKey: String?) {
+        giftCard = giftCardId to pin
         validate(mapOf("pre_request_id" to preReqId, "gift_card_id" to giftCardId, "pin" to pin, "use_credit" to useCredit,
             "use_coins" to useCoins, "category_key" to categoryKey))
+    }
 
     private fun validate(body: Map<String, Any?>) {
         progressState.value = true

@@ -11,6 +11,7 @@ import android.widget.ScrollView
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.welbevia.welbevia.checkout.container.CheckoutScreenName
+import com.welbevia.welbevia.checkout.offers.OffersAndCouponsActivity
 import com.welbevia.welbevia.checkout.offers.models.Consent
 import com.welbevia.welbevia.checkout.offers.models.ConsentData
 import com.welbevia.welbevia.checkout.summary.models.response.nextAndInit.ScreenData
@@ -20,8 +21,8 @@ import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 
 /**
  * The checkout summary: what is booked and what it costs (the payment summary rows and the amount to
- * pay), with the step's CTA going on (NEXT from the summary). The payment section of the container
- * is set from the screen's payment info.
+ * pay), its offers (opening the offers and coupons screen) and an offer's consent, with the step's CTA going on
+ * (NEXT from the summary). The payment section of the container is set from the screen's payment info.
  */
 class CheckoutSummaryFragment : Fragment() {
     private var screenData: ScreenData? = null
@@ -38,6 +39,9 @@ class CheckoutSummaryFragment : Fragment() {
         list.addView(UCTextView(requireContext()).apply { text = requireArguments().getString(KEY_TITLE) })
         screenData?.paymentInfo?.paymentSummary?.filter { !it.isHidden }?.forEach {
             list.addView(UCTextView(requireContext()).apply { text = "${it.name ?: ""}  ${it.valueText ?: it.value}" })
+        }
+        screenData?.dataStore?.offerAndCoupon?.values?.forEach { offer ->
+            list.addView(UCTextView(requireContext()).apply { text = offer.heading; setOnClickListener { openOffers() } })
         }
         consent = screenData?.dataStore?.offerAndCoupon?.values?.mapNotNull { it.consent }?.firstOrNull()
         consent?.also { consentBox = CheckBox(requireContext()).apply { text = it.title; isChecked = it.preSelected == true }; list.addView(consentBox) }
@@ -71,6 +75,11 @@ class CheckoutSummaryFragment : Fragment() {
             ?.let { Gson().fromJson(it, SubscriptionWebResponse::class.java) }
         resultIntent = (resultIntent ?: Intent()).putExtra("subscription_plan_id", result?.planId)
     }
+
+    /** The pre-request's offers and coupons; the gift card applied there comes back to the container (104). */
+    private fun openOffers() = requireActivity().startActivityForResult(Intent(requireContext(), OffersAndCouponsActivity::class.java)
+        .putExtra("pre_req_id", requireArguments().getString("pre_request_id"))
+        .putExtra("category_key", requireArguments().getString("category_key")), 104)
 
     /** The consent the summary asked for (an offer's), with the customer's choice: OptedIn or OptedOut. */
     fun getConsentData(): ConsentData? =

@@ -4,11 +4,14 @@ import android.app.Activity
 import android.os.Looper
 import backendstub.StandInServer
 import backendstub.Store
+import androidx.lifecycle.ViewModelProvider
+import com.welbevia.welbevia.checkout.offers.OffersAndCouponsActivity
 import com.welbevia.welbevia.checkout.scheduler.SchedulerFragment
 import com.welbevia.welbevia.checkout.summary.CheckoutSummaryFragment
 import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.payments.dortarix.DortarixManager
 import com.welbevia.welbevia.payments.paymentsnew.widgets.TransactionActivity
+import com.welbevia.welbevia.ucshared.dialog.SimpleDialog
 import com.welbevia.welbevia.ucshared.models.UserData
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import com.welbevia.welbevia.widgetstore.CheckoutButtonView
@@ -118,6 +121,27 @@ class CheckoutActivityTest {
         val again = open(user)
         until { again.supportFragmentManager.findFragmentById(R.id.checkout_fragment) is CheckoutSummaryFragment }
         assertEquals(false, consentBox(again).isChecked)
+    }
+
+    @Test
+    fun theSummarysOffersOpenTheOffersScreenWhoseGiftCardComesBackToTheCheckout() {
+        val user = signIn("9800071005", true)
+        val card = Store.GiftCard().apply { id = "gc_checkout_1"; code = "giftcheckout1"; pin = "654321"; receiverPhone = "9800071005"; amount = 500 }
+        server.store.giftCards[card.code] = card
+        val activity = open(user)
+        until { activity.supportFragmentManager.findFragmentById(R.id.checkout_fragment) is CheckoutSummaryFragment }
+        val list = ((activity.supportFragmentManager.findFragmentById(R.id.checkout_fragment) as CheckoutSummaryFragment)
+            .requireView() as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it is android.widget.TextView && it !is android.widget.CheckBox && it.text.toString() == "Offers" }.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(104, started.requestCode)
+        val offers = Robolectric.buildActivity(OffersAndCouponsActivity::class.java, started.intent).setup().get()
+        offers.submitGiftCardPin(card.id, card.pin) // the PIN dialog's answer
+        until { offers.supportFragmentManager.findFragmentByTag("simple_dialog") != null }
+        (offers.supportFragmentManager.findFragmentByTag("simple_dialog") as SimpleDialog).getBinding().cta1.performClick()
+        shadowOf(activity).receiveResult(started.intent, shadowOf(offers).resultCode, shadowOf(offers).resultIntent)
+        assertEquals("gc_checkout_1", ViewModelProvider(activity)[CheckoutActivityViewModel::class.java].giftCardContext?.giftCardId)
     }
 
     @Test

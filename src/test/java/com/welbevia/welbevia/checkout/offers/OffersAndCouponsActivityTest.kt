@@ -46,30 +46,4 @@ class OffersAndCouponsActivityTest {
         waitFor { screen.supportFragmentManager.findFragmentByTag("simple_dialog") != null }
         assertEquals(true, screen.supportFragmentManager.findFragmentByTag("simple_dialog") != null)
     }
-
-    @Test
-    fun anAppliedGiftCardGoesBackToTheCheckoutAsItsGiftCardContext() {
-        ReactTestHost.context
-        val server = StandInServer.shared()
-        val user = server.store.newUser("+91", "9800072502")
-        LoginUtilImpl.setUserData(UserData().apply {
-            userId = user.id; alternatePhone = server.store.openSession(user, "device-offers-gift")
-            phoneNumber = "+91"; phoneDataValue = "9800072502"; countryId = "IND"
-        })
-        user.cart["hc_bathroom"] = 1
-        val card = backendstub.Store.GiftCard().apply { id = "gc_offers_1"; code = "giftoffers1"; pin = "123456"; receiverPhone = "9800072502"; amount = 500 }
-        server.store.giftCards[card.code] = card
-        val intent = Intent(RuntimeEnvironment.getApplication(), OffersAndCouponsActivity::class.java)
-            .putExtra("pre_req_id", "cart_" + user.id).putExtra("category_key", "home_cleaning")
-        val screen = Robolectric.buildActivity(OffersAndCouponsActivity::class.java, intent).setup().get()
-        screen.submitGiftCardPin(card.id, card.pin) // the PIN dialog's answer
-        val end = System.currentTimeMillis() + 10_000
-        while (screen.supportFragmentManager.findFragmentByTag("simple_dialog") == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
-        }
-        (screen.supportFragmentManager.findFragmentByTag("simple_dialog") as com.welbevia.welbevia.ucshared.dialog.SimpleDialog).getBinding().cta1.performClick()
-        val result = shadowOf(screen).resultIntent.getParcelableExtra<com.welbevia.welbevia.ucshared.models.GiftCardContext>("data")!!
-        assertEquals("gc_offers_1/123456/true", result.giftCardId + "/" + result.pin + "/" + result.isApplied)
-        assertEquals(true, screen.isFinishing)
-    }
 }

@@ -173,9 +173,8 @@ final class OrderRoutes {
             // a gift card sent to the customer's phone and not yet redeemed applies with its PIN
             String card = c.str("gift_card_id");
             if (card != null) {
-                Store.GiftCard g = null;
-                for (Store.GiftCard x : st.giftCards.values()) if (card.equals(x.id)) g = x;
-                boolean ok = g != null && g.pin.equals(c.str("pin")) && g.redeemedBy == null && u.phone.equals(g.receiverPhone);
+                Store.GiftCard g = giftCard(st, u, card, c.str("pin"));
+                boolean ok = g != null;
                 return map("title", map("text", ok ? "Gift card applied" : "Gift card not applicable"),
                         "desc", map("text", ok ? "\u20b9" + g.amount + " off your booking" : "Check the gift card and its PIN"),
                         "action", map("text", "OK"), "is_coupon_applied", ok);
@@ -801,6 +800,14 @@ final class OrderRoutes {
     /** The slot each customer picked in checkout, until the booking is made. */
     private static final Map<String, String> CHECKOUT_SLOTS = new LinkedHashMap<>();
 
+    /** A gift card sent to the customer's phone and not yet redeemed, by its id and PIN; null if it is none such. */
+    private static Store.GiftCard giftCard(Store st, Store.User u, String id, String pin) {
+        for (Store.GiftCard g : st.giftCards.values()) {
+            if (id.equals(g.id) && g.pin.equals(pin) && g.redeemedBy == null && u.phone.equals(g.receiverPhone)) return g;
+        }
+        return null;
+    }
+
     private static Store.User checkoutUser(Call c) {
         Store.User u = c.user();
         if (!("cart_" + u.id).equals(c.need("pre_request_id"))) throw new ApiError(404, "No such pre-request");
@@ -872,11 +879,18 @@ final class OrderRoutes {
         } else if ("init".equals(action) || "refresh".equals(action)) {
             if (data != null && data.has("coupon_code")) throw new ApiError(400, "This coupon is not valid");
             next = "summary";
-            Map<String, Object> price = pricing(st.catalog, u.cart, 0);
+            // a gift card applied from the offers screen (GiftCardActionData) comes off the amount payable
+            Store.GiftCard card = null;
+            if (data != null && data.has("gift_card_id") && data.has("should_apply") && data.get("should_apply").getAsBoolean()) {
+                card = giftCard(st, u, data.get("gift_card_id").getAsString(), data.has("pin") ? data.get("pin").getAsString() : null);
+                if (card == null) throw new ApiError(400, "Gift card not applicable");
+            }
+            Map<String, Object> price = pricing(st.catalog, u.cart, card == null ? 0 : card.amount);
             List<Object> rows = new ArrayList<>();
             rows.add(map("key", "item_total", "name", "Item total", "value", price.get("item_total"), "value_text", "\u20b9" + price.get("item_total")));
             rows.add(map("key", "tax", "name", "Taxes and fee", "value", price.get("tax"), "value_text", "\u20b9" + price.get("tax")));
             rows.add(map("key", "total", "name", "Total", "value", price.get("total"), "value_text", "\u20b9" + price.get("total")));
+            if (card != null) rows.add(map("key", "gift_card", "name", "Gift card", "value", -(Integer) price.get("wallet_used"), "value_text", "-\u20b9" + price.get("wallet_used")));
             screenData.put("payment_info", map("payment_summary", rows, "amount_payable", "\u20b9" + price.get("amount_payable"),
                     "amount", price.get("amount_payable")));
             // the offers consent (ItemOfferAndCouponModel.consent), offered as the customer last chose (consent/update)

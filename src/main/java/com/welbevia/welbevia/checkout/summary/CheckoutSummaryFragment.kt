@@ -1,5 +1,6 @@
 package com.welbevia.welbevia.checkout.summary
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,6 +16,7 @@ import com.welbevia.welbevia.checkout.offers.OffersAndCouponsActivity
 import com.welbevia.welbevia.checkout.offers.models.Consent
 import com.welbevia.welbevia.checkout.offers.models.ConsentData
 import com.welbevia.welbevia.checkout.summary.models.response.nextAndInit.ScreenData
+import com.welbevia.welbevia.ucshared.models.GiftCardContext
 import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionDetailsModel
 import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionWebResponse
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
@@ -80,6 +82,13 @@ class CheckoutSummaryFragment : Fragment() {
     private fun openOffers() = requireActivity().startActivityForResult(Intent(requireContext(), OffersAndCouponsActivity::class.java)
         .putExtra("pre_req_id", requireArguments().getString("pre_request_id"))
         .putExtra("category_key", requireArguments().getString("category_key")), 104)
+
+    /** The gift card applied on the offers screen (104, handed on by the container) is applied to the summary. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val giftCard = data?.getParcelableExtra<GiftCardContext>("data")
+        if (requestCode == 104 && resultCode == Activity.RESULT_OK && giftCard != null)
+            callback?.applyGiftCard(requireArguments().getString("pre_request_id") ?: "", true, giftCard.giftCardId, giftCard.pin)
+    }
 
     /** The consent the summary asked for (an offer's), with the customer's choice: OptedIn or OptedOut. */
     fun getConsentData(): ConsentData? =

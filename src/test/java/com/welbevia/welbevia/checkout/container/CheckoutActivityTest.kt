@@ -124,7 +124,7 @@ class CheckoutActivityTest {
     }
 
     @Test
-    fun theSummarysOffersOpenTheOffersScreenWhoseGiftCardComesBackToTheCheckout() {
+    fun theSummarysOffersOpenTheOffersScreenWhoseGiftCardComesOffTheCheckoutsAmount() {
         val user = signIn("9800071005", true)
         val card = Store.GiftCard().apply { id = "gc_checkout_1"; code = "giftcheckout1"; pin = "654321"; receiverPhone = "9800071005"; amount = 500 }
         server.store.giftCards[card.code] = card
@@ -142,6 +142,14 @@ class CheckoutActivityTest {
         (offers.supportFragmentManager.findFragmentByTag("simple_dialog") as SimpleDialog).getBinding().cta1.performClick()
         shadowOf(activity).receiveResult(started.intent, shadowOf(offers).resultCode, shadowOf(offers).resultIntent)
         assertEquals("gc_checkout_1", ViewModelProvider(activity)[CheckoutActivityViewModel::class.java].giftCardContext?.giftCardId)
+        val giftCardRow = {
+            val summary = activity.supportFragmentManager.findFragmentById(R.id.checkout_fragment) as? CheckoutSummaryFragment
+            val rows = (summary?.view as? android.view.ViewGroup)?.getChildAt(0) as? android.view.ViewGroup
+            (0 until (rows?.childCount ?: 0)).map { (rows!!.getChildAt(it) as android.widget.TextView).text.toString() }
+                .firstOrNull { it.startsWith("Gift card") }
+        }
+        until { giftCardRow() != null } // the summary is refreshed with the gift card off the amount
+        assertTrue(giftCardRow()!!.startsWith("Gift card  -\u20b9"))
     }
 
     @Test

@@ -1,30 +1,37 @@
 package com.welbevia.welbevia.checkout.summary
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.welbevia.welbevia.checkout.container.CheckoutScreenName
+import com.welbevia.welbevia.checkout.offers.OffersAndCouponsActivity
+import com.welbevia.welbevia.checkout.offers.models.Consent
 import com.welbevia.welbevia.checkout.offers.models.ConsentData
 import com.welbevia.welbevia.checkout.summary.models.response.nextAndInit.ScreenData
+import com.welbevia.welbevia.ucshared.models.GiftCardContext
 import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionDetailsModel
 import com.welbevia.welbevia.ucshared.models.subscription.SubscriptionWebResponse
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 
 /**
  * The checkout summary: what is booked and what it costs (the payment summary rows and the amount to
- * pay), with the step's CTA going on (NEXT from the summary). The payment section of the container
- * is set from the screen's payment info.
+ * pay), its offers (opening the offers and coupons screen) and an offer's consent, with the step's CTA going on
+ * (NEXT from the summary). The payment section of the container is set from the screen's payment info.
  */
 class CheckoutSummaryFragment : Fragment() {
     private var screenData: ScreenData? = null
     private var subscriptionDetails: SubscriptionDetailsModel? = null
     private var resultIntent: Intent? = null
+    private var consent: Consent? = null
+    private var consentBox: CheckBox? = null
     private val callback get() = activity as? CheckoutSummaryCallback
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -35,6 +42,11 @@ class CheckoutSummaryFragment : Fragment() {
         screenData?.paymentInfo?.paymentSummary?.filter { !it.isHidden }?.forEach {
             list.addView(UCTextView(requireContext()).apply { text = "${it.name ?: ""}  ${it.valueText ?: it.value}" })
         }
+        screenData?.dataStore?.offerAndCoupon?.values?.forEach { offer ->
+            list.addView(UCTextView(requireContext()).apply { text = offer.heading; setOnClickListener { openOffers() } })
+        }
+        consent = screenData?.dataStore?.offerAndCoupon?.values?.mapNotNull { it.consent }?.firstOrNull()
+        consent?.also { consentBox = CheckBox(requireContext()).apply { text = it.title; isChecked = it.preSelected == true }; list.addView(consentBox) }
         list.addView(UCTextView(requireContext()).apply {
             text = screenData?.dataStore?.nextCta?.data?.ctaText ?: screenData?.paymentInfo?.amountToPay
             setOnClickListener { callback?.navigateNext(CheckoutScreenName.SUMMARY) }
@@ -66,8 +78,21 @@ class CheckoutSummaryFragment : Fragment() {
         resultIntent = (resultIntent ?: Intent()).putExtra("subscription_plan_id", result?.planId)
     }
 
-    /** The consent the summary asked for; this summary asks none. */
-    fun getConsentData(): ConsentData? = null
+    /** The pre-request's offers and coupons; the gift card applied there comes back to the container (104). */
+    private fun openOffers() = requireActivity().startActivityForResult(Intent(requireContext(), OffersAndCouponsActivity::class.java)
+        .putExtra("pre_req_id", requireArguments().getString("pre_request_id"))
+        .putExtra("category_key", requireArguments().getString("category_key")), 104)
+
+    /** The gift card applied on the offers screen (104, handed on by the container) is applied to the summary. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val giftCard = data?.getParcelableExtra<GiftCardContext>("data")
+        if (requestCode == 104 && resultCode == Activity.RESULT_OK && giftCard != null)
+            callback?.applyGiftCard(requireArguments().getString("pre_request_id") ?: "", true, giftCard.giftCardId, giftCard.pin)
+    }
+
+    /** The consent the summary asked for (an offer's), with the customer's choice: OptedIn or OptedOut. */
+    fun getConsentData(): ConsentData? =
+        consent?.tapAction?.data?.copy(status = if (consentBox?.isChecked == true) "OptedIn" else "OptedOut")
 
     companion object {
         private const val KEY_DATA = "screen_data"

@@ -128,9 +128,8 @@ object NavigationUtil {
         citiesData: CitiesData?,
         unsubscribeOrModifyReminderModel: UnsubscribeOrModifyReminderModel?
     ): HomeActivityModel? {
-        // Accepts 0 up to and including BottomNavigationTab.values().size. For example, with 4 tab
-        // values, indices 0 to 4 pass and -1 or 5 return null.
-        if (tabIndex >= 0 && tabIndex <= BottomNavigationTab.values().size){
+        // Accepts the tabs' ordinals, 0 up to BottomNavigationTab.values().size - 1; others return null.
+        if (tabIndex >= 0 && tabIndex < BottomNavigationTab.values().size){
             return HomeActivityModel(
                 userType,
                 message,

@@ -44,7 +44,7 @@ public class NavigationUtilTest {
     @Test
     public void aTabOutOfRangeSendsNoModelButKeepsTheFlags() {
         Intent intent = NavigationUtil.INSTANCE.getHomeActivityIntent(app, null, null, null, null, null, null, null,
-                null, false, false, true, true, 99, null, null, null, null, null, null);
+                null, false, false, true, true, BottomNavigationTab.values().length, null, null, null, null, null, null);
         assertFalse(intent.hasExtra(NavigationUtil.INSTANCE.getKEY_DATA()));
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }

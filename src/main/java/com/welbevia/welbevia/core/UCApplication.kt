@@ -58,6 +58,7 @@ import galvoVan.LocationModuleEventsListnerImpl
 import galvoVan.LoginInteractionListenerImpl
 import com.welbevia.welbevia.login.UcLoginInfoProvider
 import com.welbevia.welbevia.login.LoginV2Config
+import com.welbevia.welbevia.core.appUpgrade.AppUpdater
 import utility.device_utility.DeviceStateManager
 import com.braderia.kryonet.postoffice.client.RequestWatcher as KryoRequestWatcher
 import com.braderia.kryonet.postoffice.client.ResponseErrorModel as KryoResponseErrorModel
@@ -127,6 +128,8 @@ open class UCApplication : UcSharedApplication(), ErrorListener, NotificationLis
         // checkout + react-native: payments report through the app's trackers; deeplinks get the app's handlers.
         UcPaymentsInteractor.initInteractionListener(PaymentEventTrackerImpl)
         Deeplink.initialize(DeeplinkNavigatorImpl.config())
+        // The in-app update prompt; React Native screens hand it their activity results (UCReactLifeCycleObserver).
+        AppUpdater.initialize(this)
         // notifications: the push token is fetched at start when the app config asks, and its periodic
         // update worker is scheduled (or cancelled) as the config says.
         // WorkManager starts from androidx.startup's provider; a host that starts no providers (Robolectric) gets it here

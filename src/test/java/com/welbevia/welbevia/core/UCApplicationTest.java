@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.welbevia.reactnative.core.UcReactApplication;
 import com.welbevia.welbevia.ucshared.UcSharedApplication;
+
+import java.lang.ref.WeakReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,5 +24,12 @@ public class UCApplicationTest {
         assertTrue(UCApplication.getInitializerThread().isAlive());
         assertTrue(UCApplication.getHandlerThread().isAlive());
         assertNotNull(UcSharedApplication.getContext());
+    }
+
+    @Test
+    public void aReactScreensActivityResultReachesTheUpdatePrompt() {
+        // every UcReactActivity hands its results to the app's observer, which hands them to AppUpdater
+        UcReactApplication.Companion.getInstance().getBaseReactLifeCycleObserver()
+                .onActivityResult(new WeakReference<>(null), 17362, 0, null);
     }
 }

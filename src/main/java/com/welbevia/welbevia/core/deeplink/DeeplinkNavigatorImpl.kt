@@ -14,6 +14,8 @@ import com.welbevia.welbevia.core.deeplink.nativePageRedirectionHandler.WalletRe
 import com.welbevia.welbevia.core.deeplink.nativePageRedirectionHandler.WebViewRedirectionHandler
 import com.welbevia.reactnative.core.deeplink.DeeplinkResultListener
 import com.welbevia.reactnative.core.deeplink.enums.TabModel
+import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationTab
+import com.welbevia.welbevia.core.bottomnavigation.orion.TabLandingCoordinator
 import com.welbevia.welbevia.core.common.util.AppUtils
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import com.welbevia.welbevia.ucshared.ConfigUtil
@@ -24,12 +26,17 @@ import com.welbevia.welbevia.ucshared.ConfigUtil
  */
 object DeeplinkNavigatorImpl : DeeplinkNavigator {
 
-    /** Tab keys at their positions, as DeeplinkHandler matches key_name (tab ids, or lowercased legacy keys). */
+    /**
+     * Tab keys with the tab to open, as DeeplinkHandler matches key_name (tab ids, or lowercased legacy
+     * keys), each at its BottomNavigationTab ordinal: the index the home's model carries.
+     */
     override fun getDeeplinkTypes(): ArrayList<TabModel>? =
         if (AppUtils.isTabLandingActive()) {
-            ConfigUtil.getInstance().bottomNavigationTabsV2?.tabs?.mapIndexedTo(ArrayList()) { i, tab -> TabModel(tab.tabId, i) }
+            ConfigUtil.getInstance().bottomNavigationTabsV2?.tabs?.mapTo(ArrayList()) { tab -> TabModel(tab.tabId, TabLandingCoordinator.navTypeFor(tab.tabId).ordinal) }
         } else {
-            ConfigUtil.getInstance().bottomNavigationTabs?.mapIndexedTo(ArrayList()) { i, tab -> TabModel(tab.key.toString().lowercase(), i) }
+            ConfigUtil.getInstance().bottomNavigationTabs?.mapTo(ArrayList()) { tab ->
+                TabModel(tab.key.toString().lowercase(), BottomNavigationTab.values().indexOfFirst { it.key == tab.key })
+            }
         }
 
     override fun openDefaultScreen(context: Context, selectedTabIndex: Int, screenSource: String) {
@@ -44,7 +51,7 @@ object DeeplinkNavigatorImpl : DeeplinkNavigator {
     /**
      * The app's deeplink setup for Deeplink.initialize at start: location, then login, before a
      * link opens (after the built-in params check), and the native pages under the page aliases
-     * (pageAlias) a deeplink config names.
+     * (pageAlias) that the static page configs (DeeplinkHelper.resolveStaticPage) name.
      */
     fun config(): DeeplinkConfig = DeeplinkConfig.Builder()
         .setInitDataListener(this)
@@ -53,10 +60,10 @@ object DeeplinkNavigatorImpl : DeeplinkNavigator {
             register(ValidationType.AUTHENTICATION, AuthenticationHandler())
         })
         .setNativePageHandlerRegistry(DeeplinkRegistry<String, DeeplinkPageNavigator>().apply {
-            register("default", DefaultPageRedirectionHandler)
-            register("wallet", WalletRedirectionHandler)
-            register("web_view", WebViewRedirectionHandler)
-            register("login_invite", LoginInviteRedirectionHandler)
+            register("HomeScreen", DefaultPageRedirectionHandler)
+            register("Wallet", WalletRedirectionHandler)
+            register("Track", WebViewRedirectionHandler)
+            register("Refer", LoginInviteRedirectionHandler)
         })
         .setInitParamGeneratorRegistry(DeeplinkRegistry())
         .build()

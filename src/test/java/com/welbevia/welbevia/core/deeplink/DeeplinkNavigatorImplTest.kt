@@ -1,15 +1,23 @@
 package com.welbevia.welbevia.core.deeplink
 
 import android.app.Activity
+import android.net.Uri
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import com.welbevia.reactnative.ReactTestHost
 import com.welbevia.reactnative.core.deeplink.Deeplink
+import com.welbevia.reactnative.core.deeplink.DeeplinkHandler2
 import com.welbevia.reactnative.helper.JSHelperCompanion
 import com.welbevia.reactnative.core.deeplink.ValidationType
 import com.welbevia.reactnative.core.deeplink.processor.BottomTabsProcessor
 import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationBaseActivity
+import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationTab
 import com.welbevia.welbevia.core.common.util.Navigation.models.HomeActivityModel
+import com.welbevia.welbevia.core.wallet_new.UcWalletActivity
 import com.welbevia.welbevia.ucshared.ConfigUtil
+import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
+import com.welbevia.welbevia.ucshared.models.UserData
+import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +46,23 @@ class DeeplinkNavigatorImplTest {
     fun aLinksTabKeyOpensHomeAtThatTabAfterTheAppsChecks() {
         assertEquals(listOf(ValidationType.PARAMS, ValidationType.LOCATION, ValidationType.AUTHENTICATION),
             Deeplink.getDeeplinkHandlerMap().keys.toList())
-        assertEquals(1, openWithTabKey("bookings").requestCode)
+        assertEquals(BottomNavigationTab.BOOKINGS.ordinal, openWithTabKey("bookings").requestCode)
+    }
+
+    @Test
+    fun aStaticPageLinkOpensItsNativeScreenOverHome() {
+        // the app's own React host and plugins (its deeplink plugin resolves the static pages)
+        LocationUtilImpl.setLocationData { cityKey = "city_bangalore_v2"; lat = 12.96f; long = 77.63f }
+        LoginUtilImpl.setUserData(UserData().apply { userId = "u-dl"; alternatePhone = "session-dl" })
+        try {
+            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            // "wallet" is a static page: pageAlias Wallet, a native page
+            DeeplinkHandler2(activity, Uri.parse("https://www.services.example/wallet?uc_new_flow=true")).startProcessing()
+            // the latest first: the wallet over the home
+            assertEquals(UcWalletActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            assertEquals(BottomNavigationBaseActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        } finally {
+            LoginUtilImpl.logoutUser()
+        }
     }
 }

@@ -8,6 +8,7 @@ import com.facebook.react.bridge.WritableMap
 import com.welbevia.reactnative.modules.impl.EventsModule
 import com.welbevia.reactnative.views.UCReactFragment
 import com.welbevia.welbevia.core.R
+import com.welbevia.welbevia.core.bottomnavigation.fragments.BottomNavigationContainerFragment
 import com.welbevia.welbevia.core.bottomnavigation.fragments.BottomNavigationRedirectionFragment
 import com.welbevia.welbevia.core.bottomnavigation.fragments.profile.BottomNavigationProfileFragment
 import com.welbevia.welbevia.core.bottomnavigation.fragments.projects.BottomNavigationRewardFragment
@@ -170,6 +171,7 @@ class BottomNavigationFragmentManager(val fragmentManager: FragmentManager) {
                 BottomNavigationRedirectionFragment.newInstance("uc_safe")
             }
             position == BottomNavigationTab.SUBSCRIPTION.ordinal -> { createSubscriptionRNFragment() }
+            position == BottomNavigationTab.HELP.ordinal -> { BottomNavigationContainerFragment() }
             else -> {
                 createHsFragment()
             }

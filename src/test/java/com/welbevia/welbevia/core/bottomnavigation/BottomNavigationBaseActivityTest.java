@@ -17,6 +17,7 @@ import java.util.Arrays;
 
 import com.welbevia.welbevia.core.UCApplication;
 
+import com.welbevia.welbevia.core.bottomnavigation.fragments.BottomNavigationContainerFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +78,15 @@ public class BottomNavigationBaseActivityTest {
         assertFalse(home.isFinishing());
         home.handleBackPress2();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void theHelpTabShowsTheHelpCenterPage() {
+        BottomNavigationBaseActivity home =
+                Robolectric.buildActivity(BottomNavigationBaseActivity.class).setup().get();
+        // a help link (DeeplinkHandler.openHelp) opens the home at this tab
+        home.openNavigationFragment(BottomNavigationTab.HELP.ordinal());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("HELP") instanceof BottomNavigationContainerFragment);
     }
 }

@@ -57,7 +57,7 @@ final class OrderRoutes {
                         "quantity", u == null ? 0 : u.cart.getOrDefault(p.id, 0), "price", List.of(p.price),
                         "price_text", "\u20b9" + p.price, "default_selected", u != null && u.cart.containsKey(p.id)));
             }
-            Map<String, Object> question = PACKAGE_CATEGORIES.contains(k.key) ? packageQuestion(k) : map("_id", "q_" + k.key, "title", "Which service do you need?",
+            Map<String, Object> question = PACKAGE_CATEGORIES.contains(k.key) ? packageQuestion(k, u) : map("_id", "q_" + k.key, "title", "Which service do you need?",
                     "order_index", 0, "is_required", true, "is_last_question", true, "template_type", "single_select",
                     "meta_data", map("type", "single_select", "data", map("answers", answers)), "answers", answers);
             return map("category", map("_id", "cq_" + k.key, "category_questions_id", "cq_" + k.key, "key_name", k.key,
@@ -517,11 +517,22 @@ final class OrderRoutes {
 
     /** Chosen packages from "items": [{"item_key"|"id", "quantity"}] or {"id": quantity}. */
     /** The package page's question: one section listing the category's packages (cart data as QuestionNewPackageModel reads it). */
-    static Map<String, Object> packageQuestion(Catalog.Category k) {
+    static Map<String, Object> packageQuestion(Catalog.Category k, Store.User u) {
         Map<String, Object> items = new LinkedHashMap<>();
-        for (Catalog.Pack p : k.packs) items.put(p.id, map("item_key", p.id, "item_type", "default_v2", "title", p.name,
-                "price", map("post_discount_value", p.price), "duration", map("value", p.minutes, "unit", "mins"),
-                "config", map("max_quantity", 3, "is_add_button_enabled", true)));
+        for (Catalog.Pack p : k.packs) {
+            Map<String, Object> item = map("item_key", p.id, "item_type", "default_v2", "title", p.name,
+                    "price", map("post_discount_value", p.price), "duration", map("value", p.minutes, "unit", "mins"),
+                    "config", map("max_quantity", 3, "is_add_button_enabled", true));
+            // a package already in the customer's cart comes pre-selected with its quantity and its saved
+            // filter catalogs (NewPackageItemModel's selected and secondaryFilterCatalogs; these packages have no filters)
+            Integer q = u == null ? null : u.cart.get(p.id);
+            if (q != null) {
+                item.put("selected", true);
+                item.put("config", map("max_quantity", 3, "is_add_button_enabled", true, "is_pre_selected", true, "pre_selected_quantity", q));
+                item.put("secondaryFilterCatalogs", List.of());
+            }
+            items.put(p.id, item);
+        }
         String s = "s_" + k.key;
         Map<String, Object> cart = map("config", map("navigation", map("type", "image", "is_enabled", true)),
                 "navigation_sections", List.of(s), "package_sections", List.of(s), "items", items,

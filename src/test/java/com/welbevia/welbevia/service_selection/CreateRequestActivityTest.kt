@@ -8,6 +8,7 @@ import backendstub.StandInServer
 import com.welbevia.reactnative.ReactTestHost
 import com.welbevia.postoffice.client.ResponseErrorModel
 import com.welbevia.welbevia.service_selection.fragments.new_package.NewPackageFragment
+import com.welbevia.welbevia.service_selection.fragments.new_package.NewPackagePresenter
 import com.welbevia.welbevia.service_selection.fragments.new_package.models.EditPackageModel
 import com.welbevia.welbevia.service_selection.fragments.new_package.screens.fragments.editable_item.EditablePackageBottomSheet
 import com.welbevia.welbevia.ucshared.common.ResponseCallbackHolder
@@ -106,5 +107,30 @@ class CreateRequestActivityTest {
         activity.nextButton.performClick()
         until { user.cart.isNotEmpty() }
         assertEquals(mapOf("sw_facial" to 1), user.cart)
+    }
+
+    /**
+     * A package already in the server's cart comes pre-selected on the package page: it goes into the
+     * cart with its quantity and its edit-package load (its saved filter catalogs) runs and answers.
+     */
+    @Test
+    fun aPackageInTheServersCartComesPreSelectedAndIsReloaded() {
+        ReactTestHost.context
+        LocationCodeUtilImpl.saveLocationInfo(LocationInfo(arrayListOf(), arrayListOf(), arrayListOf()))
+        val user = signIn("9800055568")
+        user.cart["sw_waxing"] = 2
+        CartRepository.getInstance().clear()
+        val intent = CreateRequestActivity.createIntent(RuntimeEnvironment.getApplication(), "salon_women")
+        val activity = Robolectric.buildActivity(CreateRequestActivity::class.java, intent).setup().get()
+        until { activity.supportFragmentManager.fragments.any { it is NewPackageFragment } }
+        val page = activity.supportFragmentManager.fragments.first { it is NewPackageFragment } as NewPackageFragment
+        until { page.childFragmentManager.findFragmentByTag("packages_list") != null }
+        val cart = CartRepository.getInstance()
+        // the load's answer (the package's filter catalogs, none) is copied into the cart's line
+        until { cart.findCartItem("sw_waxing", null)?.getmItem()?.filterCatalogList != null }
+        assertEquals(listOf<Any>(), cart.findCartItem("sw_waxing", null)!!.getmItem().filterCatalogList)
+        assertEquals(0, (page.presenter as NewPackagePresenter).pendingItemCount)
+        assertEquals(2, cart.getItemCount("sw_waxing", null))
+        assertEquals(0, cart.getItemCount("sw_facial", null))
     }
 }

@@ -116,7 +116,10 @@ public class NewPackageFragment extends QuestionBaseFragment implements NewPacka
      */
     public boolean prefillRead = false;
 
-    /** True when the page was created again from saved state (the presenter then loads no default items). */
+    /**
+     * True when the page was created again from saved state, or once its sections were built: the presenter
+     * then loads no default items (the first build's loads of pre-selected items are already under way).
+     */
     public boolean restoredState;
 
     /**
@@ -220,7 +223,9 @@ public class NewPackageFragment extends QuestionBaseFragment implements NewPacka
 
     @Override
     public List<MarketSection<PackageCartBaseItem>> getCartMarketItems() {
-        return presenter.buildSections();
+        List<MarketSection<PackageCartBaseItem>> sections = presenter.buildSections();
+        restoredState = true;
+        return sections;
     }
 
     @Override

@@ -66,9 +66,11 @@ final class OrderRoutes {
                     "country_id", Catalog.COUNTRY_ID, "minimum_booking_amount", 0),
                     "questions", List.of(question));
         });
+        // a package's details page (PackageItemDetailsRequest: package_id in; templates of header/body/footer by type out)
         s.route("/v2/growth/qna/getPackageDetails", c -> {
-            Catalog.Category k = cat.category(c.need("category_key"));
-            return map("category_key", k.key, "packages", packList(cat, k, c.userOrNull()));
+            Catalog.Pack p = cat.pack(c.need("package_id"));
+            return map("templates", List.of(map("header", map("type", "title_subtitle",
+                    "data", map("title", p.name, "subtitle", "\u20b9" + p.price + " \u00b7 " + p.minutes + " mins")))));
         });
         // the edit-package answer (EditPackageModel): the package's filter catalogs (it has none), price and duration
         s.route("/v2/growth/qna/getPackageItemDetails", c -> {
@@ -522,13 +524,13 @@ final class OrderRoutes {
         for (Catalog.Pack p : k.packs) {
             Map<String, Object> item = map("item_key", p.id, "item_type", "default_v2", "title", p.name,
                     "price", map("post_discount_value", p.price), "duration", map("value", p.minutes, "unit", "mins"),
-                    "config", map("max_quantity", 3, "is_add_button_enabled", true));
+                    "config", map("max_quantity", 3, "is_add_button_enabled", true, "is_view_details_enabled", true));
             // a package already in the customer's cart comes pre-selected with its quantity and its saved
             // filter catalogs (NewPackageItemModel's selected and secondaryFilterCatalogs; these packages have no filters)
             Integer q = u == null ? null : u.cart.get(p.id);
             if (q != null) {
                 item.put("selected", true);
-                item.put("config", map("max_quantity", 3, "is_add_button_enabled", true, "is_pre_selected", true, "pre_selected_quantity", q));
+                item.put("config", map("max_quantity", 3, "is_add_button_enabled", true, "is_view_details_enabled", true, "is_pre_selected", true, "pre_selected_quantity", q));
                 item.put("secondaryFilterCatalogs", List.of());
             }
             items.put(p.id, item);
@@ -603,15 +605,6 @@ final class OrderRoutes {
                     "templates", List.of(map("type", "bullets", "data_store_key", key))));
         }
         return map("summary", map("area", String.valueOf(area), "bullets", bullets, "deliverables", map()), "rate_cards", cards);
-    }
-
-    private static List<Object> packList(Catalog cat, Catalog.Category k, Store.User u) {
-        List<Object> out = new ArrayList<>();
-        for (Catalog.Pack p : k.packs) {
-            Map<String, Object> m = cat.packJson(p, u == null ? 0 : u.cart.getOrDefault(p.id, 0));
-            out.add(m);
-        }
-        return out;
     }
 
     static Map<String, Object> cartJson(Catalog cat, Store.User u) {

@@ -4,6 +4,10 @@ import android.os.Looper
 import com.welbevia.welbevia.compass.LocationCodeUtilImpl
 import com.welbevia.welbevia.ucshared.extras.LocationInfo
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.welbevia.welbevia.service_selection.fragments.new_package.models.package_item_details.PackageItemDetailsFlattenedBaseModel.PackageItemDetailsFlattenedTitleSubtitleModel
+import com.welbevia.welbevia.service_selection.fragments.new_package.screens.fragments.view_detail.PackageItemDetailsFragment2Model
+import java.time.Duration
 import backendstub.StandInServer
 import com.welbevia.reactnative.ReactTestHost
 import com.welbevia.postoffice.client.ResponseErrorModel
@@ -76,7 +80,10 @@ class CreateRequestActivityTest {
         assertEquals(mapOf("pl_tap" to 1), user.cart)
     }
 
-    /** A package category's question opens the package page; the packages put in its cart go to the server's cart on next. */
+    /**
+     * A package category's question opens the package page; a package's row opens its details; the packages put in
+     * its cart go to the server's cart on next.
+     */
     @Test
     fun aPackageQuestionOpensThePackagePageAndItsCartIsSubmitted() {
         ReactTestHost.context
@@ -103,6 +110,16 @@ class CreateRequestActivityTest {
         until { edited != null }
         assertEquals(899, edited!!.priceModel.newPrice)
         assertEquals(60, edited!!.duration!!.value)
+        // a tap on the package's row opens its details page with the backend's templates (getPackageDetails)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the page's one-second tap gate
+        var row: View = page.childFragmentManager.findFragmentByTag("packages_list")!!.requireView()
+            .findViewById(ViewIds.package_tweak_add_button)
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        until { page.childFragmentManager.findFragmentByTag("package_details") != null }
+        val details = page.childFragmentManager.findFragmentByTag("package_details")!!
+            .requireArguments().getParcelable<PackageItemDetailsFragment2Model>("data")!!
+        assertEquals("Facial", (details.flattenedPackageItemDetails[0] as PackageItemDetailsFlattenedTitleSubtitleModel).data.title)
         activity.lastClickTime = 0
         activity.nextButton.performClick()
         until { user.cart.isNotEmpty() }

@@ -92,7 +92,7 @@ class PackageTweakViewHolder(
         setupTag(rootView.findViewById(ViewIds.package_tag_text_view))
         setupTitle(rootView.findViewById(ViewIds.package_tweak_title_text_view))
         setupAddButton(rootView.findViewById(ViewIds.package_tweak_add_button))
-        setupAddButton(rootView.findViewById(ViewIds.package_tweak_add_button))
+        setupDetails(rootView.findViewById(ViewIds.view_details))
         setUpBullets()
         setupPricingContainer(
             rootView.findViewById(ViewIds.package_tweak_membership_icon),

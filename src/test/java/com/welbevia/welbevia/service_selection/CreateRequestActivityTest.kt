@@ -4,10 +4,15 @@ import android.os.Looper
 import com.welbevia.welbevia.compass.LocationCodeUtilImpl
 import com.welbevia.welbevia.ucshared.extras.LocationInfo
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.welbevia.welbevia.service_selection.fragments.new_package.models.package_item_details.PackageItemDetailsFlattenedBaseModel.PackageItemDetailsFlattenedTitleSubtitleModel
+import com.welbevia.welbevia.service_selection.fragments.new_package.screens.fragments.view_detail.PackageItemDetailsFragment2Model
+import java.time.Duration
 import backendstub.StandInServer
 import com.welbevia.reactnative.ReactTestHost
 import com.welbevia.postoffice.client.ResponseErrorModel
 import com.welbevia.welbevia.service_selection.fragments.new_package.NewPackageFragment
+import com.welbevia.welbevia.service_selection.fragments.new_package.NewPackagePresenter
 import com.welbevia.welbevia.service_selection.fragments.new_package.models.EditPackageModel
 import com.welbevia.welbevia.service_selection.fragments.new_package.screens.fragments.editable_item.EditablePackageBottomSheet
 import com.welbevia.welbevia.ucshared.common.ResponseCallbackHolder
@@ -75,7 +80,10 @@ class CreateRequestActivityTest {
         assertEquals(mapOf("pl_tap" to 1), user.cart)
     }
 
-    /** A package category's question opens the package page; the packages put in its cart go to the server's cart on next. */
+    /**
+     * A package category's question opens the package page; a package's row opens its details; the packages put in
+     * its cart go to the server's cart on next.
+     */
     @Test
     fun aPackageQuestionOpensThePackagePageAndItsCartIsSubmitted() {
         ReactTestHost.context
@@ -102,9 +110,44 @@ class CreateRequestActivityTest {
         until { edited != null }
         assertEquals(899, edited!!.priceModel.newPrice)
         assertEquals(60, edited!!.duration!!.value)
+        // a tap on the package's row opens its details page with the backend's templates (getPackageDetails)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the page's one-second tap gate
+        var row: View = page.childFragmentManager.findFragmentByTag("packages_list")!!.requireView()
+            .findViewById(ViewIds.package_tweak_add_button)
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        until { page.childFragmentManager.findFragmentByTag("package_details") != null }
+        val details = page.childFragmentManager.findFragmentByTag("package_details")!!
+            .requireArguments().getParcelable<PackageItemDetailsFragment2Model>("data")!!
+        assertEquals("Facial", (details.flattenedPackageItemDetails[0] as PackageItemDetailsFlattenedTitleSubtitleModel).data.title)
         activity.lastClickTime = 0
         activity.nextButton.performClick()
         until { user.cart.isNotEmpty() }
         assertEquals(mapOf("sw_facial" to 1), user.cart)
+    }
+
+    /**
+     * A package already in the server's cart comes pre-selected on the package page: it goes into the
+     * cart with its quantity and its edit-package load (its saved filter catalogs) runs and answers.
+     */
+    @Test
+    fun aPackageInTheServersCartComesPreSelectedAndIsReloaded() {
+        ReactTestHost.context
+        LocationCodeUtilImpl.saveLocationInfo(LocationInfo(arrayListOf(), arrayListOf(), arrayListOf()))
+        val user = signIn("9800055568")
+        user.cart["sw_waxing"] = 2
+        CartRepository.getInstance().clear()
+        val intent = CreateRequestActivity.createIntent(RuntimeEnvironment.getApplication(), "salon_women")
+        val activity = Robolectric.buildActivity(CreateRequestActivity::class.java, intent).setup().get()
+        until { activity.supportFragmentManager.fragments.any { it is NewPackageFragment } }
+        val page = activity.supportFragmentManager.fragments.first { it is NewPackageFragment } as NewPackageFragment
+        until { page.childFragmentManager.findFragmentByTag("packages_list") != null }
+        val cart = CartRepository.getInstance()
+        // the load's answer (the package's filter catalogs, none) is copied into the cart's line
+        until { cart.findCartItem("sw_waxing", null)?.getmItem()?.filterCatalogList != null }
+        assertEquals(listOf<Any>(), cart.findCartItem("sw_waxing", null)!!.getmItem().filterCatalogList)
+        assertEquals(0, (page.presenter as NewPackagePresenter).pendingItemCount)
+        assertEquals(2, cart.getItemCount("sw_waxing", null))
+        assertEquals(0, cart.getItemCount("sw_facial", null))
     }
 }

@@ -46,10 +46,13 @@ class ShortcutHelperTest {
     fun aPlusMemberWhoTakesTheNewIconFindsItOnTheLauncher() {
         assertEquals(NormalUser::class.java.name, launcherIcon())
         LoginUtilImpl.setUserData(UserData().apply { userId = "u_icon"; alternatePhone = "session_icon" })
-        ConfigUtil.getInstance().apply { saveUserSubscribed(true); editor.apply() }
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // After the screen's start: an app config that lands while it starts saves the server's subscription state.
+        ConfigUtil.getInstance().apply { saveUserSubscribed(true); editor.apply() }
 
         AppIconManager.checkIconUpdateState(home)
+        // The prompt is shown at once: later main-thread work of other screens may swap the manager's current dialog.
+        home.supportFragmentManager.executePendingTransactions()
         shadowOf(Looper.getMainLooper()).idle()
         val prompt = home.supportFragmentManager.findFragmentByTag("normal_to_plus") as DialogFragment
         prompt.requireView().findViewById<View>(R.id.positiveCta).performClick()

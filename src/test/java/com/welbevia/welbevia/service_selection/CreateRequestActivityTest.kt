@@ -20,6 +20,7 @@ import com.welbevia.welbevia.ucshared.models.UserData
 import com.welbevia.welbevia.ucshared.models.uccart.CartRepository
 import com.welbevia.welbevia.widgetstore.add_button.AddButtonNudge
 import com.welbevia.welbevia.ucshared.models.create_request.QuestionSingleSelectModel
+import com.welbevia.welbevia.service_selection.fragments.single_select.SingleSelectFragment
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,9 +63,12 @@ class CreateRequestActivityTest {
         LocationCodeUtilImpl.saveLocationInfo(LocationInfo(arrayListOf(), arrayListOf(), arrayListOf()))
         val user = signIn("9800055566")
         val intent = CreateRequestActivity.createIntent(RuntimeEnvironment.getApplication(), "plumbers")
-        // not made visible: the pages are not laid out (their SwitchCompat does not inflate here yet)
-        val activity = Robolectric.buildActivity(CreateRequestActivity::class.java, intent).create().start().postCreate(null).resume().get()
+        val activity = Robolectric.buildActivity(CreateRequestActivity::class.java, intent).setup().get()
         until { activity.questionsAdapter != null }
+        // the single select page shows the question and its option rows
+        until { activity.supportFragmentManager.fragments.any { it is SingleSelectFragment && it.view != null } }
+        val page = activity.supportFragmentManager.fragments.first { it is SingleSelectFragment } as SingleSelectFragment
+        assertEquals("Which service do you need?", page.questionText.text.toString())
         assertEquals("Plumbers", activity.toolbarTitle.text.toString())
         assertEquals(1, activity.questionsAdapter.count)
 

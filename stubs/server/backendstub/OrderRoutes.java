@@ -38,6 +38,8 @@ final class OrderRoutes {
 
     /** Categories whose question is the package page (new_packages) rather than a single select. */
     static final List<String> PACKAGE_CATEGORIES = List.of("salon_women");
+    /** Categories whose questions run over several pages (visitQuestions). */
+    static final List<String> VISIT_CATEGORIES = List.of("electricians");
     /** The gateway every linked wallet pays through (its payment mode's gateway_id). */
     static final int WALLET_GATEWAY = 4;
 
@@ -59,14 +61,15 @@ final class OrderRoutes {
                         "quantity", u == null ? 0 : u.cart.getOrDefault(p.id, 0), "price", List.of(p.price),
                         "price_text", "\u20b9" + p.price, "default_selected", u != null && u.cart.containsKey(p.id)));
             }
-            Map<String, Object> question = PACKAGE_CATEGORIES.contains(k.key) ? packageQuestion(k, u) : map("_id", "q_" + k.key, "title", "Which service do you need?",
+            List<Object> questions = PACKAGE_CATEGORIES.contains(k.key) ? List.of(packageQuestion(k, u))
+                    : VISIT_CATEGORIES.contains(k.key) ? visitQuestions(k) : List.of(map("_id", "q_" + k.key, "title", "Which service do you need?",
                     "order_index", 0, "is_required", true, "is_last_question", true, "template_type", "single_select",
-                    "meta_data", map("type", "single_select", "data", map("answers", answers)), "answers", answers);
+                    "meta_data", map("type", "single_select", "data", map("answers", answers)), "answers", answers));
             return map("category", map("_id", "cq_" + k.key, "category_questions_id", "cq_" + k.key, "key_name", k.key,
                     "title", k.name, "category_name", map("singular", k.name, "plural", k.name), "default_price", prices,
                     "tax", map("percentage", Catalog.TAX_PERCENT), "booking_type", "instant",
                     "country_id", Catalog.COUNTRY_ID, "minimum_booking_amount", 0),
-                    "questions", List.of(question));
+                    "questions", questions);
         });
         // a package's details page (PackageItemDetailsRequest: package_id in; templates of header/body/footer by type out)
         s.route("/v2/growth/qna/getPackageDetails", c -> {
@@ -108,6 +111,15 @@ final class OrderRoutes {
             u.cart.putAll(chosen);
             JsonObject answers = c.obj("answers");
             if (answers != null) for (String k : answers.keySet()) u.answers.put(k, answers.get(k).toString());
+            // the create-request screen's typed text (an extra question's value) and place (a location question's description)
+            JsonObject qna = c.obj("qna_context");
+            if (qna != null) for (JsonElement q : qna.getAsJsonArray("questions_details")) {
+                JsonObject meta = q.getAsJsonObject().getAsJsonObject("meta_data");
+                String tag = q.getAsJsonObject().has("question_tag") ? q.getAsJsonObject().get("question_tag").getAsString() : null;
+                if (tag == null || meta == null) continue;
+                if (meta.has("value")) u.answers.put(tag, meta.get("value").getAsString());
+                if (meta.has("description")) u.answers.put(tag, meta.get("description").getAsString());
+            }
             Map<String, Object> cart = cartJson(cat, u);
             // what the create-request screen does next (SaveModuleDataQnaResponseModel): go to checkout with the cart
             cart.put("action_type", "checkout");
@@ -600,6 +612,37 @@ final class OrderRoutes {
         return map("_id", "q_" + k.key, "question_tag", "q_" + k.key, "title", "Choose your services", "order_index", 0,
                 "is_required", true, "is_last_question", true, "template_type", "new_packages",
                 "meta_data", map("type", "new_packages", "data", map("cart_key", "spl_" + k.key, "cart", cart)));
+    }
+
+    /**
+     * A visit category's pages, in order (QuestionTypeModelDeserializer picks each by meta_data.type): its packages as
+     * package cards to tick (multi_select, template "package"), what a visit includes (static_text_bullet), a safety
+     * note (static_text), the problem in the customer's words (extra) and the place of the visit (location).
+     */
+    static List<Object> visitQuestions(Catalog.Category k) {
+        List<Object> cards = new ArrayList<>();
+        for (Catalog.Pack p : k.packs) {
+            String price = "\u20b9" + p.price, takes = p.minutes + " mins";
+            cards.add(map("title", p.name, "answer_tag", p.id, "order_index", String.valueOf(cards.size()),
+                    "price_booking", String.valueOf(p.price), "price_text", price, "package_details", List.of(map("text", takes)),
+                    "view_details", List.of(map("widget_type", "package_details", "data", map("title", p.name, "price_text", price)),
+                            map("widget_type", "bullets", "data", map("heading_text", "Takes", "bullets", List.of(map("text", takes)))))));
+        }
+        String q = "q_" + k.key;
+        return List.of(
+                map("_id", q, "question_tag", q, "title", "Which services do you need?", "order_index", 0, "is_required", true,
+                        "meta_data", map("type", "multi_select", "template_type", "package", "data", map("answers", cards))),
+                map("_id", q + "_visit", "question_tag", q + "_visit", "title", "What a visit includes", "order_index", 1,
+                        "meta_data", map("type", "static_text_bullet", "data", map("text", List.of(map("title", "On the day",
+                                "bullets", List.of(map("text", "A verified " + k.name.toLowerCase() + " professional")),
+                                "view_details", List.of(map("widget_type", "bullets", "data", map("heading_text", "Safety",
+                                        "bullets", List.of(map("text", "Power is switched off before any work")))))))))),
+                map("_id", q + "_safety", "question_tag", q + "_safety", "title", "Before the visit", "order_index", 2,
+                        "meta_data", map("type", "static_text", "data", map("display_text", "<p>Keep the main switch within reach.</p>"))),
+                map("_id", q + "_problem", "question_tag", q + "_problem", "title", "Describe the problem", "order_index", 3,
+                        "is_required", true, "meta_data", map("type", "extra", "data", map("placeholder", "e.g. the fan hums", "min_length", 5))),
+                map("_id", q + "_place", "question_tag", q + "_place", "title", "Where is the visit?", "order_index", 4,
+                        "is_required", true, "is_last_question", true, "meta_data", map("type", "location", "data", map("is_mm", false))));
     }
 
     static Map<String, Integer> items(Call c) {

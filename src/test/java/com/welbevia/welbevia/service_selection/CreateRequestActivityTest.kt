@@ -1,6 +1,17 @@
 package com.welbevia.welbevia.service_selection
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.welbevia.welbevia.service_selection.fragments.extra.ExtraFragment
+import com.welbevia.welbevia.service_selection.fragments.location.LocationFragment
+import com.welbevia.welbevia.service_selection.fragments.multi_select.MultiSelectFragment
+import com.welbevia.welbevia.service_selection.fragments.static_text.StaticTextFragment
+import com.welbevia.welbevia.service_selection.fragments.static_text_bullet.StaticTextBulletFragment
+import com.welbevia.welbevia.service_selection.fragments.view_details_info_pop_up.ViewDetailsInfoPopUpDialogFragment
+import com.welbevia.welbevia.ucshared.location.LocationScreenResult
 import com.welbevia.welbevia.compass.LocationCodeUtilImpl
 import com.welbevia.welbevia.ucshared.extras.LocationInfo
 import android.view.View
@@ -153,5 +164,73 @@ class CreateRequestActivityTest {
         assertEquals(0, (page.presenter as NewPackagePresenter).pendingItemCount)
         assertEquals(2, cart.getItemCount("sw_waxing", null))
         assertEquals(0, cart.getItemCount("sw_facial", null))
+    }
+
+    /**
+     * A visit category's questions show page by page, each once the one before it is answered: the package cards
+     * (a card's details open the details pop-up; a tap ticks it), what a visit includes, the safety note, the problem
+     * in the customer's words and the place (from the location screen). Submit sends the ticked package, the text
+     * and the place.
+     */
+    @Test
+    fun aVisitsPagesShowInTurnAndTheirAnswersAreSubmitted() {
+        ReactTestHost.context
+        LocationCodeUtilImpl.saveLocationInfo(LocationInfo(arrayListOf(), arrayListOf(), arrayListOf()))
+        val user = signIn("9800055569")
+        val intent = CreateRequestActivity.createIntent(RuntimeEnvironment.getApplication(), "electricians")
+        val activity = Robolectric.buildActivity(CreateRequestActivity::class.java, intent).setup().get()
+        fun idle() = shadowOf(Looper.getMainLooper()).idle()
+        fun <T : Fragment> page(index: Int, type: Class<T>): T {
+            until { activity.questionViewPager.currentItem == index && activity.supportFragmentManager.fragments.any { type.isInstance(it) && it.view != null } }
+            assertEquals(index, activity.questionViewPager.currentItem)
+            return type.cast(activity.supportFragmentManager.fragments.first { type.isInstance(it) })!!
+        }
+        fun rows(list: RecyclerView) = list.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+        fun next() { activity.lastClickTime = 0; activity.nextButton.performClick(); idle() }
+
+        val cards = rows(page(0, MultiSelectFragment::class.java).requireView().findViewById(ViewIds.rv_options))
+        val card = cards.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Fan installation", text(card, ViewIds.tv_title))
+        card.findViewById<View>(ViewIds.ll_view_details_container).performClick()
+        idle()
+        val popUp = activity.fragmentManager.findFragmentByTag("view_details") as ViewDetailsInfoPopUpDialogFragment
+        val widgets = rows(popUp.view.findViewById(ViewIds.rv_widgets_container))
+        assertEquals("\u20b9199", text(widgets.findViewHolderForAdapterPosition(0)!!.itemView, ViewIds.tv_price_text))
+        val takes = rows(widgets.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(ViewIds.rv_bullets))
+        assertEquals("30 mins", text(takes.findViewHolderForAdapterPosition(0)!!.itemView, ViewIds.tv_bullet_text))
+        popUp.dismiss()
+        next() // nothing ticked: the page stays
+        assertEquals(0, activity.questionViewPager.currentItem)
+        card.findViewById<View>(ViewIds.rl_container).performClick()
+        next()
+
+        val bullets = rows(page(1, StaticTextBulletFragment::class.java).requireView().findViewById(ViewIds.rv_bullet_items))
+        val group = bullets.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("On the day", text(group, ViewIds.tv_bullet_title))
+        val lines = rows(group.findViewById(ViewIds.rv_sub_bullets))
+        assertEquals("A verified electricians professional", text(lines.findViewHolderForAdapterPosition(0)!!.itemView, ViewIds.tv_sub_bullet_text))
+        next()
+
+        val note = page(2, StaticTextFragment::class.java)
+        assertEquals("<p>Keep the main switch within reach.</p>", shadowOf(note.webView).lastLoadDataWithBaseURL.data)
+        next()
+
+        page(3, ExtraFragment::class.java).editText.setText("The fan hums")
+        next()
+
+        val place = page(4, LocationFragment::class.java)
+        place.locationInput.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("key_location_activity_result",
+            LocationScreenResult(12.97, 77.64, "place-42", null, "Bengaluru", "Indiranagar", "100 Feet Road", true, true, null,
+                "560038", 5f, "12", null, null, null, "IN", null, null)))
+        idle()
+        assertEquals("Bengaluru", place.locationInput.text.toString())
+        next()
+        until { user.cart.isNotEmpty() }
+        assertEquals(mapOf("el_fan" to 1), user.cart)
+        assertEquals("The fan hums", user.answers["q_electricians_problem"])
+        assertEquals("Bengaluru", user.answers["q_electricians_place"])
     }
 }

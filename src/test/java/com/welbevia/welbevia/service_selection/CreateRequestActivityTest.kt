@@ -210,6 +210,11 @@ class CreateRequestActivityTest {
         assertEquals("On the day", text(group, ViewIds.tv_bullet_title))
         val lines = rows(group.findViewById(ViewIds.rv_sub_bullets))
         assertEquals("A verified electricians professional", text(lines.findViewHolderForAdapterPosition(0)!!.itemView, ViewIds.tv_sub_bullet_text))
+        group.findViewById<View>(ViewIds.tv_view_more).performClick()
+        idle()
+        val safety = activity.fragmentManager.findFragmentByTag("view_details") as ViewDetailsInfoPopUpDialogFragment
+        assertEquals("Safety", text(rows(safety.view.findViewById(ViewIds.rv_widgets_container)).findViewHolderForAdapterPosition(0)!!.itemView, ViewIds.tv_title))
+        safety.dismiss()
         next()
 
         val note = page(2, StaticTextFragment::class.java)

@@ -4,11 +4,15 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import backendstub.StandInServer
 import com.braderia.authentication.AuthActivity
 import com.braderia.authentication.Interfaces.LoginCompletionCallback
+import com.braderia.authentication.StringIds
 import com.braderia.authentication.ViewIds
+import com.braderia.authentication.bottomsheet.genderSelect.GenderSelect
 import com.braderia.authentication.enums.PresentationStyle
 import com.braderia.authentication.fragments.OrionSignUpFragment
 import org.junit.Assert.assertEquals
@@ -23,7 +27,7 @@ import java.lang.ref.WeakReference
 /**
  * The Orion login as its launcher starts it full page: AuthActivity opens on the phone page, a short
  * number is refused there, and a new customer's number gets an OTP from the stand-in and goes on to
- * the sign-up page.
+ * the sign-up page, where the gender sheet sets the name field's title.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowManagerTest {
@@ -55,5 +59,16 @@ class LoginFlowManagerTest {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }
         assertTrue(auth.supportFragmentManager.fragments.any { it is OrionSignUpFragment })
+
+        // The name field's title opens the gender sheet; a row picked there and Done show on the field.
+        val nameInput = auth.findViewById<View>(ViewIds.name_input)
+        nameInput.findViewById<View>(ViewIds.input_field_left_container).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val gender = auth.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .flatMap { it.childFragmentManager.fragments }.single { it is GenderSelect }.requireView()
+        gender.findViewById<View>(ViewIds.ItemMrs).performClick()
+        gender.findViewById<View>(ViewIds.gender_change_primary_cta).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(auth.getString(StringIds.Mrs), nameInput.findViewById<TextView>(ViewIds.input_field_tag).text.toString())
     }
 }

@@ -153,5 +153,10 @@ class CreateRequestActivityTest {
         assertEquals(0, (page.presenter as NewPackagePresenter).pendingItemCount)
         assertEquals(2, cart.getItemCount("sw_waxing", null))
         assertEquals(0, cart.getItemCount("sw_facial", null))
+        // its edit sheet opens with the package's price
+        page.packageListFragment.openEditScreen(cart.findCartItem("sw_waxing", null)!!)
+        until { page.packageListFragment.childFragmentManager.findFragmentByTag("edit_sheet")?.isResumed == true }
+        val sheet = page.packageListFragment.childFragmentManager.findFragmentByTag("edit_sheet") as EditablePackageBottomSheet
+        assertTrue(sheet.tvBookingPrice!!.text.endsWith("699"))
     }
 }

@@ -210,7 +210,7 @@ class SmartApplianceManager : SelsaRiaCallback {
 
     private fun startTimeout(operation: String, seconds: Int? = null, cleanup: () -> Unit) {
         TimeoutManager.getInstance().startTimeoutTimer(
-            (seconds?.toLong() ?: TIMEOUT_DURATION_SECONDS) * 1000,
+            (seconds?.takeIf { it > 0 }?.toLong() ?: TIMEOUT_DURATION_SECONDS) * 1000,
             TimeoutAction(cleanup, operation, this)
         )
     }

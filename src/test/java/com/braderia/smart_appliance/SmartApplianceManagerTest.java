@@ -14,10 +14,17 @@ import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 
+import com.braderia.orion.plugins.OrionPluginRegistries;
 import com.braderia.smart_appliance.helpers.HmacSigner;
 import com.braderia.smart_appliance.helpers.WifiNetwork;
 import com.braderia.smart_appliance.interfaces.OnboardingListener;
 
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.welbevia.plugins.PluginType;
+import com.welbevia.plugins.PluginType2;
+import com.welbevia.reactnative.ReactTestHost;
+import com.welbevia.reactnative.modules.impl.SmartApplianceModule;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -91,6 +100,37 @@ public class SmartApplianceManagerTest {
         notify(shadowGatt, gatt, notify, 15, new byte[]{1, 0});
 
         assertEquals("configured", events.get(events.size() - 1));
+    }
+
+    @Test
+    public void aScanGivenNoTimeoutWaitsItsThirtySecondsBeforeFailing() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_SCAN");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        SmartApplianceManager manager = new SmartApplianceManager();
+        manager.setOnboardingCallback(listener);
+        manager.initiateOnboarding(Robolectric.buildActivity(Activity.class).setup().get(), "selsaria",
+                new JSONObject("{\"devicePrefix\":\"IOT5\"}"));
+
+        ShadowLooper.idleMainLooper(29, TimeUnit.SECONDS);
+        assertTrue(events.isEmpty());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(List.of("failed 108"), events);
+    }
+
+    @Test
+    public void theReactScreenStartsThePairingThroughItsModule() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_SCAN");
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        ReactApplicationContext context = ReactTestHost.INSTANCE.getContext();
+        context.onHostResume(Robolectric.buildActivity(Activity.class).setup().get());
+        SmartApplianceModule module = new SmartApplianceModule(context);
+        module.providePlugin(OrionPluginRegistries.INSTANCE.createRegistry(PluginType.REACT).getPlugin(PluginType2.SMARTAPPLIANCE));
+
+        module.initiateOnboarding("selsaria", JavaOnlyMap.of("devicePrefix", "IOT5", "timeout", 30));
+
+        assertEquals(1, shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().size());
+        module.terminateSelsariaConnection();
     }
 
     @Test

@@ -100,7 +100,7 @@ class ConfigManager {
                         otaUpdateCallback?.onFailure(message)
                     } else {
                         if (minReleaseVersion?.isNotEmpty() == true) {
-                            val appVersion = UcReactApplication.get().deviceInfoPlugin.getAppVersion()
+                            val appVersion = UcReactApplication.get().deviceInfoPlugin.getManufacturer().orEmpty()
                             // A negative result means the app is older than the minimum, e.g. app
                             // "2.1.0" with min_app_version "2.3.0" stops here without downloading.
                             if (compareVersionNames(

@@ -4,7 +4,10 @@ import android.os.Looper
 import com.sun.net.httpserver.HttpServer
 import com.welbevia.reactnative.core.PluginReactNativeHost
 import com.welbevia.reactnative.core.UcReactApplication
+import com.welbevia.welbevia.ucshared.CodeUtil
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,5 +65,16 @@ class ConfigManagerTest {
         // The host and the downloader keep the context of the app's first start; the host loads the file the download wrote.
         assertTrue((bundleFile as String).endsWith("/react_bundles/$version/index.android.bundle"))
         assertTrue(File(bundleFile).exists())
+    }
+
+    /** A bundle's min_app_version is held against the app's version name (the device info plugin's getManufacturer). */
+    @Test
+    fun aBundleIsRefusedOnlyWhenItNeedsANewerAppThanThisOne() {
+        val refused = "minimum app version is greater than app version"
+        fun answer(min: String) = runBlocking {
+            (ConfigManager().fetchRemoteConfigAsCoroutine("{\"version\":-1,\"url\":\"\",\"min_app_version\":\"$min\"}") as UpdateState.Message2).msg
+        }
+        assertNotEquals(refused, answer(CodeUtil.getAppVersionName()))
+        assertEquals(refused, answer(CodeUtil.getAppVersionName() + ".1"))
     }
 }

@@ -27,7 +27,7 @@ class DeviceInfoModule(reactContext: ReactApplicationContext) : BaseModule(react
     @ReactMethod
     fun getAppVersionString(promise: Promise?) {
         try {
-            promise?.resolve(getDeviceInfoPlugin().getAppVersion())
+            promise?.resolve(getDeviceInfoPlugin().getDeviceModel())
         } catch (e: Exception) {
             promise?.reject(e)
         }
@@ -38,19 +38,19 @@ class DeviceInfoModule(reactContext: ReactApplicationContext) : BaseModule(react
         try {
             // Each getter is called separately; if any one throws, the whole map is rejected.
             val data = Arguments.createMap().apply {
-                putString("app_version_name", getDeviceInfoPlugin().getAppVersion())
+                putString("app_version_name", getDeviceInfoPlugin().getManufacturer())
                 putString("app_version_code", PackageInfoCompat.getLongVersionCode(reactApplicationContext.packageManager.getPackageInfo(reactApplicationContext.packageName, 0)).toString())
                 putString("city_key", getUserInfoPlugin().getLocation()?.cityKey)
                 putString("carrier", getDeviceInfoPlugin().getCarrierName())
-                putString("device_id", getDeviceInfoPlugin().getDeviceId())
+                putString("device_id", getDeviceInfoPlugin().getBuildFingerprint())
                 putString("device_os", "android ${Build.VERSION.RELEASE}")
                 putString("gcm_id", getPreferencePlugin().getString2("gcm_id", ""))
                 // Built with string templates, so a null coordinate becomes the text "null" and
                 // numbers are sent as strings.
                 putString("lat", "${getUserInfoPlugin().getLocation()?.latitude}")
                 putString("long", "${getUserInfoPlugin().getLocation()?.longitude}")
-                putString("brand_name", getDeviceInfoPlugin().getManufacturer())
-                putString("model_name", getDeviceInfoPlugin().getDeviceModel())
+                putString("brand_name", getDeviceInfoPlugin().getDeviceId())
+                putString("model_name", getDeviceInfoPlugin().getAppVersion())
             }
             promise?.resolve(data)
         } catch (e: Exception) {

@@ -63,8 +63,8 @@ class LoggerModule(reactContext: ReactApplicationContext) : BaseModule(reactCont
 
     private fun createLogData(body: JSONObject): JSONObject {
         body.put("device_name", "android")
-        body.put("device_id", deviceInfoPlugin.getDeviceId())
-        body.put("version_name", deviceInfoPlugin.getAppVersion())
+        body.put("device_id", deviceInfoPlugin.getBuildFingerprint())
+        body.put("version_name", deviceInfoPlugin.getManufacturer())
         body.put("version_code", androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(reactApplicationContext.packageManager.getPackageInfo(reactApplicationContext.packageName, 0)))
         body.put("client_id", reactAppVariantConfigProvider.getClientId())
         val logData = JSONObject()

@@ -10,9 +10,19 @@ import com.welbevia.welbevia.core.homescreen.postoffice.response.CarouselConfig
 import com.welbevia.welbevia.core.homescreen.postoffice.response.CarouselItem
 import com.welbevia.welbevia.core.homescreen.postoffice.response.DividerItem
 import com.welbevia.welbevia.core.homescreen.postoffice.response.SeparatorStyle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.welbevia.welbevia.core.homescreen.DiscoveryTemplateUtils
+import com.welbevia.welbevia.core.homescreen.postoffice.response.HomeScreenTemplate
+import com.welbevia.welbevia.core.luminosity.viewholders.CategoryLandingPageHeaderStoriesViewHolder
+import com.welbevia.welbevia.core.luminosity.viewholders.CollectiveQuestionViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Proxy
@@ -44,5 +54,33 @@ class DiscoveryBaseItemsAdapterTest {
         holder.bind(carousel(true, true), handler, 2, 0)
         assertEquals(1000, binding.recyclerView.adapter!!.itemCount)
         assertEquals(View.VISIBLE, binding.pagerIndicator.visibility)
+    }
+
+    @Test
+    fun categoryPageWidgetsBindTheirRows() {
+        val item = """{"title":"Deep clean","rating":4.5,"media":"image","duration":3,"image":{"s3_path":"a.png","base_url":"http://127.0.0.1/","medium_res":"a.png"}}"""
+        fun template(type: String, extra: String = "") = """{"id":"$type","show_separator":false,"body":{"template_type":"$type","data":{"items":[$item]$extra}}}"""
+        val json = listOf(template("rebooking_professional"), template("spotlight"), template("header_stories"), template("first_question",
+            ""","type_of_question":"collective","question_collection":{"question_tag":"cq","meta_data":{"type":"collective","data":{"question_store":{},"question_info_list":[{"question_tag":"rooms","heading":"Rooms"}]}}}"""))
+        val templates: List<HomeScreenTemplate> = Gson().fromJson(json.joinToString(",", "[", "]"), object : TypeToken<List<HomeScreenTemplate>>() {}.type)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val player = SimpleExoPlayer.Builder(activity).build()
+        val stories = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CategoryLandingPageHeaderStoriesViewHolder.HeaderStoriesCallback::class.java)) { _, m, _ -> if (m.name == "getPlayer") player else null }
+        val questions = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CollectiveQuestionViewHolder.CollectiveQuestionListener::class.java)) { _, _, _ -> null }
+        val adapter = DiscoveryBaseItemsAdapter(handler, stories as CategoryLandingPageHeaderStoriesViewHolder.HeaderStoriesCallback, questions as CollectiveQuestionViewHolder.CollectiveQuestionListener)
+        adapter.submitList(DiscoveryTemplateUtils().buildHomeScreenItems(templates))
+        val parent = RecyclerView(activity).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity) }
+        // each widget's row is made and bound as the page's list does, and lays out its inner rows
+        val rows = (0 until adapter.itemCount).map { i ->
+            adapter.createViewHolder(parent, adapter.getItemViewType(i)).also { h ->
+                adapter.bindViewHolder(h, i)
+                h.itemView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+                h.itemView.layout(0, 0, 1080, h.itemView.measuredHeight)
+            }.itemView
+        }
+        assertEquals(4, rows.size)
+        val professional = (rows[0] as RecyclerView).getChildAt(0)
+        assertEquals("4.5", professional.findViewById<android.widget.TextView>(R.id.rating_value).text.toString())
+        assertEquals(1, rows[3].findViewById<RecyclerView>(R.id.question_list).adapter!!.itemCount)
     }
 }

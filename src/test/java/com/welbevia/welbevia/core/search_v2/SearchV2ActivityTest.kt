@@ -58,6 +58,19 @@ class SearchV2ActivityTest {
     }
 
     @Test
+    fun aResultOpensItsCategory() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchV2Activity::class.java).putExtra("cityKey", "bangalore")
+        val activity = Robolectric.buildActivity(SearchV2Activity::class.java, intent).setup().get()
+        val key = server.store.catalog.categories.keys.first()
+        val index = rows(activity) { it.isNotEmpty() }.indexOfFirst { it is SearchItem }
+        val list = activity.findViewById<RecyclerView>(R.id.list_search)
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - activity.searchItems.size + index)!!.itemView.performClick()
+        // the category's request journey opens (every city/category pair goes straight to it)
+        assertTrue(shadowOf(activity).nextStartedActivity.extras.toString().contains("categoryKey=$key"))
+    }
+
+    @Test
     fun theSearchShortcutOpensSearchOverTheHome() {
         val manager = RuntimeEnvironment.getApplication().getSystemService(android.content.pm.ShortcutManager::class.java)
         com.welbevia.welbevia.core.shortcut.updateShortcuts(manager)

@@ -65,6 +65,8 @@ class DiscoveryBaseItemsAdapter(
 
     override fun onBindViewHolder(holder: DataBindingViewHolder<HomeScreenListItem>, position: Int) {
         val item = getItem(position)
+        // The rows' bindings read the page's click handler as their "listener" variable
+        holder.binding.setVariable(BR.listener, baseItemClickHandler)
         holder.bind(item, baseItemClickHandler, item.parentPosition, position)
     }
 

@@ -76,7 +76,7 @@ final class AccountRoutes {
         s.route("/users/ask_whatsapp_permission", c -> map("ask", !c.user().whatsappOptIn));
         s.route("/users/update_whatsapp_permission", c -> {
             Store.User u = c.user();
-            u.whatsappOptIn = Boolean.parseBoolean(c.need("permission"));
+            u.whatsappOptIn = Boolean.parseBoolean(c.need("opt_in_status"));
             return map("permission", u.whatsappOptIn);
         });
         s.route("/v1/customers/getOtpCallback", c -> {

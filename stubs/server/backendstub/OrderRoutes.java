@@ -300,7 +300,7 @@ final class OrderRoutes {
                     active.add(map("booking_id", b.id, "slot", b.slot, "category_key", b.categoryKey));
                 }
             }
-            return map("user_reminder_data", map("whatsapp_opt_in_flag", u.whatsappOptIn, "active_reminder_list", active));
+            return map("user_reminder_data", map("ask_whatsapp", !u.whatsappOptIn, "whatsapp_opt_in_flag", u.whatsappOptIn, "active_reminder_list", active));
         });
         s.route("/v2/reminder/modifyUserPreference", c -> {
             Store.User u = c.user();

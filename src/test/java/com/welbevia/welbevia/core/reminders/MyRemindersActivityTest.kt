@@ -12,6 +12,9 @@ import com.welbevia.welbevia.core.common.util.deeplinks.DeeplinkHandler
 import com.welbevia.welbevia.ucshared.models.UserData
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import com.welbevia.welbevia.ucshared.utils.PrefsUtil
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +53,24 @@ class MyRemindersActivityTest {
         val end = System.currentTimeMillis() + 10_000
         while (error.visibility != View.VISIBLE && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(View.VISIBLE, error.visibility)
+    }
+
+    /** A user not yet on WhatsApp is offered the toggle with the reminders; turning it on opts them in. */
+    @Test
+    fun theWhatsappToggleOptsTheUserIn() {
+        ReactTestHost.context
+        val user = server.store.newUser("+91", "9000070002")
+        val token = server.store.openSession(user, "device-r2")
+        LoginUtilImpl.setUserData(UserData().apply { userId = user.id; alternatePhone = token })
+        PrefsUtil.putString("token", token)
+
+        val screen = Robolectric.buildActivity(MyRemindersActivity::class.java).setup().get()
+        val permission = screen.findViewById<View>(R.id.whatsapp_permission_layout)
+        val end = System.currentTimeMillis() + 10_000
+        while (permission.visibility != View.VISIBLE && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(View.VISIBLE, permission.visibility)
+        screen.findViewById<SwitchCompat>(R.id.whatsapp_toggle).isChecked = true
+        while (!user.whatsappOptIn && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(user.whatsappOptIn)
     }
 }

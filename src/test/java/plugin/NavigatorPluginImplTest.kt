@@ -2,7 +2,11 @@ package plugin
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import com.welbevia.plugins.PluginCallback
+import com.welbevia.plugins.data.impl.DialogPluginData
+import com.welbevia.plugins.utils.ReviewPromptType
 import com.welbevia.plugins.data.impl.ScreenPluginData
 import com.welbevia.reactnative.core.UcReactApplication
 import com.welbevia.welbevia.core.bottomnavigation.ProfileActivity
@@ -11,6 +15,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** JS asks React Native's navigator plugin, as the app's start registered it, to open a native screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +58,16 @@ class NavigatorPluginImplTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ProfileActivity::class.java.name, started.intent.component?.className)
         assertEquals(1007, started.requestCode)
+    }
+
+    /** JS's store-rating prompt: its yes asks Play for the in-app review (this host has no Play Store, so Play answers with an error). */
+    @Test
+    fun theRatingPromptsYesAsksForTheInAppReview() {
+        UcReactApplication.instance.navigatorPlugin.openDialog(activity, DialogPluginData().apply { style = ReviewPromptType.APP_STORE_RATING; categoryKey = "cleaning" })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(activity.getString(com.welbevia.welbevia.ucshared.R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 
-import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil;
-
 /**
  * Holds the one app dialog on screen, so a new prompt can dismiss the one before it.
  */
@@ -29,15 +27,15 @@ public class DialogUtil {
     }
 
     /**
-     * Asks the user to rate the app; the positive button opens the app's store page.
-     * source and categoryKey tell where the prompt was raised.
+     * Asks the user to rate the app; the positive button hands source (the rating action) to
+     * AppUtil's review handling. categoryKey tells where the prompt was raised.
      */
     public void showRatingDialog(final Activity activity, String title, String message, String positiveText,
                                  String negativeText, String source, String categoryKey) {
         dialog = new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(positiveText, (d, which) -> NavigationUtil.INSTANCE.startPlayStoreCustomerApplication(activity))
+                .setPositiveButton(positiveText, (d, which) -> AppUtil.performReviewRatingAction(AppUtil.getInstance(), activity, source))
                 .setNegativeButton(negativeText, (d, which) -> d.dismiss())
                 .create();
         dialog.show();

@@ -6,13 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
-import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import com.welbevia.welbevia.core.common.widgets.uc_webview.activity.UcWebViewActivityIntentConstants
+import com.welbevia.welbevia.core.get_help.GetHelpEventHandler
 import com.welbevia.welbevia.ucshared.DefaultNetworkChecker
 import com.welbevia.welbevia.ucshared.common.web.WebViewListenerMetaData
 import com.welbevia.welbevia.widgetstore.NoInternetView
+import com.welbevia.welbevia.widgetstore.uc_webview.DismissListener
+import com.welbevia.welbevia.widgetstore.uc_webview.UcWebView
 
 /**
  * The app's web page: loads its url with the given cookies, goes back through the page's own
@@ -44,7 +47,7 @@ class UcWebViewFragment : Fragment() {
         }
     }
 
-    var webView: WebView? = null
+    var webView: UcWebView? = null
         private set
     private var noInternetErrorAction: (() -> Unit)? = null
     private var closeCallback: (() -> Unit)? = null
@@ -73,10 +76,14 @@ class UcWebViewFragment : Fragment() {
         val url = requireArguments().getString(KEY_URL)!!
         val cookies = arguments?.getString(KEY_COOKIES)
         if (cookies != null) CookieManager.getInstance().setCookie(url, cookies)
-        webView = WebView(inflater.context).apply {
-            settings.javaScriptEnabled = true
-            settings.domStorageEnabled = true
-            webViewClient = WebViewClient()
+        webView = UcWebView(requireActivity()).apply {
+            setWebViewClient(WebViewClient())
+            // The help center page's events (edit profile, deep links, dismiss) go to its handler.
+            if (ucWebViewListenerString == UcWebViewActivityIntentConstants.helpCenterActivityKey) {
+                setListener(this@UcWebViewFragment, GetHelpEventHandler(this@UcWebViewFragment, requireActivity(), object : DismissListener {
+                    override fun onDismiss() { closeCallback?.invoke() ?: activity?.finish() }
+                }))
+            }
             loadUrl(url)
         }
         root.addView(webView)
@@ -86,14 +93,7 @@ class UcWebViewFragment : Fragment() {
     /**
      * True when the page has no history left (the host may close); otherwise the page goes back.
      */
-    fun handleBackPress(): Boolean {
-        val page = webView ?: return true
-        if (page.canGoBack()) {
-            page.goBack()
-            return false
-        }
-        return true
-    }
+    fun handleBackPress(): Boolean = webView?.handleBackPress() ?: true
 
     /** The host is closing the page. */
     fun onBackPressed() {
@@ -101,7 +101,7 @@ class UcWebViewFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        webView?.destroy()
+        webView?.destroyWebView()
         webView = null
         super.onDestroyView()
     }

@@ -266,7 +266,7 @@ final class OrderRoutes {
                     {"skip", "Skip this booking", "Cancel only this visit"}, {"pause", "Pause", "No visits in a date range"}}) {
                 items.add(map("title", map("text", o[1]), "subtitle", o[2], "cta_action_key", o[0], "actionKey", o[0],
                         "date_info", "skip".equals(o[0]) ? null : map("start_date_text", "From", "end_date_text", "To",
-                                "selection_range", 14)));
+                                "selection_range", 14L * 24 * 60 * 60 * 1000)));
             }
             // The screen saves a chosen option only through its confirmation dialog's CTA_ACTION "skip" (its yes).
             return map("header", map("text", "Change booking " + b.id), "items", items,

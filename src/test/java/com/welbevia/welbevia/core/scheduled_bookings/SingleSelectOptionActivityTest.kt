@@ -3,7 +3,11 @@ package com.welbevia.welbevia.core.scheduled_bookings
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.CalendarView
 import androidx.recyclerview.widget.RecyclerView
+import com.welbevia.welbevia.core.databinding.SingleSelectOptionBinding
+import com.welbevia.welbevia.ucshared.base.databinding.DataBindingViewHolder
+import com.welbevia.welbevia.ucshared.common.ui.UCCalendarViewDialog
 import backendstub.StandInServer
 import backendstub.Store
 import com.welbevia.welbevia.core.R
@@ -12,6 +16,7 @@ import com.welbevia.welbevia.ucshared.common.ui.UCInfoDialogVerticalButtons
 import com.welbevia.welbevia.ucshared.models.ScheduledBookingContext
 import com.welbevia.welbevia.ucshared.utils.PrefsUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,5 +68,32 @@ class SingleSelectOptionActivityTest {
         waitFor { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("cancelled", booking.status)
+    }
+
+    /** The pause option's end date opens the calendar over the days the option's range allows. */
+    @Test
+    fun aPausesEndDateCanBePickedFromTheFollowingDays() {
+        val server = StandInServer.shared()
+        val user = server.store.newUser("+91", "9800077312")
+        PrefsUtil.putString("token", server.store.openSession(user, "device-ss3"))
+        val booking = Store.Booking().apply {
+            id = "bk-ss-3"; userId = user.id; status = "confirmed"; categoryKey = "home_cleaning"; slot = "2026-01-05T10:00"
+        }
+        server.store.bookings[booking.id] = booking
+        val intent = NavigationUtil.getSingleSelectOptionActivityIntent(RuntimeEnvironment.getApplication(), "bookings",
+            ScheduledBookingContext(planId = "plan-1", bookingId = booking.id), "modify")
+        val screen = Robolectric.buildActivity(SingleSelectOptionActivity::class.java, intent).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.activity_single_select_options_list)
+        waitFor { (list.adapter?.itemCount ?: 0) == 3 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val pause = list.findViewHolderForAdapterPosition(2) as DataBindingViewHolder<*>
+        (pause.binding as SingleSelectOptionBinding).root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val calendar = screen.supportFragmentManager.fragments.filterIsInstance<UCCalendarViewDialog>().single().requireView().let { v ->
+            generateSequence(listOf(v)) { level -> level.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+                .flatten().filterIsInstance<CalendarView>().single()
+        }
+        assertTrue(calendar.maxDate - calendar.minDate >= 24 * 60 * 60 * 1000L)
     }
 }

@@ -183,7 +183,8 @@ class CreateRequestActivityTest {
         LocationCodeUtilImpl.saveLocationInfo(LocationInfo(arrayListOf(), arrayListOf(), arrayListOf()))
         val user = signIn("9800055569")
         val intent = CreateRequestActivity.createIntent(RuntimeEnvironment.getApplication(), "electricians")
-        val activity = Robolectric.buildActivity(CreateRequestActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(CreateRequestActivity::class.java, intent).setup()
+        val activity = screen.get()
         fun idle() = shadowOf(Looper.getMainLooper()).idle()
         fun <T : Fragment> page(index: Int, type: Class<T>): T {
             until { activity.questionViewPager.currentItem == index && activity.supportFragmentManager.fragments.any { type.isInstance(it) && it.view != null } }
@@ -242,5 +243,6 @@ class CreateRequestActivityTest {
         assertEquals(mapOf("el_fan" to 1), user.cart)
         assertEquals("The fan hums", user.answers["q_electricians_problem"])
         assertEquals("Bengaluru", user.answers["q_electricians_place"])
+        screen.pause().stop().destroy() // its location page stops taking the shared location results
     }
 }

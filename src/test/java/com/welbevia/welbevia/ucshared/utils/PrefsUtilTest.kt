@@ -14,14 +14,14 @@ class PrefsUtilTest {
 
     @Test
     fun aStoredStringIsReadBackAndPostedToObservers() {
-        var seen: PreferenceEventBus.PreferenceUtilEvent? = null
-        PreferenceEventBus.events.observeForever { seen = it }
+        val seen = mutableListOf<PreferenceEventBus.PreferenceUtilEvent>() // the app's start may post its own
+        PreferenceEventBus.events.observeForever { seen += it }
 
         SharedPreferenceStore.setString("persistent_cart_package_count", "2")
         ShadowLooper.idleMainLooper()
 
         assertEquals("2", SharedPreferenceStore.getString("persistent_cart_package_count"))
-        assertEquals(PreferenceEventBus.PreferenceUtilEvent("persistent_cart_package_count", "2"), seen)
+        assertTrue(PreferenceEventBus.PreferenceUtilEvent("persistent_cart_package_count", "2") in seen)
     }
 
     @Test

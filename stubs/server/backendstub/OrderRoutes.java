@@ -37,7 +37,9 @@ final class OrderRoutes {
             new String[]{"q_disposable_kit", "Use a disposable kit", "q_fragrance_free", "Fragrance-free products"});
 
     /** Categories whose question is the package page (new_packages) rather than a single select. */
-    static final List<String> PACKAGE_CATEGORIES = List.of("salon_women");
+    static final List<String> PACKAGE_CATEGORIES = List.of("salon_women", "ac_repair");
+    /** Packages the package page lists as service items (item_type service_item), by their media's type. */
+    static final Map<String, String> SERVICE_ITEM_MEDIA = Map.of("ac_service", "media_thumb", "ac_gas", "media_carousel");
     /** Categories whose questions run over several pages (visitQuestions). */
     static final List<String> VISIT_CATEGORIES = List.of("electricians");
     /** The gateway every linked wallet pays through (its payment mode's gateway_id). */
@@ -597,6 +599,18 @@ final class OrderRoutes {
                     "config", map("max_quantity", 3, "is_add_button_enabled", true, "is_view_details_enabled", true));
             // a package already in the customer's cart comes pre-selected with its quantity and its saved
             // filter catalogs (NewPackageItemModel's selected and secondaryFilterCatalogs; these packages have no filters)
+            String media = SERVICE_ITEM_MEDIA.get(p.id);
+            if (media != null) {
+                // a service item's row shows its pictures (one thumb, or a carousel of two) and its bullets
+                List<Object> pictures = new ArrayList<>();
+                for (int i = 0; i < (media.equals("media_carousel") ? 2 : 1); i++) {
+                    pictures.add(map("type", "image", "image", map("base_url", "/images/", "s3_path", "packages/" + p.id + "_" + i + ".jpg")));
+                }
+                item.put("item_type", "service_item");
+                item.put("item_subtype", "default");
+                item.put("meta_data", map("media", map("type", media, "items", pictures),
+                        "bullets", List.of(map("text", "Takes " + p.minutes + " mins"))));
+            }
             Integer q = u == null ? null : u.cart.get(p.id);
             if (q != null) {
                 item.put("selected", true);

@@ -30,6 +30,10 @@ import com.welbevia.welbevia.ucshared.common.ResponseCallbackHolder
 import com.welbevia.welbevia.ucshared.models.UserData
 import com.welbevia.welbevia.ucshared.models.uccart.CartRepository
 import com.welbevia.welbevia.widgetstore.add_button.AddButtonNudge
+import com.welbevia.welbevia.widgetstore.add_button_2.AddButton2
+import com.welbevia.welbevia.core.imageGalleryScreen.ImageGalleryActivity
+import com.welbevia.welbevia.service_selection.fragments.new_package.screens.fragments.packages_list.view_holders.cart_items.ServiceItemViewHolder
+import android.view.ViewGroup
 import com.welbevia.welbevia.ucshared.models.create_request.QuestionSingleSelectModel
 import com.welbevia.welbevia.service_selection.fragments.single_select.SingleSelectFragment
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
@@ -139,6 +143,53 @@ class CreateRequestActivityTest {
         activity.nextButton.performClick()
         until { user.cart.isNotEmpty() }
         assertEquals(mapOf("sw_facial" to 1), user.cart)
+    }
+
+    /**
+     * A category whose packages come as service items: the package page shows them in their rows (a thumb, a
+     * carousel of pictures, each with its bullets); a row's "+" puts its package in the cart, a tap on a
+     * carousel picture opens the gallery and a tap on a row opens its details.
+     */
+    @Test
+    fun servicePackagesShowInServiceItemRowsWhosePlusAndPicturesWork() {
+        ReactTestHost.context
+        LocationCodeUtilImpl.saveLocationInfo(LocationInfo(arrayListOf(), arrayListOf(), arrayListOf()))
+        signIn("9800055569")
+        CartRepository.getInstance().clear()
+        val intent = CreateRequestActivity.createIntent(RuntimeEnvironment.getApplication(), "ac_repair")
+        val activity = Robolectric.buildActivity(CreateRequestActivity::class.java, intent).setup().get()
+        until { activity.supportFragmentManager.fragments.any { it is NewPackageFragment } }
+        val page = activity.supportFragmentManager.fragments.first { it is NewPackageFragment } as NewPackageFragment
+        until { page.childFragmentManager.findFragmentByTag("packages_list") != null }
+        fun holders(v: View): List<ServiceItemViewHolder> = listOfNotNull(v.tag as? ServiceItemViewHolder) +
+            if (v is ViewGroup) (0 until v.childCount).flatMap { holders(v.getChildAt(it)) } else listOf()
+        fun lists(v: View): List<RecyclerView> = listOfNotNull(v as? RecyclerView) +
+            if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else listOf()
+        // the package list, laid out tall enough for both rows
+        val list = lists(page.childFragmentManager.findFragmentByTag("packages_list")!!.requireView()).first { it.adapter?.itemCount ?: 0 > 2 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 4000)
+        val rows = holders(list)
+        assertEquals(listOf(14, 16), rows.map { it.itemViewType })
+        val bullets = rows[0].itemView.findViewById<ViewGroup>(ViewIds.service_item_default_bullet_body)
+        assertEquals("Takes 60 mins", bullets.getChildAt(0).findViewById<TextView>(ViewIds.tv_bullet_text).text.toString())
+
+        rows[0].itemView.findViewById<AddButton2>(ViewIds.service_item_add_button).findViewById<View>(ViewIds.zero_quantity_view).performClick()
+        until { CartRepository.getInstance().getItemCount("ac_service", null) == 1 }
+        assertEquals(1, CartRepository.getInstance().getItemCount("ac_service", null))
+
+        val pictures = rows[1].itemView.findViewById<ViewGroup>(ViewIds.service_item_media_carousel_container_ll)
+        assertEquals(2, pictures.childCount)
+        pictures.getChildAt(1).performClick()
+        val gallery = shadowOf(activity).nextStartedActivity
+        assertEquals(ImageGalleryActivity::class.java.name, gallery.component!!.className)
+        // a tap on a row opens its package's details page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        rows[0].itemView.performClick()
+        until { page.childFragmentManager.findFragmentByTag("package_details") != null }
+        val details = page.childFragmentManager.findFragmentByTag("package_details")!!
+            .requireArguments().getParcelable<PackageItemDetailsFragment2Model>("data")!!
+        assertEquals("AC service", (details.flattenedPackageItemDetails[0] as PackageItemDetailsFlattenedTitleSubtitleModel).data.title)
     }
 
     /**

@@ -40,6 +40,8 @@ final class OrderRoutes {
     static final List<String> PACKAGE_CATEGORIES = List.of("salon_women");
     /** Categories whose questions run over several pages (visitQuestions). */
     static final List<String> VISIT_CATEGORIES = List.of("electricians");
+    /** Categories whose questions ask a day for the visit and then the units by count, priced in steps. */
+    static final List<String> UNIT_CATEGORIES = List.of("ac_repair");
     /** The gateway every linked wallet pays through (its payment mode's gateway_id). */
     static final int WALLET_GATEWAY = 4;
 
@@ -62,7 +64,7 @@ final class OrderRoutes {
                         "price_text", "\u20b9" + p.price, "default_selected", u != null && u.cart.containsKey(p.id)));
             }
             List<Object> questions = PACKAGE_CATEGORIES.contains(k.key) ? List.of(packageQuestion(k, u))
-                    : VISIT_CATEGORIES.contains(k.key) ? visitQuestions(k) : List.of(map("_id", "q_" + k.key, "title", "Which service do you need?",
+                    : VISIT_CATEGORIES.contains(k.key) ? visitQuestions(k) : UNIT_CATEGORIES.contains(k.key) ? unitQuestions(k) : List.of(map("_id", "q_" + k.key, "title", "Which service do you need?",
                     "order_index", 0, "is_required", true, "is_last_question", true, "template_type", "single_select",
                     "meta_data", map("type", "single_select", "data", map("answers", answers)), "answers", answers));
             return map("category", map("_id", "cq_" + k.key, "category_questions_id", "cq_" + k.key, "key_name", k.key,
@@ -91,11 +93,32 @@ final class OrderRoutes {
             return map("add_ons", addOns);
         });
         s.route("/v2/growth/qna/getPackagePricing", c -> pricing(cat, items(c), 0));
+        // the unit page's step prices (DynamicPricingMapBodyModel: key_name, catalogs [{ref_id, quantity}]): the price table
+        // (PricingConfigModel's price_map) for the counts asked and for one more of each, keyed by the counts in catalog order
         s.route("/v1/categoryquestions/getDynamicPricing", c -> {
-            Catalog.Category k = cat.category(c.need("category_key"));
-            Map<String, Object> prices = new LinkedHashMap<>();
-            for (Catalog.Pack p : k.packs) prices.put(p.id, p.price);
-            return map("category_key", k.key, "prices", prices);
+            cat.category(c.need("key_name"));
+            List<Catalog.Pack> packs = new ArrayList<>();
+            List<Integer> counts = new ArrayList<>();
+            for (JsonElement e : c.body.getAsJsonArray("catalogs")) {
+                JsonObject o = e.getAsJsonObject();
+                packs.add(cat.pack(o.get("ref_id").getAsString()));
+                counts.add(o.has("quantity") && !o.get("quantity").isJsonNull() ? o.get("quantity").getAsInt() : 0);
+            }
+            Map<String, Object> table = new LinkedHashMap<>();
+            for (int more = -1; more < packs.size(); more++) {
+                List<String> key = new ArrayList<>();
+                List<Object> prices = new ArrayList<>();
+                for (int i = 0; i < packs.size(); i++) {
+                    int n = counts.get(i) + (i == more ? 1 : 0);
+                    key.add(String.valueOf(n));
+                    List<Double> units = new ArrayList<>();
+                    // each unit after the first costs a tenth less than the one before, down to half the list price
+                    for (int u = 0; u < n; u++) units.add((double) Math.round(packs.get(i).price * Math.max(0.5, 1 - 0.1 * u)));
+                    prices.add(units);
+                }
+                table.put(String.join(",", key), prices);
+            }
+            return map("pricing_config", map("price_map", table));
         });
         s.route("/v1/categoryquestions/getPricingSummary", c -> {
             // the area question's summary (AreaPriceSummaryPresenter2 sends the answers as requirements)
@@ -643,6 +666,49 @@ final class OrderRoutes {
                         "is_required", true, "meta_data", map("type", "extra", "data", map("placeholder", "e.g. the fan hums", "min_length", 5))),
                 map("_id", q + "_place", "question_tag", q + "_place", "title", "Where is the visit?", "order_index", 4,
                         "is_required", true, "is_last_question", true, "meta_data", map("type", "location", "data", map("is_mm", false))));
+    }
+
+    /**
+     * A unit category's pages (QuestionTypeModelDeserializer picks each by meta_data.type): the day of the visit
+     * (date, QuestionDateModel's min_days/max_days), what is wrong (multiselect_powered_by_cart: issues to tick, up to two,
+     * from a one-section cart) and its packages by count (dynamic_pricing: a new-packages cart with a
+     * list section and a stepper section, priced in steps; the price table starts empty and getDynamicPricing fills it).
+     */
+    static List<Object> unitQuestions(Catalog.Category k) {
+        Map<String, Object> items = new LinkedHashMap<>();
+        Map<String, Object> order = new LinkedHashMap<>();
+        for (Catalog.Pack p : k.packs) {
+            items.put(p.id, map("item_key", p.id, "item_type", "default_v2", "title", p.name,
+                    "price", map("post_discount_value", p.price), "config", map("max_quantity", 3),
+                    // the catalogs chosen for the unit (NewPackageItemModel's selectedCatalogIds, read by its field name): none
+                    "selectedCatalogIds", List.of()));
+            order.put(p.id, order.size());
+        }
+        String q = "q_" + k.key, s = "s_" + k.key;
+        Map<String, Object> cart = map("package_sections", List.of(s, s + "_units"), "items", items, "sections", map(
+                s, map("section_key", s, "section_type", "default", "title", map("value", k.name), "items", new ArrayList<>(items.keySet())),
+                s + "_units", map("section_key", s + "_units", "section_type", "stepper", "title", map("value", "Units"), "items", new ArrayList<>(items.keySet()),
+                        // the units added so far, each a group of item keys (SectionItemModel's itemKeyGroups, read by its field name): none
+                        "itemKeyGroups", List.of())));
+        Map<String, Object> issues = new LinkedHashMap<>();
+        for (String[] t : new String[][]{{"noise", "Makes noise"}, {"cooling", "Not cooling"}, {"leak", "Water leaks"}})
+            issues.put(k.key + "_" + t[0], map("item_key", k.key + "_" + t[0], "item_type", "default_v2", "title", t[1],
+                    "meta_data", map("icon", map("code", "\ue900"))));
+        String is = s + "_issues";
+        Map<String, Object> issueCart = map("package_sections", List.of(is), "items", issues, "sections", map(is, map("section_key", is,
+                "title", map("value", "Issues"), "items", new ArrayList<>(issues.keySet()), "max_selectable_items", 2)));
+        return List.of(
+                map("_id", q + "_day", "question_tag", q + "_day", "title", "When should we come?", "order_index", 0, "is_required", true,
+                        "description", "Pick a day this week", "description_color", "#757575",
+                        "meta_data", map("type", "date", "data", map("min_days", 1, "max_days", 7))),
+                map("_id", q + "_issues", "question_tag", q + "_issues", "title", "What is wrong with it?", "order_index", 1,
+                        "footer_title", "Skip", "meta_data", map("type", "multiselect_powered_by_cart", "data", map("cart", issueCart,
+                                "info_box", map("description", map("text", "Our expert checks these first"))))),
+                map("_id", q, "question_tag", q, "title", "How many units?", "order_index", 2, "is_required", true,
+                        "is_last_question", true, "footer_title", "Add a unit to go on",
+                        "meta_data", map("type", "dynamic_pricing", "data", map("cart_key", "dp_" + k.key, "cart", cart,
+                                "pricing", map("type", "dynamic", "config", map("order_mapping", order, "price_map", map(),
+                                        "next_price_text", "+{{price}} for one more"))))));
     }
 
     static Map<String, Integer> items(Call c) {

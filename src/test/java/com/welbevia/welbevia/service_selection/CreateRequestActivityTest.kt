@@ -5,7 +5,15 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.welbevia.welbevia.service_selection.fragments.date.DateFragment
+import com.welbevia.welbevia.service_selection.fragments.dynamic_pricing.DynamicPricingFragment
 import com.welbevia.welbevia.service_selection.fragments.extra.ExtraFragment
+import com.welbevia.welbevia.service_selection.fragments.multi_select_v2.MultiSelectByCartFragment
+import com.welbevia.welbevia.ucshared.models.create_request.QuestionMultiSelectV2
+import com.welbevia.welbevia.ucshared.models.create_request.QuestionDateModel
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+import java.util.Calendar
 import com.welbevia.welbevia.service_selection.fragments.location.LocationFragment
 import com.welbevia.welbevia.service_selection.fragments.multi_select.MultiSelectFragment
 import com.welbevia.welbevia.service_selection.fragments.static_text.StaticTextFragment
@@ -237,5 +245,95 @@ class CreateRequestActivityTest {
         assertEquals(mapOf("el_fan" to 1), user.cart)
         assertEquals("The fan hums", user.answers["q_electricians_problem"])
         assertEquals("Bengaluru", user.answers["q_electricians_place"])
+    }
+
+    /** Opens a unit category's questions (the stand-in's ac_repair: a day, then units priced in steps) on its first page. */
+    private fun openUnits(phone: String): CreateRequestActivity {
+        ReactTestHost.context
+        LocationCodeUtilImpl.saveLocationInfo(LocationInfo(arrayListOf(), arrayListOf(), arrayListOf()))
+        signIn(phone)
+        CartRepository.getInstance().clear()
+        val intent = CreateRequestActivity.createIntent(RuntimeEnvironment.getApplication(), "ac_repair")
+        val activity = Robolectric.buildActivity(CreateRequestActivity::class.java, intent).setup().get()
+        until { activity.supportFragmentManager.fragments.any { it is DateFragment && it.view != null } }
+        return activity
+    }
+
+    /** A day two days on, as the calendar hands a tap on it to the date page. */
+    private fun pickDay(page: DateFragment) {
+        val day = Calendar.getInstance().apply { add(Calendar.DATE, 2) }
+        page.onDateSelected(page.requireView().findViewById<MaterialCalendarView>(ViewIds.calendarView), CalendarDay.from(day.time), true)
+    }
+
+    /** The date page: next without a day keeps the page and shows the error; a picked day is its answer and next goes on. */
+    @Test
+    fun aDayPickedOnTheCalendarAnswersTheDatePage() {
+        val activity = openUnits("9800055570")
+        val page = activity.supportFragmentManager.fragments.first { it is DateFragment } as DateFragment
+        assertEquals("When should we come?", page.requireView().findViewById<TextView>(ViewIds.textView_question).text.toString())
+        activity.lastClickTime = 0
+        activity.nextButton.performClick()
+        assertEquals(0, activity.questionViewPager.currentItem)
+        assertEquals(View.VISIBLE, activity.errorRibbonText.visibility)
+        pickDay(page)
+        val day = Calendar.getInstance().apply { add(Calendar.DATE, 2) }
+        assertEquals("${day.get(Calendar.DATE)}/${day.get(Calendar.MONTH) + 1}/${day.get(Calendar.YEAR)}",
+            (activity.getQuestions()!![0] as QuestionDateModel).displayValue)
+        activity.lastClickTime = 0
+        activity.nextButton.performClick()
+        until { activity.questionViewPager.currentItem == 1 }
+        assertEquals(1, activity.questionViewPager.currentItem)
+    }
+
+    /**
+     * The units page shows its list section and its stepper row; a unit's "+" asks the server for the step prices
+     * (getDynamicPricing) and the row then offers one more at the next step's price.
+     */
+    @Test
+    fun aUnitsPlusAsksTheServerForTheNextStepsPrice() {
+        val activity = openUnits("9800055571")
+        pickDay(activity.supportFragmentManager.fragments.first { it is DateFragment } as DateFragment)
+        activity.lastClickTime = 0
+        activity.nextButton.performClick()
+        until { activity.supportFragmentManager.fragments.any { it is MultiSelectByCartFragment && it.view != null } }
+        // the issues page's skip
+        activity.supportFragmentManager.fragments.first { it is MultiSelectByCartFragment }.requireView().findViewById<View>(ViewIds.footer).performClick()
+        until { activity.supportFragmentManager.fragments.any { it is DynamicPricingFragment && it.view != null } }
+        val page = activity.supportFragmentManager.fragments.first { it is DynamicPricingFragment } as DynamicPricingFragment
+        fun rows(list: RecyclerView) = list.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        val sections = rows(page.requireView().findViewById(ViewIds.rv_dynamic_pricing_section_list))
+        assertEquals("Units", sections.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(ViewIds.tv_item_name).text.toString())
+        val units = rows(sections.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(ViewIds.rv_items))
+        units.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<AddButtonNudge>(ViewIds.bt_add_button).addView.performClick()
+        val service = page.sectionList[0].selectedItems[0]
+        until { service.lookUpPrice?.isLoading() == false }
+        assertEquals(1, CartRepository.getInstance().getItemCount("ac_service", null))
+        assertEquals(539, service.lookUpPrice!!.getLookUpPrice())
+        assertTrue(service.lookUpPrice!!.resolveText().endsWith("539 for one more"))
+    }
+
+    /** The issues page: skip shows while nothing is ticked; a ticked issue is its answer and swaps skip for done, which goes on. */
+    @Test
+    fun anIssueTickedOnTheIssuesPageIsItsAnswer() {
+        val activity = openUnits("9800055572")
+        pickDay(activity.supportFragmentManager.fragments.first { it is DateFragment } as DateFragment)
+        activity.lastClickTime = 0
+        activity.nextButton.performClick()
+        until { activity.supportFragmentManager.fragments.any { it is MultiSelectByCartFragment && it.view != null } }
+        val view = activity.supportFragmentManager.fragments.first { it is MultiSelectByCartFragment }.requireView()
+        fun laid() = view.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        assertEquals("Skip", laid().findViewById<TextView>(ViewIds.footer).text.toString())
+        assertEquals(View.VISIBLE, view.findViewById<View>(ViewIds.footer).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(ViewIds.ll_proceed_container).visibility)
+        val issues = view.findViewById<RecyclerView>(ViewIds.rv_addons).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        assertEquals("Not cooling", issues.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(ViewIds.tv_text).text.toString())
+        issues.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(listOf("ac_repair_cooling"), (activity.getQuestions()!![1] as QuestionMultiSelectV2).selectedKeys)
+        assertEquals(View.GONE, laid().findViewById<View>(ViewIds.footer).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(ViewIds.ll_proceed_container).visibility)
+        assertEquals("Our expert checks these first", view.findViewById<TextView>(ViewIds.text_1).text.toString())
+        view.findViewById<View>(ViewIds.ll_proceed_container).performClick()
+        until { activity.questionViewPager.currentItem == 2 }
+        assertEquals(2, activity.questionViewPager.currentItem)
     }
 }

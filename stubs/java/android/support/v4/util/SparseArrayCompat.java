@@ -1,0 +1,7 @@
+// Stand-in for the support library's SparseArrayCompat (com.android.support:support-compat, which the registry does
+// not serve): androidx's SparseArrayCompat under the old name, which material-calendarview 1.4.3 keeps its day
+// views in.
+package android.support.v4.util;
+
+public class SparseArrayCompat<E> extends androidx.collection.SparseArrayCompat<E> {
+}

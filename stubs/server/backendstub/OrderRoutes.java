@@ -680,8 +680,8 @@ final class OrderRoutes {
         for (Catalog.Pack p : k.packs) {
             items.put(p.id, map("item_key", p.id, "item_type", "default_v2", "title", p.name,
                     "price", map("post_discount_value", p.price), "config", map("max_quantity", 3),
-                    // the catalogs chosen for the unit (NewPackageItemModel's selectedCatalogIds, read by its field name): none
-                    "selectedCatalogIds", List.of()));
+                    // the catalogs chosen for the unit (NewPackageItemModel's catalog_ids): none
+                    "catalog_ids", List.of()));
             order.put(p.id, order.size());
         }
         String q = "q_" + k.key, s = "s_" + k.key;

@@ -1,5 +1,5 @@
-// Stand-in for the support library's ViewPager (com.android.support:support-core-ui, which the registry does not
-// serve), which material-calendarview 1.4.3 (the date question's calendar) pages its months with: androidx's
+// Stand-in for the support library's ViewPager (com.android.support:viewpager 28.0.0: served, but the support-compat it
+// needs brings resources whose attributes clash with androidx core's in aapt, e.g. fontStyle), which material-calendarview 1.4.3 (the date question's calendar) pages its months with: androidx's
 // ViewPager under the old name, with the calendar's calls that take the old adapter, listener and transformer types.
 package android.support.v4.view;
 

@@ -78,6 +78,9 @@ public final class Catalog {
         c = category("ac_repair", "AC service and repair", "#7ED321");
         pack(c, "ac_service", "AC service", 599, 60);
         pack(c, "ac_gas", "Gas refill", 2499, 90);
+        c = category("appliance_repair", "Appliance repair", "#9013FE");
+        pack(c, "ap_service", "Appliance service", 599, 60);
+        pack(c, "ap_repair", "Appliance repair visit", 899, 90);
         bankOffers.put("411111", new Object[] {"bo_hdfc10", "HDFC10", "10% off with HDFC Bank cards", 10, 150});
         bankOffers.put("555555", new Object[] {"bo_icici5", "ICICI5", "5% off with ICICI Bank cards", 5, 100});
     }

@@ -41,7 +41,7 @@ final class OrderRoutes {
     /** Categories whose questions run over several pages (visitQuestions). */
     static final List<String> VISIT_CATEGORIES = List.of("electricians");
     /** Categories whose questions ask a day for the visit and then the units by count, priced in steps. */
-    static final List<String> UNIT_CATEGORIES = List.of("ac_repair");
+    static final List<String> UNIT_CATEGORIES = List.of("appliance_repair");
     /** The gateway every linked wallet pays through (its payment mode's gateway_id). */
     static final int WALLET_GATEWAY = 4;
 

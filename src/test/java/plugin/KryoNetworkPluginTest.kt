@@ -41,7 +41,7 @@ class KryoNetworkPluginTest {
     fun theBackendsAnswerReachesTheScreen() {
         val (ok, answer) = get("/v2/growth/homescreen/getCategories")
         assertTrue(ok)
-        assertEquals(5, answer.getJSONArray("categories").length())
+        assertEquals(6, answer.getJSONArray("categories").length())
     }
 
     @Test

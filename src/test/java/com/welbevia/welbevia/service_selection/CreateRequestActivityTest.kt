@@ -247,13 +247,13 @@ class CreateRequestActivityTest {
         assertEquals("Bengaluru", user.answers["q_electricians_place"])
     }
 
-    /** Opens a unit category's questions (the stand-in's ac_repair: a day, then units priced in steps) on its first page. */
+    /** Opens a unit category's questions (the stand-in's appliance_repair: a day, then units priced in steps) on its first page. */
     private fun openUnits(phone: String): CreateRequestActivity {
         ReactTestHost.context
         LocationCodeUtilImpl.saveLocationInfo(LocationInfo(arrayListOf(), arrayListOf(), arrayListOf()))
         signIn(phone)
         CartRepository.getInstance().clear()
-        val intent = CreateRequestActivity.createIntent(RuntimeEnvironment.getApplication(), "ac_repair")
+        val intent = CreateRequestActivity.createIntent(RuntimeEnvironment.getApplication(), "appliance_repair")
         val activity = Robolectric.buildActivity(CreateRequestActivity::class.java, intent).setup().get()
         until { activity.supportFragmentManager.fragments.any { it is DateFragment && it.view != null } }
         return activity
@@ -307,7 +307,7 @@ class CreateRequestActivityTest {
         units.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<AddButtonNudge>(ViewIds.bt_add_button).addView.performClick()
         val service = page.sectionList[0].selectedItems[0]
         until { service.lookUpPrice?.isLoading() == false }
-        assertEquals(1, CartRepository.getInstance().getItemCount("ac_service", null))
+        assertEquals(1, CartRepository.getInstance().getItemCount("ap_service", null))
         assertEquals(539, service.lookUpPrice!!.getLookUpPrice())
         assertTrue(service.lookUpPrice!!.resolveText().endsWith("539 for one more"))
     }
@@ -328,7 +328,7 @@ class CreateRequestActivityTest {
         val issues = view.findViewById<RecyclerView>(ViewIds.rv_addons).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
         assertEquals("Not cooling", issues.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(ViewIds.tv_text).text.toString())
         issues.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertEquals(listOf("ac_repair_cooling"), (activity.getQuestions()!![1] as QuestionMultiSelectV2).selectedKeys)
+        assertEquals(listOf("appliance_repair_cooling"), (activity.getQuestions()!![1] as QuestionMultiSelectV2).selectedKeys)
         assertEquals(View.GONE, laid().findViewById<View>(ViewIds.footer).visibility)
         assertEquals(View.VISIBLE, view.findViewById<View>(ViewIds.ll_proceed_container).visibility)
         assertEquals("Our expert checks these first", view.findViewById<TextView>(ViewIds.text_1).text.toString())

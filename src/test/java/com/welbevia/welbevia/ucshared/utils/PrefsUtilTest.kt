@@ -1,5 +1,6 @@
 package com.welbevia.welbevia.ucshared.utils
 
+import androidx.lifecycle.LiveData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -14,6 +15,11 @@ class PrefsUtilTest {
 
     @Test
     fun aStoredStringIsReadBackAndPostedToObservers() {
+        // The bus outlives each test's main looper: a post an earlier test left undelivered there holds later posts back
+        val live = LiveData::class.java
+        fun field(name: String) = live.getDeclaredField(name).apply { isAccessible = true }
+        if (field("mPendingData").get(PreferenceEventBus.events) !== field("NOT_SET").get(null))
+            (field("mPostValueRunnable").get(PreferenceEventBus.events) as Runnable).run()
         val seen = mutableListOf<PreferenceEventBus.PreferenceUtilEvent>() // the app's start may post its own
         PreferenceEventBus.events.observeForever { seen += it }
 

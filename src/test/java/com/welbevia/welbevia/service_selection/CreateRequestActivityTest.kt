@@ -343,17 +343,21 @@ class CreateRequestActivityTest {
         assertEquals(1, activity.questionViewPager.currentItem)
     }
 
+    /** Opens a unit category's questions and answers the day, on to the issues page. */
+    private fun openIssues(phone: String) = openUnits(phone).also { activity ->
+        pickDay(activity.supportFragmentManager.fragments.first { it is DateFragment } as DateFragment)
+        activity.lastClickTime = 0
+        activity.nextButton.performClick()
+        until { activity.supportFragmentManager.fragments.any { it is MultiSelectByCartFragment && it.view != null } }
+    }
+
     /**
      * The units page shows its list section and its stepper row; a unit's "+" asks the server for the step prices
      * (getDynamicPricing) and the row then offers one more at the next step's price.
      */
     @Test
     fun aUnitsPlusAsksTheServerForTheNextStepsPrice() {
-        val activity = openUnits("9800055571")
-        pickDay(activity.supportFragmentManager.fragments.first { it is DateFragment } as DateFragment)
-        activity.lastClickTime = 0
-        activity.nextButton.performClick()
-        until { activity.supportFragmentManager.fragments.any { it is MultiSelectByCartFragment && it.view != null } }
+        val activity = openIssues("9800055571")
         // the issues page's skip
         activity.supportFragmentManager.fragments.first { it is MultiSelectByCartFragment }.requireView().findViewById<View>(ViewIds.footer).performClick()
         until { activity.supportFragmentManager.fragments.any { it is DynamicPricingFragment && it.view != null } }
@@ -373,11 +377,7 @@ class CreateRequestActivityTest {
     /** The issues page: skip shows while nothing is ticked; a ticked issue is its answer and swaps skip for done, which goes on. */
     @Test
     fun anIssueTickedOnTheIssuesPageIsItsAnswer() {
-        val activity = openUnits("9800055572")
-        pickDay(activity.supportFragmentManager.fragments.first { it is DateFragment } as DateFragment)
-        activity.lastClickTime = 0
-        activity.nextButton.performClick()
-        until { activity.supportFragmentManager.fragments.any { it is MultiSelectByCartFragment && it.view != null } }
+        val activity = openIssues("9800055572")
         val view = activity.supportFragmentManager.fragments.first { it is MultiSelectByCartFragment }.requireView()
         fun laid() = view.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
         assertEquals("Skip", laid().findViewById<TextView>(ViewIds.footer).text.toString())

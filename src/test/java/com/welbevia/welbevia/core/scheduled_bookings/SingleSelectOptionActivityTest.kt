@@ -43,14 +43,13 @@ class SingleSelectOptionActivityTest {
         assertEquals("pause", intent.getParcelableExtra<SingleSelectOptionActivityModel>(NavigationUtil.KEY_DATA)!!.action)
     }
 
-    /** A skip chosen on the screen is confirmed in its dialog and saved: the stand-in's booking is cancelled. */
-    @Test
-    fun aConfirmedSkipCancelsTheBooking() {
+    /** Opens a signed-in customer's booking's modify options, laid out once its three options came. */
+    private fun openModify(phone: String, device: String, bookingId: String): Triple<Store.Booking, SingleSelectOptionActivity, RecyclerView> {
         val server = StandInServer.shared()
-        val user = server.store.newUser("+91", "9800077311")
-        PrefsUtil.putString("token", server.store.openSession(user, "device-ss"))
+        val user = server.store.newUser("+91", phone)
+        PrefsUtil.putString("token", server.store.openSession(user, device))
         val booking = Store.Booking().apply {
-            id = "bk-ss-2"; userId = user.id; status = "confirmed"; categoryKey = "home_cleaning"; slot = "2026-01-05T10:00"
+            id = bookingId; userId = user.id; status = "confirmed"; categoryKey = "home_cleaning"; slot = "2026-01-05T10:00"
         }
         server.store.bookings[booking.id] = booking
         val intent = NavigationUtil.getSingleSelectOptionActivityIntent(RuntimeEnvironment.getApplication(), "bookings",
@@ -59,6 +58,13 @@ class SingleSelectOptionActivityTest {
         val list = screen.findViewById<RecyclerView>(R.id.activity_single_select_options_list)
         waitFor { (list.adapter?.itemCount ?: 0) == 3 }
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        return Triple(booking, screen, list)
+    }
+
+    /** A skip chosen on the screen is confirmed in its dialog and saved: the stand-in's booking is cancelled. */
+    @Test
+    fun aConfirmedSkipCancelsTheBooking() {
+        val (booking, screen, list) = openModify("9800077311", "device-ss", "bk-ss-2")
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         screen.findViewById<View>(R.id.activity_single_select_options_bottom_cta).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -73,19 +79,7 @@ class SingleSelectOptionActivityTest {
     /** The pause option's end date opens the calendar over the days the option's range allows. */
     @Test
     fun aPausesEndDateCanBePickedFromTheFollowingDays() {
-        val server = StandInServer.shared()
-        val user = server.store.newUser("+91", "9800077312")
-        PrefsUtil.putString("token", server.store.openSession(user, "device-ss3"))
-        val booking = Store.Booking().apply {
-            id = "bk-ss-3"; userId = user.id; status = "confirmed"; categoryKey = "home_cleaning"; slot = "2026-01-05T10:00"
-        }
-        server.store.bookings[booking.id] = booking
-        val intent = NavigationUtil.getSingleSelectOptionActivityIntent(RuntimeEnvironment.getApplication(), "bookings",
-            ScheduledBookingContext(planId = "plan-1", bookingId = booking.id), "modify")
-        val screen = Robolectric.buildActivity(SingleSelectOptionActivity::class.java, intent).setup().get()
-        val list = screen.findViewById<RecyclerView>(R.id.activity_single_select_options_list)
-        waitFor { (list.adapter?.itemCount ?: 0) == 3 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val (_, screen, list) = openModify("9800077312", "device-ss3", "bk-ss-3")
         val pause = list.findViewHolderForAdapterPosition(2) as DataBindingViewHolder<*>
         (pause.binding as SingleSelectOptionBinding).root.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,6 +1,7 @@
-// Stand-in for the support library's ViewPager (com.android.support:viewpager 28.0.0: served, but the support-compat it
-// needs brings resources whose attributes clash with androidx core's in aapt, e.g. fontStyle), which material-calendarview 1.4.3 (the date question's calendar) pages its months with: androidx's
-// ViewPager under the old name, with the calendar's calls that take the old adapter, listener and transformer types.
+// Stand-in for the support library's ViewPager, which material-calendarview 1.4.3 (the date question's calendar) pages
+// its months with. The registry serves com.android.support:viewpager 28.0.0, but the support-compat it needs brings
+// resources whose attributes (fontStyle and others) clash with androidx core's in aapt. This is androidx's ViewPager
+// under the old name, with the calendar's calls that take the old adapter, listener and transformer types.
 package android.support.v4.view;
 
 import android.content.Context;

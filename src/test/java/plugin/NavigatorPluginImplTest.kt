@@ -6,11 +6,15 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import com.welbevia.plugins.PluginCallback
 import com.welbevia.plugins.data.impl.DialogPluginData
+import com.welbevia.plugins.data.impl.OpenWebViewData
 import com.welbevia.plugins.utils.ReviewPromptType
 import com.welbevia.plugins.data.impl.ScreenPluginData
 import com.welbevia.reactnative.core.UcReactApplication
 import com.welbevia.welbevia.core.bottomnavigation.ProfileActivity
+import com.welbevia.welbevia.core.common.widgets.uc_webview.UcWebViewFragment
+import com.welbevia.welbevia.core.common.widgets.uc_webview.activity.UcWebViewActivity
 import com.welbevia.welbevia.core.post_request_new.ViewOTPBottomSheet
+import com.welbevia.welbevia.widgetstore.uc_webview.CustomWebView
 import org.json.JSONException
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -69,5 +73,15 @@ class NavigatorPluginImplTest {
         while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals(activity.getString(com.welbevia.welbevia.ucshared.R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    /** A booking's web page that JS opens hands its events to the booking's handler: the page's dismiss closes it. */
+    @Test
+    fun aBookingsWebPageClosesOnItsDismiss() {
+        UcReactApplication.instance.navigatorPlugin.openWebView(OpenWebViewData("http://127.0.0.1:9/booking", "Booking"), activity)
+        val page = Robolectric.buildActivity(UcWebViewActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        (page.supportFragmentManager.findFragmentByTag(UcWebViewActivity.WEBVIEW_FRAGMENT_TAG) as UcWebViewFragment).webView!!
+            .findViewById<CustomWebView>(com.welbevia.welbevia.widgetstore.R.id.web_view).onBridgeEvent("""{"eventName":"dismiss"}""")
+        assertTrue(page.isFinishing)
     }
 }

@@ -7,9 +7,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backendstub.StandInServer
 import com.welbevia.welbevia.core.R
+import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationBaseActivity
+import com.welbevia.welbevia.core.common.widgets.uc_webview.UcWebViewFragment
+import com.welbevia.welbevia.core.common.widgets.uc_webview.activity.UcWebViewActivity
 import com.welbevia.welbevia.core.reactnative.navigators.GiftCardHandler
 import com.welbevia.welbevia.ucshared.models.UserData
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
+import com.welbevia.welbevia.widgetstore.uc_webview.CustomWebView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +26,8 @@ import org.robolectric.shadows.ShadowActivity
 
 /**
  * RN's GIFTCARD opens the gift cards on sale; a card opens its purchase form, whose number rule
- * is checked before any request, and a valid form opens the order's payment page.
+ * is checked before any request, and a valid form opens the order's payment page, whose purchase result takes the
+ * buyer home.
  */
 @RunWith(RobolectricTestRunner::class)
 class GiftCardsTest {
@@ -37,7 +42,7 @@ class GiftCardsTest {
     }
 
     @Test
-    fun aGiftCardIsChosenAndItsPurchaseOpensThePaymentPage() {
+    fun aGiftCardIsChosenAndPaidOnItsPaymentPage() {
         val user = server.store.newUser("+91", "9800077006")
         LoginUtilImpl.setUserData(UserData().apply {
             userId = user.id; alternatePhone = server.store.openSession(user, "device-gc")
@@ -65,5 +70,16 @@ class GiftCardsTest {
         var payment: ShadowActivity.IntentForResult? = null
         waitFor { shadowOf(form).nextStartedActivityForResult?.takeIf { it.requestCode == 105 }?.also { payment = it } != null }
         assertTrue(payment!!.intent.extras.toString().contains("payments?order_id=gco"))
+
+        // the payment page reports the purchase; its result takes the buyer home
+        val page = Robolectric.buildActivity(UcWebViewActivity::class.java, payment!!.intent).setup().get()
+        val web = page.supportFragmentManager.findFragmentByTag(UcWebViewActivity.WEBVIEW_FRAGMENT_TAG) as UcWebViewFragment
+        web.webView!!.findViewById<CustomWebView>(com.welbevia.welbevia.widgetstore.R.id.web_view)
+            .onBridgeEvent("""{"eventName":"gift_card_purchase_success","success":true}""")
+        assertEquals(702, shadowOf(page).resultCode)
+        assertTrue(page.isFinishing)
+        shadowOf(form).receiveResult(payment!!.intent, 702, null)
+        assertTrue(generateSequence { shadowOf(form).nextStartedActivity }.any { it.component?.className == BottomNavigationBaseActivity::class.java.name })
+        assertTrue(form.isFinishing)
     }
 }

@@ -8,6 +8,7 @@ import com.braderia.authentication.Interfaces.LoginCompletionCallback
 import com.braderia.authentication.dataModels.LoginHelperModel
 import com.braderia.authentication.enums.PresentationStyle
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
+import com.welbevia.welbevia.core.common.widgets.uc_webview.activity.UcWebViewActivityIntentConstants
 import com.welbevia.welbevia.ucshared.EnvConstants
 import com.welbevia.welbevia.ucshared.common.web.WebViewListenerMetaData
 import java.lang.ref.WeakReference
@@ -41,13 +42,16 @@ object AppNavigator {
     @JvmStatic
     fun openBottomTab(activity: Activity, tab: Int) = NavigationUtil.startBottomNavigationActivity(activity, tab)
 
-    /** The payment page of the order, in the web view; its result comes back under requestCode. */
+    /**
+     * The payment page of the order, in the web view, with the gift card purchase's listener; its result comes back
+     * under requestCode.
+     */
     @JvmStatic
     fun openPaymentWebView(
         activity: Activity, orderId: String?, referrer: String?, options: Bundle,
         metaData: WebViewListenerMetaData?, requestCode: Int
     ) = NavigationUtil.startUcWebViewActivityForResult(
         activity, EnvConstants.webBaseUrl + "payments?order_id=" + orderId + "&referrer=" + android.net.Uri.encode(referrer),
-        null, null, metaData, requestCode
+        null, UcWebViewActivityIntentConstants.giftCardDetailsActivityKey, metaData, requestCode
     )
 }

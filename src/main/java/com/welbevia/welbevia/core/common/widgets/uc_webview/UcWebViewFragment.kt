@@ -11,11 +11,17 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.welbevia.welbevia.core.common.widgets.uc_webview.activity.UcWebViewActivityIntentConstants
 import com.welbevia.welbevia.core.get_help.GetHelpEventHandler
+import com.welbevia.welbevia.core.gift_card.GiftCardPurchaseWebViewListener
+import com.welbevia.welbevia.core.homescreen.WebViewEventHandler
 import com.welbevia.welbevia.ucshared.DefaultNetworkChecker
 import com.welbevia.welbevia.ucshared.common.web.WebViewListenerMetaData
 import com.welbevia.welbevia.widgetstore.NoInternetView
 import com.welbevia.welbevia.widgetstore.uc_webview.DismissListener
 import com.welbevia.welbevia.widgetstore.uc_webview.UcWebView
+import com.welbevia.welbevia.widgetstore.uc_webview.UcWebViewEventTypes
+import com.welbevia.welbevia.widgetstore.uc_webview.WebEventListener
+import com.welbevia.welbevia.widgetstore.uc_webview.WebViewAction
+import org.json.JSONObject
 
 /**
  * The app's web page: loads its url with the given cookies, goes back through the page's own
@@ -78,11 +84,27 @@ class UcWebViewFragment : Fragment() {
         if (cookies != null) CookieManager.getInstance().setCookie(url, cookies)
         webView = UcWebView(requireActivity()).apply {
             setWebViewClient(WebViewClient())
-            // The help center page's events (edit profile, deep links, dismiss) go to its handler.
-            if (ucWebViewListenerString == UcWebViewActivityIntentConstants.helpCenterActivityKey) {
-                setListener(this@UcWebViewFragment, GetHelpEventHandler(this@UcWebViewFragment, requireActivity(), object : DismissListener {
-                    override fun onDismiss() { closeCallback?.invoke() ?: activity?.finish() }
-                }))
+            // The page's events go to the handler of the page that opened it (help center: edit profile, deep
+            // links, dismiss; gift card payment: its purchase result).
+            val dismiss = object : DismissListener {
+                override fun onDismiss() { closeCallback?.invoke() ?: activity?.finish() }
+            }
+            when (ucWebViewListenerString) {
+                UcWebViewActivityIntentConstants.helpCenterActivityKey ->
+                    setListener(this@UcWebViewFragment, GetHelpEventHandler(this@UcWebViewFragment, requireActivity(), dismiss))
+                UcWebViewActivityIntentConstants.homescreenKey ->
+                    setListener(this@UcWebViewFragment, WebViewEventHandler(this@UcWebViewFragment, requireActivity(), dismiss))
+                UcWebViewActivityIntentConstants.bookingResponseFragmentKey -> setListener(this@UcWebViewFragment,
+                    com.welbevia.welbevia.core.post_request_new.booking.helpers.WebViewEventHandler(this@UcWebViewFragment, requireActivity(), dismiss))
+                UcWebViewActivityIntentConstants.giftCardDetailsActivityKey -> {
+                    val purchase = GiftCardPurchaseWebViewListener(this@UcWebViewFragment, requireActivity(), dismiss,
+                        arguments?.getParcelable(KEY_META_DATA))
+                    setListener(this@UcWebViewFragment, object : WebEventListener {
+                        override fun onEvent(action: WebViewAction, event: JSONObject) =
+                            purchase.onWebViewEvent(UcWebViewEventTypes.get(action.getName()), event)
+                        override fun shouldOverrideUrlLoading(currentUrl: String?) = !purchase.canLoadUrl(currentUrl)
+                    })
+                }
             }
             loadUrl(url)
         }

@@ -2,6 +2,7 @@ package com.braderia.btbpcamera
 
 import android.app.Activity
 import android.os.Looper
+import backendstub.StandInServer
 import org.elrilin.btbplibrary.BTBP
 import org.elrilin.licenceserver.LicenceServerStandIn
 import org.junit.Assert.assertEquals
@@ -16,8 +17,10 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class BTBPAutoCaptureUtilTest {
 
+    /** A refused licence also goes to the logging service as an error, with its status code. */
     @Test
-    fun aRefusedLicenceClosesTheCameraScreen() {
+    fun aRefusedLicenceClosesTheCameraScreenAndIsLogged() {
+        val events = StandInServer.shared().store.events
         val server = LicenceServerStandIn.start(0)
         System.setProperty("elrilin.licence.url", server.url())
         try {
@@ -31,6 +34,13 @@ class BTBPAutoCaptureUtilTest {
             assertTrue(activity.isFinishing)
             assertEquals(0, BTBP.licenseStatus)
             assertEquals(activity.getString(R.string.location_screen_place_api_response_fail), ShadowToast.getTextOfLatestToast())
+            val logged = { synchronized(events) { events.filter { it["type"] == "log:service-market-customer-android-app" && "license error" in it["body"].toString() } } }
+            for (i in 0 until 200) {
+                if (logged().isNotEmpty()) break
+                Thread.sleep(25)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals(1, logged().size)
         } finally {
             server.stop()
             System.clearProperty("elrilin.licence.url")

@@ -81,8 +81,8 @@ class UcSharedRequestContract {
         override val requestType: RequestType = RequestType.ASYNCHRONOUS
         /**
          * clientId is inserted without URL encoding, so it must already be safe for a query
-         * string. The host is fixed and does not follow EnvConstants.
+         * string. The host is the logging service's unless the backend setting points elsewhere.
          */
-        override val url: String get() = "https://event-api.service.example/logging-service/pushLogs?client_id=${clientId}"
+        override val url: String get() = "${EnvConstants.BACKEND ?: "https://event-api.service.example"}/logging-service/pushLogs?client_id=${clientId}"
     }
 }

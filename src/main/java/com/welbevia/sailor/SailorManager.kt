@@ -18,7 +18,9 @@ class SailorManager(
 ) {
 
     /**
-     * An unknown screen name is reported to the listener's error with its SCREEN_NAME.
+     * An unknown screen name is reported to the listener's error with its SCREEN_NAME. JS's
+     * navigation module names a screen "<SCREEN>+<route>_<time>" (its promise's key): the handler is
+     * the one registered under the part before '+', and the whole name stays the helper's.
      */
     @Suppress("UNCHECKED_CAST")
     fun launchScreen(
@@ -27,7 +29,7 @@ class SailorManager(
         screenPluginData: ScreenPluginData,
         listener: PluginCallback<HashMap<Any?, Any?>, Any>
     ) {
-        val handler = screenHandlerRegistry[screenName]
+        val handler = screenHandlerRegistry[screenName?.substringBefore('+')]
         if (handler == null) {
             listener.error(hashMapOf<Any?, Any?>("ACTION_TYPE" to "SCREEN_NOT_FOUND", "SCREEN_NAME" to screenName))
             return
@@ -44,7 +46,7 @@ class SailorManager(
      */
     fun propagateResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
         val screenName = LoggerPluginProvider.getRequestCodeProvider().getScreenName(requestCode)
-        val handler = screenHandlerRegistry[screenName] ?: return
+        val handler = screenHandlerRegistry[screenName.substringBefore('+')] ?: return
         handler.propagateResult(requestCode, resultCode, data, true)
     }
 }

@@ -18,11 +18,11 @@ open class RescheduleCancelRequestHandler : BaseScreenHandler() {
         return ""
     }
 
-    /** Opens the rescheduler (reschedule, or cancel with a reason) for the booking RN names: the payload's fields by the model's names, the booking by request_id. */
+    /** Opens the rescheduler (reschedule, or cancel with a reason) for the booking RN names: the payload's fields by the model's names, the booking by request_id; its result (result_type, the cancel reason) goes back to JS. */
     override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
         val model = Gson().fromJson(jsonObject.toString(), ReschedulerActivityModel::class.java)
         if (model.bookingId == null) model.bookingId = jsonObject.optString("request_id")
-        activity.startActivity(Intent(activity, ReschedulerV2Activity::class.java).putExtra(BookingIntentKeys.getReschedulerModelKey(), model))
+        sailorHelper.navigate(Intent(activity, ReschedulerV2Activity::class.java).putExtra(BookingIntentKeys.getReschedulerModelKey(), model), -1, null, activity)
     }
 
 }

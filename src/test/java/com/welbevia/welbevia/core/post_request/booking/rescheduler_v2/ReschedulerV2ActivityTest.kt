@@ -1,15 +1,18 @@
 package com.welbevia.welbevia.core.post_request.booking.rescheduler_v2
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import backendstub.StandInServer
 import backendstub.Store
+import com.welbevia.plugins.PluginCallback
+import com.welbevia.plugins.data.impl.ScreenPluginData
 import com.welbevia.reactnative.ReactTestHost
 import com.welbevia.welbevia.core.R
-import com.welbevia.welbevia.core.reactnative.navigators.RescheduleRequestHandler
 import com.welbevia.welbevia.ucshared.models.UserData
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import org.json.JSONArray
@@ -22,11 +25,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import plugin.NavigatorPluginImpl
 
-/** RN's RESCHEDULE_REQUEST opens the rescheduler for the booking; a picked slot moves it on the stand-in. */
+/** RN's RESCHEDULE_REQUEST opens the rescheduler for the booking; a picked slot moves it on the stand-in, a cancel reason goes back to JS. */
 @RunWith(RobolectricTestRunner::class)
 class ReschedulerV2ActivityTest {
     private val server = StandInServer.shared()
+    private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    // JS's navigation module names the screen with its route and time, the key of its promise (NavigationModule.navigate)
+    private val screenName = "RESCHEDULE_REQUEST+_${System.nanoTime()}"
+    private val toJs = ArrayList<HashMap<Any, Any>>()
+    private var requestCode = 0
 
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 60_000
@@ -48,9 +57,14 @@ class ReschedulerV2ActivityTest {
             categoryKey = "home_cleaning"; slot = "2020-01-01T10:00"
         }
         server.store.bookings[booking.id] = booking
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        RescheduleRequestHandler().launchScreen(payload.put("request_id", booking.id), host)
-        return Robolectric.buildActivity(ReschedulerV2Activity::class.java, shadowOf(host).nextStartedActivity).setup().get() to booking
+        NavigatorPluginImpl.openScreen(screenName, host, ScreenPluginData().apply { jsonData = payload.put("request_id", booking.id) },
+            object : PluginCallback<HashMap<Any, Any>, Any> {
+                override fun success(response: HashMap<Any, Any>) { toJs.add(response) }
+                override fun error(error: Any) {}
+            })
+        val started = shadowOf(host).nextStartedActivityForResult
+        requestCode = started.requestCode
+        return Robolectric.buildActivity(ReschedulerV2Activity::class.java, started.intent).setup().get() to booking
     }
 
     @Test
@@ -86,7 +100,10 @@ class ReschedulerV2ActivityTest {
         val input = screen.supportFragmentManager.findFragmentByTag("cancel_request_reason")!!.requireView()
         input.findViewById<EditText>(R.id.dialog_cancel_edit_text).setText("The professional is late today")
         input.findViewById<View>(R.id.dialog_cancel_submit).performClick()
-        val result = shadowOf(screen).resultIntent
+        NavigatorPluginImpl.handleResult(host, requestCode, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        val delivered = toJs.last()
+        assertEquals(listOf("INTENT_DELEGATE_RESULT", screenName, Activity.RESULT_OK), listOf("ACTION_TYPE", "SCREEN_NAME", "RESULT_CODE").map { delivered[it] })
+        val result = delivered["INTENT"] as Intent
         assertEquals(listOf("cancel", "other", "The professional is late today"),
             listOf("result_type", "cancel_reason_key", "cancel_reason_text").map { result.getStringExtra(it) })
     }

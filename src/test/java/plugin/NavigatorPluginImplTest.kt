@@ -60,6 +60,15 @@ class NavigatorPluginImplTest {
         assertEquals(1007, started.requestCode)
     }
 
+    /** A booking's professional opens the provider profile page, the provider's data where that page reads it. */
+    @Test
+    fun aBookingsProfessionalOpensTheProviderProfilePage() {
+        open("""{"request_id":"r-1","category_key":"cleaning","provider_id":"p-7"}""", "PROVIDER_PROFILE")
+        val options = shadowOf(activity).nextStartedActivityForResult.intent.getBundleExtra("bundle")!!
+        assertEquals("providerprofile", options.getString("route"))
+        assertEquals("p-7", options.getBundle("initData")!!.getBundle("providerProfileData")!!.getString("provider_id"))
+    }
+
     /** JS's store-rating prompt: its yes asks Play for the in-app review (this host has no Play Store, so Play answers with an error). */
     @Test
     fun theRatingPromptsYesAsksForTheInAppReview() {

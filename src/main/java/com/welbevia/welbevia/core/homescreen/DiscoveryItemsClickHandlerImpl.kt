@@ -27,6 +27,8 @@ import com.welbevia.welbevia.core.homescreen.postoffice.response.HeaderData
 import com.welbevia.welbevia.core.homescreen.postoffice.response.ImageItem
 import com.welbevia.welbevia.core.homescreen.postoffice.response.OldSubscriptionCtaItem
 import com.welbevia.welbevia.core.luminosity.PageRenderType
+import com.welbevia.welbevia.core.luminosity.luminosity_reviews.ui.LuminosityReviewsActivity
+import com.welbevia.welbevia.core.luminosity.models.AllReviewsActivityModel
 import com.welbevia.welbevia.core.wallet_new.openWallet
 import com.welbevia.welbevia.service_selection.helpers.ServiceSelectionHelpers
 import com.welbevia.welbevia.ucshared.BottomNavigationListener
@@ -466,8 +468,9 @@ class DiscoveryItemsClickHandlerImpl(
         analytics?.let { sendAnalyticsData(analytics = it, ActionType.VIEWED) }
     }
 
+    /** The reviews block's view-more row: all the category's reviews, from their first page. */
     override fun onReviewsViewMoreItemClick(view: View) {
-
+        context?.startActivity(Intent(context, LuminosityReviewsActivity::class.java).putExtra(NavigationUtil.KEY_DATA, AllReviewsActivityModel(categoryKey, ArrayList())))
     }
 
 

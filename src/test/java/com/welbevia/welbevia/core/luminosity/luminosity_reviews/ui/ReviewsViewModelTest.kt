@@ -1,15 +1,24 @@
 package com.welbevia.welbevia.core.luminosity.luminosity_reviews.ui
 
 import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.paging.PagedList
+import androidx.recyclerview.widget.RecyclerView
 import backendstub.StandInServer
 import backendstub.Store
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
+import com.welbevia.welbevia.core.ViewIds
 import com.welbevia.welbevia.core.common.util.pagination.NetworkStatus
+import com.welbevia.welbevia.core.homescreen.DiscoveryItemsClickHandlerImpl
+import com.welbevia.welbevia.core.homescreen.HomeScreenTrackingConfig
 import com.welbevia.welbevia.core.luminosity.models.AllReviewsActivityModel
 import com.welbevia.welbevia.core.luminosity.models.reviews.ReviewData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import com.welbevia.postoffice.client.ResponseCallback
 import com.welbevia.postoffice.client.ResponseHandler
@@ -80,6 +89,29 @@ class ReviewsViewModelTest {
         list!!.loadAround(9)
         waitFor { model.reviews.value!!.size >= 12 }
         assertEquals(12, model.reviews.value!!.size)
+    }
+
+    /** A category page's reviews block: its view-more row opens the reviews page, which lists that category's reviews. */
+    @Test
+    fun theReviewsBlocksViewMoreOpensTheCategorysReviews() {
+        val st = server.store
+        val key = st.catalog.categories.keys.last()
+        val user = st.newUser("+91", "9000000124").apply { name = "ravi" }
+        st.bookings["rv-more"] = Store.Booking().apply {
+            id = "rv-more"; userId = user.id; categoryKey = key; createdAt = 1_700_000_000_000L
+            changes.add(StandInServer.map("change", "rated", "rating", 5.0, "review", "spotless"))
+        }
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        DiscoveryItemsClickHandlerImpl(host, host, object : HomeScreenTrackingConfig {
+            override val screenVersion = ""
+            override val blockViewTrigger = AnalyticsTrigger.LuminosityBlockViewed
+            override val blockClickTrigger = AnalyticsTrigger.LuminosityBlockClicked
+            override val sourceScreenName = "luminosity"
+        }, key).onReviewsViewMoreItemClick(View(host))
+        val page = Robolectric.buildActivity(LuminosityReviewsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val reviews = page.findViewById<RecyclerView>(ViewIds.rv_reviews_activity).adapter as ReviewsAdapter
+        waitFor { reviews.currentList?.any { it?.text == "spotless" } == true }
+        assertTrue(reviews.currentList!!.any { it?.text == "spotless" })
     }
 
     @Test

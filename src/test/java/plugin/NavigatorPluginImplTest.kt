@@ -1,16 +1,21 @@
 package plugin
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import android.app.AlertDialog
 import android.content.DialogInterface
+import com.google.gson.Gson
 import com.welbevia.plugins.PluginCallback
 import com.welbevia.plugins.data.impl.DialogPluginData
 import com.welbevia.plugins.utils.ReviewPromptType
 import com.welbevia.plugins.data.impl.ScreenPluginData
 import com.welbevia.reactnative.core.UcReactApplication
+import com.welbevia.welbevia.checkout.offers.OffersAndCouponsActivity
 import com.welbevia.welbevia.core.bottomnavigation.ProfileActivity
 import com.welbevia.welbevia.core.post_request_new.ViewOTPBottomSheet
+import com.welbevia.welbevia.ucshared.models.GiftCardContext
 import org.json.JSONException
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -30,8 +35,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class NavigatorPluginImplTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val toJs = ArrayList<HashMap<Any, Any>>()
     private val callback = object : PluginCallback<HashMap<Any, Any>, Any> {
-        override fun success(response: HashMap<Any, Any>) {}
+        override fun success(response: HashMap<Any, Any>) { toJs.add(response) }
         override fun error(error: Any) {}
     }
 
@@ -67,6 +73,20 @@ class NavigatorPluginImplTest {
         val options = shadowOf(activity).nextStartedActivityForResult.intent.getBundleExtra("bundle")!!
         assertEquals("providerprofile", options.getString("route"))
         assertEquals("p-7", options.getBundle("initData")!!.getBundle("providerProfileData")!!.getString("provider_id"))
+    }
+
+    /** The payment page's gift card: the offers screen for its pre-request; the card applied there goes back to JS as its id and pin. */
+    @Test
+    fun theGiftCardAppliedAtCheckoutGoesBackToJs() {
+        open("""{"pre_request_id":"pr-9","category_key":"cleaning"}""", "GIFTCARD_CHECKOUT")
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(OffersAndCouponsActivity::class.java.name, started.intent.component?.className)
+        assertEquals("pr-9", started.intent.getStringExtra("pre_req_id"))
+        // what the offers screen sets once the card is applied
+        val applied = Intent().putExtra("giftcard_checkout_data", Gson().toJson(GiftCardContext("gc-1", "1234", true)))
+        UcReactApplication.instance.navigatorPlugin.handleResult(activity, started.requestCode, Activity.RESULT_OK, applied)
+        val result = toJs.last()["INTENT"] as Intent
+        assertEquals(listOf("gc-1", "1234"), listOf(result.getStringExtra("giftCardId"), result.getStringExtra("giftCardPin")))
     }
 
     /** JS's store-rating prompt: its yes asks Play for the in-app review (this host has no Play Store, so Play answers with an error). */

@@ -3,6 +3,7 @@ package com.welbevia.welbevia.core.reactnative.navigators
 import android.app.Activity
 import android.content.Intent
 import com.google.gson.Gson
+import com.welbevia.welbevia.checkout.offers.OffersAndCouponsActivity
 import com.welbevia.welbevia.ucshared.models.GiftCardContext
 import org.json.JSONObject
 import plugin.utils.navigator.BaseScreenHandler
@@ -14,9 +15,13 @@ class GiftCardCheckoutHandler : BaseScreenHandler() {
     }
 
     /**
-     * Opens no screen; this handler's work is in propagateResult.
+     * Opens the offers and coupons screen for the payload's pre-request, for a result: the gift card applied there
+     * (its giftcard_checkout_data) goes back through propagateResult.
      */
     override fun launchScreen(jsonObject: JSONObject, activity: Activity) {
+        sailorHelper.navigate(Intent(activity, OffersAndCouponsActivity::class.java)
+            .putExtra("pre_req_id", jsonObject.optString("pre_request_id"))
+            .putExtra("category_key", jsonObject.optString("category_key")), -1, null, activity)
     }
 
     override fun isHandled(): Boolean {

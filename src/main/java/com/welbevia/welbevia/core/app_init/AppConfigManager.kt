@@ -11,6 +11,7 @@ import com.welbevia.postoffice.client.ResponseErrorModel
 import com.welbevia.welbevia.compass.LocationCodeUtilImpl
 import com.welbevia.welbevia.core.app_init.models.AppConfigCombinedResponseModel
 import com.welbevia.welbevia.core.app_init.models.AppConfigRequestModel
+import com.welbevia.welbevia.core.appUpgrade.AppUpdater
 import com.welbevia.welbevia.core.appUpgrade.OTAHandler
 import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationBaseActivity
 import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationManager
@@ -123,6 +124,8 @@ class AppConfigManager {
                     handleReactConfig(response)
                     refreshTabLanding()
                     BottomNavigationBaseActivity.updateInfoDialogModel = response.updateAndInfoDialogModel
+                    // The update prompt the server asks for (Play's in-app update flow over the screen on top).
+                    AppUpdater.getInstance().registerForUpdate()
                     configUpdated.postValue(true)
                 }
 

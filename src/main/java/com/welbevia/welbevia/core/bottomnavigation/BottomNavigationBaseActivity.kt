@@ -10,6 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.welbevia.welbevia.core.LayoutRes2
 import com.welbevia.welbevia.core.ViewIds
 import com.welbevia.welbevia.core.app_init.AppInitApiManager
+import com.welbevia.welbevia.core.appUpgrade.AppUpdater
 import com.welbevia.welbevia.core.bottomnavigation.orion.TabLandingCoordinator
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import com.welbevia.welbevia.core.common.util.Navigation.models.HomeActivityModel
@@ -21,6 +22,7 @@ import com.welbevia.welbevia.ucshared.extras.ToastMessenger
 import com.welbevia.welbevia.ucshared.language.LanguageChangeRequester
 import com.welbevia.welbevia.widgetstore.UcAlertDialog
 import com.welbevia.welbevia.ucshared.extras.UpdateAndInfoDialogModel
+import java.lang.ref.WeakReference
 
 /**
  * The home: the app's launcher. It hosts one screen per bottom tab in home_screen_fragment_container,
@@ -103,11 +105,15 @@ open class BottomNavigationBaseActivity : AppCompatActivity(), LanguageChangeLis
         )
     }
 
-    /** The tab layout ends with RESULT_OK when its back press leaves the app. */
+    /**
+     * The tab layout ends with RESULT_OK when its back press leaves the app; the update flow that
+     * AppUpdater started over the home reports back here.
+     */
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == TAB_LAYOUT_REQUEST && resultCode == RESULT_OK) finish()
+        AppUpdater.getInstance().onActivityResult(WeakReference(this), requestCode, resultCode)
     }
 
     /** A home intent to the home on screen (NavigationUtil's clear-top flags) switches its tab. */

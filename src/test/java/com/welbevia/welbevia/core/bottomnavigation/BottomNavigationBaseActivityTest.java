@@ -5,14 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 
+import backendstub.StandInServer;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.welbevia.reactnative.views.UCReactFragment;
+import com.welbevia.welbevia.core.appUpgrade.AppUpdater;
 
 import com.welbevia.welbevia.ucshared.models.bottom_navigation.BottomNavigationTabsResponseModel;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import com.welbevia.welbevia.core.UCApplication;
@@ -88,5 +93,36 @@ public class BottomNavigationBaseActivityTest {
         home.openNavigationFragment(BottomNavigationTab.HELP.ordinal());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("HELP") instanceof BottomNavigationContainerFragment);
+    }
+
+    /** A force update the app config asks for: the home shows Play's update flow; declining it leaves the app. */
+    @Test
+    public void theConfigsForceUpdateIsPromptedAndDecliningItLeaves() throws Exception {
+        StandInServer.shared();
+        Field minVersionCode = Class.forName("backendstub.HomeRoutes").getDeclaredField("minVersionCode");
+        minVersionCode.setAccessible(true);
+        Field manager = AppUpdater.class.getDeclaredField("appUpdateManager");
+        manager.setAccessible(true);
+        Object playStore = manager.get(AppUpdater.Companion.getInstance());
+        FakeAppUpdateManager fake = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+        fake.setUpdateAvailable(Integer.MAX_VALUE);
+        minVersionCode.setInt(null, Integer.MAX_VALUE);
+        manager.set(AppUpdater.Companion.getInstance(), fake);
+        try {
+            BottomNavigationBaseActivity home =
+                    Robolectric.buildActivity(BottomNavigationBaseActivity.class).setup().get();
+            long end = System.currentTimeMillis() + 10_000;
+            while (!fake.isImmediateFlowVisible() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertTrue(fake.isImmediateFlowVisible());
+            home.onActivityResult(17363, Activity.RESULT_CANCELED, null);
+            assertTrue(home.isFinishing());
+        } finally {
+            minVersionCode.setInt(null, 0);
+            manager.set(AppUpdater.Companion.getInstance(), playStore);
+            BottomNavigationBaseActivity.setUpdateInfoDialogModel(null);
+        }
     }
 }

@@ -52,6 +52,7 @@ import com.welbevia.plugins.PluginType
 import com.welbevia.reactnative.modal.AppVariant
 import com.welbevia.reactnative.utils.ResultCallback
 import com.welbevia.welbevia.compass.AddressFetcher
+import com.welbevia.welbevia.compass.LocationCodeUtilImpl
 import com.welbevia.welbevia.core.common.util.AppUtil
 import com.welbevia.welbevia.ucshared.log.UcSharedLogger
 import galvoVan.LocationModuleEventsListnerImpl
@@ -147,6 +148,8 @@ open class UCApplication : UcSharedApplication(), ErrorListener, NotificationLis
             .shouldInitializeReact(true)
             .build())
         AddressFetcher.setApiHeaderProvider(LocationModuleEventsListnerImpl())
+        // The served cities and countries: the last app config's, or the ones the app ships (assets/cities.json).
+        LocationCodeUtilImpl.initLocationData()
         UcLoginInfoProvider.registerListener(LoginInteractionListenerImpl(this))
         // login v2: its endpoints, texts, TOTP settings and countries (AuthActivityV2 reads them)
         LoginV2Config.init(this)

@@ -471,8 +471,8 @@ class LocationOnboardingActivity :
                     this.localityName = result.city
                     this.postalCode = result.subtitle
                     this.isAutoLocationDetected = result.isServiceable
-                    this.stateCode = result.landmark ?: ""
-                    this.stateName = result.pincode ?: ""
+                    this.stateCode = result.pincode ?: ""
+                    this.stateName = result.landmark ?: ""
                     // Manual selection carries no GPS accuracy, so 0.0f is stored.
                     this.localityAccuracy = 0.0f
                     this.address = result.houseNumber

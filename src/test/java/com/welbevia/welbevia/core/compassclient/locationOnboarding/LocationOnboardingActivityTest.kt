@@ -1,12 +1,16 @@
 package com.welbevia.welbevia.core.compassclient.locationOnboarding
 
+import android.app.Activity
 import android.os.Looper
 import backendstub.StandInServer
 import com.welbevia.reactnative.ReactTestHost
 import com.welbevia.welbevia.core.app_init.AppConfigManager
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
+import com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity
+import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -61,6 +65,22 @@ class LocationOnboardingActivityTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(103, started.requestCode)
         assertEquals("com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity", started.intent.component!!.className)
+    }
+
+    /** The place the search screen returns becomes the app's location (its city, country and state), and onboarding ends. */
+    @Test
+    fun aPlaceReturnedByTheSearchBecomesTheLocation() {
+        val activity = open()
+        activity.onSelectCityClicked(activity.window.decorView)
+        val search = shadowOf(activity).nextStartedActivityForResult
+        val screen = Robolectric.buildActivity(LocationScreenActivity::class.java, search.intent).create().get()
+        screen.returnLocationResult(12.97, 77.64, "place_indiranagar", "indiranagar", "Indiranagar", "560038", false,
+            "Karnataka", "KA", 0f, "Indiranagar, Bangalore", null, null)
+        shadowOf(activity).receiveResult(search.intent, Activity.RESULT_OK, shadowOf(screen).resultIntent)
+
+        assertEquals(listOf("bangalore", "Bangalore", "IND", "560038", "Karnataka", "KA"), LocationUtilImpl.run {
+            listOf(cityKey, cityName, countryId, postalCode, stateName, stateCode) })
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -45,7 +45,7 @@ final class AccountRoutes {
         });
         s.route("/v2/growth/profile/getCustomerUserDetails", c -> {
             Store.User u = c.user();
-            return map("user_details", userJson(u), "user", userJson(u));
+            return map("user_details", userJson(u), "user", userJson(u), "data", userDetail(st, u));
         });
         s.route("/v2/growth/profile/getAppProfile", c -> profile(st, c.user()));
         s.route("/v2/growth/profile/validate", c -> editProfile(st, c, false));
@@ -261,6 +261,23 @@ final class AccountRoutes {
                 "phone_obj", u.phone == null ? null : map("isd_code", u.isdCode, "phone_wo_isd", u.phone,
                         "phone", u.isdCode + u.phone),
                 "name_obj", map("name", u.name, "title", u.title), "isd_code", u.isdCode, "phone_wo_isd", u.phone);
+    }
+
+    /** The profile as the app's UserDetail reads it, with the last saved address as address_details (point: lng, lat). */
+    private static Map<String, Object> userDetail(Store st, Store.User u) {
+        Store.Address last = null;
+        for (Store.Address a : u.addresses.values()) last = a;
+        Map<String, Object> address = null;
+        if (last != null) {
+            Catalog.City city = st.catalog.cities.get(last.cityKey);
+            address = map("_id", last.id, "point", List.of(last.lng, last.lat), "city_key", last.cityKey,
+                    "city", city == null ? null : city.name, "locality", last.locality,
+                    "address", last.line + ", " + last.locality, "name", last.label, "accuracy", 0,
+                    "is_auto_detected", false, "is_pin_corrected", false, "isDefault", false,
+                    "recipient_name_obj", map("name", u.name, "title", u.title));
+        }
+        return map("gender", u.gender, "user_segment", u.guest ? "guest" : "customer", "email", u.email,
+                "address_details", address);
     }
 
     private static Map<String, Object> option(boolean show, String subText) {

@@ -3,11 +3,14 @@ package com.welbevia.welbevia.core.compassclient.locationOnboarding
 import android.app.Activity
 import android.os.Looper
 import backendstub.StandInServer
+import backendstub.Store
 import com.welbevia.reactnative.ReactTestHost
 import com.welbevia.welbevia.core.app_init.AppConfigManager
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity
 import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
+import com.welbevia.welbevia.ucshared.models.UserData
+import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -81,6 +84,31 @@ class LocationOnboardingActivityTest {
         assertEquals(listOf("bangalore", "Bangalore", "IND", "560038", "Karnataka", "KA"), LocationUtilImpl.run {
             listOf(cityKey, cityName, countryId, postalCode, stateName, stateCode) })
         assertTrue(activity.isFinishing)
+    }
+
+    /** A signed-in customer asked for a location (as onboarding opens this screen) gets the address saved on the server. */
+    @Test
+    fun aSignedInCustomersSavedAddressBecomesTheLocation() {
+        val server = StandInServer.shared()
+        val user = server.store.newUser("+91", "9800044455")
+        user.addresses["addr-lo"] = Store.Address().apply {
+            id = "addr-lo"; label = "Home"; line = "12 Main Road"; locality = "Indiranagar"; cityKey = "bangalore"; lat = 12.97; lng = 77.64 }
+        LoginUtilImpl.setUserData(UserData().apply { userId = user.id; alternatePhone = server.store.openSession(user, "device-lo") })
+        LoginUtilImpl.setUserLoggedInStatus(true)
+        try {
+            val intent = NavigationUtil.getLocationOnboardingActivityIntent(RuntimeEnvironment.getApplication())
+                .putExtra(NavigationUtil.KEY_DATA, true)
+            val activity = Robolectric.buildActivity(LocationOnboardingActivity::class.java, intent).setup().get()
+            val end = System.currentTimeMillis() + 10_000
+            while (!activity.isFinishing && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertTrue(activity.isFinishing)
+            assertEquals(listOf("bangalore", "Bangalore", 12.97f, 77.64f), LocationUtilImpl.run { listOf(cityKey, cityName, lat, long) })
+        } finally {
+            LoginUtilImpl.logoutUser()
+        }
     }
 
     @Test

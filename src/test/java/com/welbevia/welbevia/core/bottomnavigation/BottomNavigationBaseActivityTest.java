@@ -13,6 +13,7 @@ import android.view.Menu;
 import backendstub.StandInServer;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.welbevia.reactnative.views.UCReactFragment;
+import com.welbevia.welbevia.core.app_init.AppConfigManager;
 import com.welbevia.welbevia.core.appUpgrade.AppUpdater;
 
 import com.welbevia.welbevia.ucshared.models.bottom_navigation.BottomNavigationTabsResponseModel;
@@ -106,23 +107,31 @@ public class BottomNavigationBaseActivityTest {
         Object playStore = manager.get(AppUpdater.Companion.getInstance());
         FakeAppUpdateManager fake = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
         fake.setUpdateAvailable(Integer.MAX_VALUE);
-        minVersionCode.setInt(null, Integer.MAX_VALUE);
         manager.set(AppUpdater.Companion.getInstance(), fake);
         try {
             BottomNavigationBaseActivity home =
                     Robolectric.buildActivity(BottomNavigationBaseActivity.class).setup().get();
-            long end = System.currentTimeMillis() + 10_000;
-            while (!fake.isImmediateFlowVisible() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-            assertTrue(fake.isImmediateFlowVisible());
+            // the start's own config loads (the cached config, then the server's) settle first
+            idleFor(2_000, () -> false);
+            minVersionCode.setInt(null, Integer.MAX_VALUE);
+            // the config the start fetches for the location (AppConfigManager.fetchConfigForLocation)
+            new AppConfigManager().fetchConfigForLocation();
+            idleFor(10_000, fake::isImmediateFlowVisible);
+            assertTrue("update model: " + BottomNavigationBaseActivity.getUpdateInfoDialogModel(), fake.isImmediateFlowVisible());
             home.onActivityResult(17363, Activity.RESULT_CANCELED, null);
             assertTrue(home.isFinishing());
         } finally {
             minVersionCode.setInt(null, 0);
             manager.set(AppUpdater.Companion.getInstance(), playStore);
             BottomNavigationBaseActivity.setUpdateInfoDialogModel(null);
+        }
+    }
+
+    private static void idleFor(long ms, java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
         }
     }
 }

@@ -5,14 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 
+import backendstub.StandInServer;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.welbevia.reactnative.views.UCReactFragment;
+import com.welbevia.welbevia.core.app_init.AppConfigManager;
+import com.welbevia.welbevia.core.appUpgrade.AppUpdater;
 
 import com.welbevia.welbevia.ucshared.models.bottom_navigation.BottomNavigationTabsResponseModel;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import com.welbevia.welbevia.core.UCApplication;
@@ -88,5 +94,44 @@ public class BottomNavigationBaseActivityTest {
         home.openNavigationFragment(BottomNavigationTab.HELP.ordinal());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("HELP") instanceof BottomNavigationContainerFragment);
+    }
+
+    /** A force update the app config asks for: the home shows Play's update flow; declining it leaves the app. */
+    @Test
+    public void theConfigsForceUpdateIsPromptedAndDecliningItLeaves() throws Exception {
+        StandInServer.shared();
+        Field minVersionCode = Class.forName("backendstub.HomeRoutes").getDeclaredField("minVersionCode");
+        minVersionCode.setAccessible(true);
+        Field manager = AppUpdater.class.getDeclaredField("appUpdateManager");
+        manager.setAccessible(true);
+        Object playStore = manager.get(AppUpdater.Companion.getInstance());
+        FakeAppUpdateManager fake = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+        fake.setUpdateAvailable(Integer.MAX_VALUE);
+        manager.set(AppUpdater.Companion.getInstance(), fake);
+        try {
+            BottomNavigationBaseActivity home =
+                    Robolectric.buildActivity(BottomNavigationBaseActivity.class).setup().get();
+            // the start's own config loads (the cached config, then the server's) settle first
+            idleFor(2_000, () -> false);
+            minVersionCode.setInt(null, Integer.MAX_VALUE);
+            // the config the start fetches for the location (AppConfigManager.fetchConfigForLocation)
+            new AppConfigManager().fetchConfigForLocation();
+            idleFor(10_000, fake::isImmediateFlowVisible);
+            assertTrue("update model: " + BottomNavigationBaseActivity.getUpdateInfoDialogModel(), fake.isImmediateFlowVisible());
+            home.onActivityResult(17363, Activity.RESULT_CANCELED, null);
+            assertTrue(home.isFinishing());
+        } finally {
+            minVersionCode.setInt(null, 0);
+            manager.set(AppUpdater.Companion.getInstance(), playStore);
+            BottomNavigationBaseActivity.setUpdateInfoDialogModel(null);
+        }
+    }
+
+    private static void idleFor(long ms, java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 }

@@ -525,17 +525,18 @@ final class OrderRoutes {
             out.put("list", accounts);
             return out;
         });
-        // Whether each linked wallet may pay the amount (PaymentOptionsViewModel.Eligibility, by payment method):
-        // only when its balance covers the amount.
+        // Whether each linked wallet may pay the amount (PaymentOptionEligibilityResponseModel: one EligibilityData a
+        // payment method): only when its balance covers the amount.
         s.route("/v2/monet/customers/checkWalletEligibility", c -> {
             Store.User u = c.user();
             double amount = Double.parseDouble(c.need("amount"));
-            Map<String, Object> eligibility = new LinkedHashMap<>();
+            List<Object> eligibility = new ArrayList<>();
             for (String id : u.paymentModes.keySet()) {
                 if (!id.startsWith("wallet_") || c.num("gateway_id", WALLET_GATEWAY) != WALLET_GATEWAY) continue;
                 Map<String, Object> account = walletAccount(u, id);
                 boolean eligible = ((Number) account.get("current_balance")).doubleValue() >= amount;
-                eligibility.put(account.get("wallet").toString(), map("eligible", eligible, "message", eligible ? null
+                eligibility.add(map("payment_method", account.get("wallet").toString(), "payment_method_type", "wallet",
+                        "is_eligible", eligible, "message", eligible ? null
                         : "Your " + account.get("wallet") + " balance (\u20b9" + account.get("current_balance") + ") is below \u20b9" + Math.round(amount)));
             }
             return map("eligibility", eligibility);
@@ -829,6 +830,20 @@ final class OrderRoutes {
                 map("payment_mode", "cod", "title", "Pay after service", "gateway_id", 5, "pg_name", "stand-in"));
     }
 
+    /** The wallet the checkout offers preselected (PaymentInfoModel.payment_options): the customer's first linked one as
+     *  payModes offers it; charged before the service, it asks for its balance check (checkWalletEligibility) first. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> preferredWallet(Store.User u) {
+        for (Object mode : payModes(u)) {
+            List<Object> wallets = (List<Object>) ((Map<String, Object>) mode).get("options");
+            if (wallets == null || wallets.isEmpty()) continue;
+            Map<String, Object> wallet = (Map<String, Object>) wallets.get(0);
+            wallet.put("eligibility_check_required", true);
+            return wallet;
+        }
+        return null;
+    }
+
     /** A linked wallet as its gateway keeps it (ConsultWalletBalanceResponseModel); the stand-in gateway takes no money, so it holds none. */
     private static Map<String, Object> walletAccount(Store.User u, String id) {
         String name = id.substring("wallet_".length());
@@ -1021,8 +1036,14 @@ final class OrderRoutes {
             rows.add(map("key", "tax", "name", "Taxes and fee", "value", price.get("tax"), "value_text", "\u20b9" + price.get("tax")));
             rows.add(map("key", "total", "name", "Total", "value", price.get("total"), "value_text", "\u20b9" + price.get("total")));
             if (card != null) rows.add(map("key", "gift_card", "name", "Gift card", "value", -(Integer) price.get("wallet_used"), "value_text", "-\u20b9" + price.get("wallet_used")));
-            screenData.put("payment_info", map("payment_summary", rows, "amount_payable", "\u20b9" + price.get("amount_payable"),
-                    "amount", price.get("amount_payable")));
+            Map<String, Object> paymentInfo = map("payment_summary", rows, "amount_payable", "\u20b9" + price.get("amount_payable"),
+                    "amount", price.get("amount_payable"));
+            Map<String, Object> wallet = preferredWallet(u);
+            if (wallet != null) {
+                paymentInfo.put("payment_options", map("key", "wallet", "data", map("payment_mode", "wallet", "title", "Wallets", "options", List.of(wallet))));
+                paymentInfo.put("payment_display_data", map("payment_header", "Pay with " + wallet.get("display_name"), "payment_subtext", "Linked wallet"));
+            }
+            screenData.put("payment_info", paymentInfo);
             // the offers consent (ItemOfferAndCouponModel.consent), offered as the customer last chose (consent/update)
             Map<String, Object> consent = map("title", "Tell me about new offers", "pre_selected", !"OptedOut".equals(u.preferences.get("consent:offers")),
                     "tap_action", map("data", map("source", "checkout_summary", "consent_context", map("entity", "offers", "entity_type", "communication", "pitch", "checkout_summary"))));

@@ -4,9 +4,10 @@ import android.content.Context
 import com.google.gson.Gson
 import com.welbevia.welbevia.payments.PaymentsApi
 import com.welbevia.welbevia.payments.manage_payment_options.model.EmiPlansResponseModel
-import com.welbevia.welbevia.payments.options.PaymentOptionsViewModel
 import com.welbevia.welbevia.payments.postbox.response.PaymentActionResponseBaseModel
 import com.welbevia.welbevia.payments.postbox.response.PaymentOptionsResponseBaseModel
+import com.welbevia.welbevia.payments.paymentsnew.response.EligibilityData
+import com.welbevia.welbevia.payments.paymentsnew.response.PaymentOptionEligibilityResponseModel
 import com.welbevia.welbevia.payments.paymentsnew.response.PaymentsSubmitOrCreateRequestResponseModel
 import com.welbevia.welbevia.ucshared.models.GiftCardContext
 import com.welbevia.welbevia.ucshared.network.builders.ApiCallback
@@ -86,14 +87,10 @@ class PaymentsDataSource(
 
     /** Whether the wallets may pay the amount, by payment method. */
     fun checkWalletEligibility(amount: Double, userId: String?, gatewayId: Int?,
-                               callback: Callback<Map<String?, PaymentOptionsViewModel.Eligibility>>) =
+                               callback: Callback<Map<String?, EligibilityData>>) =
         api.checkWalletEligibility(body("amount" to amount, "user_id" to userId, "gateway_id" to gatewayId), object : ApiCallback {
             override fun onSuccess(data: String) {
-                val map = HashMap<String?, PaymentOptionsViewModel.Eligibility>()
-                JSONObject(data).optJSONObject("eligibility")?.also { json ->
-                    json.keys().forEach { map[it] = Gson().fromJson(json.getJSONObject(it).toString(), PaymentOptionsViewModel.Eligibility::class.java) }
-                }
-                callback.onSuccess(map)
+                callback.onSuccess(PaymentOptionEligibilityResponseModel.fromJson(JSONObject(data)).eligibility.orEmpty().associateBy { it.paymentMethod })
             }
 
             override fun onError(code: Int, message: String?) = callback.onError(ErrorModel(code, message))

@@ -4,9 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
-import com.google.gson.annotations.SerializedName
 import com.welbevia.welbevia.payments.models.PaymentsActivityModel
 import com.welbevia.welbevia.payments.paymentsnew.deserializer.PaymentsItemBaseModel
+import com.welbevia.welbevia.payments.paymentsnew.response.EligibilityData
+import com.welbevia.welbevia.payments.paymentsnew.response.PaymentOptionEligibilityResponseModel
 import com.welbevia.welbevia.payments.paymentsnew.response.PaymentsSubmitOrCreateRequestResponseModel
 import com.welbevia.welbevia.payments.paymentsnew.response.WalletModel
 import com.welbevia.welbevia.payments.session.PaymentSession
@@ -27,16 +28,13 @@ class PaymentOptionsViewModel(private val config: PaymentsConfig) : ViewModel() 
     /** A wallet's state as the wallet check reads it. */
     class WalletStatus(val isReady: Boolean, val message: String?)
 
-    /** Whether a wallet may pay this amount, with the message shown when it may not. */
-    class Eligibility(@SerializedName("eligible") val isEligible: Boolean, @SerializedName("message") val message: String?)
-
     val paymentEvents = MutableLiveData<PaymentOptionsEvent>()
     val redirectUrl = MutableLiveData<String>()
     val paymentStatus = MutableLiveData<String>()
     val loaderState = MutableLiveData<Boolean>()
-    val eligibilityResponse = MutableLiveData<Map<String?, Eligibility>>()
+    val eligibilityResponse = MutableLiveData<Map<String?, EligibilityData>>()
     val createRequestResponse = MutableLiveData<PaymentsSubmitOrCreateRequestResponseModel>()
-    var eligibilityMap: Map<String?, Eligibility> = emptyMap()
+    var eligibilityMap: Map<String?, EligibilityData> = emptyMap()
     var walletStatus: WalletStatus? = null
     var amountToPay = 0.0
     var paymentSession: PaymentSession? = null
@@ -115,10 +113,7 @@ class PaymentOptionsViewModel(private val config: PaymentsConfig) : ViewModel() 
             .setBody(mapOf("amount" to amount, "city_key" to cityKey, "gateway_id" to gatewayId, "app_version" to config.getAppVersion()))
             .setCallback(object : ApiCallback {
                 override fun onSuccess(data: String) {
-                    val map = HashMap<String?, Eligibility>()
-                    JSONObject(data).optJSONObject("eligibility")?.also { json ->
-                        json.keys().forEach { map[it] = Gson().fromJson(json.getJSONObject(it).toString(), Eligibility::class.java) }
-                    }
+                    val map = PaymentOptionEligibilityResponseModel.fromJson(JSONObject(data)).eligibility.orEmpty().associateBy { it.paymentMethod }
                     eligibilityMap = map
                     eligibilityResponse.value = map
                 }

@@ -14,7 +14,7 @@ import com.welbevia.welbevia.payments.models.Insurance
 import com.welbevia.welbevia.payments.models.PaymentModes
 import com.welbevia.welbevia.payments.models.PaymentsActivityModel
 import com.welbevia.welbevia.payments.data.PaymentsDataSource
-import com.welbevia.welbevia.payments.options.PaymentOptionsViewModel.Eligibility
+import com.welbevia.welbevia.payments.paymentsnew.response.EligibilityData
 import com.welbevia.welbevia.payments.paymentsnew.models.AddCard
 import com.welbevia.welbevia.payments.paymentsnew.models.PaymentOption
 import com.welbevia.welbevia.payments.paymentsnew.models.PaymentOptionRows
@@ -65,7 +65,7 @@ open class PaymentController(private val dataSource: PaymentsDataSource, private
     private val bottomNudgeMessages = MutableLiveData<List<String>?>()
     private val submitOrCreateResponse = MutableLiveData<PaymentsSubmitOrCreateRequestResponseModel?>()
     private val finishScreen = MutableLiveData<Boolean>()
-    private val eligibilityResponse = MutableLiveData<Map<String?, Eligibility>>()
+    private val eligibilityResponse = MutableLiveData<Map<String?, EligibilityData>>()
     private val emiPlans = MutableLiveData<EmiPlansResponseModel?>()
     private val footerImage = MutableLiveData<String?>()
 
@@ -87,7 +87,7 @@ open class PaymentController(private val dataSource: PaymentsDataSource, private
     private var payableAmount: String? = null
     private var orderId: String? = null
     private var isCreditApplied = true
-    private var eligibilityMap: Map<String?, Eligibility> = emptyMap()
+    private var eligibilityMap: Map<String?, EligibilityData> = emptyMap()
 
     fun showErrorDialog(): LiveData<Boolean> = showErrorDialog
     fun creditApplied(): LiveData<Boolean> = creditApplied
@@ -112,7 +112,7 @@ open class PaymentController(private val dataSource: PaymentsDataSource, private
     fun bottomNudgeMessages(): LiveData<List<String>?> = bottomNudgeMessages
     fun submitOrCreateResponse(): LiveData<PaymentsSubmitOrCreateRequestResponseModel?> = submitOrCreateResponse
     fun finishScreen(): LiveData<Boolean> = finishScreen
-    fun eligibilityResponse(): LiveData<Map<String?, Eligibility>> = eligibilityResponse
+    fun eligibilityResponse(): LiveData<Map<String?, EligibilityData>> = eligibilityResponse
     fun emiPlans(): LiveData<EmiPlansResponseModel?> = emiPlans
     fun footerImage(): LiveData<String?> = footerImage
 
@@ -120,9 +120,9 @@ open class PaymentController(private val dataSource: PaymentsDataSource, private
     fun getOptionsError(): ErrorModel? = optionsError
     fun getSubmitOrCreateResponse(): PaymentsSubmitOrCreateRequestResponseModel? = submitResponse
     fun submitResponse(): PaymentsSubmitOrCreateRequestResponseModel? = submitResponse
-    fun getEligibilityMap(): Map<String?, Eligibility> = eligibilityMap
-    fun eligibilityMap(): Map<String?, Eligibility> = eligibilityMap
-    fun getWalletEligibility(): Map<String?, Eligibility> = eligibilityMap
+    fun getEligibilityMap(): Map<String?, EligibilityData> = eligibilityMap
+    fun eligibilityMap(): Map<String?, EligibilityData> = eligibilityMap
+    fun getWalletEligibility(): Map<String?, EligibilityData> = eligibilityMap
     fun getEmiPlan(): EmiPlan? = emiPlan
     fun selectedPaymentOption(): PaymentOption? = selectedOption as? PaymentOption
 
@@ -390,8 +390,8 @@ open class PaymentController(private val dataSource: PaymentsDataSource, private
 
     /** Eligibility by payment method; a failed check leaves no entry (the wallet pays as usual). */
     fun checkWalletEligibility(amount: Double, userId: String?, gatewayId: Int?) {
-        dataSource.checkWalletEligibility(amount, userId, gatewayId, object : PaymentsDataSource.Callback<Map<String?, Eligibility>> {
-            override fun onSuccess(result: Map<String?, Eligibility>) {
+        dataSource.checkWalletEligibility(amount, userId, gatewayId, object : PaymentsDataSource.Callback<Map<String?, EligibilityData>> {
+            override fun onSuccess(result: Map<String?, EligibilityData>) {
                 eligibilityMap = result
                 eligibilityResponse.value = result
             }

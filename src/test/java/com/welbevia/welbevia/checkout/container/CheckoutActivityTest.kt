@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import backendstub.StandInServer
 import backendstub.Store
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import com.welbevia.welbevia.checkout.offers.OffersAndCouponsActivity
 import com.welbevia.welbevia.checkout.scheduler.SchedulerFragment
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -82,6 +84,27 @@ class CheckoutActivityTest {
         assertEquals("confirmed", booking.status)
         assertEquals("cash_on_service", booking.paymentStatus)
         assertTrue(user.cart.isEmpty())
+    }
+
+    @Test
+    fun aPreselectedWalletBelowTheAmountIsRefusedAndTheSlotIsBookedToPayAfterTheService() {
+        val user = signIn("9800071006", true)
+        user.paymentModes["wallet_paytm"] = true // the summary offers it preselected; its balance is checked before the booking
+        val activity = open(user)
+        val container = { activity.supportFragmentManager.findFragmentById(R.id.checkout_fragment) }
+        until { container() is CheckoutSummaryFragment }
+        activity.navigateNext(CheckoutScreenName.SUMMARY)
+        until { container() is SchedulerFragment }
+        (((container() as SchedulerFragment).requireView() as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(1).performClick()
+        activity.findViewById<CheckoutButtonView>(R.id.checkout_button).getChildAt(0).performClick()
+        until { ShadowDialog.getLatestDialog() is AlertDialog }
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(alert.findViewById<android.widget.TextView>(android.R.id.message)!!.text.startsWith("Your PAYTM balance (\u20b90) is below \u20b9"))
+        assertTrue(server.store.bookings.values.none { it.userId == user.id })
+
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick() // go on without the wallet
+        until { activity.isFinishing }
+        assertEquals("cash_on_service", server.store.bookings.values.single { it.userId == user.id }.paymentStatus)
     }
 
     @Test

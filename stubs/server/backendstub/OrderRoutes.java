@@ -830,18 +830,23 @@ final class OrderRoutes {
                 map("payment_mode", "cod", "title", "Pay after service", "gateway_id", 5, "pg_name", "stand-in"));
     }
 
-    /** The wallet the checkout offers preselected (PaymentInfoModel.payment_options): the customer's first linked one as
-     *  payModes offers it; charged before the service, it asks for its balance check (checkWalletEligibility) first. */
+    /** The option the checkout offers preselected (PaymentInfoModel.payment_options, payment_display_data): the customer's
+     *  first saved card, else first linked wallet, as payModes offers it; a wallet, charged before the service, asks for its
+     *  balance check (checkWalletEligibility) first. None when the customer has saved neither. */
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> preferredWallet(Store.User u) {
-        for (Object mode : payModes(u)) {
-            List<Object> wallets = (List<Object>) ((Map<String, Object>) mode).get("options");
-            if (wallets == null || wallets.isEmpty()) continue;
-            Map<String, Object> wallet = (Map<String, Object>) wallets.get(0);
-            wallet.put("eligibility_check_required", true);
-            return wallet;
+    private static Map<String, Object> preferredPayment(Store.User u) {
+        for (Object o : payModes(u)) {
+            Map<String, Object> mode = (Map<String, Object>) o;
+            String list = mode.containsKey("stored_cards") ? "stored_cards" : "options";
+            List<Object> saved = (List<Object>) mode.get(list);
+            if (saved == null || saved.isEmpty()) continue;
+            Map<String, Object> first = (Map<String, Object>) saved.get(0);
+            if ("wallet".equals(mode.get("payment_mode"))) first.put("eligibility_check_required", true);
+            mode.put(list, List.of(first));
+            return map("payment_options", map("key", mode.get("payment_mode"), "data", mode), "payment_display_data",
+                    map("payment_header", mode.get("title"), "payment_subtext", first.getOrDefault("card_name", first.get("display_name"))));
         }
-        return null;
+        return map();
     }
 
     /** A linked wallet as its gateway keeps it (ConsultWalletBalanceResponseModel); the stand-in gateway takes no money, so it holds none. */
@@ -1038,11 +1043,7 @@ final class OrderRoutes {
             if (card != null) rows.add(map("key", "gift_card", "name", "Gift card", "value", -(Integer) price.get("wallet_used"), "value_text", "-\u20b9" + price.get("wallet_used")));
             Map<String, Object> paymentInfo = map("payment_summary", rows, "amount_payable", "\u20b9" + price.get("amount_payable"),
                     "amount", price.get("amount_payable"));
-            Map<String, Object> wallet = preferredWallet(u);
-            if (wallet != null) {
-                paymentInfo.put("payment_options", map("key", "wallet", "data", map("payment_mode", "wallet", "title", "Wallets", "options", List.of(wallet))));
-                paymentInfo.put("payment_display_data", map("payment_header", "Pay with " + wallet.get("display_name"), "payment_subtext", "Linked wallet"));
-            }
+            paymentInfo.putAll(preferredPayment(u));
             screenData.put("payment_info", paymentInfo);
             // the offers consent (ItemOfferAndCouponModel.consent), offered as the customer last chose (consent/update)
             Map<String, Object> consent = map("title", "Tell me about new offers", "pre_selected", !"OptedOut".equals(u.preferences.get("consent:offers")),

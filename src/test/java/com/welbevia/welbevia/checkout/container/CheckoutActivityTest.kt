@@ -10,7 +10,6 @@ import com.welbevia.welbevia.checkout.offers.OffersAndCouponsActivity
 import com.welbevia.welbevia.checkout.scheduler.SchedulerFragment
 import com.welbevia.welbevia.checkout.summary.CheckoutSummaryFragment
 import com.welbevia.welbevia.core.R
-import com.welbevia.welbevia.payments.dortarix.DortarixManager
 import com.welbevia.welbevia.payments.paymentsnew.widgets.TransactionActivity
 import com.welbevia.welbevia.ucshared.dialog.SimpleDialog
 import com.welbevia.welbevia.ucshared.models.UserData
@@ -86,17 +85,22 @@ class CheckoutActivityTest {
         assertTrue(user.cart.isEmpty())
     }
 
+    /** From the summary to the slot step, the slot at that row picked (each test its own: a slot holds two bookings) and the step's CTA pressed. */
+    private fun bookASlot(activity: CheckoutActivity, row: Int) {
+        val container = { activity.supportFragmentManager.findFragmentById(R.id.checkout_fragment) }
+        until { container() is CheckoutSummaryFragment }
+        activity.navigateNext(CheckoutScreenName.SUMMARY) // the summary's CTA
+        until { container() is SchedulerFragment }
+        (((container() as SchedulerFragment).requireView() as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(row).performClick()
+        activity.findViewById<CheckoutButtonView>(R.id.checkout_button).getChildAt(0).performClick()
+    }
+
     @Test
     fun aPreselectedWalletBelowTheAmountIsRefusedAndTheSlotIsBookedToPayAfterTheService() {
         val user = signIn("9800071006", true)
         user.paymentModes["wallet_paytm"] = true // the summary offers it preselected; its balance is checked before the booking
         val activity = open(user)
-        val container = { activity.supportFragmentManager.findFragmentById(R.id.checkout_fragment) }
-        until { container() is CheckoutSummaryFragment }
-        activity.navigateNext(CheckoutScreenName.SUMMARY)
-        until { container() is SchedulerFragment }
-        (((container() as SchedulerFragment).requireView() as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(1).performClick()
-        activity.findViewById<CheckoutButtonView>(R.id.checkout_button).getChildAt(0).performClick()
+        bookASlot(activity, 2)
         until { ShadowDialog.getLatestDialog() is AlertDialog }
         val alert = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(alert.findViewById<android.widget.TextView>(android.R.id.message)!!.text.startsWith("Your PAYTM balance (\u20b90) is below \u20b9"))
@@ -108,12 +112,14 @@ class CheckoutActivityTest {
     }
 
     @Test
-    fun aCardPaymentGoesThroughTheGatewayAndComesBackUnpaid() {
-        val activity = open(signIn("9800071003", true))
-        until { activity.supportFragmentManager.findFragmentById(R.id.checkout_fragment) is CheckoutSummaryFragment }
-        DortarixManager.startCardPayment(activity, 702, "txn_1", "welbevia://payment/return", "tok_1", "card_tok", null,
-            null, null, null, "123", true, null)
+    fun aPreselectedCardIsChargedThroughTheGatewayWhichAnswersUnpaid() {
+        val user = signIn("9800071003", true)
+        user.paymentModes["card_4242"] = true // the summary offers it preselected; the slot is booked with the card charged first
+        val activity = open(user)
+        bookASlot(activity, 3)
+        until { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(702, started.requestCode)
         val transaction = Robolectric.buildActivity(TransactionActivity::class.java, started.intent).setup().get()
         until { transaction.isFinishing }
         val result = shadowOf(transaction).resultIntent
@@ -123,6 +129,7 @@ class CheckoutActivityTest {
         shadowOf(activity).receiveResult(started.intent, shadowOf(transaction).resultCode, result)
         val banner = activity.findViewById<android.widget.FrameLayout>(R.id.checkout_message_frame)
         assertEquals(1, banner.childCount)
+        assertEquals("pending_payment", server.store.bookings.values.single { it.userId == user.id }.status)
     }
 
     @Test

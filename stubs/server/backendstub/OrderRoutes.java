@@ -525,17 +525,18 @@ final class OrderRoutes {
             out.put("list", accounts);
             return out;
         });
-        // Whether each linked wallet may pay the amount (PaymentOptionsViewModel.Eligibility, by payment method):
-        // only when its balance covers the amount.
+        // Whether each linked wallet may pay the amount (PaymentOptionEligibilityResponseModel: one EligibilityData a
+        // payment method): only when its balance covers the amount.
         s.route("/v2/monet/customers/checkWalletEligibility", c -> {
             Store.User u = c.user();
             double amount = Double.parseDouble(c.need("amount"));
-            Map<String, Object> eligibility = new LinkedHashMap<>();
+            List<Object> eligibility = new ArrayList<>();
             for (String id : u.paymentModes.keySet()) {
                 if (!id.startsWith("wallet_") || c.num("gateway_id", WALLET_GATEWAY) != WALLET_GATEWAY) continue;
                 Map<String, Object> account = walletAccount(u, id);
                 boolean eligible = ((Number) account.get("current_balance")).doubleValue() >= amount;
-                eligibility.put(account.get("wallet").toString(), map("eligible", eligible, "message", eligible ? null
+                eligibility.add(map("payment_method", account.get("wallet").toString(), "payment_method_type", "wallet",
+                        "is_eligible", eligible, "message", eligible ? null
                         : "Your " + account.get("wallet") + " balance (\u20b9" + account.get("current_balance") + ") is below \u20b9" + Math.round(amount)));
             }
             return map("eligibility", eligibility);
@@ -829,6 +830,25 @@ final class OrderRoutes {
                 map("payment_mode", "cod", "title", "Pay after service", "gateway_id", 5, "pg_name", "stand-in"));
     }
 
+    /** The option the checkout offers preselected (PaymentInfoModel.payment_options, payment_display_data): the customer's
+     *  first saved card, else first linked wallet, as payModes offers it; a wallet, charged before the service, asks for its
+     *  balance check (checkWalletEligibility) first. None when the customer has saved neither. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> preferredPayment(Store.User u) {
+        for (Object o : payModes(u)) {
+            Map<String, Object> mode = (Map<String, Object>) o;
+            String list = mode.containsKey("stored_cards") ? "stored_cards" : "options";
+            List<Object> saved = (List<Object>) mode.get(list);
+            if (saved == null || saved.isEmpty()) continue;
+            Map<String, Object> first = (Map<String, Object>) saved.get(0);
+            if ("wallet".equals(mode.get("payment_mode"))) first.put("eligibility_check_required", true);
+            mode.put(list, List.of(first));
+            return map("payment_options", map("key", mode.get("payment_mode"), "data", mode), "payment_display_data",
+                    map("payment_header", mode.get("title"), "payment_subtext", first.getOrDefault("card_name", first.get("display_name"))));
+        }
+        return map();
+    }
+
     /** A linked wallet as its gateway keeps it (ConsultWalletBalanceResponseModel); the stand-in gateway takes no money, so it holds none. */
     private static Map<String, Object> walletAccount(Store.User u, String id) {
         String name = id.substring("wallet_".length());
@@ -1021,8 +1041,10 @@ final class OrderRoutes {
             rows.add(map("key", "tax", "name", "Taxes and fee", "value", price.get("tax"), "value_text", "\u20b9" + price.get("tax")));
             rows.add(map("key", "total", "name", "Total", "value", price.get("total"), "value_text", "\u20b9" + price.get("total")));
             if (card != null) rows.add(map("key", "gift_card", "name", "Gift card", "value", -(Integer) price.get("wallet_used"), "value_text", "-\u20b9" + price.get("wallet_used")));
-            screenData.put("payment_info", map("payment_summary", rows, "amount_payable", "\u20b9" + price.get("amount_payable"),
-                    "amount", price.get("amount_payable")));
+            Map<String, Object> paymentInfo = map("payment_summary", rows, "amount_payable", "\u20b9" + price.get("amount_payable"),
+                    "amount", price.get("amount_payable"));
+            paymentInfo.putAll(preferredPayment(u));
+            screenData.put("payment_info", paymentInfo);
             // the offers consent (ItemOfferAndCouponModel.consent), offered as the customer last chose (consent/update)
             Map<String, Object> consent = map("title", "Tell me about new offers", "pre_selected", !"OptedOut".equals(u.preferences.get("consent:offers")),
                     "tap_action", map("data", map("source", "checkout_summary", "consent_context", map("entity", "offers", "entity_type", "communication", "pitch", "checkout_summary"))));

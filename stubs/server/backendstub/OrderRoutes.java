@@ -465,13 +465,14 @@ final class OrderRoutes {
                     "description", map("text", "\u20b9" + off + " off on this payment")))));
             return out;
         });
-        // The older payment screen (PaymentsActivity) for a booking waiting for its payment: its modes (saved cards,
-        // UPI, net banking, linked wallets, pay after service) and summary; the state check of a chosen mode (a coupon
-        // counts when it is one of the catalog's offer codes); a booking paid after service (cash).
-        s.route("/v2/monet/customers/getPaymentOptions", c -> map("payment_summary", paySummary(own(st, c)),
+        // The payment screens (PaymentsActivity, PaymentOptionsActivity) for a booking waiting for its payment, or for the
+        // checkout's pre-request (its cart priced): its modes (saved cards, UPI, net banking, linked wallets, pay after
+        // service) and summary; the state check of a chosen mode (a coupon counts when it is one of the catalog's offer
+        // codes); a booking paid after service (cash), or the pre-request to be paid so when its slot is booked.
+        s.route("/v2/monet/customers/getPaymentOptions", c -> map("payment_summary", paySummary(payable(st, c)),
                 "payment_options", map("title", "Pay using", "modes", payModes(c.user()))));
         s.route("/v2/monet/customers/paymentAction", c -> {
-            Store.Booking b = own(st, c);
+            int[] b = payable(st, c);
             String code = c.str("coupon_code");
             Map<String, Object> communication = new LinkedHashMap<>();
             if (code != null && !code.isEmpty()) {
@@ -482,8 +483,7 @@ final class OrderRoutes {
             return map("payment_summary", paySummary(b), "payment_communication", communication);
         });
         s.route("/v2/monet/customers/getEmiPlans", c -> {
-            Store.Booking b = own(st, c);
-            int due = b.total - b.walletUsed;
+            int due = payable(st, c)[2];
             List<Object> banks = new ArrayList<>();
             for (String[] bank : new String[][]{{"HDFC", "HDFC Bank"}, {"ICIC", "ICICI Bank"}}) {
                 List<Object> plans = new ArrayList<>();
@@ -497,10 +497,17 @@ final class OrderRoutes {
             return map("banks", banks);
         });
         s.route("/v2/monet/customers/placeBooking", c -> {
-            Store.Booking b = own(st, c);
-            if (!"pending_payment".equals(b.status)) throw new ApiError(400, "Nothing to pay for this booking");
+            boolean preRequest = ("cart_" + c.user().id).equals(c.str("customer_request_id"));
+            Store.Booking b = preRequest ? null : own(st, c);
+            if (b != null && !"pending_payment".equals(b.status)) throw new ApiError(400, "Nothing to pay for this booking");
             String mode = c.need("payment_mode");
             if (!"cod".equals(mode) && !"cash".equals(mode) && !"payonline".equals(mode)) throw new ApiError(400, "Pay online for this booking");
+            if (preRequest) {
+                // the checkout's pre-request: its booking, when its slot is booked, is paid after the service
+                Store.User u = checkoutUser(c, "customer_request_id");
+                CHECKOUT_MODES.put(u.id, "cash");
+                return map("pre_request_id", "cart_" + u.id, "status", "pay_after_service");
+            }
             b.status = "confirmed";
             b.paymentStatus = "cash_on_service";
             b.changes.add(map("change", "payment_mode", "mode", mode, "status", b.status));
@@ -801,11 +808,21 @@ final class OrderRoutes {
      * The saved modes as ManagePaymentOptionResponseModel reads them: one {key, data} entry per kind with
      * data {payment_mode, title, options}. Ids are positions in the saved list (1-based).
      */
-    private static List<Object> paySummary(Store.Booking b) {
-        int due = b.total - b.walletUsed;
-        return Arrays.asList(map("key", "item_total", "name", "Item total", "value", b.itemTotal, "value_text", "\u20b9" + b.itemTotal),
-                map("key", "tax", "name", "Taxes and fee", "value", b.tax, "value_text", "\u20b9" + b.tax),
-                map("key", "amount_payable", "name", "Amount payable", "value", due, "value_text", "\u20b9" + due));
+    private static List<Object> paySummary(int[] b) {
+        return Arrays.asList(map("key", "item_total", "name", "Item total", "value", b[0], "value_text", "\u20b9" + b[0]),
+                map("key", "tax", "name", "Taxes and fee", "value", b[1], "value_text", "\u20b9" + b[1]),
+                map("key", "amount_payable", "name", "Amount payable", "value", b[2], "value_text", "\u20b9" + b[2]));
+    }
+
+    /** What a payment call (customer_request_id) is for: item total, tax and amount due of the checkout's pre-request (its cart
+     *  priced), else of the customer's booking. */
+    private static int[] payable(Store st, Call c) {
+        if (("cart_" + c.user().id).equals(c.str("customer_request_id"))) {
+            Map<String, Object> price = pricing(st.catalog, checkoutUser(c, "customer_request_id").cart, 0);
+            return new int[]{(int) price.get("item_total"), (int) price.get("tax"), (int) price.get("amount_payable")};
+        }
+        Store.Booking b = own(st, c);
+        return new int[]{b.itemTotal, b.tax, b.total - b.walletUsed};
     }
 
     private static List<Object> payModes(Store.User u) {
@@ -949,6 +966,8 @@ final class OrderRoutes {
 
     /** The slot each customer picked in checkout, until the booking is made. */
     private static final Map<String, String> CHECKOUT_SLOTS = new LinkedHashMap<>();
+    /** The mode each customer chose for the checkout's pre-request on the payment screen (cash: after the service), until the booking is made. */
+    private static final Map<String, String> CHECKOUT_MODES = new LinkedHashMap<>();
 
     /** A gift card sent to the customer's phone and not yet redeemed, by its id and PIN; null if it is none such. */
     private static Store.GiftCard giftCard(Store st, Store.User u, String id, String pin) {
@@ -959,8 +978,12 @@ final class OrderRoutes {
     }
 
     private static Store.User checkoutUser(Call c) {
+        return checkoutUser(c, "pre_request_id");
+    }
+
+    private static Store.User checkoutUser(Call c, String key) {
         Store.User u = c.user();
-        if (!("cart_" + u.id).equals(c.need("pre_request_id"))) throw new ApiError(404, "No such pre-request");
+        if (!("cart_" + u.id).equals(c.need(key))) throw new ApiError(404, "No such pre-request");
         if (u.cart.isEmpty()) throw new ApiError(400, "Your cart is empty");
         return u;
     }
@@ -1013,8 +1036,11 @@ final class OrderRoutes {
             checkSlot(st, slot);
             CHECKOUT_SLOTS.put(u.id, slot);
             boolean later = data.has("skip_pre_auth") && data.get("skip_pre_auth").getAsBoolean();
-            Map<String, Object> booked = book(st, gateway, u, slot, checkoutAddress(u, c.str("address_id")).id, later ? "cash" : "card", false);
+            // paid now by card, unless skipped or the payment screen chose to pay after the service
+            Map<String, Object> booked = book(st, gateway, u, slot, checkoutAddress(u, c.str("address_id")).id,
+                    later ? "cash" : CHECKOUT_MODES.getOrDefault(u.id, "card"), false);
             CHECKOUT_SLOTS.remove(u.id);
+            CHECKOUT_MODES.remove(u.id);
             next = "request";
             screenData.put("request_id", booked.get("booking_id"));
             if (booked.get("payment") != null) screenData.put("payment_gateway_data", submitJson(st, booked, u));

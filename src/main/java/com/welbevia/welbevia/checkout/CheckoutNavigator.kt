@@ -1,11 +1,15 @@
 package com.welbevia.welbevia.checkout
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import app.platform.modules.payments.navigation.PaymentIntentKeys
 import com.welbevia.reactnative.views.ReactNativeLauncher
 import com.welbevia.welbevia.core.AppUrls
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import com.welbevia.welbevia.payments.PaymentsHelper
+import com.welbevia.welbevia.payments.models.PaymentsActivityModel
+import com.welbevia.welbevia.payments.paymentsnew.PaymentOptionsActivity
 import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.ucshared.common.RNRoutes
 import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
@@ -17,15 +21,14 @@ import com.welbevia.welbevia.ucshared.network.builders.ApiCallback
 /** Where the checkout container sends the user: payment options, the payment page, the booking, the category. */
 object CheckoutNavigator {
 
-    /** The payment options screen for the pre-request; its result comes back under requestCode. */
+    /**
+     * The native payment options screen (PaymentOptionsActivity) for the pre-request, with the activity model it reads;
+     * its result comes back under requestCode.
+     */
     @JvmStatic
     fun openPaymentOptions(preRequestId: String, categoryKey: String, giftCardContext: GiftCardContext?, activity: Activity, requestCode: Int) {
-        val params = Bundle()
-        params.putString("preRequestId", preRequestId)
-        params.putString("categoryKey", categoryKey)
-        params.putParcelable("giftCardContext", giftCardContext)
-        ReactNativeLauncher.launchForResult(activity, RNRoutes.PAYMENT_OPTIONS.value,
-            Bundle().apply { putString("flow", "PRE_REQUEST"); putBundle("params", params) }, requestCode)
+        activity.startActivityForResult(Intent(activity, PaymentOptionsActivity::class.java).putExtra(PaymentIntentKeys.activityModelKey(),
+            PaymentsActivityModel(preRequestId, 0.0, null, null, categoryKey, giftCardContext)), requestCode)
     }
 
     /** The gateway's own payment page (APM wallets, card redirects). */

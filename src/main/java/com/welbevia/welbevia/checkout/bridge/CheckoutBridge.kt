@@ -23,6 +23,11 @@ class CheckoutBridge private constructor() {
         clickHandler = handler
     }
 
+    /** The screen leaving drops its handler, unless the screen shown after it has set its own. */
+    fun clearCheckoutClickHandler(handler: () -> Unit) {
+        if (clickHandler === handler) clickHandler = null
+    }
+
     fun onCheckoutClicked() {
         clickHandler?.invoke() ?: callback?.get()?.navigateNext(CheckoutScreenName.SUMMARY)
     }

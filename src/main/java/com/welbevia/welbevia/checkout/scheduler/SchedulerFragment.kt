@@ -24,6 +24,10 @@ class SchedulerFragment : Fragment(), SchedulerErrorStateBottomSheet.ActionBotto
     private lateinit var entity: SchedulerEntityNew
     private var selected: SlotModel? = null
     private val callback get() = activity as? CheckoutSummaryCallback
+    /** The container's button: books the selected slot. */
+    private val checkoutClick: () -> Unit = {
+        selected?.also { callback?.onSlotSelected(it, it.bookingTime, entity.address ?: entity.selectedAddress) }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         entity = requireArguments().getParcelable(KEY_ENTITY)!!
@@ -46,9 +50,7 @@ class SchedulerFragment : Fragment(), SchedulerErrorStateBottomSheet.ActionBotto
         selected = SlotSelectionStore.get(entity.screenName)
         callback?.setCheckoutButtonText(getString(R.string.continue_button_text))
         callback?.onCheckoutButtonStateChanged(selected != null)
-        CheckoutBridge.getInstance().setCheckoutClickHandler {
-            selected?.also { callback?.onSlotSelected(it, it.bookingTime, entity.address ?: entity.selectedAddress) }
-        }
+        CheckoutBridge.getInstance().setCheckoutClickHandler(checkoutClick)
         // The backend's error state for this address and its slots (none free, address not served).
         if (entity.errorStateBottomSheet != null && childFragmentManager.findFragmentByTag(SchedulerErrorStateBottomSheet.SHEET_TAG) == null) {
             SchedulerErrorStateBottomSheet.newInstance(entity.errorStateBottomSheet!!, entity.preRequestId, entity.categoryKey)
@@ -67,7 +69,8 @@ class SchedulerFragment : Fragment(), SchedulerErrorStateBottomSheet.ActionBotto
     }
 
     override fun onDestroyView() {
-        CheckoutBridge.getInstance().setCheckoutClickHandler(null)
+        // a refresh shows a new scheduler before this one's view goes: its handler stays
+        CheckoutBridge.getInstance().clearCheckoutClickHandler(checkoutClick)
         super.onDestroyView()
     }
 

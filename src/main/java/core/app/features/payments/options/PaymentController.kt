@@ -276,8 +276,9 @@ open class PaymentController(private val dataSource: PaymentsDataSource, private
                       offerCode: String?, couponApplied: Boolean, preOrPostRequestId: String) =
         paymentAction(creditApplied, couponCode, paymentMode, code, cardBin, offerCode, couponApplied, preOrPostRequestId, "select_mode")
 
+    /** Cash / after the service: the request is placed to be paid so (no amount is charged now). */
     fun submitCodPayment(creditApplied: Boolean, couponCode: String?, paymentMode: String?, paymentModeKey: String) =
-        paymentAction(creditApplied, couponCode, paymentMode, paymentModeKey, null, null, !couponCode.isNullOrEmpty(), null, "select_mode")
+        pay(paymentMode, paymentModeKey, couponCode, 0.0, null, null, null, null, null, creditApplied, null)
 
     fun placeRequest(creditApplied: Boolean, couponCode: String?, paymentMode: String?, code: String?) =
         paymentAction(creditApplied, couponCode, paymentMode, code, null, null, !couponCode.isNullOrEmpty(), null, "select_mode")

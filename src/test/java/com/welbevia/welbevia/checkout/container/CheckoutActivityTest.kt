@@ -10,7 +10,9 @@ import com.welbevia.welbevia.checkout.offers.OffersAndCouponsActivity
 import com.welbevia.welbevia.checkout.scheduler.SchedulerFragment
 import com.welbevia.welbevia.checkout.summary.CheckoutSummaryFragment
 import com.welbevia.welbevia.core.R
+import com.welbevia.welbevia.payments.paymentsnew.PaymentOptionsActivity
 import com.welbevia.welbevia.payments.paymentsnew.widgets.TransactionActivity
+import app.client.consumer.payments.options.models.CodPayment
 import com.welbevia.welbevia.ucshared.dialog.SimpleDialog
 import com.welbevia.welbevia.ucshared.models.UserData
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
@@ -29,7 +31,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Checkout as service selection opens it (the galvoVan listener): the summary of the cart, then the
- * slot step, then the booking; and the summary refused for an empty cart.
+ * slot step, then the booking; the payment changed on the native payment options screen; and the summary
+ * refused for an empty cart.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutActivityTest {
@@ -130,6 +133,40 @@ class CheckoutActivityTest {
         val banner = activity.findViewById<android.widget.FrameLayout>(R.id.checkout_message_frame)
         assertEquals(1, banner.childCount)
         assertEquals("pending_payment", server.store.bookings.values.single { it.userId == user.id }.status)
+    }
+
+    @Test
+    fun changingThePaymentOpensTheNativeOptionsOfThePreRequestAndItsPayAfterServiceBooksTheSlot() {
+        val user = signIn("9800071007", true)
+        user.paymentModes["card_4242"] = true // the summary offers the card preselected
+        val activity = open(user)
+        val container = { activity.supportFragmentManager.findFragmentById(R.id.checkout_fragment) }
+        until { container() is CheckoutSummaryFragment }
+        activity.navigateNext(CheckoutScreenName.SUMMARY)
+        until { container() is SchedulerFragment }
+        val scheduler = container()
+        activity.onChangePaymentClicked() // the payment banner's "change payment"
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(131, started.requestCode)
+        val options = Robolectric.buildActivity(PaymentOptionsActivity::class.java, started.intent).setup().get()
+        until { options.getPaymentController().optionsLiveData.value != null }
+        val price = server.store.catalog.pack("pl_tap").price // the pre-request's cart priced, tax on top
+        assertEquals("amount_payable=" + (price + Math.round(price * 18 / 100f)), options.getPaymentController().paymentSummaries().value
+            ?.map { it.key + "=" + it.amount.toInt() }?.lastOrNull())
+        val rows = options.getPaymentController().optionsLiveData.value!!
+        options.onPaymentOptionSelected(rows.firstOrNull { it is CodPayment } ?: throw AssertionError(rows.map { it.javaClass.simpleName }.toString()))
+        options.findViewById<android.view.View>(com.welbevia.welbevia.payments.R.id.background_layout).performClick()
+        until { options.isFinishing }
+        shadowOf(activity).receiveResult(started.intent, shadowOf(options).resultCode, shadowOf(options).resultIntent)
+        until { container() is SchedulerFragment && container() !== scheduler } // the checkout asks for its slots again
+        assertTrue(container() is SchedulerFragment && container() !== scheduler)
+
+        (((container() as SchedulerFragment).requireView() as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(4).performClick()
+        activity.findViewById<CheckoutButtonView>(R.id.checkout_button).getChildAt(0).performClick()
+        until { activity.isFinishing }
+        val booking = server.store.bookings.values.single { it.userId == user.id }
+        assertEquals("confirmed", booking.status) // no card charged: paid after the service, as chosen
+        assertEquals("cash_on_service", booking.paymentStatus)
     }
 
     @Test

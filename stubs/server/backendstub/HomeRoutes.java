@@ -290,7 +290,7 @@ final class HomeRoutes {
                 "bottom_navigation_tabs", tabs, "is_user_subscribed", false,
                 "fcm_token", map("is_app_init_enabled", true, "is_work_manager_enabled", true, "app_init_frequency_in_hours", 24,
                         "work_manager_frequency_in_days", 7),
-                "uc_icon", map("font", c.server.baseUrl() + "/static/glyphs.ttf", "updated_at", ""));
+                "uc_icon", map("font", c.server.baseUrl() + "/static/glyphs.ttf", "updated_at", "2026-01-01T00:00:00.000"));
         return map("app_config", config,
                 "location_info", map("cities", cities, "countries", List.of(cat.countryJson()), "excluded_google_ids", List.of(),
                         "city_key", city == null ? null : city.key),

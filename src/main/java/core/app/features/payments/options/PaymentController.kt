@@ -280,8 +280,9 @@ open class PaymentController(private val dataSource: PaymentsDataSource, private
     fun submitCodPayment(creditApplied: Boolean, couponCode: String?, paymentMode: String?, paymentModeKey: String) =
         pay(paymentMode, paymentModeKey, couponCode, 0.0, null, null, null, null, null, creditApplied, null)
 
+    /** Cash chosen after the coupon check: the request is placed as submitCodPayment places it. */
     fun placeRequest(creditApplied: Boolean, couponCode: String?, paymentMode: String?, code: String?) =
-        paymentAction(creditApplied, couponCode, paymentMode, code, null, null, !couponCode.isNullOrEmpty(), null, "select_mode")
+        pay(paymentMode, code, couponCode, 0.0, null, null, null, null, null, creditApplied, null)
 
     fun initiateOfflinePayment(creditApplied: Boolean, couponCode: String?, paymentMode: String?, paymentModeKey: String) =
         paymentAction(creditApplied, couponCode, paymentMode, paymentModeKey, null, null, !couponCode.isNullOrEmpty(), null, "select_mode")

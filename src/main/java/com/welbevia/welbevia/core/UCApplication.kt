@@ -147,6 +147,8 @@ open class UCApplication : UcSharedApplication(), ErrorListener, NotificationLis
             .reactNative(UCReactLifeCycleObserver(), AppUtil.getVersionCode().toInt(), otaUpdateCallback)
             .shouldInitializeReact(true)
             .build())
+        // The app's analytics are up: Orion sends the React bundle's queued events (load, upgrade) from here on.
+        Orion.initializeAnalytics(true)
         AddressFetcher.setApiHeaderProvider(LocationModuleEventsListnerImpl())
         // The served cities and countries: the last app config's, or the ones the app ships (assets/cities.json).
         LocationCodeUtilImpl.initLocationData()

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.welbevia.plugins.data.impl.EventPluginData;
+import com.welbevia.reactnative.core.UcReactApplication;
 import com.welbevia.reactnative.views.UcReactActivity;
 import com.welbevia.welbevia.ucshared.CodeUtil;
 
@@ -83,6 +84,14 @@ public class AnalyticsHandlerTest {
         assertEquals("otp", sent.get("event_section"));
         assertEquals(ScreenTracker.getCurrentScreen().getValue(), sent.get("event_page"));
         assertNull(sent.get("country_key"));
+    }
+
+    @Test
+    public void aReactBundleUpgradeIsReportedOnceTheAppStarted() {
+        UcReactApplication.Companion.getInstance().emitBundleUpgradedEvent(7);
+
+        assertEquals(List.of(AnalyticsTrigger.ReactBundleUpgraded), recorder.triggers);
+        assertEquals("7", recorder.props.get(0).get("event_value"));
     }
 
     @Test

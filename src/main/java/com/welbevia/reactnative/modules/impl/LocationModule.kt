@@ -48,6 +48,14 @@ class LocationModule(reactContext: ReactApplicationContext) : BaseModule(reactCo
     var promise: Promise? = null
     val REQUEST_CODE_APP_SETTING = 2
 
+    /**
+     * Registers for activity events, so the return from the app's settings screen
+     * (REQUEST_CODE_APP_SETTING) reaches handleResult.
+     */
+    init {
+        addActivityEventsListener()
+    }
+
     @ReactMethod
     fun fetchCurrentLocation(type: String?, promise: Promise) {
         // Stored before the flow starts because getCurrentLocation and onRequestPermissionsResult

@@ -278,8 +278,9 @@ final class HomeRoutes {
         for (Catalog.City k : cat.cities.values()) cities.add(cat.cityJson(k));
         boolean referral = u == null || !u.guest;
         List<Object> tabs = new ArrayList<>();
-        for (String key : new String[]{"home", "bookings", "rewards", "profile"}) tabs.add(map("key", key, "initialCounter",
-                "bookings".equals(key) && u != null ? String.valueOf(OrderRoutes.liveBookings(st, u)) : null));
+        // The tabs after the home tab (the app puts home first); the app's bookings tab is its React Native one.
+        for (String key : new String[]{"rn_bookings", "rewards", "profile"}) tabs.add(map("key", key, "initialCounter",
+                "rn_bookings".equals(key) && u != null ? String.valueOf(OrderRoutes.liveBookings(st, u)) : null));
         Map<String, Object> flags = map("homescreen_v3", true, "bottom_tab_v2", false, "profile_v2", true,
                 "login_v2_enabled", false, "login_revamp", false, "is_socket_connection_enabled", false,
                 "enable_bookings_list_v2", true, "whatsapp_optin", u != null && !u.whatsappOptIn);

@@ -69,6 +69,26 @@ public class BottomNavigationBaseActivityTest {
         assertFalse(BottomNavigationManager.isUsingDefaultTabs());
     }
 
+    /** The server's tabs applied to the home on screen: its bookings tab shows the bookings page, not the homescreen. */
+    @Test
+    public void theServersBookingsTabShowsTheBookingsPage() throws Exception {
+        StandInServer.shared();
+        BottomNavigationBaseActivity home =
+                Robolectric.buildActivity(BottomNavigationBaseActivity.class).setup().get();
+        // the start's own config loads (the cached config, then the server's) settle first
+        idleFor(2_000, () -> false);
+        AppConfigManager config = new AppConfigManager();
+        config.fetchConfigFromServer();
+        idleFor(10_000, () -> Boolean.TRUE.equals(config.getConfigReady().getValue()));
+        shadowOf(Looper.getMainLooper()).idle();
+        Menu bar = home.bottomNavigationView.getMenu();
+        assertEquals(4, bar.size());
+        home.bottomNavigationView.setSelectedItemId(bar.getItem(1).getItemId());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BottomNavigationTab.RN_BOOKINGS.ordinal(), home.getCurrentTab());
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("RN_BOOKINGS") instanceof UCReactFragment);
+    }
+
     @Test
     public void backFromAnotherTabGoesHomeAndBackFromHomeLeaves() {
         BottomNavigationBaseActivity home =

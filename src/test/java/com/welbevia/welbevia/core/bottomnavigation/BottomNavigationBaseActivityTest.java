@@ -147,6 +147,41 @@ public class BottomNavigationBaseActivityTest {
         }
     }
 
+    /** A soft update the app config asks for: Play's flexible flow; once downloaded, the home's restart prompt installs it. */
+    @Test
+    public void theConfigsSoftUpdateDownloadsAndTheHomesRestartPromptInstallsIt() throws Exception {
+        StandInServer.shared();
+        Field latestVersionCode = Class.forName("backendstub.HomeRoutes").getDeclaredField("latestVersionCode");
+        latestVersionCode.setAccessible(true);
+        Field manager = AppUpdater.class.getDeclaredField("appUpdateManager");
+        manager.setAccessible(true);
+        Object playStore = manager.get(AppUpdater.Companion.getInstance());
+        FakeAppUpdateManager fake = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+        fake.setUpdateAvailable(Integer.MAX_VALUE);
+        manager.set(AppUpdater.Companion.getInstance(), fake);
+        try {
+            BottomNavigationBaseActivity home =
+                    Robolectric.buildActivity(BottomNavigationBaseActivity.class).setup().get();
+            idleFor(2_000, () -> false);
+            latestVersionCode.setInt(null, Integer.MAX_VALUE);
+            new AppConfigManager().fetchConfigForLocation();
+            idleFor(10_000, fake::isConfirmationDialogVisible);
+            assertTrue(fake.isConfirmationDialogVisible());
+            fake.userAcceptsUpdate();
+            fake.downloadStarts();
+            fake.downloadCompletes();
+            shadowOf(Looper.getMainLooper()).idle();
+            android.view.View restart = home.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action);
+            assertTrue("the restart prompt shows", restart != null);
+            restart.performClick();
+            assertTrue(fake.isInstallSplashScreenVisible());
+        } finally {
+            latestVersionCode.setInt(null, 0);
+            manager.set(AppUpdater.Companion.getInstance(), playStore);
+            BottomNavigationBaseActivity.setUpdateInfoDialogModel(null);
+        }
+    }
+
     private static void idleFor(long ms, java.util.function.BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {

@@ -69,6 +69,26 @@ public class BottomNavigationBaseActivityTest {
         assertFalse(BottomNavigationManager.isUsingDefaultTabs());
     }
 
+    /** The server's tabs applied to the home on screen: its bookings tab shows the bookings page, not the homescreen. */
+    @Test
+    public void theServersBookingsTabShowsTheBookingsPage() throws Exception {
+        StandInServer.shared();
+        BottomNavigationBaseActivity home =
+                Robolectric.buildActivity(BottomNavigationBaseActivity.class).setup().get();
+        // the start's own config loads (the cached config, then the server's) settle first
+        idleFor(2_000, () -> false);
+        AppConfigManager config = new AppConfigManager();
+        config.fetchConfigFromServer();
+        idleFor(10_000, () -> Boolean.TRUE.equals(config.getConfigReady().getValue()));
+        shadowOf(Looper.getMainLooper()).idle();
+        Menu bar = home.bottomNavigationView.getMenu();
+        assertEquals(4, bar.size());
+        home.bottomNavigationView.setSelectedItemId(bar.getItem(1).getItemId());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BottomNavigationTab.RN_BOOKINGS.ordinal(), home.getCurrentTab());
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("RN_BOOKINGS") instanceof UCReactFragment);
+    }
+
     @Test
     public void backFromAnotherTabGoesHomeAndBackFromHomeLeaves() {
         BottomNavigationBaseActivity home =
@@ -122,6 +142,41 @@ public class BottomNavigationBaseActivityTest {
             assertTrue(home.isFinishing());
         } finally {
             minVersionCode.setInt(null, 0);
+            manager.set(AppUpdater.Companion.getInstance(), playStore);
+            BottomNavigationBaseActivity.setUpdateInfoDialogModel(null);
+        }
+    }
+
+    /** A soft update the app config asks for: Play's flexible flow; once downloaded, the home's restart prompt installs it. */
+    @Test
+    public void theConfigsSoftUpdateDownloadsAndTheHomesRestartPromptInstallsIt() throws Exception {
+        StandInServer.shared();
+        Field latestVersionCode = Class.forName("backendstub.HomeRoutes").getDeclaredField("latestVersionCode");
+        latestVersionCode.setAccessible(true);
+        Field manager = AppUpdater.class.getDeclaredField("appUpdateManager");
+        manager.setAccessible(true);
+        Object playStore = manager.get(AppUpdater.Companion.getInstance());
+        FakeAppUpdateManager fake = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+        fake.setUpdateAvailable(Integer.MAX_VALUE);
+        manager.set(AppUpdater.Companion.getInstance(), fake);
+        try {
+            BottomNavigationBaseActivity home =
+                    Robolectric.buildActivity(BottomNavigationBaseActivity.class).setup().get();
+            idleFor(2_000, () -> false);
+            latestVersionCode.setInt(null, Integer.MAX_VALUE);
+            new AppConfigManager().fetchConfigForLocation();
+            idleFor(10_000, fake::isConfirmationDialogVisible);
+            assertTrue(fake.isConfirmationDialogVisible());
+            fake.userAcceptsUpdate();
+            fake.downloadStarts();
+            fake.downloadCompletes();
+            shadowOf(Looper.getMainLooper()).idle();
+            android.view.View restart = home.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action);
+            assertTrue("the restart prompt shows", restart != null);
+            restart.performClick();
+            assertTrue(fake.isInstallSplashScreenVisible());
+        } finally {
+            latestVersionCode.setInt(null, 0);
             manager.set(AppUpdater.Companion.getInstance(), playStore);
             BottomNavigationBaseActivity.setUpdateInfoDialogModel(null);
         }

@@ -70,7 +70,7 @@ class ActionBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListe
      * show no dialog. Only an explicit TRUE dismisses or notifies; null and false are ignored.
      */
     private fun observeViewModel() {
-        viewModel.alertMessage.observe(this, Observer<String> { s ->
+        viewModel.alertMessage.observe(this, Observer<String?> { s ->
             if (s != null && !TextUtils.isEmpty(s)) {
                 showErrorDialog(s)
             }

@@ -116,6 +116,12 @@ open class BottomNavigationBaseActivity : AppCompatActivity(), LanguageChangeLis
         AppUpdater.getInstance().onActivityResult(WeakReference(this), requestCode, resultCode)
     }
 
+    /** Back at the home: a force update Play is still installing resumes; a downloaded one offers the restart. */
+    override fun onStart() {
+        super.onStart()
+        AppUpdater.getInstance().checkAppUpdateOnStart()
+    }
+
     /** A home intent to the home on screen (NavigationUtil's clear-top flags) switches its tab. */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)

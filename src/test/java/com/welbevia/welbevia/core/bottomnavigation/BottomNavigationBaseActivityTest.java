@@ -11,7 +11,9 @@ import android.os.Looper;
 import android.view.Menu;
 
 import backendstub.StandInServer;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.welbevia.reactnative.views.UCReactFragment;
 import com.welbevia.welbevia.core.app_init.AppConfigManager;
 import com.welbevia.welbevia.core.appUpgrade.AppUpdater;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BottomNavigationBaseActivityTest {
@@ -177,6 +180,46 @@ public class BottomNavigationBaseActivityTest {
             assertTrue(fake.isInstallSplashScreenVisible());
         } finally {
             latestVersionCode.setInt(null, 0);
+            manager.set(AppUpdater.Companion.getInstance(), playStore);
+            BottomNavigationBaseActivity.setUpdateInfoDialogModel(null);
+        }
+    }
+
+    /** A force update Play is still installing when the home comes back to the front: Play's update screen opens again. */
+    @Test
+    public void aForceUpdateInProgressResumesWhenTheHomeComesBack() throws Exception {
+        StandInServer.shared();
+        Field minVersionCode = Class.forName("backendstub.HomeRoutes").getDeclaredField("minVersionCode");
+        minVersionCode.setAccessible(true);
+        Field manager = AppUpdater.class.getDeclaredField("appUpdateManager");
+        manager.setAccessible(true);
+        Object playStore = manager.get(AppUpdater.Companion.getInstance());
+        int[] immediateFlows = {0};
+        FakeAppUpdateManager fake = new FakeAppUpdateManager(RuntimeEnvironment.getApplication()) {
+            @Override
+            public boolean startUpdateFlowForResult(AppUpdateInfo info, int type, Activity activity, int requestCode) {
+                if (type == AppUpdateType.IMMEDIATE) immediateFlows[0]++;
+                return super.startUpdateFlowForResult(info, type, activity, requestCode);
+            }
+        };
+        fake.setUpdateAvailable(Integer.MAX_VALUE);
+        manager.set(AppUpdater.Companion.getInstance(), fake);
+        try {
+            ActivityController<BottomNavigationBaseActivity> home =
+                    Robolectric.buildActivity(BottomNavigationBaseActivity.class).setup();
+            idleFor(2_000, () -> false);
+            minVersionCode.setInt(null, Integer.MAX_VALUE);
+            new AppConfigManager().fetchConfigForLocation();
+            idleFor(10_000, fake::isImmediateFlowVisible);
+            fake.userAcceptsUpdate();
+            fake.downloadStarts();
+            int shown = immediateFlows[0];
+            // the user leaves Play's screen and comes back to the home while the update installs
+            home.pause().stop().restart().resume();
+            idleFor(2_000, () -> immediateFlows[0] > shown);
+            assertEquals(shown + 1, immediateFlows[0]);
+        } finally {
+            minVersionCode.setInt(null, 0);
             manager.set(AppUpdater.Companion.getInstance(), playStore);
             BottomNavigationBaseActivity.setUpdateInfoDialogModel(null);
         }

@@ -56,6 +56,8 @@ public class AnalyticsClientTest {
         });
         server.start();
         Context context = RuntimeEnvironment.getApplication();
+        // The events table is one per JVM: the app's server channel of earlier tests leaves its events there.
+        DatabaseHelper.getInstance(context).getWritableDatabase().delete("events_ucserver", null, null);
         SessionManagerImpl sessions = new SessionManagerImpl();
         sessions.init(context);
         AnalyticsClient client = new AnalyticsClient.Builder(context)

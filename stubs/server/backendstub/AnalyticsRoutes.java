@@ -1,0 +1,33 @@
+/*
+ * Stands in for the backend's analytics server, where the app's server event channels post
+ * (<api>/analytics/): getconfig starts an analytics session on the server's clock, events takes a
+ * batch (a JSON array of events) and keeps each event in the store.
+ */
+package backendstub;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.util.UUID;
+
+import static backendstub.StandInServer.map;
+
+final class AnalyticsRoutes {
+
+    private AnalyticsRoutes() {
+    }
+
+    static void register(StandInServer s) {
+        // the analytics client's Config, without the envelope: {server_time, uuid}
+        s.route("/analytics/getconfig", c -> new StandInServer.Bare(
+                map("server_time", System.currentTimeMillis(), "uuid", UUID.randomUUID().toString())));
+        s.route("/analytics/events", c -> {
+            int n = 0;
+            for (JsonElement e : JsonParser.parseString(c.raw).getAsJsonArray()) {
+                s.store.analyticsEvents.add(e.toString());
+                n++;
+            }
+            return map("received", n);
+        });
+    }
+}

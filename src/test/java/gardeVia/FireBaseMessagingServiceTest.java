@@ -12,12 +12,16 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import backendstub.StandInServer;
+import com.welbevia.reactnative.ReactTestHost;
+import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil;
+import com.welbevia.welbevia.core.wallet_new.UcWalletActivity;
 
 
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,9 +44,19 @@ public class FireBaseMessagingServiceTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
+    @After
+    public void resetTriggerSource() {
+        // a tapped push sets the app-wide trigger source, which later screens read
+        NavigationUtil.INSTANCE.setTriggerSource(null);
+    }
+
     private void push(String transactionId) throws Exception {
+        push(transactionId, "booking", "cta_qr");
+    }
+
+    private void push(String transactionId, String type, String template) throws Exception {
         JSONObject inner = new JSONObject().put("title", "Your pro is on the way").put("message", "Arriving at 5 pm")
-                .put("notification_type", "booking").put("template_type", "cta_qr");
+                .put("notification_type", type).put("template_type", template);
         JSONObject reply = new JSONObject().put("button_text", "Call").put("message", "Calling")
                 .put("data", new JSONObject().put("action", "call"));
         JSONObject data = new JSONObject().put("notification", inner.toString()).put("gcm_id", "gcm-1")
@@ -51,7 +65,7 @@ public class FireBaseMessagingServiceTest {
         // What onMessageReceived does with a data message, less its logging (UcSharedLogger reaches
         // Crashlytics, which needs a FirebaseApp the tests don't have).
         FireBaseMessagingService service = Robolectric.buildService(FireBaseMessagingService.class).create().get();
-        service.registerChannel(service.createChannel("booking"));
+        service.registerChannel(service.createChannel(type));
         new NotificationProcessor(service).processNotification(data);
     }
 
@@ -84,5 +98,19 @@ public class FireBaseMessagingServiceTest {
 
         new NotificationCTAActionReceiver().onReceive(app, shadowOf(n.actions[0].actionIntent).getSavedIntent());
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
+    }
+
+    @Test
+    public void aTappedWalletPushOpensTheWalletAndIsReportedOpened() throws Exception {
+        ReactTestHost.INSTANCE.getContext();
+        push("tx-2", "wallet", "short_message");
+        Notification n = shadowOf(manager).getAllNotifications().get(0);
+        // The tap's receiver reports the open and routes by type; a type it hands on itself (no intent
+        // of its own) is logged to analytics, whose measurement client must load.
+        NotificationIntentReceiverActivity tapped = Robolectric.buildActivity(NotificationIntentReceiverActivity.class,
+                shadowOf(n.contentIntent).getSavedIntent()).setup().get();
+        assertEquals(UcWalletActivity.class.getName(), shadowOf(tapped).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(tapped.isFinishing());
+        assertEquals(1, statusEvents("OPENED", "tx-2"));
     }
 }

@@ -98,6 +98,7 @@ public class FireBaseMessagingServiceTest {
 
         new NotificationCTAActionReceiver().onReceive(app, shadowOf(n.actions[0].actionIntent).getSavedIntent());
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
+        assertEquals(1, statusEvents("CLICKED", "tx-1"));
     }
 
     @Test

@@ -840,8 +840,8 @@ final class OrderRoutes {
         return Arrays.asList(map("payment_mode", "card", "title", "Credit / Debit card", "gateway_id", 1, "pg_name", "stand-in", "stored_cards", cards),
                 map("payment_mode", "upi", "title", "UPI", "gateway_id", 2, "pg_name", "stand-in"),
                 map("payment_mode", "net_banking", "title", "Net banking", "gateway_id", 3, "pg_name", "stand-in", "active_banks",
-                        Arrays.asList(map("ibibo_code", "HDFC", "title", "HDFC Bank", "payment_method", "NB_HDFC", "up_status", 1),
-                                map("ibibo_code", "ICIC", "title", "ICICI Bank", "payment_method", "NB_ICICI", "up_status", 1))),
+                        Arrays.asList(map("ibibo_code", "HDFC", "title", "HDFC Bank", "payment_method", "NB_HDFC", "up_status", 1, "is_popular", true),
+                                map("ibibo_code", "ICIC", "title", "ICICI Bank", "payment_method", "NB_ICICI", "up_status", 1, "is_popular", true))),
                 map("payment_mode", "wallet", "title", "Wallets", "gateway_id", WALLET_GATEWAY, "pg_name", "stand-in", "options", wallets),
                 map("payment_mode", "emi", "title", "EMI", "gateway_id", 6, "pg_name", "stand-in"),
                 map("payment_mode", "cod", "title", "Pay after service", "gateway_id", 5, "pg_name", "stand-in"));

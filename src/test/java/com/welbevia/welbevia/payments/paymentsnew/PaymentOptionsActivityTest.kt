@@ -106,6 +106,24 @@ class PaymentOptionsActivityTest {
     }
 
     @Test
+    fun aBankOfTheNetBankingRowPaysThroughTheGatewayUnderItsCode() {
+        val b = booking("9800072606")
+        val screen = open(b.id)
+        val list = screen.findViewById<RecyclerView>(R.id.options_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        val row = screen.getPaymentController().optionsLiveData.value!!.indexOfFirst { it is app.core.feature.payments.options.items.Netbanking }
+        val banks = list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<android.widget.LinearLayout>(R.id.payment_option_items)
+        banks.getChildAt(0).performClick() // the row's first popular bank: HDFC
+        waitFor { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(703, started.requestCode)
+        val payload = org.json.JSONObject(started.intent.getStringExtra("extra-payload")!!).getJSONObject("payload")
+        assertEquals("HDFC/" + b.id, payload.getString("paymentMethod") + "/" + payload.getString("orderId"))
+        assertEquals("net_banking", server.gateway.attempts.last()["mode"])
+    }
+
+    @Test
     fun aLinkedWalletsPaymentGoesToTheGatewayForTheBookingsOrder() {
         val b = booking("9800072604")
         server.store.users[b.userId]!!.paymentModes["wallet_paytm"] = true

@@ -9,7 +9,6 @@ import com.welbevia.welbevia.common.PictureObject;
 @SuppressWarnings("unused")
 public class ActiveBanks implements Parcelable {
 
-    @SerializedName("ibibo_code")
     /** The bank code the customer picked it under (payment screen; not sent). */
     private transient String selectedCode;
 
@@ -17,6 +16,7 @@ public class ActiveBanks implements Parcelable {
         this.selectedCode = selectedCode;
     }
 
+    @SerializedName("ibibo_code")
     private String ibiboCode;
 
     @SerializedName("title")

@@ -1,6 +1,9 @@
 package com.braderia.orion.plugins.impl.CallReceiverPluginImpl
 
+import android.Manifest
 import android.app.Activity
+import android.os.Looper
+import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationBaseActivity
 import com.braderia.orion.plugins.OrionPluginRegistries
 import com.welbevia.plugins.PluginType
 import com.welbevia.plugins.PluginType2
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import tinkle.NotificationProcessor
 
 @RunWith(RobolectricTestRunner::class)
 class CallReceiverPluginImplTest {
@@ -47,5 +51,29 @@ class CallReceiverPluginImplTest {
         plugin.receiveCall(app, call)
         assertNull(shadowOf(app).nextStartedService)
         plugin.callEnded(activity, VideoCallReceiverPluginData("Asha", null))
+    }
+
+    /** A VoIP push rings; its accept opens the call screen (camera and microphone granted) with the call, and the call's end leads home. */
+    @Test
+    fun anAcceptedVoipPushOpensTheCallScreenWithTheCall() {
+        val push = JSONObject().put("title", "Asha is calling").put("notification_type", "call").put("template_type", "voip")
+        NotificationProcessor(app).processNotification(JSONObject().put("notification", push.toString()).put("gcm_id", "g-call")
+            .put("transaction_id", "t2").put("meta_data", JSONObject().put("roomId", "r7").toString()))
+        val ringing = Robolectric.buildService(HeadsupCallNotificationService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        val accept = shadowOf(ringing.get()).lastForegroundNotification.actions[0].actionIntent
+        CallNotificationActionsReceiver().onReceive(app, shadowOf(accept).savedIntent)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val asking = Robolectric.buildActivity(VoipPermissionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val callIntent = shadowOf(asking).nextStartedActivity
+        assertEquals(VoipCallActivity::class.java.name, callIntent.component!!.className)
+        val launch = callIntent.getBundleExtra("bundle")!!
+        assertEquals("videoCall", launch.getString("route"))
+        assertEquals("r7", launch.getBundle("initData")!!.getBundle(CallExtraKeys.videoCallParamsKey)!!.getString("roomId"))
+
+        val callScreen = Robolectric.buildActivity(VoipCallActivity::class.java, callIntent).setup().get()
+        plugin.callEnded(callScreen, VideoCallReceiverPluginData("Asha", null))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(BottomNavigationBaseActivity::class.java.name, shadowOf(callScreen).nextStartedActivity.component!!.className)
+        ringing.destroy()
     }
 }

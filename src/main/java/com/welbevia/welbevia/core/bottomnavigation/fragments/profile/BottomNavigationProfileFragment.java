@@ -827,6 +827,7 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
 
             case CHANGE_APP_ICON: {
                 AppIconManager.INSTANCE.checkIconUpdateState(requireActivity());
+                break;
             }
             // Any type without its own case shows a generic error toast.
             default: {

@@ -9,6 +9,10 @@ import androidx.startup.AppInitializer
 import androidx.work.WorkManagerInitializer
 import com.welbevia.analytics_client.ucanalytics.AnalyticsFacade
 import com.welbevia.analytics_client.ucanalytics.ChannelConfigMappings
+import com.welbevia.analytics_client.ucanalytics.AnalyticsChannel
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
+import com.welbevia.analytics_client.ucanalytics.channelClients.clevertap.CleverTapDevOverrides
+import com.welbevia.analytics_client.ucanalytics.channelClients.ucserver_channel.UCServerDevOverrides
 import com.welbevia.welbevia.core.app_init.wrappers.AppLifecycleHooks
 import galvoVan.AnalyticsClientEventsListnerImpl
 import galvoVan.ModuleInteractionImpl
@@ -119,7 +123,14 @@ open class UCApplication : UcSharedApplication(), ErrorListener, NotificationLis
         handlerThread = HandlerThread("analytics").apply { start() }
         AnalyticsFacade.logger = AnalyticsClientEventsListnerImpl()
         val debuggable = (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
-        AnalyticsFacade.initialize(ChannelConfigMappings.channelConfigs, HashMap(), this, debuggable, debuggable, AnalyticsSessionInfoProvider())
+        // Where a trigger's props go in each channel's event: the generic events (React Native's; the analytics_event
+        // login v2 and deep links send too) carry their own name, page and keys, CleverTap's its own event_name.
+        val devOverrides = hashMapOf(
+            AnalyticsChannel.UCServer.toString() to hashMapOf(AnalyticsTrigger.ReactGenericEvent.toString() to UCServerDevOverrides.genericKeyValueOverrides),
+            AnalyticsChannel.UCServerV2.toString() to hashMapOf(AnalyticsTrigger.AnalyticsEvent.toString() to UCServerDevOverrides.genericKeyValueOverrides),
+            AnalyticsChannel.CleverTap.toString() to hashMapOf(AnalyticsTrigger.ReactGenericCTEvent.toString() to CleverTapDevOverrides.allOverrides),
+        )
+        AnalyticsFacade.initialize(ChannelConfigMappings.channelConfigs, devOverrides, this, debuggable, debuggable, AnalyticsSessionInfoProvider())
         registerActivityLifecycleCallbacks(activityTracker)
         // Analytics starts off the main thread; calls made before it is ready wait on that thread.
         GoogleAnalyticsWrapper.postToInitializerThread { GoogleAnalyticsWrapper.initialize(this) }

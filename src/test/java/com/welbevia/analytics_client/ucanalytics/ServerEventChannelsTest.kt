@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference
 /**
  * The login page's load event goes out through the channels its sheets name: the second server
  * sheet lists it, its client adds the device's ids and hands it to the server channel, which posts
- * it to the backend's analytics.
+ * it to the backend's analytics, with the event's own name and page (the start's dev overrides).
  */
 @RunWith(RobolectricTestRunner::class)
 class ServerEventChannelsTest {
@@ -48,9 +48,11 @@ class ServerEventChannelsTest {
             ChannelConfigMappings.flushUCServerChannel()
             Thread.sleep(20)
             sent = synchronized(server.store) { server.store.analyticsEvents.map { JSONObject(it) } }
-                .firstOrNull { it.optLong("client_timestamp") >= since && it.optJSONObject("event")?.optString("name") == "analytics_event" }
+                .firstOrNull { it.optLong("client_timestamp") >= since && it.optJSONObject("event")?.optString("name") == "login_page_loaded" }
         }
         assertNotNull(sent)
         assertEquals("device-7", sent!!.getJSONObject("event").getString("device_id"))
+        assertEquals(ScreenTracker.currentScreen.value, sent.getJSONObject("event").getString("page"))
+        assertEquals("login_revamp", sent.getJSONObject("event").getJSONObject("value").getString("key3"))
     }
 }

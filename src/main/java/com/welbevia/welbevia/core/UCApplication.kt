@@ -124,11 +124,15 @@ open class UCApplication : UcSharedApplication(), ErrorListener, NotificationLis
         AnalyticsFacade.logger = AnalyticsClientEventsListnerImpl()
         val debuggable = (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         // Where a trigger's props go in each channel's event: the generic events (React Native's; the analytics_event
-        // login v2 and deep links send too) carry their own name, page and keys, CleverTap's its own event_name.
+        // login v2 and deep links send too) carry their own name, page and keys, CleverTap's its own event_name; the
+        // booking placed gives CleverTap its amount, booking time and revenue.
         val devOverrides = hashMapOf(
             AnalyticsChannel.UCServer.toString() to hashMapOf(AnalyticsTrigger.ReactGenericEvent.toString() to UCServerDevOverrides.genericKeyValueOverrides),
             AnalyticsChannel.UCServerV2.toString() to hashMapOf(AnalyticsTrigger.AnalyticsEvent.toString() to UCServerDevOverrides.genericKeyValueOverrides),
-            AnalyticsChannel.CleverTap.toString() to hashMapOf(AnalyticsTrigger.ReactGenericCTEvent.toString() to CleverTapDevOverrides.allOverrides),
+            AnalyticsChannel.CleverTap.toString() to hashMapOf(
+                AnalyticsTrigger.ReactGenericCTEvent.toString() to CleverTapDevOverrides.allOverrides,
+                AnalyticsTrigger.SubmitRequestSuccess.toString() to CleverTapDevOverrides.bookingRevenueOverrides,
+            ),
         )
         AnalyticsFacade.initialize(ChannelConfigMappings.channelConfigs, devOverrides, this, debuggable, debuggable, AnalyticsSessionInfoProvider())
         registerActivityLifecycleCallbacks(activityTracker)

@@ -345,7 +345,7 @@ class PaymentOptionsActivity :
 
     private var finishOnSuccess = false
 
-    private var pendingInputValue: String? = null
+    private val pendingInputValue: String? get() = pendingMessage
 
     private var submitResponse: PaymentsSubmitOrCreateRequestResponseModel? = null
 
@@ -2874,7 +2874,7 @@ class PaymentOptionsActivity :
     /**
      * A non-empty value here overrides a saved VPA when collecting over UPI.
      */
-    var vpaAddress: String? = null
+    val vpaAddress: String? get() = pendingMessage
 
     /**
      * Starts the Dortarix (or web) payment flow that matches the selected payment mode.

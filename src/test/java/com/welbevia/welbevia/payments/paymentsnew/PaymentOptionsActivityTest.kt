@@ -124,6 +124,26 @@ class PaymentOptionsActivityTest {
     }
 
     @Test
+    fun aTypedUpiIdOfTheUpiRowIsCollectedFromThroughTheGateway() {
+        val b = booking("9800072607")
+        val screen = open(b.id)
+        val list = screen.findViewById<RecyclerView>(R.id.options_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        val row = screen.getPaymentController().optionsLiveData.value!!.indexOfFirst { it is app.core.feature.payments.options.items.UpiOption }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (screen.supportFragmentManager.findFragmentByTag("add_upi_fragment")!!.view as android.widget.EditText).setText("asha@okbank")
+        screen.findViewById<android.view.View>(R.id.background_layout).performClick()
+        waitFor { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(704, started.requestCode)
+        val payload = org.json.JSONObject(started.intent.getStringExtra("extra-payload")!!).getJSONObject("payload")
+        assertEquals("upiTxn/asha@okbank/" + b.id, payload.getString("action") + "/" + payload.getString("custVpa") + "/" + payload.getString("orderId"))
+        assertEquals("upi", server.gateway.attempts.last()["mode"])
+    }
+
+    @Test
     fun aLinkedWalletsPaymentGoesToTheGatewayForTheBookingsOrder() {
         val b = booking("9800072604")
         server.store.users[b.userId]!!.paymentModes["wallet_paytm"] = true

@@ -207,7 +207,7 @@ final class AccountRoutes {
         String uuid = st.nextId("login");
         st.events.add(map("type", "login", "uuid", uuid, "isd", isd, "phone", phone));
         return map("uuid", uuid, "retryTimeLapse", 30, "retryTimeLapseUnit", "seconds",
-                "retryCommunicationModes", List.of(map("mode", "sms"), map("mode", "call")),
+                "retryCommunicationModes", List.of(map("id", "sms", "displayName", "SMS"), map("id", "call", "displayName", "Call")),
                 "secretLength", otp.code.length());
     }
 
@@ -220,7 +220,7 @@ final class AccountRoutes {
         Map<String, Object> a = loginAttempt(st, c.need("uuid"));
         Store.Otp otp = st.sendOtp((String) a.get("isd"), (String) a.get("phone"));
         return map("uuid", a.get("uuid"), "retryTimeLapse", 30 * otp.sent, "retryTimeLapseUnit", "seconds",
-                "retryCommunicationModes", List.of(map("mode", "sms"), map("mode", "call")),
+                "retryCommunicationModes", List.of(map("id", "sms", "displayName", "SMS"), map("id", "call", "displayName", "Call")),
                 "secretLength", otp.code.length());
     }
 

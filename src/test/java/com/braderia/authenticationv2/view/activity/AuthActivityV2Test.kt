@@ -9,6 +9,7 @@ import backendstub.StandInServer
 import com.braderia.authentication.Interfaces.LoginCompletionCallback
 import com.braderia.authenticationv2.ViewIds
 import com.braderia.authenticationv2.view.fragment.OTPFragment
+import com.braderia.uicomponents.UCIconTextButton
 import com.welbevia.reactnative.core.UcReactApplication
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import org.json.JSONObject
@@ -65,7 +66,10 @@ class AuthActivityV2Test {
         shadowOf(Looper.getMainLooper()).idle()
         login.performClick()
         waitFor { auth.supportFragmentManager.fragments.any { it is OTPFragment } }
-        val otpView = (auth.supportFragmentManager.fragments.first { it is OTPFragment } as OTPFragment).binding.otpContent.ucOtpInput.otpInputView
+        val otpContent = (auth.supportFragmentManager.fragments.first { it is OTPFragment } as OTPFragment).binding.otpContent
+        // the resend options the stand-in offers show under their names
+        assertEquals(listOf("SMS", "Call"), (0 until otpContent.buttonContainer.childCount).map { (otpContent.buttonContainer.getChildAt(it) as UCIconTextButton).text.toString() })
+        val otpView = otpContent.ucOtpInput.otpInputView
         val sms = JSONObject(URL(System.getProperty("welbevia.backend") + "/_standin/sms?phone=9812345674").readText())
             .getJSONObject("success").getJSONObject("data").getJSONArray("messages")
         val code = sms.getString(sms.length() - 1)

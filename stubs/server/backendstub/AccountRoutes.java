@@ -232,7 +232,8 @@ final class AccountRoutes {
         if (u == null) u = st.newUser(isd, phone);
         a.put("user", u.id);
         String token = st.openSession(u, c.deviceId());
-        return map("userId", u.id, "token", token, "nextPage", u.name.isEmpty() ? "name_email" : null,
+        // a customer without an email is asked for it next (the app's "email" page, which may be skipped)
+        return map("userId", u.id, "token", token, "nextPage", u.email.isEmpty() ? "email" : null,
                 "nextPageParams", null, "userData", userJson(u));
     }
 
@@ -243,7 +244,6 @@ final class AccountRoutes {
         JsonObject p = c.obj("postLoginPagePayload");
         if (p != null && p.has("name")) u.name = p.get("name").getAsString();
         if (p != null && p.has("email")) u.email = p.get("email").getAsString();
-        if (u.name.isEmpty()) throw new ApiError(400, "Please enter your name");
         return map("userId", u.id, "token", null, "nextPage", null, "userData", userJson(u));
     }
 

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import backendstub.StandInServer
 import com.braderia.authentication.Interfaces.LoginCompletionCallback
 import com.braderia.authenticationv2.ViewIds
+import com.braderia.authenticationv2.view.fragment.EmailFragment
 import com.braderia.authenticationv2.view.fragment.OTPFragment
 import com.braderia.uicomponents.UCIconTextButton
 import com.welbevia.reactnative.core.UcReactApplication
@@ -29,7 +30,7 @@ import java.net.URL
 /**
  * The v2 login as the app starts it (NavigationUtil.startLoginV2 with the login revamp on): a short
  * number leaves the button off, a whole one gets an OTP from the stand-in, a wrong OTP is refused
- * and the right one logs in.
+ * and the right one logs in; the new customer then gives an email.
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthActivityV2Test {
@@ -79,7 +80,14 @@ class AuthActivityV2Test {
         assertNull(response)
 
         otpView.setOtp(code)
+        // a new customer is asked the email next
+        waitFor { auth.supportFragmentManager.fragments.any { it is EmailFragment } }
+        val email = auth.supportFragmentManager.fragments.first { it is EmailFragment }.requireView()
+        email.findViewById<EditText>(ViewIds.input_email_id).setText("new.customer@example.com")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(email.findViewById<View>(ViewIds.cta).isEnabled)
+        email.findViewById<View>(ViewIds.cta).performClick()
         waitFor { response != null }
-        assertTrue(response!!.getString("response")!!.contains("\"token\""))
+        assertTrue(response!!.getString("response")!!.contains("new.customer@example.com"))
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
 data class PhoneData(
     @SerializedName("isd_code")
     var isdCode: String = "",
-    @SerializedName("phone_number")
+    @SerializedName(value = "phone_number", alternate = ["phone_wo_isd"]) // a user's phone_obj names it phone_wo_isd
     var phoneNumber: String = ""
 ) : Parcelable

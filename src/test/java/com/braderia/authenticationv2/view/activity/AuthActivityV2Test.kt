@@ -13,6 +13,7 @@ import com.braderia.authenticationv2.view.fragment.OTPFragment
 import com.braderia.uicomponents.UCIconTextButton
 import com.welbevia.reactnative.core.UcReactApplication
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
+import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,5 +90,6 @@ class AuthActivityV2Test {
         email.findViewById<View>(ViewIds.cta).performClick()
         waitFor { response != null }
         assertTrue(response!!.getString("response")!!.contains("new.customer@example.com"))
+        assertEquals("9812345674", LoginUtilImpl.getUserPhoneNumber())
     }
 }

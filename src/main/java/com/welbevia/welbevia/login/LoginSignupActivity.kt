@@ -556,7 +556,7 @@ class LoginSignupActivity : UcBaseActivity(), LoginView, OtpFragment.OtpFragment
             whatsappOptinContainer.toggleVisibility(true)
             imageIcon.setImageDrawable(imageIcon.context?.let { ContextCompat.getDrawable(it, R.drawable.icon_whatsapp) });
             CodeUtil.setTextWithFontAndWeight(textTitle, TextModel(getString(R.string.login_whatsapp_title),
-                    ToastMessenger.instance.getColorHex(R.color.login_whatsapp_title),
+                    ToastMessenger.getInstance().getColorHex(R.color.login_whatsapp_title),
                     "regular",
                     12)
             )

@@ -237,7 +237,7 @@ class LoginBlockerBottomSheet : BottomSheetDialogFragment(),
             }
             LoginSignUpEventHandler.trackLoginClicked()
         } else {
-            ToastMessenger.instance.showNoInternet()
+            ToastMessenger.getInstance().showNoInternet()
         }
     }
 
@@ -470,7 +470,7 @@ class LoginBlockerBottomSheet : BottomSheetDialogFragment(),
                     title,
                     TextModel(
                         getString(LoginStrings.are_you_on_whatsapp),
-                        ToastMessenger.instance.getColorHex(ColorResources.text_whatsapp_green),
+                        ToastMessenger.getInstance().getColorHex(ColorResources.text_whatsapp_green),
                         "bold",
                         16
                     )
@@ -479,7 +479,7 @@ class LoginBlockerBottomSheet : BottomSheetDialogFragment(),
                     subTitle,
                     TextModel(
                         getString(LoginStrings.instant_updates_whatsapp),
-                        ToastMessenger.instance.getColorHex(ColorResources.gray),
+                        ToastMessenger.getInstance().getColorHex(ColorResources.gray),
                         "regular",
                         12
                     )

@@ -14,6 +14,7 @@ import com.welbevia.welbevia.ucshared.UcSharedModuleInteractor
 import com.welbevia.welbevia.ucshared.extras.LocationInfo
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import org.json.JSONObject
+import com.welbevia.welbevia.ucshared.extras.ToastMessenger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -49,6 +50,7 @@ class LoginBlockerBottomSheetTest {
 
     @Test
     fun shortNumberRefusedThenPhoneAndOtpLogIn() {
+        ToastMessenger.instance = null // as at a fresh start, before anything has asked for it
         // what the app config's location data brings (AppConfigManager saves it at start)
         LocationCodeUtilImpl.saveLocationInfo(Gson().fromJson("""{"cities":[],"excluded_google_ids":[],"countries":[{"isd_code":"+91",
             "iso_code":"IN","country_id":"IND","display_name":"India","country_flag":{"base_url":"http://127.0.0.1:9/","low_res":"w_40",

@@ -8,9 +8,12 @@ import androidx.fragment.app.FragmentActivity
 import backendstub.StandInServer
 import com.braderia.authentication.Interfaces.LoginCompletionCallback
 import com.braderia.authenticationv2.ViewIds
+import com.braderia.authenticationv2.view.fragment.EmailFragment
 import com.braderia.authenticationv2.view.fragment.OTPFragment
+import com.braderia.uicomponents.UCIconTextButton
 import com.welbevia.reactnative.core.UcReactApplication
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
+import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +31,7 @@ import java.net.URL
 /**
  * The v2 login as the app starts it (NavigationUtil.startLoginV2 with the login revamp on): a short
  * number leaves the button off, a whole one gets an OTP from the stand-in, a wrong OTP is refused
- * and the right one logs in.
+ * and the right one logs in; the new customer then gives an email.
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthActivityV2Test {
@@ -65,7 +68,10 @@ class AuthActivityV2Test {
         shadowOf(Looper.getMainLooper()).idle()
         login.performClick()
         waitFor { auth.supportFragmentManager.fragments.any { it is OTPFragment } }
-        val otpView = (auth.supportFragmentManager.fragments.first { it is OTPFragment } as OTPFragment).binding.otpContent.ucOtpInput.otpInputView
+        val otpContent = (auth.supportFragmentManager.fragments.first { it is OTPFragment } as OTPFragment).binding.otpContent
+        // the resend options the stand-in offers show under their names
+        assertEquals(listOf("SMS", "Call"), (0 until otpContent.buttonContainer.childCount).map { (otpContent.buttonContainer.getChildAt(it) as UCIconTextButton).text.toString() })
+        val otpView = otpContent.ucOtpInput.otpInputView
         val sms = JSONObject(URL(System.getProperty("welbevia.backend") + "/_standin/sms?phone=9812345674").readText())
             .getJSONObject("success").getJSONObject("data").getJSONArray("messages")
         val code = sms.getString(sms.length() - 1)
@@ -75,7 +81,15 @@ class AuthActivityV2Test {
         assertNull(response)
 
         otpView.setOtp(code)
+        // a new customer is asked the email next
+        waitFor { auth.supportFragmentManager.fragments.any { it is EmailFragment } }
+        val email = auth.supportFragmentManager.fragments.first { it is EmailFragment }.requireView()
+        email.findViewById<EditText>(ViewIds.input_email_id).setText("new.customer@example.com")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(email.findViewById<View>(ViewIds.cta).isEnabled)
+        email.findViewById<View>(ViewIds.cta).performClick()
         waitFor { response != null }
-        assertTrue(response!!.getString("response")!!.contains("\"token\""))
+        assertTrue(response!!.getString("response")!!.contains("new.customer@example.com"))
+        assertEquals("9812345674", LoginUtilImpl.getUserPhoneNumber())
     }
 }

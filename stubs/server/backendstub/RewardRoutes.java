@@ -144,7 +144,7 @@ final class RewardRoutes {
             giftOrders.put(orderId, map("user", u.id, "gift_card_id", id, "amount", amount,
                     "to", mobile.get("phone_number").getAsString(), "status", "pending"));
             return map("is_valid", true, "validation_errors", List.of(), "payment_url", "/payments?order_id=" + orderId,
-                    "usePaymentOptionsScreenV2", false,
+                    "usePaymentOptionsScreenV2", st.giftCardPaymentOptionsV2,
                     "gift_card_purchase_context", map("order_id", orderId, "amount", (double) amount, "currency", "INR"));
         });
         // The user's gift cards (ApplicableGiftCardsResponseModel): those they registered for someone else

@@ -16,6 +16,8 @@ public final class Store {
     public static final long OTP_TTL_MS = 10 * 60 * 1000;
     public static final int OTP_MAX_TRIES = 5;
     public static final int REFERRAL_REWARD = 100;
+    /** A gift card purchase is paid on the React Native payment options screen (usePaymentOptionsScreenV2) when set. */
+    public volatile boolean giftCardPaymentOptionsV2;
 
     public static final class User {
         public final String id;

@@ -451,7 +451,7 @@ class GiftCardDetailsActivity : BaseActivity(), TextWatcher {
             val params = Bundle().apply {
                 putString("giftCardId", viewModel.getGiftCardId())
                 putDouble("amount", viewModel.getAmount())
-                putString("giftCardPurchaseId", viewModel.getCurrency())
+                putString("giftCardPurchaseId", viewModel.getOrderId())
             }
             val initialProps = Bundle().apply {
                 putString("flow", "GIFT_CARD")

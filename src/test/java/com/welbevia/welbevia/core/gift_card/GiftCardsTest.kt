@@ -17,6 +17,7 @@ import com.welbevia.welbevia.widgetstore.uc_webview.CustomWebView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +40,35 @@ class GiftCardsTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    @After
+    fun webPayment() { server.store.giftCardPaymentOptionsV2 = false }
+
+    /** With the backend's payment options screen, the purchase goes to React Native's PAYMENT_OPTIONS under its order. */
+    @Test
+    fun aPurchaseOnThePaymentOptionsScreenCarriesItsOrder() {
+        server.store.giftCardPaymentOptionsV2 = true
+        val user = server.store.newUser("+91", "9800077007")
+        LoginUtilImpl.setUserData(UserData().apply {
+            userId = user.id; alternatePhone = server.store.openSession(user, "device-gc2")
+            phoneNumber = "+91"; phoneDataValue = "9800077007"; countryId = "IND"; name = "Asha"
+        })
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GiftCardHandler().launchScreen(JSONObject(), host)
+        val list = Robolectric.buildActivity(AllGiftCardsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val rv = list.findViewById<RecyclerView>(R.id.rv_gift_card)
+        waitFor { (rv.adapter?.itemCount ?: 0) > 0 }
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 4000)
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val form = Robolectric.buildActivity(GiftCardDetailsActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        form.findViewById<EditText>(R.id.et_sender_name).setText("Asha Rao")
+        form.findViewById<EditText>(R.id.et_recipient_name).setText("Ravi Rao")
+        form.findViewById<EditText>(R.id.et_recipient_number).setText("9800011111")
+        form.findViewById<TextView>(R.id.tv_submit_button).performClick()
+        var options: ShadowActivity.IntentForResult? = null
+        waitFor { shadowOf(form).nextStartedActivityForResult?.takeIf { it.requestCode == 145 }?.also { options = it } != null }
+        assertTrue(options!!.intent.extras.toString(), Regex("giftCardPurchaseId=gco").containsMatchIn(options!!.intent.extras.toString()))
     }
 
     @Test

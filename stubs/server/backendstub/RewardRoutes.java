@@ -304,8 +304,19 @@ final class RewardRoutes {
             }
         }
         String link = c.server.baseUrl() + "/invite?code=" + u.referralCode;
+        Map<String, Object> image = map("base_url", c.server.baseUrl() + "/images/", "low_res", "w_120",
+                "medium_res", "w_480", "high_res", "w_1080", "s3_path", "/referral/invite.png");
+        // The app's invite row (SingleInviteReferralData): the code and link go out through the apps in share_via.
+        Map<String, Object> invite = map("header", map("text", "Invite friends, get \u20b9" + Store.REFERRAL_REWARD,
+                        "sub_text", "Your code " + u.referralCode), "title", "Refer a friend", "subtitle", link,
+                "item_image_url", image, "bg_image_url", image, "action_data", map(
+                        "share_text", "Get \u20b9" + Store.REFERRAL_REWARD + " off your first booking with my code "
+                                + u.referralCode + ": " + link,
+                        "share_via", List.of(map("id", "copy", "text", "Copy"), map("id", "whatsapp", "text", "WhatsApp"),
+                                map("id", "generic", "text", "More"))));
         return map("title", "Refer and earn",
-                "templates", List.of(map("key", "invite_header"), map("key", "earned_section"), map("key", "help_section")),
+                "templates", List.of(map("key", "invite_header"), map("key", "single_referral_item"),
+                        map("key", "earned_section"), map("key", "help_section")),
                 "data_store", map(
                         "invite_header", map("title", "Invite friends, get \u20b9" + Store.REFERRAL_REWARD,
                                 "referral_code", u.referralCode, "share_link", link),
@@ -315,7 +326,7 @@ final class RewardRoutes {
                                 "image_url", map("base_url", c.server.baseUrl() + "/images/", "low_res", "w_120",
                                         "medium_res", "w_480", "high_res", "w_1080", "s3_path", "/referral/help.png"),
                                 "tnc", c.server.baseUrl() + "/referral/terms", "faq", c.server.baseUrl() + "/referral/faq"),
-                        "single_referral_item", null, "info_section", null,
+                        "single_referral_item", invite, "info_section", null,
                         "contact_sharing_section", map("saved_contacts", u.savedContacts.size())),
                 "bottom_sheet", null);
     }

@@ -207,7 +207,7 @@ class ReferralContactActivity :
         // The generic share sheet is used for swipes; the WhatsApp path below targets a single
         // number.
         CodeUtil.shareBradeRia(this, actionData?.shareText, actionData?.shareImage, ShareApp.GENERIC.app, CONTACT_SCREEN)
-        referralContractViewModel.updatedContactListArray?.let { it[position].isSelected = true }
+        viewAdapter.contactModel[position].isSelected = true
 
         // The selected flag is set at once, but the row is redrawn only after 500 ms, posted on
         // the main thread's looper.
@@ -215,12 +215,12 @@ class ReferralContactActivity :
             viewAdapter.notifyItemChanged(position)
         }, 500)
 
-        referralContractViewModel.updateContactCall(referralContractViewModel.updatedContactListArray!![position])
+        referralContractViewModel.updateContactCall(viewAdapter.contactModel[position])
         DefaultAnalyticsSender.dispatchProps(
             AnalyticsTrigger.ContactReferred,
             AnalyticsProps.create()
                 .setCityKey(LocationUtilImpl.cityKey)
-                .setEventValue(referralContractViewModel.updatedContactListArray?.get(position)?.number)
+                .setEventValue(viewAdapter.contactModel[position].number)
         )
     }
 
@@ -228,19 +228,19 @@ class ReferralContactActivity :
         number: String,
         position: Int
     ) {
-        referralContractViewModel.updatedContactListArray?.let { it[position].isSelected = true }
+        viewAdapter.contactModel[position].isSelected = true
         actionData?.shareText?.let { CodeUtil.shareOntWhatsAppNumber(this, it, number) }
 
         Handler().postDelayed({
             viewAdapter.notifyItemChanged(position)
         }, 500)
 
-        referralContractViewModel.updateContactCall(referralContractViewModel.updatedContactListArray!![position])
+        referralContractViewModel.updateContactCall(viewAdapter.contactModel[position])
         DefaultAnalyticsSender.dispatchProps(
             AnalyticsTrigger.ContactReferred,
             AnalyticsProps.create()
                 .setCityKey(LocationUtilImpl.cityKey)
-                .setEventValue(referralContractViewModel.updatedContactListArray?.get(position)?.number)
+                .setEventValue(viewAdapter.contactModel[position].number)
         )
     }
 }

@@ -26,7 +26,7 @@ import java.util.ArrayList
  */
 class ReferralContactAdapter(
     var listener: ContactActionListener,
-    private var contactModel: ArrayList<ContactModel>,
+    var contactModel: ArrayList<ContactModel>,
     val isWhatsAppInstalled: Boolean
 ) :
     RecyclerView.Adapter<ReferralContactAdapter.BaseContactViewHolder>() {

@@ -1,10 +1,15 @@
 package com.welbevia.welbevia.core.referral.invite_referral.contact_share
 
+import android.content.Intent
 import android.os.Looper
 import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backendstub.StandInServer
 import com.welbevia.welbevia.core.R
+import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
+import com.welbevia.welbevia.core.referral.models.SingleInviteActionData
 import com.welbevia.welbevia.ucshared.utils.PrefsUtil
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,5 +47,30 @@ class ReferralContactActivityTest {
         }
         assertEquals(2, list.adapter?.itemCount)
         assertEquals(listOf("9800011111", "9800022222"), user.savedContacts)
+    }
+
+    /** A contact found by the search is the one invited (the row's position is the filtered list's). */
+    @Test
+    fun aSearchedContactIsTheOneInvited() {
+        PrefsUtil.putString("token", server.store.openSession(server.store.newUser("+91", "9800077009"), "device-contacts2"))
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).setCursor(Phone.CONTENT_URI, Contacts(listOf(
+            arrayOf("Asha", "9800011111", null), arrayOf("Ravi", "9800022222", null))))
+        // as the refer screen opens it (contactPermissionGranted), with the invite's share text
+        val invite = SingleInviteActionData(null, null, null, "Join with my code", null, null, null)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReferralContactActivity::class.java).putExtra(NavigationUtil.KEY_DATA, invite)
+        val activity = Robolectric.buildActivity(ReferralContactActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_contacts)
+        val end = System.currentTimeMillis() + 10_000
+        while (list.adapter?.itemCount != 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        activity.findViewById<EditText>(R.id.search_bar).setText("Ravi")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.getChildAt(0).findViewById<View>(R.id.refer_contact).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.invitation_send).visibility)
     }
 }

@@ -313,7 +313,8 @@ final class RewardRoutes {
                         "share_text", "Get \u20b9" + Store.REFERRAL_REWARD + " off your first booking with my code "
                                 + u.referralCode + ": " + link,
                         "share_via", List.of(map("id", "copy", "text", "Copy"), map("id", "whatsapp", "text", "WhatsApp"),
-                                map("id", "generic", "text", "More"))));
+                                map("id", "generic", "text", "More")),
+                        "contact_sharing", map("id", "contacts", "text", "Invite from your contacts")));
         return map("title", "Refer and earn",
                 "templates", List.of(map("key", "invite_header"), map("key", "single_referral_item"),
                         map("key", "earned_section"), map("key", "help_section")),

@@ -281,6 +281,11 @@ class InviteReferralActivity : UcBaseActivity(), ReferralActionListener, Scratch
         }
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        contactPermissionManager?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
     override fun onStart() {
         super.onStart()
         this.registerBroadcast()

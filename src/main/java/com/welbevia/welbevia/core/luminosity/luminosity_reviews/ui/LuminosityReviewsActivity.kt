@@ -53,9 +53,8 @@ class LuminosityReviewsActivity : UcBaseActivity(), ViewFinder {
 
     private fun onNetworkStateChanged(adapter: ReviewsAdapter, activity: LuminosityReviewsActivity, networkState: NetworkState) {
         adapter.networkState = networkState
-        // The adapter hides its status row in runningState, and that same state ends the
-        // pull-to-refresh spinner.
-        if (networkState == NetworkState.running()) activity.refreshLayout.isRefreshing = false
+        // The pull-to-refresh spinner ends once a load is no longer running (loaded or failed).
+        if (networkState != NetworkState.running()) activity.refreshLayout.isRefreshing = false
     }
 
     private fun onRefresh(activity: LuminosityReviewsActivity) {

@@ -58,6 +58,9 @@ class ReviewsAdapter(
         }
     }
 
+    // The status row, when shown, follows the reviews.
+    override fun getItemCount(): Int = super.getItemCount() + if (hasNetworkStateItem()) 1 else 0
+
     override fun getItemViewType(position: Int): Int {
         return if (hasNetworkStateItem() && position == itemCount - 1) {
             LayoutRes.network_state_paging_layout
@@ -67,9 +70,10 @@ class ReviewsAdapter(
     }
 
     /**
-     * Any non-null state other than runningState shows the status row.
+     * Any non-null state other than success shows the status row (its spinner while a page loads,
+     * its retry when one failed).
      */
-    private fun hasNetworkStateItem(): Boolean = networkState != null && networkState != NetworkState.running()
+    private fun hasNetworkStateItem(): Boolean = networkState != null && networkState != NetworkState.success()
 
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<ReviewData>() {

@@ -3,12 +3,16 @@ package com.welbevia.welbevia.core.luminosity.luminosity_reviews.ui
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backendstub.StandInServer
 import backendstub.Store
 import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
+import com.welbevia.welbevia.core.LayoutRes2
 import com.welbevia.welbevia.core.ViewIds
+import com.welbevia.welbevia.core.common.util.pagination.NetworkState
 import com.welbevia.welbevia.core.common.util.pagination.NetworkStatus
 import com.welbevia.welbevia.core.homescreen.DiscoveryItemsClickHandlerImpl
 import com.welbevia.welbevia.core.homescreen.HomeScreenTrackingConfig
@@ -112,6 +116,16 @@ class ReviewsViewModelTest {
         val reviews = page.findViewById<RecyclerView>(ViewIds.rv_reviews_activity).adapter as ReviewsAdapter
         waitFor { reviews.currentList?.any { it?.text == "spotless" } == true }
         assertTrue(reviews.currentList!!.any { it?.text == "spotless" })
+
+        // loaded: the last review shows (no status row over it); a running load (a pull, the next page) adds the
+        // spinner row after the reviews and keeps the pull's spinner
+        val source = ViewModelProvider(page).get(ReviewsViewModel::class.java).dataFactory.sourceLiveData.value!!
+        waitFor { reviews.networkState == NetworkState.success() }
+        assertEquals(LayoutRes2.luminosity_review_item_list, reviews.getItemViewType(reviews.currentList!!.size - 1))
+        val refresh = page.findViewById<SwipeRefreshLayout>(ViewIds.refresh_reviews).apply { isRefreshing = true }
+        source.afterState.value = NetworkState.running()
+        assertEquals(reviews.currentList!!.size + 1, reviews.itemCount)
+        assertTrue(refresh.isRefreshing)
     }
 
     @Test

@@ -23,7 +23,8 @@ final class AccountRoutes {
 
     static void register(StandInServer s) {
         Store st = s.store;
-        // UcLogin (postbox) and the Orion login: the first call sends the OTP, the second checks it.
+        // UcLogin (postbox) and the Orion login: the first call sends the OTP (a new customer gives a name first),
+        // the second checks it.
         s.route("/v2/growth/profile/generateOTP", c -> generateOtp(st, c));
         s.route("/v2/growth/profile/loginOrSignup", c -> login(st, c));
         // authenticationv2
@@ -159,8 +160,12 @@ final class AccountRoutes {
         boolean hasName = nameObj != null && nameObj.has("name");
         List<Object> missing = new ArrayList<>();
         if (existing == null && !hasName) {
-            missing.add(map("key", "name", "placeholder", "Your name", "inputType", "text", "fieldType", "name",
-                    "required", true));
+            // A new customer gives a name first (the older login's NameField sends it back under the
+            // field's key): no OTP yet.
+            missing.add(map("key", "user_name_obj", "placeholder", "Your name", "inputType", "text",
+                    "fieldType", "Name", "required", true));
+            return map("is_otp_sent", false, "otpGenerated", false, "isExistingUser", false,
+                    "is_existing_user", false, "missing_fields", missing, "missingFields", missing);
         }
         Store.Otp otp = st.sendOtp(isd, phone);
         if (existing == null && hasName) {

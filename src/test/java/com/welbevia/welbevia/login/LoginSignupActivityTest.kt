@@ -14,6 +14,7 @@ import com.welbevia.reactnative.ReactTestHost
 import com.welbevia.welbevia.compass.LocationCodeUtilImpl
 import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.login.fragments.OtpFragment
+import com.welbevia.welbevia.login.widgets.NameField
 import com.welbevia.welbevia.ucshared.extras.LocationInfo
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import com.welbevia.welbevia.widgetstore.uc_font.UCEditText
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
-/** The full-page login: a short number is refused; a whole one gets an OTP, which logs in and closes the screen with OK. */
+/** The full-page login: a short number is refused; a new customer gives a name, then the OTP logs in (with that name) and closes the screen with OK. */
 @RunWith(RobolectricTestRunner::class)
 class LoginSignupActivityTest {
     companion object { init { StandInServer.shared() } }
@@ -71,8 +72,12 @@ class LoginSignupActivityTest {
     }
 
     @Test
-    fun phoneAndOtpLogInAndCloseTheScreen() {
+    fun newCustomerGivesANameThenTheOtpLogsInAndClosesTheScreen() {
         number.setText("9812345675")
+        screen.findViewById<android.view.View>(R.id.primary_login_button).performClick()
+        val fields = screen.findViewById<android.widget.LinearLayout>(R.id.id_edit_text_container)
+        waitFor { (0 until fields.childCount).any { fields.getChildAt(it) is NameField } }
+        (0 until fields.childCount).map { fields.getChildAt(it) }.filterIsInstance<NameField>().single().binding.loginFieldText.setText("Asha Rao")
         screen.findViewById<android.view.View>(R.id.primary_login_button).performClick()
         waitFor { screen.supportFragmentManager.findFragmentByTag("otp") != null }
         val otp = screen.supportFragmentManager.findFragmentByTag("otp") as OtpFragment
@@ -83,5 +88,6 @@ class LoginSignupActivityTest {
         waitFor { screen.isFinishing }
         assertTrue(LoginUtilImpl.isUserLoggedIn())
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("Asha Rao", StandInServer.shared().store.userByPhone("+91", "9812345675").name)
     }
 }

@@ -2,14 +2,17 @@ package com.welbevia.welbevia.ucshared.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
  * A person's name with its title ("Mr" or "Ms"); a new one has an empty name and the default title.
  */
 data class NameData(
+    @Expose
     @SerializedName("name")
     var name: String? = "",
+    @Expose
     @SerializedName("title")
     var title: String? = defaultTitle()
 ) : Parcelable {

@@ -69,6 +69,7 @@ class LoginBlockerBottomSheetTest {
         assertEquals(activity.getString(LoginStrings.invalid_number), sheet.phoneView.error)
         assertNull(result)
 
+        synchronized(StandInServer.shared().store) { StandInServer.shared().store.newUser("+91", "9812345671") } // a customer already
         sheet.phoneView.setText("9812345671")
         sheet.loginButton.performClick()
         waitFor { result != null }

@@ -81,6 +81,7 @@ class UpfrontLoginActivityTest {
         proceed.performClick()
         assertEquals(activity.getString(R.string.error_invalid_number), number.error)
 
+        synchronized(StandInServer.shared().store) { StandInServer.shared().store.newUser("+91", "9812345676") } // a customer already
         number.setText("9812345676")
         assertEquals(View.VISIBLE, proceed.visibility)
         proceed.performClick()

@@ -14,6 +14,7 @@ import com.welbevia.welbevia.core.appUpgrade.AppUpdater
 import com.welbevia.welbevia.core.bottomnavigation.orion.TabLandingCoordinator
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import com.welbevia.welbevia.core.common.util.Navigation.models.HomeActivityModel
+import com.welbevia.welbevia.core.referral.invite_referral.bottom_nav.BottomNavigationReferralFragment
 import com.welbevia.welbevia.core.StringResources
 import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.ucshared.ConfigUtil
@@ -107,14 +108,24 @@ open class BottomNavigationBaseActivity : AppCompatActivity(), LanguageChangeLis
 
     /**
      * The tab layout ends with RESULT_OK when its back press leaves the app; the update flow that
-     * AppUpdater started over the home reports back here.
+     * AppUpdater started over the home and the app settings the referral page opened report back here.
      */
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == TAB_LAYOUT_REQUEST && resultCode == RESULT_OK) finish()
         AppUpdater.getInstance().onActivityResult(WeakReference(this), requestCode, resultCode)
+        referralPage()?.onPermissionResults(requestCode, resultCode)
     }
+
+    /** The rewards tab's referral page asks for the contacts permission through the home (its ContactPermissionManager). */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        referralPage()?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    private fun referralPage() = tabFragments.findFragmentByTabId(BottomNavigationTab.REWARDS.ordinal)
+        ?.childFragmentManager?.fragments?.filterIsInstance<BottomNavigationReferralFragment>()?.firstOrNull()
 
     /** Back at the home: a force update Play is still installing resumes; a downloaded one offers the restart. */
     override fun onStart() {

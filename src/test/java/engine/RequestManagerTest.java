@@ -77,7 +77,8 @@ public class RequestManagerTest {
         assertEquals(401, refused.getError().networkResponse.statusCode);
 
         JSONObject phone = new JSONObject().put("isd_code", "+91").put("phone_wo_isd", "9811122233");
-        send("/v2/growth/profile/generateOTP", new JSONObject().put("phone", phone));
+        send("/v2/growth/profile/generateOTP", new JSONObject().put("phone", phone)
+                .put("user_name_obj", new JSONObject().put("name", "Asha Rao")));
         org.json.JSONArray messages = new JSONObject(new String(new URL(System.getProperty("welbevia.backend")
                 + "/_standin/sms?phone=9811122233").openStream().readAllBytes()))
                 .getJSONObject("success").getJSONObject("data").getJSONArray("messages");

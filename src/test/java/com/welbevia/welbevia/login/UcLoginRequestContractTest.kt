@@ -14,6 +14,7 @@ import com.welbevia.welbevia.login.model.response_objects.SimpleLoginResponseObj
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -82,9 +83,12 @@ class UcLoginRequestContractTest {
 
     @Test
     fun otpAskedThenWrongOneRefusedAndRightOneLogsIn() {
-        val otp = send(UcLoginRequestContract.UcGenerateOtp(), mapOf("phone" to phone, "country_id" to "IND", "source" to "phone"))
+        val ask = send(UcLoginRequestContract.UcGenerateOtp(), mapOf("phone" to phone, "country_id" to "IND", "source" to "phone"))
+        assertFalse((ask as GenerateOtpApiResponseObject).isOtpSent)
+        assertEquals("user_name_obj", ask.missingFields!![0].key)
+        val otp = send(UcLoginRequestContract.UcGenerateOtp(), mapOf("phone" to phone, "country_id" to "IND",
+            "source" to "phone", "user_name_obj" to mapOf("name" to "Asha Rao")))
         assertTrue((otp as GenerateOtpApiResponseObject).isOtpSent)
-        assertEquals("name", otp.missingFields!![0].key)
 
         val code = lastSms()
         val wrong = (code.toInt() + 1) % 10000

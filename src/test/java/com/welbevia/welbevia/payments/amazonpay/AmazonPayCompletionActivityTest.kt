@@ -26,14 +26,17 @@ class AmazonPayCompletionActivityTest {
     private val server = StandInServer.shared()
     private val results = mutableListOf<String>()
 
+    // The receiver holds its callback weakly; the test keeps it alive.
+    private val callback = object : PaymentCallback {
+        override fun showProgress(show: Boolean) {}
+        override fun onPaymentResult(status: String, hasError: Boolean, errorMessage: String?, jsonObject: JSONObject?, rawResponse: String?, submitResponseModel: com.welbevia.welbevia.payments.paymentsnew.response.PaymentsSubmitOrCreateRequestResponseModel?) {
+            results.add(status)
+        }
+    }
+
     private fun complete(status: String, transactionId: String): AmazonPayCompletionActivity {
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(
-            AmazonPayCompletionBroadcastReceiver(object : PaymentCallback {
-                override fun showProgress(show: Boolean) {}
-                override fun onPaymentResult(status: String, hasError: Boolean, errorMessage: String?, jsonObject: JSONObject?, rawResponse: String?, submitResponseModel: com.welbevia.welbevia.payments.paymentsnew.response.PaymentsSubmitOrCreateRequestResponseModel?) {
-                    results.add(status)
-                }
-            }), IntentFilter(AmazonPayCompletionBroadcastReceiver::class.java.canonicalName))
+            AmazonPayCompletionBroadcastReceiver(callback), IntentFilter(AmazonPayCompletionBroadcastReceiver::class.java.canonicalName))
         val intent = Intent(RuntimeEnvironment.getApplication(), AmazonPayCompletionActivity::class.java)
             .putExtra("status", status).putExtra("transactionId", transactionId)
         val screen = Robolectric.buildActivity(AmazonPayCompletionActivity::class.java, intent).setup().get()

@@ -272,10 +272,15 @@ final class OrderRoutes {
             }
             List<Object> days = new ArrayList<>();
             byDay.forEach((d, slots) -> days.add(map("date", d, "date_iso", d, "is_day_blocked", false, "slots", slots)));
+            // a visit of a scheduled-bookings plan offers to skip that visit (after a confirmation) in place of cancelling
+            String first = b.optInId == null ? "cancel" : "skip_single_booking";
             return map("all_slots", days, "display_details", map("date_title", map("title", "Select a date"),
                     "time_title", map("title", "Select a time")), "slot_ctas", List.of(
-                    map("text", "Cancel booking", "tap_action", map("type", "open_sub_actions", "data", map("actionKey", "cancel"))),
-                    map("text", "Reschedule", "tap_action", map("type", "open_sub_actions", "data", map("actionKey", "reschedule")))));
+                    map("text", b.optInId == null ? "Cancel booking" : "Skip this visit", "tap_action", map("type", "open_sub_actions", "data", map("actionKey", first))),
+                    map("text", "Reschedule", "tap_action", map("type", "open_sub_actions", "data", map("actionKey", "reschedule")))),
+                    "confirmation_dialog", b.optInId == null ? null : map("title", map("text", "Skip this visit?"),
+                            "primary_cta", map("text", "Skip", "tap_action", map("type", "open_sub_actions", "data", map("actionKey", first))),
+                            "secondary_cta", map("text", "Keep", "tap_action", map("type", "cta_action", "data", map("cta_action_key", "dismiss")))));
         });
         s.route("/v2/growth/booking/getDetails", c -> bookingJson(st, own(st, c)));
         s.route("/v2/growth/booking/updateLocation", c -> {
@@ -316,6 +321,10 @@ final class OrderRoutes {
             String action = c.need("actionKey");
             switch (action) {
                 case "skip":
+                    return cancel(st, b, "plans_changed");
+                case "skip_single_booking": // the rescheduler's skip of one visit of a plan
+                    if (b.optInId == null) throw new ApiError(400, "This booking is not part of a plan");
+                    b.changes.add(map("change", "visit_skipped", "opt_in_id", b.optInId));
                     return cancel(st, b, "plans_changed");
                 case "reschedule": {
                     long start = Long.parseLong(c.need("startDate"));

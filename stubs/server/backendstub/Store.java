@@ -75,6 +75,8 @@ public final class Store {
 
     public static final class Booking {
         public String id, userId, categoryKey, slot, addressId, status, paymentStatus, cancelReason;
+        /** The scheduled-bookings plan opt-in this booking is a visit of; null for a one-off booking. */
+        public String optInId;
         public final Map<String, Integer> items = new LinkedHashMap<>();
         public int itemTotal, tax, walletUsed, total;
         public boolean hidden;

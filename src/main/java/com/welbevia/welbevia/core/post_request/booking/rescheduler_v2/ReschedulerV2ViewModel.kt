@@ -117,12 +117,12 @@ class ReschedulerV2ViewModel : ViewModel() {
         })
     }
 
-    /** Skips this visit of the scheduled booking (the scheduled-bookings "skip" preference). */
+    /** Skips this visit of the scheduled booking under the action key the screen set in the booking context ("skip" when it set none). */
     fun skipBooking(reasonKey: String, reasonText: String) {
         showProgress.value = true
         val context = reschedulerModel?.bookingContext
         send(RequestContract.SaveSingleSelectOptions(), mapOf("booking_id" to (context?.bookingId ?: reschedulerModel?.bookingId),
-            "actionKey" to "skip", "optInId" to context?.optInId, "reason" to reasonKey), object : ResponseCallback<ResponseBaseModel> {
+            "actionKey" to (context?.actionKey ?: "skip"), "optInId" to context?.optInId, "reason" to reasonKey), object : ResponseCallback<ResponseBaseModel> {
             override fun onSuccess(responseModel: ResponseBaseModel) {
                 showProgress.postValue(false)
                 skipSuccess.postValue(Unit)

@@ -13,6 +13,7 @@ import com.welbevia.plugins.PluginCallback
 import com.welbevia.plugins.data.impl.ScreenPluginData
 import com.welbevia.reactnative.ReactTestHost
 import com.welbevia.welbevia.core.R
+import com.welbevia.welbevia.ucshared.common.ui.UCInfoBottomSheet
 import com.welbevia.welbevia.ucshared.models.UserData
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import org.json.JSONArray
@@ -45,7 +46,7 @@ class ReschedulerV2ActivityTest {
         }
     }
 
-    private fun open(phone: String, ownBooking: Boolean, payload: JSONObject = JSONObject()): Pair<ReschedulerV2Activity, Store.Booking> {
+    private fun open(phone: String, ownBooking: Boolean, payload: JSONObject = JSONObject(), optIn: String? = null): Pair<ReschedulerV2Activity, Store.Booking> {
         ReactTestHost.context
         val user = server.store.newUser("+91", phone)
         LoginUtilImpl.setUserData(UserData().apply {
@@ -54,7 +55,7 @@ class ReschedulerV2ActivityTest {
         })
         val booking = Store.Booking().apply {
             id = "bk-rs-$phone"; userId = if (ownBooking) user.id else "someone-else"; status = "confirmed"
-            categoryKey = "home_cleaning"; slot = "2020-01-01T10:00"
+            categoryKey = "home_cleaning"; slot = "2020-01-01T10:00"; optInId = optIn
         }
         server.store.bookings[booking.id] = booking
         NavigatorPluginImpl.openScreen(screenName, host, ScreenPluginData().apply { jsonData = payload.put("request_id", booking.id) },
@@ -106,6 +107,19 @@ class ReschedulerV2ActivityTest {
         val result = delivered["INTENT"] as Intent
         assertEquals(listOf("cancel", "other", "The professional is late today"),
             listOf("result_type", "cancel_reason_key", "cancel_reason_text").map { result.getStringExtra(it) })
+    }
+
+    /** A plan's visit: its skip, confirmed in the sheet, reaches the stand-in under the action key the screen sets (skip_single_booking). */
+    @Test
+    fun aConfirmedSkipSkipsThePlansVisit() {
+        val (screen, booking) = open("9800077104", true, JSONObject().put("bookingContext", JSONObject().put("opt_in_id", "opt-77104")), "opt-77104")
+        waitFor { screen.findViewById<View>(R.id.layout).visibility == View.VISIBLE }
+        screen.findViewById<View>(R.id.reschedule_first_cta_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<UCInfoBottomSheet>().single()
+        sheet.requireView().findViewById<View>(R.id.uc_info_bottom_sheet_or_dialog_primary_cta).performClick()
+        waitFor { screen.isFinishing }
+        assertEquals(listOf("visit_skipped", "cancelled"), booking.changes.map { it["change"] })
     }
 
     @Test

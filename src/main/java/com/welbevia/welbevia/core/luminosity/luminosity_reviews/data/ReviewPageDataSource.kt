@@ -25,6 +25,9 @@ class ReviewPageDataSource(private var reviews: ArrayList<ReviewData>, private v
         },
         event = RequestType.ALL_REVIEWS) {
 
+    // The request holds its ReviewListCallback only weakly (ListNetworkManager); the page's load keeps it.
+    private var runningLoad: ReviewListCallback? = null
+
     // Serve the initial reviews if there are any, otherwise fetch the first page from the server
     override fun loadInitial(
         params: PageKeyedDataSource.LoadInitialParams<Int>,
@@ -39,7 +42,7 @@ class ReviewPageDataSource(private var reviews: ArrayList<ReviewData>, private v
             val nextPageKey = initialKey + 1
             callback.onResult(reviews, initialKey, nextPageKey)
         } else {
-            ReviewListCallback(object : ListCallback<ReviewListResponseModel> {
+            runningLoad = ReviewListCallback(object : ListCallback<ReviewListResponseModel> {
                 override fun onData(data: ReviewListResponseModel) {
                     if (event != event) return
                     // A successful response clears any stored retry, so a later retry cannot
@@ -71,7 +74,7 @@ class ReviewPageDataSource(private var reviews: ArrayList<ReviewData>, private v
                     afterState.postValue(error)
                     initialState.postValue(error)
                 }
-            }).executeRequest(getRequestObjectPage(initialKey))
+            }).also { it.executeRequest(getRequestObjectPage(initialKey)) }
         }
     }
 
@@ -80,7 +83,7 @@ class ReviewPageDataSource(private var reviews: ArrayList<ReviewData>, private v
         callback: PageKeyedDataSource.LoadCallback<Int, ReviewData>) {
         super.loadAfter(params, callback)
 
-        ReviewListCallback(object : ListCallback<ReviewListResponseModel> {
+        runningLoad = ReviewListCallback(object : ListCallback<ReviewListResponseModel> {
             override fun onData(data: ReviewListResponseModel) {
                 if (event != event) return
                 pendingRetry = null
@@ -101,7 +104,7 @@ class ReviewPageDataSource(private var reviews: ArrayList<ReviewData>, private v
                 val error = NetworkState.failed(errorMessage)
                 afterState.postValue(error)
             }
-        }).executeRequest(getRequestObjectPage(params.key))
+        }).also { it.executeRequest(getRequestObjectPage(params.key)) }
     }
 
 }

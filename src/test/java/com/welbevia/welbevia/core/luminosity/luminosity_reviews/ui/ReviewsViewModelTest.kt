@@ -128,6 +128,23 @@ class ReviewsViewModelTest {
         assertTrue(refresh.isRefreshing)
     }
 
+    /** The request holds the page's load only weakly: a collection while the first page is on its way loses no reviews. */
+    @Test
+    fun aCollectionWhileThePageLoadsLosesNoReviews() {
+        val st = server.store
+        val user = st.newUser("+91", "9000000125")
+        st.bookings["rv-gc"] = Store.Booking().apply {
+            id = "rv-gc"; userId = user.id; categoryKey = "plumbers"; createdAt = 1_700_000_000_000L
+            changes.add(StandInServer.map("change", "rated", "rating", 5.0, "review", "kept"))
+        }
+        val model = ReviewsViewModel(AllReviewsActivityModel("plumbers", ArrayList()))
+        var list: PagedList<ReviewData>? = null
+        model.reviews.observeForever { list = it }
+        // the answer reaches the page only when the main looper idles, each time after a collection
+        waitFor { System.gc(); !list.isNullOrEmpty() }
+        assertTrue(list!!.any { it?.text == "kept" })
+    }
+
     @Test
     fun failedFirstPageReportsTheErrorAndKeepsARetry() {
         val model = ReviewsViewModel(AllReviewsActivityModel("no_such_category", ArrayList()))

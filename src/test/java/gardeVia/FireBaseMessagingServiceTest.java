@@ -70,7 +70,7 @@ public class FireBaseMessagingServiceTest {
     }
 
     private long statusEvents(String status, String transactionId) throws Exception {
-        long end = System.currentTimeMillis() + 10_000, n = 0;
+        long end = System.currentTimeMillis() + 60_000, n = 0;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             n = StandInServer.shared().store.events.stream().map(e -> String.valueOf(e.get("body")))

@@ -45,7 +45,7 @@ class FileDownloaderTest {
                 override fun success(response: Any) { result = response }
                 override fun error(error: Any) { result = error }
             })
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (result == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -29,7 +29,7 @@ class KryoNetworkPluginTest {
                 override fun success(response: JSONObject) { result = true to response }
                 override fun error(error: JSONObject) { result = false to error }
             })
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (result == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

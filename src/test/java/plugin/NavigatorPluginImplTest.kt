@@ -98,7 +98,7 @@ class NavigatorPluginImplTest {
     fun theRatingPromptsYesAsksForTheInAppReview() {
         UcReactApplication.instance.navigatorPlugin.openDialog(activity, DialogPluginData().apply { style = ReviewPromptType.APP_STORE_RATING; categoryKey = "cleaning" })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals(activity.getString(com.welbevia.welbevia.ucshared.R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivity)

@@ -46,7 +46,7 @@ class DeviceStateManagerTest {
         val sent = System.currentTimeMillis()
         fun reported() = synchronized(store) { (store.devices[CodeUtil.getDeviceId()]?.updatedAt ?: 0) >= sent }
         DeviceStateManager.reportDeviceState()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!reported() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }

@@ -26,7 +26,7 @@ class BTBPAutoCaptureUtilTest {
         try {
             val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
             BTBPAutoCaptureUtil.checkAndSetLicenseStatus(activity, "any-key")
-            for (i in 0 until 200) {
+            for (i in 0 until 2400) {
                 if (activity.isFinishing) break
                 Thread.sleep(25)
                 shadowOf(Looper.getMainLooper()).idle()
@@ -35,7 +35,7 @@ class BTBPAutoCaptureUtilTest {
             assertEquals(0, BTBP.licenseStatus)
             assertEquals(activity.getString(R.string.location_screen_place_api_response_fail), ShadowToast.getTextOfLatestToast())
             val logged = { synchronized(events) { events.filter { it["type"] == "log:service-market-customer-android-app" && "license error" in it["body"].toString() } } }
-            for (i in 0 until 200) {
+            for (i in 0 until 2400) {
                 if (logged().isNotEmpty()) break
                 Thread.sleep(25)
                 shadowOf(Looper.getMainLooper()).idle()

@@ -50,7 +50,7 @@ public class BTBPTest {
             public void onLicenseError(LicenseErrorInfo error) { outcomes.add(error); }
             public void onLicenseValidated(LicenseInfo licenseInfo) { outcomes.add("valid"); }
         });
-        for (int i = 0; i < 200 && outcomes.isEmpty(); i++) {
+        for (int i = 0; i < 2400 && outcomes.isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

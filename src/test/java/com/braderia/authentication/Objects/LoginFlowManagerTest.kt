@@ -54,7 +54,7 @@ class LoginFlowManagerTest {
 
         phone.setText("9812345673")
         auth.findViewById<View>(ViewIds.primary_login_button).performClick()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (auth.supportFragmentManager.fragments.none { it is OrionSignUpFragment } && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }

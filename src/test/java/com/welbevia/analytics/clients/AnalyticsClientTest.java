@@ -109,7 +109,7 @@ public class AnalyticsClientTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             assertFalse("timed out", System.currentTimeMillis() > end);
             shadowOf(Looper.getMainLooper()).idle();

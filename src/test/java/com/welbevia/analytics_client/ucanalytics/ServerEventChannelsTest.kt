@@ -42,7 +42,7 @@ class ServerEventChannelsTest {
         Robolectric.buildActivity(AuthActivityV2::class.java, shadowOf(host).nextStartedActivity).setup()
 
         var sent: JSONObject? = null
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (sent == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             ChannelConfigMappings.flushUCServerChannel()

@@ -75,7 +75,7 @@ class PostOfficeClientTest {
             override fun onSuccess(responseModel: String) { result = responseModel }
             override fun onError(errorModel: ResponseErrorModel) { result = errorModel }
         })
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (result == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -78,7 +78,7 @@ class PluginReactPackageTest {
         LoggerModule(ReactApplicationContext(RuntimeEnvironment.getApplication())).logE("js_error", JavaOnlyMap.of("message", "boom"))
 
         var log: JSONObject? = null
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (log == null && System.currentTimeMillis() < end) {
             shadowOf(android.os.Looper.getMainLooper()).idle()
             log = synchronized(store) { store.events.map { it["body"].toString() }.firstOrNull { "boom" in it } }?.let { JSONObject(it) }

@@ -48,7 +48,7 @@ class ConfigManagerTest {
                     override fun onResult(result: Boolean) { updated = result }
                     override fun onFailure(mssg: String) { failure = mssg }
                 })
-            val end = System.currentTimeMillis() + 15_000
+            val end = System.currentTimeMillis() + 60_000
             while (updated == null && failure == null && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(10)

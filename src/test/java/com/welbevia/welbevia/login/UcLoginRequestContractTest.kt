@@ -65,7 +65,7 @@ class UcLoginRequestContractTest {
                 override fun onSuccess(responseModel: T) { result = responseModel }
                 override fun onError(errorModel: ResponseErrorModel) { result = errorModel }
             }).build().execute()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (result == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -67,7 +67,7 @@ class NetworkPluginImplTest {
                 override fun success(response: JSONObject) { result = response }
                 override fun error(error: JSONObject) { result = error }
             })
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (result == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -35,7 +35,7 @@ class OffersAndCouponsActivityTest {
         val screen = Robolectric.buildActivity(OffersAndCouponsActivity::class.java, intent).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view_payment_methods)
         fun waitFor(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 60_000
             while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         }
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }

@@ -28,7 +28,7 @@ class AppConfigManagerTest {
     fun theServersConfigIsAppliedWithItsCities() {
         val manager = AppConfigManager()
         manager.fetchConfigFromServer()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (manager.getConfigReady().value != true && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

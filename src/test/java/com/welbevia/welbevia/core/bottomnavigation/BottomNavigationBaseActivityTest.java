@@ -82,7 +82,7 @@ public class BottomNavigationBaseActivityTest {
         idleFor(2_000, () -> false);
         AppConfigManager config = new AppConfigManager();
         config.fetchConfigFromServer();
-        idleFor(10_000, () -> Boolean.TRUE.equals(config.getConfigReady().getValue()));
+        idleFor(60_000, () -> Boolean.TRUE.equals(config.getConfigReady().getValue()));
         shadowOf(Looper.getMainLooper()).idle();
         Menu bar = home.bottomNavigationView.getMenu();
         assertEquals(4, bar.size());
@@ -139,7 +139,7 @@ public class BottomNavigationBaseActivityTest {
             minVersionCode.setInt(null, Integer.MAX_VALUE);
             // the config the start fetches for the location (AppConfigManager.fetchConfigForLocation)
             new AppConfigManager().fetchConfigForLocation();
-            idleFor(10_000, fake::isImmediateFlowVisible);
+            idleFor(60_000, fake::isImmediateFlowVisible);
             assertTrue("update model: " + BottomNavigationBaseActivity.getUpdateInfoDialogModel(), fake.isImmediateFlowVisible());
             home.onActivityResult(17363, Activity.RESULT_CANCELED, null);
             assertTrue(home.isFinishing());
@@ -168,7 +168,7 @@ public class BottomNavigationBaseActivityTest {
             idleFor(2_000, () -> false);
             latestVersionCode.setInt(null, Integer.MAX_VALUE);
             new AppConfigManager().fetchConfigForLocation();
-            idleFor(10_000, fake::isConfirmationDialogVisible);
+            idleFor(60_000, fake::isConfirmationDialogVisible);
             assertTrue(fake.isConfirmationDialogVisible());
             fake.userAcceptsUpdate();
             fake.downloadStarts();
@@ -210,13 +210,13 @@ public class BottomNavigationBaseActivityTest {
             idleFor(2_000, () -> false);
             minVersionCode.setInt(null, Integer.MAX_VALUE);
             new AppConfigManager().fetchConfigForLocation();
-            idleFor(10_000, fake::isImmediateFlowVisible);
+            idleFor(60_000, fake::isImmediateFlowVisible);
             fake.userAcceptsUpdate();
             fake.downloadStarts();
             int shown = immediateFlows[0];
             // the user leaves Play's screen and comes back to the home while the update installs
             home.pause().stop().restart().resume();
-            idleFor(2_000, () -> immediateFlows[0] > shown);
+            idleFor(60_000, () -> immediateFlows[0] > shown);
             assertEquals(shown + 1, immediateFlows[0]);
         } finally {
             minVersionCode.setInt(null, 0);

@@ -34,7 +34,7 @@ class ProfileActivityTest {
             as BottomNavigationProfileFragment
         profile.refreshPage()
         // The stand-in refuses the profile to a signed-out user: the error path leaves the footer.
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (profile.items.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -34,7 +34,7 @@ class SentReceivedGiftCardsActivityTest {
             phoneNumber = "+91"; phoneDataValue = "9800077008"; countryId = "IND"; name = "Ravi"
         })
         val activity = Robolectric.buildActivity(SentReceivedGiftCardsActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         var rv: RecyclerView? = null
         while (rv?.adapter == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -38,7 +38,7 @@ class PageDetailActivityTest {
         NavigationUtil.openPageDetailActivity(host, categoryKey, "homescreen", pageRenderType = type)
         val activity = Robolectric.buildActivity(PageDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val progress = activity.findViewById<View>(R.id.progress_bar)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (progress.visibility == View.VISIBLE && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }

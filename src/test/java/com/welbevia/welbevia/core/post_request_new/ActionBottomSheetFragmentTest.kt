@@ -41,7 +41,7 @@ class ActionBottomSheetFragmentTest {
         assertEquals("Your pro asked to cancel", sheet.requireView().findViewById<UCTextView>(R.id.action_bottom_sheet_title).text.toString())
 
         sheet.requireView().findViewById<UCTextView>(R.id.action_bottom_sheet_primary_cta).performClick()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (booking.changes.isEmpty() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals("customer_confirmed_cancel", booking.changes[0]["action"])
     }

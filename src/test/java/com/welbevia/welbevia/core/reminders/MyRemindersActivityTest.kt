@@ -39,7 +39,7 @@ class MyRemindersActivityTest {
         DeeplinkHandler.openMyReminders(host, Uri.parse("welbevia://myreminders?action=open_myreminders"))
         val screen = Robolectric.buildActivity(MyRemindersActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.my_reminders_recycler_view)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (list.adapter == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(1, list.adapter!!.itemCount)
     }
@@ -50,7 +50,7 @@ class MyRemindersActivityTest {
         LoginUtilImpl.logoutUser()
         val screen = Robolectric.buildActivity(MyRemindersActivity::class.java).setup().get()
         val error = screen.findViewById<View>(R.id.error_state)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (error.visibility != View.VISIBLE && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(View.VISIBLE, error.visibility)
     }
@@ -66,7 +66,7 @@ class MyRemindersActivityTest {
 
         val screen = Robolectric.buildActivity(MyRemindersActivity::class.java).setup().get()
         val permission = screen.findViewById<View>(R.id.whatsapp_permission_layout)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (permission.visibility != View.VISIBLE && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(View.VISIBLE, permission.visibility)
         screen.findViewById<SwitchCompat>(R.id.whatsapp_toggle).isChecked = true

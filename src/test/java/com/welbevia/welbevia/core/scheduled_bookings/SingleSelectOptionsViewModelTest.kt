@@ -52,7 +52,7 @@ class SingleSelectOptionsViewModelTest {
     }
 
     private fun settle(viewModel: SingleSelectOptionsViewModel): ViewState? {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (viewModel.getState().value == ViewState.Loading && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

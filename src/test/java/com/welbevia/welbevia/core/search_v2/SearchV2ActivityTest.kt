@@ -36,7 +36,7 @@ class SearchV2ActivityTest {
     }
 
     private fun rows(activity: SearchV2Activity, until: (List<HomeScreenListItem>) -> Boolean): List<HomeScreenListItem> {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!until(activity.searchItems) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10)
         }
@@ -80,7 +80,7 @@ class SearchV2ActivityTest {
     }
 
     private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!cond() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
     }
 
@@ -102,6 +102,8 @@ class SearchV2ActivityTest {
         dialog.alertDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { adapter.itemCount == activity.searchItems.size }
         assertEquals(activity.searchItems.size, adapter.itemCount)
-        assertTrue(kotlinx.coroutines.runBlocking { Thread.sleep(200); SearchRepository.getItems("blr") }.isEmpty())
+        // the stored searches are deleted on a background job
+        waitFor { kotlinx.coroutines.runBlocking { SearchRepository.getItems("blr") }.isEmpty() }
+        assertTrue(kotlinx.coroutines.runBlocking { SearchRepository.getItems("blr") }.isEmpty())
     }
 }

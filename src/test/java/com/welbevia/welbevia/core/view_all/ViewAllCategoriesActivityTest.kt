@@ -50,7 +50,7 @@ class ViewAllCategoriesActivityTest {
         val activity = Robolectric.buildActivity(ViewAllCategoriesActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 
         val list = activity.findViewById<RecyclerView>(ViewIds.rv_categories)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10)
         }

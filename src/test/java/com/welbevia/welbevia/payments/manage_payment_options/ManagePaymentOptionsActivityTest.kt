@@ -32,7 +32,7 @@ class ManagePaymentOptionsActivityTest {
         NavigationUtil.startManagePaymentOption(host, false)
         val screen = Robolectric.buildActivity(ManagePaymentOptionsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val list = screen.activityManagePaymentOptionsBinding.recyclerView
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }

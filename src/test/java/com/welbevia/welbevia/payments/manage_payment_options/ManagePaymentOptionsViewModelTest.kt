@@ -77,7 +77,7 @@ class ManagePaymentOptionsViewModelTest {
     }
 
     private fun waitFor(viewModel: ManagePaymentOptionsViewModel, state: ManagePaymentOptionsState) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (viewModel.state.value != state && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

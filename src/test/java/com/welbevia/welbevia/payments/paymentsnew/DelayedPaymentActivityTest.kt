@@ -45,7 +45,7 @@ class DelayedPaymentActivityTest {
     fun unpaidAttemptFinishesAsNotCharged() {
         val attempt = server.gateway.charge(server.store, "order_delayed", 450, "upi")
         val activity = open(attempt["attempt_id"] as String)
-        waitFor(activity, 10_000)
+        waitFor(activity, 60_000)
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

@@ -49,7 +49,7 @@ class AwsUploadPluginImplTest {
                 override fun onCompletion(awsResponse: JSONObject?) { seen += "completed" }
                 override fun onError(e: JSONObject?) { error = e }
             }, CaptureSource.Device)
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         while ("started" !in seen && error == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

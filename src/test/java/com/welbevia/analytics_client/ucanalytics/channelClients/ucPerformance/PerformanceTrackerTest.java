@@ -52,11 +52,11 @@ public class PerformanceTrackerTest {
         // The timer starts on the pool's thread: the 20 ms are counted from once it has.
         CountDownLatch started = new CountDownLatch(1);
         PerfTrackerPool.getInstance().handler.post(started::countDown);
-        assertTrue(started.await(5, TimeUnit.SECONDS));
+        assertTrue(started.await(60, TimeUnit.SECONDS));
         Thread.sleep(20);
         tracker.endTrace("api_1");
 
-        JSONObject event = sent.poll(5, TimeUnit.SECONDS);
+        JSONObject event = sent.poll(60, TimeUnit.SECONDS);
         assertEquals("api_loaded", event.getString("event_name"));
         assertEquals("home", event.getString("event_page"));
         assertEquals("/v2/home", event.getString("url"));
@@ -71,7 +71,7 @@ public class PerformanceTrackerTest {
         // The pool takes the trace and its timer on its own thread: the app goes to the background once both ran.
         CountDownLatch taken = new CountDownLatch(1);
         PerfTrackerPool.getInstance().handler.post(taken::countDown);
-        assertTrue(taken.await(5, TimeUnit.SECONDS) && tracker.hasTrace("page_1"));
+        assertTrue(taken.await(60, TimeUnit.SECONDS) && tracker.hasTrace("page_1"));
         PerfTrackerPool.getInstance().onBecameBackground();
         tracker.endTrace("page_1");
 

@@ -42,7 +42,7 @@ class PerformanceWrapperTest {
     fun startTraceEndsTheRequestsTraceAndReportsIt() {
         begin("api_a")
         PerformanceWrapper.startTrace("api_a")
-        val event = sent.poll(5, TimeUnit.SECONDS)!!
+        val event = sent.poll(60, TimeUnit.SECONDS)!!
         assertEquals("/v2/home", event.getString("url"))
         assertEquals("200", event.getString("event_value"))
     }

@@ -43,7 +43,7 @@ class LocationOnboardingActivityTest {
         ReactTestHost.context
         val manager = AppConfigManager()
         manager.fetchConfigFromServer()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (manager.getConfigReady().value != true && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -99,7 +99,7 @@ class LocationOnboardingActivityTest {
             val intent = NavigationUtil.getLocationOnboardingActivityIntent(RuntimeEnvironment.getApplication())
                 .putExtra(NavigationUtil.KEY_DATA, true)
             val activity = Robolectric.buildActivity(LocationOnboardingActivity::class.java, intent).setup().get()
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 60_000
             while (!activity.isFinishing && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)

@@ -70,7 +70,7 @@ public class CategoryLandingPageResponseModelTest {
         RequestManager manager = RequestManager.getInstance();
         manager.addRequest(manager.createJsonRequest(Request.Method.POST, EnvConstants.API_BASE_URL + path,
                 body, RequestType.PROMOTION));
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (result == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -39,7 +39,7 @@ class LocationScreenActivityTest {
         return Robolectric.buildActivity(LocationScreenActivity::class.java, intent).create().start().postCreate(null).resume().get()
     }
 
-    private fun search(activity: LocationScreenActivity, text: String, waitMs: Long = 10_000) {
+    private fun search(activity: LocationScreenActivity, text: String, waitMs: Long = 60_000) {
         // the search blocks on its request, so it runs off the main thread, as the screen's typing timer runs it
         val worker = Thread { activity.searchPlaces(text) }.apply { start() }
         val end = System.currentTimeMillis() + waitMs

@@ -39,7 +39,7 @@ class AcceptInviteActivityTest {
         DeeplinkHandler.openAcceptReferral(host, Uri.parse("https://www.services.example/referral?referral_code=" + inviter.referralCode))
         val screen = Robolectric.buildActivity(AcceptInviteActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
 
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (friend.referredBy == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

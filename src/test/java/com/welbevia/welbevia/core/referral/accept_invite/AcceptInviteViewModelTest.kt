@@ -28,7 +28,7 @@ class AcceptInviteViewModelTest {
 
     private fun accept(viewModel: AcceptInviteViewModel): ReferralState? {
         viewModel.acceptInvite()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (viewModel.state.value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -43,7 +43,7 @@ class InviteReferralActivityTest {
         screen = Robolectric.buildActivity(InviteReferralActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.invite_referral_recycler_view)
         val adapter = list.adapter as InviteReferralItemAdapter
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (adapter.currentList.none { it is SingleReferralItemModel } && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

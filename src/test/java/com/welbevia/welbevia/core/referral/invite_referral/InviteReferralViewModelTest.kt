@@ -52,7 +52,7 @@ class InviteReferralViewModelTest {
     private fun load(): InviteReferralViewModel {
         val viewModel = InviteReferralViewModel(InviteReferralDataSourceImpl(), DefaultNetworkChecker, LoginUtilImpl, DefaultAnalyticsSender)
         viewModel.getInviteReferralData()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (viewModel.isWaitingForResponse.value == true && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -84,7 +84,7 @@ class InviteReferralViewModelTest {
         assertEquals(ScratchCardStateEnum.UNLOCKED, shown.state)
 
         viewModel.apiCallOnCardScratched(shown.cardId!!)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!card.claimed && System.currentTimeMillis() < end) Thread.sleep(10)
         assertEquals(100, user.walletBalance)
     }

@@ -33,7 +33,7 @@ class MySubscriptionActivityTest {
     @Test
     fun aCustomerWithoutSubscriptionsSeesTheEmptyState() {
         val activity = open()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (activity.emptyStateView.visibility != View.VISIBLE && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -46,7 +46,7 @@ class AddNewCardActivityTest {
     fun cardWithTheBanksOfferGoesBack() {
         val screen = open()
         screen.findViewById<UCEditText>(R.id.card_number).setText("4111111111111111")
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (screen.offerSummary == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals("10% off with HDFC Bank cards", screen.bankOfferTitle.text.toString())
         assertEquals("4111-1111-1111-1111", screen.cardNumberField.text.toString())

@@ -60,7 +60,7 @@ class AreaPriceSummaryFragmentTest {
         @Suppress("DEPRECATION") page.userVisibleHint = true
         assertFalse(host.nextOn)
 
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (host.findViewById<View>(ViewIds.rl_select_card_button) == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
         }

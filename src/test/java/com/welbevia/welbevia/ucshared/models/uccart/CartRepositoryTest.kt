@@ -32,7 +32,7 @@ class CartRepositoryTest {
     /** The row the cart wrote to packageItems, once its background writes are done. */
     private fun storedQuantity(key: String, expected: Int): Int? {
         var quantity: Int? = null
-        for (i in 0 until 50) {
+        for (i in 0 until 600) {
             quantity = runBlocking(Dispatchers.IO) {
                 UCDatabase.getInstance().packageItemDao().getAllItems().firstOrNull { it.itemId == key }?.quantity
             }

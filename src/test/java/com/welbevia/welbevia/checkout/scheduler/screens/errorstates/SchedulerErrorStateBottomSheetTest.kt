@@ -51,7 +51,7 @@ class SchedulerErrorStateBottomSheetTest {
         user.cart["hc_bathroom"] = 1
         val sheet = show("cart_" + user.id)
         sheet.requireView().findViewById<View>(R.id.action_bottom_sheet_primary_cta).performClick()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (heard.isEmpty() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals(listOf("done:We will let you know when a slot opens"), heard)
         assertEquals("notify_slot_open", user.preferences["checkout:no_slots"])

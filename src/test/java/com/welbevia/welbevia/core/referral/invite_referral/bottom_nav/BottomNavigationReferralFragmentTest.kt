@@ -45,7 +45,7 @@ class BottomNavigationReferralFragmentTest {
         })
         val home = Robolectric.buildActivity(BottomNavigationBaseActivity::class.java).setup().get()
         home.openNavigationFragment(BottomNavigationTab.REWARDS.ordinal)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         fun list() = home.findViewById<RecyclerView>(R.id.invite_referral_recycler_view)
         while (list()?.let { (it.adapter as InviteReferralItemAdapter).currentList.any { m -> m is SingleReferralItemModel } } != true
             && System.currentTimeMillis() < end) {

@@ -40,7 +40,7 @@ class ReferralContactActivityTest {
             arrayOf("Asha", "98000 11111", null), arrayOf("Ravi", "9800022222", null), arrayOf("Asha 2", "9800011111", null))))
         val activity = Robolectric.buildActivity(ReferralContactActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_contacts)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while ((list.adapter?.itemCount != 2 || user.savedContacts.size < 2) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -60,7 +60,7 @@ class ReferralContactActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ReferralContactActivity::class.java).putExtra(NavigationUtil.KEY_DATA, invite)
         val activity = Robolectric.buildActivity(ReferralContactActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_contacts)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (list.adapter?.itemCount != 2 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

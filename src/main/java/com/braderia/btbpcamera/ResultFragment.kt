@@ -125,7 +125,7 @@ class ResultFragment : Fragment() {
 
     /**
      * Runs decoding, encoding and resizing on the IO dispatcher and touches views only inside
-     * withContext(Main). Callbacks fire only after encodedImage is set, so onFailure always
+     * withContext(Main). Callbacks fire only after encodedImage is set, so onResult always
      * receives the finished Base64 string.
      */
     public fun showCaptureResult(imagePath: String, width: Int, height: Int, cameraId: Int, instantIQCFeedBack: String?, isFromGallery: Boolean) {
@@ -138,14 +138,14 @@ class ResultFragment : Fragment() {
             if (instantIQCFeedBack.isNullOrEmpty()) {
                 withContext(Main) {
                     rejectionLayout?.visibility = View.GONE
-                    autoCaptureCallback?.onFailure(encodedImage)
+                    autoCaptureCallback?.onResult(encodedImage)
                 }
             } else {
                 // Feedback holds the title on the first line and the description on the second
                 val errorInfo = instantIQCFeedBack.split("\n".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 // Trailing empty lines are dropped first, so "Too dark\nMove to light\n" gives two
                 // entries. With fewer than two, the layout's visibility is left unchanged, but the
-                // face-not-detected defaults are still written and onResult still fires.
+                // face-not-detected defaults are still written and onFailure still fires.
                 if (errorInfo.size > 1) {
                     errorDescription = errorInfo[1]
                     errorTitle = errorInfo[0]
@@ -158,7 +158,7 @@ class ResultFragment : Fragment() {
                 withContext(Main) {
                     rejectionDescription?.text = errorDescription
                     rejectionTitle?.text = errorTitle
-                    autoCaptureCallback?.onResult(errorCode)
+                    autoCaptureCallback?.onFailure(errorCode)
                 }
             }
             // Reached on both branches, so the preview is shown and auto capture restarted whether

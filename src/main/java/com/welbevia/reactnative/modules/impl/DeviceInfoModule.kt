@@ -44,7 +44,7 @@ class DeviceInfoModule(reactContext: ReactApplicationContext) : BaseModule(react
                 putString("carrier", getDeviceInfoPlugin().getCarrierName())
                 putString("device_id", getDeviceInfoPlugin().getBuildFingerprint())
                 putString("device_os", "android ${Build.VERSION.RELEASE}")
-                putString("gcm_id", getPreferencePlugin().getString2("gcm_id", ""))
+                putString("gcm_id", getDeviceInfoPlugin().getLocale())
                 // Built with string templates, so a null coordinate becomes the text "null" and
                 // numbers are sent as strings.
                 putString("lat", "${getUserInfoPlugin().getLocation()?.latitude}")

@@ -95,12 +95,12 @@ class FilePickerModule(reactContext: ReactApplicationContext) : BaseModule(react
         data: Intent?,
     ) {
         super.handleResult(activity, requestCode, resultCode, data)
-        // Only 89 with RESULT_OK and data resolves, and only 96 rejects; any other combination
-        // leaves the promise unsettled.
+        // Only 89 with RESULT_OK and data resolves, and only the crop's error result (96) rejects;
+        // any other combination leaves the promise unsettled.
         if (requestCode == 89 && resultCode == Activity.RESULT_OK && data != null) {
             val resultUri = UCrop.getOutput(data)
             promise?.resolve(resultUri.toString())
-        } else if (requestCode == 96) {
+        } else if (resultCode == 96) {
             promise?.reject(Throwable("Crop Not successful"))
         }
     }

@@ -1,0 +1,70 @@
+package com.welbevia.reactnative.modules.impl;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableMap;
+import com.welbevia.reactnative.modules.impl.uCrop.ucrop.UCrop;
+import com.welbevia.welbevia.ucshared.utils.PrefsUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Native modules' answers to JS. The JVM host has no React native library: the bridge's native
+ * calls are left out (instrumented) and its maps are made as JavaOnlyMap.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.facebook.react.bridge", shadows = ModuleResultsTest.JvmArguments.class)
+public class ModuleResultsTest {
+
+    @Implements(Arguments.class)
+    public static class JvmArguments {
+        @Implementation
+        protected static WritableMap createMap() {
+            return new JavaOnlyMap();
+        }
+    }
+
+    private final List<Object> answers = new ArrayList<>();
+    private final PromiseImpl promise = new PromiseImpl(args -> answers.add(args[0]), args -> answers.add("rejected"));
+
+    /** JS's device properties carry the push token the app keeps, as the login calls send it. */
+    @Test
+    public void theDevicePropertiesCarryThePushToken() {
+        PrefsUtil.putString("registration_id", "fcm-token-1");
+
+        new DeviceInfoModule(new ReactApplicationContext(RuntimeEnvironment.getApplication())).getDeviceProperties(promise);
+
+        assertEquals("fcm-token-1", ((ReadableMap) answers.get(0)).getString("gcm_id"));
+    }
+
+    /** A crop that ends with the crop's error result rejects JS's editMedia. */
+    @Test
+    public void aFailedCropRejectsTheEdit() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        context.onHostResume(screen);
+
+        new FilePickerModule(context).editMedia("file:///photo.jpg", promise);
+        context.onActivityResult(screen, UCrop.REQUEST_CROP, UCrop.RESULT_ERROR, null);
+
+        assertEquals(Collections.singletonList("rejected"), answers);
+    }
+}

@@ -188,10 +188,10 @@ public class PhotoPreivewActivity extends Activity implements LicenseClient.Lice
 		retakeButton.setEnabled(false);
 		view.setEnabled(false);
 
-		// Returns to AutoCaptureFragment with isBack true and Mode 0, the same as Retake.
-		Intent intent = new Intent(this, AutoCaptureFragment.class);
-		intent.putExtra("isBack", true);
-		intent.putExtra("Mode", 0);
+		// Returns to the camera screen as a start over in mode 0, the same as Retake.
+		Intent intent = new Intent(this, CameraActivity.class);
+		intent.putExtra("isStartOver", true);
+		intent.putExtra("currentMode", 0);
 		startActivity(intent);
 		finish();
 		
@@ -204,9 +204,9 @@ public class PhotoPreivewActivity extends Activity implements LicenseClient.Lice
 	public void Retake(View view) {
 		uploadButton.setEnabled(false);
 		view.setEnabled(false);
-		Intent intent = new Intent(this, AutoCaptureFragment.class);
-		intent.putExtra("isBack", true);
-		intent.putExtra("Mode", 0);
+		Intent intent = new Intent(this, CameraActivity.class);
+		intent.putExtra("isStartOver", true);
+		intent.putExtra("currentMode", 0);
 		startActivity(intent);
 		finish();
 		

@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The camera screen reports through BTBP's mirror callback: a camera permission refused ends it with status 2.
@@ -28,5 +29,20 @@ class CameraActivityTest {
 
         assertEquals(listOf(2), statuses)
         assertTrue(activity.isFinishing)
+    }
+
+    /** The photo preview's retake and upload go back to the camera screen, as a start over. */
+    @Test
+    fun thePhotoPreviewsButtonsGoBackToTheCameraScreen() {
+        for (button in listOf(ViewIds.retake_btn, ViewIds.upload_btn)) {
+            val preview = Robolectric.buildActivity(PhotoPreivewActivity::class.java).setup().get()
+
+            preview.findViewById<android.view.View>(button).performClick()
+
+            val next = shadowOf(preview).nextStartedActivity
+            assertEquals(CameraActivity::class.java.name, next.component!!.className)
+            assertTrue(next.getBooleanExtra("isStartOver", false))
+            assertTrue(preview.isFinishing)
+        }
     }
 }

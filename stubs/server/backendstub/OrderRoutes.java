@@ -46,6 +46,8 @@ final class OrderRoutes {
     static final List<String> UNIT_CATEGORIES = List.of("appliance_repair");
     /** The gateway every linked wallet pays through (its payment mode's gateway_id). */
     static final int WALLET_GATEWAY = 4;
+    /** The wallets the stand-in gateway links. */
+    static final List<String> GATEWAY_WALLETS = List.of("paytm", "mobikwik");
 
     private OrderRoutes() {
     }
@@ -837,6 +839,11 @@ final class OrderRoutes {
                         "uc_code", rest, "linked", true, "current_balance", 0));
             }
         }
+        // the gateway's other wallets, not linked yet: a direct-debit wallet is linked (WalletLinkingActivity) before it pays
+        for (String w : GATEWAY_WALLETS) {
+            if (!u.paymentModes.containsKey("wallet_" + w)) wallets.add(map("gateway_id", WALLET_GATEWAY, "pg_name", "Dortarix",
+                    "display_name", w, "payment_method", w.toUpperCase(), "uc_code", w, "linked", false, "direct_debit", true));
+        }
         return Arrays.asList(map("payment_mode", "card", "title", "Credit / Debit card", "gateway_id", 1, "pg_name", "stand-in", "stored_cards", cards),
                 map("payment_mode", "upi", "title", "UPI", "gateway_id", 2, "pg_name", "stand-in"),
                 map("payment_mode", "net_banking", "title", "Net banking", "gateway_id", 3, "pg_name", "stand-in", "active_banks",
@@ -856,7 +863,7 @@ final class OrderRoutes {
             Map<String, Object> mode = (Map<String, Object>) o;
             String list = mode.containsKey("stored_cards") ? "stored_cards" : "options";
             List<Object> saved = (List<Object>) mode.get(list);
-            if (saved == null || saved.isEmpty()) continue;
+            if (saved == null || saved.isEmpty() || Boolean.FALSE.equals(((Map<String, Object>) saved.get(0)).get("linked"))) continue;
             Map<String, Object> first = (Map<String, Object>) saved.get(0);
             if ("wallet".equals(mode.get("payment_mode"))) first.put("eligibility_check_required", true);
             mode.put(list, List.of(first));

@@ -1980,7 +1980,7 @@ class PaymentOptionsActivity :
 
     private var frameContainer: FrameLayout? = null
 
-    private var optionsRecyclerView: RecyclerView? = null
+    private val optionsRecyclerView: RecyclerView? get() = optionsList
 
     private var bankListLayout: LinearLayout? = null
 

@@ -12,6 +12,8 @@ import com.welbevia.welbevia.payments.paymentsnew.models.AddCard
 import com.welbevia.welbevia.payments.paymentsnew.models.StoredCard
 import com.welbevia.welbevia.payments.paymentsnew.models.Wallet
 import com.welbevia.welbevia.payments.wallet.confirmation.WalletConfirmationActivity
+import com.welbevia.welbevia.payments.wallet.linking.WalletLinkingActivity
+import com.welbevia.welbevia.payments.cards.add_new_card.AddNewCardActivity
 import com.welbevia.welbevia.payments.paymentsnew.widgets.TransactionActivity
 import com.welbevia.welbevia.ucshared.models.UserData
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
@@ -177,5 +179,32 @@ class PaymentOptionsActivityTest {
         val alert = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertEquals("Your PAYTM balance (\u20b90) is below \u20b91", alert.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
         assertEquals(null, shadowOf(screen).peekNextStartedActivityForResult())
+    }
+
+    @Test
+    fun theAddCardRowOpensTheAddCardScreen() {
+        val screen = open(booking("9800072608").id)
+        val list = screen.findViewById<RecyclerView>(R.id.options_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // rows[1] is AddCard
+        waitFor { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(AddNewCardActivity::class.java.name + "/999", started.intent.component?.className + "/" + started.requestCode)
+    }
+
+    @Test
+    fun anUnlinkedWalletsRowAsksToLinkItThenOpensItsLinking() {
+        val screen = open(booking("9800072609").id)
+        val list = screen.findViewById<RecyclerView>(R.id.options_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        val row = screen.getPaymentController().optionsLiveData.value!!.indexOfFirst { it is Wallet && it.options?.isLinked() == false }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(WalletLinkingActivity::class.java.name + "/601", started.intent.component?.className + "/" + started.requestCode)
     }
 }

@@ -10,10 +10,14 @@ import app.client.consumer.payments.upi.UpiAppsListener
 import app.core.feature.payments.options.PaymentOptionListener
 import app.core.feature.payments.options.items.Netbanking
 import app.core.feature.payments.options.items.UpiOption
+import app.core.feature.payments.selection.OptionSelector
+import app.core.modules.payments.cards.AddCardDialog
 import app.platform.features.payments.banks.BankListListener
 import com.welbevia.welbevia.payments.R
+import com.welbevia.welbevia.payments.paymentsnew.models.AddCard
 import com.welbevia.welbevia.payments.paymentsnew.models.PaymentOption
 import com.welbevia.welbevia.payments.paymentsnew.models.UpiApp
+import com.welbevia.welbevia.payments.paymentsnew.models.Wallet
 import com.welbevia.welbevia.payments.sheets.UpiSheet
 import com.welbevia.welbevia.payments.views.OptionView
 import core.app.features.payments.options.models.MoreUpiOption
@@ -22,11 +26,12 @@ import core.app.features.payments.options.models.MoreUpiOption
  * The payment options list: one row per option (stored cards, add a card, UPI, wallets, net banking, cash ...)
  * showing its title; tapping a row chooses that option. The net banking row also shows its popular banks and a
  * link to all banks; the UPI apps row shows its apps; the more-UPI row opens every UPI app; the UPI id row opens
- * its id entry.
+ * its id entry, the add-card row opens the add-card screen, and an unlinked wallet row then starts its linking.
  */
 class PaymentOptionsAdapter(private val listener: Listener) : RecyclerView.Adapter<PaymentOptionsAdapter.Holder>() {
     /** The screen as the list reaches it: an option chosen, a bank or UPI app tapped inside a row, a row's link. */
-    interface Listener : PaymentOptionListener, UpiAppsListener, BankListListener, OptionView.Listener, UpiSheet.Listener {
+    interface Listener : PaymentOptionListener, UpiAppsListener, BankListListener, OptionView.Listener, UpiSheet.Listener,
+        AddCardDialog.Listener, OptionSelector.Listener {
         fun onPaymentOptionClicked(view: View, data: PaymentOption)
     }
 
@@ -55,7 +60,12 @@ class PaymentOptionsAdapter(private val listener: Listener) : RecyclerView.Adapt
         holder.title.text = option.title
         holder.itemView.setOnClickListener {
             if (option is MoreUpiOption) listener.onPaymentOptionClicked(it, option)
-            else if (option is UpiOption) listener.onUpiOptionSelected(it, option) else listener.onPaymentOptionSelected(option)
+            else if (option is UpiOption) listener.onUpiOptionSelected(it, option)
+            else if (option is AddCard) listener.onAddCardSubmitted(option, false)
+            else {
+                listener.onPaymentOptionSelected(option)
+                if (option is Wallet && option.options?.isLinked() == false) listener.onOptionChanged(option)
+            }
         }
         holder.items.removeAllViews()
         holder.more.visibility = View.GONE

@@ -942,6 +942,7 @@ class PaymentOptionsActivity :
                     // sets the payable amount.
                     if (paymentSummaryItem.key.equals("amount_payable", true)) {
                         paymentController.setPayableAmount(paymentSummaryItem.valueText)
+                        amount = paymentSummaryItem.amount
                     }
                 }
             }

@@ -177,7 +177,7 @@ class PaymentOptionsActivityTest {
         shadowOf(screen).receiveResult(confirm.intent, android.app.Activity.RESULT_OK, Intent())
         waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog }
         val alert = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        assertEquals("Your PAYTM balance (\u20b90) is below \u20b91", alert.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("Your PAYTM balance (\u20b90) is below \u20b9590", alert.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
         assertEquals(null, shadowOf(screen).peekNextStartedActivityForResult())
     }
 

@@ -942,6 +942,7 @@ class PaymentOptionsActivity :
                     // sets the payable amount.
                     if (paymentSummaryItem.key.equals("amount_payable", true)) {
                         paymentController.setPayableAmount(paymentSummaryItem.valueText)
+                        amount = paymentSummaryItem.amount
                     }
                 }
             }
@@ -1980,7 +1981,7 @@ class PaymentOptionsActivity :
 
     private var frameContainer: FrameLayout? = null
 
-    private var optionsRecyclerView: RecyclerView? = null
+    private val optionsRecyclerView: RecyclerView? get() = optionsList
 
     private var bankListLayout: LinearLayout? = null
 

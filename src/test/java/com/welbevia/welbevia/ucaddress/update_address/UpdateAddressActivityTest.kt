@@ -17,6 +17,8 @@ import com.welbevia.welbevia.ucshared.models.UcAddress
 import com.welbevia.welbevia.ucshared.models.UserData
 import com.welbevia.welbevia.ucshared.models.create_request.AddressFlowTypes
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
+import com.welbevia.welbevia.ucshared.utils.LocationResultHolder
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,6 +32,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class UpdateAddressActivityTest {
     private val server = StandInServer.shared()
+    private val opened = mutableListOf<UpdateAddressActivity>()
+
+    /** The editor's address details observe the app-wide LocationResultHolder (the activity is never destroyed): a later test's location result must not reach them. */
+    @After
+    fun stopObservingLocationResults() = opened.flatMap { it.supportFragmentManager.fragments }
+        .flatMap { it.childFragmentManager.fragments + it }.forEach { LocationResultHolder.getLocationResults().removeObservers(it) }
 
     private fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 60_000
@@ -52,7 +60,7 @@ class UpdateAddressActivityTest {
             point = arrayListOf(77.59, 12.97))
         val intent = Intent(RuntimeEnvironment.getApplication(), UpdateAddressActivity::class.java)
             .putExtra("data", UpdateAddressActivityModel(true, "Home", "12 Lake Road", address, 2f, "", AddressFlowTypes.MAP_FORM))
-        return Robolectric.buildActivity(UpdateAddressActivity::class.java, intent).setup().get() to user
+        return Robolectric.buildActivity(UpdateAddressActivity::class.java, intent).setup().get().also { opened += it } to user
     }
 
     @Test

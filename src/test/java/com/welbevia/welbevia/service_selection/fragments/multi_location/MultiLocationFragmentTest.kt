@@ -15,6 +15,9 @@ import com.welbevia.welbevia.ucshared.models.create_request.ImportantTextModel
 import com.welbevia.welbevia.ucshared.models.create_request.QuestionBaseModel
 import com.welbevia.welbevia.ucshared.models.create_request.QuestionMultiLocationModel
 import com.welbevia.welbevia.ucshared.utils.LocationResultHolder
+import androidx.fragment.app.Fragment
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -34,6 +37,15 @@ class MultiLocationFragmentTest {
         override fun onImportantTextChanged(importantText: ImportantTextModel?) {}
     }
 
+    private lateinit var page: Fragment
+
+    /** The page observes the app-wide LocationResultHolder and the event bus (its host is never destroyed): later tests' results must not reach it. */
+    @After
+    fun stopObserving() {
+        LocationResultHolder.getLocationResults().removeObservers(page.viewLifecycleOwner)
+        EventBus.getDefault().unregister(page)
+    }
+
     @Test
     fun aPickedPlaceFillsTheTappedLocation() {
         val question = GsonBuilder().registerTypeAdapter(QuestionBaseModel::class.java, QuestionTypeModelDeserializer()).create()
@@ -43,7 +55,7 @@ class MultiLocationFragmentTest {
                 QuestionBaseModel::class.java) as QuestionMultiLocationModel
         val categoryQuestions = Gson().fromJson("""{"category_questions_id":"cq_packers"}""", CategoryQuestions::class.java)
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val page = QuestionsPagerAdapter(host.supportFragmentManager, arrayListOf<QuestionBaseModel>(question), categoryQuestions, "packers", null, null).getItem(0)
+        page = QuestionsPagerAdapter(host.supportFragmentManager, arrayListOf<QuestionBaseModel>(question), categoryQuestions, "packers", null, null).getItem(0)
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         val rows = page.requireView().findViewById<RecyclerView>(ViewIds.rv_location_items)

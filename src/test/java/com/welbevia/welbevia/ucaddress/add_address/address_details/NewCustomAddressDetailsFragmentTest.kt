@@ -14,6 +14,8 @@ import com.welbevia.welbevia.ucaddress.models.MapAddressInfo
 import com.welbevia.welbevia.ucaddress.models.MapAddressInfo.SheetItem
 import com.welbevia.welbevia.ucaddress.models.MapAddressInfo.SheetItemData
 import com.welbevia.welbevia.ucshared.models.UcAddress
+import com.welbevia.welbevia.ucshared.utils.LocationResultHolder
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +26,11 @@ import shared.platform.app.address.add.viewmodel.AddressViewModel
 /** The server-driven map address sheet: its rows show the address and an edited flat number reaches the view model. */
 @RunWith(RobolectricTestRunner::class)
 class NewCustomAddressDetailsFragmentTest {
+    private lateinit var sheet: NewCustomAddressDetailsFragment
+
+    /** The sheet observes the app-wide LocationResultHolder (its activity is never destroyed): a later test's location result must not reach it. */
+    @After
+    fun stopObservingLocationResults() = LocationResultHolder.getLocationResults().removeObservers(sheet)
 
     @Test
     fun theSheetShowsTheAddressAndTakesTheFlatNumber() {
@@ -40,7 +47,7 @@ class NewCustomAddressDetailsFragmentTest {
             .get(AddressViewModel::class.java)
         val entity = AddressDetailsFragmentEntity(AddressEntityNew(false, 2.0, "MAP_FORM", null, null), "test")
         host.childFragmentManager.beginTransaction()
-            .replace(R.id.address_edit_container, NewCustomAddressDetailsFragment.newInstance(entity, "edit", info)).commitNow()
+            .replace(R.id.address_edit_container, NewCustomAddressDetailsFragment.newInstance(entity, "edit", info).also { sheet = it }).commitNow()
 
         val rows = activity.findViewById<LinearLayout>(R.id.sheet_data_container)
         assertEquals("Indiranagar", (rows.getChildAt(0) as InteractionSheetView).title.text.toString())

@@ -57,11 +57,17 @@ public final class Catalog {
     public final Map<String, Pack> packs = new LinkedHashMap<>();
     /** Card offers by BIN (a card's first six digits): {offer id, offer code, bank's title, percent off, cap in rupees}. */
     public final Map<String, Object[]> bankOffers = new LinkedHashMap<>();
+    /** Areas the place search finds, by key: {name, city key, latitude, longitude}. */
+    public final Map<String, Object[]> areas = new LinkedHashMap<>();
 
     Catalog() {
         city("bangalore", "Bangalore", "Karnataka", 12.83, 77.46, 13.14, 77.78);
         city("delhi_ncr", "Delhi NCR", "Delhi", 28.40, 76.84, 28.88, 77.35);
         city("mumbai", "Mumbai", "Maharashtra", 18.89, 72.77, 19.27, 72.99);
+        areas.put("indiranagar", new Object[] {"Indiranagar", "bangalore", 12.9719, 77.6412});
+        areas.put("koramangala", new Object[] {"Koramangala", "bangalore", 12.9352, 77.6245});
+        areas.put("connaught_place", new Object[] {"Connaught Place", "delhi_ncr", 28.6315, 77.2167});
+        areas.put("bandra_west", new Object[] {"Bandra West", "mumbai", 19.0596, 72.8295});
         Category c = category("home_cleaning", "Home cleaning", "#4A90E2");
         pack(c, "hc_bathroom", "Bathroom cleaning", 499, 60);
         pack(c, "hc_kitchen", "Kitchen deep cleaning", 1299, 150);
@@ -144,7 +150,7 @@ public final class Catalog {
 
     public Map<String, Object> countryJson() {
         return map("isd_code", "+91", "isd_code_int", 91, "iso_code", "IN", "country_name", "India",
-                "country_id", COUNTRY_ID, "display_name", "India", "locale", "en_IN", "currency_code", "INR",
+                "country_id", COUNTRY_ID, "display_name", "India", "google_country_filter", "in", "locale", "en_IN", "currency_code", "INR",
                 "currency_code_symbol", "\u20b9",
                 "phone_validation", map("number_length", List.of(10)));
     }

@@ -109,20 +109,35 @@ final class HomeRoutes {
                             "types", List.of("locality", "political")));
                 }
             }
+            for (Map.Entry<String, Object[]> area : cat.areas.entrySet()) {
+                Catalog.City city = cat.cities.get((String) area.getValue()[1]);
+                if (((String) area.getValue()[0]).toLowerCase(Locale.ROOT).contains(q)) {
+                    out.add(map("place_id", "place_area_" + area.getKey(), "description", area.getValue()[0] + ", " + city.name + ", " + city.state,
+                            "city_key", city.key, "structured_formatting", map("main_text", area.getValue()[0], "secondary_text", city.name + ", " + city.state),
+                            "types", List.of("sublocality", "political")));
+                }
+            }
             return map("predictions", out);
         });
         s.route("/v2/growth/locations/placeDetails", c -> {
             String id = c.need("place_id");
-            Catalog.City city = cat.cities.get(id.replaceFirst("^place_", ""));
+            Object[] area = cat.areas.get(id.replaceFirst("^place_area_", ""));
+            Catalog.City city = cat.cities.get(area != null ? (String) area[1] : id.replaceFirst("^place_", ""));
             if (city == null) throw new ApiError(404, "Unknown place " + id);
-            return map("address", placeJson(city, city.centerLat(), city.centerLng(), false));
+            double lat = area != null ? (double) area[2] : city.centerLat(), lng = area != null ? (double) area[3] : city.centerLng();
+            // PlaceFetcher reads the place's details as "result" (place_id, name, formatted_address, geometry, address_components)
+            return map("address", placeJson(city, lat, lng, false), "result", googlePlace(city, area == null ? null : (String) area[0],
+                    id, (area != null ? area[0] + ", " : "") + city.name + ", " + city.state, lat, lng));
         });
         s.route("/v2/growth/locations/geocode", c -> {
             double[] p = point(c);
             if (p == null) throw new ApiError(400, "coordinate is required");
             Catalog.City city = cat.cityAt(p[0], p[1]);
             if (city == null) throw new ApiError(404, "We are not in this area yet");
-            return map("address", placeJson(city, p[0], p[1], false));
+            Map<String, Object> place = placeJson(city, p[0], p[1], false);
+            // AddressFetcher reads the geocode's "results" (formatted_address, place_id, address_components)
+            return map("address", place, "results", List.of(googlePlace(city, null, (String) place.get("google_place_id"),
+                    (String) place.get("formatted_address"), p[0], p[1])));
         });
         s.route("/v2/marketplace/customer/location/postCustomerLocationInfo", c -> {
             Store.User u = c.user();
@@ -181,8 +196,12 @@ final class HomeRoutes {
                 + "</h1><p>" + text.replace("<", "&lt;") + "</p></body></html>");
     }
 
-    /** Latitude and longitude from "coordinate", "location" or the body: latitude/longitude, lat/lng or lat/long. */
+    /** Latitude and longitude from "latlng", "coordinate", "location" or the body: latitude/longitude, lat/lng or lat/long. */
     static double[] point(Call c) {
+        String latlng = c.str("latlng"); // the geocode's "lat,lng"
+        if (latlng != null && latlng.contains(",")) {
+            return new double[]{Double.parseDouble(latlng.split(",")[0]), Double.parseDouble(latlng.split(",")[1])};
+        }
         JsonObject o = c.obj("coordinate");
         if (o == null) o = c.obj("location");
         if (o == null) o = c.body;
@@ -210,6 +229,17 @@ final class HomeRoutes {
         return withCamelNames(map("point", List.of(lng, lat), "google_place_id", "place_" + city.key, "locality", locality,
                 "pin_code", "", "is_auto_detected", auto, "accuracy", 50, "city", city.name, "city_key", city.key,
                 "geo_proofing_locality", city.name, "formatted_address", locality, "country_id", Catalog.COUNTRY_ID));
+    }
+
+    /** A place as Google's geocode and place details give it, which the app's geocode and place models read. */
+    static Map<String, Object> googlePlace(Catalog.City city, String area, String placeId, String formatted, double lat, double lng) {
+        List<Object> parts = new ArrayList<>();
+        if (area != null) parts.add(map("long_name", area, "short_name", area, "types", List.of("sublocality", "political")));
+        parts.add(map("long_name", city.name, "short_name", city.name, "types", List.of("locality", "political")));
+        parts.add(map("long_name", city.state, "short_name", city.state, "types", List.of("administrative_area_level_1", "political")));
+        parts.add(map("long_name", "India", "short_name", "IN", "types", List.of("country", "political")));
+        return map("place_id", placeId, "name", area != null ? area : city.name, "formatted_address", formatted,
+                "geometry", map("location", map("lat", lat, "lng", lng)), "address_components", parts);
     }
 
     /** Addresses also carry the camel-case names the plugins' UcAddress reads (coordinates, cityName, ...). */

@@ -27,6 +27,14 @@ import android.net.NetworkInfo
 import android.Manifest
 import android.app.job.JobScheduler
 import com.welbevia.welbevia.compass.AddressDetailsApiManager
+import com.welbevia.welbevia.compass.AddressFetcher
+import com.welbevia.welbevia.core.common.util.PlaceFetcher
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.ResultReceiver
+import android.widget.TextView
+import com.welbevia.welbevia.core.ViewIds
 
 @RunWith(RobolectricTestRunner::class)
 class LocationOnboardingActivityTest {
@@ -53,6 +61,13 @@ class LocationOnboardingActivityTest {
     @After
     fun backToTheDefaultConfig() {
         AppConfigManager().saveDefaultConfig()
+    }
+
+    /** A job's result goes to its receiver on the main thread, as the receiver's handler hands it on a device (Robolectric calls it on the job's thread). */
+    private fun onMain(receiver: ResultReceiver) = object : ResultReceiver(null) {
+        override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
+            Handler(Looper.getMainLooper()).post { receiver.send(resultCode, resultData) }
+        }
     }
 
     private fun open(): LocationOnboardingActivity {
@@ -131,5 +146,53 @@ class LocationOnboardingActivityTest {
         val job = scheduler.allPendingJobs.single { it.id == 69 }
         val service = activity.packageManager.getServiceInfo(job.service, 0)
         assertEquals(Manifest.permission.BIND_JOB_SERVICE, service.permission)
+    }
+
+    /** The device's position is looked up on the backend (the AddressFetcher job's work, off the main thread), and its address shows. */
+    @Test
+    fun theDevicesPositionIsLookedUpOnTheBackend() {
+        val activity = open()
+        val work = Intent().putExtra(AddressFetcher.Constants.RECEIVER, onMain(AddressDetailsApiManager(activity, activity, activity).LocationAddressReceiver()))
+            .putExtra(AddressFetcher.Constants.LATITUDE_DATA_EXTRA, 12.97).putExtra(AddressFetcher.Constants.LONGITUDE_DATA_EXTRA, 77.59)
+        val job = Thread { AddressFetcher().onHandleWork(work) }.apply { start() }
+        val end = System.currentTimeMillis() + 10_000
+        while ((job.isAlive || LocationUtilImpl.localityName != "Bangalore") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Bangalore", activity.findViewById<TextView>(ViewIds.addressFetchedTitleText).text.toString())
+        assertEquals("Bangalore (12.970, 77.590)", LocationUtilImpl.formattedAddress)
+    }
+
+    /** An area the search finds on the backend is picked: its details (the PlaceFetcher job's work) become the location. */
+    @Test
+    fun anAreaFoundBySearchBecomesTheLocation() {
+        val activity = open()
+        activity.onSelectCityClicked(activity.window.decorView)
+        val search = shadowOf(activity).nextStartedActivityForResult
+        val screen = Robolectric.buildActivity(LocationScreenActivity::class.java, search.intent).create().start().postCreate(null).resume().get()
+        val worker = Thread { screen.searchPlaces("Indira") }.apply { start() }
+        var end = System.currentTimeMillis() + 10_000
+        while ((worker.isAlive || screen.placesAdapter.count == 0) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val row = (0 until screen.placesAdapter.count).first { screen.placesAdapter.getItem(it)!!.resultId == 1 }
+        screen.onItemClick(screen.placeList, null, row, 0)
+        val work = Intent().putExtra(PlaceFetcher.PlaceFetcherExtras.getReceiverKey(), onMain(screen.LocationAutoPlaceDetailReceiver(row)))
+            .putExtra(PlaceFetcher.PlaceFetcherExtras.getPlaceIdKey(), "place_area_indiranagar")
+            .putExtra(PlaceFetcher.PlaceFetcherExtras.getSessionTokenKey(), "token")
+            .putExtra(PlaceFetcher.PlaceFetcherExtras.getDetailLevelKey(), PlaceFetcher.DetailLevel.Basic)
+        val job = PlaceFetcher::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+        Thread { job.invoke(PlaceFetcher(), work) }.start() // as the job runs it
+        end = System.currentTimeMillis() + 10_000
+        while (!screen.isFinishing && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(activity).receiveResult(search.intent, Activity.RESULT_OK, shadowOf(screen).resultIntent)
+
+        assertEquals(listOf("bangalore", "place_area_indiranagar", 12.9719f, 77.6412f), LocationUtilImpl.run { listOf(cityKey, placeId, lat, long) })
     }
 }

@@ -2,7 +2,7 @@
  * Stands in for the backend's start and discovery endpoints: app config (with the upgrade prompt and
  * bottom tabs), the user's location and city, the home feed and category pages built from Catalog,
  * all categories, the home widget of live bookings, place search and geocoding over the served
- * cities, saved addresses, short links, and the web pages (help, articles, terms) the app opens.
+ * cities and their areas, saved addresses, short links, and the web pages (help, articles, terms) the app opens.
  */
 package backendstub;
 

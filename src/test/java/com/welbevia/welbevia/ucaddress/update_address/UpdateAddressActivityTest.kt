@@ -18,6 +18,8 @@ import com.welbevia.welbevia.ucshared.models.UserData
 import com.welbevia.welbevia.ucshared.models.create_request.AddressFlowTypes
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import com.welbevia.welbevia.ucshared.utils.LocationResultHolder
+import com.welbevia.welbevia.core.nb_flow.listing.LocationScreenActivity
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,5 +88,24 @@ class UpdateAddressActivityTest {
 
         assertFalse(activity.updateButton.hasOnClickListeners())
         assertTrue(activity.updateButton.text.toString().contains(activity.getString(R.string.address_missing_house)))
+    }
+
+    /** A place picked on the location search screen (as the editor's change opens it) becomes the saved address's locality. */
+    @Test
+    fun aPlacePickedOnTheSearchScreenIsSaved() {
+        val (activity, user) = open("9800081003")
+        LocationCodeUtilImpl.saveLocationInfo(Gson().fromJson("""{"cities":[{"key":"bangalore","name":"Bangalore",
+            "bounds":[12.83,77.46,13.14,77.78],"country_id":"IND"}],"excluded_google_ids":[],"countries":[]}""", LocationInfo::class.java))
+        val screen = Robolectric.buildActivity(LocationScreenActivity::class.java,
+            LocationScreenActivity.buildNavigationIntent(activity, 1, true, false, "edit", false, false, 2f, null, false)).create().get()
+        screen.returnLocationResult(12.9719, 77.6412, "place_area_indiranagar", "indiranagar", "Indiranagar", "560038", false,
+            "Karnataka", "KA", 0f, "Indiranagar, Bangalore", null, null)
+        activity.onActivityResult(111, Activity.RESULT_OK, shadowOf(screen).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.updateButton.performClick()
+        until { activity.isFinishing }
+
+        assertEquals("Indiranagar", user.addresses["ad_9800081003"]!!.locality)
+        assertEquals(12.9719, user.addresses["ad_9800081003"]!!.lat, 0.0)
     }
 }

@@ -254,9 +254,11 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
         movePinLayout.visibility = View.VISIBLE
         if (locationScreenResult != null) {
             this.logEvent(AnalyticsTriggers.SuccessfulMapAutodetectAuto)
+            // As LocationScreenActivity hands them (and onboarding reads them): the locality as city, the city's name as
+            // buildingName, the state as landmark and the formatted address as houseNumber (formattedAddress holds the country id).
             callback?.updateParentViewModel(
-                locationScreenResult.latitude, locationScreenResult.longitude, locationScreenResult.placeName,
-                locationScreenResult.city, null, locationScreenResult.formattedAddress,
+                locationScreenResult.latitude, locationScreenResult.longitude, locationScreenResult.city,
+                locationScreenResult.buildingName, locationScreenResult.landmark, locationScreenResult.houseNumber,
                 locationScreenResult.countryCode, null, locationScreenResult.subtitle,
                 locationScreenResult.accuracy.toDouble(), locationScreenResult.isPinned, presenter?.isExistingAddress(), true
             )
@@ -270,7 +272,7 @@ class NewAddressDetailsFragment : BaseAddressFragment(), AddressView, OnMapReady
                 animateCameraToLatLng(currentLocation!!.latitude, currentLocation!!.longitude)
             }
 
-            updateLocationText(currentLocation!!, locationScreenResult.formattedAddress)
+            updateLocationText(currentLocation!!, locationScreenResult.houseNumber)
             // The expand is delayed by 1000 ms. Passing fragmentTag keeps expandBottomSheet from
             // logging the "add more details" event.
             if (sheetState == BottomSheetBehavior.STATE_COLLAPSED) {

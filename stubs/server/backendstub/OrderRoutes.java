@@ -40,6 +40,8 @@ final class OrderRoutes {
     static final List<String> PACKAGE_CATEGORIES = List.of("salon_women", "ac_repair");
     /** Packages the package page lists as service items (item_type service_item), by their media's type. */
     static final Map<String, String> SERVICE_ITEM_MEDIA = Map.of("ac_service", "media_thumb", "ac_gas", "media_carousel");
+    /** The least a booking may come to, by category (the package page's next refuses a cart below it); others have none. */
+    static final Map<String, Integer> MINIMUM_BOOKING = Map.of("salon_women", 799);
     /** Categories whose questions run over several pages (visitQuestions). */
     static final List<String> VISIT_CATEGORIES = List.of("electricians");
     /** Categories whose questions ask a day for the visit and then the units by count, priced in steps. */
@@ -72,7 +74,7 @@ final class OrderRoutes {
             return map("category", map("_id", "cq_" + k.key, "category_questions_id", "cq_" + k.key, "key_name", k.key,
                     "title", k.name, "category_name", map("singular", k.name, "plural", k.name), "default_price", prices,
                     "tax", map("percentage", Catalog.TAX_PERCENT), "booking_type", "instant",
-                    "country_id", Catalog.COUNTRY_ID, "minimum_booking_amount", 0),
+                    "country_id", Catalog.COUNTRY_ID, "minimum_booking_amount", MINIMUM_BOOKING.getOrDefault(k.key, 0)),
                     "questions", questions);
         });
         // a package's details page (PackageItemDetailsRequest: package_id in; templates of header/body/footer by type out)

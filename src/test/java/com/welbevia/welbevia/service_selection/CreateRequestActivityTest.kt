@@ -47,6 +47,7 @@ import com.welbevia.welbevia.service_selection.fragments.single_select.SingleSel
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -152,6 +153,36 @@ class CreateRequestActivityTest {
         until { user.cart.isNotEmpty() }
         assertEquals(mapOf("sw_facial" to 1), user.cart)
     }
+
+    /** The package page's next refuses a cart below the category's minimum booking amount (salon_women's 799). */
+    @Test
+    fun aCartBelowTheMinimumBookingAmountStaysOnThePackagePage() {
+        ReactTestHost.context
+        LocationCodeUtilImpl.saveLocationInfo(LocationInfo(arrayListOf(), arrayListOf(), arrayListOf()))
+        val user = signIn("9800055573")
+        CartRepository.getInstance().clear()
+        val intent = CreateRequestActivity.createIntent(RuntimeEnvironment.getApplication(), "salon_women")
+        val activity = Robolectric.buildActivity(CreateRequestActivity::class.java, intent).setup().get()
+        until { activity.supportFragmentManager.fragments.any { it is NewPackageFragment } }
+        val page = activity.supportFragmentManager.fragments.first { it is NewPackageFragment } as NewPackageFragment
+        until { page.childFragmentManager.findFragmentByTag("packages_list") != null }
+        fun texts(v: View): List<TextView> = listOfNotNull(v as? TextView) +
+            if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOf()
+        val list = page.childFragmentManager.findFragmentByTag("packages_list")!!.requireView().apply { measure(0, 0); layout(0, 0, 1000, 4000) }
+        var row: View = texts(list).first { it.text.toString() == "Full arms and legs waxing" } // 699
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<AddButtonNudge>(ViewIds.package_tweak_add_button).addView.performClick()
+        assertEquals(1, CartRepository.getInstance().getItemCount("sw_waxing", null))
+        activity.lastClickTime = 0
+        activity.nextButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.errorRibbonText.visibility)
+        assertTrue(activity.errorRibbonText.text.endsWith("799"))
+        assertTrue(user.cart.isEmpty())
+    }
+
+    @After
+    fun emptyTheCart() = CartRepository.getInstance().clear()
 
     /**
      * A category whose packages come as service items: the package page shows them in their rows (a thumb, a

@@ -132,7 +132,7 @@ class ServiceSelectionHelpers(
     /** Next: the shown question checks its answer; a wrong one shows its error instead of moving on. */
     override fun onNavigatorNext() {
         val question = questionList.getOrNull(currentIndex) ?: return
-        val validation = question.validateAnswer(currentIndex, cartTotal.toFloat(), getCategoryKey())
+        val validation = validate(question)
         if (!validation.isValid) {
             view.showNote(validation.errorMessage ?: "")
             return
@@ -203,8 +203,11 @@ class ServiceSelectionHelpers(
 
     override fun getQuestionCount() = questionList.size
 
-    override fun isQuestionAnswered(index: Int) = questionList.getOrNull(index)?.let {
-        it.validateAnswer(index, cartTotal.toFloat(), getCategoryKey()).isValid } ?: false
+    override fun isQuestionAnswered(index: Int) = questionList.getOrNull(index)?.let { validate(it).isValid } ?: false
+
+    /** A question checks its answer against the category's minimum booking amount, the cart's price and the currency prefix. */
+    private fun validate(question: QuestionBaseModel) = question.validateAnswer(loadedQuestions.minimumBookingAmount,
+        buildTagMap(collectAnswers<PackageCartItem>()).getValue("price").toFloat(), CodeUtil.getCurrencyPrefix(getCountryId(), ctx))
 
     override fun getQuestions() = questionList
 

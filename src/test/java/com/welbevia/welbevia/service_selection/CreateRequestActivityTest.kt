@@ -181,6 +181,27 @@ class CreateRequestActivityTest {
         assertTrue(user.cart.isEmpty())
     }
 
+    /** A package row's "-" takes one of the package out of the cart. */
+    @Test
+    fun aPackageRowsMinusTakesOneOut() {
+        ReactTestHost.context
+        LocationCodeUtilImpl.saveLocationInfo(LocationInfo(arrayListOf(), arrayListOf(), arrayListOf()))
+        signIn("9800055574")
+        CartRepository.getInstance().clear()
+        val intent = CreateRequestActivity.createIntent(RuntimeEnvironment.getApplication(), "salon_women")
+        val activity = Robolectric.buildActivity(CreateRequestActivity::class.java, intent).setup().get()
+        until { activity.supportFragmentManager.fragments.any { it is NewPackageFragment } }
+        val page = activity.supportFragmentManager.fragments.first { it is NewPackageFragment } as NewPackageFragment
+        until { page.childFragmentManager.findFragmentByTag("packages_list") != null }
+        val button = page.childFragmentManager.findFragmentByTag("packages_list")!!.requireView()
+            .findViewById<AddButtonNudge>(ViewIds.package_tweak_add_button) // the facial's
+        button.addView.performClick()
+        button.addView.performClick()
+        assertEquals(2, CartRepository.getInstance().getItemCount("sw_facial", null))
+        button.subtractView.performClick()
+        assertEquals(1, CartRepository.getInstance().getItemCount("sw_facial", null))
+    }
+
     @After
     fun emptyTheCart() = CartRepository.getInstance().clear()
 

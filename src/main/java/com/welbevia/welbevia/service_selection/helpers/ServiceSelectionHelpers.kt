@@ -294,9 +294,9 @@ class ServiceSelectionHelpers(
         cartRepository.incrementItem(item.itemKey, PackageCartItem(third, item, first, false), cartCallback(fourth))
     }
 
-    override fun removeVariantFromCart(item: NewPackageItemModel, first: String?, second: String?, third: String?, fourth: String?) {
-        cartRepository.decrementItem(item.itemKey, PackageCartItem(third, item, first, false), cartCallback(null))
-    }
+    /** The package rows' "-" has already taken one out of the cart (decrementItem) when the screen hears of it. */
+    override fun removeVariantFromCart(item: NewPackageItemModel, first: String?, second: String?, third: String?, fourth: String?) =
+        updatePackageItem(item, first, second, third, fourth)
 
     override fun addVariantToCart(item: NewPackageItemModel, first: String?, second: String?, third: String?, fourth: String?) =
         addPackageItemToCart(item, first, second, third, fourth)
@@ -313,7 +313,7 @@ class ServiceSelectionHelpers(
         addPackageItemToCart(item, first, second, third, fourth)
 
     override fun applyVariantSelection(item: NewPackageItemModel, variantUiInfo: NewPackageItemModel.VariantUiInfo?, first: String?, second: String?, third: String?, fourth: String?) =
-        if (variantUiInfo != null && variantUiInfo.quantity <= 0) removeVariantFromCart(item, first, second, third, fourth)
+        if (variantUiInfo != null && variantUiInfo.quantity <= 0) cartRepository.decrementItem(item.itemKey, PackageCartItem(third, item, first, false), cartCallback(null))
         else addPackageItemToCart(item, first, second, third, fourth)
 
     override fun selectPackageItem(item: NewPackageItemModel, first: String?, second: String?) =

@@ -132,7 +132,7 @@ class ServiceSelectionHelpers(
     /** Next: the shown question checks its answer; a wrong one shows its error instead of moving on. */
     override fun onNavigatorNext() {
         val question = questionList.getOrNull(currentIndex) ?: return
-        val validation = question.validateAnswer(currentIndex, cartTotal.toFloat(), getCategoryKey())
+        val validation = validate(question)
         if (!validation.isValid) {
             view.showNote(validation.errorMessage ?: "")
             return
@@ -203,8 +203,11 @@ class ServiceSelectionHelpers(
 
     override fun getQuestionCount() = questionList.size
 
-    override fun isQuestionAnswered(index: Int) = questionList.getOrNull(index)?.let {
-        it.validateAnswer(index, cartTotal.toFloat(), getCategoryKey()).isValid } ?: false
+    override fun isQuestionAnswered(index: Int) = questionList.getOrNull(index)?.let { validate(it).isValid } ?: false
+
+    /** A question checks its answer against the category's minimum booking amount, the cart's price and the currency prefix. */
+    private fun validate(question: QuestionBaseModel) = question.validateAnswer(loadedQuestions.minimumBookingAmount,
+        buildTagMap(collectAnswers<PackageCartItem>()).getValue("price").toFloat(), CodeUtil.getCurrencyPrefix(getCountryId(), ctx))
 
     override fun getQuestions() = questionList
 
@@ -291,9 +294,9 @@ class ServiceSelectionHelpers(
         cartRepository.incrementItem(item.itemKey, PackageCartItem(third, item, first, false), cartCallback(fourth))
     }
 
-    override fun removeVariantFromCart(item: NewPackageItemModel, first: String?, second: String?, third: String?, fourth: String?) {
-        cartRepository.decrementItem(item.itemKey, PackageCartItem(third, item, first, false), cartCallback(null))
-    }
+    /** The package rows' "-" has already taken one out of the cart (decrementItem) when the screen hears of it. */
+    override fun removeVariantFromCart(item: NewPackageItemModel, first: String?, second: String?, third: String?, fourth: String?) =
+        updatePackageItem(item, first, second, third, fourth)
 
     override fun addVariantToCart(item: NewPackageItemModel, first: String?, second: String?, third: String?, fourth: String?) =
         addPackageItemToCart(item, first, second, third, fourth)
@@ -310,7 +313,7 @@ class ServiceSelectionHelpers(
         addPackageItemToCart(item, first, second, third, fourth)
 
     override fun applyVariantSelection(item: NewPackageItemModel, variantUiInfo: NewPackageItemModel.VariantUiInfo?, first: String?, second: String?, third: String?, fourth: String?) =
-        if (variantUiInfo != null && variantUiInfo.quantity <= 0) removeVariantFromCart(item, first, second, third, fourth)
+        if (variantUiInfo != null && variantUiInfo.quantity <= 0) cartRepository.decrementItem(item.itemKey, PackageCartItem(third, item, first, false), cartCallback(null))
         else addPackageItemToCart(item, first, second, third, fourth)
 
     override fun selectPackageItem(item: NewPackageItemModel, first: String?, second: String?) =

@@ -65,8 +65,11 @@ class DiscoveryBaseItemsAdapter(
 
     override fun onBindViewHolder(holder: DataBindingViewHolder<HomeScreenListItem>, position: Int) {
         val item = getItem(position)
-        // The rows' bindings read the page's click handler as their "listener" variable
-        holder.binding.setVariable(BR.listener, baseItemClickHandler)
+        // The rows' bindings read the page's click handler as their "listener" variable (the strip as "callback",
+        // reviews' view more as "handler", the pills as "clickHandler", the footer as "homeScreenActions")
+        for (id in intArrayOf(BR.listener, BR.callback, BR.handler, BR.clickHandler, BR.homeScreenActions)) holder.binding.setVariable(id, baseItemClickHandler)
+        // on the generic holder, the title header reads its item as "data" and the footer as "model"
+        if (holder.javaClass == DataBindingViewHolder::class.java) { holder.binding.setVariable(BR.data, item); holder.binding.setVariable(BR.model, item) }
         holder.bind(item, baseItemClickHandler, item.parentPosition, position)
     }
 

@@ -3,7 +3,10 @@ package com.welbevia.welbevia.core.homescreen.adapters
 import android.view.LayoutInflater
 import android.view.View
 import com.welbevia.welbevia.core.R
+import com.welbevia.welbevia.core.databinding.FooterItemBinding
+import com.welbevia.welbevia.core.databinding.HeaderBinding
 import com.welbevia.welbevia.core.databinding.HomeScreenCarouselBinding
+import com.welbevia.welbevia.core.databinding.ReviewsViewMoreItemBinding
 import com.welbevia.welbevia.core.homescreen.HomeScreenItemListener
 import com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem
 import com.welbevia.welbevia.core.homescreen.postoffice.response.CarouselConfig
@@ -82,5 +85,20 @@ class DiscoveryBaseItemsAdapterTest {
         val professional = (rows[0] as RecyclerView).getChildAt(0)
         assertEquals("4.5", professional.findViewById<android.widget.TextView>(R.id.rating_value).text.toString())
         assertEquals(1, rows[3].findViewById<RecyclerView>(R.id.question_list).adapter!!.itemCount)
+    }
+    @Test
+    fun headerFooterAndReviewsViewMoreRowsShowTheirTextsAndTakeTheirTaps() {
+        val taps = mutableListOf<String>()
+        val listener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HomeScreenItemListener::class.java)) { _, m, _ -> taps += m.name; null } as HomeScreenItemListener
+        val json = """[{"id":"r","header":{"template_type":"title_subtitle","data":{"title":"Reviews"}},"footer":{"text":"View all","other_attributes":{"stroke_color":"#E3E3E3"}},
+            "body":{"template_type":"reviews","data":{"show_reviews_placeholder":true,"items":[{"title":"Asha","rating":4.5}]}}}]"""
+        val templates: List<HomeScreenTemplate> = Gson().fromJson(json, object : TypeToken<List<HomeScreenTemplate>>() {}.type)
+        val adapter = DiscoveryBaseItemsAdapter(listener).apply { submitList(DiscoveryTemplateUtils().buildHomeScreenItems(templates)) }
+        val parent = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().let { RecyclerView(it).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(it) } }
+        val rows = (0 until adapter.itemCount).map { i -> adapter.createViewHolder(parent, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.binding }
+        assertEquals("Reviews", (rows[0] as HeaderBinding).title.text.toString())
+        (rows.single { it is ReviewsViewMoreItemBinding } as ReviewsViewMoreItemBinding).titleView.performClick()
+        (rows.single { it is FooterItemBinding } as FooterItemBinding).also { assertEquals("View all", it.titleText.text.toString()) }.titleText.performClick()
+        assertEquals(listOf("onReviewsViewMoreItemClick", "onFooterItemClick"), taps.filter { it.endsWith("Click") })
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 
+import com.welbevia.welbevia.core.BR
 import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.core.common.util.AppUtil
 import com.welbevia.welbevia.core.databinding.OldSubscriptionDescBinding
@@ -57,6 +58,8 @@ class HomeScreeOldSubscriptionItemsAdapter(
     override fun onBindViewHolder(holder: DataBindingViewHolder<HomeScreenOldSubscriptionBaseModel>, position: Int) {
         // The click handler and both indices are passed on every bind. That includes rebinds of
         // recycled holders.
+        // its rows' bindings read the click handler as "presenter"
+        holder.binding.setVariable(BR.presenter, baseItemClickHandler)
         holder.bind(getItem(position), baseItemClickHandler, parentPosition, position)
     }
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
+import com.welbevia.welbevia.core.BR
 import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.core.databinding.HomeCardBinding
 import com.welbevia.welbevia.core.homescreen.HomeScreenItemListener
@@ -64,6 +65,8 @@ class HomeScreenCarouselItemsAdapter(
         // Wraps the virtual position onto the list; with size 4, position 9 binds item 1.
         val trueItemPosition = position % size
         getItem(trueItemPosition).displaySize = "CAROUSEL".toLowerCase()
+        // its rows' bindings read the click handler as "listener"
+        holder.binding.setVariable(BR.listener, baseItemClickHandler)
         holder.bind(getItem(trueItemPosition), baseItemClickHandler, parentPosition, trueItemPosition)
     }
 

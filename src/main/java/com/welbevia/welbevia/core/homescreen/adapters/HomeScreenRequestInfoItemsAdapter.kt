@@ -1,6 +1,7 @@
 package com.welbevia.welbevia.core.homescreen.adapters
 
 import androidx.recyclerview.widget.DiffUtil
+import com.welbevia.welbevia.core.BR
 import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.core.homescreen.HomeScreenItemListener
 import com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem
@@ -33,6 +34,8 @@ class HomeScreenRequestInfoItemsAdapter(private val baseItemClickHandler: BaseIt
     }
 
     override fun onBindViewHolder(holder: DataBindingViewHolder<BodyDataItem>, position: Int) {
+        // its rows' bindings read the click handler as "listener"
+        holder.binding.setVariable(BR.listener, baseItemClickHandler)
         holder.bind(getItem(position), baseItemClickHandler, parentPosition, position)
     }
 

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.welbevia.welbevia.core.homescreen.SpotLightItemClickListener
 import com.welbevia.welbevia.core.homescreen.HomeScreenListener
 import com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem
+import com.welbevia.welbevia.core.BR
 import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.ucshared.CodeUtil
 import com.welbevia.welbevia.ucshared.base.databinding.BaseItemClickHandler
@@ -35,6 +36,9 @@ class HomeScreenSpotlightImageListAdapter(private val baseItemClickHandler: Base
 
     override fun onBindViewHolder(holder: DataBindingViewHolder<BodyDataItem>, position: Int) {
         val item: BodyDataItem = getItem(position)
+        // its rows' bindings read the click handler as "listener", "presenter" or (the image row, with its item as "c") "d"
+        for (id in intArrayOf(BR.d, BR.listener, BR.presenter)) holder.binding.setVariable(id, baseItemClickHandler)
+        holder.binding.setVariable(BR.c, item)
         holder.bind(item, baseItemClickHandler, parentPosition, position)
     }
 

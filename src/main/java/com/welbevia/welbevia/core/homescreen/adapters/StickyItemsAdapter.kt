@@ -3,6 +3,7 @@ package com.welbevia.welbevia.core.homescreen.adapters
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
+import com.welbevia.welbevia.core.BR
 
 import com.welbevia.welbevia.core.databinding.HomeSectionItemBinding
 import com.welbevia.welbevia.core.homescreen.HomeScreenItemListener
@@ -37,6 +38,8 @@ class StickyItemsAdapter(val baseItemClickHandler: BaseItemClickHandler, val par
 
     override fun onBindViewHolder(holder: DataBindingViewHolder<HomeScreenListItem>, position: Int) {
         val homeScreenItemBaseModel: HomeScreenListItem = getItem(position)
+        // its rows' bindings read the click handler as "clickHandler"
+        holder.binding.setVariable(BR.clickHandler, baseItemClickHandler)
         holder.bind(homeScreenItemBaseModel, baseItemClickHandler, parentPosition, position)
 
         // Position 0 is a placeholder: invisible, fully transparent, not clickable, and

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 
 import com.welbevia.welbevia.core.homescreen.HomeScreenListener
 import com.welbevia.welbevia.core.homescreen.postoffice.response.BodyItemTriplet
+import com.welbevia.welbevia.core.BR
 import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.ucshared.base.databinding.BaseItemClickHandler
 import com.welbevia.welbevia.ucshared.base.databinding.DataBindingListAdapter
@@ -23,6 +24,8 @@ class UcEssentialsRichServiceCollectionAdapter(
 
     override fun onBindViewHolder(holder: DataBindingViewHolder<BodyItemTriplet>, position: Int) {
         val item: BodyItemTriplet = getItem(position)
+        // its rows' bindings read the click handler as "listener"
+        holder.binding.setVariable(BR.listener, baseItemClickHandler)
         holder.bind(item, baseItemClickHandler, parentPosition, position)
     }
 

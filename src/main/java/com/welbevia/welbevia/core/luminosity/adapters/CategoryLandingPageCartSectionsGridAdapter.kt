@@ -2,6 +2,7 @@ package com.welbevia.welbevia.core.luminosity.adapters
 
 import androidx.recyclerview.widget.DiffUtil
 
+import com.welbevia.welbevia.core.BR
 import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.core.homescreen.HomeScreenItemListener
 import com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem
@@ -26,6 +27,8 @@ class CategoryLandingPageCartSectionsGridAdapter(
 
     override fun onBindViewHolder(holder: DataBindingViewHolder<BodyDataItem>, position: Int) {
         val homeScreenItemBaseModel = getItem(position)
+        // its rows' bindings read the click handler as "listener"
+        holder.binding.setVariable(BR.listener, baseItemClickHandler)
         holder.bind(homeScreenItemBaseModel, baseItemClickHandler, parentPosition, position)
     }
 

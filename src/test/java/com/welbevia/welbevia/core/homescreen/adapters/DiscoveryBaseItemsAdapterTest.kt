@@ -6,7 +6,10 @@ import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.core.databinding.FooterItemBinding
 import com.welbevia.welbevia.core.databinding.HeaderBinding
 import com.welbevia.welbevia.core.databinding.HomeScreenCarouselBinding
+import com.welbevia.welbevia.core.databinding.ProviderItemBinding
 import com.welbevia.welbevia.core.databinding.ReviewsViewMoreItemBinding
+import com.welbevia.welbevia.core.databinding.SpotlightItemBindingImpl
+import com.welbevia.welbevia.ucshared.base.databinding.DataBindingViewHolder
 import com.welbevia.welbevia.core.homescreen.HomeScreenItemListener
 import com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem
 import com.welbevia.welbevia.core.homescreen.postoffice.response.CarouselConfig
@@ -100,5 +103,25 @@ class DiscoveryBaseItemsAdapterTest {
         (rows.single { it is ReviewsViewMoreItemBinding } as ReviewsViewMoreItemBinding).titleView.performClick()
         (rows.single { it is FooterItemBinding } as FooterItemBinding).also { assertEquals("View all", it.titleText.text.toString()) }.titleText.performClick()
         assertEquals(listOf("onReviewsViewMoreItemClick", "onFooterItemClick"), taps.filter { it.endsWith("Click") })
+    }
+    @Test
+    fun innerRowsOfRebookAndSpotlightTakeTheirTapsAndTheSpotlightImageRowShowsItsItem() {
+        val taps = mutableListOf<String>()
+        val listener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HomeScreenItemListener::class.java)) { _, m, _ -> taps += m.name; null } as HomeScreenItemListener
+        val item = """{"title":"Deep clean","rating":4.5,"image":{"s3_path":"a.png","base_url":"http://127.0.0.1/","medium_res":"a.png"}}"""
+        val json = listOf("rebooking_professional", "spotlight").joinToString(",", "[", "]") { """{"id":"$it","show_separator":false,"body":{"template_type":"$it","data":{"items":[$item]}}}""" }
+        val templates: List<HomeScreenTemplate> = Gson().fromJson(json, object : TypeToken<List<HomeScreenTemplate>>() {}.type)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = DiscoveryBaseItemsAdapter(listener).apply { submitList(DiscoveryTemplateUtils().buildHomeScreenItems(templates)) }
+        val parent = RecyclerView(activity).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity) }
+        val inner = (0 until adapter.itemCount).map { i ->
+            val list = adapter.createViewHolder(parent, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView as RecyclerView
+            list.adapter!!.let { a -> a.createViewHolder(list, a.getItemViewType(0)).also { a.bindViewHolder(it, 0) } as DataBindingViewHolder<*> }.binding
+        }
+        (inner[0] as ProviderItemBinding).titleView.performClick()
+        val spotlight = inner[1] as SpotlightItemBindingImpl
+        assertEquals("Deep clean", spotlight.titleView.text.toString())
+        spotlight.card.performClick()
+        assertEquals(listOf("onRebookProfessionalItemClick", "onSpotLightItemClick"), taps.filter { it.endsWith("Click") })
     }
 }

@@ -13,6 +13,7 @@ import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
 import com.welbevia.analytics_client.ucanalytics.DefaultAnalyticsSender
 import com.welbevia.analytics_client.ucanalytics.ScreenTracker
 import com.welbevia.welbevia.core.DrawableIds
+import com.welbevia.welbevia.core.BR
 import com.welbevia.welbevia.core.LayoutRes2
 import com.welbevia.welbevia.core.StringResources
 import com.welbevia.welbevia.core.common.util.AppUtil
@@ -182,6 +183,8 @@ class InviteReferralItemAdapter(val baseItemClickHandler: BaseItemClickHandler):
      */
     override fun onBindViewHolder(holder: DataBindingViewHolder<InviteReferralItemBaseModel>, position: Int) {
         val model = getItem(position)
+        // a header row (the generic holder) reads its item as "data"
+        if (holder.javaClass == DataBindingViewHolder::class.java) holder.binding.setVariable(BR.data, model)
         holder.bind(model,baseItemClickHandler,0,0)
 
     }

@@ -12,8 +12,11 @@ import backendstub.StandInServer
 import backendstub.Store
 import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
+import com.welbevia.welbevia.core.databinding.ReferralInfoBinding
+import com.welbevia.welbevia.core.referral.basemodels.HeaderItem
 import com.welbevia.welbevia.core.referral.basemodels.SingleReferralItemModel
 import com.welbevia.welbevia.core.referral.invite_referral.contact_share.ReferralContactActivity
+import com.welbevia.welbevia.ucshared.base.databinding.DataBindingViewHolder
 import com.welbevia.welbevia.ucshared.models.UserData
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import org.junit.Assert.assertEquals
@@ -68,5 +71,14 @@ class InviteReferralActivityTest {
         screen.onRequestPermissionsResult(shadowOf(screen).lastRequestedPermission.requestCode,
             arrayOf(Manifest.permission.READ_CONTACTS), intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertEquals(ReferralContactActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theInviteHeaderShowsItsTexts() {
+        val list = inviteRow("9800077012").parent as RecyclerView
+        val adapter = list.adapter as InviteReferralItemAdapter
+        val header = (list.findViewHolderForAdapterPosition(adapter.currentList.indexOfFirst { it is HeaderItem }) as DataBindingViewHolder<*>).binding as ReferralInfoBinding
+        assertEquals("Invite friends, get \u20b9" + Store.REFERRAL_REWARD, header.text.text.toString())
+        assertEquals("Your code " + user.referralCode, header.title.text.toString())
     }
 }

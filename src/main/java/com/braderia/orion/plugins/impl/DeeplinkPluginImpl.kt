@@ -23,7 +23,8 @@ object DeeplinkPluginImpl : DeeplinkPlugin() {
      */
     private var configListener: PluginCallback<JSONObject, JSONObject>? = null
     /**
-     * Set to true by the timeout so handleDeeplinkData ignores bundle replies that arrive late.
+     * Set to true by the timeout so handleDeeplinkData ignores bundle replies that arrive late;
+     * each new resolveDeeplink clears it.
      */
     private var configReceived = false
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -69,6 +70,7 @@ object DeeplinkPluginImpl : DeeplinkPlugin() {
     override fun resolveDeeplink( deeplinkPath: String, deeplinkConfigListener: PluginCallback<JSONObject, JSONObject> ) {
         // Must be stored before any branch, because every path answers through configListener.
         this.configListener=deeplinkConfigListener
+        configReceived = false
 
         // Check for static page config
         DeeplinkHelper.resolveStaticPage(deeplinkPath)?.let {

@@ -289,6 +289,15 @@ final class AccountRoutes {
         return map("show", show, "status", true, "sub_text", subText, "items", null);
     }
 
+    /** The settings row opens its children: the WhatsApp updates switch, on while the user is opted in. */
+    private static Map<String, Object> settings(Store.User u) {
+        Map<String, Object> settings = option(true, null);
+        Map<String, Object> whatsapp = option(true, null);
+        whatsapp.putAll(map("key", "whatsapp_optout", "status", u.whatsappOptIn, "display_name", "Updates on WhatsApp"));
+        settings.put("items", List.of(whatsapp));
+        return settings;
+    }
+
     private static Object profile(Store st, Store.User u) {
         int live = 0;
         for (Store.Booking b : st.bookings.values()) if (b.userId.equals(u.id) && !b.hidden) live++;
@@ -307,7 +316,7 @@ final class AccountRoutes {
                 "scheduled_booking", option(true, null), "my_reminders", option(true, null),
                 "help_center", option(true, null), "about_welbevia", option(true, null),
                 "share_welbevia", option(true, null), "rate_welbevia", option(true, null),
-                "settings", option(true, null), "change_language", option(true, u.language),
+                "settings", settings(u), "change_language", option(true, u.language),
                 "my_ratings", option(true, null), "my_subscription", option(false, null),
                 "register_as_partner", option(true, null), "contact_us", option(true, null),
                 "gift_promo", option(false, null), "iot_devices", option(false, null),

@@ -3,7 +3,12 @@ package com.welbevia.welbevia.core.bottomnavigation
 import android.os.Looper
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import android.view.View
+import android.widget.CompoundButton
 import backendstub.StandInServer
+import com.welbevia.welbevia.core.ViewIds
+import com.welbevia.welbevia.ucshared.models.UserData
+import com.welbevia.welbevia.ucshared.utils.PrefsUtil
+import com.welbevia.welbevia.ucshared.common.ui.UcInfoDialogHorizontalButtons
 import com.welbevia.reactnative.ReactTestHost
 import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.core.bottomnavigation.fragments.profile.BottomNavigationProfileFragment
@@ -45,5 +50,38 @@ class ProfileActivityTest {
 
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theSettingsRowOpensTheWhatsAppSwitchAtTheUsersOptInAndOffAsksFirst() {
+        val store = StandInServer.shared().store
+        val user = store.newUser("+91", "9800055511").apply { whatsappOptIn = true }
+        LoginUtilImpl.setUserData(UserData().apply {
+            userId = user.id; alternatePhone = store.openSession(user, "device-pf")
+            phoneNumber = "+91"; phoneDataValue = "9800055511"; countryId = "IND"; name = "Asha"
+        })
+        try {
+            ReactTestHost.context
+            val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+            val profile = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as BottomNavigationProfileFragment
+            profile.refreshPage()
+            val end = System.currentTimeMillis() + 60_000
+            while (profile.items.none { it.type == ProfileItem.ProfileItemType.SETTINGS } && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            profile.onItemClick(profile.items.first { it.type == ProfileItem.ProfileItemType.SETTINGS })
+            val rows = profile.filteredAdapter!!
+            val row = rows.createViewHolder(profile.recyclerView, rows.getItemViewType(0)).also { rows.bindViewHolder(it, 0) }
+            val toggle = row.itemView.findViewById<CompoundButton>(ViewIds.profile_toggle)
+            assertEquals(View.VISIBLE, toggle.visibility)
+            assertTrue(toggle.isChecked)
+            toggle.isChecked = false
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(profile.childFragmentManager.findFragmentByTag(UcInfoDialogHorizontalButtons.TAG) != null)
+        } finally {
+            LoginUtilImpl.logoutUser()
+            PrefsUtil.remove("whatsapp_optin")
+        }
     }
 }

@@ -15,6 +15,7 @@ import com.welbevia.welbevia.core.ViewIds;
 import com.welbevia.welbevia.core.bottomnavigation.fragments.profile.models.ProfileItem;
 import com.welbevia.welbevia.ucshared.CodeUtil;
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl;
+import com.welbevia.welbevia.ucshared.utils.PrefsUtil;
 
 import java.util.List;
 
@@ -100,9 +101,12 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ItemHold
                 setText(view.findViewById(ViewIds.badge), item.getBadge() != null ? item.getBadge().getText() : null);
                 CompoundButton toggle = view.findViewById(ViewIds.profile_toggle);
                 toggle.setOnCheckedChangeListener(null);
-                if (item.getEnabled() != null) {
+                // the WhatsApp row's switch shows the opt-in the profile stores from the server and its toggle
+                Boolean enabled = item.getType() == ProfileItem.ProfileItemType.WHATSAPP_OPTOUT
+                        ? Boolean.valueOf(PrefsUtil.getBoolean("whatsapp_optin", false)) : item.getEnabled();
+                if (enabled != null) {
                     toggle.setVisibility(View.VISIBLE);
-                    toggle.setChecked(item.getEnabled());
+                    toggle.setChecked(enabled);
                     toggle.setOnCheckedChangeListener((button, isChecked) -> {
                         int at = holder.getAdapterPosition();
                         if (item.getType() == ProfileItem.ProfileItemType.WHATSAPP_OPTOUT) {

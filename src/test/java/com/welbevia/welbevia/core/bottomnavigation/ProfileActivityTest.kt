@@ -60,9 +60,10 @@ class ProfileActivityTest {
             userId = user.id; alternatePhone = store.openSession(user, "device-pf")
             phoneNumber = "+91"; phoneDataValue = "9800055511"; countryId = "IND"; name = "Asha"
         })
+        ReactTestHost.context
+        val screen = Robolectric.buildActivity(ProfileActivity::class.java).setup()
         try {
-            ReactTestHost.context
-            val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+            val activity = screen.get()
             val profile = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as BottomNavigationProfileFragment
             profile.refreshPage()
             val end = System.currentTimeMillis() + 60_000
@@ -80,6 +81,7 @@ class ProfileActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(profile.childFragmentManager.findFragmentByTag(UcInfoDialogHorizontalButtons.TAG) != null)
         } finally {
+            screen.pause().stop().destroy() // the profile leaves the shared EventBus
             LoginUtilImpl.logoutUser()
             PrefsUtil.remove("whatsapp_optin")
         }

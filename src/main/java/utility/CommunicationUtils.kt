@@ -26,8 +26,8 @@ object CommunicationUtils {
     val entityId = bundle.getString("entityId") ?: bundle.getString("requestId")
     bundle.putString("entityId", entityId ?: defaultEntityId)
     CodeUtil.isEmpty(defaultChatType)
-    // Query values always take precedence over these fixed fallbacks.
-    bundle.putString("chatType", bundle.getString("chatType") ?: "CUSTOMER-REQUEST-PARTNER")
+    // Query values always take precedence; then the caller's chat type (a chat push's), then these fixed fallbacks.
+    bundle.putString("chatType", bundle.getString("chatType") ?: defaultChatType?.takeUnless { CodeUtil.isEmpty(it) } ?: "CUSTOMER-REQUEST-PARTNER")
     bundle.putString("userType", bundle.getString("userType") ?: "customer")
     val userInfoPlugin: UserInfoPlugin = UcReactApplication.getInstance().userInfoPlugin
     val triggerSource = NavigationUtil.triggerSource

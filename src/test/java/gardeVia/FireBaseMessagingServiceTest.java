@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -113,5 +115,17 @@ public class FireBaseMessagingServiceTest {
         assertEquals(UcWalletActivity.class.getName(), shadowOf(tapped).getNextStartedActivity().getComponent().getClassName());
         assertTrue(tapped.isFinishing());
         assertEquals(1, statusEvents("OPENED", "tx-2"));
+    }
+
+    @Test
+    public void aTappedChatPushOpensItsChatWithItsType() {
+        ReactTestHost.INSTANCE.getContext();
+        // the tap's extras as the poster writes them; the chat's meta data as a chat push carries it
+        Intent tap = new Intent(app, NotificationIntentReceiverActivity.class).putExtra("notification_type", "chat_message")
+                .putExtra("notification_data", "{\"chatId\":\"c-1\",\"entityId\":\"req-1\",\"chatType\":\"CUSTOMER-SUPPORT\"}");
+        NotificationIntentReceiverActivity tapped = Robolectric.buildActivity(NotificationIntentReceiverActivity.class, tap).setup().get();
+        Bundle chat = shadowOf(tapped).getNextStartedActivity().getBundleExtra("bundle").getBundle("initData");
+        assertEquals("req-1", chat.getString("entityId"));
+        assertEquals("CUSTOMER-SUPPORT", chat.getString("chatType"));
     }
 }

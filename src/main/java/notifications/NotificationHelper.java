@@ -212,7 +212,8 @@ public class NotificationHelper {
             flags = PendingIntent.FLAG_IMMUTABLE;
         }
 
-        return PendingIntent.getBroadcast(context.getApplicationContext(), 0, intent, flags);
+        // One per notification id, updated on each post: a reposted (merged) notification reports its latest transaction.
+        return PendingIntent.getBroadcast(context.getApplicationContext(), notificationId, intent, flags | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public final void showBigTextStyle(@NonNull NotificationDisplayModel model, NotificationCompat.BigTextStyle style) {

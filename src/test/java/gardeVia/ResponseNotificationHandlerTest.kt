@@ -64,4 +64,13 @@ class ResponseNotificationHandlerTest {
         assertEquals("12 reviews", row.findViewById<android.widget.TextView>(com.welbevia.welbevia.core.R.id.notification_row1_review).text.toString())
         assertEquals("View quote", n.actions[0].title.toString())
     }
+
+    @Test
+    fun aMergedNotificationsDismissalReportsItsLatestTransaction() {
+        LoginUtilImpl.setUserData(UserData().apply { userId = "u-1"; alternatePhone = "session-1" })
+        push("u-1", "Ravi")
+        push("u-1", "Meena")
+        val dismissal = shadowOf(shadowOf(manager).allNotifications.single().deleteIntent).savedIntent
+        assertEquals("tx-Meena", dismissal.getStringExtra("transaction_id"))
+    }
 }

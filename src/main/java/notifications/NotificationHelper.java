@@ -306,14 +306,15 @@ public class NotificationHelper {
     public final ArrayList<PendingIntent> createContentIntents(NotificationDisplayModel model) {
         TaskStackBuilder stackBuilder = createBackStack(model);
         ArrayList<PendingIntent> pendingIntents = new ArrayList<>();
-        pendingIntents.add(stackBuilder.getPendingIntent(0, getPendingIntentFlags()));
+        // Per notification id: with one code, FLAG_UPDATE_CURRENT gave every shown notification the latest one's screen.
+        pendingIntents.add(stackBuilder.getPendingIntent(model.getNotificationId(), getPendingIntentFlags()));
 
         int length = model.getIntents().size();
         if (length > 1) {
             for (int i = 1; i < length; i++) {
                 // Request codes start at 3 (i + 2), so each action intent gets its own
                 // PendingIntent and is not merged with another. With three intents, the codes are
-                // 0 for the back stack, then 3 and 4.
+                // the notification id for the back stack, then 3 and 4.
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, i + 2, model.getIntents().get(i), getPendingIntentFlags());
                 pendingIntents.add(pendingIntent);
             }

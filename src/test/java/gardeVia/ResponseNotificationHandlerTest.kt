@@ -22,10 +22,10 @@ class ResponseNotificationHandlerTest {
     private val app: Context = RuntimeEnvironment.getApplication()
     private val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    private fun push(userId: String, provider: String, rich: Boolean = false) {
+    private fun push(userId: String, provider: String, rich: Boolean = false, request: String = "req-7") {
         val inner = JSONObject().put("title", "New quote").put("message", "A pro answered")
             .put("notification_type", "responses").put("template_type", "custom")
-        val meta = JSONObject().put("user_id", userId).put("customer_request_id", "req-7").put("category", "Cleaning")
+        val meta = JSONObject().put("user_id", userId).put("customer_request_id", request).put("category", "Cleaning")
             .put("is_new_response", true).put("provider_id", "p-$provider").put("provider_name", provider)
             .put("is_rich_notification_enabled", rich).put("ratings", 4.5).put("reviews", 12).put("quote", "500").put("unit", "per visit")
             .put("new_response_notification_title", "response").put("new_response_notification_quick_action", "View quote")
@@ -72,5 +72,15 @@ class ResponseNotificationHandlerTest {
         push("u-1", "Meena")
         val dismissal = shadowOf(shadowOf(manager).allNotifications.single().deleteIntent).savedIntent
         assertEquals("tx-Meena", dismissal.getStringExtra("transaction_id"))
+    }
+
+    @Test
+    fun eachRequestsNotificationOpensItsOwnRequest() {
+        LoginUtilImpl.setUserData(UserData().apply { userId = "u-1"; alternatePhone = "session-1" })
+        push("u-1", "Ravi")
+        push("u-1", "Meena", request = "req-8")
+        val ravis = shadowOf(manager).allNotifications.single { shadowOf(it.deleteIntent).savedIntent.getStringExtra("transaction_id") == "tx-Ravi" }
+        val opened = shadowOf(ravis.contentIntent).savedIntents.last()
+        assertEquals("req-7", opened.getBundleExtra("bundle")!!.getBundle("initData")!!.getString("requestId"))
     }
 }

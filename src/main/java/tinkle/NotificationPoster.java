@@ -240,9 +240,9 @@ public class NotificationPoster {
         // Adds the back stack
         stackBuilder.addNextIntentWithParentStack(resultIntent);
 
-        // Gets a PendingIntent containing the entire back stack
+        // Gets a PendingIntent containing the entire back stack; one per notification, as the standard path's
         PendingIntent resultPendingIntent =
-            stackBuilder.getPendingIntent(0, getPendingIntentFlags());
+            stackBuilder.getPendingIntent(notificationId, getPendingIntentFlags());
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.welbevia.welbevia.ONE");
         builder.setSmallIcon(NotificationConstants.notificationIcon);

@@ -59,6 +59,7 @@ public class FireBaseMessagingServiceTest {
     private void push(String transactionId, String type, String template) throws Exception {
         JSONObject inner = new JSONObject().put("title", "Your pro is on the way").put("message", "Arriving at 5 pm")
                 .put("notification_type", type).put("template_type", template);
+        if (template.equals("big_picture")) inner.put("image_url", "http://127.0.0.1:1/none.png"); // fails: the app icon is shown
         JSONObject reply = new JSONObject().put("button_text", "Call").put("message", "Calling")
                 .put("data", new JSONObject().put("action", "call"));
         JSONObject data = new JSONObject().put("notification", inner.toString()).put("gcm_id", "gcm-1")
@@ -127,5 +128,22 @@ public class FireBaseMessagingServiceTest {
         Bundle chat = shadowOf(tapped).getNextStartedActivity().getBundleExtra("bundle").getBundle("initData");
         assertEquals("req-1", chat.getString("entityId"));
         assertEquals("CUSTOMER-SUPPORT", chat.getString("chatType"));
+    }
+
+    @Test
+    public void eachImagePushOpensItsOwnPush() throws Exception {
+        push("tx-4", "wallet", "big_picture");
+        push("tx-5", "wallet", "big_picture");
+        long end = System.currentTimeMillis() + 60_000;
+        while (shadowOf(manager).getAllNotifications().size() < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            Intent[] opened = shadowOf(n.contentIntent).getSavedIntents();
+            assertEquals(shadowOf(n.deleteIntent).getSavedIntent().getStringExtra("transaction_id"),
+                    opened[opened.length - 1].getStringExtra("transaction_id"));
+        }
     }
 }

@@ -62,6 +62,7 @@ object LoginUtilImpl : LoginUtil {
         userData!!.chatId = PrefsUtil.getString(KEY_USER_CHAT_ID, null)
         userData!!.phoneNumber = PrefsUtil.getString(KEY_USER_ISD_CODE, null)
         userData!!.countryId = PrefsUtil.getString(KEY_USER_COUNTRY_ID, null)
+        userData!!.gender = PrefsUtil.getString(KEY_USER_GENDER, null)
         // Read again with an empty-string default so NameData gets a non-null name. The title
         // falls back to NameData's default title.
         val name = PrefsUtil.getString(KEY_USER_NAME, "")

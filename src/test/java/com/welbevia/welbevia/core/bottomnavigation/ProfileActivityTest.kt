@@ -34,22 +34,28 @@ class ProfileActivityTest {
         LoginUtilImpl.logoutUser() // an earlier test's sign-in may still stand in this run
         synchronized(StandInServer.shared().store) { StandInServer.shared().store.deviceUser.clear() } // and its device at the stand-in
         ReactTestHost.context
-        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
-        val profile = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
-            as BottomNavigationProfileFragment
-        profile.refreshPage()
-        // The stand-in refuses the profile to a signed-out user: the error path leaves the footer.
-        val end = System.currentTimeMillis() + 60_000
-        while (profile.items.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals(listOf(ProfileItem.ProfileItemType.LOGO_FOOTER), profile.items.map { it.type })
-        assertEquals(1, profile.recyclerView.adapter!!.itemCount)
-        assertEquals(View.VISIBLE, profile.loginLogoutButton.visibility)
+        val screen = Robolectric.buildActivity(ProfileActivity::class.java).setup()
+        try {
+            val activity = screen.get()
+            val profile = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
+                as BottomNavigationProfileFragment
+            profile.refreshPage()
+            // The stand-in refuses the profile to a signed-out user: the error path leaves the footer.
+            val end = System.currentTimeMillis() + 60_000
+            while (profile.items.isEmpty() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertEquals(listOf(ProfileItem.ProfileItemType.LOGO_FOOTER), profile.items.map { it.type })
+            assertEquals(1, profile.recyclerView.adapter!!.itemCount)
+            assertEquals(View.VISIBLE, profile.loginLogoutButton.visibility)
 
-        activity.onBackPressed()
-        assertTrue(activity.isFinishing)
+            activity.onBackPressed()
+            assertTrue(activity.isFinishing)
+        } finally {
+            // The profile follows every later sign-in and sign-out (the app's shared login LiveData) until destroyed.
+            screen.pause().stop().destroy()
+        }
     }
 
     @Test

@@ -305,6 +305,9 @@ final class AccountRoutes {
         for (Store.Voucher v : u.vouchers) if (!v.claimed) vouchers++;
         Map<String, Object> payments = option(true, u.paymentModes.size() + " saved");
         payments.put("useManagePaymentOptionsV2", true); // the profile reads it as a plain boolean
+        Map<String, Object> ratings = option(true, null);
+        // the profile's ratings row reads its tap action (no static page named: the bookings list, where bookings are rated)
+        ratings.put("tap_action", map("data", map("source", "profile")));
         return map("user", userJson(u),
                 "my_booking", option(true, live + " bookings"),
                 "manage_addresses", option(true, u.addresses.size() + " saved"),
@@ -317,7 +320,7 @@ final class AccountRoutes {
                 "help_center", option(true, null), "about_welbevia", option(true, null),
                 "share_welbevia", option(true, null), "rate_welbevia", option(true, null),
                 "settings", settings(u), "change_language", option(true, u.language),
-                "my_ratings", option(true, null), "my_subscription", option(false, null),
+                "my_ratings", ratings, "my_subscription", option(false, null),
                 "register_as_partner", option(true, null), "contact_us", option(true, null),
                 "gift_promo", option(false, null), "iot_devices", option(false, null),
                 "grooming_preferences", option(false, null));

@@ -86,4 +86,32 @@ class ProfileActivityTest {
             PrefsUtil.remove("whatsapp_optin")
         }
     }
+
+    @Test
+    fun theMyRatingsRowOpensTheBookingsList() {
+        val store = StandInServer.shared().store
+        val user = store.newUser("+91", "9800055512")
+        LoginUtilImpl.setUserData(UserData().apply {
+            userId = user.id; alternatePhone = store.openSession(user, "device-pr")
+            phoneNumber = "+91"; phoneDataValue = "9800055512"; countryId = "IND"; name = "Ravi"
+        })
+        ReactTestHost.context
+        val screen = Robolectric.buildActivity(ProfileActivity::class.java).setup()
+        try {
+            val profile = screen.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as BottomNavigationProfileFragment
+            profile.refreshPage()
+            val end = System.currentTimeMillis() + 60_000
+            while (profile.items.none { it.type == ProfileItem.ProfileItemType.MY_RATINGS } && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            // the row's tap action names no static page: the bookings list opens (the row had no tap action and threw)
+            profile.onItemClick(profile.items.first { it.type == ProfileItem.ProfileItemType.MY_RATINGS })
+            val route = shadowOf(screen.get()).nextStartedActivity.getBundleExtra("bundle")!!.getString("route")
+            assertEquals(com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil.getBookingsListRNRoute(), route)
+        } finally {
+            screen.pause().stop().destroy()
+            LoginUtilImpl.logoutUser()
+        }
+    }
 }

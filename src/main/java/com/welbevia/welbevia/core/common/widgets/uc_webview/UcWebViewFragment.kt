@@ -81,7 +81,8 @@ class UcWebViewFragment : Fragment() {
         }
         val url = requireArguments().getString(KEY_URL)!!
         val cookies = arguments?.getString(KEY_COOKIES)
-        if (cookies != null) CookieManager.getInstance().setCookie(url, cookies)
+        // the cookie string holds several "name=value;" pairs, and setCookie takes one cookie at a time
+        cookies?.split(";")?.forEach { CookieManager.getInstance().setCookie(url, it) }
         webView = UcWebView(requireActivity()).apply {
             setWebViewClient(WebViewClient())
             // The page's events go to the handler of the page that opened it (help center: edit profile, deep

@@ -373,7 +373,23 @@ final class OrderRoutes {
             b.changes.add(map("change", "cta", "action", action));
             return map("action", action, "booking_id", b.id);
         });
-        s.route("/v2/growth/subscription/getSubscriptionList", c -> map("subscriptions", List.of(), "user_id", c.user().id));
+        // The customer's plans as MySubscriptionActivity reads them (SubscriptionProfileModel): its tag, validity,
+        // purchase and an extra benefit with the plan's coupon.
+        s.route("/v2/growth/subscription/getSubscriptionList", c -> {
+            Store.User u = c.user();
+            List<Object> plans = new ArrayList<>();
+            for (Store.Subscription p : u.subscriptions) {
+                boolean active = p.expiresAt > System.currentTimeMillis();
+                String till = Instant.ofEpochMilli(p.expiresAt).toString().substring(0, 10);
+                plans.add(map("subscription_plan_name", p.name, "subscription_plan_id", p.planId, "price_text", "\u20b9" + p.price,
+                        "tag", map("text", active ? "Active" : "Expired", "text_color", "#FFFFFF", "bg_color", active ? "#0F9D58" : "#757575"),
+                        "expire_text", (active ? "Valid till " : "Expired on ") + till, "message", null,
+                        "purchase_history", List.of(map("title", p.name, "data", List.of(map("key", "Paid", "value", "\u20b9" + p.price)))),
+                        "extra_benefits", List.of(map("type", "third_party_membership", "benefit_detail_text", "Partner membership",
+                                "price_text", "Free", "coupon_code", p.couponCode, "how_to_avail", List.of("Copy the code", "Apply it on the partner's site")))));
+            }
+            return map("subscriptions", plans, "user_id", u.id);
+        });
         s.route("/v2/growth/customerPreference/getPreferenceForCustomer", c -> {
             Store.User u = c.user();
             String type = c.need("service_type");

@@ -30,6 +30,7 @@ public final class Store {
         public int walletBalance;
         public final List<Map<String, Object>> walletHistory = new ArrayList<>();
         public final List<Voucher> vouchers = new ArrayList<>();
+        public final List<Subscription> subscriptions = new ArrayList<>();
         public final Map<String, Address> addresses = new LinkedHashMap<>();
         public final Map<String, Integer> cart = new LinkedHashMap<>();
         public final Map<String, String> answers = new LinkedHashMap<>();
@@ -66,6 +67,13 @@ public final class Store {
         public String id, code, title;
         public int amount;
         public boolean claimed;
+    }
+
+    /** A plan the customer holds (nothing here sells one: the subscription payment page answers unpaid). */
+    public static final class Subscription {
+        public String planId, name, couponCode;
+        public int price;
+        public long expiresAt;
     }
 
     public static final class GiftCard {

@@ -308,6 +308,8 @@ final class AccountRoutes {
         Map<String, Object> ratings = option(true, null);
         // the profile's ratings row reads its tap action (no static page named: the bookings list, where bookings are rated)
         ratings.put("tap_action", map("data", map("source", "profile")));
+        Map<String, Object> help = option(true, null);
+        help.put("tap_action", map("data", map("source", "profile"))); // the profile's help row reads its tap action's data too
         return map("user", userJson(u),
                 "my_booking", option(true, live + " bookings"),
                 "manage_addresses", option(true, u.addresses.size() + " saved"),
@@ -317,7 +319,7 @@ final class AccountRoutes {
                 "earn_free_services", option(true, "Refer and get \u20b9" + Store.REFERRAL_REWARD),
                 "manage_payment_options", payments,
                 "scheduled_booking", option(true, null), "my_reminders", option(true, null),
-                "help_center", option(true, null), "about_welbevia", option(true, null),
+                "help_center", help, "about_welbevia", option(true, null),
                 "share_welbevia", option(true, null), "rate_welbevia", option(true, null),
                 "settings", settings(u), "change_language", option(true, u.language),
                 "my_ratings", ratings, "my_subscription", option(false, null),

@@ -94,7 +94,7 @@ class ProfileActivityTest {
     }
 
     @Test
-    fun theMyRatingsRowOpensTheBookingsList() {
+    fun theMyRatingsRowOpensTheBookingsListAndHelpTheHelpCenter() {
         val store = StandInServer.shared().store
         val user = store.newUser("+91", "9800055512")
         LoginUtilImpl.setUserData(UserData().apply {
@@ -115,6 +115,9 @@ class ProfileActivityTest {
             profile.onItemClick(profile.items.first { it.type == ProfileItem.ProfileItemType.MY_RATINGS })
             val route = shadowOf(screen.get()).nextStartedActivity.getBundleExtra("bundle")!!.getString("route")
             assertEquals(com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil.getBookingsListRNRoute(), route)
+            // the help row opens the help center (it too had no tap action and threw)
+            profile.onItemClick(profile.items.first { it.type == ProfileItem.ProfileItemType.HELP })
+            assertEquals("helpcenter/helpcenter_flow", shadowOf(screen.get()).nextStartedActivity.getBundleExtra("bundle")!!.getString("route"))
         } finally {
             screen.pause().stop().destroy()
             LoginUtilImpl.logoutUser()

@@ -1071,7 +1071,12 @@ final class OrderRoutes {
             Object amount = pricing(st.catalog, u.cart, 0).get("amount_payable");
             screenData.put("payment_info", map("action", "no_change", "reference_id", pre, "amount", amount, "amount_payable", "\u20b9" + amount));
         } else if ("init".equals(action) || "refresh".equals(action)) {
-            if (data != null && data.has("coupon_code")) throw new ApiError(400, "This coupon is not valid");
+            // a coupon applied from the offers screen (CouponActionData): an offer's code takes its percent off, up to its cap
+            Object[] offer = null;
+            if (data != null && data.has("coupon_code")) {
+                for (Object[] o : st.catalog.bankOffers.values()) if (o[1].equals(data.get("coupon_code").getAsString())) offer = o;
+                if (offer == null) throw new ApiError(400, "This coupon is not valid");
+            }
             next = "summary";
             // a gift card applied from the offers screen (GiftCardActionData) comes off the amount payable
             Store.GiftCard card = null;
@@ -1079,11 +1084,13 @@ final class OrderRoutes {
                 card = giftCard(st, u, data.get("gift_card_id").getAsString(), data.has("pin") ? data.get("pin").getAsString() : null);
                 if (card == null) throw new ApiError(400, "Gift card not applicable");
             }
-            Map<String, Object> price = pricing(st.catalog, u.cart, card == null ? 0 : card.amount);
+            int off = offer == null ? 0 : Math.min((int) pricing(st.catalog, u.cart, 0).get("total") * (Integer) offer[3] / 100, (Integer) offer[4]);
+            Map<String, Object> price = pricing(st.catalog, u.cart, card == null ? off : card.amount);
             List<Object> rows = new ArrayList<>();
             rows.add(map("key", "item_total", "name", "Item total", "value", price.get("item_total"), "value_text", "\u20b9" + price.get("item_total")));
             rows.add(map("key", "tax", "name", "Taxes and fee", "value", price.get("tax"), "value_text", "\u20b9" + price.get("tax")));
             rows.add(map("key", "total", "name", "Total", "value", price.get("total"), "value_text", "\u20b9" + price.get("total")));
+            if (offer != null) rows.add(map("key", "coupon", "name", "Coupon " + offer[1], "value", -off, "value_text", "-\u20b9" + off));
             if (card != null) rows.add(map("key", "gift_card", "name", "Gift card", "value", -(Integer) price.get("wallet_used"), "value_text", "-\u20b9" + price.get("wallet_used")));
             Map<String, Object> paymentInfo = map("payment_summary", rows, "amount_payable", "\u20b9" + price.get("amount_payable"),
                     "amount", price.get("amount_payable"));

@@ -15,6 +15,7 @@ class OffersViewModel(private val repository: OffersRepository) : ViewModel() {
     private val progressState = MutableLiveData<Boolean>()
     private val noInternetState = MutableLiveData<Boolean>()
     private var giftCard: Pair<String, String>? = null
+    private var coupon: String? = null
 
     fun couponResponse(): LiveData<ValidateCouponResponseModel?> = couponResponse
     fun progressState(): LiveData<Boolean> = progressState
@@ -23,13 +24,18 @@ class OffersViewModel(private val repository: OffersRepository) : ViewModel() {
     fun checkoutData(): GiftCardContext? =
         giftCard?.takeIf { couponResponse.value?.isCouponApplied == true }?.let { GiftCardContext(it.first, it.second, true) }
 
+    /** The coupon the validation applied (the checkout summary applies it by its code), none for a gift card. */
+    fun appliedCoupon(): String? = coupon?.takeIf { couponResponse.value?.isCouponApplied == true }
+
     fun applyCoupon(preReqId: String, couponCode: String?, useCredit: Boolean, categoryKey: String?) {
         giftCard = null
+        coupon = couponCode
         validate(mapOf("pre_request_id" to preReqId, "coupon_code" to couponCode, "use_credit" to useCredit, "category_key" to categoryKey))
     }
 
     fun applyGiftCard(preReqId: String, giftCardId: String, pin: String, useCredit: Boolean, useCoins: Boolean, categoryKey: String?) {
         giftCard = giftCardId to pin
+        coupon = null
         validate(mapOf("pre_request_id" to preReqId, "gift_card_id" to giftCardId, "pin" to pin, "use_credit" to useCredit,
             "use_coins" to useCoins, "category_key" to categoryKey))
     }

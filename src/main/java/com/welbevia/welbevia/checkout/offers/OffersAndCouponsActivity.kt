@@ -248,6 +248,7 @@ class OffersAndCouponsActivity: BaseActivity(), OffersView, OffersAdapterListene
                     // string under "giftcard_checkout_data".
                     it.putExtra("data", viewModel.checkoutData())
                     it.putExtra("giftcard_checkout_data", Gson().toJson(viewModel.checkoutData()))
+                    it.putExtra("coupon_code", viewModel.appliedCoupon())
                     setResult(Activity.RESULT_OK, it)
                     AnalyticsTracker.dispatch(
                         AnalyticsTriggers.OnlinePaymentApplyPromoCodeSuccessful, AnalyticsProps.create().apply {

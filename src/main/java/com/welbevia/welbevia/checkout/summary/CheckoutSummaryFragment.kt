@@ -83,11 +83,14 @@ class CheckoutSummaryFragment : Fragment() {
         .putExtra("pre_req_id", requireArguments().getString("pre_request_id"))
         .putExtra("category_key", requireArguments().getString("category_key")), 104)
 
-    /** The gift card applied on the offers screen (104, handed on by the container) is applied to the summary. */
+    /** The gift card or coupon applied on the offers screen (104, handed on by the container) is applied to the summary. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         val giftCard = data?.getParcelableExtra<GiftCardContext>("data")
+        val coupon = data?.getStringExtra("coupon_code")
         if (requestCode == 104 && resultCode == Activity.RESULT_OK && giftCard != null)
             callback?.applyGiftCard(requireArguments().getString("pre_request_id") ?: "", true, giftCard.giftCardId, giftCard.pin)
+        else if (requestCode == 104 && resultCode == Activity.RESULT_OK && coupon != null)
+            callback?.applyCoupon(requireArguments().getString("pre_request_id") ?: "", coupon, false)
     }
 
     /** The consent the summary asked for (an offer's), with the customer's choice: OptedIn or OptedOut. */

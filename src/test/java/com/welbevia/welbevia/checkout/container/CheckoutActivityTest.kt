@@ -220,6 +220,28 @@ class CheckoutActivityTest {
     }
 
     @Test
+    fun aCouponTappedOnTheOffersScreenComesOffTheSummary() {
+        val activity = open(signIn("9800071008", true))
+        val rows = { (((activity.supportFragmentManager.findFragmentById(R.id.checkout_fragment) as? CheckoutSummaryFragment)?.view
+            as? android.view.ViewGroup)?.getChildAt(0) as? android.view.ViewGroup)?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } } ?: listOf() }
+        until { rows().isNotEmpty() }
+        rows().first { it !is android.widget.CheckBox && (it as? android.widget.TextView)?.text.toString() == "Offers" }.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val offers = Robolectric.buildActivity(OffersAndCouponsActivity::class.java, started.intent).setup().get()
+        val list = offers.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view_payment_methods)
+        until { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView as android.widget.TextView }
+            .first { it.text.startsWith("10% off with HDFC Bank cards") }.performClick() // the offer's row applies its code
+        until { offers.supportFragmentManager.findFragmentByTag("simple_dialog") != null }
+        (offers.supportFragmentManager.findFragmentByTag("simple_dialog") as SimpleDialog).getBinding().cta1.performClick()
+        shadowOf(activity).receiveResult(started.intent, shadowOf(offers).resultCode, shadowOf(offers).resultIntent)
+        val couponRow = { rows().map { (it as android.widget.TextView).text.toString() }.firstOrNull { it.startsWith("Coupon") } }
+        until { couponRow() != null } // the summary is refreshed with the coupon off the amount
+        assertTrue(couponRow()!!.startsWith("Coupon HDFC10  -\u20b9"))
+    }
+
+    @Test
     fun anEmptyCartShowsTheBackendsWordAndNoSummary() {
         val activity = open(signIn("9800071002", false))
         until { ShadowToast.getLatestToast() != null }

@@ -12,6 +12,7 @@ import com.welbevia.sailor.handler.BaseSailorScreenHandler
 import com.welbevia.sailor.helper.SailorIntentFactory
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,8 +44,14 @@ class SailorManagerTest {
         override fun error(error: Any) { errors.add(error) }
     }
 
+    private lateinit var appRegistration: SailorRegistration
+
+    @After
+    fun restoreTheAppsRegistration() = appRegistration.restore()
+
     @Before
     fun register() {
+        appRegistration = SailorRegistration()
         LoggerPluginProvider.registerHandlers(
             hashMapOf<String, BaseSailorScreenHandler>("PROFILE" to ProfileHandler()), QuietLogger,
             object : SailorIntentFactory {

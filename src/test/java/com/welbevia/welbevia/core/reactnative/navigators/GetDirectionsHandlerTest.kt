@@ -11,6 +11,8 @@ import com.welbevia.sailor.LoggerPluginProvider
 import com.welbevia.sailor.handler.BaseSailorScreenHandler
 import com.welbevia.sailor.helper.SailorIntentFactory
 import org.json.JSONObject
+import com.welbevia.sailor.SailorRegistration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,8 +34,14 @@ class GetDirectionsHandlerTest {
 
     private val results = mutableListOf<HashMap<Any?, Any?>>()
 
+    private var appRegistration: SailorRegistration? = null
+
+    @After
+    fun restoreTheAppsRegistration() { appRegistration?.restore() }
+
     private fun launch(json: String): Activity {
         val handler = GetDirectionsHandler()
+        appRegistration = SailorRegistration()
         LoggerPluginProvider.registerHandlers(
             hashMapOf<String, BaseSailorScreenHandler>(handler.screenName to handler), QuietLogger,
             object : SailorIntentFactory {

@@ -58,7 +58,7 @@ final class HomeRoutes {
             Catalog.Category k = cat.category(c.need("category_key"));
             List<Object> reviews = new ArrayList<>();
             for (Store.Booking b : st.bookings.values()) {
-                if (!b.categoryKey.equals(k.key)) continue;
+                if (!k.key.equals(b.categoryKey)) continue; // a booking may carry no category
                 for (Map<String, Object> change : b.changes) {
                     if ("rated".equals(change.get("change"))) {
                         Store.User u = st.users.get(b.userId);

@@ -149,6 +149,9 @@ final class OrderRoutes {
                 if (meta.has("value")) u.answers.put(tag, meta.get("value").getAsString());
                 if (meta.has("description")) u.answers.put(tag, meta.get("description").getAsString());
             }
+            // a rebook (the home's rebook row) asks for the pro of the customer's past booking again
+            JsonObject rebook = c.obj("rebooking_context");
+            if (rebook != null) u.preferences.put("preferred_provider", rebook.get("preferred_provider_id").getAsString());
             Map<String, Object> cart = cartJson(cat, u);
             // what the create-request screen does next (SaveModuleDataQnaResponseModel): go to checkout with the cart
             cart.put("action_type", "checkout");

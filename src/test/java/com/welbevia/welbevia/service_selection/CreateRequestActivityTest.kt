@@ -45,6 +45,12 @@ import android.view.ViewGroup
 import com.welbevia.welbevia.ucshared.models.create_request.QuestionSingleSelectModel
 import com.welbevia.welbevia.service_selection.fragments.single_select.SingleSelectFragment
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
+import androidx.appcompat.app.AppCompatActivity
+import com.google.gson.Gson
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
+import com.welbevia.welbevia.core.homescreen.DiscoveryItemsClickHandlerImpl
+import com.welbevia.welbevia.core.homescreen.HomeScreenTrackingConfig
+import com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -106,6 +112,30 @@ class CreateRequestActivityTest {
         activity.nextButton.performClick()
         until { user.cart.isNotEmpty() }
         assertEquals(mapOf("pl_tap" to 1), user.cart)
+    }
+
+    /** The home's rebook row opens its pro's category; the answers go to the server with that pro to rebook. */
+    @Test
+    fun aRebookedProsAnswersGoWithThePro() {
+        ReactTestHost.context
+        LocationCodeUtilImpl.saveLocationInfo(LocationInfo(arrayListOf(), arrayListOf(), arrayListOf()))
+        val user = signIn("9800055581")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val item = Gson().fromJson("""{"id":"Plumbers","provider":{"provider_id":"pro_7","name":"Asif"},
+            "tap_action":{"type":"start_qna","data":{"category_key":"plumbers"}}}""", BodyDataItem::class.java)
+        DiscoveryItemsClickHandlerImpl(host, host, object : HomeScreenTrackingConfig {
+            override val screenVersion = ""
+            override val blockViewTrigger = AnalyticsTrigger.LuminosityBlockViewed
+            override val blockClickTrigger = AnalyticsTrigger.LuminosityBlockClicked
+            override val sourceScreenName = "homescreen"
+        }).onRebookProfessionalItemClick(View(host), item, 0, 0)
+        val activity = Robolectric.buildActivity(CreateRequestActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        until { activity.supportFragmentManager.fragments.any { it is SingleSelectFragment && it.view != null } }
+        (activity.getQuestions()!![0] as QuestionSingleSelectModel).answers.first { it.answerTag == "pl_tap" }.setSelected(true)
+        activity.lastClickTime = 0
+        activity.nextButton.performClick()
+        until { user.cart.isNotEmpty() }
+        assertEquals("pro_7", user.preferences["preferred_provider"])
     }
 
     /**

@@ -16,6 +16,7 @@ import com.welbevia.welbevia.service_selection.postoffice.savemoduledata.request
 import com.welbevia.welbevia.service_selection.postoffice.savemoduledata.request.LocationContext
 import com.welbevia.welbevia.service_selection.postoffice.savemoduledata.request.QnaContext
 import com.welbevia.welbevia.service_selection.postoffice.savemoduledata.request.QnaContextCombined
+import com.welbevia.welbevia.service_selection.postoffice.savemoduledata.request.RebookingContext
 import com.welbevia.welbevia.service_selection.postoffice.savemoduledata.response.ActionType
 import com.welbevia.welbevia.service_selection.postoffice.savemoduledata.response.SaveModuleDataQnaResponseModel
 import com.welbevia.welbevia.ucshared.CodeUtil
@@ -416,14 +417,14 @@ class ServiceSelectionHelpers(
     // </editor-fold>
 
     // <editor-fold desc="submit">
-    /** Sends the answers (submitQNA): checkout follows, or the answer goes back to the screen's caller. */
+    /** Sends the answers (submitQNA), with the pro a rebook asks for: checkout follows, or the answer goes back to the screen's caller. */
     override fun onSubmit() {
         view.hideBottomBar()
         val body = QnaContextCombined(
             CategoryContext(getCategoryKey(), dataModel.sourceCategoryKey),
             LocationContext(locationUtil.cityKey, HomescreenCoordinates(locationUtil.lat.toDouble(), locationUtil.long.toDouble()), null),
             QnaContext(loadedQuestions.categoryQuestionsId ?: "", questionList.filter { it.shouldAddToCraObject() }),
-            null, null, null, getScheduledBookingContext(), null, false,
+            null, dataModel.providerId?.let { RebookingContext(it) }, null, getScheduledBookingContext(), null, false,
             CodeUtil.getDeviceId(ctx), CodeUtil.getAppVersionName(), CodeUtil.getAppVersionCode())
         UcCommonRequestModel.Builder<SaveModuleDataQnaResponseModel>()
             .withRequestContract(UcServiceSelectionRequestContract.SaveModuleDataQna())

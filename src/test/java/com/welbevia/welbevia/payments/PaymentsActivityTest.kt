@@ -42,7 +42,7 @@ class PaymentsActivityTest {
             phoneNumber = "+91"; phoneDataValue = phone; countryId = "IND"
         })
         return Store.Booking().apply {
-            id = server.store.nextId("bk"); userId = user.id; categoryKey = "home_cleaning"; slot = "2026-12-20T10:00"; status = "pending_payment"
+            id = server.store.nextId("bk"); userId = user.id; categoryKey = "home_cleaning"; slot = "2020-01-01T10:00"; status = "pending_payment"
             itemTotal = 500; total = 590; tax = 90
             server.store.bookings[id] = this
         }

@@ -137,10 +137,14 @@ final class OrderRoutes {
             Store.User u = c.user();
             Map<String, Integer> chosen = items(c);
             if (chosen.isEmpty()) throw new ApiError(400, "Please choose a service");
+            // the answers are the category's whole choice: a package taken out on the page leaves the cart
+            JsonObject category = c.obj("category_context");
+            if (category != null) for (Catalog.Pack p : cat.category(category.get("category_key").getAsString()).packs) u.cart.remove(p.id);
             u.cart.putAll(chosen);
             JsonObject answers = c.obj("answers");
             if (answers != null) for (String k : answers.keySet()) u.answers.put(k, answers.get(k).toString());
-            // the create-request screen's typed text (an extra question's value) and place (a location question's description)
+            // the create-request screen's typed text (an extra question's value), place (a location question's description)
+            // and day (a date question's display_key)
             JsonObject qna = c.obj("qna_context");
             if (qna != null) for (JsonElement q : qna.getAsJsonArray("questions_details")) {
                 JsonObject meta = q.getAsJsonObject().getAsJsonObject("meta_data");
@@ -148,6 +152,7 @@ final class OrderRoutes {
                 if (tag == null || meta == null) continue;
                 if (meta.has("value")) u.answers.put(tag, meta.get("value").getAsString());
                 if (meta.has("description")) u.answers.put(tag, meta.get("description").getAsString());
+                if (meta.has("display_key")) u.answers.put(tag, meta.get("display_key").getAsString());
             }
             Map<String, Object> cart = cartJson(cat, u);
             // what the create-request screen does next (SaveModuleDataQnaResponseModel): go to checkout with the cart

@@ -46,6 +46,7 @@ import com.welbevia.welbevia.ucshared.models.create_request.QuestionSingleSelect
 import com.welbevia.welbevia.service_selection.fragments.single_select.SingleSelectFragment
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -200,6 +201,64 @@ class CreateRequestActivityTest {
         assertEquals(2, CartRepository.getInstance().getItemCount("sw_facial", null))
         button.subtractView.performClick()
         assertEquals(1, CartRepository.getInstance().getItemCount("sw_facial", null))
+    }
+
+    /** A package in the server's cart taken out on the package page leaves that cart on next, so checkout does not book it. */
+    @Test
+    fun aPackageTakenOutOnThePackagePageLeavesTheServersCart() {
+        ReactTestHost.context
+        LocationCodeUtilImpl.saveLocationInfo(LocationInfo(arrayListOf(), arrayListOf(), arrayListOf()))
+        val user = signIn("9800055575")
+        user.cart["sw_waxing"] = 1
+        CartRepository.getInstance().clear()
+        val intent = CreateRequestActivity.createIntent(RuntimeEnvironment.getApplication(), "salon_women")
+        val activity = Robolectric.buildActivity(CreateRequestActivity::class.java, intent).setup().get()
+        until { activity.supportFragmentManager.fragments.any { it is NewPackageFragment } }
+        val page = activity.supportFragmentManager.fragments.first { it is NewPackageFragment } as NewPackageFragment
+        until { page.childFragmentManager.findFragmentByTag("packages_list") != null }
+        val cart = CartRepository.getInstance()
+        until { (page.presenter as NewPackagePresenter).pendingItemCount == 0 && cart.findCartItem("sw_waxing", null)?.getmItem()?.filterCatalogList != null }
+        fun texts(v: View): List<TextView> = listOfNotNull(v as? TextView) +
+            if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOf()
+        val list = page.childFragmentManager.findFragmentByTag("packages_list")!!.requireView().apply { measure(0, 0); layout(0, 0, 1000, 4000) }
+        fun button(title: String): AddButtonNudge {
+            var row: View = texts(list).first { it.text.toString() == title }
+            while (row.parent !is RecyclerView) row = row.parent as View
+            return row.findViewById(ViewIds.package_tweak_add_button)
+        }
+        button("Full arms and legs waxing").subtractView.performClick()
+        button("Facial").addView.performClick()
+        assertEquals(0, cart.getItemCount("sw_waxing", null))
+        activity.lastClickTime = 0
+        activity.nextButton.performClick()
+        until { user.cart.containsKey("sw_facial") }
+        assertEquals(mapOf("sw_facial" to 1), user.cart)
+    }
+
+    /** Back on a first-page package page closes a package's open details page, and only then the screen. */
+    @Test
+    fun backClosesAnOpenPackageDetailsPageBeforeTheScreen() {
+        ReactTestHost.context
+        LocationCodeUtilImpl.saveLocationInfo(LocationInfo(arrayListOf(), arrayListOf(), arrayListOf()))
+        signIn("9800055577")
+        CartRepository.getInstance().clear()
+        val intent = CreateRequestActivity.createIntent(RuntimeEnvironment.getApplication(), "salon_women")
+        val activity = Robolectric.buildActivity(CreateRequestActivity::class.java, intent).setup().get()
+        until { activity.supportFragmentManager.fragments.any { it is NewPackageFragment } }
+        val page = activity.supportFragmentManager.fragments.first { it is NewPackageFragment } as NewPackageFragment
+        until { page.childFragmentManager.findFragmentByTag("packages_list") != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the page's one-second tap gate
+        var row: View = page.childFragmentManager.findFragmentByTag("packages_list")!!.requireView()
+            .findViewById(ViewIds.package_tweak_add_button)
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        until { page.childFragmentManager.findFragmentByTag("package_details") != null }
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+        assertEquals(null, page.childFragmentManager.findFragmentByTag("package_details"))
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @After
@@ -445,5 +504,41 @@ class CreateRequestActivityTest {
         view.findViewById<View>(ViewIds.ll_proceed_container).performClick()
         until { activity.questionViewPager.currentItem == 2 }
         assertEquals(2, activity.questionViewPager.currentItem)
+    }
+
+    /** Back from the units page (which turns the screen's next off) to the day: next there goes on again. */
+    @Test
+    fun nextGoesOnFromTheDayAfterBackFromTheUnitsPage() {
+        val activity = openIssues("9800055578")
+        activity.supportFragmentManager.fragments.first { it is MultiSelectByCartFragment }.requireView().findViewById<View>(ViewIds.footer).performClick()
+        until { activity.supportFragmentManager.fragments.any { it is DynamicPricingFragment && it.isResumed && it.userVisibleHint } }
+        activity.onBackPressed()
+        until { activity.questionViewPager.currentItem == 1 }
+        activity.onBackPressed()
+        until { activity.questionViewPager.currentItem == 0 }
+        activity.lastClickTime = 0
+        activity.nextButton.performClick()
+        until { activity.questionViewPager.currentItem == 1 }
+        assertEquals(1, activity.questionViewPager.currentItem)
+    }
+
+    /** The unit category's submit sends the units counted on the units page (the server's cart) and the day picked. */
+    @Test
+    fun theUnitsCountedAndTheDayPickedAreSubmitted() {
+        val activity = openIssues("9800055576")
+        val user = server.store.users.values.first { it.phone == "9800055576" }
+        val day = (activity.getQuestions()!![0] as QuestionDateModel).displayValue
+        activity.supportFragmentManager.fragments.first { it is MultiSelectByCartFragment }.requireView().findViewById<View>(ViewIds.footer).performClick()
+        until { activity.supportFragmentManager.fragments.any { it is DynamicPricingFragment && it.view != null } }
+        val page = activity.supportFragmentManager.fragments.first { it is DynamicPricingFragment } as DynamicPricingFragment
+        val sections = page.requireView().findViewById<RecyclerView>(ViewIds.rv_dynamic_pricing_section_list).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        val units = sections.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(ViewIds.rv_items).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        units.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<AddButtonNudge>(ViewIds.bt_add_button).addView.performClick()
+        val service = page.sectionList[0].selectedItems[0]
+        until { service.lookUpPrice?.isLoading() == false }
+        page.requireView().findViewById<View>(ViewIds.bottom_cta).performClick()
+        until { user.cart.isNotEmpty() }
+        assertEquals(mapOf("ap_service" to 1), user.cart)
+        assertEquals(day, user.answers["q_appliance_repair_day"])
     }
 }

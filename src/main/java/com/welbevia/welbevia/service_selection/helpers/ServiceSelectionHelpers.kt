@@ -196,8 +196,11 @@ class ServiceSelectionHelpers(
         }
     }
 
-    /** Back closes the screen when there is no earlier question to go back to. */
-    override fun isLastQuestion() = currentIndex == 0
+    /**
+     * Back closes the screen at once only while no question is loaded; otherwise it goes through the shown page
+     * (a package page first closes its open details) and onNavigatorBack, which closes the screen from the first one.
+     */
+    override fun isLastQuestion() = questionList.isEmpty()
 
     override fun isComplete() = questionList.isNotEmpty() && currentIndex == questionList.size - 1
 

@@ -527,8 +527,10 @@ class DynamicPricingFragment : QuestionBaseFragment(), DynamicPricingAdapter.Ite
         }
     }
 
+    /** The screen's next, off while this page shows, is on again for the page shown instead (back to an earlier one). */
     override fun viewDidDisappear() {
-
+        if(!mListener.getIsInCartLayout())
+            CreateRequestNavigator.getInstance().setNextEnabled(true)
     }
 
     interface Listener {

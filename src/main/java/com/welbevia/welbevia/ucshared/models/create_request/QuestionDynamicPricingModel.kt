@@ -56,7 +56,13 @@ class QuestionDynamicPricingModel : QuestionBaseModel {
 
     override fun getAnswerTags(): String? = null
 
-    override fun shouldAddToCraObject(): Boolean = selectedItems().isNotEmpty()
+    /** Not a pure query: puts the selected items with their quantities in meta_data's items, as the package question sends them. */
+    override fun shouldAddToCraObject(): Boolean {
+        metaData?.packages = ArrayList(selectedItems().map {
+            QuestionNewPackageModel.PackageModel(it.itemKey, it.itemConfiguration.selectedQuantity, it.carePackagePlanId, it.bundleId)
+        })
+        return selectedItems().isNotEmpty()
+    }
 
     override fun validateAnswer(questionPosition: Int, orangePrice: Float, categoryId: String?): QuestionValidationModel {
         val model = QuestionValidationModel()
@@ -79,7 +85,8 @@ class QuestionDynamicPricingModel : QuestionBaseModel {
     @Parcelize
     class MetaData(
         @SerializedName("type") val type: String? = null,
-        @SerializedName("data") val dataItem: QuestionNewPackageModel.DataItem? = null
+        @SerializedName("data") val dataItem: QuestionNewPackageModel.DataItem? = null,
+        @Expose @SerializedName("items") var packages: ArrayList<QuestionNewPackageModel.PackageModel>? = null
     ) : Parcelable
 
     /** The question's video: its thumbnail and the video id the player opens. */

@@ -77,10 +77,9 @@ public class QuestionPriceSuggestiveModel extends QuestionBaseModel {
 
     @Override
     public boolean shouldAddToCraObject() {
-        // The selected index must be a valid position in priceSuggestiveOptions, because
-        // ArrayList.get rejects -1 and any out-of-range value. A null entry at that position makes
-        // this return false.
-        return MetaData.applyOption(getMetaData(), getPriceSuggestiveOptions().get(getSelectedIndex()));
+        // Nothing picked (-1, an optional budget left alone) leaves the question out; a null entry
+        // at the picked position does too.
+        return getSelectedIndex() >= 0 && MetaData.applyOption(getMetaData(), getPriceSuggestiveOptions().get(getSelectedIndex()));
     }
 
     @Override

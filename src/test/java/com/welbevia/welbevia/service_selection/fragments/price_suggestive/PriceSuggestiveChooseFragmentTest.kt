@@ -74,6 +74,14 @@ class PriceSuggestiveChooseFragmentTest {
         assertEquals(2, sent["price_tag"].asInt)
     }
 
+    /** An optional budget left without a pick passes and is left out of the submitted answers (it threw at submit). */
+    @Test
+    fun anOptionalBudgetWithoutAPickIsLeftOut() {
+        val budget = question(budgetJson.replace("\"is_required\":true", "\"is_required\":false")) as QuestionPriceSuggestiveModel
+        assertTrue(budget.validateAnswer(0, 0f, null).isValid)
+        assertFalse(budget.shouldAddToCraObject())
+    }
+
     @Test
     fun aRequiredBudgetWithoutAPickIsRefused() {
         val budget = question(budgetJson) as QuestionPriceSuggestiveModel

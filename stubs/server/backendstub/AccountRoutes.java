@@ -218,7 +218,7 @@ final class AccountRoutes {
 
     private static Map<String, Object> loginAttempt(Store st, String uuid) {
         for (Map<String, Object> e : st.events) if ("login".equals(e.get("type")) && e.get("uuid").equals(uuid)) return e;
-        throw new ApiError(400, "Login session not found, please start again");
+        throw new ApiError(400, "Login session not found, please start again", "session_not_found");
     }
 
     private static Object retry(Store st, Call c) {

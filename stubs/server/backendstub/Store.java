@@ -182,16 +182,17 @@ public final class Store {
     public void checkOtp(String isd, String phone, String code) {
         String key = phoneKey(isd, phone);
         Otp otp = otps.get(key);
-        if (otp == null) throw new StandInServer.ApiError(400, "Please request an OTP first");
+        if (otp == null) throw new StandInServer.ApiError(400, "Please request an OTP first", "session_not_found");
         if (System.currentTimeMillis() > otp.expiresAt) {
             otps.remove(key);
-            throw new StandInServer.ApiError(400, "OTP has expired, please request a new one");
+            throw new StandInServer.ApiError(400, "OTP has expired, please request a new one", "session_expired");
         }
         if (++otp.tries > OTP_MAX_TRIES) {
             otps.remove(key);
-            throw new StandInServer.ApiError(429, "Too many attempts, please request a new OTP");
+            throw new StandInServer.ApiError(429, "Too many attempts, please request a new OTP",
+                    "session_validation_attempt_limit_exceeded");
         }
-        if (!otp.code.equals(code)) throw new StandInServer.ApiError(400, "Incorrect OTP");
+        if (!otp.code.equals(code)) throw new StandInServer.ApiError(400, "Incorrect OTP", "secret_invalid");
         otps.remove(key);
     }
 

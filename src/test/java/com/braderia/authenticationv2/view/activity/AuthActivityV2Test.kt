@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import backendstub.StandInServer
 import com.braderia.authentication.Interfaces.LoginCompletionCallback
+import com.braderia.authentication.enums.PresentationStyle
 import com.braderia.authenticationv2.ViewIds
 import com.braderia.authenticationv2.view.fragment.EmailFragment
 import com.braderia.authenticationv2.view.fragment.OTPFragment
@@ -77,9 +78,11 @@ class AuthActivityV2Test {
         val code = sms.getString(sms.length() - 1)
 
         otpView.setOtp((if (code[0] == '1') "2" else "1") + code.substring(1))
-        waitFor { ShadowToast.getLatestToast() != null }
+        waitFor { otpContent.errorMessage.visibility == View.VISIBLE }
         assertNull(response)
 
+        // the customer clears the wrong code and types the right one (a code set over a full input checks each cell's change)
+        (0 until otpView.childCount).forEach { (otpView.getChildAt(it) as EditText).setText("") }
         otpView.setOtp(code)
         // a new customer is asked the email next
         waitFor { auth.supportFragmentManager.fragments.any { it is EmailFragment } }
@@ -91,5 +94,37 @@ class AuthActivityV2Test {
         waitFor { response != null }
         assertTrue(response!!.getString("response")!!.contains("new.customer@example.com"))
         assertEquals("9812345674", LoginUtilImpl.getUserPhoneNumber())
+    }
+
+    @Test
+    fun tooManyWrongOtpsGoBackToTheLoginPage() {
+        UcReactApplication.getInstance().preferencePlugin.putBoolean("login_revamp_enabled", true)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        NavigationUtil.startLoginV2(WeakReference(host), "profile", object : LoginCompletionCallback {
+            override fun onLoginSkipped(activityRef: WeakReference<FragmentActivity>, pageSource: String) {}
+            override fun onLoginSuccess(activityRef: WeakReference<FragmentActivity>, pageSource: String, responseObject: Bundle?) {}
+        })
+        val auth = Robolectric.buildActivity(AuthActivityV2::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        auth.findViewById<EditText>(ViewIds.input_phone_number).setText("9812345675")
+        shadowOf(Looper.getMainLooper()).idle()
+        auth.findViewById<View>(ViewIds.login_button).performClick()
+        waitFor { auth.supportFragmentManager.fragments.any { it is OTPFragment } }
+        val error = (auth.supportFragmentManager.fragments.first { it is OTPFragment } as OTPFragment).binding.otpContent.errorMessage
+        val sms = JSONObject(URL(System.getProperty("welbevia.backend") + "/_standin/sms?phone=9812345675").readText())
+            .getJSONObject("success").getJSONObject("data").getJSONArray("messages")
+        val code = sms.getString(sms.length() - 1)
+        val wrong = (if (code[0] == '1') "2" else "1") + code.substring(1)
+        // a wrong code is told on the page; past the stand-in's five tries the login session is over
+        repeat(5) {
+            auth.viewModel.validateOtp(wrong, WeakReference(auth), PresentationStyle.FullPage)
+            waitFor { error.visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, error.visibility)
+            auth.viewModel.clearInlineError()
+        }
+        auth.viewModel.validateOtp(wrong, WeakReference(auth), PresentationStyle.FullPage)
+        waitFor { auth.supportFragmentManager.fragments.none { it is OTPFragment } }
+        assertTrue(auth.supportFragmentManager.fragments.none { it is OTPFragment })
+        assertEquals("Too many attempts, please request a new OTP", ShadowToast.getTextOfLatestToast())
     }
 }

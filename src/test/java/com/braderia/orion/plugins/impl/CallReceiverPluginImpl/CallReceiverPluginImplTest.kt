@@ -2,6 +2,7 @@ package com.braderia.orion.plugins.impl.CallReceiverPluginImpl
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.os.Looper
 import com.welbevia.welbevia.core.bottomnavigation.BottomNavigationBaseActivity
 import com.braderia.orion.plugins.OrionPluginRegistries
@@ -14,6 +15,7 @@ import com.welbevia.plugins.type.CallReceiverPlugin
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,6 +53,20 @@ class CallReceiverPluginImplTest {
         plugin.receiveCall(app, call)
         assertNull(shadowOf(app).nextStartedService)
         plugin.callEnded(activity, VideoCallReceiverPluginData("Asha", null))
+    }
+
+    /** The ringing runs in the foreground, vibrates and shows the call full screen; its accept asks for what the app declares. */
+    @Test
+    fun aRingingCallHoldsWhatItsServiceAndPermissionStepNeed() {
+        plugin.receiveCall(app, call)
+        val started = shadowOf(app).nextStartedService
+        val service = app.packageManager.getServiceInfo(started.component!!, 0)
+        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!.toList()
+        assertTrue(service.foregroundServiceType != 0)
+        assertTrue(declared.containsAll(listOf(Manifest.permission.FOREGROUND_SERVICE, Manifest.permission.FOREGROUND_SERVICE_PHONE_CALL,
+            Manifest.permission.MANAGE_OWN_CALLS, Manifest.permission.VIBRATE, Manifest.permission.USE_FULL_SCREEN_INTENT)))
+        val asking = Robolectric.buildActivity(VoipPermissionActivity::class.java).setup().get()
+        assertTrue(declared.containsAll(shadowOf(asking).lastRequestedPermission.requestedPermissions.toList()))
     }
 
     /** A VoIP push rings; its accept opens the call screen (camera and microphone granted) with the call, and the call's end leads home. */

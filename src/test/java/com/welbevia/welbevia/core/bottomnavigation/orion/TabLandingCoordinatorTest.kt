@@ -7,7 +7,9 @@ import com.braderia.tabLayout.models.TabPageConfig
 import com.google.gson.JsonObject
 import com.welbevia.welbevia.core.common.util.AppUtils
 import com.welbevia.welbevia.ucshared.utils.PrefsUtil
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -60,6 +62,19 @@ class TabLandingCoordinatorTest {
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(UcSharedApplication.appContext.packageName)
         assertEquals(SubscribedUser::class.java.name,
             UcSharedApplication.appContext.packageManager.queryIntentActivities(main, 0).single().activityInfo.name)
+    }
+
+    /** The tab landing asks to post notifications, which it can be given only when the app declares it. */
+    @Test
+    fun theTabLandingAsksForNotificationsTheAppDeclares() {
+        PrefsUtil.putBoolean(FeatureFlag.FEATURE_FLAG_BOTTOM_TAB_V2.key, true)
+        val home = Robolectric.buildActivity(BottomNavigationBaseActivity::class.java).setup().get()
+        val tabs = Robolectric.buildActivity(TabLayoutActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val asked = shadowOf(tabs).lastRequestedPermission.requestedPermissions.single()
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked)
+        val app = UcSharedApplication.appContext
+        assertTrue(app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!.contains(asked))
     }
 
     @Test

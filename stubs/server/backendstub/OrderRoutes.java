@@ -518,7 +518,7 @@ final class OrderRoutes {
                 List<Object> plans = new ArrayList<>();
                 for (int months : new int[]{3, 6}) {
                     int monthly = (int) Math.ceil(due * (1 + 0.01 * months) / months);
-                    plans.add(map("id", bank[0] + "_" + months, "description", months + " months", "tenure", String.valueOf(months),
+                    plans.add(map("id", bank[0] + "_" + months, "description", months + " months", "tenure", String.valueOf(months), "card_type", "credit",
                             "emi_detail", "\u20b9" + monthly + " x " + months + " months"));
                 }
                 banks.add(map("bank_code", bank[0], "bank_name", bank[1], "emi_options", map("standard_emis", plans)));

@@ -147,6 +147,7 @@ open class PaymentController(private val dataSource: PaymentsDataSource, private
     fun initialize() {
         awaitingResult.value = false
         creditApplied.value = isCreditApplied
+        couponCode.value = "" // no coupon yet: the screen's bank list and add-card read it before any state check posts one
     }
 
     fun refresh() = fetchPaymentOptions()

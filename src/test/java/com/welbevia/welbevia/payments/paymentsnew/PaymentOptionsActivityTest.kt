@@ -14,6 +14,8 @@ import com.welbevia.welbevia.payments.paymentsnew.models.Wallet
 import com.welbevia.welbevia.payments.wallet.confirmation.WalletConfirmationActivity
 import com.welbevia.welbevia.payments.wallet.linking.WalletLinkingActivity
 import com.welbevia.welbevia.payments.cards.add_new_card.AddNewCardActivity
+import com.welbevia.welbevia.payments.emi.EmiCardsActivity
+import com.welbevia.welbevia.payments.emi.EmiPlansActivity
 import com.welbevia.welbevia.payments.paymentsnew.widgets.TransactionActivity
 import com.welbevia.welbevia.ucshared.models.UserData
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
@@ -123,6 +125,50 @@ class PaymentOptionsActivityTest {
         val payload = org.json.JSONObject(started.intent.getStringExtra("extra-payload")!!).getJSONObject("payload")
         assertEquals("HDFC/" + b.id, payload.getString("paymentMethod") + "/" + payload.getString("orderId"))
         assertEquals("net_banking", server.gateway.attempts.last()["mode"])
+    }
+
+    @Test
+    fun theNetBankingRowsAllBanksSheetListsTheBanksAndOnePaysThroughTheGateway() {
+        val b = booking("9800072610")
+        val screen = open(b.id)
+        val list = screen.findViewById<RecyclerView>(R.id.options_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        val row = screen.getPaymentController().optionsLiveData.value!!.indexOfFirst { it is app.core.feature.payments.options.items.Netbanking }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<android.view.View>(R.id.payment_option_more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = (screen.fragmentManager.findFragmentByTag("select_banks_fragment").view as android.widget.ScrollView).getChildAt(0) as android.widget.LinearLayout
+        assertEquals("ICICI Bank", (sheet.getChildAt(2) as android.widget.TextView).text.toString()) // after the amount line: HDFC, ICICI
+        sheet.getChildAt(2).performClick()
+        waitFor { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(screen).nextStartedActivityForResult
+        val payload = org.json.JSONObject(started.intent.getStringExtra("extra-payload")!!).getJSONObject("payload")
+        assertEquals("703/ICIC/" + b.id, "${started.requestCode}/" + payload.getString("paymentMethod") + "/" + payload.getString("orderId"))
+    }
+
+    @Test
+    fun theEmiRowsPlansComeFromTheBackendAndANewCardIsAddedForThePlan() {
+        val screen = open(booking("9800072611").id)
+        val list = screen.findViewById<RecyclerView>(R.id.options_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        list.findViewHolderForAdapterPosition(screen.getPaymentController().optionsLiveData.value!!
+            .indexOfFirst { it is app.core.feature.payments.options.items.EmiOption })!!.itemView.performClick()
+        waitFor { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val plansStart = shadowOf(screen).nextStartedActivityForResult
+        val plans = Robolectric.buildActivity(EmiPlansActivity::class.java, plansStart.intent).setup().get()
+        assertEquals(2, plans.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount) // HDFC's and ICICI's credit card plans
+        plans.onEmiPlanSelected("HDFC_3")
+        plans.findViewById<android.view.View>(R.id.proceed_button).performClick()
+        val cardsStart = shadowOf(plans).nextStartedActivityForResult
+        val cards = Robolectric.buildActivity(EmiCardsActivity::class.java, cardsStart.intent).setup().get()
+        cards.findViewById<android.view.View>(R.id.cl_add_new_card).performClick()
+        shadowOf(plans).receiveResult(cardsStart.intent, shadowOf(cards).resultCode, shadowOf(cards).resultIntent)
+        shadowOf(screen).receiveResult(plansStart.intent, shadowOf(plans).resultCode, shadowOf(plans).resultIntent)
+        waitFor { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(AddNewCardActivity::class.java.name + "/999", started.intent.component?.className + "/" + started.requestCode)
+        assertEquals("HDFC_3", screen.getPaymentController().getEmiPlan()?.planId)
     }
 
     @Test

@@ -123,4 +123,32 @@ class ProfileActivityTest {
             LoginUtilImpl.logoutUser()
         }
     }
+
+    @Test
+    fun theMyGiftCardsRowOpensTheUsersGiftCards() {
+        val store = StandInServer.shared().store
+        val user = store.newUser("+91", "9800055513")
+        LoginUtilImpl.setUserData(UserData().apply {
+            userId = user.id; alternatePhone = store.openSession(user, "device-pg")
+            phoneNumber = "+91"; phoneDataValue = "9800055513"; countryId = "IND"; name = "Meera"
+        })
+        ReactTestHost.context
+        val screen = Robolectric.buildActivity(ProfileActivity::class.java).setup()
+        try {
+            val profile = screen.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as BottomNavigationProfileFragment
+            profile.refreshPage()
+            val end = System.currentTimeMillis() + 60_000
+            while (profile.items.none { it.type == ProfileItem.ProfileItemType.MY_GIFT_CARDS } && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            // the stand-in's my_gift_cards row is listed (it was read by nothing) and opens the sent and received cards
+            profile.onItemClick(profile.items.first { it.type == ProfileItem.ProfileItemType.MY_GIFT_CARDS })
+            assertEquals(com.welbevia.welbevia.core.gift_card.SentReceivedGiftCardsActivity::class.java.name,
+                shadowOf(screen.get()).nextStartedActivity.component!!.className)
+        } finally {
+            screen.pause().stop().destroy()
+            LoginUtilImpl.logoutUser()
+        }
+    }
 }

@@ -227,6 +227,7 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
             addProfileOption(profileResponse.getScheduledBooking(), ProfileMenuItem.SCHEDULED_BOOKING);
             addProfileOption(profileResponse.getRateWelbeVia(), ProfileMenuItem.RATE_WELBEVIA);
             addProfileOption(profileResponse.getMyVouchers(), ProfileMenuItem.MY_VOUCHERS);
+            addProfileOption(profileResponse.getMyGiftCards(), ProfileMenuItem.MY_GIFT_CARDS);
             addProfileOption(profileResponse.getManagePaymentOptions(), ProfileMenuItem.MANAGE_PAYMENT_OPTIONS);
             addProfileOption(profileResponse.getGiftPromo(), ProfileMenuItem.GIFT_PROMO);
             addProfileOption(profileResponse.getSettings(), ProfileMenuItem.SETTINGS);
@@ -631,6 +632,7 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
                 break;
             }
             case MY_VOUCHER: startActivity(new android.content.Intent(requireActivity(), com.welbevia.welbevia.core.voucher.VoucherActivity.class)); break;
+            case MY_GIFT_CARDS: startActivity(new android.content.Intent(requireActivity(), com.welbevia.welbevia.core.gift_card.SentReceivedGiftCardsActivity.class)); break;
             case EARN_FREE_SERVICES: {
                 AnalyticsHandler.
                         send(AnalyticsTrigger.ClickedReferralProfileSection, AnalyticsProps

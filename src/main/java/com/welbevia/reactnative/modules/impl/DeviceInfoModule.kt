@@ -80,7 +80,7 @@ class DeviceInfoModule(reactContext: ReactApplicationContext) : BaseModule(react
         return "DeviceInfoModule"
     }
 
-    @ReactMethod
+    @ReactMethod(isBlockingSynchronousMethod = true)
     fun isInternetAvailable() : Boolean {
         return proceedAsyncContext {
             (it.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true

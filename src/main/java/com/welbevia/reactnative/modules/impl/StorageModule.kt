@@ -28,7 +28,7 @@ class StorageModule(reactContext: ReactApplicationContext) : BaseModule(reactCon
     fun setValueForKey(key: String, value: String, promise: Promise) {
         try {
             preferencePlugin.putString(key, value)
-            promise.resolve(Unit)
+            promise.resolve(null)
         } catch (e: Exception) {
             // Any Exception from the preference write is passed to JS as a rejection.
             promise.reject(e)
@@ -48,7 +48,7 @@ class StorageModule(reactContext: ReactApplicationContext) : BaseModule(reactCon
     fun removeKey(key: String, promise: Promise) {
         try {
             preferencePlugin.remove(key)
-            promise.resolve(Unit)
+            promise.resolve(null)
         } catch (e: Exception) {
             promise.reject(e)
         }

@@ -1,6 +1,7 @@
 package com.welbevia.reactnative.modules.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -8,6 +9,7 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.welbevia.reactnative.modules.impl.uCrop.ucrop.UCrop;
@@ -23,6 +25,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -66,5 +69,25 @@ public class ModuleResultsTest {
         context.onActivityResult(screen, UCrop.REQUEST_CROP, UCrop.RESULT_ERROR, null);
 
         assertEquals(Collections.singletonList("rejected"), answers);
+    }
+
+    /** A stored value resolves JS's promise with no value (the bridge cannot send Kotlin's Unit and
+     *  rejects), and is read back. */
+    @Test
+    public void aStoredValueResolvesAndReadsBack() throws Exception {
+        StorageModule storage = new StorageModule(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
+
+        storage.setValueForKey("rn_key", "rn_value", promise);
+        storage.getValueForKey("rn_key", new PromiseImpl(args -> answers.add(args[0]), args -> answers.add("rejected")));
+
+        assertEquals(Arrays.asList(null, "rn_value"), answers);
+    }
+
+    /** JS's isInternetAvailable gets its answer: the bridge hands back a method's return value only
+     *  for a synchronous method. */
+    @Test
+    public void theInternetCheckAnswersJs() throws Exception {
+        assertTrue(DeviceInfoModule.class.getMethod("isInternetAvailable")
+                .getAnnotation(ReactMethod.class).isBlockingSynchronousMethod());
     }
 }

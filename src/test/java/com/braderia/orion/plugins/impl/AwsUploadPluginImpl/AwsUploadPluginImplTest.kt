@@ -2,14 +2,18 @@ package com.braderia.orion.plugins.impl.AwsUploadPluginImpl
 
 import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import backendstub.StandInServer
+import com.braderia.orion.plugins.impl.PermissionType
+import com.braderia.orion.plugins.impl.PermissionsPluginImpl
 import com.welbevia.plugins.CallDataMapper
 import com.welbevia.plugins.enums.CaptureSource
 import com.welbevia.reactnative.core.UcReactApplication
+import com.welbevia.reactnative.utils.PhotoPickerUtils
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -60,5 +65,16 @@ class AwsUploadPluginImplTest {
         val asked = synchronized(server.store.events) { server.store.events.last { it["type"] == "upload" } }
         assertTrue((asked["key"] as String).startsWith("booking_invoice/"))
         assertEquals(600, JSONObject(asked["body"] as String).getInt("credentialsDuration"))
+    }
+
+    /** A device file's upload and JS's permission asks (media, files) want storage: the app declares what they ask. */
+    @Test
+    fun theStorageAnUploadOrJsAsksForIsDeclared() {
+        val app = RuntimeEnvironment.getApplication()
+        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!.toList()
+        val asked = PhotoPickerUtils.PermissionSet.READ_MEDIA.id.orEmpty() +
+            PermissionType.values().flatMap { PermissionsPluginImpl.getAndroidPermConstant(it.name).orEmpty() }
+
+        assertTrue(asked.toSet().toString(), declared.containsAll(asked))
     }
 }

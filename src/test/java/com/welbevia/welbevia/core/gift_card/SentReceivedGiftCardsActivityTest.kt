@@ -1,6 +1,8 @@
 package com.welbevia.welbevia.core.gift_card
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backendstub.StandInServer
 import backendstub.Store
@@ -8,13 +10,14 @@ import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.ucshared.models.UserData
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** My gift cards: a card a friend sent to this user's phone is listed under received cards. */
+/** My gift cards: a card a friend sent to this user's phone is listed under received cards; no sent cards show the sent tab's empty state. */
 @RunWith(RobolectricTestRunner::class)
 class SentReceivedGiftCardsActivityTest {
     private val server = StandInServer.shared()
@@ -44,5 +47,26 @@ class SentReceivedGiftCardsActivityTest {
         }
         // divider, the card, divider, the register row, end divider, then the six "know more" rows
         assertEquals(11, rv!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aUserWhoSentNoCardsSeesTheSentTabsEmptyState() {
+        val user = server.store.newUser("+91", "9800077018")
+        LoginUtilImpl.setUserData(UserData().apply {
+            userId = user.id; alternatePhone = server.store.openSession(user, "device-gc18")
+            phoneNumber = "+91"; phoneDataValue = "9800077018"; countryId = "IND"; name = "Meera"
+        })
+        val activity = Robolectric.buildActivity(SentReceivedGiftCardsActivity::class.java).setup().get()
+        val end = System.currentTimeMillis() + 60_000
+        var sent: View? = null
+        while (sent?.findViewById<TextView>(R.id.tv_empty_state_primary)?.text?.toString() != activity.getString(R.string.no_gift_cards_found)
+            && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+            sent = activity.supportFragmentManager.fragments.filterIsInstance<SentReceivedCardsFragment>()
+                .firstOrNull { it.requireArguments().getInt("fragment_type") == 0 }?.view
+        }
+        assertTrue(sent!!.findViewById<View>(R.id.iv_gc_empty_state).isShown)
+        assertTrue(sent.findViewById<View>(R.id.tv_empty_state_primary).isShown)
     }
 }

@@ -7,16 +7,16 @@ import com.google.gson.annotations.SerializedName
  * latitude.
  */
 data class UcAddress(
-    @SerializedName("coordinates") val coordinates: List<Double>? = null,
-    @SerializedName("geoProofingLocality") val geoProofingLocality: String? = null,
-    @SerializedName("cityName") val cityName: String? = null,
-    @SerializedName("cityKey") val cityKey: String? = null,
-    @SerializedName("localityName") val localityName: String? = null,
-    @SerializedName("localityAccuracy") val localityAccuracy: Double = 0.0,
-    @SerializedName("autoLocationDetected") val autoLocationDetected: Boolean? = null,
+    @SerializedName(value = "coordinates", alternate = ["point"]) val coordinates: List<Double>? = null,
+    @SerializedName(value = "geoProofingLocality", alternate = ["geo_proofing_locality"]) val geoProofingLocality: String? = null,
+    @SerializedName(value = "cityName", alternate = ["city"]) val cityName: String? = null,
+    @SerializedName(value = "cityKey", alternate = ["city_key"]) val cityKey: String? = null,
+    @SerializedName(value = "localityName", alternate = ["locality"]) val localityName: String? = null,
+    @SerializedName(value = "localityAccuracy", alternate = ["accuracy"]) val localityAccuracy: Double = 0.0,
+    @SerializedName(value = "autoLocationDetected", alternate = ["is_auto_detected"]) val autoLocationDetected: Boolean? = null,
     @SerializedName("addressUpdatedAt") val addressUpdatedAt: String? = null,
     @SerializedName("countryId") val countryId: String? = null,
     @SerializedName("locationSource") val locationSource: String? = null,
     @SerializedName("formattedAddress") val formattedAddress: String? = null,
-    @SerializedName("id") val id: String? = null
+    @SerializedName(value = "id", alternate = ["_id"]) val id: String? = null
 )

@@ -7,33 +7,34 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * The user's current address as the app keeps it (AddressPreferences, LocationUtilImpl); point is
- * [longitude, latitude].
+ * [longitude, latitude]. Read also under the names of the plugins' UcAddress (and that one under
+ * these), as AppUserInfoPlugin copies the location's address between the two through JSON.
  */
 @Parcelize
 data class UcAddress(
-    @SerializedName("_id")
+    @SerializedName(value = "_id", alternate = ["id"])
     var _id: String? = null,
     @SerializedName("name")
     var name: String? = null,
-    @SerializedName("city")
+    @SerializedName(value = "city", alternate = ["cityName"])
     var city: String? = null,
     @SerializedName("google_place_id")
     var googlePlaceId: String? = null,
     @SerializedName("address")
     var address: String? = null,
-    @SerializedName("locality")
+    @SerializedName(value = "locality", alternate = ["localityName"])
     var locality: String? = null,
     @SerializedName("pin_code")
     var pinCode: String? = null,
-    @SerializedName("city_key")
+    @SerializedName(value = "city_key", alternate = ["cityKey"])
     var cityKey: String? = null,
-    @SerializedName("accuracy")
+    @SerializedName(value = "accuracy", alternate = ["localityAccuracy"])
     var accuracy: Double = 0.0,
-    @SerializedName("is_auto_detected")
+    @SerializedName(value = "is_auto_detected", alternate = ["autoLocationDetected"])
     var isAutoDetected: Boolean = false,
     @SerializedName("is_pin_corrected")
     var isPinCorrected: Boolean = false,
-    @SerializedName("point")
+    @SerializedName(value = "point", alternate = ["coordinates"])
     var point: ArrayList<Double>? = null,
     @SerializedName("recipient_name_obj")
     var nameData: NameData? = null,
@@ -47,7 +48,7 @@ data class UcAddress(
     var showMap: Boolean = false,
     @SerializedName("temp_unique_id")
     var tempUniqueId: String? = null,
-    @SerializedName("geo_proofing_locality")
+    @SerializedName(value = "geo_proofing_locality", alternate = ["geoProofingLocality"])
     var geoProofingLocality: String? = null
 ) : Parcelable, Marker2 {
     /** The row's place in the location screen's saved list (LocationSearchItemHelper.ITEM_TYPE_*). */

@@ -1,11 +1,13 @@
 package com.welbevia.reactnative.modules.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -13,6 +15,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.welbevia.reactnative.modules.impl.uCrop.ucrop.UCrop;
+import com.welbevia.welbevia.ucshared.location.LocationUtilImpl;
 import com.welbevia.welbevia.ucshared.utils.PrefsUtil;
 
 import org.junit.Test;
@@ -81,6 +84,21 @@ public class ModuleResultsTest {
         storage.getValueForKey("rn_key", new PromiseImpl(args -> answers.add(args[0]), args -> answers.add("rejected")));
 
         assertEquals(Arrays.asList(null, "rn_value"), answers);
+    }
+
+    /** A saved address (as the backend lists it) that JS makes the location keeps its id in the app's
+     *  shared address, which the plugins' address copies through JSON, so JS's delete of it clears it. */
+    @Test
+    public void theLocationsAddressKeepsItsIdThroughTheSharedAddress() {
+        LocationModule location = new LocationModule(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
+
+        location.updateUserLocation("address", JavaOnlyMap.of("_id", "addr_7", "coordinates", JavaOnlyArray.of(77.64, 12.97),
+                "cityKey", "bangalore", "localityName", "Indiranagar"), promise);
+        assertEquals("addr_7", LocationUtilImpl.INSTANCE.getUcAddress().get_id());
+        assertEquals("Indiranagar", LocationUtilImpl.INSTANCE.getUcAddress().getLocality());
+
+        location.deleteUserAddress("addr_7", promise);
+        assertNull(LocationUtilImpl.INSTANCE.getUcAddress());
     }
 
     /** JS's isInternetAvailable gets its answer: the bridge hands back a method's return value only

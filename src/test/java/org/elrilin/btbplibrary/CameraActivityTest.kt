@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -29,6 +30,38 @@ class CameraActivityTest {
 
         assertEquals(listOf(2), statuses)
         assertTrue(activity.isFinishing)
+    }
+
+    /** The camera screen's capture button (which its face detection's auto-capture clicks) takes the picture to the photo preview. */
+    @Test
+    fun theCaptureButtonTakesThePictureToThePhotoPreview() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val camera = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+
+        camera.findViewById<android.view.View>(ViewIds.capture_button).performClick()
+
+        val preview = shadowOf(camera).nextStartedActivity
+        assertEquals(PhotoPreivewActivity::class.java.name, preview.component!!.className)
+        assertTrue(java.io.File(preview.getStringExtra("ImagePath")!!).exists())
+    }
+
+    /** The photo preview shows the captured picture (its rejection box takes its parent's RelativeLayout params). */
+    @Test
+    fun thePhotoPreviewShowsTheCapturedPicture() {
+        val statuses = mutableListOf<Int>()
+        BTBP.mirrorCallback = object : BTBP.MirrorCallback() {
+            override fun onMirrorResult(details: MirrorDetails, licenseText: String) {}
+            override fun onMirrorStatus(status: Int) { statuses.add(status) }
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val photo = java.io.File(app.cacheDir, "capture.jpg")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        val intent = android.content.Intent(app, PhotoPreivewActivity::class.java).putExtra("ImagePath", photo.path)
+
+        val preview = Robolectric.buildActivity(PhotoPreivewActivity::class.java, intent).setup().get()
+
+        assertEquals(emptyList<Int>(), statuses)
+        assertTrue(preview.findViewById<android.widget.ImageView>(ViewIds.preview_image).drawable != null)
     }
 
     /** The photo preview's retake and upload go back to the camera screen, as a start over. */

@@ -37,6 +37,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import androidx.viewpager2.widget.ViewPager2
+import com.facebook.react.bridge.CatalystInstance
+import com.facebook.react.bridge.JavaOnlyArray
+import com.facebook.react.bridge.queue.MessageQueueThread
+import com.facebook.react.bridge.queue.ReactQueueConfiguration
+import com.facebook.react.uimanager.ReactStylesDiffMap
+import com.facebook.react.uimanager.ThemedReactContext
+import com.facebook.react.uimanager.events.RCTEventEmitter
+import com.welbevia.reactnative.ResourceIds
+import com.welbevia.reactnative.modules.impl.ModuleResultsTest
 
 @RunWith(RobolectricTestRunner::class)
 class PluginReactPackageTest {
@@ -59,6 +70,39 @@ class PluginReactPackageTest {
         // The storage module's tag maps to the download plugin the registry holds.
         assertSame(DownloadPluginImpl, (modules["StorageModule"] as StorageModule).downloadPlugin)
     }
+
+    /** A header story's start reaches JS at its view's tag (JS hears a view's events only at the tag it gave the view). */
+    @Test
+    @Config(instrumentedPackages = ["com.facebook.react.bridge"], shadows = [ModuleResultsTest.JvmArguments::class])
+    fun aHeaderStoryStartReachesJsAtItsViewsTag() {
+        val sent = mutableListOf<Pair<Any?, Any?>>()
+        // A JS side that only records the events sent to it.
+        val js = ReactApplicationContext(RuntimeEnvironment.getApplication())
+        js.initializeWithInstance(fake(CatalystInstance::class.java) { method, _ ->
+            when (method) {
+                "getReactQueueConfiguration" -> fake(ReactQueueConfiguration::class.java) { _, _ -> fake(MessageQueueThread::class.java) { _, _ -> null } }
+                "getJSModule" -> fake(RCTEventEmitter::class.java) { name, args -> if (name == "receiveEvent") sent.add(args!![0] to args[1]); null }
+                else -> null
+            }
+        })
+        val manager = PluginReactPackage(ReactTestHost.registry).createViewManagers(ReactTestHost.context).single { it.name == "HeaderStories" }
+        val story = JavaOnlyMap.of("type", "image", "image", JavaOnlyMap.of("url", "https://img.example/story.png"))
+        val view = manager.createView(42, ThemedReactContext(js, Robolectric.buildActivity(Activity::class.java).setup().get(), null, -1),
+                ReactStylesDiffMap(JavaOnlyMap.of("isStoryStartEventEnabled", true, "stories", JavaOnlyArray.of(story, story))), null, null)
+
+        view.findViewById<ViewPager2>(ResourceIds.stories_slider).setCurrentItem(1, false)
+
+        assertEquals(listOf<Pair<Any?, Any?>>(42 to "storyStartEvent"), sent)
+    }
+
+    private fun <T> fake(type: Class<T>, answer: (String, Array<Any?>?) -> Any?): T = type.cast(
+        java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
+            when (method.name) {
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === args!![0]
+                else -> answer(method.name, args) ?: if (method.returnType == java.lang.Boolean.TYPE) false else null
+            }
+        })
 
     /** The app's device info plugin names its values by other names (brand under getDeviceId, model under getAppVersion). */
     @Test

@@ -39,4 +39,8 @@ class HeaderStoriesEventEmitter (reactContext: ReactContext) {
     fun emitStoryStartEvent(eventData: WritableMap){
         sendEvent(STORY_START_EVENT, eventData)
     }
+
+    fun setViewTag(viewTag: Int) {
+        this.viewTag = viewTag
+    }
 }

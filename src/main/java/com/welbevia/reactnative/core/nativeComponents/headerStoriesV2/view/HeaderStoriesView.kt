@@ -194,7 +194,7 @@ class HeaderStoriesView @JvmOverloads constructor(
   override fun setStorySwipeEventEnabled(isEnable: Boolean) {
     // Without a ReactContext no emitter can be built, so the call has no effect.
     if(context is ReactContext) {
-      storyController?.attachEventEmitter(isEnable, HeaderStoriesEventEmitter(context as ReactContext))
+      storyController?.attachEventEmitter(isEnable, HeaderStoriesEventEmitter(context as ReactContext).apply { setViewTag(id) })
     }
   }
 

@@ -136,7 +136,7 @@ class CartRepository private constructor() : PackageCartDao {
     /**
      * Drops the entry whatever its quantity.
      */
-    override fun removeItem(categoryId: String, packageId: String) {
+    override fun removeItem(categoryId: String, packageId: String?) {
         val key = getItemKey(categoryId, packageId)
         if (itemMap.remove(key) != null) {
             write { packageItemDao().deleteByItemId(key) }

@@ -11,7 +11,7 @@ interface PackageCartDao {
 
     fun updateItem(categoryId: String, packageId: String?)
 
-    fun removeItem(categoryId: String, packageId: String)
+    fun removeItem(categoryId: String, packageId: String?)
 
     fun clear()
 

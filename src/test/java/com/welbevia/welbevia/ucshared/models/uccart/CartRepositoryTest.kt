@@ -1,6 +1,7 @@
 package com.welbevia.welbevia.ucshared.models.uccart
 
 import com.google.gson.Gson
+import com.welbevia.welbevia.service_selection.fragments.new_package.screens.fragments.variants_selection.VariantsSelectionBottomSheet
 import com.welbevia.welbevia.ucshared.models.PackageCartItem
 import com.welbevia.welbevia.ucshared.models.create_request.NewPackageItemModel
 import kotlinx.coroutines.Dispatchers
@@ -75,5 +76,18 @@ class CartRepositoryTest {
         assertEquals(1, cart.getItemCount("facial", "gold"))
         assertEquals(2, cart.getItemCount("facial", null))
         assertEquals(2, cart.getCartItems().size)
+    }
+
+    /** The variants sheet's done with every variant taken off drops the package, which like most has no bundle id. */
+    @Test
+    fun aPackageWhoseVariantsAreAllTakenOffLeavesTheCart() {
+        val facial = item("facial")
+        cart.incrementItem("facial", facial, callback)
+        val variants = Gson().fromJson("{\"variants\":[{\"id\":\"gold\",\"quantity\":0}]}", NewPackageItemModel.BottomSheetInfoData::class.java)
+
+        VariantsSelectionBottomSheet.getInstance(facial, variants).updateOrModifyItem()
+
+        assertEquals(0, cart.getItemCount("facial", null))
+        assertFalse(cart.hasCartItems())
     }
 }

@@ -40,6 +40,9 @@ final class OrderRoutes {
     static final List<String> PACKAGE_CATEGORIES = List.of("salon_women", "ac_repair");
     /** Packages the package page lists as service items (item_type service_item), by their media's type. */
     static final Map<String, String> SERVICE_ITEM_MEDIA = Map.of("ac_service", "media_thumb", "ac_gas", "media_carousel");
+    /** Packages chosen by their variants (a package of the variants flow): id, name and price of each, up to 2 of one. */
+    static final Map<String, List<Object[]>> VARIANTS = Map.of("ac_gas",
+            List.of(new Object[]{"ac_gas_1t", "Up to 1 ton", 2499}, new Object[]{"ac_gas_2t", "1.5 to 2 ton", 2999}));
     /** The least a booking may come to, by category (the package page's next refuses a cart below it); others have none. */
     static final Map<String, Integer> MINIMUM_BOOKING = Map.of("salon_women", 799);
     /** Categories whose questions run over several pages (visitQuestions). */
@@ -77,7 +80,7 @@ final class OrderRoutes {
                     "title", k.name, "category_name", map("singular", k.name, "plural", k.name), "default_price", prices,
                     "tax", map("percentage", Catalog.TAX_PERCENT), "booking_type", "instant",
                     "country_id", Catalog.COUNTRY_ID, "minimum_booking_amount", MINIMUM_BOOKING.getOrDefault(k.key, 0)),
-                    "questions", questions);
+                    "questions", questions, "scheduled_bookings", scheduledPlan(c));
         });
         // a package's details page (PackageItemDetailsRequest: package_id in; templates of header/body/footer by type out)
         s.route("/v2/growth/qna/getPackageDetails", c -> {
@@ -88,6 +91,7 @@ final class OrderRoutes {
         // the edit-package answer (EditPackageModel): the package's filter catalogs (it has none), price and duration
         s.route("/v2/growth/qna/getPackageItemDetails", c -> {
             Catalog.Pack p = cat.pack(c.need("ref_id"));
+            if ("variants".equals(c.str("flow_type")) && VARIANTS.containsKey(p.id)) return variantsPriced(p, c);
             return map("filter_catalog_list", List.of(), "price", map("post_discount_value", p.price),
                     "duration", map("value", p.minutes, "unit", "mins"));
         });
@@ -657,10 +661,44 @@ final class OrderRoutes {
         s.route("/subscriptions", c -> gateway.page("subscriptions", c.query));
     }
 
+    /**
+     * The variants sheet's answer (EditPackageModel): each variant at the quantity asked (catalog_list, up to 2), the
+     * package priced as the sum of its variants and its time as one visit's.
+     */
+    static Map<String, Object> variantsPriced(Catalog.Pack p, Call c) {
+        Map<String, Integer> asked = new LinkedHashMap<>();
+        JsonElement list = c.body.get("catalog_list");
+        if (list != null && list.isJsonArray()) for (JsonElement e : list.getAsJsonArray()) {
+            asked.put(e.getAsJsonObject().get("id").getAsString(), Math.max(0, Math.min(2, e.getAsJsonObject().get("quantity").getAsInt())));
+        }
+        List<Object> out = new ArrayList<>();
+        int total = 0;
+        for (Object[] v : VARIANTS.get(p.id)) {
+            int q = asked.getOrDefault((String) v[0], 0);
+            total += q * (Integer) v[2];
+            out.add(map("id", v[0], "quantity", q, "price_info", "\u20b9" + v[2]));
+        }
+        return map("filter_catalog_list", List.of(), "price", map("post_discount_value", total),
+                "duration", map("value", p.minutes, "unit", "mins"), "variants", out);
+    }
+
+    /**
+     * The questions of a scheduled-bookings plan (ScheduledBookingsModel): asked with the plan's context, they come for
+     * the flow the launch's action names (opt_in, modify, reschedule; opt_in when it names none) and that plan.
+     */
+    static Map<String, Object> scheduledPlan(Call c) {
+        JsonObject plan = c.obj("scheduled_bookings_context");
+        if (plan == null) return null;
+        String action = c.str("action");
+        return map("flow", List.of("opt_in", "modify", "reschedule").contains(action) ? action : "opt_in",
+                "plan_id", plan.has("plan_id") && !plan.get("plan_id").isJsonNull() ? plan.get("plan_id").getAsString() : null);
+    }
+
     /** Chosen packages from "items": [{"item_key"|"id", "quantity"}] or {"id": quantity}. */
     /** The package page's question: one section listing the category's packages (cart data as QuestionNewPackageModel reads it). */
     static Map<String, Object> packageQuestion(Catalog.Category k, Store.User u) {
         Map<String, Object> items = new LinkedHashMap<>();
+        Map<String, Object> variantDetails = new LinkedHashMap<>();
         for (Catalog.Pack p : k.packs) {
             Map<String, Object> item = map("item_key", p.id, "item_type", "default_v2", "title", p.name,
                     "price", map("post_discount_value", p.price), "duration", map("value", p.minutes, "unit", "mins"),
@@ -679,6 +717,20 @@ final class OrderRoutes {
                 item.put("meta_data", map("media", map("type", media, "items", pictures),
                         "bullets", List.of(map("text", "Takes " + p.minutes + " mins"))));
             }
+            List<Object[]> variants = VARIANTS.get(p.id);
+            if (variants != null) {
+                // its "+" opens the variants sheet (the question's flow is variants), which prices the variants picked
+                List<Object> ui = new ArrayList<>();
+                for (Object[] v : variants) {
+                    ui.add(map("id", v[0], "display_name", v[1], "template_type", "default", "quantity", 0));
+                    variantDetails.put((String) v[0], map("details", map("max_quantity", 2, "description", "Gas for an AC of " + v[1]),
+                            "prices", map("base_price", v[2], "final_price", v[2])));
+                }
+                item.put("item_subtype", "selectable");
+                item.put("filter_catalog_list", List.of());
+                item.put("tap_action", map("type", "bottom_sheet", "data", map("bottom_sheet_info", map("type", "variant_selection_info",
+                        "data", map("heading", p.name, "selection_type", "multi_select", "variants", ui)))));
+            }
             Integer q = u == null ? null : u.cart.get(p.id);
             if (q != null) {
                 item.put("selected", true);
@@ -689,10 +741,11 @@ final class OrderRoutes {
         }
         String s = "s_" + k.key;
         Map<String, Object> cart = map("config", map("navigation", map("type", "image", "is_enabled", true)),
-                "navigation_sections", List.of(s), "package_sections", List.of(s), "items", items,
+                "navigation_sections", List.of(s), "package_sections", List.of(s), "items", items, "variants", variantDetails,
+                "filter_groupings", map(), "filters", map(), "catalogs", map(), "domains", map(),
                 "sections", map(s, map("section_key", s, "title", map("value", k.name), "items", new ArrayList<>(items.keySet()))));
         return map("_id", "q_" + k.key, "question_tag", "q_" + k.key, "title", "Choose your services", "order_index", 0,
-                "is_required", true, "is_last_question", true, "template_type", "new_packages",
+                "is_required", true, "is_last_question", true, "template_type", "new_packages", "flow_type", "variants",
                 "meta_data", map("type", "new_packages", "data", map("cart_key", "spl_" + k.key, "cart", cart)));
     }
 

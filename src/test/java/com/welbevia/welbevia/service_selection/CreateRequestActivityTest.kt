@@ -51,6 +51,12 @@ import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
 import com.welbevia.welbevia.core.homescreen.DiscoveryItemsClickHandlerImpl
 import com.welbevia.welbevia.core.homescreen.HomeScreenTrackingConfig
 import com.welbevia.welbevia.core.homescreen.postoffice.response.BodyDataItem
+import com.welbevia.plugins.PluginCallback
+import com.welbevia.plugins.data.impl.ScreenPluginData
+import com.welbevia.welbevia.ucshared.models.ScheduledBookingFlow
+import org.json.JSONObject
+import plugin.NavigatorPluginImpl
+import com.welbevia.welbevia.service_selection.fragments.new_package.screens.fragments.variants_selection.VariantsSelectionBottomSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -137,6 +143,26 @@ class CreateRequestActivityTest {
         activity.nextButton.performClick()
         until { user.cart.isNotEmpty() }
         assertEquals("pro_7", user.preferences["preferred_provider"])
+    }
+
+    /** JS's QNA screen (a scheduled plan's change) opens the create request, whose questions come for that plan's flow. */
+    @Test
+    fun aPlansChangeFromJsAsksTheQuestionsForThatPlan() {
+        ReactTestHost.context
+        LocationCodeUtilImpl.saveLocationInfo(LocationInfo(arrayListOf(), arrayListOf(), arrayListOf()))
+        signIn("9800055590")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        NavigatorPluginImpl.openScreen("QNA+_${System.nanoTime()}", host, ScreenPluginData().apply {
+            jsonData = JSONObject("""{"action":"modify","screenSource":"scheduled_bookings","optInId":"oi_1","planId":"plan_w",
+                "cityKey":"bangalore","categoryKey":"home_cleaning","bookingId":"bk_1","categoryName":"Home cleaning","opted_frequency":"weekly"}""")
+        }, object : PluginCallback<HashMap<Any, Any>, Any> {
+            override fun success(response: HashMap<Any, Any>) {}
+            override fun error(error: Any) {}
+        })
+        val activity = Robolectric.buildActivity(CreateRequestActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        until { activity.getCategoryQuestions().scheduledBookings != null }
+        assertEquals(ScheduledBookingFlow.MODIFY, activity.getCategoryQuestions().scheduledBookings.flow)
+        assertEquals("plan_w", activity.getCategoryQuestions().scheduledBookings.planId)
     }
 
     /**
@@ -319,7 +345,7 @@ class CreateRequestActivityTest {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 4000)
         val rows = holders(list)
-        assertEquals(listOf(14, 16), rows.map { it.itemViewType })
+        assertEquals(listOf(14, 22), rows.map { it.itemViewType })
         val bullets = rows[0].itemView.findViewById<ViewGroup>(ViewIds.service_item_default_bullet_body)
         assertEquals("Takes 60 mins", bullets.getChildAt(0).findViewById<TextView>(ViewIds.tv_bullet_text).text.toString())
 
@@ -339,6 +365,43 @@ class CreateRequestActivityTest {
         val details = page.childFragmentManager.findFragmentByTag("package_details")!!
             .requireArguments().getParcelable<PackageItemDetailsFragment2Model>("data")!!
         assertEquals("AC service", (details.flattenedPackageItemDetails[0] as PackageItemDetailsFlattenedTitleSubtitleModel).data.title)
+    }
+
+    /**
+     * A package chosen by its variants (the stand-in's AC gas refill, by AC size): its row's "+" opens the variants
+     * sheet, a variant's "+" is priced by the backend, and done puts the package in the cart with that variant, which
+     * next submits.
+     */
+    @Test
+    fun aPackagesVariantsPickedOnItsSheetGoToTheCart() {
+        ReactTestHost.context
+        LocationCodeUtilImpl.saveLocationInfo(LocationInfo(arrayListOf(), arrayListOf(), arrayListOf()))
+        val user = signIn("9800055591")
+        CartRepository.getInstance().clear()
+        val intent = CreateRequestActivity.createIntent(RuntimeEnvironment.getApplication(), "ac_repair")
+        val activity = Robolectric.buildActivity(CreateRequestActivity::class.java, intent).setup().get()
+        until { activity.supportFragmentManager.fragments.any { it is NewPackageFragment } }
+        val page = activity.supportFragmentManager.fragments.first { it is NewPackageFragment } as NewPackageFragment
+        until { page.childFragmentManager.findFragmentByTag("packages_list") != null }
+        val packages = page.childFragmentManager.findFragmentByTag("packages_list")!!
+        fun holders(v: View): List<ServiceItemViewHolder> = listOfNotNull(v.tag as? ServiceItemViewHolder) +
+            if (v is ViewGroup) (0 until v.childCount).flatMap { holders(v.getChildAt(it)) } else listOf()
+        val list = packages.requireView().apply { measure(0, 0); layout(0, 0, 1000, 4000) }
+        val gas = holders(list).first { it.item.itemKey == "ac_gas" }
+        gas.itemView.findViewById<AddButton2>(ViewIds.service_item_add_button).findViewById<View>(ViewIds.zero_quantity_view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = packages.childFragmentManager.findFragmentByTag("variant_sheet") as VariantsSelectionBottomSheet
+        until { sheet.bottomSheetInfoData.variantUiInfos[0].priceInfo != null } // the sheet's first load answered
+        val variants = sheet.dialog!!.findViewById<RecyclerView>(ViewIds.recycler_view).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        variants.getChildAt(1).findViewById<AddButton2>(ViewIds.add_button).findViewById<View>(ViewIds.zero_quantity_view).performClick()
+        until { sheet.bottomSheetInfoData.variantUiInfos[1].quantity == 1 }
+        assertEquals(2999, sheet.packageCartItem.item.price!!.newPrice)
+        sheet.dialog!!.findViewById<View>(ViewIds.rl_pricing_button).performClick()
+        until { CartRepository.getInstance().getItemCount("ac_gas", null) == 1 }
+        activity.lastClickTime = 0
+        activity.nextButton.performClick()
+        until { user.cart.isNotEmpty() }
+        assertEquals(mapOf("ac_gas" to 1), user.cart)
     }
 
     /**

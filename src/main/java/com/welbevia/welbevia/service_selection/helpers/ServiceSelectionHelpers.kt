@@ -90,8 +90,8 @@ class ServiceSelectionHelpers(
 
     override fun reloadQuestions() {
         view.hideBottomBar()
-        GetCategoryQuestionsHelper.fetchCategoryQuestions(ctx, getCategoryKey(), locationUtil.locationKey,
-            locationUtil.cityKey, locationUtil.countryId, dataModel.scheduledBookingContext, null,
+        GetCategoryQuestionsHelper.fetchCategoryQuestions(ctx, getCategoryKey(), dataModel.providerId,
+            dataModel.sourceCategoryKey, dataModel.screenSource, getScheduledBookingContext(), dataModel.action,
             GetCategoryQuestionsHelper.createCallback(this))
     }
 

@@ -22,19 +22,19 @@ import org.jetbrains.annotations.NotNull;
 
 public class GetCategoryQuestionsHelper {
     public static void fetchCategoryQuestions(Context context, String categoryId,
-            @Nullable String preferredProviderId, @Nullable String sourceCategoryKey, @Nullable String screenSource,
-            @Nullable ScheduledBookingContext scheduledBookingContext, @Nullable String action,
+            @Nullable String locality_key, @Nullable String cityKey, @Nullable String countryKey,
+            @Nullable ScheduledBookingContext scheduledBookingContext, @Nullable String promoCode,
             ResponseCallback<CategoryQuestions> categoryQuestionsResponseCallback) {
 
         GetQuestionsApiModel questionsApiModel;
-        // With no preferred provider the request model is built without it. An empty string is
-        // treated the same as null here.
-        if (!TextUtils.isEmpty(preferredProviderId)) {
+        // With no locality key the request model is built without it. An empty string is treated
+        // the same as null here.
+        if (!TextUtils.isEmpty(locality_key)) {
             questionsApiModel = new GetQuestionsApiModel(categoryId, CodeUtil.getDeviceId(context),
-                    preferredProviderId, sourceCategoryKey, screenSource, scheduledBookingContext, action);
+                    locality_key, cityKey, countryKey, scheduledBookingContext, promoCode);
         } else {
             questionsApiModel = new GetQuestionsApiModel(categoryId, CodeUtil.getDeviceId(context),
-                    sourceCategoryKey, screenSource, scheduledBookingContext, action);
+                    cityKey, countryKey, scheduledBookingContext, promoCode);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
         // The model is serialised to JSON and sent with the shared API headers. The given callback

@@ -62,4 +62,12 @@ public class CoreBindingsTest {
         assertEquals(View.GONE, binding.titleText.getVisibility());
         binding.getRoot().performClick();
     }
+
+    @Test
+    public void locationDetectionBindsItsFetchedAndFetchingParts() {
+        LocationDetectionBinding binding = LocationDetectionBinding.inflate(
+                LayoutInflater.from(RuntimeEnvironment.getApplication()), null, false);
+        binding.fetchedBinding.addressText.setText("12 Park Street");
+        assertEquals(View.VISIBLE, binding.fetchingBinding.fetchingLocationAnimation.getVisibility());
+    }
 }

@@ -24,6 +24,7 @@ import com.welbevia.welbevia.ucshared.models.postbox.ApiResult
 import com.welbevia.welbevia.ucshared.models.postbox.PostboxRequestType
 import com.welbevia.welbevia.ucshared.models.postbox.UcCommonRequestModel
 import engine.RequestManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -61,6 +62,8 @@ class SearchViewModel : ViewModel() {
                     .setBody(SearchBody(query, cityKey, DiscoveryLocation(LocationUtilFacade.lat, LocationUtilFacade.long)))
                     .build()
                     .executeAsCoroutine()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 null
             }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.customer.modules.core.search.SearchViewModel
 import backendstub.StandInServer
 import com.welbevia.reactnative.ReactTestHost
 import com.welbevia.welbevia.core.R
@@ -77,6 +78,22 @@ class SearchV2ActivityTest {
         val intents = manager.dynamicShortcuts.first { it.id == "search_category" }.intents
         assertEquals(SearchV2Activity::class.java.name, intents.last().component!!.className)
         assertEquals(SearchV2Activity.SHORTCUT_TAG, intents.last().getStringExtra("shortcut_key"))
+    }
+
+    @Test
+    fun aQueryTypedWhileTheLastOneRunsShowsItsResultsWithoutAnError() {
+        val model = SearchViewModel()
+        val states = mutableListOf<SearchViewModel.State>()
+        model.searchState.observeForever { states += it }
+        shadowOf(Looper.getMainLooper()).idle()
+        model.search("", "bangalore")
+        // the answer is handed over on the main looper, so the first search is still running when the next replaces it
+        val end = System.currentTimeMillis() + 60_000
+        while (shadowOf(Looper.getMainLooper()).isIdle && System.currentTimeMillis() < end) Thread.sleep(10)
+        model.search("sal", "bangalore")
+        waitFor { states.any { it is SearchViewModel.State.Success } }
+        assertTrue(states.none { it is SearchViewModel.State.Error })
+        assertTrue((states.last() as SearchViewModel.State.Success).searchItems.filterIsInstance<SearchItem>().all { it.bodyDataItem.title!!.lowercase().contains("sal") })
     }
 
     private fun waitFor(cond: () -> Boolean) {

@@ -1,6 +1,8 @@
 package com.welbevia.welbevia.login.login_bottom_sheet
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import backendstub.StandInServer
@@ -9,10 +11,13 @@ import com.welbevia.welbevia.compass.LocationCodeUtilImpl
 import com.welbevia.welbevia.core.ViewIds
 import com.welbevia.welbevia.core.common.util.AppUtil
 import com.welbevia.welbevia.login.LoginStrings
+import com.welbevia.welbevia.login.widgets.NameField
 import com.welbevia.welbevia.ucshared.LoginBottomSheetCallback
 import com.welbevia.welbevia.ucshared.UcSharedModuleInteractor
 import com.welbevia.welbevia.ucshared.extras.LocationInfo
+import com.welbevia.welbevia.ucshared.models.NameData
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
+import com.welbevia.welbevia.widgetstore.WidgetStoreIds
 import org.json.JSONObject
 import com.welbevia.welbevia.ucshared.extras.ToastMessenger
 import org.junit.Assert.assertEquals
@@ -48,8 +53,7 @@ class LoginBlockerBottomSheetTest {
         while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
-    @Test
-    fun shortNumberRefusedThenPhoneAndOtpLogIn() {
+    private fun openSheet(): Pair<AppCompatActivity, LoginBlockerBottomSheet> {
         ToastMessenger.instance = null // as at a fresh start, before anything has asked for it
         // what the app config's location data brings (AppConfigManager saves it at start)
         LocationCodeUtilImpl.saveLocationInfo(Gson().fromJson("""{"cities":[],"excluded_google_ids":[],"countries":[{"isd_code":"+91",
@@ -62,8 +66,12 @@ class LoginBlockerBottomSheetTest {
         })
         UcSharedModuleInteractor.openLoginScreen(activity, callback)
         shadowOf(Looper.getMainLooper()).idle()
-        val sheet = activity.supportFragmentManager.findFragmentByTag(LoginBlockerBottomSheet.tag) as LoginBlockerBottomSheet
+        return activity to activity.supportFragmentManager.findFragmentByTag(LoginBlockerBottomSheet.tag) as LoginBlockerBottomSheet
+    }
 
+    @Test
+    fun shortNumberRefusedThenPhoneAndOtpLogIn() {
+        val (activity, sheet) = openSheet()
         sheet.phoneView.setText("98123")
         sheet.loginButton.performClick()
         assertEquals(activity.getString(LoginStrings.invalid_number), sheet.phoneView.error)
@@ -87,5 +95,22 @@ class LoginBlockerBottomSheetTest {
         AppUtil.logoutIfLoggedIn(activity)
         waitFor { !LoginUtilImpl.isUserLoggedIn() }
         assertFalse(LoginUtilImpl.isUserLoggedIn())
+    }
+
+    /** A new customer's number asks the name first; its title toggle shows the titles the name is sent with. */
+    @Test
+    fun aNewCustomersNameStepShowsItsTitles() {
+        val (_, sheet) = openSheet()
+        sheet.phoneView.setText("9812345699")
+        sheet.loginButton.performClick()
+        waitFor { sheet.getBinding().loginSignupContainer.childCount > 0 }
+        val name = sheet.getBinding().loginSignupContainer.getChildAt(0) as NameField
+        val female = name.findViewById<TextView>(WidgetStoreIds.tv_female_title)
+
+        assertEquals("Mr", name.findViewById<TextView>(WidgetStoreIds.tv_male_title).text.toString())
+        assertEquals("Ms", female.text.toString())
+        (female.parent as View).performClick()
+        name.binding.loginFieldText.setText("Asha Rao")
+        assertEquals(female.text.toString(), (name.getValueObject().second as NameData).title)
     }
 }

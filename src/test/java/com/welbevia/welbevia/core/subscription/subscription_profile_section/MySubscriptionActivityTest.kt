@@ -54,6 +54,8 @@ class MySubscriptionActivityTest {
         val activity = open()
         assertEquals(View.VISIBLE, activity.noInternetView.visibility)
         assertEquals(View.GONE, activity.emptyStateView.visibility)
+        val retry = activity.noInternetView.noNetworkLayout // its tap retries (it was empty: nothing shown, nothing to tap)
+        assertEquals(listOf("No internet connection", "Tap to refresh"), (0 until retry.childCount).map { (retry.getChildAt(it) as TextView).text.toString() })
     }
 
     /** A subscriber's plan shows its extra benefit (the card's benefits list had no layout manager: it showed none); copy puts the coupon on the clipboard. */

@@ -67,9 +67,9 @@ class AcceptInviteViewModel(
     _loading.value = false
     response = responseModel
     _state.value = ResultState.SUCCESS
-    // Only the state name "accepted" is tracked as success. A missing referral status gives null,
-    // which is tracked as failed.
-    val s = responseModel.dataStore.referralStatus?.state?.name
+    // Only the state "accepted" (its wire name) is tracked as success. A missing referral status
+    // gives null, which is tracked as failed.
+    val s = responseModel.dataStore.referralStatus?.state?.name?.lowercase()
     trackOnboardingLoaded(s)
   }
 

@@ -3,6 +3,10 @@ package com.welbevia.welbevia.core.referral.accept_invite
 import android.net.Uri
 import android.os.Looper
 import backendstub.StandInServer
+import com.welbevia.analytics_client.ucanalytics.AnalyticsDelegate
+import com.welbevia.analytics_client.ucanalytics.AnalyticsFacade
+import com.welbevia.analytics_client.ucanalytics.AnalyticsProps
+import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger
 import com.welbevia.analytics_client.ucanalytics.DefaultAnalyticsSender
 import com.welbevia.postoffice.client.ErrorListener
 import com.welbevia.postoffice.client.PostOfficeClient
@@ -21,7 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Accepting an invite: a new customer's invite link is accepted once by the backend stand-in, never twice. */
+/**
+ * Accepting an invite: a new customer's invite link is accepted once by the backend stand-in, never twice,
+ * and the onboarding event tells which.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AcceptInviteViewModelTest {
     private val server = StandInServer.shared()
@@ -51,9 +58,23 @@ class AcceptInviteViewModelTest {
         PrefsUtil.putString("token", server.store.openSession(friend, "device-friend"))
         val link = Uri.parse("https://welbevia.example/invite?referral_code=" + inviter.referralCode)
 
-        val first = AcceptInviteViewModel(DefaultAnalyticsSender, LoginUtilImpl, LocationUtilImpl).apply { inviteUri = link }
-        assertEquals(ReferralState.ACCEPTED, accept(first))
-        val again = AcceptInviteViewModel(DefaultAnalyticsSender, LoginUtilImpl, LocationUtilImpl).apply { inviteUri = link }
-        assertEquals(ReferralState.REJECTED, accept(again))
+        val real = AnalyticsFacade.logger
+        val statuses = mutableListOf<Any?>()
+        AnalyticsFacade.initialized = false // events then reach the logger at once
+        AnalyticsFacade.logger = object : AnalyticsDelegate by real {
+            override fun sendEvent(analyticsTriggers: AnalyticsTrigger, analyticsProps: AnalyticsProps) {
+                if (analyticsTriggers == AnalyticsTrigger.ReferralOnboardingLoaded) statuses.add(analyticsProps.get("status"))
+            }
+        }
+        try {
+            val first = AcceptInviteViewModel(DefaultAnalyticsSender, LoginUtilImpl, LocationUtilImpl).apply { inviteUri = link }
+            assertEquals(ReferralState.ACCEPTED, accept(first))
+            val again = AcceptInviteViewModel(DefaultAnalyticsSender, LoginUtilImpl, LocationUtilImpl).apply { inviteUri = link }
+            assertEquals(ReferralState.REJECTED, accept(again))
+        } finally {
+            AnalyticsFacade.logger = real
+            AnalyticsFacade.initialized = true
+        }
+        assertEquals(listOf("success", "failed"), statuses)
     }
 }

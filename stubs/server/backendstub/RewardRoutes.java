@@ -68,8 +68,9 @@ final class RewardRoutes {
                     u.name + " reminds you to book your first service"});
             return map("reminded", friend.id);
         });
-        s.route("/v2/growth/customerReferrals/saveContacts", c -> saveContacts(c));
-        s.route("/v2/growth/customerReferrals/saveContactReferral", c -> saveContacts(c));
+        s.route("/v2/growth/customerReferrals/saveContacts", c -> saveContacts(c, false));
+        // A contact the customer invited (the contacts screen's share or WhatsApp).
+        s.route("/v2/growth/customerReferrals/saveContactReferral", c -> saveContacts(c, true));
         // gift cards
         // The stand-in's own: the card vendor issuing a card (number and PIN) that a customer then registers.
         s.route("/_standin/giftcards/issue", c -> {
@@ -332,23 +333,26 @@ final class RewardRoutes {
                 "bottom_sheet", null);
     }
 
-    private static Object saveContacts(Call c) {
+    /** Answers the app's ContactsResponse: each contact sent, under the number as sent, and whether it was invited. */
+    private static Object saveContacts(Call c, boolean invited) {
         Store.User u = c.user();
         JsonElement list = c.body.get("contacts");
         if (list == null || !list.isJsonArray()) throw new ApiError(400, "contacts is required");
         int added = 0;
+        List<Object> rows = new ArrayList<>();
         for (JsonElement e : list.getAsJsonArray()) {
             // The app sends ContactModel rows ({name, number}); a bare phone string or {phone} is taken too.
             JsonObject o = e.isJsonObject() ? e.getAsJsonObject() : null;
             JsonElement p = o == null ? e : o.has("phone") ? o.get("phone") : o.get("number");
             if (p == null || p.isJsonNull()) continue;
-            String phone = p.getAsString();
-            phone = phone.replaceAll("[^0-9]", "");
+            String phone = p.getAsString().replaceAll("[^0-9]", "");
             if (phone.length() >= 10 && !u.savedContacts.contains(phone)) {
                 u.savedContacts.add(phone);
                 added++;
             }
+            if (invited && phone.length() >= 10 && !u.invitedContacts.contains(phone)) u.invitedContacts.add(phone);
+            rows.add(map("id", phone, "phone", p.getAsString(), "is_referred", u.invitedContacts.contains(phone)));
         }
-        return map("added", added, "total", u.savedContacts.size());
+        return map("contacts", rows, "added", added, "total", u.savedContacts.size());
     }
 }

@@ -36,6 +36,7 @@ public final class Store {
         public final Map<String, String> answers = new LinkedHashMap<>();
         public final Map<String, String> preferences = new LinkedHashMap<>();
         public final List<String> savedContacts = new ArrayList<>();
+        public final List<String> invitedContacts = new ArrayList<>();
         public final List<String> referrals = new ArrayList<>();
         public final List<String> dismissedWidgets = new ArrayList<>();
         public final Map<String, Boolean> paymentModes = new LinkedHashMap<>();

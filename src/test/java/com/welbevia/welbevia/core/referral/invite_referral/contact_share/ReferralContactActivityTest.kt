@@ -49,10 +49,14 @@ class ReferralContactActivityTest {
         assertEquals(listOf("9800011111", "9800022222"), user.savedContacts)
     }
 
-    /** A contact found by the search is the one invited (the row's position is the filtered list's). */
+    /**
+     * A contact found by the search is the one invited (the row's position is the filtered list's), and the
+     * backend keeps the invite: the screen opened again shows that contact invited.
+     */
     @Test
     fun aSearchedContactIsTheOneInvited() {
-        PrefsUtil.putString("token", server.store.openSession(server.store.newUser("+91", "9800077009"), "device-contacts2"))
+        val user = server.store.newUser("+91", "9800077009")
+        PrefsUtil.putString("token", server.store.openSession(user, "device-contacts2"))
         shadowOf(RuntimeEnvironment.getApplication().contentResolver).setCursor(Phone.CONTENT_URI, Contacts(listOf(
             arrayOf("Asha", "9800011111", null), arrayOf("Ravi", "9800022222", null))))
         // as the refer screen opens it (contactPermissionGranted), with the invite's share text
@@ -72,5 +76,21 @@ class ReferralContactActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.invitation_send).visibility)
+
+        val later = System.currentTimeMillis() + 60_000
+        while (user.invitedContacts.isEmpty() && System.currentTimeMillis() < later) Thread.sleep(10)
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).setCursor(Phone.CONTENT_URI, Contacts(listOf(
+            arrayOf("Asha", "9800011111", null), arrayOf("Ravi", "9800022222", null))))
+        val again = Robolectric.buildActivity(ReferralContactActivity::class.java, intent).setup().get()
+        val rows = again.findViewById<RecyclerView>(R.id.rv_contacts)
+        fun ravi(): View? {
+            rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+            return rows.getChildAt(1)?.findViewById(R.id.invitation_send)
+        }
+        while (ravi()?.visibility != View.VISIBLE && System.currentTimeMillis() < later) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(0, 1).map { rows.getChildAt(it).findViewById<View>(R.id.invitation_send).visibility })
     }
 }

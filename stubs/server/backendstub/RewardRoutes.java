@@ -68,6 +68,10 @@ final class RewardRoutes {
                     u.name + " reminds you to book your first service"});
             return map("reminded", friend.id);
         });
+        // The invite screen's help row links its terms (the "/terms" page) and this FAQ.
+        s.route("/referral/faq", c -> HomeRoutes.page("Referral FAQ", "A friend who joins with your code gets \u20b9"
+                + Store.REFERRAL_REWARD + " off their first booking, and you get a scratch card worth \u20b9"
+                + Store.REFERRAL_REWARD + " for your wallet. A code works once per new customer."));
         s.route("/v2/growth/customerReferrals/saveContacts", c -> saveContacts(c, false));
         // A contact the customer invited (the contacts screen's share or WhatsApp).
         s.route("/v2/growth/customerReferrals/saveContactReferral", c -> saveContacts(c, true));

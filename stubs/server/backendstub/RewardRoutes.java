@@ -35,10 +35,18 @@ final class RewardRoutes {
         s.route("/v2/growth/customerReferrals/acceptReferralInvite", c -> {
             Store.User u = c.user();
             String code = referralCode(c);
-            if (code == null) throw new ApiError(400, "No referral code in the invite");
+            // The app's action is its button's text: "Refresh" without a link (the rewards push opens the
+            // screen) shows the invite this customer accepted.
+            boolean refresh = code == null && "refresh".equalsIgnoreCase(c.str("action"));
+            if (code == null && !refresh) throw new ApiError(400, "No referral code in the invite");
             boolean ok;
             String why;
-            try {
+            if (refresh) {
+                Store.User inviter = u.referredBy == null ? null : st.users.get(u.referredBy);
+                ok = inviter != null;
+                code = ok ? inviter.referralCode : null;
+                why = ok ? "You got \u20b9" + Store.REFERRAL_REWARD + " off your first booking" : "You have not accepted an invite";
+            } else try {
                 acceptReferral(st, u, code);
                 ok = true;
                 why = "You got \u20b9" + Store.REFERRAL_REWARD + " off your first booking";
@@ -46,10 +54,16 @@ final class RewardRoutes {
                 ok = false;
                 why = e.getMessage();
             }
+            // The categories the reward is good for (the app's CategoryDetail): every category served.
+            List<Object> categories = new ArrayList<>();
+            for (Catalog.Category k : st.catalog.categories.values()) {
+                categories.add(map("id", k.key, "title", k.name, "image", map("base_url", c.server.baseUrl() + "/images/",
+                        "low_res", "w_120", "medium_res", "w_480", "high_res", "w_1080", "s3_path", "/categories/" + k.key + ".png")));
+            }
             return map("render_type", "default", "data_store", map("referral_status", map(
                     "state", ok ? "accepted" : "rejected", "heading", ok ? "Invite accepted" : "Invite not applied",
                     "sub_heading", why, "amount_text", "\u20b9" + Store.REFERRAL_REWARD,
-                    "tracking_data", map("code", code), "refer_categories", List.of()), "info_section", null));
+                    "tracking_data", map("code", code), "refer_categories", categories), "info_section", null));
         });
         s.route("/v2/growth/customerReferrals/redeemReward", c -> {
             Store.User u = c.user();

@@ -35,10 +35,18 @@ final class RewardRoutes {
         s.route("/v2/growth/customerReferrals/acceptReferralInvite", c -> {
             Store.User u = c.user();
             String code = referralCode(c);
-            if (code == null) throw new ApiError(400, "No referral code in the invite");
+            // The app's action is its button's text: "Refresh" without a link (the rewards push opens the
+            // screen) shows the invite this customer accepted.
+            boolean refresh = code == null && "refresh".equalsIgnoreCase(c.str("action"));
+            if (code == null && !refresh) throw new ApiError(400, "No referral code in the invite");
             boolean ok;
             String why;
-            try {
+            if (refresh) {
+                Store.User inviter = u.referredBy == null ? null : st.users.get(u.referredBy);
+                ok = inviter != null;
+                code = ok ? inviter.referralCode : null;
+                why = ok ? "You got \u20b9" + Store.REFERRAL_REWARD + " off your first booking" : "You have not accepted an invite";
+            } else try {
                 acceptReferral(st, u, code);
                 ok = true;
                 why = "You got \u20b9" + Store.REFERRAL_REWARD + " off your first booking";
@@ -46,10 +54,16 @@ final class RewardRoutes {
                 ok = false;
                 why = e.getMessage();
             }
+            // The categories the reward is good for (the app's CategoryDetail): every category served.
+            List<Object> categories = new ArrayList<>();
+            for (Catalog.Category k : st.catalog.categories.values()) {
+                categories.add(map("id", k.key, "title", k.name, "image", map("base_url", c.server.baseUrl() + "/images/",
+                        "low_res", "w_120", "medium_res", "w_480", "high_res", "w_1080", "s3_path", "/categories/" + k.key + ".png")));
+            }
             return map("render_type", "default", "data_store", map("referral_status", map(
                     "state", ok ? "accepted" : "rejected", "heading", ok ? "Invite accepted" : "Invite not applied",
                     "sub_heading", why, "amount_text", "\u20b9" + Store.REFERRAL_REWARD,
-                    "tracking_data", map("code", code), "refer_categories", List.of()), "info_section", null));
+                    "tracking_data", map("code", code), "refer_categories", categories), "info_section", null));
         });
         s.route("/v2/growth/customerReferrals/redeemReward", c -> {
             Store.User u = c.user();
@@ -68,8 +82,13 @@ final class RewardRoutes {
                     u.name + " reminds you to book your first service"});
             return map("reminded", friend.id);
         });
-        s.route("/v2/growth/customerReferrals/saveContacts", c -> saveContacts(c));
-        s.route("/v2/growth/customerReferrals/saveContactReferral", c -> saveContacts(c));
+        // The invite screen's help row links its terms (the "/terms" page) and this FAQ.
+        s.route("/referral/faq", c -> HomeRoutes.page("Referral FAQ", "A friend who joins with your code gets \u20b9"
+                + Store.REFERRAL_REWARD + " off their first booking, and you get a scratch card worth \u20b9"
+                + Store.REFERRAL_REWARD + " for your wallet. A code works once per new customer."));
+        s.route("/v2/growth/customerReferrals/saveContacts", c -> saveContacts(c, false));
+        // A contact the customer invited (the contacts screen's share or WhatsApp).
+        s.route("/v2/growth/customerReferrals/saveContactReferral", c -> saveContacts(c, true));
         // gift cards
         // The stand-in's own: the card vendor issuing a card (number and PIN) that a customer then registers.
         s.route("/_standin/giftcards/issue", c -> {
@@ -332,23 +351,26 @@ final class RewardRoutes {
                 "bottom_sheet", null);
     }
 
-    private static Object saveContacts(Call c) {
+    /** Answers the app's ContactsResponse: each contact sent, under the number as sent, and whether it was invited. */
+    private static Object saveContacts(Call c, boolean invited) {
         Store.User u = c.user();
         JsonElement list = c.body.get("contacts");
         if (list == null || !list.isJsonArray()) throw new ApiError(400, "contacts is required");
         int added = 0;
+        List<Object> rows = new ArrayList<>();
         for (JsonElement e : list.getAsJsonArray()) {
             // The app sends ContactModel rows ({name, number}); a bare phone string or {phone} is taken too.
             JsonObject o = e.isJsonObject() ? e.getAsJsonObject() : null;
             JsonElement p = o == null ? e : o.has("phone") ? o.get("phone") : o.get("number");
             if (p == null || p.isJsonNull()) continue;
-            String phone = p.getAsString();
-            phone = phone.replaceAll("[^0-9]", "");
+            String phone = p.getAsString().replaceAll("[^0-9]", "");
             if (phone.length() >= 10 && !u.savedContacts.contains(phone)) {
                 u.savedContacts.add(phone);
                 added++;
             }
+            if (invited && phone.length() >= 10 && !u.invitedContacts.contains(phone)) u.invitedContacts.add(phone);
+            rows.add(map("id", phone, "phone", p.getAsString(), "is_referred", u.invitedContacts.contains(phone)));
         }
-        return map("added", added, "total", u.savedContacts.size());
+        return map("contacts", rows, "added", added, "total", u.savedContacts.size());
     }
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import backendstub.StandInServer
 import com.braderia.authentication.Interfaces.LoginCompletionCallback
 import com.braderia.authenticationv2.view.activity.AuthActivityV2
+import com.welbevia.analytics.session.SessionManagerImpl
 import com.welbevia.reactnative.core.UcReactApplication
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import org.json.JSONObject
@@ -31,6 +32,14 @@ class ServerEventChannelsTest {
     @Test
     fun theLoginPageLoadReachesTheBackendsAnalytics() {
         val server = StandInServer.shared()
+        // The analytics session manager and its event database are process-wide (first commit) and outlive each test's
+        // app. A config fetch is answered on the main looper, which the host empties between tests: one an earlier test
+        // left unanswered keeps the session fetching and pending, so no later client asks again and nothing is sent, and
+        // even a late config first moves the whole unsent backlog once for every app's event repository the manager holds.
+        // The server channel starts here on a fresh session manager, without earlier tests' stored events.
+        SessionManagerImpl.instance = null
+        AnalyticsFacade.getDatabase(RuntimeEnvironment.getApplication()).openWritable().delete("events_ucserver", null, null)
+        ChannelConfigMappings.ucServerChannel.initialize(RuntimeEnvironment.getApplication())
         val since = System.currentTimeMillis()
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-7")
         UcReactApplication.getInstance().preferencePlugin.putBoolean("login_revamp_enabled", true)

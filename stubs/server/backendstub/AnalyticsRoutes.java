@@ -1,7 +1,7 @@
 /*
  * Stands in for the backend's analytics server, where the app's server event channels post
- * (<api>/analytics/): getconfig starts an analytics session on the server's clock, events takes a
- * batch (a JSON array of events) and keeps each event in the store.
+ * (<api>/analytics/): getconfig starts an analytics session on the server's clock, events (and performance,
+ * the performance channel's) takes a batch (a JSON array of events) and keeps each event in the store.
  */
 package backendstub;
 
@@ -21,13 +21,17 @@ final class AnalyticsRoutes {
         // the analytics client's Config, without the envelope: {server_time, uuid}
         s.route("/analytics/getconfig", c -> new StandInServer.Bare(
                 map("server_time", System.currentTimeMillis(), "uuid", UUID.randomUUID().toString())));
-        s.route("/analytics/events", c -> {
-            int n = 0;
-            for (JsonElement e : JsonParser.parseString(c.raw).getAsJsonArray()) {
-                s.store.analyticsEvents.add(e.toString());
-                n++;
-            }
-            return map("received", n);
-        });
+        s.route("/analytics/events", c -> keep(c.raw, s.store.analyticsEvents));
+        // the performance channel's batches (its client posts to <api>/analytics/performance)
+        s.route("/analytics/performance", c -> keep(c.raw, s.store.performanceEvents));
+    }
+
+    private static Object keep(String batch, java.util.List<String> into) {
+        int n = 0;
+        for (JsonElement e : JsonParser.parseString(batch).getAsJsonArray()) {
+            into.add(e.toString());
+            n++;
+        }
+        return map("received", n);
     }
 }

@@ -106,6 +106,8 @@ public final class Store {
     public final List<String[]> smsOutbox = new ArrayList<>();
     /** The analytics events the app's server channels posted, each as its JSON text, oldest first. */
     public final List<String> analyticsEvents = new ArrayList<>();
+    /** The performance traces (pages, images, API calls) the performance channel posted, likewise. */
+    public final List<String> performanceEvents = new ArrayList<>();
     public final Map<String, Device> devices = new LinkedHashMap<>();
     public final Map<String, Booking> bookings = new LinkedHashMap<>();
     /** Gift cards by card number, and again by gift code once one is sent. */

@@ -33,6 +33,8 @@ public class PerformanceTracker {
      */
     public static void init(Context context, PerformanceChannelMarker performanceChannelMarker) {
         if(instance == null) {
+            // No channel list holds the performance channel (AnalyticsManager starts those), so it starts here.
+            performanceChannelMarker.initialize(context);
             instance = new PerformanceTracker(context, new PerformanceTrackerCallback(performanceChannelMarker));
         }
     }

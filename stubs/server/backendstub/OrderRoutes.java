@@ -443,10 +443,16 @@ final class OrderRoutes {
             return map("saved", response.getAsJsonArray().size());
         });
         // payments
+        // PaymentPluginImpl.fireAppStartConfigCalls reads "metadata" (the gateway's user, country, environment)
+        // and "ELIGIBILITY" (the eligibility calls to make; the stand-in asks for none)
         s.route("/v2/monet/customers/getAppStartConfig", c -> map("gateway", "stand-in",
                 "gateway_url", c.server.baseUrl() + "/v2/growth/booking/pay", "client_auth_token", c.user().id,
-                "client_auth_token_expiry", String.valueOf(System.currentTimeMillis() + 3600_000)));
-        s.route("/v2/monet/providers/getAppStartConfig", c -> map("gateway", "stand-in", "gateway_url", null));
+                "client_auth_token_expiry", String.valueOf(System.currentTimeMillis() + 3600_000),
+                "metadata", map("userId", c.user().id, "countryKey", c.user().countryId, "environment", "development"),
+                "ELIGIBILITY", map()));
+        s.route("/v2/monet/providers/getAppStartConfig", c -> map("gateway", "stand-in", "gateway_url", null,
+                "metadata", map("userId", c.user().id, "countryKey", c.user().countryId, "environment", "development"),
+                "ELIGIBILITY", map()));
         s.route("/v2/monet/customers/juspayLoggerV2", c -> {
             gateway.attempts.add(map("log", c.body.toString()));
             return map("logged", gateway.attempts.size());

@@ -1,12 +1,10 @@
 package app.core.features.login
 
-import android.content.Context
 import androidx.lifecycle.LiveData
 import com.welbevia.welbevia.login.login_managers.LoginManager
 import com.welbevia.welbevia.ucshared.base.StartStopListener
 import com.welbevia.welbevia.ucshared.extras.CountriesData
 import com.welbevia.welbevia.ucshared.models.LoginSignUpActivityModel
-import java.util.WeakHashMap
 
 /** What a full-page login screen asks of its presenter. */
 interface LoginPresenter : StartStopListener {
@@ -19,11 +17,6 @@ interface LoginPresenter : StartStopListener {
     fun login(request: LoginManager.LoginRequest, type: String)
     fun retry()
     fun verifyOtp(otp: String)
-
-    companion object {
-        /** The presenter of each open login screen, for the OTP page it shows. */
-        val running = WeakHashMap<Context, LoginPresenter>()
-    }
 }
 
 /** The login screens' analytics that have no screen of their own. */

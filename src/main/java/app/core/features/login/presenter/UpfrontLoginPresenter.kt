@@ -34,7 +34,6 @@ class UpfrontLoginPresenter private constructor(private val view: LoginView, bri
 
     override fun initialize() {
         init()
-        LoginPresenter.running[view.getViewContext()] = this
     }
 
     override fun getCurrentCountry(): LiveData<CountriesData?> = countryLiveData

@@ -79,6 +79,7 @@ import app.core.features.login.presenter.LoginView
 import app.core.features.login.presenter.UpfrontLoginPresenter
 import com.welbevia.welbevia.login.model.UserProvidedData as CustomerData
 import app.core.features.login.ui.OtpFragment
+import com.welbevia.welbevia.login.fragments.OtpFragment.OtpFragmentListener
 import com.welbevia.welbevia.login.fragments.select_country.SelectCountryBottomSheetDialogFragment as CountriesSelectionDialogFragment
 import app.core.features.login.ui.country.CountryPickerListener
 
@@ -89,7 +90,7 @@ class UpfrontLoginActivity :
         BaseActivity(),
         LoginView,
         CountryPickerListener,
-        BaseLoginListener, OtpFragment.OtpListener, LanguageSelectListener,
+        BaseLoginListener, OtpFragment.OtpListener, OtpFragmentListener, LanguageSelectListener,
         MissingFieldListener {
 
     private val presenter: LoginPresenter by lazy { UpfrontLoginPresenter(this) }
@@ -172,6 +173,17 @@ class UpfrontLoginActivity :
     override fun onRetry() {
         presenter.retry()
     }
+
+    override fun onResendOtp() = onRetry()
+
+    override fun onOtpByCall() = onRetry()
+
+    override fun onOtpComplete(otpCode: String) {
+        onFlowStarted()
+        presenter.verifyOtp(otpCode)
+    }
+
+    override fun onBackspace() {}
 
     override fun onCountrySelected(countriesData: CountriesData) {
         trackEvent(

@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.EditText
 import app.core.features.login.ui.OtpFragment
 import backendstub.StandInServer
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.welbevia.reactnative.ReactTestHost
 import com.welbevia.welbevia.compass.LocationCodeUtilImpl
@@ -72,8 +73,11 @@ class UpfrontLoginActivityTest {
         while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
+    private fun castFailures() = FirebaseCrashlytics.getInstance().recordedExceptions.count { it is ClassCastException }
+
     @Test
     fun phoneAndSmsCodeLogIn() {
+        val casts = castFailures()
         val activity = start()
         val number = activity.findViewById<EditText>(R.id.mobile_number_text)
         val proceed = activity.findViewById<View>(R.id.proceed_button)
@@ -87,6 +91,7 @@ class UpfrontLoginActivityTest {
         proceed.performClick()
         waitFor { activity.supportFragmentManager.findFragmentByTag("otp") != null }
         val otp = activity.supportFragmentManager.findFragmentByTag("otp") as OtpFragment
+        assertEquals(casts, castFailures()) // the screen is the OTP page's listener, as the page casts it
 
         otp.fillOtp("0000")
         waitFor { ShadowToast.getTextOfLatestToast() != null }

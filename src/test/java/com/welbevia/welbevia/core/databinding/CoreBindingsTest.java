@@ -70,4 +70,11 @@ public class CoreBindingsTest {
         binding.fetchedBinding.addressText.setText("12 Park Street");
         assertEquals(View.VISIBLE, binding.fetchingBinding.fetchingLocationAnimation.getVisibility());
     }
+
+    @Test
+    public void webViewFragmentBindingInflatesItsWebView() {
+        WebviewFragmentBinding binding = WebviewFragmentBinding.inflate(
+                LayoutInflater.from(RuntimeEnvironment.getApplication()), null, false);
+        assertEquals(binding.getRoot(), binding.webView);
+    }
 }

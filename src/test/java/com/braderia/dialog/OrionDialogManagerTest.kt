@@ -7,6 +7,9 @@ import android.os.Bundle
 import android.content.Intent
 import com.google.android.gms.auth.api.credentials.Credential
 import com.welbevia.welbevia.core.TransparentActivity
+import com.welbevia.plugins.PluginCallback
+import com.welbevia.plugins.data.impl.ScreenPluginData
+import com.welbevia.reactnative.core.UcReactApplication
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -119,16 +122,23 @@ class OrionDialogManagerTest {
         assertTrue(card.dialog!!.isShowing)
     }
 
+    /** JS opens the phone number picker through the navigator: the dialog screen's picked number goes back to JS. */
     @Test
     fun pickedPhoneNumberIsHandedBack() {
-        val activity = start("NATIVE_PHONE_NUMBER_PICKER", Bundle().apply { putInt("requestCode", 100) })
-        val picker = shadowOf(activity).nextStartedActivityForResult
+        val toJs = ArrayList<HashMap<Any, Any>>()
+        val navigator = UcReactApplication.instance.navigatorPlugin
+        navigator.openScreen("NATIVE_PHONE_NUMBER_PICKER", activity, ScreenPluginData(), object : PluginCallback<HashMap<Any, Any>, Any> {
+            override fun success(response: HashMap<Any, Any>) { toJs.add(response) }
+            override fun error(error: Any) {}
+        })
+        val opened = shadowOf(activity).nextStartedActivityForResult
+        val dialogs = Robolectric.buildActivity(TransparentActivity::class.java, opened.intent).setup().get()
+        val picker = shadowOf(dialogs).nextStartedActivityForResult
         assertEquals(100, picker.requestCode)
 
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra(Credential.EXTRA_KEY, Credential.Builder("+919812345678").build()))
-        val result = shadowOf(activity)
-        assertEquals(Activity.RESULT_OK, result.resultCode)
-        assertEquals("+919812345678", result.resultIntent.getStringExtra("phoneNumber"))
-        assertTrue(activity.isFinishing)
+        shadowOf(dialogs).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra(Credential.EXTRA_KEY, Credential.Builder("+919812345678").build()))
+        assertTrue(dialogs.isFinishing)
+        navigator.handleResult(activity, opened.requestCode, shadowOf(dialogs).resultCode, shadowOf(dialogs).resultIntent)
+        assertEquals("+919812345678", (toJs.last()["INTENT"] as Intent).getStringExtra("phoneNumber"))
     }
 }

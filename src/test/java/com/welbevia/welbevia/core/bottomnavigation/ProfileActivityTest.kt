@@ -125,7 +125,7 @@ class ProfileActivityTest {
     }
 
     @Test
-    fun theMyGiftCardsRowOpensTheUsersGiftCards() {
+    fun theMyGiftCardsAndMyRemindersRowsOpenTheirScreens() {
         val store = StandInServer.shared().store
         val user = store.newUser("+91", "9800055513")
         LoginUtilImpl.setUserData(UserData().apply {
@@ -145,6 +145,10 @@ class ProfileActivityTest {
             // the stand-in's my_gift_cards row is listed (it was read by nothing) and opens the sent and received cards
             profile.onItemClick(profile.items.first { it.type == ProfileItem.ProfileItemType.MY_GIFT_CARDS })
             assertEquals(com.welbevia.welbevia.core.gift_card.SentReceivedGiftCardsActivity::class.java.name,
+                shadowOf(screen.get()).nextStartedActivity.component!!.className)
+            // the My reminders row opens the user's reminders (its case was empty)
+            profile.onItemClick(profile.items.first { it.type == ProfileItem.ProfileItemType.MY_REMINDERS })
+            assertEquals(com.welbevia.welbevia.core.reminders.MyRemindersActivity::class.java.name,
                 shadowOf(screen.get()).nextStartedActivity.component!!.className)
         } finally {
             screen.pause().stop().destroy()

@@ -626,9 +626,8 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
                 }
                 break;
             }
-            // Types with an empty case still need their case, so that they do not reach the
-            // default error toast.
             case MY_REMINDERS: {
+                startActivity(new android.content.Intent(requireActivity(), com.welbevia.welbevia.core.reminders.MyRemindersActivity.class));
                 break;
             }
             case MY_VOUCHER: startActivity(new android.content.Intent(requireActivity(), com.welbevia.welbevia.core.voucher.VoucherActivity.class)); break;

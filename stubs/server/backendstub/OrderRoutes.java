@@ -72,7 +72,7 @@ final class OrderRoutes {
                         "quantity", u == null ? 0 : u.cart.getOrDefault(p.id, 0), "price", List.of(p.price),
                         "price_text", "\u20b9" + p.price, "default_selected", u != null && u.cart.containsKey(p.id)));
             }
-            List<Object> questions = PACKAGE_CATEGORIES.contains(k.key) ? List.of(packageQuestion(k, u))
+            List<Object> questions = PACKAGE_CATEGORIES.contains(k.key) ? List.of(packageQuestion(k, u, c.server.baseUrl()))
                     : VISIT_CATEGORIES.contains(k.key) ? visitQuestions(k) : UNIT_CATEGORIES.contains(k.key) ? unitQuestions(k) : List.of(map("_id", "q_" + k.key, "title", "Which service do you need?",
                     "order_index", 0, "is_required", true, "is_last_question", true, "template_type", "single_select",
                     "meta_data", map("type", "single_select", "data", map("answers", answers)), "answers", answers));
@@ -702,7 +702,7 @@ final class OrderRoutes {
 
     /** Chosen packages from "items": [{"item_key"|"id", "quantity"}] or {"id": quantity}. */
     /** The package page's question: one section listing the category's packages (cart data as QuestionNewPackageModel reads it). */
-    static Map<String, Object> packageQuestion(Catalog.Category k, Store.User u) {
+    static Map<String, Object> packageQuestion(Catalog.Category k, Store.User u, String baseUrl) {
         Map<String, Object> items = new LinkedHashMap<>();
         Map<String, Object> variantDetails = new LinkedHashMap<>();
         for (Catalog.Pack p : k.packs) {
@@ -716,7 +716,7 @@ final class OrderRoutes {
                 // a service item's row shows its pictures (one thumb, or a carousel of two) and its bullets
                 List<Object> pictures = new ArrayList<>();
                 for (int i = 0; i < (media.equals("media_carousel") ? 2 : 1); i++) {
-                    pictures.add(map("type", "image", "image", map("base_url", "/images/", "s3_path", "packages/" + p.id + "_" + i + ".jpg")));
+                    pictures.add(map("type", "image", "image", map("base_url", baseUrl + "/images/", "s3_path", "packages/" + p.id + "_" + i + ".jpg")));
                 }
                 item.put("item_type", "service_item");
                 item.put("item_subtype", "default");

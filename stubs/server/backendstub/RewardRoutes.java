@@ -142,6 +142,12 @@ final class RewardRoutes {
             }
             return map("gift_cards", cards);
         });
+        // The gift card screens' help links (WebUrls; their terms end in "/terms", the terms page).
+        s.route("/gift-cards/how-it-works", c -> HomeRoutes.page("How gift cards work", "Pick a card of \u20b9500, \u20b91000"
+                + " or \u20b92000, enter your friend's name and number, and pay. Your friend gets a gift code that adds"
+                + " the amount to their wallet."));
+        s.route("/gift-cards/faqs", c -> HomeRoutes.page("Gift card FAQs", "A gift code works once. A card you hold"
+                + " (number and PIN, \u20b9100 to \u20b910000) can be registered to your wallet or sent to a friend's phone."));
         // Saving a purchase's details opens an order to pay for (SaveGiftCardPurchaseDetailsResponseModel);
         // a missing sender or receiver name, or a receiver number that is not ten digits, is refused by field.
         java.util.Map<String, Map<String, Object>> giftOrders = new java.util.LinkedHashMap<>();

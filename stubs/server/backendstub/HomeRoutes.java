@@ -189,6 +189,15 @@ final class HomeRoutes {
         s.route("/article/", c -> page("Article", c.path.substring(c.path.indexOf("/article/") + 9)));
         s.route("/terms", c -> page("Terms", "Terms of service of the stand-in backend."));
         s.route("/privacy-policy", c -> page("Privacy", "The stand-in keeps data in memory only."));
+        // The icon font the config names (uc_icon): the app's own icon font file.
+        s.route("/static/glyphs.ttf", c -> {
+            try {
+                return new StandInServer.File(java.nio.file.Files.readAllBytes(
+                        java.nio.file.Path.of("src/main/res/font/ucicons.ttf")), "font/ttf");
+            } catch (java.io.IOException e) {
+                throw new ApiError(404, "No icon font: " + e.getMessage());
+            }
+        });
     }
 
     static StandInServer.Page page(String title, String text) {

@@ -54,7 +54,7 @@ import app.core.features.payments.addcard.viewmodel.AddNewCardViewModelFactory;
 import app.core.features.payments.cardutils.CardIcons;
 import app.core.features.payments.cardutils.CardUtils;
 import app.core.features.payments.constants.IntentKeys;
-import app.core.features.payments.dialogs.ExpiryDatePickerFragment;
+import com.braderia.dialog.calender.MonthYearPickerDialog;
 import app.core.features.payments.dialogs.MismatchDialogFragment;
 import app.core.features.payments.helpers.cards.CardLabels;
 import app.core.features.shared.CommonUtils;
@@ -643,8 +643,8 @@ public class AddNewCardActivity extends UcBaseActivity
             if (!TextUtils.isEmpty(cvvField.getText().toString())) {
                 validateCvv();
             }
-            ExpiryDatePickerFragment expiryDate = new ExpiryDatePickerFragment();
-            expiryDate.setDateSetListener(this);
+            MonthYearPickerDialog expiryDate = new MonthYearPickerDialog();
+            expiryDate.setOnDateSetListener(this);
             expiryDate.setCancelable(true);
             expiryDate.show(getSupportFragmentManager(), "Expiry");
         } else if (viewId == Ids.pay_button) {

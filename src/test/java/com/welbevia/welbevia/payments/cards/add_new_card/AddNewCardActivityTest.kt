@@ -1,8 +1,10 @@
 package com.welbevia.welbevia.payments.cards.add_new_card
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.NumberPicker
 import app.core.features.payments.constants.IntentKeys
 import backendstub.StandInServer
 import com.welbevia.welbevia.payments.R
@@ -21,8 +23,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Adding a card: the bank's offer for the card's BIN is found and sent with the card; a wrong number is refused. */
+/** Adding a card: the bank's offer for the card's BIN is found and sent with the card, its expiry picked on the month/year picker; a wrong number is refused. */
 @RunWith(RobolectricTestRunner::class)
 class AddNewCardActivityTest {
     @Before
@@ -50,7 +53,14 @@ class AddNewCardActivityTest {
         while (screen.offerSummary == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals("10% off with HDFC Bank cards", screen.bankOfferTitle.text.toString())
         assertEquals("4111-1111-1111-1111", screen.cardNumberField.text.toString())
-        screen.onDateSet(null, 2031, 7, 1)
+        screen.findViewById<View>(R.id.expiry_date).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        picker.findViewById<NumberPicker>(R.id.picker_month).value = 7
+        picker.findViewById<NumberPicker>(R.id.picker_year).value = 2031
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("07/2031", screen.expiryField.text.toString())
         screen.cvvField.setText("123")
         screen.findViewById<View>(R.id.pay_button).performClick()
 

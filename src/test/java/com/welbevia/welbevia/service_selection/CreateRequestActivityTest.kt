@@ -37,7 +37,7 @@ import com.welbevia.welbevia.service_selection.fragments.new_package.screens.fra
 import com.welbevia.welbevia.ucshared.common.ResponseCallbackHolder
 import com.welbevia.welbevia.ucshared.models.UserData
 import com.welbevia.welbevia.ucshared.models.uccart.CartRepository
-import com.welbevia.welbevia.widgetstore.add_button.AddButtonNudge
+import com.welbevia.welbevia.widgetstore.add_button.AddButtonText
 import com.welbevia.welbevia.widgetstore.add_button_2.AddButton2
 import com.welbevia.welbevia.core.imageGalleryScreen.ImageGalleryActivity
 import com.welbevia.welbevia.service_selection.fragments.new_package.screens.fragments.packages_list.view_holders.cart_items.ServiceItemViewHolder
@@ -183,7 +183,7 @@ class CreateRequestActivityTest {
 
         // the first package row's "+"
         page.childFragmentManager.findFragmentByTag("packages_list")!!.requireView()
-            .findViewById<AddButtonNudge>(ViewIds.package_tweak_add_button).addView.performClick()
+            .findViewById<AddButtonText>(ViewIds.package_tweak_add_button).addView.performClick()
         assertEquals(1, CartRepository.getInstance().getItemCount("sw_facial", null))
         // the edit sheet's load of the package (fetchItem -> getPackageItemDetails) gets its price and duration
         var edited: EditPackageModel? = null
@@ -228,7 +228,7 @@ class CreateRequestActivityTest {
         val list = page.childFragmentManager.findFragmentByTag("packages_list")!!.requireView().apply { measure(0, 0); layout(0, 0, 1000, 4000) }
         var row: View = texts(list).first { it.text.toString() == "Full arms and legs waxing" } // 699
         while (row.parent !is RecyclerView) row = row.parent as View
-        row.findViewById<AddButtonNudge>(ViewIds.package_tweak_add_button).addView.performClick()
+        row.findViewById<AddButtonText>(ViewIds.package_tweak_add_button).addView.performClick()
         assertEquals(1, CartRepository.getInstance().getItemCount("sw_waxing", null))
         activity.lastClickTime = 0
         activity.nextButton.performClick()
@@ -251,7 +251,7 @@ class CreateRequestActivityTest {
         val page = activity.supportFragmentManager.fragments.first { it is NewPackageFragment } as NewPackageFragment
         until { page.childFragmentManager.findFragmentByTag("packages_list") != null }
         val button = page.childFragmentManager.findFragmentByTag("packages_list")!!.requireView()
-            .findViewById<AddButtonNudge>(ViewIds.package_tweak_add_button) // the facial's
+            .findViewById<AddButtonText>(ViewIds.package_tweak_add_button) // the facial's
         button.addView.performClick()
         button.addView.performClick()
         assertEquals(2, CartRepository.getInstance().getItemCount("sw_facial", null))
@@ -277,7 +277,7 @@ class CreateRequestActivityTest {
         fun texts(v: View): List<TextView> = listOfNotNull(v as? TextView) +
             if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOf()
         val list = page.childFragmentManager.findFragmentByTag("packages_list")!!.requireView().apply { measure(0, 0); layout(0, 0, 1000, 4000) }
-        fun button(title: String): AddButtonNudge {
+        fun button(title: String): AddButtonText {
             var row: View = texts(list).first { it.text.toString() == title }
             while (row.parent !is RecyclerView) row = row.parent as View
             return row.findViewById(ViewIds.package_tweak_add_button)
@@ -570,7 +570,7 @@ class CreateRequestActivityTest {
         val sections = rows(page.requireView().findViewById(ViewIds.rv_dynamic_pricing_section_list))
         assertEquals("Units", sections.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(ViewIds.tv_item_name).text.toString())
         val units = rows(sections.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(ViewIds.rv_items))
-        units.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<AddButtonNudge>(ViewIds.bt_add_button).addView.performClick()
+        units.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<AddButtonText>(ViewIds.bt_add_button).addView.performClick()
         val service = page.sectionList[0].selectedItems[0]
         until { service.lookUpPrice?.isLoading() == false }
         assertEquals(1, CartRepository.getInstance().getItemCount("ap_service", null))
@@ -626,7 +626,7 @@ class CreateRequestActivityTest {
         val page = activity.supportFragmentManager.fragments.first { it is DynamicPricingFragment } as DynamicPricingFragment
         val sections = page.requireView().findViewById<RecyclerView>(ViewIds.rv_dynamic_pricing_section_list).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
         val units = sections.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(ViewIds.rv_items).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
-        units.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<AddButtonNudge>(ViewIds.bt_add_button).addView.performClick()
+        units.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<AddButtonText>(ViewIds.bt_add_button).addView.performClick()
         val service = page.sectionList[0].selectedItems[0]
         until { service.lookUpPrice?.isLoading() == false }
         page.requireView().findViewById<View>(ViewIds.bottom_cta).performClick()

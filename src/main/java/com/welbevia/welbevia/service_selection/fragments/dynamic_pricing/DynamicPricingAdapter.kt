@@ -20,7 +20,7 @@ import com.welbevia.welbevia.ucshared.models.create_request.QuestionNewPackageMo
 import com.welbevia.welbevia.ucshared.viewholder.BindableViewHolder
 import com.welbevia.welbevia.widgetstore.DividerDecoration
 import com.welbevia.welbevia.widgetstore.IconTextView
-import com.welbevia.welbevia.widgetstore.add_button.AddButtonNudge
+import com.welbevia.welbevia.widgetstore.add_button.AddButtonText
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 
 /**
@@ -202,7 +202,7 @@ class DynamicPricingAdapter(val sectionList: ArrayList<QuestionNewPackageModel.S
                     visibility = View.GONE
             }
 
-            itemRowView.findViewById<AddButtonNudge>(R.id.bt_add_button)
+            itemRowView.findViewById<AddButtonText>(R.id.bt_add_button)
                     .apply {
                         // The counter shows how many key groups the section currently holds.
                         setCounterAndAnimate(sectionItem.itemKeyGroups.size)

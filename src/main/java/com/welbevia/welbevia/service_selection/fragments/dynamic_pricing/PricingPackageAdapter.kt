@@ -17,7 +17,7 @@ import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import com.welbevia.welbevia.ucshared.models.create_request.NewPackageItemModel
 import com.welbevia.welbevia.ucshared.viewholder.BindableViewHolder
 import com.welbevia.welbevia.widgetstore.IconTextView
-import com.welbevia.welbevia.widgetstore.add_button.AddButtonNudge
+import com.welbevia.welbevia.widgetstore.add_button.AddButtonText
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 import com.welbevia.utilities.Utils
 
@@ -79,7 +79,7 @@ class PricingPackageAdapter(private val itemList: ArrayList<NewPackageItemModel>
                 CodeUtil.setViewVisibility(View.GONE, view.findViewById(ViewIds.tv_item_price_view_2))
                 CodeUtil.setViewVisibility(View.GONE, view.findViewById(ViewIds.price_progress))
             }
-            val addButton = view.findViewById<AddButtonNudge>(ViewIds.bt_add_button)
+            val addButton = view.findViewById<AddButtonText>(ViewIds.bt_add_button)
             addButton.setCounter(newPackageItemModel.itemConfiguration.selectedQuantity)
             // The callback uses the data bound now, so a recycled row acts on its current item.
             addButton.setCallBackListener { increment ->

@@ -10,7 +10,7 @@ import com.welbevia.welbevia.service_selection.helpers.QuestionTypeModelDeserial
 import com.welbevia.welbevia.ucshared.models.create_request.QuestionBaseModel
 import com.welbevia.welbevia.ucshared.models.uccart.CartRepository
 import com.welbevia.welbevia.ucshared.extras.LocationInfo
-import com.welbevia.welbevia.widgetstore.add_button.AddButtonNudge
+import com.welbevia.welbevia.widgetstore.add_button.AddButtonText
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +46,7 @@ class CollectionQuestionBottomSheetTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, sheet).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val button = activity.findViewById<AddButtonNudge>(ViewIds.bt_add_button)
+        val button = activity.findViewById<AddButtonText>(ViewIds.bt_add_button)
         button.addView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, CartRepository.getInstance().getItemQuantity("cqb-ac", null))

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welbevia.checkoutcart.market_impl.recycler_view_market.CartViewHolder
 import com.welbevia.welbevia.ucshared.models.PackageCartBaseItem
 import com.welbevia.welbevia.ucshared.models.uccart.CartRepository
-import com.welbevia.welbevia.widgetstore.add_button.AddButtonNudge
+import com.welbevia.welbevia.widgetstore.add_button.AddButtonText
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -63,11 +63,12 @@ class PackageCartViewHolderFactoryTest {
         val holder = PackageCartViewHolderFactory(host, false, null)
             .createHolder(RuntimeEnvironment.getApplication(), FrameLayout(RuntimeEnvironment.getApplication()), 12)
         holder.onBindView(cartItem)
-        val button = holder.itemView.findViewById<AddButtonNudge>(ViewIds.package_tweak_add_button)
+        val button = holder.itemView.findViewById<AddButtonText>(ViewIds.package_tweak_add_button)
         button.addView.performClick()
         button.addView.performClick()
         assertEquals(1, CartRepository.getInstance().getItemCount("pcv-deep", null))
         assertEquals(listOf("1"), added)
+        assertEquals("1", button.counterView.text.toString())
     }
 
     @Test

@@ -28,7 +28,7 @@ import com.welbevia.welbevia.ucshared.models.subscription.RewardType
 import com.welbevia.welbevia.ucshared.models.uccart.CartRepository
 import com.welbevia.welbevia.ucshared.utils.toggleVisibility
 import com.welbevia.welbevia.widgetstore.IconTextView
-import com.welbevia.welbevia.widgetstore.add_button.AddButtonNudge
+import com.welbevia.welbevia.widgetstore.add_button.AddButtonText
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 import com.welbevia.utilities.Utils
 
@@ -298,7 +298,7 @@ abstract class PackageCartItemViewHolder(val view: View, val callback: PackageFo
     /**
      * 7. Setup add button
      */
-    fun setupAddButton(addButton: AddButtonNudge) {
+    fun setupAddButton(addButton: AddButtonText) {
         toggleVisibility(addButton, item.itemConfiguration != null)
         addButton.setCallBackListener {
             // While a price is being fetched, both add and remove are blocked and only a toast is

@@ -40,7 +40,7 @@ import com.welbevia.welbevia.ucshared.utils.PrefsUtil
 import com.welbevia.welbevia.ucshared.utils.toggleVisibility
 import com.welbevia.welbevia.widgetstore.Dot
 import com.welbevia.welbevia.widgetstore.IconTextView
-import com.welbevia.welbevia.widgetstore.add_button.AddButtonNudge
+import com.welbevia.welbevia.widgetstore.add_button.AddButtonText
 import com.welbevia.welbevia.widgetstore.circle_loader.CircleLoadingView
 import com.welbevia.welbevia.widgetstore.uc_font.FontStyle
 import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
@@ -406,7 +406,7 @@ class PackageTweakableViewHolder(
         // Title
         setupTitle(itemView.findViewById<UCTextView>(ViewIds.package_tweak_title_text_view))
         // Add Button
-        setupAddButton(itemView.findViewById<AddButtonNudge>(ViewIds.package_tweak_add_button))
+        setupAddButton(itemView.findViewById<AddButtonText>(ViewIds.package_tweak_add_button))
 
         if (!cartItem.isPriceLoading) {
             priceLoader.visibility = View.GONE

@@ -19,14 +19,14 @@ import com.welbevia.welbevia.widgetstore.uc_font.UCTextView
 import com.welbevia.analytics_client.ucanalytics.AnalyticsHandler as DefaultAnalyticsHandler
 import com.welbevia.welbevia.core.R
 import platform.shared.app.main.navigation.core.screens.ScreenNavigator
-import platform.shared.app.utils.adapters.ViewPagerAdapter
+import com.welbevia.welbevia.ucshared.adapters.FragmentTitledPagerAdapter
 import com.welbevia.welbevia.ucshared.base.UcBaseActivity as BaseActivity
 import com.welbevia.welbevia.ucshared.location.LocationUtilImpl
 import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 
 class SentReceivedGiftCardsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
-    private lateinit var viewPagerAdapter: ViewPagerAdapter
+    private lateinit var viewPagerAdapter: FragmentTitledPagerAdapter
 
     /**
      * The view model is created on first access, and creating it starts the card fetch.
@@ -151,7 +151,7 @@ class SentReceivedGiftCardsActivity : BaseActivity(), TabLayout.OnTabSelectedLis
         // The adapter is attached only once. The tab wiring and custom tab views below are redone
         // on every call.
         if (findViewById<ViewPager>(R.id.viewpager).adapter == null) {
-            viewPagerAdapter = ViewPagerAdapter(supportFragmentManager)
+            viewPagerAdapter = FragmentTitledPagerAdapter(supportFragmentManager)
             viewPagerAdapter.addFragment(SentReceivedCardsFragment
                     .newInstance(SentReceivedCardsFragment.Companion.FragmentType.RECEIVED_CARDS),
                     getString(R.string.received_cards))

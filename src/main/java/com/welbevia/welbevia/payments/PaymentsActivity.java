@@ -109,13 +109,13 @@ import app.core.consumer.payments.handlers.PreRequestFlowHandler;
 import app.core.consumer.payments.handlers.source.DefaultPaymentSourceProvider;
 import app.core.consumer.payments.handlers.source.PaymentSourceProvider;
 import app.core.consumer.payments.navigation.ExtraKeys;
-import app.core.consumer.payments.navigation.KeyboardHelper;
+import com.welbevia.welbevia.core.common.util.AppUtil;
 import app.core.consumer.payments.options.CouponViewHolder;
 import app.core.consumer.payments.options.PaymentModesAdapter;
 import app.core.consumer.payments.options.PaymentOptionsAdapter;
 import app.core.consumer.payments.options.SummaryViewHolder;
 import app.core.consumer.payments.upi.SelectUpiFragment;
-import app.core.consumer.ui.ProgressDialogHelper;
+import com.welbevia.welbevia.widgetstore.UcAnimationProgressBar;
 import app.core.widgets.DialogUtils;
 import app.core.widgets.ToastUtils;
 
@@ -125,7 +125,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 	    View.OnClickListener, AddUpiFragment.Listener, SelectUpiFragment.Listener {
 
 	public static AnalyticsTracker analyticsTracker;
-	public static ProgressDialogHelper progressHelper;
+	public static UcAnimationProgressBar progressHelper;
 	public FrameLayout containerLayout;
 	public UCTextView totalAmountView;
 	public UCTextView backButton;
@@ -997,7 +997,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 				@Override
 				public void run() {
 					recyclerView.scrollToPosition(position);
-					KeyboardHelper.showKeyboard(editText, PaymentsActivity.this);
+					AppUtil.showKeyboard(editText, PaymentsActivity.this);
 				}
 			}, 200L);
 		}
@@ -1563,12 +1563,12 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 
 	@Override
 	public void showProgressDialog(boolean visibility) {
-		ProgressDialogHelper helper = progressHelper;
+		UcAnimationProgressBar helper = progressHelper;
 		if (helper != null) {
 			if (visibility) {
 				helper.show(this, false);
 			} else {
-				helper.dismiss();
+				helper.dismissIfShowing(this);
 			}
 		}
 	}
@@ -1666,7 +1666,7 @@ public class PaymentsActivity extends BaseActivity implements PaymentsView, Coup
 		disclaimerText = findViewById(R.id.disclaimer_text);
 		overlayView = findViewById(R.id.overlay);
 		overlayView.setVisibility(View.GONE);
-		progressHelper = new ProgressDialogHelper();
+		progressHelper = new UcAnimationProgressBar(this);
 	}
 
 	public final void initPresenter() {

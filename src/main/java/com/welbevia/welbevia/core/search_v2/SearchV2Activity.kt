@@ -35,7 +35,7 @@ import app.customer.modules.shared.session.user.UserSession
 import app.customer.modules.shared.storage.recents.search.MRSuggestionSearchItem
 import app.customer.modules.shared.storage.recents.search.RecentSearchRepository
 import app.customer.modules.shared.tracing.PageTracer
-import app.customer.modules.shared.utils.debounceTextChanges
+import com.welbevia.welbevia.ucshared.utils.observeDebounceTextChange
 import app.customer.modules.shared.utils.device.DeviceInfo
 import app.injection.android.activity.ActivityInjector
 import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger as AnalyticsTriggers
@@ -211,7 +211,7 @@ class SearchV2Activity : BaseActivity(), DiscoveryAnalyticsListener, RecentSearc
 
     private fun setupSearchBar() {
         val searchBar = findViewById<UCEditText>(R.id.search_bar)
-        debounceTextChanges(searchBar) {
+        searchBar.observeDebounceTextChange {
             // The clear icon shows only while there is text.
             findViewById<IconTextView>(R.id.toolbar_search_clear).visibility = if (TextUtils.isEmpty(it)) View.GONE else View.VISIBLE
             viewModel.search(it, cityKey)

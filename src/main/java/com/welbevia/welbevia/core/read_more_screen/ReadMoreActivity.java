@@ -22,14 +22,14 @@ import app.main.lib.core.readmore.ReadMoreAdapter;
 import app.main.lib.core.readmore.ReadMorePresenter;
 import app.main.lib.core.readmore.ReadMorePresenterImpl;
 import app.main.lib.core.readmore.ReadMoreView;
-import app.main.lib.shared.base.BaseActivity;
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity;
 import app.main.lib.shared.logging.ErrorReporter;
 
 /**
  * Screen listing read-more items. The presenter is built from the launching intent and returns
  * data through showItems.
  */
-public class ReadMoreActivity extends BaseActivity implements ReadMoreView {
+public class ReadMoreActivity extends UcBaseActivity implements ReadMoreView {
 
     public RecyclerView recyclerView;
     public ReadMorePresenterImpl presenter;
@@ -41,14 +41,14 @@ public class ReadMoreActivity extends BaseActivity implements ReadMoreView {
      */
     public final void initToolbar() {
         toolbar = findViewById(Ids.toolbar);
-        attachToolbar(toolbar);
+        setToolbar(toolbar);
 
         Drawable upArrow = ContextCompat.getDrawable(this, Drawables.back_arrow);
         upArrow = upArrow.mutate();
 
         upArrow.setColorFilter(ContextCompat.getColor(this, Colors.toolbar_icon_tint), PorterDuff.Mode.SRC_ATOP);
 
-        // The indicator is set only when attachToolbar produced a support action bar.
+        // The indicator is set only when setToolbar produced a support action bar.
         if (getSupportActionBar() != null) {
             getSupportActionBar().setHomeAsUpIndicator(upArrow);
         }

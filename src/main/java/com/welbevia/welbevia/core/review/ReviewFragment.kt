@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.platform.client.base.logging.ErrorLogger
+import com.welbevia.welbevia.ucshared.UcSharedModuleInteractor
 import app.platform.client.base.ui.BaseAddressFragment
 import com.welbevia.welbevia.core.R
 import com.welbevia.welbevia.core.common.util.AppUtil as AppUtils
@@ -282,7 +282,7 @@ class ReviewFragment : BaseAddressFragment(), ReviewAdapter.ItemListener, Review
 
             startActivityForResult(i, GALLERY_REQUEST_CODE)
         } catch (e: ActivityNotFoundException) {
-            ErrorLogger.logException(e)
+            UcSharedModuleInteractor.logException(e)
             val intent = Intent()
             intent.type = "image/*"
             intent.action = Intent.ACTION_GET_CONTENT

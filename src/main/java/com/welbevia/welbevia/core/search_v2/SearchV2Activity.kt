@@ -30,7 +30,7 @@ import com.welbevia.welbevia.core.homescreen.postoffice.response.TabsItem as Tab
 import app.customer.modules.core.search.RecentSearchListener
 import app.customer.modules.core.search.SearchTab
 import app.customer.modules.core.search.SearchViewModel
-import app.customer.modules.shared.base.BaseActivity
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity
 import app.customer.modules.shared.session.user.UserSession
 import app.customer.modules.shared.storage.recents.search.MRSuggestionSearchItem
 import app.customer.modules.shared.storage.recents.search.RecentSearchRepository
@@ -57,7 +57,7 @@ import kotlinx.coroutines.withContext
  * Search screen. With an empty query the list starts with a recent-searches row, and every search
  * item's position is shifted by one to make room for it.
  */
-class SearchV2Activity : BaseActivity(), DiscoveryAnalyticsListener, RecentSearchListener, TabSelectionListener {
+class SearchV2Activity : UcBaseActivity(), DiscoveryAnalyticsListener, RecentSearchListener, TabSelectionListener {
 
     private val viewModel: SearchViewModel by lazy {
         ViewModelProvider(this).get(SearchViewModel::class.java)
@@ -361,7 +361,7 @@ class SearchV2Activity : BaseActivity(), DiscoveryAnalyticsListener, RecentSearc
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupRecyclerView() {
-        setupToolbar(findViewById<Toolbar>(R.id.toolbar))
+        setToolbar(findViewById<Toolbar>(R.id.toolbar))
         val view = findViewById<RecyclerView>(R.id.list_search)
 
         view.layoutManager = UcLinearLayoutManager(this, PageBindCallback())

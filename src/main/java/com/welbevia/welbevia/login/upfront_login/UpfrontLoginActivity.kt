@@ -56,7 +56,7 @@ import app.core.analytics.events.PageEventTracker
 import app.core.analytics.tracking.screen.CalldoneMonitor
 import app.core.features.common.DimenUtils
 import app.core.features.common.LocaleImplementation
-import app.core.features.common.base.BaseActivity
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity
 import com.welbevia.welbevia.ucshared.bottom_sheet.language_select.LanguageSelectBottomSheet as LanguageSelectDialogFragment
 import app.core.features.common.language.dialog.LanguageSelectListener
 import app.core.features.common.locale.LocaleManager
@@ -87,7 +87,7 @@ import java.util.ArrayList
 import java.util.Collections
 
 class UpfrontLoginActivity :
-        BaseActivity(),
+        UcBaseActivity(),
         LoginView,
         CountryPickerListener,
         BaseLoginListener, OtpFragment.OtpListener, OtpFragmentListener, LanguageSelectListener,
@@ -254,7 +254,7 @@ class UpfrontLoginActivity :
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupViews() {
-        setupToolbar(findViewById<Toolbar>(R.id.toolbar))
+        setToolbar(findViewById<Toolbar>(R.id.toolbar))
 
         // Setup Skip
         val upfrontLoginType = ConfigUtil.getInstance().upfrontLoginType

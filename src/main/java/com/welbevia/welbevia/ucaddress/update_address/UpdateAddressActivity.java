@@ -36,13 +36,13 @@ import app.modules.customer.res.ColorRes;
 import app.modules.customer.res.LayoutRes;
 import app.modules.customer.res.StringRes;
 import app.modules.customer.res.ViewIds;
-import app.main.lib.shared.base.BaseActivity;
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity;
 
 /**
  * Hosts the address edit fragment and submits the address it reports. The update button responds
  * only while the latest reported state is valid.
  */
-public class UpdateAddressActivity extends BaseActivity implements UpdateAddressView, View.OnClickListener, AddressEditFragment.Listener {
+public class UpdateAddressActivity extends UcBaseActivity implements UpdateAddressView, View.OnClickListener, AddressEditFragment.Listener {
 
   public UCTextView updateButton;
   public UpdateAddressPresenter presenter;

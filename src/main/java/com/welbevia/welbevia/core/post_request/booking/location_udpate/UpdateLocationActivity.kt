@@ -43,7 +43,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import app.lib.widgets.toast.ToastUtils
-import app.platform.client.base.logging.ErrorLogger
+import com.welbevia.welbevia.ucshared.UcSharedModuleInteractor
 import com.welbevia.ucutils.DialogUtils
 import com.welbevia.welbevia.ucshared.base.UcBaseActivity
 import com.welbevia.welbevia.core.R
@@ -579,7 +579,7 @@ class UpdateLocationActivity :
                                 }
                             }, 0, 1, TimeUnit.SECONDS)
                         } catch (e: Exception) {
-                            ErrorLogger.logException(e)
+                            UcSharedModuleInteractor.logException(e)
                             e.printStackTrace()
                         }
                     }

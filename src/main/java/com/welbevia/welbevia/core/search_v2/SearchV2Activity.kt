@@ -30,12 +30,12 @@ import com.welbevia.welbevia.core.homescreen.postoffice.response.TabsItem as Tab
 import app.customer.modules.core.search.RecentSearchListener
 import app.customer.modules.core.search.SearchTab
 import app.customer.modules.core.search.SearchViewModel
-import app.customer.modules.shared.base.BaseActivity
+import com.welbevia.welbevia.ucshared.base.UcBaseActivity
 import app.customer.modules.shared.session.user.UserSession
 import app.customer.modules.shared.storage.recents.search.MRSuggestionSearchItem
 import app.customer.modules.shared.storage.recents.search.RecentSearchRepository
 import app.customer.modules.shared.tracing.PageTracer
-import app.customer.modules.shared.utils.debounceTextChanges
+import com.welbevia.welbevia.ucshared.utils.observeDebounceTextChange
 import app.customer.modules.shared.utils.device.DeviceInfo
 import app.injection.android.activity.ActivityInjector
 import com.welbevia.analytics_client.ucanalytics.AnalyticsTrigger as AnalyticsTriggers
@@ -57,7 +57,7 @@ import kotlinx.coroutines.withContext
  * Search screen. With an empty query the list starts with a recent-searches row, and every search
  * item's position is shifted by one to make room for it.
  */
-class SearchV2Activity : BaseActivity(), DiscoveryAnalyticsListener, RecentSearchListener, TabSelectionListener {
+class SearchV2Activity : UcBaseActivity(), DiscoveryAnalyticsListener, RecentSearchListener, TabSelectionListener {
 
     private val viewModel: SearchViewModel by lazy {
         ViewModelProvider(this).get(SearchViewModel::class.java)
@@ -211,7 +211,7 @@ class SearchV2Activity : BaseActivity(), DiscoveryAnalyticsListener, RecentSearc
 
     private fun setupSearchBar() {
         val searchBar = findViewById<UCEditText>(R.id.search_bar)
-        debounceTextChanges(searchBar) {
+        searchBar.observeDebounceTextChange {
             // The clear icon shows only while there is text.
             findViewById<IconTextView>(R.id.toolbar_search_clear).visibility = if (TextUtils.isEmpty(it)) View.GONE else View.VISIBLE
             viewModel.search(it, cityKey)
@@ -361,7 +361,7 @@ class SearchV2Activity : BaseActivity(), DiscoveryAnalyticsListener, RecentSearc
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupRecyclerView() {
-        setupToolbar(findViewById<Toolbar>(R.id.toolbar))
+        setToolbar(findViewById<Toolbar>(R.id.toolbar))
         val view = findViewById<RecyclerView>(R.id.list_search)
 
         view.layoutManager = UcLinearLayoutManager(this, PageBindCallback())

@@ -2,6 +2,7 @@ package plugin
 
 import android.app.Activity
 import com.welbevia.plugins.PluginCallback
+import com.welbevia.welbevia.ucshared.utils.LoginUtilImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +15,7 @@ class GrowthLoginPluginTest {
 
     @Test
     fun aSignedOutUserHasNoSessionAndNoUserId() {
+        LoginUtilImpl.logoutUser() // an earlier test's sign-in may still stand in this run
         val activity = Robolectric.buildActivity(Activity::class.java).get()
         val answers = mutableListOf<Any?>()
         GrowthLoginPlugin.checkSession(activity, object : PluginCallback<Boolean, Throwable> {

@@ -12,6 +12,7 @@ import com.welbevia.postoffice.client.ResponseCallback
 import com.welbevia.postoffice.client.ResponseErrorModel
 import com.welbevia.postoffice.client.ResponseHandler
 import com.welbevia.reactnative.ReactTestHost
+import com.welbevia.welbevia.core.CategoriesDataManager
 import com.welbevia.welbevia.core.ViewIds
 import com.welbevia.welbevia.core.common.util.Navigation.NavigationUtil
 import com.welbevia.welbevia.ucshared.RecordingInteractionListener
@@ -31,6 +32,8 @@ class ViewAllCategoriesActivityTest {
 
     @Test
     fun listsTheTaggedCategoriesInTagOrderAndSkipsUnknownKeys() {
+        CategoriesDataManager.saveCategories(emptyList()) // an earlier test's saved categories may still stand in this run
+        shadowOf(Looper.getMainLooper()).idle()
         RecordingInteractionListener.register()
         ReactTestHost.context
         PostOfficeClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)

@@ -52,7 +52,8 @@ public class CategoryLandingPageResponseModelTest {
 
     @Subscribe
     public void onEvent(RequestResult requestResult) {
-        result = requestResult;
+        // the bus is the process's: a call an earlier test left (e.g. a push's NOTIFICATION_STATUS) may answer now
+        if (requestResult.getType() == RequestType.PROMOTION) result = requestResult;
     }
 
     @Before

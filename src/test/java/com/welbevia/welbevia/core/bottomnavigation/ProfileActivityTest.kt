@@ -55,6 +55,9 @@ class ProfileActivityTest {
         } finally {
             // The profile follows every later sign-in and sign-out (the app's shared login LiveData) until destroyed.
             screen.pause().stop().destroy()
+            // Its last profile calls are still out: their 401s (each logs out) land here, not on the next test's sign-in.
+            val quiet = System.currentTimeMillis() + 2_000
+            while (System.currentTimeMillis() < quiet) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         }
     }
 

@@ -3,6 +3,7 @@ package com.welbevia.welbevia.core.bottomnavigation.fragments.profile;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -108,6 +109,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.jetbrains.annotations.NotNull;
 
 import engine.RequestManager;
+import com.welbevia.welbevia.core.gift_card.SentReceivedGiftCardsActivity;
+import com.welbevia.welbevia.core.reminders.MyRemindersActivity;
+import com.welbevia.welbevia.core.voucher.VoucherActivity;
 
 /**
  * Profile tab screen. Shows a server-driven menu in a RecyclerView, opens nested sub-lists in
@@ -627,11 +631,11 @@ public class BottomNavigationProfileFragment extends BottomNavigationBaseFragmen
                 break;
             }
             case MY_REMINDERS: {
-                startActivity(new android.content.Intent(requireActivity(), com.welbevia.welbevia.core.reminders.MyRemindersActivity.class));
+                startActivity(new Intent(requireActivity(), MyRemindersActivity.class));
                 break;
             }
-            case MY_VOUCHER: startActivity(new android.content.Intent(requireActivity(), com.welbevia.welbevia.core.voucher.VoucherActivity.class)); break;
-            case MY_GIFT_CARDS: startActivity(new android.content.Intent(requireActivity(), com.welbevia.welbevia.core.gift_card.SentReceivedGiftCardsActivity.class)); break;
+            case MY_VOUCHER: startActivity(new Intent(requireActivity(), VoucherActivity.class)); break;
+            case MY_GIFT_CARDS: startActivity(new Intent(requireActivity(), SentReceivedGiftCardsActivity.class)); break;
             case EARN_FREE_SERVICES: {
                 AnalyticsHandler.
                         send(AnalyticsTrigger.ClickedReferralProfileSection, AnalyticsProps
